@@ -1,0 +1,229 @@
+package app.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+
+import bean.CommentTemplateResult;
+
+import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.android.common.entity.CommentTemplateInfo;
+
+import core.EventBus;
+import core.MultiRequestBuilder;
+import core.RequestBuilder;
+
+import http.RequestManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.PageResult;
+
+import net.ApiCall.ResponseBuilder;
+import net.ApiRequest;
+import net.ApiResult;
+
+import okhttp3.MultipartBody;
+
+import org.json.JSONArray;
+
+import paging.AppListRequest;
+
+import reflect.TypeHolder;
+
+import app.popup.TaskRunner;
+
+import util.EventDispatcher;
+
+/**
+ * Comment requests: single comment (10905), templates (10919), reply list (10908, plus 10907 on
+ * the first page), reporting (10906) and posting (10904).
+ */
+public class CommentApi {
+    public static ApiResult fetchComment(String commentId) {
+        RequestBuilder requestBuilder = new RequestBuilder(10905);
+        // A null commentId is sent as an empty value.
+        ApiResult responseResult = requestBuilder.put("commentid", commentId == null ? "" : commentId).send();
+        return responseResult;
+    }
+
+    public interface CommentCallback {
+        void onSuccess();
+
+        void onFailure(String error);
+    }
+
+    public static void fetchCommentWithCallback(String commentId, CommentCallback callback) {
+        ApiResult result = fetchComment(commentId);
+        // The request runs on the calling thread, and only the callback is moved to the main
+        // thread so it can touch UI.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                // A null result is reported as a failure with an empty message.
+                if (result == null) {
+                    callback.onFailure("");
+                    return;
+                }
+                if (callback != null) {
+                    if (result.isSuccess()) {
+                        callback.onSuccess();
+                    } else {
+                        callback.onFailure(result.getMessage());
+                    }
+                }
+            }
+        });
+    }
+
+    public static ApiResult fetchCommentTemplates(String appId) {
+        RequestBuilder requestBuilder = new RequestBuilder(10919);
+        return requestBuilder.put("id", appId).withType(new TypeHolder<ArrayList<CommentTemplateInfo>>() {
+        }.getType()).send();
+    }
+
+    public static void loadCommentTemplates(String appId) {
+        ApiResult result = fetchCommentTemplates(appId);
+        // A null result posts "no result" instead of an error.
+        if (result == null) {
+            EventBus.postNoResult("BUS_GET_COMMENT_TEMPLATE");
+            return;
+        }
+        if (result.isSuccess()) {
+            CommentTemplateResult templateResult = new CommentTemplateResult();
+            templateResult.setList((List) result.getData());
+            EventBus.postData("BUS_GET_COMMENT_TEMPLATE", templateResult);
+        } else {
+            EventBus.postError("BUS_GET_COMMENT_TEMPLATE", result.getMessage());
+        }
+    }
+
+    public static ApiResult buildCommentListRequest(String toCommentId, int page, String keyword, int pageSize) {
+        MultiRequestBuilder requestBuilder = new MultiRequestBuilder();
+        requestBuilder.addPageRequest(10908, CommentInfo.class);
+        requestBuilder.putParam(10908, "commentid", toCommentId);
+        requestBuilder.setPaging(10908, page, pageSize, keyword);
+        // Only the first page also fetches code 10907, the parent comment, in the same batch.
+        if (page == 1) {
+            requestBuilder.addRawRequest(10907);
+        }
+        return requestBuilder.sendAll();
+    }
+
+    public static void loadCommentList(String toCommentId, int page, String keyword, int pageSize, final String tag) {
+        ApiResult result = buildCommentListRequest(toCommentId, page, keyword, pageSize);
+        if (result == null || !result.isSuccess()) {
+            // Failure dispatches the tag with an empty argument array.
+            EventDispatcher.dispatch(tag, new Object[0]);
+            return;
+        }
+        PageResult pageResult = (PageResult) result.getDataByCode(10908);
+        if (pageResult != null) {
+            try {
+                // The parent comment is read from code 10907 on every page. If reading or parsing
+                // it throws, the page is dispatched without it.
+                String jsonCommentInfo = result.getResultDataByCode(10907).getJson();
+                if (!TextUtils.isEmpty(jsonCommentInfo)) {
+                    CommentInfo commentInfo = CommentInfo.fromJson(jsonCommentInfo);
+                    EventDispatcher.dispatch(tag, pageResult, commentInfo);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                EventDispatcher.dispatch(tag, pageResult);
+            }
+        } else {
+            EventDispatcher.dispatch(tag, new Object[0]);
+        }
+    }
+
+    public static void reportComment(String bus, String id, int pageIndex, String keyword, int pageSize) {
+        ArrayMap paramMap = new ArrayMap<>();
+        // Concatenating with "" turns a null id into the text "null".
+        paramMap.put("id", "" + id);
+        AppListRequest.requestPage(bus, pageIndex, keyword, 10906, pageSize, CommentInfo.class, false, paramMap);
+    }
+
+    public static void fetchCommentAsync(String toCommentId, CommentCallback callback) {
+        TaskRunner.postTask(() -> fetchCommentWithCallback(toCommentId, callback));
+    }
+
+    public static void loadCommentTemplatesAsync(String appId) {
+        TaskRunner.postTask(() -> loadCommentTemplates(appId));
+    }
+
+    public static void loadCommentListAsync(String tag, String toCommentId, int page, String keyword, int pageSize) {
+        TaskRunner.postTask(
+                () -> loadCommentList(toCommentId, page, keyword, pageSize, tag)
+        );
+    }
+
+    public static void sendCommentAsync(
+            int targetType,
+            String targetId,
+            String toCommntId,
+            String title,
+            String content,
+            List<String> imagePaths,
+            float score,
+            String templateId
+    ) {
+        // The lambda reorders the arguments to match sendCommentRequest's parameter order.
+        TaskRunner.postTask(
+                () -> sendCommentRequest(imagePaths, targetType, targetId, templateId, toCommntId, title, score, content)
+        );
+    }
+
+    public static void sendCommentRequest(
+            List<String> imagePaths,
+            int targetType,
+            String targetId,
+            String templateId,
+            String toCommentId,
+            String title,
+            float score,
+            String content
+    ) {
+        // 1. 上传图片
+        ImageUploader.UploadResult uploadResult = ImageUploader.uploadImages(imagePaths);
+        // Images are uploaded before the comment. On failure the comment is not sent and the
+        // upload message is posted instead.
+        if (!uploadResult.success) {
+            EventBus.postError("BUS_SEND_COMMENT", uploadResult.message);
+            return;
+        }
+        // urls is null when there were no images, and then "photolist" is not sent.
+        List<String> imageUrls = uploadResult.urls;
+        // 2. 上传
+        ApiRequest.ApiRequestBuilder builder = RequestManager.newBuilder().post()
+                .setCode(10904)
+                .addParam("type", targetType)
+                .addParam("id", targetId == null ? "" : targetId)
+                .addParam("template_id", templateId)
+                .addParam("tocommentid", toCommentId == null ? "" : toCommentId)
+                .addParam("title", title)
+                .addParam("score", score);
+        // content travels in the multipart body, while every other field is a request parameter.
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("content", content)
+                .build();
+        builder.setBody(requestBody);
+        if (imageUrls != null) {
+            JSONArray jsonArray = new JSONArray();
+            for (String url : imageUrls) {
+                jsonArray.put(url);
+            }
+            builder.addParam("photolist", jsonArray.toString());
+        }
+
+        ApiRequest request = builder.build();
+        ApiResult result = new ResponseBuilder().setRequest(request).create().execute();
+        if (result.isSuccess()) {
+            EventBus.postSuccess("BUS_SEND_COMMENT");
+        } else {
+            EventBus.postError("BUS_SEND_COMMENT", result.getMessage());
+        }
+    }
+}

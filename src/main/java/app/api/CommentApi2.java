@@ -1,0 +1,78 @@
+package app.api;
+
+import app.popup.TaskRunner;
+
+import netbase.ApiRequest;
+import netbase.ApiResponses;
+import netbase.ApiResult;
+
+import netrequest.RequestManager;
+
+import com.brivivia.sdk.common.entity.CouponInfo;
+
+import nethelper.EventBus;
+
+import h7.a_2;
+
+import model.CommentListResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommentApi2
+{
+    public static void loadComments(final String appId)
+    {
+          TaskRunner.postTask(new Runnable()
+          {
+              @Override
+              public void run()
+              {
+                  ApiResult result = createCommentsRequest(appId);
+                  if (result.isSuccess())
+                  {
+                      // The cast must match the ArrayList<CouponInfo> type registered for 10918 in
+                      // buildCommentsRequest. Change both together.
+                      List<CouponInfo> orderCommentList = (List<CouponInfo>) result.getData();
+                      CommentListResult commentListResult = new CommentListResult();
+                      // The appId is attached so listeners can match the list to the app they
+                      // asked about.
+                      commentListResult.setAppId(appId);
+                      commentListResult.setList(orderCommentList);
+                      EventBus.postSuccess("BUS_GET_COMMENTS_LIST", commentListResult);
+                  }
+                  else
+                  {
+                      EventBus.postError("BUS_GET_COMMENTS_LIST", result.getMessage());
+                  }
+              }
+          });
+    }
+    
+    public static ApiResult createCommentsRequest(String appId)
+    {
+        return buildCommentsRequest(appId);
+    }
+    
+    public static ApiResult buildCommentsRequest(String appId)
+    {
+        RequestManager.RequestManagerBuilder builder = RequestManager.newBuilder();
+        builder.newRequest()
+                .addRequest(10918)
+                .addParam("id", appId);
+        
+        ApiRequest request = builder.build();
+        
+        ApiResponses.ResponseBuilder responseBuilder = new ApiResponses.ResponseBuilder();
+        
+        // Only 10918 is requested and typed here.
+        responseBuilder.setRequest(request)
+                .addType(10918, new a_2<ArrayList<CouponInfo>>()
+                {
+                }.e());
+        
+        ApiResponses responses = responseBuilder.build();
+        
+        return responses.execute();
+    }
+}

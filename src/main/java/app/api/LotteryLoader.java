@@ -1,0 +1,84 @@
+package app.api;
+
+import app.bus.MultiRequestBuilder;
+import app.bus.RequestBuilder;
+import app.bus.ResultBus;
+import app.model.DrawLotteryResp;
+import app.popup.TaskRunner;
+import app.reflect.TypeRef;
+import app.request.ApiResult;
+
+import com.brivivia.android.common.entity.LotteryItemInfo;
+import com.brivivia.android.data.bean.AppLotteryInfoResp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Api 返回数据加载类（抽奖）
+ */
+
+public class LotteryLoader {
+
+    /**
+     * Posts the draw result on BUS_DRAW_LOTTERY through ResultBus.postApiResult.
+     */
+    public static void drawLotteryAsync() {
+        TaskRunner.postTask(new Runnable() {
+            @Override
+            public void run() {
+                ResultBus.postApiResult(requestDrawLottery(), "BUS_DRAW_LOTTERY");
+            }
+        });
+    }
+
+    public static void loadLotteryInfo() {
+        TaskRunner.postTask(new Runnable() {
+            @Override
+            public void run() {
+                ApiResult apiResult = requestLotteryInfo();
+                // A null result posts an empty event instead of an error.
+                if (apiResult == null) {
+                    ResultBus.postEmpty("BUS_GET_LOTTERY_INFO_DATA");
+                    return;
+                }
+                if (apiResult.isSuccess()) {
+                    AppLotteryInfoResp infoResp = new AppLotteryInfoResp();
+                    // Each part is read by its own command. The keys must match those added in
+                    // buildLotteryInfoRequest.
+                    infoResp.setUserScoreInfo((AppLotteryInfoResp.UserScoreInfo) apiResult.getData(10306));
+                    infoResp.setLotteryScoreInfo((AppLotteryInfoResp.LotteryScoreInfo) apiResult.getData(10304));
+                    infoResp.setItemList((List) apiResult.getData(10301));
+                    ResultBus.postSuccess("BUS_GET_LOTTERY_INFO_DATA", infoResp);
+                } else {
+                    ResultBus.postError("BUS_GET_LOTTERY_INFO_DATA", apiResult.getMessage());
+                }
+            }
+        });
+    }
+
+    public static ApiResult requestDrawLottery() {
+        return buildDrawLotteryRequest();
+    }
+
+    public static ApiResult buildDrawLotteryRequest() {
+        final RequestBuilder requestBuilder = new RequestBuilder(10302, DrawLotteryResp.class);
+        return requestBuilder.execute();
+    }
+
+    public static ApiResult requestLotteryInfo() {
+        return buildLotteryInfoRequest();
+    }
+
+    /**
+     * Three commands in one request: user score, lottery score and the item list.
+     */
+    public static ApiResult buildLotteryInfoRequest() {
+        return new MultiRequestBuilder()
+                .addType(10306, AppLotteryInfoResp.UserScoreInfo.class)
+                .addType(10304, AppLotteryInfoResp.LotteryScoreInfo.class)
+                .addType(10301, new TypeRef<ArrayList<LotteryItemInfo>>() {
+                }.getType())
+                .execute();
+    }
+}

@@ -1,0 +1,59 @@
+package app.member;
+
+import java.util.List;
+
+import result.ParseResult;
+import result.ResultHelper2;
+import mvp.BasePresenter;
+import api.ExchangeApi;
+import util.EventBus;
+import price.ToastUtils;
+import model.ExchangeCode;
+import model.ExchangeResult;
+
+/**
+ * The exchange result arrives later through EventBus under BUS_EXCHANGE_CODE_RESULT, not as a
+ * return value of exchange().
+ */
+public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.ExchangeCodeView> {
+
+    private static final String BUS_EXCHANGE_CODE_RESULT = "BUS_EXCHANGE_CODE_RESULT";
+
+    public ExchangeCodePresenter(ExchangeCodeView view) {
+        super(view);
+        EventBus.register(this, BUS_EXCHANGE_CODE_RESULT);
+    }
+
+    /**
+     * Only starts the request. Success or failure comes back in onEvent.
+     */
+    public void exchangeCode(String code) {
+        view.showLoading();
+        ExchangeApi.exchange(code);
+    }
+
+    @Override
+    public void onEvent(String eventType, Object... args) {
+        super.onEvent(eventType, args);
+
+        if (BUS_EXCHANGE_CODE_RESULT.equals(eventType)) {
+            ParseResult parseResult = ResultHelper2.parse(args);
+            if (parseResult.isSuccess()) {
+                // On success, the parsed data is cast to ExchangeResult.
+                view.onExchangeSuccess(((ExchangeResult) parseResult.getData()).getCodes());
+            } else {
+                String errorMsg = parseResult.getMessage();
+                ToastUtils.show(errorMsg);
+                view.onExchangeError(errorMsg);
+            }
+        }
+    }
+
+    public interface ExchangeCodeView {
+        void showLoading();
+
+        void onExchangeSuccess(List<ExchangeCode> codes);
+
+        void onExchangeError(String error);
+    }
+}

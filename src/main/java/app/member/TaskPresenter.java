@@ -1,0 +1,107 @@
+package app.member;
+
+import android.os.Message;
+
+import api.remote.CouponDiscount;
+import api.remote.PayCouponResult;
+import app.popup.TaskRunner;
+import app.presenter.BasePresenter2;
+import app.price.ActivityUtils;
+
+/**
+ * Loads coupon discounts and submits a task selection.
+ */
+public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
+
+    public TaskPresenter(TaskView taskView) {
+        super(taskView);
+    }
+
+    /**
+     * Shows loading at once. The result is dropped if the view is no longer active when it
+     * returns.
+     */
+    public void requestTask(final int type, final String keyword, final int couponType) {
+        view.showLoading();
+
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CouponDiscount>() {
+            @Override
+            public CouponDiscount call() {
+                return new CouponDiscount().request(type, keyword, couponType);
+            }
+        }, new TaskRunner.ResultCallback<CouponDiscount>() {
+            @Override
+            public void onResult(CouponDiscount result) {
+                if (!ActivityUtils.isActive(view)) {
+                    return;
+                }
+
+                if (result.isSuccess()) {
+                    view.onDiscountLoaded(result);
+                } else {
+                    // Shows the server message first, then tells the view the load failed.
+                    showError(result.getMessage());
+                    view.onDiscountFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * Fields are joined with ';'. handleMessage splits them and reads exactly three parts by
+     * position.
+     */
+    public void sendTaskMessage(String entId, String keyword, int index) {
+        view.showSubmitLoading();
+        Message msg = obtainMessage();
+        msg.what = 16;
+        msg.obj = entId + ";" + keyword + ";" + index;
+        msg.sendToTarget();
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+
+        // Messages whose obj is not a String are ignored.
+        if (message.what == 16 && message.obj instanceof String) {
+            String[] values = ((String) message.obj).split(";");
+            final String entId = values[0];
+            final String keyword = values[1];
+            // The index was joined as text and is passed on as a String, not converted back to an
+            // int.
+            String index = values[2];
+
+            final PayCouponResult result = new PayCouponResult().submit(entId, keyword, index);
+            if (result.isSuccess()) {
+                runOnUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.onSubmitSuccess(result);
+                    }
+                });
+            } else {
+                runOnUi(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.onSubmitFailed();
+                    }
+                });
+            }
+        }
+    }
+
+    public interface TaskView {
+        void showSubmitLoading();
+
+        void onSubmitSuccess(PayCouponResult payCouponResult);
+
+        void onSubmitFailed();
+
+        void onDiscountLoaded(CouponDiscount couponDiscount);
+
+        void onDiscountFailed();
+
+        void showLoading();
+    }
+}

@@ -1,0 +1,40 @@
+package app.member;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.brivivia.sdk.common.core.SDKActions;
+
+import java.util.ArrayList;
+
+import mvp.BasePresenter2;
+
+/**
+ * Forwards USER_INFO_CHANGED broadcasts to the view. super runs first so the base actions stay
+ * registered.
+ */
+public class UserInfoReceiver extends BasePresenter2<UserInfoReceiver.UserInfoReceiverView> {
+
+    public UserInfoReceiver(UserInfoReceiverView view) {
+        super(view);
+    }
+
+    @Override
+    public void addReceiverActions(ArrayList<String> filter) {
+        super.addReceiverActions(filter);
+        filter.add(SDKActions.USER_INFO_CHANGED);
+    }
+
+    @Override
+    public void onReceiveBroadcast(Context context, Intent intent) {
+        super.onReceiveBroadcast(context, intent);
+        if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
+            view.onUserInfoChanged();
+        }
+    }
+
+    public interface UserInfoReceiverView {
+        void onUserInfoChanged();
+    }
+}

@@ -1,0 +1,106 @@
+package app.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.AnswerInfo;
+import com.brivivia.android.common.entity.QaInfo;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import java.util.ArrayList;
+
+import app.api.QaListTasks;
+
+/**
+ * List presenter for the answers of one app's question; appId and appName are passed to every page
+ * load.
+ */
+public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.AnswerListView, AnswerInfo> {
+    public String appId;
+
+    public String appName;
+
+    public AnswerListPresenter(AnswerListView view, String str, String str2) {
+        super(view);
+        this.appId = str;
+        this.appName = str2;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        String action = intent.getAction();
+        // A login or a newly submitted question or answer reloads the list.
+        if (TextUtils.equals(action, SDKActions.LOGIN_SUCCESS) || TextUtils.equals(action, Actions.SUBMIT_QA_SUCCESS)) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void registerActions(ArrayList<String> arrayList) {
+        arrayList.add(SDKActions.LOGIN_SUCCESS);
+        arrayList.add(Actions.SUBMIT_QA_SUCCESS);
+    }
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        Object obj;
+        super.onBusEvent(str, objArr);
+        // Only this list's refresh and load-more results go further, and index 0 of their payload
+        // is not read here.
+        if (!busKeyRefresh.equals(str) && !busKeyLoadMore.equals(str)) {
+            return;
+        }
+        if (objArr != null) {
+            if (objArr.length > 1) {
+                obj = objArr[1];
+            } else {
+                obj = null;
+            }
+            AppInfo appInfo = obj instanceof AppInfo ? (AppInfo) obj : null;
+            // Nothing is submitted without an AppInfo at index 1.
+            if (appInfo == null) {
+                return;
+            }
+            // a missing trailing argument leaves the previous one in obj
+            if (objArr.length > 2) {
+                obj = objArr[2];
+            }
+            QaInfo qaInfo = obj instanceof QaInfo ? (QaInfo) obj : null;
+            if (objArr.length > 3) {
+                obj = objArr[3];
+            }
+            // Example: the payload [x, app, qa] has no index 3, so obj still holds the QaInfo.
+            // That is not a String, so str2 becomes "" and i becomes 0.
+            String str2 = obj instanceof String ? (String) obj : "";
+            if (objArr.length > 4) {
+                obj = objArr[4];
+            }
+            int i = obj instanceof Integer ? ((Integer) obj).intValue() : 0;
+            this.view.submitAnswer(appInfo, qaInfo, str2, i);
+        }
+    }
+
+    @Override
+    public void loadPage(String str, int i, String str2) {
+        // appId and appName are read at call time, so the setters take effect on the next page
+        // load.
+        QaListTasks.loadCommentDetailAsync(str, this.appId, this.appName, i, str2, 10);
+    }
+
+    public void setAppId(String str) {
+        this.appId = str;
+    }
+
+    public void setAppName(String str) {
+        this.appName = str;
+    }
+
+    public interface AnswerListView extends ListView<AnswerInfo> {
+        void submitAnswer(AppInfo appInfo, QaInfo qaInfo, String str, int i);
+    }
+}

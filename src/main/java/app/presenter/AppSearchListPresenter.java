@@ -1,0 +1,31 @@
+package app.presenter;
+
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import request.AppListRequest;
+
+public class AppSearchListPresenter extends ListPresenter<ListPresenter.ListView<AppInfo>, AppInfo> {
+    public String keyword;
+
+    public AppSearchListPresenter(ListView<AppInfo> view) {
+        super(view);
+    }
+
+    @Override
+    public void loadPage(String str, int i, String str2) {
+        Map<String, Object> hashMap = new HashMap<>();
+        hashMap.put("keyword", this.keyword);
+        // keyword is the only extra parameter, and it is null until setKeyword is called.
+        AppListRequest.loadAppList(str, i, str2, 18100, 10, AppInfo.class, false, hashMap);
+    }
+
+    public void setKeyword(String str) {
+        // Setting the keyword reloads the list immediately.
+        this.keyword = str;
+        refresh();
+    }
+}

@@ -1,0 +1,192 @@
+package app.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import account.UserSession;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.BankAccountInfo;
+import app.price.ActivityUtils;
+import mvp.BasePresenter2;
+import app.popup.TaskRunner;
+import utils.LocalBroadcaster;
+import wallet.AccountInfoTask;
+import wallet.ApplyCashTask;
+import wallet.BindAccountTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 平台币账户订阅
+ *
+ */
+public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountView> {
+
+    public BankAccountBus(BankAccountBus.BankAccountView view) {
+        super(view);
+    }
+
+    /**
+     * super.addActions is not called here, so USER_INFO_CHANGED is the only action this method
+     * adds.
+     */
+    @Override
+    public void addActions(ArrayList<String> actions) {
+        actions.add(SDKActions.USER_INFO_CHANGED);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        // 用户信息变化
+        if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
+            if (view != null) {
+                view.refreshUserInfo();
+            }
+        }
+    }
+
+    /**
+     * 平台币账户视图
+     */
+    public interface BankAccountView {
+        void hideLoading();
+
+        void showDetailLoading();
+
+        void showBindLoading();
+
+        void hideBindLoading();
+
+        void showAccountInfo(String logo, long balance, List<BankAccountInfo> detail, boolean serviceOpen);
+
+        void onError();
+
+        void refreshUserInfo();
+
+        void showMessage(String message);
+
+        void onBindFailed(String message);
+
+        void onBindSuccess(long bindStatus, String bindUserId);
+    }
+
+    public long mRequestTime;
+    /**
+     * 获取平台币数据
+     */
+    public void loadAccounts() {
+        view.onError();
+
+        // The request runs through TaskRunner in the background. Each result callback first checks
+        // that the view's fragment is still alive.
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<AccountInfoTask>() {
+            @Override
+            public AccountInfoTask call() {
+                return new AccountInfoTask().execute();
+            }
+        }, new TaskRunner.ResultCallback<AccountInfoTask>() {
+            @Override
+            public void onResult(AccountInfoTask bankAccountResult) {
+                // The view must be a Fragment, because the cast here fails for any other
+                // implementation.
+                if (!ActivityUtils.isFragmentAlive((Fragment) BankAccountBus.this.view)) {
+                    return;
+                }
+
+                if (bankAccountResult.isSuccess()) {
+                    view.showAccountInfo(bankAccountResult.getLogo(), bankAccountResult.getBalance(), bankAccountResult.getDetailList(), bankAccountResult.isServiceOpen());
+                    // 更新本地数据
+                    if (UserSession.isLogin()) {
+                        // The long balance is narrowed to int, so it is stored unchanged only
+                        // within int range.
+                        UserSession.getUser().setBalance((int) bankAccountResult.getBalance());
+                        // This broadcast also reaches this presenter's own onReceive, which calls
+                        // refreshUserInfo on the view.
+                        LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
+                    }
+                } else {
+                    view.hideLoading();
+                    showToast(bankAccountResult.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取提现详情
+     */
+    public void loadDetail(long bankId) {
+        view.showDetailLoading();
+        // Stamps the latest detail request. onRequestResult ignores any result whose request time
+        // differs, so only the newest call reaches the view.
+        mRequestTime = System.currentTimeMillis();
+
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<ApplyCashTask>() {
+            @Override
+            public ApplyCashTask call() {
+                return new ApplyCashTask().execute(bankId, mRequestTime);
+            }
+        }, new TaskRunner.ResultCallback<ApplyCashTask>() {
+            @Override
+            public void onResult(ApplyCashTask applyResult) {
+                if (!ActivityUtils.isFragmentAlive((Fragment) BankAccountBus.this.view)) {
+                    return;
+                }
+                onRequestResult(applyResult);
+            }
+        });
+    }
+
+    /**
+     * 绑定账户
+     */
+    public void bindAccount(long bindStatus) {
+        view.showBindLoading();
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<BindAccountTask>() {
+            @Override
+            public BindAccountTask call() {
+                return new BindAccountTask().execute(bindStatus);
+            }
+        }, new TaskRunner.ResultCallback<BindAccountTask>() {
+            @Override
+            public void onResult(BindAccountTask bandResult) {
+                if (!ActivityUtils.isFragmentAlive((Fragment) BankAccountBus.this.view)) {
+                    return;
+                }
+                // A bind counts as successful only when isSuccess is true and the status equals 1.
+                if (bandResult.isSuccess() && bandResult.getStatus() == 1) {
+                    view.onBindSuccess(bandResult.getBalance(), bandResult.getTip());
+                    // 更新本地数据
+                    if (UserSession.isLogin()) {
+                        UserSession.getUser().setBalance((int) bandResult.getBalance());
+                        LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
+                    }
+                } else {
+                    view.hideBindLoading();
+                    // The toast prefers the tip and falls back to the general message when the tip
+                    // is empty or null.
+                    showToast(!TextUtils.isEmpty(bandResult.getTip()) ? bandResult.getTip() : bandResult.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * Results from superseded loadDetail calls are dropped silently. A current result needs
+     * success and status 1 to be shown as a message.
+     */
+    public final void onRequestResult(ApplyCashTask applyCashResult) {
+        if (applyCashResult.getRequestTime() == mRequestTime) {
+            if (applyCashResult.isSuccess() && applyCashResult.getStatus() == 1) {
+                view.showMessage(applyCashResult.getTip());
+            } else {
+                view.onBindFailed(applyCashResult.getMessage());
+            }
+        }
+    }
+}

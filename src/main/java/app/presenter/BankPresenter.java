@@ -1,0 +1,100 @@
+package app.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.bank.BankListApi;
+import app.bank.BankSubmitApi;
+import app.base.BasePresenter2;
+import app.popup.TaskRunner;
+import com.brivivia.android.common.entity.BankInfo;
+import com.brivivia.sdk.common.core.SDKActions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功能：银行卡相关页面
+ */
+public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
+
+    public interface BankView {
+        void onSubmitSuccess();
+        void onSubmitFinished();
+        void onBanksFailed();
+        void onBanksLoaded(List<BankInfo> list);
+        void showLoading();
+        void refreshUserInfo();
+        void showSubmitLoading();
+    }
+
+    public BankPresenter(BankView bankView) {
+        super(bankView);
+    }
+
+    /**
+     * Failure calls onBanksFailed without reporting the server message.
+     */
+    public void loadBanks() {
+        ((BankView) this.view).showLoading();
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<BankListApi>() {
+            @Override
+            public BankListApi call() {
+                return new BankListApi().request();
+            }
+        }, new TaskRunner.ResultCallback<BankListApi>() {
+            @Override
+            public void onResult(BankListApi bankListApi) {
+                if (bankListApi.isSuccess()) {
+                    ((BankView) BankPresenter.this.view).onBanksLoaded(bankListApi.getBankList());
+                } else {
+                    ((BankView) BankPresenter.this.view).onBanksFailed();
+                }
+            }
+        });
+    }
+
+    /**
+     * The seven arguments go to BankSubmitApi.submit in the same order.
+     */
+    public void submitBankInfo(final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final List<String> list) {
+        ((BankView) this.view).showSubmitLoading();
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<BankSubmitApi>() {
+            @Override
+            public BankSubmitApi call() {
+                return new BankSubmitApi().submit(str, str2, str3, str4, str5, str6, list);
+            }
+        }, new TaskRunner.ResultCallback<BankSubmitApi>() {
+            @Override
+            public void onResult(BankSubmitApi bankSubmitApi) {
+                // Success calls only onSubmitSuccess, not onSubmitFinished, so the view must leave
+                // the submit loading state there itself. Failure reports the message, then calls
+                // onSubmitFinished.
+                if (bankSubmitApi.isSuccess()) {
+                    ((BankView) BankPresenter.this.view).onSubmitSuccess();
+                } else {
+                    BankPresenter.this.reportError(bankSubmitApi.getErrorMessage());
+                    ((BankView) BankPresenter.this.view).onSubmitFinished();
+                }
+            }
+        });
+    }
+
+    /**
+     * Only USER_INFO_CHANGED, the one action added in addActions, is acted on.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
+            ((BankView) this.view).refreshUserInfo();
+        }
+    }
+
+    @Override
+    public void addActions(ArrayList<String> list) {
+        super.addActions(list);
+        list.add(SDKActions.USER_INFO_CHANGED);
+    }
+}

@@ -1,0 +1,47 @@
+package app.presenter;
+
+import app.api.BossBillApi;
+import app.base.BasePresenter;
+import app.bus.EventBus;
+import app.result.ParseResult;
+import app.result.ResultHelper2;
+import com.brivivia.android.common.entity.BossBillInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import java.util.List;
+
+/**
+ * 功能：总冠名
+ */
+public class BossBillPresenter extends BasePresenter<BossBillPresenter.BossBillView> {
+
+    public interface BossBillView {
+        void onBossBillLoaded(String str, List<AppInfo> list, List<AppInfo> list2);
+    }
+
+    public BossBillPresenter(BossBillView bossBillView) {
+        super(bossBillView);
+        // refreshBossBill only starts the request; the result arrives through onBusEvent under
+        // this key.
+        EventBus.register(this, "TARGET_BOSS_BILL_INFO");
+    }
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        if ("TARGET_BOSS_BILL_INFO".equals(str)) {
+            // On success the rule text and the online and subscribe lists go to the view. Failure
+            // only reports the message, and the view gets no callback.
+            ParseResult parseResult = ResultHelper2.parse(objArr);
+            if (parseResult.isSuccess()) {
+                BossBillInfo bossBillInfo = (BossBillInfo) parseResult.getData();
+                ((BossBillView) this.view).onBossBillLoaded(bossBillInfo.getRule(), bossBillInfo.getOnline(), bossBillInfo.getSubscribe());
+                return;
+            }
+            reportError(parseResult.getErrorMessage());
+        }
+    }
+
+    public void refreshBossBill() {
+        BossBillApi.requestBossBillAsync();
+    }
+}

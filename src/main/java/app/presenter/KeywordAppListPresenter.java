@@ -1,0 +1,44 @@
+package app.presenter;
+
+import app.api.CmsApi;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+/**
+ * 功能：关键词应用列表
+ */
+public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresenter.KeywordAppListView, AppInfo> {
+    /**
+     * Fixed at construction and sent with every page request.
+     */
+    public String tag;
+
+    public interface KeywordAppListView extends ListView<AppInfo> {
+        void onKeywordLoaded(String str);
+    }
+
+    public KeywordAppListPresenter(KeywordAppListView keywordAppListView, String str) {
+        super(keywordAppListView);
+        this.tag = str;
+    }
+
+    @Override
+    public void loadPage(String str, int i, String str2) {
+        CmsApi.requestCms(str, this.tag, i, str2, 10);
+    }
+
+    /**
+     * objArr[1] is passed on only when it is a String. A null, missing or other-typed element is
+     * ignored on both refresh and load-more.
+     */
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        super.onBusEvent(str, objArr);
+        if (this.eventRefresh.equals(str) || this.eventLoadMore.equals(str)) {
+            Object obj = (objArr == null || objArr.length <= 1) ? null : objArr[1];
+            if (obj instanceof String) {
+                ((KeywordAppListView) this.view).onKeywordLoaded((String) obj);
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.brivivia.android.common.entity.LotteryItemInfo;
+import com.brivivia.android.data.bean.AppLotteryInfoResp;
+import com.brivivia.sdk.common.core.SDKActions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.LotteryLoader;
+import event.EventBus;
+import event.LocalBroadcaster;
+import lottery.LotteryDrawResult;
+import mvp.BasePresenter2;
+import result.ParseResult;
+import result.ResultHelper2;
+import app.price.ActivityUtils;
+import user.UserSession;
+
+/**
+ * 抽奖 Presenter
+ */
+public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryView> {
+
+    /**
+     * Both are registered in the constructor, and onBusEvent routes each to its handler.
+     */
+    private static final String BUS_GET_LOTTERY_INFO_DATA = "BUS_GET_LOTTERY_INFO_DATA";
+    private static final String BUS_DRAW_LOTTERY = "BUS_DRAW_LOTTERY";
+
+    public LotteryPresenter(LotteryView view) {
+        super(view);
+        EventBus.register(this, BUS_GET_LOTTERY_INFO_DATA);
+        EventBus.register(this, BUS_DRAW_LOTTERY);
+    }
+
+    /**
+     * Set when a draw starts and cleared in handleDrawLottery after success or failure, so a
+     * second draw is ignored until the first returns.
+     */
+    public boolean loading;
+
+    /**
+     * 抽奖
+     */
+    public final void handleDrawLottery(Object[] params) {
+        ParseResult result = ResultHelper2.parse(params);
+        if (result.isSuccess()) {
+            // Drops the result when the view is an Activity that is no longer alive.
+            if (view != null && view instanceof Activity && !ActivityUtils.isAlive((Activity) view)) {
+                return;
+            }
+            LotteryDrawResult retData = (LotteryDrawResult) result.getData();
+            view.showDrawResult(retData.getPrizeId(), retData.getScore(), retData.getMessage());
+
+            // Updates the cached score and broadcasts only when it differs. The broadcast reaches
+            // onReceive here, which refreshes the points.
+            if (UserSession.isLogin() && UserSession.getUserInfo().getScore() != retData.getScore()) {
+                UserSession.getUserInfo().setScore(retData.getScore());
+                LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
+            }
+        } else {
+            showError(result.getErrorMsg());
+        }
+        loading = false;
+    }
+
+    /**
+     * 抽奖信息
+     */
+    public final void handleLotteryInfo(Object[] params) {
+        // The info result is ignored once the Activity is gone.
+        if ( !ActivityUtils.isAlive((Activity) view)) {
+            return;
+        }
+        ParseResult result = ResultHelper2.parse(params);
+        if (result.isSuccess()) {
+            AppLotteryInfoResp lotteryInfo = (AppLotteryInfoResp) result.getData();
+            // Incomplete data is dropped silently, without calling showLotteryError.
+            if (lotteryInfo == null || lotteryInfo.getLotteryConfig() == null || lotteryInfo.getUserScore() == null) {
+                return;
+            }
+            view.showLotteryInfo(lotteryInfo.getUserScore().getScore(), lotteryInfo.getLotteryConfig().getMaxScorePopDesc(),
+                    lotteryInfo.getLotteryConfig().getPayScoreFinish(), lotteryInfo.getItemList());
+
+            if (UserSession.isLogin() && UserSession.getUserInfo().getScore() != lotteryInfo.getUserScore().getScore()) {
+                UserSession.getUserInfo().setScore(lotteryInfo.getUserScore().getScore());
+                LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
+            }
+        } else {
+            view.showLotteryError();
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        if (TextUtils.equals(SDKActions.USER_INFO_CHANGED, intent.getAction())) {
+            // Shows 0 when no user is logged in.
+            long points = UserSession.isLogin() ? UserSession.getUserInfo().getScore() : 0;
+            view.onPointsChanged(points);
+        }
+    }
+
+    @Override
+    public void addReceiverActions(ArrayList<String> actions) {
+        super.addReceiverActions(actions);
+        actions.add(SDKActions.USER_INFO_CHANGED);
+    }
+
+
+
+    @Override
+    public void onBusEvent(String action, Object... params) {
+        super.onBusEvent(action, params);
+        if (BUS_GET_LOTTERY_INFO_DATA.equals(action)) {
+            handleLotteryInfo(params);
+        } else if (BUS_DRAW_LOTTERY.equals(action)) {
+            handleDrawLottery(params);
+        }
+    }
+
+    /**
+     * 抽奖，请求未返回时不重复发起
+     */
+    public void requestLotteryInfo() {
+        // Starts a draw through drawLotteryAsync; calls while loading is true are ignored.
+        if ( !loading ) {
+            LotteryLoader.drawLotteryAsync();
+            loading = true;
+        }
+    }
+
+    public void cancelLotteryRequest(){
+        // Calls loadLotteryInfo and leaves loading unchanged.
+        LotteryLoader.loadLotteryInfo();
+    }
+
+    public interface LotteryView {
+        void showDrawResult(int prizeId, int score, String message);
+        void onPointsChanged(long score);
+        void showLotteryInfo(int userScore, String maxScorePopDesc, int payScoreFinish, List<LotteryItemInfo> list);
+        void showLotteryError();
+    }
+}

@@ -1,0 +1,122 @@
+package app.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.QaInfo;
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import java.util.ArrayList;
+
+import app.api.QaListTasks;
+
+/**
+ * List presenter for the questions of one app.
+ */
+public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, QaInfo> {
+    public String appId;
+
+    public QaListPresenter(QaListView view, String appId) {
+        super(view);
+        this.appId = appId;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        String action = intent.getAction();
+        if (TextUtils.equals(action, SDKActions.LOGIN_SUCCESS) || TextUtils.equals(action, Actions.SUBMIT_QA_SUCCESS)) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void registerActions(ArrayList<String> arrayList) {
+        arrayList.add(SDKActions.LOGIN_SUCCESS);
+        arrayList.add(Actions.SUBMIT_QA_SUCCESS);
+    }
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        boolean isListResult;
+        super.onBusEvent(str, objArr);
+        Object obj = null;
+        if (!busKeyRefresh.equals(str) && !busKeyLoadMore.equals(str)) {
+            isListResult = false;
+        } else {
+            isListResult = true;
+        }
+        // Each value below keeps the previous one when its index is past the end, and is then
+        // dropped if it has the wrong type.
+        if (isListResult && objArr != null) {
+            if (objArr.length > 1) {
+                obj = objArr[1];
+            }
+            if (!(obj instanceof AppInfo)) {
+                obj = null;
+            }
+            AppInfo appInfo = (AppInfo) obj;
+            // An AppInfo at index 1 and a String at index 2 are both required; without them
+            // submitQa is not called.
+            if (appInfo == null) {
+                return;
+            }
+            if (objArr.length > 2) {
+                obj = objArr[2];
+            }
+            if (!(obj instanceof String)) {
+                obj = null;
+            }
+            String str2 = (String) obj;
+            if (str2 == null) {
+                return;
+            }
+            if (objArr.length > 3) {
+                obj = objArr[3];
+            }
+            if (!(obj instanceof Integer)) {
+                obj = null;
+            }
+            // Example: [x, app, "text"] has no index 3, so obj still holds "text". That is not an
+            // Integer, so the first int becomes 0.
+            Integer num = (Integer) obj;
+            if (num == null) {
+                num = 0;
+            }
+            int intValue = num.intValue();
+            // Unlike the earlier values, the last one is reset to null when absent, so it defaults
+            // to 0 instead of carrying over.
+            if (objArr.length > 4) {
+                obj = objArr[4];
+            } else {
+                obj = null;
+            }
+            if (!(obj instanceof Integer)) {
+                obj = null;
+            }
+            Integer num2 = (Integer) obj;
+            if (num2 == null) {
+                num2 = 0;
+            }
+            this.view.submitQa(appInfo, str2, intValue, num2.intValue());
+        }
+    }
+
+    @Override
+    public void loadPage(String str, int i, String str2) {
+        // appId is read at call time, so setAppId applies to the next page load.
+        QaListTasks.loadQaInfoAsync(str, this.appId, i, str2, 10);
+    }
+
+    public void setAppId(String str) {
+        this.appId = str;
+    }
+
+    public interface QaListView extends ListView<QaInfo> {
+        void submitQa(AppInfo appInfo, String str, int i, int i2);
+    }
+}

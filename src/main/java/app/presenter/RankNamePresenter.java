@@ -1,0 +1,118 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.user.UserInfo;
+
+import java.util.ArrayList;
+
+import app.api.InviteRank;
+import common.EventBus;
+
+/**
+ * Ranking list presenter that also sets the user's rank name, one request at a time.
+ */
+public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameView, UserInfo> {
+    public boolean isSubmitting = false;
+
+    public interface RankNameView extends ListView<UserInfo> {
+        void onRankChanged(int i);
+        void onRankNameError();
+        void logout();
+    }
+
+    public RankNamePresenter(RankNameView view) {
+        super(view);
+        EventBus.register(this, "BUS_RECHARGE_RANKINGS_SET_RANK_NAME");
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        if (TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction()) && this.view != null) {
+            this.view.logout();
+        }
+    }
+
+    @Override
+    public void registerActions(ArrayList<String> arrayList) {
+        super.registerActions(arrayList);
+        arrayList.add(SDKActions.LOGOUT_SUCCESS);
+    }
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        super.onBusEvent(str, objArr);
+        if ("BUS_RECHARGE_RANKINGS_SET_RANK_NAME".equals(str)) {
+            handleRankNameResult(objArr);
+        }
+        // This is not an else-if: list results are checked independently of the rank-name key.
+        if (busKeyRefresh.equals(str) || busKeyLoadMore.equals(str)) {
+            handleRankChanged(objArr);
+        }
+    }
+
+    public final void handleRankChanged(Object... objArr) {
+        Object obj;
+        if (objArr != null) {
+            if (objArr.length > 1) {
+                obj = objArr[1];
+            } else {
+                obj = null;
+            }
+            // Index 1 of a list result is the rank. Negative values are ignored.
+            if (obj instanceof Integer) {
+                Integer num = (Integer) obj;
+                if (num.intValue() > -1 && this.view != null) {
+                    this.view.onRankChanged(num.intValue());
+                }
+            }
+        }
+    }
+
+    public final void handleRankNameResult(Object... objArr) {
+        Object obj;
+        // The flag is cleared first so a later submit is allowed even when the Activity is
+        // finishing.
+        this.isSubmitting = false;
+        if (this.view != null && (this.view instanceof Activity) && !((Activity) this.view).isFinishing() && objArr != null) {
+            if (objArr.length > 0) {
+                obj = objArr[0];
+            } else {
+                obj = null;
+            }
+            // Index 0 holds either an error message (String) or the new rank (Integer). Anything
+            // else is ignored.
+            if (obj instanceof String) {
+                showToast((String) obj);
+                this.view.onRankNameError();
+            } else if (obj instanceof Integer) {
+                showToast("设置完成");
+                this.view.onRankChanged(((Integer) obj).intValue());
+                // The list reloads so it reflects the new rank.
+                refresh();
+            }
+        }
+    }
+
+    public void submitRank(int i) {
+        // isSubmitting blocks a second request until handleRankNameResult runs.
+        if (this.isSubmitting) {
+            showToast("正在请求服务器，请勿点击太频繁...");
+            return;
+        }
+        this.isSubmitting = true;
+        InviteRank.setRankNameAsync(i);
+    }
+
+    @Override
+    public void loadPage(String str, int i, String str2) {
+        // i == 1 is true only for the first page.
+        InviteRank.loadInviteRankAsync(str, i == 1, 0, 0, 0, i, str2, 10);
+    }
+}

@@ -1,0 +1,96 @@
+package app.presenter;
+
+import com.brivivia.android.common.entity.GoodsInfo;
+
+import api.remote.RoleNameRequest;
+import app.api.FleaMarketApi;
+import app.popup.TaskRunner;
+import app.price.ActivityUtils;
+import common.EventBus;
+import model.RoleInfo;
+import mvp.BasePresenter2;
+import response.ParseResult;
+import response.ResultHelper2;
+
+/**
+ * Presenter for a traded role's details and for renaming the role. Results come back through the
+ * two bus keys registered in the constructor.
+ */
+public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfoView> {
+
+    public interface RoleInfoView {
+        void showLoading();
+        void onRoleInfo(GoodsInfo goodsInfo, String str, String str2);
+        void onRoleError();
+        void onRenameStart();
+        void onRenameFailed();
+        void onRenameSuccess();
+    }
+
+    public RoleInfoPresenter(RoleInfoView view) {
+        super(view);
+        EventBus.register(this, "BUS_GET_BUY_ROLE_INFO");
+        EventBus.register(this, "BUS_MODIFY_ROLE_NAME");
+    }
+
+    public void loadRoleInfo(String str) {
+        this.view.showLoading();
+        FleaMarketApi.requestBuyRoleInfo(str);
+    }
+
+    public final void handleRenameResult(Object[] objArr) {
+        ParseResult result = ResultHelper2.parse(objArr);
+        if (result.isSuccess()) {
+            this.view.onRenameSuccess();
+        } else {
+            // The toast is shown before onRenameFailed is called.
+            this.showToast(result.getMessage());
+            this.view.onRenameFailed();
+        }
+    }
+
+    public void modifyRoleName(String str, String str2) {
+        this.view.onRenameStart();
+        // The trade type is always TRADE_TYPE_SELL here, whichever screen calls this method.
+        FleaMarketApi.modifyRoleName(FleaMarketApi.TRADE_TYPE_SELL, str, str2);
+    }
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        super.onBusEvent(str, objArr);
+        if ("BUS_GET_BUY_ROLE_INFO".equals(str)) {
+            handleRoleInfo(objArr);
+        } else if ("BUS_MODIFY_ROLE_NAME".equals(str)) {
+            handleRenameResult(objArr);
+        }
+    }
+
+    public final void handleRoleInfo(Object[] objArr) {
+        // Role info that arrives after the view is gone is dropped before any parsing.
+        if (!ActivityUtils.isAlive(this.view)) {
+            return;
+        }
+        ParseResult result = ResultHelper2.parse(objArr);
+        if (result.isSuccess()) {
+            RoleInfo roleInfo = (RoleInfo) result.getData();
+            // Only the goods info, role name and server name are passed on to the view.
+            this.view.onRoleInfo(roleInfo.getGoodsInfo(), roleInfo.getRoleName(), roleInfo.getServerName());
+            return;
+        }
+        this.showToast(result.getMessage());
+        this.view.onRoleError();
+    }
+
+    public void checkRoleName(final String str, final String str2) {
+        TaskRunner.run(new TaskRunner.BackgroundJob<RoleNameRequest>() {
+            @Override
+            public RoleNameRequest call() {
+                return new RoleNameRequest().request(str, str2);
+            }
+        }, new TaskRunner.ResultCallback<RoleNameRequest>() {
+            @Override
+            public void onResult(RoleNameRequest roleNameRequest) {
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package app.presenter;
+
+import app.api.TransferApi;
+import common.EventBus;
+import common.ToastUtils;
+import model.TransferDetail;
+import mvp.BasePresenter2;
+import response.ParseResult;
+import response.ResultHelper2;
+
+/**
+ * Presenter for one transfer detail, fetched by id.
+ */
+public class TransferDetailPresenter extends BasePresenter2<TransferDetailPresenter.TransferDetailView> {
+
+    public interface TransferDetailView {
+        void showLoading();
+
+        void onDetailFailed();
+
+        void onTransferDetail(TransferDetail transferDetail);
+    }
+
+    public TransferDetailPresenter(TransferDetailView view) {
+        super(view);
+        EventBus.register(this, "BUS_GET_TRANSFER_GAME_DETAIL");
+    }
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        super.onBusEvent(str, objArr);
+        if ("BUS_GET_TRANSFER_GAME_DETAIL".equals(str)) {
+            ParseResult result = ResultHelper2.parse(objArr);
+            if (result.isSuccess()) {
+                this.view.onTransferDetail((TransferDetail) result.getData());
+                return;
+            }
+            // On failure the server message is shown before onDetailFailed is called.
+            ToastUtils.show(result.getMessage());
+            this.view.onDetailFailed();
+        }
+    }
+
+    public void requestTransferDetail(String str) {
+        // showLoading comes first so the view is already loading before any result can arrive.
+        this.view.showLoading();
+        TransferApi.requestTransferDetail(str);
+    }
+}

@@ -1,0 +1,51 @@
+package app.presenter;
+
+import android.content.Intent;
+
+import com.brivivia.android.common.core.Actions;
+import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
+
+import app.api.SeizeTreasureApi;
+import common.EventBus;
+import common.LocalBroadcaster;
+import mvp.BasePresenter2;
+import response.ParseResult;
+import response.ResultHelper2;
+
+public class TreasureBuyPresenter extends BasePresenter2<TreasureBuyPresenter.TreasureBuyView> {
+
+    public interface TreasureBuyView {
+        void onTreasureBought(SeizeTreasureBaseInfo seizeTreasureBaseInfo);
+    }
+    public TreasureBuyPresenter(TreasureBuyView treasureBuyView) {
+        super(treasureBuyView);
+        EventBus.register(this, "BUS_BUY_TREASURE_CODE_RESULT");
+    }
+
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        super.onBusEvent(str, objArr);
+        if("BUS_BUY_TREASURE_CODE_RESULT".equals(str)){
+            ParseResult result = ResultHelper2.parse(objArr);
+            if (result.isSuccess()) {
+                this.view.onTreasureBought((SeizeTreasureBaseInfo) result.getData());
+                // The view gets the result before the success broadcast reaches other listeners.
+                LocalBroadcaster.send(new Intent(Actions.BUY_TREASURE_CODE_SUCCESS));
+                return;
+            }
+            // A failure only shows the server message; the view gets no callback.
+            showToast(result.getMessage());
+        }
+    }
+    public void buyTreasureCode(final int i, final int i2, final int i3) {
+        // A count below 1 or an i below 1 is dropped silently. i2 is sent as given.
+        if(i3<1){
+            return ;
+        }
+        if (i < 1) {
+            return;
+        }
+        SeizeTreasureApi.loadBuyTreasureCode(i, i2, i3);
+    }
+}

@@ -1,0 +1,184 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
+import com.brivivia.sdk.common.core.SDKActions;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import api.remote.Feedback;
+import app.api.IntegralExchange;
+import app.api.TrialTaskLoader;
+import app.popup.TaskRunner;
+import app.price.ActivityUtils;
+import common.EventBus;
+import common.LocalBroadcaster;
+import model.ActiveIntegralInfo;
+import model.TrialTaskDetail;
+import mvp.BasePresenter2;
+import paging.PageResult;
+import response.ParseResult;
+import response.ResultHelper2;
+import session.UserSession;
+
+/**
+ * Presenter for the single trial task fixed by taskId. It handles the detail, signup and integral
+ * results from the event bus.
+ */
+public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialTaskView> {
+    public final int taskId;
+
+    public interface TrialTaskView {
+        void showLoading();
+
+        void onTrialTaskLoaded(AppInfo appInfo, long activeTime, String appVersionName, int appVersionCode, int progress);
+
+        void onTrialDetail(TrialTaskDetail trialTaskDetail);
+
+        void onRequestFailed();
+
+        void onSubmitStart();
+
+        void onSignupSuccess();
+
+        void onSignupFailed(String str);
+
+        void onIntegralLoaded();
+
+        void onIntegralFailed();
+
+        void onActiveTask(long coins, String coinUnit, MakeMoneyTaskInfo makeMoneyTaskInfo, int completeCount);
+
+        void showProgress();
+
+        void onTaskAvailable();
+
+        void onTaskUnavailable();
+
+    }
+
+    public TrialTaskPresenter(TrialTaskView view, int taskId) {
+        super(view);
+        this.taskId = taskId;
+        // These three keys must match the branches in onBusEvent.
+        EventBus.register(this, "BUS_GET_TRIAL_TASK_DETAIL");
+        EventBus.register(this, "BUS_SIGNUP_TRIAL_TASK_DETAIL");
+        EventBus.register(this, "BUS_GET_ACTIVE_INTEGRAL");
+    }
+
+    public final void handleActiveIntegral(Object... objArr) {
+        // The view must be an Activity, or this cast throws. Results for a finished Activity are
+        // ignored.
+        if (!ActivityUtils.isAlive((Activity) this.view)) {
+            return;
+        }
+        ParseResult result = ResultHelper2.parse(objArr);
+        if (result.isSuccess()) {
+            ActiveIntegralInfo integralInfo = (ActiveIntegralInfo) result.getData();
+            // A successful response still counts as a failure unless status is 1 and task info is
+            // present. In that case the server message is shown.
+            if (integralInfo == null || integralInfo.getStatus() != 1 || integralInfo.getTaskInfo() == null) {
+                this.view.onIntegralFailed();
+                this.showToast(result.getMessage());
+                return;
+            }
+            this.view.onActiveTask(integralInfo.getCoin(), integralInfo.getCoinUnit(), integralInfo.getTaskInfo(), integralInfo.getCompleteCount());
+            // The session holds coins as an int, so the value is narrowed here. The broadcast lets
+            // user-info listeners redraw.
+            if (UserSession.isLogin() && integralInfo.getCoin() != UserSession.getInstance().getCoin()) {
+                UserSession.getInstance().setCoin((int) integralInfo.getCoin());
+                LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
+                return;
+            }
+            return;
+        }
+        this.view.onIntegralFailed();
+        this.showToast(result.getMessage());
+    }
+
+    public final void handleTrialTaskDetail(Object[] objArr) {
+        ParseResult result = ResultHelper2.parse(objArr);
+        if (result.isSuccess()) {
+            TrialTaskDetail detail = (TrialTaskDetail) result.getData();
+            PageResult pageResult = new PageResult<>();
+            pageResult.setCurrentPage(0);
+            pageResult.setItems(detail.getItems());
+            // percent of the total count already used; -1 passes through unchanged
+            int progress = detail.getTotalCount() > 0 ? (int) (((float) (detail.getTotalCount() - detail.getRemainCount())) / ((float) detail.getTotalCount()) * 100.0f) : 0;
+            if (detail.getTotalCount() == -1) {
+                progress = -1;
+            }
+            this.view.onTrialTaskLoaded(detail.getAppInfo(), detail.getActiveTime(), detail.getVersionName(), detail.getVersionCode(), progress);
+            this.view.onTrialDetail(detail);
+            return;
+        }
+        this.view.onRequestFailed();
+    }
+
+    public final void handleSignupResult(Object[] objArr) {
+        if (!ActivityUtils.isAlive((Activity) this.view)) {
+            return;
+        }
+        ParseResult result = ResultHelper2.parse(objArr);
+        if (result.isSuccess()) {
+            this.view.onSignupSuccess();
+        } else {
+            this.view.onSignupFailed(result.getMessage());
+        }
+    }
+
+    public void loadTrialTask() {
+        this.view.showLoading();
+        TrialTaskLoader.publishTrialTaskDetail(this.taskId);
+    }
+
+    public void requestSignup(String str, int i) {
+        this.view.onSubmitStart();
+        IntegralExchange.getActiveIntegralAsync(str, i);
+    }
+
+    public void requestIntegral(int i) {
+        this.view.onIntegralLoaded();
+        TrialTaskLoader.publishTrialSignup(i);
+    }
+
+    public void checkTaskStatus(String str) {
+        this.view.showProgress();
+        final String str2 = str;
+        TaskRunner.run(new TaskRunner.BackgroundJob<api.remote.Feedback>() {
+            @Override
+            public api.remote.Feedback call() {
+                return new api.remote.Feedback().feedback(str2);
+            }
+        }, new TaskRunner.ResultCallback<api.remote.Feedback>() {
+            @Override
+            public void onResult(Feedback feedback) {
+                // The result can come back after the Activity has closed, so its state is checked
+                // again here.
+                if (!ActivityUtils.isAlive((Activity) TrialTaskPresenter.this.view)) {
+                    return;
+                }
+                // Any unsuccessful feedback, whatever the reason, is reported as unavailable.
+                if (feedback.isSuccess()) {
+                    ((TrialTaskView) TrialTaskPresenter.this.view).onTaskAvailable();
+                    return;
+                }
+                ((TrialTaskView) TrialTaskPresenter.this.view).onTaskUnavailable();
+            }
+        });
+    }
+
+    @Override
+    public void onBusEvent(String str, Object... objArr) {
+        super.onBusEvent(str, objArr);
+        if ("BUS_GET_TRIAL_TASK_DETAIL".equals(str)) {
+            handleTrialTaskDetail(objArr);
+        } else if ("BUS_SIGNUP_TRIAL_TASK_DETAIL".equals(str)) {
+            handleSignupResult(objArr);
+        } else if ("BUS_GET_ACTIVE_INTEGRAL".equals(str)) {
+            handleActiveIntegral(objArr);
+        }
+    }
+
+}

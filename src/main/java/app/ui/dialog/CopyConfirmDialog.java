@@ -1,0 +1,67 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import app.price.ActivityUtils;
+import app.price.AppResources;
+import app.price.ToastUtils;
+
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+
+/**
+ * 复制
+ */
+public class CopyConfirmDialog extends BaseMessageDialog {
+
+    public String message;
+    public String copyText;
+    public TextView messageView;
+    public AlphaButton copyButton;
+    public TextView titleView6;
+
+    /**
+     * Either string may be null or empty; each empty one leaves its view with the layout's own
+     * text.
+     */
+    public CopyConfirmDialog(Context context, String copyText, String message) {
+        super(context);
+        this.copyText = copyText;
+        this.message = message;
+        setNegativeText("确定");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleView6 = findViewById(AppResources.IdRes.tvCopyText);
+        copyButton = findViewById(AppResources.IdRes.btnCopy);
+        messageView = (TextView) findViewById(AppResources.IdRes.tvCopyMessage);
+        // The copy button gets a listener only when there is text to copy; otherwise tapping it
+        // does nothing.
+        if (!TextUtils.isEmpty(copyText)) {
+            titleView6.setText(copyText);
+            copyButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Reads the copyText field at click time, so a later change to the field is
+                    // what gets copied.
+                    ActivityUtils.copyToClipboard(copyText);
+                    ToastUtils.showToast("已复制");
+                }
+            });
+        }
+
+        if (!TextUtils.isEmpty(message)) {
+            messageView.setText(message);
+        }
+    }
+
+    @Override
+    public View createContentView() {
+        return View.inflate(context, AppResources.LayoutRes2.dialogCopyConfirm, null);
+    }
+}

@@ -1,0 +1,40 @@
+package app.util2;
+
+import com.brivivia.android.ui.widget.progressdialog.ProgressHud;
+
+import app.activity.ActivityStack;
+
+/**
+ * 加载进度条弹窗管理
+ */
+
+public class ProgressDialogManager {
+
+    public static ProgressDialogManager instance;
+
+    public ProgressHud progressDialog;
+
+    public static synchronized ProgressDialogManager getInstance() {
+        if (instance == null) {
+            instance = new ProgressDialogManager();
+        }
+        return instance;
+    }
+
+    public void show(String msg) {
+        // Each call replaces the held HUD without dismissing the previous one, so dismiss closes
+        // only the latest. It is attached to the current activity and the user cannot cancel it.
+        progressDialog = ProgressHud.create(ActivityStack.getInstance().getCurrentActivity())
+                .setStyle(ProgressHud.Style.SPIN_INDETERMINATE)
+                .setLabel(msg)
+                .setCancellable(false);
+        progressDialog.show();
+    }
+
+    public void dismiss() {
+        if (progressDialog != null) {
+            // The reference is kept after dismiss, so a repeated call reaches the same HUD.
+            progressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package appstate;
+
+import android.text.TextUtils;
+
+import broadcast.LocalBroadcastHelper;
+
+import com.brivivia.android.service.WifiDownloadFinishReceiver;
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import config.SettingsManager;
+
+import downloader.DownloadStateListener;
+import downloader.DownloadTask;
+
+import downloadhelper.DownloadTaskHelper;
+
+import installer.InstallManager;
+import installer.InstallPolicy;
+
+import java.util.HashMap;
+
+import record.AppRecordHelper;
+
+import report.ActionReporter;
+
+import stats.StatHelper;
+
+import util.AppPackageHelper;
+import app.ui.NotificationHelper;
+import util.ReserveHelper;
+
+/**
+ * Turns download state changes into installs, saved records, reports and local broadcasts.
+ */
+public class DownloadStateHandler implements DownloadStateListener {
+    @Override
+    public void onStateChanged(DownloadTask task, int state) {
+        task.getFileKey();
+        AppInfo info = DownloadTaskHelper.toAppInfo(task);
+        // For state 5, a WiFi-reserved download only gets a notification, while any other download
+        // may be installed; either way the record is saved below.
+        if (state == 5) {
+            // A task with no auto-install flag defaults to true, so only an explicit flag can stop
+            // the install.
+            boolean autoInstall = InstallPolicy.hasAutoInstallFlag(task) ? InstallPolicy.isAutoInstall(task) : true;
+            if (ReserveHelper.isWifiReservedDownload(info)) {
+                notifyWifiDownloadFinished(info.getAppName(), info.getAppId(), info.getIconUrl(), task.getFileKey());
+            } else {
+                info.getPackageName();
+                String filePath = task.getFilePath();
+                // Install automatically unless the downloaded package is this app itself
+                if ((SettingsManager.getInstance().isAutoInstallEnabled()
+                        || InstalledAppsCache.findByAppId(info.getAppId()) != null)
+                        && !TextUtils.equals(task.getPackageName(),
+                        AppPackageHelper.getPackageInfo(BaseApplication.getAppContext()).packageName)
+                        && autoInstall) {
+                    // The global setting and an appId already in the installed cache are each
+                    // enough on their own. The install report goes out only when an install is
+                    // started.
+                    InstallManager.getInstance().install(filePath);
+                    ActionReporter.report("ACTION_DOWNLOAD_INSTALL", String.valueOf(task.getAppId()),
+                            String.valueOf(task.getVersionCode()));
+                }
+            }
+            AppRecordHelper.saveDownloadedApp(info);
+        }
+        // Only states 1, 4, 5 and 6 are broadcast here, with -1 as the error code. Failures are
+        // broadcast from onFailed with their real code.
+        if (state == 1 || state == 4 || state == 5 || state == 6) {
+            sendStateBroadcast(task.getFileKey(), state, -1);
+            if (state == 5) {
+                // Runs for every state 5 task, WiFi-reserved ones included, after the broadcast.
+                StatHelper.reportEvent(19, String.valueOf(task.getAppId()));
+                ActionReporter.report("ACTION_DOWNLOAD_FINISH", String.valueOf(task.getAppId()),
+                        String.valueOf(task.getVersionCode()));
+            }
+        }
+    }
+
+    @Override
+    public void onFailed(DownloadTask task, int errorCode) {
+        DownloadTaskHelper.toAppInfo(task);
+        // Codes 10, 13 and 17 skip the failure report but are still broadcast below.
+        if (errorCode != 10 && errorCode != 13 && errorCode != 17) {
+            ActionReporter.report("ACTION_DOWNLOAD_FAILED", String.valueOf(task.getAppId()),
+                    String.valueOf(task.getVersionCode()));
+        }
+        // Sends the task's current state, not a fixed failure state.
+        sendStateBroadcast(task.getFileKey(), task.getState(), errorCode);
+    }
+
+    public final void sendStateBroadcast(String fileKey, int state, int errorCode) {
+        LocalBroadcastHelper.send(DownloadTaskHelper.buildStateIntent(fileKey, state, errorCode));
+    }
+
+    /**
+     * The tag is derived from appId, giving one tag per app. The map passes name, id and file key
+     * to WifiDownloadFinishReceiver.
+     */
+    public final void notifyWifiDownloadFinished(String appName, String appId, String iconUrl, String fileKey) {
+        String content = "\u60a8\u9884\u7ea6\u7684\u300a" + appName + "\u300b\u5df2\u5b8c\u6210WiFi\u81ea\u52a8\u4e0b\u8f7d";
+        String tag = "wifi_download_" + appId;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("appName", appName);
+        map.put("appId", appId);
+        map.put("fileKey", fileKey);
+        NotificationHelper.showNotification("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u70b9\u51fb\u5b89\u88c5", content, iconUrl, map, tag,
+                WifiDownloadFinishReceiver.class);
+    }
+}

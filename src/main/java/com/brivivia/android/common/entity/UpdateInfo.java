@@ -1,0 +1,130 @@
+package com.brivivia.android.common.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.google.gson.Gson;
+
+import json.JsonName;
+
+/**
+ * APP升级信息
+ *
+ */
+public class UpdateInfo implements Parcelable {
+
+	/**
+	 * 内置下载
+	 */
+	public static final int DOWNLOAD_TYPE_INAPP = 0;
+	/**
+	 * 外部下载
+	 */
+	public static final int DOWNLOAD_TYPE_EXTERNAL = 1;
+
+	@JsonName("id")
+	private String id;
+	@JsonName("title")
+	private String title;
+	@JsonName("tipsnum")
+	private int tipsNum;
+	@JsonName("isforce")
+	private int isForce;
+	@JsonName("content")
+	private String content;
+	/**
+	 * This is meant to hold DOWNLOAD_TYPE_INAPP or DOWNLOAD_TYPE_EXTERNAL. With no downtype key,
+	 * the default 0 equals DOWNLOAD_TYPE_INAPP.
+	 */
+	@JsonName("downtype")
+	private int downloadType;
+	@JsonName("appinfo")
+	private AppInfo appInfo;
+
+	@JsonName("downloadurl")
+	private String downloadUrl;
+
+	public UpdateInfo() {
+		super();
+	}
+
+	public UpdateInfo(Parcel in) {
+		this.id = in.readString();
+		this.tipsNum = in.readInt();
+		this.isForce = in.readInt();
+		this.content = in.readString();
+		this.downloadType = in.readInt();
+		this.appInfo = in.readParcelable(AppInfo.class.getClassLoader());
+		this.downloadUrl = in.readString();
+	}
+
+	public static UpdateInfo fromJson(String json) {
+		return new Gson().fromJson(json, UpdateInfo.class);
+	}
+
+	public AppInfo getAppInfo() {
+		return appInfo;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public int getDownloadType() {
+		return downloadType;
+	}
+
+	public String getDownloadUrl() {
+		return downloadUrl;
+	}
+
+	@Override
+	public int describeContents() {
+
+		return 0;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public int getIsForce() {
+		return isForce;
+	}
+
+	public int getTipsNum() {
+		return tipsNum;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		// Seven values are written, and the Parcel constructor reads exactly these in this order.
+		// A null appInfo is written and restored as null.
+		dest.writeString(this.id);
+		dest.writeInt(this.tipsNum);
+		dest.writeInt(this.isForce);
+		dest.writeString(this.content);
+		dest.writeInt(this.downloadType);
+		dest.writeParcelable(this.appInfo, flags);
+		dest.writeString(this.downloadUrl);
+	}
+
+	public static final Creator<UpdateInfo> CREATOR = new Creator<UpdateInfo>() {
+
+		@Override
+		public UpdateInfo createFromParcel(Parcel source) {
+			return new UpdateInfo(source);
+		}
+
+		@Override
+		public UpdateInfo[] newArray(int size) {
+			return new UpdateInfo[size];
+		}
+
+	};
+}

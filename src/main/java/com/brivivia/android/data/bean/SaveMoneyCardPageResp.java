@@ -1,0 +1,144 @@
+package com.brivivia.android.data.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.brivivia.android.common.entity.SaveMoneyCardInfo;
+
+import json.JsonName;
+
+import java.util.List;
+
+public class SaveMoneyCardPageResp {
+
+    @JsonName("list")
+    private List<SaveMoneyCardInfo> saveMoneyCardList;
+
+    @JsonName("title")
+    private String title;
+
+    @JsonName("desc")
+    private String desc;
+
+    @JsonName("remaining_text")
+    private String remainingText;
+
+    @JsonName("minor_desc")
+    private String minorDesc;
+
+    @JsonName("content")
+    private String content;
+
+    @JsonName("card_status")
+    private int cardStatus;
+
+    @JsonName("recommend_buy_info")
+    private SaveMoneyRecInfo recommendBuyInfo;
+
+    /**
+     * Recommended purchase: the card, the amount saved, its limit and the main text. It is
+     * parceled in field order, with the card first.
+     */
+    public static class SaveMoneyRecInfo implements Parcelable {
+
+        /**
+         * 推荐卡信息
+         */
+        @JsonName("card_info")
+        private SaveMoneyCardInfo mRecSaveMoneyCardInfo;
+
+        /**
+         * 推荐省了多少钱
+         */
+        @JsonName("money")
+        private int mRecMoney;
+
+        /**
+         * 推荐省下的限制
+         */
+        @JsonName("limit_money")
+        private int mRecLimitMoney;
+
+        /**
+         * 主要信息
+         */
+        @JsonName("main_text")
+        private String mRecMainText;
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // writeParcelable stores the card's class name, so the reader needs a class loader
+            // that can see SaveMoneyCardInfo.
+            dest.writeParcelable(this.mRecSaveMoneyCardInfo, flags);
+            dest.writeInt(this.mRecMoney);
+            dest.writeInt(this.mRecLimitMoney);
+            dest.writeString(this.mRecMainText);
+        }
+
+        public SaveMoneyRecInfo() {}
+
+        public SaveMoneyRecInfo(Parcel in) {
+            // Reads must follow the write order: card, money, limit money, text. The two ints are
+            // adjacent, so swapping them would not fail; it would silently exchange the amounts.
+            this.mRecSaveMoneyCardInfo = in.readParcelable(SaveMoneyCardInfo.class.getClassLoader());
+            this.mRecMoney = in.readInt();
+            this.mRecLimitMoney = in.readInt();
+            this.mRecMainText = in.readString();
+        }
+
+        public static final Parcelable.Creator<SaveMoneyRecInfo> CREATOR = new Parcelable.Creator<SaveMoneyRecInfo>() {
+            @Override
+            public SaveMoneyRecInfo createFromParcel(Parcel source) {
+                return new SaveMoneyRecInfo(source);
+            }
+
+            @Override
+            public SaveMoneyRecInfo[] newArray(int size) {
+                return new SaveMoneyRecInfo[size];
+            }
+        };
+
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getCardStatus() {
+        return cardStatus;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getMinorDesc() {
+        return minorDesc;
+    }
+
+    public List<SaveMoneyCardInfo> getSaveMoneyCardList() {
+        return saveMoneyCardList;
+    }
+
+    public String getRemainingText() {
+        return remainingText;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * cardStatus is the only field with a setter, so the status can be changed after parsing
+     * without rebuilding the page.
+     */
+    public void setCardStatus(int cardStatus) {
+        this.cardStatus = cardStatus;
+    }
+
+}

@@ -1,0 +1,219 @@
+package com.brivivia.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui2.home.widget.StateListenerNestedScrollView;
+
+/**
+ * Holds the root and thirteen required views of app_activity_gift_648_all_list; every field is set
+ * once in the constructor and is non-null once bind returns.
+ */
+public final class AppActivityGift648AllListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btnGotoHistoryCoupon;
+
+  @NonNull
+  public final TextView btnGotoHistoryGift;
+
+  @NonNull
+  public final TextView btnRuleItem;
+
+  @NonNull
+  public final ImageView ivContentBg;
+
+  @NonNull
+  public final ImageView ivTopImg;
+
+  @NonNull
+  public final FrameLayout layoutContent;
+
+  @NonNull
+  public final LinearLayout layoutContentTop;
+
+  @NonNull
+  public final StateListenerNestedScrollView layoutNestedScroller;
+
+  @NonNull
+  public final SwipeRefreshLayout layoutRefresh;
+
+  @NonNull
+  public final ConstraintLayout layoutTimeTips;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final AppViewTitleBarSubBinding titleBarLayout;
+
+  @NonNull
+  public final TextView tvTimeTips;
+
+  public AppActivityGift648AllListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnGotoHistoryCoupon, @NonNull TextView btnGotoHistoryGift,
+      @NonNull TextView btnRuleItem, @NonNull ImageView ivContentBg, @NonNull ImageView ivTopImg,
+      @NonNull FrameLayout layoutContent, @NonNull LinearLayout layoutContentTop,
+      @NonNull StateListenerNestedScrollView layoutNestedScroller,
+      @NonNull SwipeRefreshLayout layoutRefresh, @NonNull ConstraintLayout layoutTimeTips,
+      @NonNull RecyclerView recyclerView, @NonNull AppViewTitleBarSubBinding titleBarLayout,
+      @NonNull TextView tvTimeTips) {
+    this.rootView = rootView;
+    this.btnGotoHistoryCoupon = btnGotoHistoryCoupon;
+    this.btnGotoHistoryGift = btnGotoHistoryGift;
+    this.btnRuleItem = btnRuleItem;
+    this.ivContentBg = ivContentBg;
+    this.ivTopImg = ivTopImg;
+    this.layoutContent = layoutContent;
+    this.layoutContentTop = layoutContentTop;
+    this.layoutNestedScroller = layoutNestedScroller;
+    this.layoutRefresh = layoutRefresh;
+    this.layoutTimeTips = layoutTimeTips;
+    this.recyclerView = recyclerView;
+    this.titleBarLayout = titleBarLayout;
+    this.tvTimeTips = tvTimeTips;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AppActivityGift648AllListBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, layout attributes on the XML root are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AppActivityGift648AllListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached and adds by hand, so parent still supplies layout params; attachToParent
+    // true with a null parent throws from addView.
+    View root = inflater.inflate(R.layout.app_activity_gift_648_all_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AppActivityGift648AllListBinding bind(@NonNull View rootView) {
+    // Breaks out with id set to the first required view that is missing.
+    int id;
+    // Views are looked up in field order and the first missing one stops the search, so the
+    // message names only one id even when several are absent.
+    missingId: {
+      id = R.id.btn_goto_history_coupon;
+      TextView btnGotoHistoryCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (btnGotoHistoryCoupon == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_goto_history_gift;
+      TextView btnGotoHistoryGift = ViewBindings.findChildViewById(rootView, id);
+      if (btnGotoHistoryGift == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_rule_item;
+      TextView btnRuleItem = ViewBindings.findChildViewById(rootView, id);
+      if (btnRuleItem == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_content_bg;
+      ImageView ivContentBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivContentBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top_img;
+      ImageView ivTopImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopImg == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_content;
+      FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_content_top;
+      LinearLayout layoutContentTop = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContentTop == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_nested_scroller;
+      // Matched by id only; if the layout puts another class under this id, the assignment fails
+      // with ClassCastException.
+      StateListenerNestedScrollView layoutNestedScroller = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNestedScroller == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_refresh;
+      SwipeRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_time_tips;
+      ConstraintLayout layoutTimeTips = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTimeTips == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar_layout;
+      // Looked up as a plain View because the title bar is an included layout whose children are
+      // checked by its own binding.
+      View titleBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarLayout == null) {
+        break missingId;
+      }
+      // A missing child inside the title bar throws from this nested bind, before tv_time_tips is
+      // checked.
+      AppViewTitleBarSubBinding binding_titleBarLayout = AppViewTitleBarSubBinding.bind(titleBarLayout);
+
+      id = R.id.tv_time_tips;
+      TextView tvTimeTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeTips == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new AppActivityGift648AllListBinding((ConstraintLayout) rootView, btnGotoHistoryCoupon,
+          btnGotoHistoryGift, btnRuleItem, ivContentBg, ivTopImg, layoutContent, layoutContentTop,
+          layoutNestedScroller, layoutRefresh, layoutTimeTips, recyclerView, binding_titleBarLayout,
+          tvTimeTips);
+    }
+    // Turns the numeric id into its package:id/name form for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.brivivia.android.ui.activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivivia.android.ui.fragment.AppCouponFragment;
+import com.brivivia.sdk.ui.activity.CouponActivity;
+
+/**
+ * 优惠券页面
+ *
+ */
+public class AppCouponActivity extends CouponActivity {
+    /**
+     * Each tab position gets its own AppCouponFragment built for that position.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        return AppCouponFragment.newInstance(position);
+    }
+}

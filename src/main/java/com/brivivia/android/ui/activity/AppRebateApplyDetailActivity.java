@@ -1,0 +1,144 @@
+package com.brivivia.android.ui.activity;
+
+import app.popup.SdkNavigator;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.common.entity.RebateInfo;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+
+import app.util2.ActivityNavigator;
+
+import app.price.AppResources;
+
+import app.member.RebateReceiverPresenter;
+
+/**
+ * 重新申请返利
+ *
+ */
+public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiverPresenter> implements View.OnClickListener, RebateReceiverPresenter.RebateReceiverView {
+    /**
+     * Every field is filled from rebateRecord in initView.
+     */
+    public TextView titleView2, nameView, extraView, paidView, createTimeView, orderNoView,
+            amountView, rebateTypeView, gameNameView, remarkView, reasonView;
+    public View extraContainer;
+    public AlphaButton applyButton;
+    public RebateRecordInfo rebateRecord;
+
+    @Override
+    public int getLayoutId() {
+        return AppResources.LayoutRes2.activity_rebate_apply_detail;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The record must be read before initView, which fills the views from it.
+        loadRecord();
+        setTitle2("申请返利");
+        setViewClickListener(AppResources.IdRes.iv_title_service, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityNavigator.openServiceCenter2();
+            }
+        });
+
+        initView();
+    }
+
+    /**
+     * Reads the record from the intent extra "KEY_DATA". Without that extra, rebateRecord stays
+     * null and the views are found but left unfilled.
+     */
+    public final void loadRecord() {
+        Intent intent = getIntent();
+        rebateRecord = intent.getParcelableExtra("KEY_DATA");
+    }
+
+    public final void initView() {
+        reasonView = (TextView)findViewById(AppResources.IdRes.tv_reason);
+        titleView2 = (TextView) findViewById(AppResources.IdRes.tv_title);
+        nameView = (TextView) findViewById(AppResources.IdRes.tv_name);
+        extraContainer = (View) findViewById(AppResources.IdRes.layout_extra);
+        extraView = (TextView) findViewById(AppResources.IdRes.tv_extra);
+        paidView = (TextView) findViewById(AppResources.IdRes.tv_paid);
+        createTimeView = (TextView) findViewById(AppResources.IdRes.tv_create_time);
+        orderNoView = (TextView) findViewById(AppResources.IdRes.tv_order_no);
+        amountView = (TextView) findViewById(AppResources.IdRes.tv_amount);
+        rebateTypeView = (TextView) findViewById(AppResources.IdRes.tv_rebate_type);
+        gameNameView = (TextView) findViewById(AppResources.IdRes.tv_game_name);
+        remarkView = (TextView) findViewById(AppResources.IdRes.tv_remark);
+        applyButton = (AlphaButton) findViewById(AppResources.IdRes.btn_apply);
+
+        // With no record, the views keep their layout defaults and the apply button gets no
+        // listener.
+        if (rebateRecord != null) {
+            titleView2.setText(rebateRecord.getTitle());
+            nameView.setText(rebateRecord.getName());
+            // The extra block is hidden when there is no extra or its description is empty.
+            if (rebateRecord.getExtra() == null || TextUtils.isEmpty(rebateRecord.getExtra().getDesc())) {
+                extraContainer.setVisibility(View.GONE);
+            } else {
+                extraContainer.setVisibility(View.VISIBLE);
+                extraView.setText(rebateRecord.getExtra().getDesc());
+            }
+            paidView.setText(rebateRecord.getPaid());
+            createTimeView.setText(rebateRecord.getCreateTime());
+            orderNoView.setText(rebateRecord.getOrderNo());
+            // The amount is shown with the yuan unit, so 12 becomes "12元".
+            amountView.setText(rebateRecord.getAmount() + "元");
+            rebateTypeView.setText(rebateRecord.getRebateType());
+            gameNameView.setText(rebateRecord.getGameName());
+            remarkView.setText(rebateRecord.getRemark());
+            // 当前申请返利的状态
+            if (rebateRecord.getStatus() == 2) {
+                reasonView.setVisibility(View.VISIBLE);
+                applyButton.setVisibility(View.VISIBLE);
+                reasonView.setText(rebateRecord.getReason());
+                applyButton.setOnClickListener(this);
+            } else {
+                reasonView.setVisibility(View.GONE);
+                applyButton.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Copies the record into a new RebateInfo and opens the apply page with the record's apply
+        // type. The rebate value is copied, but the amount, rebate type and reason are not.
+        if (v == applyButton && rebateRecord != null) {
+            // 开始申请
+            RebateInfo rebateInfo = new RebateInfo();
+            rebateInfo.setTitle(rebateRecord.getTitle());
+            rebateInfo.setName(rebateRecord.getName());
+            rebateInfo.setExtra(rebateRecord.getExtra());
+            rebateInfo.setPaid(rebateRecord.getPaid());
+            rebateInfo.setCreateTime(rebateRecord.getCreateTime());
+            rebateInfo.setOrderNo(rebateRecord.getOrderNo());
+            rebateInfo.setRebateValue(rebateRecord.getRebateValue());
+            rebateInfo.setGameName(rebateRecord.getGameName());
+            rebateInfo.setRemark(rebateRecord.getRemark());
+            SdkNavigator.openApplyRebate(rebateInfo, rebateRecord.getApplyType());
+        }
+    }
+
+    @Override
+    public RebateReceiverPresenter createPresenter() {
+        return new RebateReceiverPresenter(this);
+    }
+
+    @Override
+    public void onRebateApplied() {
+        finish();
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.MyTreasureRecordFragment;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
+import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
+
+import java.util.ArrayList;
+
+import base.BasePresenter;
+
+import app.presenter.SeizeTreasureListPresenter;
+
+/**
+ * Four-tab record screen. Titles, counts and the fragments added in initView are matched by
+ * position, so all three must keep the same order and a length of four.
+ */
+public class MyTreasureRecordActivity extends BaseTitleActivity {
+
+    @BindView
+    public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
+
+    @BindView
+    public ViewPager mViewPager;
+
+    public int currentIndex = 0;
+
+    public MainFragmentPagerAdapter pagerAdapter;
+
+    public String[] titles = {"全部", "进行中", "已中奖", "未中奖"};
+
+    public int[] counts = {0, 0, 0, 0};
+
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public final void initView() {
+        // Callers may preselect a tab with the "key_tab_index" extra. Without it, the first tab
+        // opens.
+        this.currentIndex = getIntent().getIntExtra("key_tab_index", 0);
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_ALL));
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_IN_PROGRESS));
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_WON));
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_NOT_WON));
+        this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
+        // A limit of 3 beside the current page keeps all four fragments attached, so switching
+        // tabs does not tear any of them down.
+        this.mViewPager.setOffscreenPageLimit(3);
+        this.mViewPager.setAdapter(this.pagerAdapter);
+        this.mSimpleViewPagerIndicator.setTitles(this.titles, this.counts);
+        // Swipes drive the indicator: scroll follows the drag offset and select marks the settled
+        // page.
+        this.mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int i10) {
+            }
+
+            @Override
+            public void onPageScrolled(int i10, float f10, int i11) {
+                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.scroll(i10, f10);
+            }
+
+            @Override
+            public void onPageSelected(int i10) {
+                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.select(i10);
+            }
+        });
+        // Tapping a title moves the pager through selectTab. Swipes do not pass through selectTab,
+        // so currentIndex changes only on taps and the initial selection.
+        this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
+            @Override
+            public void onItemClick(int i10) {
+                MyTreasureRecordActivity.this.selectTab(i10);
+            }
+        });
+        // Runs after both listeners are attached, so any initial page change also reaches the
+        // indicator.
+        selectTab(this.currentIndex);
+    }
+
+    public final void selectTab(int i10) {
+        this.mViewPager.setCurrentItem(i10);
+        this.currentIndex = i10;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_common_tabpageindicator;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTitle2("我的夺宝");
+        initView();
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        // This screen has no presenter. Each tab's fragment is built with its own
+        // SeizeTreasureListPresenter type.
+        return null;
+    }
+}

@@ -1,0 +1,116 @@
+package com.brivivia.android.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.fragment.NewGameFirstFragment;
+import com.brivivia.android.ui.fragment.NewGameOneWeekListFragment;
+import com.brivivia.android.ui.fragment.SubscribeListFragment;
+import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
+import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import base.BasePresenter;
+
+import statistics.StatisticsAgent;
+
+/**
+ * Three-tab new-games screen. Titles, counts and the fragments added in onCreate are matched by
+ * position and must keep the same order.
+ */
+public class NewGameActivity extends BaseTitleActivity {
+
+    @BindView
+    public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
+
+    @BindView
+    public ViewPager mViewPager;
+
+    public int currentIndex = 0;
+
+    public MainFragmentPagerAdapter pagerAdapter;
+
+    public String[] titles = {"新游首发", "新游排行榜", "新游预约"};
+
+    public int[] counts = {0, 0, 0};
+
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    public void onPageExit() {
+        super.onPageExit();
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("entranceID", "12");
+        hashMap.put("entranceName", "新游首发");
+        hashMap.put("duration", String.valueOf(stayDuration));
+        StatisticsAgent.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
+    }
+
+    public final void selectTab(int i10) {
+        this.mViewPager.setCurrentItem(i10);
+        this.currentIndex = i10;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.app_activity_common_tabpageindicator;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setTitle2("新游");
+        // The "key_tab_index" extra preselects a tab. Without it, the first tab opens.
+        this.currentIndex = getIntent().getIntExtra("key_tab_index", 0);
+        this.fragments.add(NewGameFirstFragment.newInstance());
+        this.fragments.add(NewGameOneWeekListFragment.newInstance());
+        this.fragments.add(SubscribeListFragment.newInstance());
+        MainFragmentPagerAdapter mainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
+        this.pagerAdapter = mainFragmentPagerAdapter;
+        this.mViewPager.setAdapter(mainFragmentPagerAdapter);
+        // A limit of 2 beside the current page keeps all three fragments attached.
+        this.mViewPager.setOffscreenPageLimit(2);
+        this.mSimpleViewPagerIndicator.setTitles(this.titles, this.counts);
+        // Swipes only move the indicator and leave currentIndex unchanged.
+        this.mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrollStateChanged(int i10) {
+            }
+
+            @Override
+            public void onPageScrolled(int i10, float f10, int i11) {
+                NewGameActivity.this.mSimpleViewPagerIndicator.scroll(i10, f10);
+            }
+
+            @Override
+            public void onPageSelected(int i10) {
+                NewGameActivity.this.mSimpleViewPagerIndicator.select(i10);
+            }
+        });
+        // Title taps go through selectTab, which moves the pager and updates currentIndex
+        // together.
+        this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
+            @Override
+            public void onItemClick(int i10) {
+                NewGameActivity.this.selectTab(i10);
+            }
+        });
+        // Runs after both listeners are attached, so any initial page change also reaches the
+        // indicator.
+        selectTab(this.currentIndex);
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        // This screen has no presenter of its own.
+        return null;
+    }
+}

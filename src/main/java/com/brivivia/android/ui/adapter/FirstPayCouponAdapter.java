@@ -1,0 +1,94 @@
+package com.brivivia.android.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import image.ImageOptions;
+
+import com.brivivia.android.R;
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import com.bumptech.glide.Glide;
+
+/**
+ * Coupon rows share one click listener. The button tag tells the listener which coupon was
+ * clicked.
+ */
+public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, FirstPayCouponAdapter.ViewHolder> {
+
+    public View.OnClickListener clickListener;
+
+    public FirstPayCouponAdapter(View.OnClickListener lst) {
+        this.clickListener = lst;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.app_item_first_pay_coupon, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        CouponInfo couponInfo = getItem(position);
+        if (couponInfo != null) {
+            // Appending "" turns the value into text. An int passed straight to setText would be
+            // read as a resource id.
+            holder.mTvValue.setText(couponInfo.getValue() + "");
+            holder.mTvLimit.setText(couponInfo.getLimit() + "");
+            AppInfo appInfo = couponInfo.getAppInfo();
+            // Without app info, only value and limit are rebound. The icon, names, tag and
+            // listener keep whatever the view held before.
+            if (appInfo != null) {
+                // Loads through the application context, so the request is not tied to the host
+                // activity's lifecycle.
+                Glide.with(BaseApplication.getAppContext())
+                        .load(appInfo.getIconUrl())
+                        .f(ImageOptions.DEFAULT)
+                        .T(R.drawable.app_img_default_icon)
+                        .into(holder.mIvIcon);
+                holder.mTvAppName.setText(appInfo.getAppName());
+                holder.mTvClass.setText(appInfo.getCategoryName());
+                // The tag is set before the listener so that the shared listener can read the
+                // coupon from the clicked view.
+                holder.mAlphaButton.setTag(couponInfo);
+                holder.mAlphaButton.setOnClickListener(clickListener);
+            }
+        }
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public ImageView mIvIcon;
+        @BindView
+        public AlphaButton mAlphaButton;
+        @BindView
+        public TextView mTvValue;
+        @BindView
+        public TextView mTvLimit;
+        @BindView
+        public RelativeLayout mLayoutRight;
+        @BindView
+        public TextView mTvAppName;
+        @BindView
+        public TextView mTvClass;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

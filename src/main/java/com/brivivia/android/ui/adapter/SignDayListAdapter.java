@@ -1,0 +1,126 @@
+package com.brivivia.android.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.SignInInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import util.DeviceUtil;
+
+import base.ListAdapterBase;
+
+public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListAdapter.ChildViewHolder> {
+
+    /**
+     * Fixed when the adapter is built, so a list kept past midnight still compares against the
+     * earlier day. Month and day only: a 12-31 entry parses to 1231, above any January value, so
+     * in January it counts as upcoming.
+     */
+    public String today = new SimpleDateFormat("MMdd").format(new Date());
+
+    public int itemWidth;
+    public Context mContext;
+
+    @Override
+    public void onBindViewHolder(ChildViewHolder childViewHolder, int i) {
+        super.onBindViewHolder(childViewHolder, i);
+        SignInInfo info = getItem(i);
+        if (info != null) {
+            // The cast assumes the item is laid out in a RecyclerView; the width is forced to
+            // itemWidth on every bind.
+            ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) childViewHolder.mLayoutRootView.getLayoutParams();
+            marginLayoutParams.width = this.itemWidth;
+            childViewHolder.mLayoutRootView.setLayoutParams(marginLayoutParams);
+            childViewHolder.mTvDate.setText(info.getDate() + "");
+            // Zero is shown without a sign; any other value gets a "+" prefix.
+            if (info.getIntegral() == 0) {
+                childViewHolder.mTvIntegrals.setText(info.getIntegral() + "");
+            } else {
+                childViewHolder.mTvIntegrals.setText("+" + info.getIntegral());
+            }
+            // The entry whose date equals this literal label is drawn selected; signStatus 0
+            // replaces the points with the prompt and waiting icon, any other status shows the
+            // points.
+            if ("今日".equals(info.getDate())) {
+                childViewHolder.mLayoutContent.setSelected(true);
+                if (info.getSignStatus() == 0) {
+                    childViewHolder.mTvIntegrals.setText("待签到");
+                    childViewHolder.mIvState.setImageResource(R.drawable.app_img_sign_wait_to_sign);
+                } else {
+                    childViewHolder.mTvIntegrals.setText("+" + info.getIntegral());
+                    childViewHolder.mIvState.setImageResource(R.drawable.app_img_sign_today_signed);
+                }
+                childViewHolder.mTvDate.setTextColor(this.mContext.getResources().getColor(R.color.ppx_text_light));
+                // -1 is 0xFFFFFFFF, opaque white.
+                childViewHolder.mTvIntegrals.setTextColor(-1);
+            } else {
+                childViewHolder.mLayoutContent.setSelected(false);
+                // A null or empty date skips parsing and gets the default look below. A non-empty
+                // date must be digits with optional '-', or parseInt throws NumberFormatException.
+                if (!TextUtils.isEmpty(info.getDate())) {
+                    // Dates are compared as MMdd numbers against today
+                    int parseInt = Integer.parseInt(info.getDate().replace("-", ""));
+                    // Only strictly earlier entries count as past; signStatus 1 gets the signed
+                    // icon, anything else the default icon.
+                    if (Integer.parseInt(this.today) > parseInt) {
+                        childViewHolder.mIvState.setImageResource(info.getSignStatus() == 1 ? R.drawable.app_img_sign_yesterday_signed : R.drawable.app_img_sign_default);
+                        childViewHolder.mTvDate.setTextColor(this.mContext.getResources().getColor(R.color.ppx_text_hint));
+                        return;
+                    }
+                    // Entries on or after today show the waiting icon and prompt, replacing the
+                    // points text set above.
+                    childViewHolder.mIvState.setImageResource(R.drawable.app_img_sign_wait_to_sign);
+                    childViewHolder.mTvIntegrals.setText("待签到");
+                    childViewHolder.mTvDate.setTextColor(this.mContext.getResources().getColor(R.color.ppx_text_title));
+                    return;
+                }
+                childViewHolder.mIvState.setImageResource(R.drawable.app_img_sign_default);
+                childViewHolder.mTvIntegrals.setText("0");
+                childViewHolder.mTvDate.setTextColor(this.mContext.getResources().getColor(R.color.ppx_text_hint));
+            }
+        }
+    }
+
+    @Override
+    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // mContext and itemWidth are set only here, so binding relies on a holder having been
+        // created first. Example: 1080 px screen, 3x density: (1080 - 186) / 5 = 178 px per item,
+        // five across.
+        this.mContext = viewGroup.getContext();
+        this.itemWidth = (DeviceUtil.getScreenSize()[0] - DeviceUtil.dpToPx(62.0f)) / 5;
+        return new ChildViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_sign_days, viewGroup, false));
+    }
+
+    public static class ChildViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_state)
+        public ImageView mIvState;
+        @BindView(R.id.layout_content)
+        public LinearLayout mLayoutContent;
+        @BindView(R.id.layout_rootview)
+        public View mLayoutRootView;
+        @BindView(R.id.tv_date)
+        public TextView mTvDate;
+        @BindView(R.id.tv_integrals)
+        public TextView mTvIntegrals;
+
+        public ChildViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.brivivia.android.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.widget.container.SortTypeListVView;
+
+import viewbind.ViewFinder;
+
+public class BestDiscountFragment_ViewBinding implements Unbinder {
+    public BestDiscountFragment target;
+
+    @UiThread
+    public BestDiscountFragment_ViewBinding(BestDiscountFragment target, View source) {
+        this.target = target;
+
+        // Sets the @BindView field on the fragment; unbind nulls it again.
+        target.mViewSortType = ViewFinder.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BestDiscountFragment target = this.target;
+        // Unbinding twice throws, and the field is cleared only on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mViewSortType = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.brivivia.android.ui2.gamedetail.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.databinding.AppGameOnlineCelebrityBinding;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.bumptech.glide.Glide;
+
+/**
+ * Each item is a string passed to Glide as the source for the ivHead image.
+ */
+public class OnlineCelebrityAdapter extends BaseRecyclerAdapter<String, OnlineCelebrityAdapter.ViewHolder> {
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public AppGameOnlineCelebrityBinding binding;
+
+        public ViewHolder(AppGameOnlineCelebrityBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        AppGameOnlineCelebrityBinding binding = AppGameOnlineCelebrityBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int i) {
+        super.onBindViewHolder(holder, i);
+        String s = getItem(i);
+        Glide.with(holder.itemView).load(s).T(R.drawable.app_ic_head_default).into(holder.binding.ivHead);
+    }
+
+
+}

@@ -1,0 +1,96 @@
+package com.brivivia.android.ui2.gamedetail.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import json.JsonName;
+
+import java.util.List;
+
+public class GamePlayUserInfo implements Parcelable {
+
+    /**
+     * The JSON key is "playerobj", which differs from the field name.
+     */
+    @JsonName("playerobj")
+    private PlayObj playobj;
+
+    public PlayObj getPlayobj() {
+        return playobj;
+    }
+
+    public GamePlayUserInfo() {
+    }
+
+    public GamePlayUserInfo(Parcel in) {
+
+        // This must read the same single parcelable that writeToParcel writes, using PlayObj's
+        // class loader.
+        playobj = in.readParcelable(PlayObj.class.getClassLoader());
+    }
+
+    public static final Creator<GamePlayUserInfo> CREATOR = new Creator<GamePlayUserInfo>() {
+        @Override
+        public GamePlayUserInfo createFromParcel(Parcel in) {
+            return new GamePlayUserInfo(in);
+        }
+
+        @Override
+        public GamePlayUserInfo[] newArray(int size) {
+            return new GamePlayUserInfo[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(playobj, i);
+    }
+
+    public class PlayObj implements Parcelable {
+
+        public Creator<PlayObj> CREATOR;
+
+        @JsonName("desc")
+        private String desc;
+
+        /**
+         * The "headurls" array maps to this list of strings.
+         */
+        @JsonName("headurls")
+        private List<String> iconList;
+
+        @JsonName("playernum")
+        private String playerNum;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public List<String> getIconList() {
+            return iconList;
+        }
+
+        public String getPlayerNum() {
+            return playerNum;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int i) {
+            // Writes the icon list, then playerNum, then desc. Anything reading this parcel must
+            // follow that same order.
+            parcel.writeStringList(iconList);
+            parcel.writeString(playerNum);
+            parcel.writeString(desc);
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.brivivia.android.ui2.home.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import image.ImageOptions;
+
+import com.brivivia.android.R;
+import com.brivivia.android.databinding.AppItemHomeNewGameOrderBinding;
+import com.brivivia.android.ui.widget.MarqueeTextView;
+import com.brivivia.android.ui.widget.player.VideoPlayerView;
+import com.brivivia.android.ui2.home.widget.stackview.CardStackLayoutManager;
+import com.brivivia.android.ui2.home.widget.stackview.CardStackView;
+import com.brivivia.framework.base.BaseApplication;
+import com.brivivia.framework.base.BaseLifeCycleFragment;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.ImageInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import app.util2.ActivityNavigator;
+
+import app.ui.PlayerHelper;
+import app.ui.TextViewUtils;
+
+/**
+ * Endless card-stack adapter. Adapter positions grow without bound and are mapped to data by
+ * modulo.
+ */
+public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAdapter.ViewHolder> {
+    public CardStackView cardStackView;
+    public BaseRecyclerAdapter.OnItemClickListener<AppInfo> itemClickListener;
+    public BaseLifeCycleFragment fragment;
+    public String buttonText;
+
+    public CardStackAdapter(CardStackView cardStackView) {
+        // The stack view doubles as the RecyclerView used by the scroll helpers.
+        super(cardStackView);
+        this.cardStackView = cardStackView;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        AppItemHomeNewGameOrderBinding binding = AppItemHomeNewGameOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CardStackAdapter.ViewHolder holder, int position1) {
+        if (getDataList() == null) {
+            return;
+        }
+
+        // Positions run up to Integer.MAX_VALUE; modulo maps them to data, e.g. with 5 items,
+        // position 12 shows item 2.
+        final AppInfo data = getItem(position1 % getDataList().size());
+        // The raw adapter position is kept on the holder; the click handler reports it, not the
+        // data index.
+        holder.position = position1;
+        holder.appInfo = data;
+        if (data != null) {
+            holder.binding.gameInfoBinding.tvGameName.stopScroll();
+            holder.binding.gameInfoBinding.tvGameName.setText(data.getAppName());
+            com.bumptech.glide.b_2
+                    .t(BaseApplication.getAppContext())
+                    .t(data.getIcon())
+                    .f(ImageOptions.DEFAULT)
+                    .T(R.drawable.app_img_default_icon)
+                    .u0(holder.binding.gameInfoBinding.ivIcon);
+            if (!TextUtils.isEmpty(data.getGameSuffixLabel())) {
+                holder.binding.gameInfoBinding.tvTagLine.setVisibility(View.VISIBLE);
+                holder.binding.gameInfoBinding.tvTagLine.setText(data.getGameSuffixLabel());
+            } else {
+                holder.binding.gameInfoBinding.tvTagLine.setVisibility(View.GONE);
+            }
+            // Creates a new formatter on each bind; the pattern gives month, day and time followed
+            // by a fixed suffix.
+            SimpleDateFormat data2 = new SimpleDateFormat("MM月dd日 HH:mm上线");
+            // Open time is converted from seconds to milliseconds as a long.
+            holder.binding.gameInfoBinding.tvDate.setText(data2.format(new Date(data.getOpenTime() * 1000L)));
+            TextViewUtils.setDiscountText(holder.binding.gameInfoBinding.tvInfo, data.getDiscount());
+            // At most the first two rebate tags are shown; subList returns a view backed by the
+            // item's own list.
+            List<String> rebateTag = data.getRebateTag();
+            if (data.getRebateTag() != null && data.getRebateTag().size() > 2) {
+                rebateTag = data.getRebateTag().subList(0, 2);
+            }
+            holder.binding.gameInfoBinding.viewTags.setTags(rebateTag);
+
+            // The video player is configured only when a media URL exists; otherwise it is left
+            // unchanged.
+            if (!TextUtils.isEmpty(data.getMediaUrl())) {
+                ImageInfo videoImageInfo = new ImageInfo();
+                videoImageInfo.setUrl(data.getMediaUrl());
+                videoImageInfo.setHeight(data.getMediaHeight());
+                videoImageInfo.setWidth(data.getMediaWidth());
+                videoImageInfo.setThumbH(data.getMediaThumbH());
+                videoImageInfo.setThumbL(data.getMediaThumbL());
+
+                holder.binding.videoView.setCurrBaseLifeCycleFragment(fragment);
+                holder.binding.videoView.setImageInfo(videoImageInfo);
+                holder.binding.videoView.setOnPlayerLintener(PlayerHelper::onPlayerEvent);
+            }
+
+
+            // Empty or unset button text falls back to a fixed default label.
+            if (!TextUtils.isEmpty(buttonText)) {
+                holder.binding.gameInfoBinding.btnAction.setBtnTextStr(buttonText);
+            } else {
+                holder.binding.gameInfoBinding.btnAction.setBtnTextStr("领福利");
+            }
+
+            // The tag is set before refreshState, so the refresh runs with this row's item
+            // attached.
+            holder.binding.gameInfoBinding.btnAction.setTag(data);
+            holder.binding.gameInfoBinding.btnAction.refreshState();
+
+            // A click first notifies the external listener with the raw position, then opens the
+            // game detail page for the holder's current item, whether or not a listener is set.
+            holder.binding.gameInfoBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    if (getItemClickListener(CardStackAdapter.this) != null) {
+                        getItemClickListener(CardStackAdapter.this).onItemClick(holder.position, data);
+                    }
+
+                    final AppInfo appInfo = holder.appInfo;
+                    if (appInfo != null) {
+                        ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * True only when a RecyclerView is attached and the auto-play check allows playback.
+     */
+    public final boolean isVideoEnabled() {
+        if (recyclerView == null) {
+            return false;
+        }
+        boolean isShouldPlay = PlayerHelper.shouldAutoPlay();
+        return isShouldPlay;
+    }
+
+    public void stopAllVideos() {
+        VideoPlayerView.releaseAllVideos();
+    }
+
+    /**
+     * Pauses only the video in the current top card. Any failure, such as another layout manager
+     * or a missing top view, is logged and ignored.
+     */
+    public void pauseVideo() {
+        if (!isVideoEnabled()) {
+            return;
+        }
+        try {
+            if (cardStackView.getLayoutManager() != null) {
+                CardStackLayoutManager stackLayoutManager = (CardStackLayoutManager) cardStackView.getLayoutManager();
+                final View topView = stackLayoutManager.getTopView();
+                VideoPlayerView baseVideoView = topView.findViewById(R.id.view_video);
+                if (baseVideoView != null) {
+                    baseVideoView.pause();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Returns zero for a null or empty list. A single item is shown once without looping; two or
+     * more give Integer.MAX_VALUE positions, so the stack never runs out.
+     */
+    @Override
+    public int getItemCount() {
+        if (getDataList() == null || getDataList().size() == 0) {
+            return 0;
+        }
+
+        // 只有一个item时不循环
+        return getDataList().size() == 1 ? 1 : Integer.MAX_VALUE;
+    }
+
+    /**
+     * Returns the listener untyped; the result may be null.
+     */
+    public static BaseRecyclerAdapter.OnItemClickListener getItemClickListener(CardStackAdapter adapter) {
+        return adapter.itemClickListener;
+    }
+
+    public void setItemClickListener(BaseRecyclerAdapter.OnItemClickListener<AppInfo> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+    }
+
+
+    public static class ViewHolder extends BaseScrollTextAdapter.AppViewHolder {
+        public AppItemHomeNewGameOrderBinding binding;
+        public int position;
+        public AppInfo appInfo;
+
+        public ViewHolder(@NonNull AppItemHomeNewGameOrderBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        @Override
+        public MarqueeTextView getMarqueeView() {
+            return binding.gameInfoBinding.tvGameName;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.brivivia.sdk.common.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import json.JsonName;
+
+/**
+ * 我的勋章信息
+ */
+public class MedalInfo implements Parcelable {
+
+    // 大图标
+    @JsonName("icon")
+    private String icon;
+    // 标题
+    @JsonName("title")
+    private String title;
+    // 等级
+    @JsonName("level")
+    private int level;
+    // 小图标
+    @JsonName("smallicon")
+    private String smallIcon;
+
+    public MedalInfo() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Writes level, title, icon, which is not the declaration order. The Parcel constructor
+        // reads in this same order.
+        dest.writeInt(this.level);
+        dest.writeString(this.title);
+        dest.writeString(this.icon);
+    }
+
+    public MedalInfo(Parcel in) {
+        this.level = in.readInt();
+        this.title = in.readString();
+        this.icon = in.readString();
+    }
+
+    public static final Creator<MedalInfo> CREATOR = new Creator<MedalInfo>() {
+        @Override
+        public MedalInfo createFromParcel(Parcel source) {
+            return new MedalInfo(source);
+        }
+
+        @Override
+        public MedalInfo[] newArray(int size) {
+            return new MedalInfo[size];
+        }
+    };
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getSmallIcon() {
+        return smallIcon;
+    }
+}

@@ -1,0 +1,8 @@
+package http;
+
+/**
+ * Marker type whose parameter fixes the result type returned by execute.
+ */
+@Deprecated
+public interface ResponseHandler<T> {
+}

@@ -1,0 +1,9 @@
+package net.jalvovia;
+
+/**
+ * Receives the whole response body of a successful fetchBytes call.
+ */
+public interface BytesCallback {
+
+    public void onSuccess(byte[] bytes);
+}

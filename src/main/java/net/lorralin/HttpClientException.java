@@ -1,0 +1,10 @@
+package net.lorralin;
+
+/**
+ * 请求内部错误
+ * 
+ */
+@Deprecated
+public class HttpClientException extends HttpException {
+
+}

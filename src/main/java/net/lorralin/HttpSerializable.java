@@ -1,0 +1,12 @@
+package net.lorralin;
+
+import java.io.Serializable;
+
+/**
+ * Serializable
+ * 
+ */
+@Deprecated
+public class HttpSerializable implements Serializable {
+
+}

@@ -1,0 +1,10 @@
+package sdk.core;
+
+/**
+ * Notified on page changes, account changes by user name, and logout.
+ */
+public interface PageListener {
+    void onPageChanged(String page);
+    void onAccountChanged(String userName);
+    void onLogout();
+}

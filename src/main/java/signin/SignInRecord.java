@@ -1,0 +1,45 @@
+package signin;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import reflection.TypeToken;
+import serialization.JsonName;
+
+public class SignInRecord {
+
+    @JsonName("date")
+    private String date;
+
+    @JsonName("desc")
+    private String desc;
+
+    @JsonName("label")
+    private String label;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    /**
+     * Gson returns null for null or empty input and throws JsonSyntaxException on malformed JSON.
+     */
+    public static List<SignInRecord> parseList(String json) {
+        Type type = new TypeToken<ArrayList<SignInRecord>>() {
+        }.getType();
+        Gson gson = new Gson();
+        return gson.fromJson(json, type);
+    }
+
+}
