@@ -4,17 +4,17 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppRecommendList {
 
     /**
      * showname is parsed but has no getter; only the app list is exposed.
      */
-    @JsonName("showname")
+    @SerializedName("showname")
     private String showName;
 
-    @JsonName("list")
+    @SerializedName("list")
     private List<AppInfo> appList;
 
     public List<AppInfo> getAppList() {

@@ -1,6 +1,6 @@
 package signin;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 签到日历天
@@ -8,15 +8,15 @@ import serialization.JsonName;
 public class SignInDay {
 
     /**
-     * Filled only from the JSON keys named by JsonName; there are no setters.
+     * Filled only from the JSON keys named by SerializedName; there are no setters.
      */
-    @JsonName("day")
+    @SerializedName("day")
     private int day;
 
-    @JsonName("label")
+    @SerializedName("label")
     private String label;
 
-    @JsonName("state")
+    @SerializedName("state")
     private int state;
 
     public int getDay() {

@@ -2,7 +2,7 @@ package signin;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 签到页面信息
@@ -13,28 +13,28 @@ public class SignInPage {
      * Shares signinlist, signintip and today keys with SignInResponse. Getters return stored
      * references with no copy or null check.
      */
-    @JsonName("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
 
-    @JsonName("rule")
+    @SerializedName("rule")
     private String rule;
 
-    @JsonName("signinlist")
+    @SerializedName("signinlist")
     private List<SignInDay> signinList;
 
-    @JsonName("signintip")
+    @SerializedName("signintip")
     private String signinTip;
 
-    @JsonName("today")
+    @SerializedName("today")
     private int today;
 
-    @JsonName("todaystate")
+    @SerializedName("todaystate")
     private int todayState;
 
-    @JsonName("award_list")
+    @SerializedName("award_list")
     private List<String> awardList;
 
     public String getBanner() {

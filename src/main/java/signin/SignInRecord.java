@@ -6,18 +6,18 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflection.TypeToken;
-import serialization.JsonName;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.annotations.SerializedName;
 
 public class SignInRecord {
 
-    @JsonName("date")
+    @SerializedName("date")
     private String date;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
 
-    @JsonName("label")
+    @SerializedName("label")
     private String label;
 
     public String getDate() {

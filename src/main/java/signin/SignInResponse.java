@@ -2,23 +2,23 @@ package signin;
 
 import java.util.List;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only result has a getter; the other parsed fields are not exposed.
  */
 public class SignInResponse {
 
-    @JsonName("signinlist")
+    @SerializedName("signinlist")
     private List<SignInDay> signinList;
 
-    @JsonName("signintip")
+    @SerializedName("signintip")
     private String signinTip;
 
-    @JsonName("today")
+    @SerializedName("today")
     private int today;
 
-    @JsonName("result")
+    @SerializedName("result")
     private List<SignInReward> result;
 
     public List<SignInReward> getResult() {

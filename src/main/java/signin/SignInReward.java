@@ -1,19 +1,19 @@
 package signin;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and also have getters; both read the same value.
  */
 public class SignInReward {
 
-    @JsonName("flag")
+    @SerializedName("flag")
     public int flag;
 
-    @JsonName("coin")
+    @SerializedName("coin")
     public String coin;
 
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
 
     public String getCoin() {

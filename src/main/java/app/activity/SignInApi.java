@@ -12,7 +12,7 @@ import com.brivivia.android.common.entity.SignInInfo;
 
 import app.bus.EventBus;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -84,25 +84,25 @@ public class SignInApi {
     }
 
     public static class SignInRuleResponse {
-        @JsonName("score")
+        @SerializedName("score")
         private long score;
 
-        @JsonName("signinlist")
+        @SerializedName("signinlist")
         private List<SignInInfo> signInList;
 
         /**
          * The key must match the response field exactly as spelled here, or this field stays 0.
          */
-        @JsonName("signinsorce")
+        @SerializedName("signinsorce")
         private int signInBonus;
 
-        @JsonName("signintip")
+        @SerializedName("signintip")
         private String signInTip;
 
-        @JsonName("tip")
+        @SerializedName("tip")
         private String tip;
 
-        @JsonName("todaystate")
+        @SerializedName("todaystate")
         private int todayState;
 
         public long getScore() {

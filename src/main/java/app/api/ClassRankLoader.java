@@ -3,7 +3,7 @@ package app.api;
 import app.eventbus.EventBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
-import app.reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.request.ApiBuilders;
 import app.request.ApiRequest;
 import app.request.ApiResult;
@@ -52,7 +52,7 @@ public class ClassRankLoader {
                 ApiBuilders.ResponseBuilder responseBuilder = new ApiBuilders.ResponseBuilder();
                 responseBuilder.request(apiRequest);
                 responseBuilder.addType(10115, PageResult.typeOf(AppInfo.class));
-                responseBuilder.addType(10214, new TypeRef<ArrayList<ClassInfo>>() {
+                responseBuilder.addType(10214, new TypeToken<ArrayList<ClassInfo>>() {
                 }.getType());
                 ApiResult apiResult = responseBuilder.build().execute();
 

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 
 import paging.AppListRequest;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import app.popup.TaskRunner;
 
@@ -80,7 +80,7 @@ public class CommentApi {
 
     public static ApiResult fetchCommentTemplates(String appId) {
         RequestBuilder requestBuilder = new RequestBuilder(10919);
-        return requestBuilder.put("id", appId).withType(new TypeHolder<ArrayList<CommentTemplateInfo>>() {
+        return requestBuilder.put("id", appId).withType(new TypeToken<ArrayList<CommentTemplateInfo>>() {
         }.getType()).send();
     }
 

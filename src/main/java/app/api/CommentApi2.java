@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 
 import nethelper.EventBus;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import model.CommentListResult;
 
@@ -67,9 +67,9 @@ public class CommentApi2
         
         // Only 10918 is requested and typed here.
         responseBuilder.setRequest(request)
-                .addType(10918, new a_2<ArrayList<CouponInfo>>()
+                .addType(10918, new TypeToken<ArrayList<CouponInfo>>()
                 {
-                }.e());
+                }.getType());
         
         ApiResponses responses = responseBuilder.build();
         

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 
 import remote.ResultBus;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import remote.MultiRequestBuilder;
 import remote.ResultBus;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

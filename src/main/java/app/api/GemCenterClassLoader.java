@@ -10,7 +10,7 @@ import com.brivivia.android.common.entity.ClassInfo;
 
 import app.request.RequestBuilder;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

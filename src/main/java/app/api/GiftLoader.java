@@ -13,7 +13,7 @@ import api.remote.GiftList;
 import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class GiftLoader {
      * The JSON field giftlist maps to gifts.
      */
     public static class GiftListResp {
-        @JsonName("giftlist")
+        @SerializedName("giftlist")
         public List<GiftInfo> gifts;
     }
 }

@@ -10,7 +10,7 @@ import app.request.EventBus;
 
 import app.request.RequestBuilder;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.model.HighScoreMustPlayEvent;
 

@@ -29,7 +29,7 @@ import app.request.EventBus;
 
 import app.request.MultiRequestBuilder;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

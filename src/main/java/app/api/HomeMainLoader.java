@@ -5,7 +5,7 @@ import app.bus.ResultBus;
 import app.context.SdkContext;
 import app.popup.TaskRunner;
 import app.price.KvStore;
-import app.reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.request.ApiResult;
 import app.util2.ChannelUtils;
 
@@ -79,9 +79,9 @@ public class HomeMainLoader {
         int API_GET_TOP_ENTRANCE = ChannelUtils.isAltChannel()
                 ? 10232 : 10226;
         MultiRequestBuilder multiRequestBuilder = new MultiRequestBuilder()
-                .addType(10109, new TypeRef<ArrayList<BannerInfo>>() {
+                .addType(10109, new TypeToken<ArrayList<BannerInfo>>() {
                 }.getType())
-                .addType(API_GET_TOP_ENTRANCE, new TypeRef<ArrayList<TopEntranceInfo>>() {
+                .addType(API_GET_TOP_ENTRANCE, new TypeToken<ArrayList<TopEntranceInfo>>() {
                 }.getType())
                 .addType(10118, HomeMainResp.HomeRecOneInfo.class);
         // The alternate channel leaves out the message banner command and the welfare games

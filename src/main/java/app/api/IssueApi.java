@@ -22,7 +22,7 @@ import net.ApiResult;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import app.popup.TaskRunner;
 
@@ -42,7 +42,7 @@ public class IssueApi {
         ApiRequest apiRequest = requestManagerBuilder.build();
         // The code 16102 response is parsed as a list of IssueConfigInfo, which is why
         // loadIssueConfig can cast getData() to that type.
-        return new ResponseBuilder().setRequest(apiRequest).addType(16102, new TypeHolder<ArrayList<IssueConfigInfo>>() {
+        return new ResponseBuilder().setRequest(apiRequest).addType(16102, new TypeToken<ArrayList<IssueConfigInfo>>() {
         }.getType()).create().execute();
     }
 

@@ -5,7 +5,7 @@ import app.bus.RequestBuilder;
 import app.bus.ResultBus;
 import app.model.DrawLotteryResp;
 import app.popup.TaskRunner;
-import app.reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 import app.request.ApiResult;
 
 import com.brivivia.android.common.entity.LotteryItemInfo;
@@ -77,7 +77,7 @@ public class LotteryLoader {
         return new MultiRequestBuilder()
                 .addType(10306, AppLotteryInfoResp.UserScoreInfo.class)
                 .addType(10304, AppLotteryInfoResp.LotteryScoreInfo.class)
-                .addType(10301, new TypeRef<ArrayList<LotteryItemInfo>>() {
+                .addType(10301, new TypeToken<ArrayList<LotteryItemInfo>>() {
                 }.getType())
                 .execute();
     }

@@ -321,17 +321,17 @@ public class PersonalCenterTasks {
      */
     public static class PersonalPage<M> {
 
-        @e7.c_2("type")
+        @com.google.gson.annotations.SerializedName("type")
         private int type = 0;
-        @e7.c_2("secondType")
+        @com.google.gson.annotations.SerializedName("secondType")
         private int secondType = 0;
-        @e7.c_2("pageIndex")
+        @com.google.gson.annotations.SerializedName("pageIndex")
         private int pageIndex = 1;
-        @e7.c_2("userId")
+        @com.google.gson.annotations.SerializedName("userId")
         private String userId = "";
-        @e7.c_2("createTime")
+        @com.google.gson.annotations.SerializedName("createTime")
         private long createTime;
-        @e7.c_2("data")
+        @com.google.gson.annotations.SerializedName("data")
         private PageResponse<PageResult<M>> data;
 
 

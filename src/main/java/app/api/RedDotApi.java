@@ -6,7 +6,7 @@ import net.ApiCall.ResponseBuilder;
 
 import client.RequestManager;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.brivivia.android.common.entity.RedDotInfo;
 

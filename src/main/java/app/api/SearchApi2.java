@@ -11,7 +11,7 @@ import netrequest.RequestManager;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import events.EventDispatcher;
 
@@ -74,16 +74,16 @@ public class SearchApi2
                 // 游戏列表接口
                 responseBuilder.addType(classAppUrl, PageResult.typeOf(AppInfo.class));
                 // 二级分类
-                responseBuilder.addType(10214, new a_2<ArrayList<ClassInfo>>()
+                responseBuilder.addType(10214, new TypeToken<ArrayList<ClassInfo>>()
                 {
-                }.e());
+                }.getType());
 
                 // 二级分类属性
                 if (filterUrl > 0)
                 {
-                    Type type = new a_2<ArrayList<AppInfo>>()
+                    Type type = new TypeToken<ArrayList<AppInfo>>()
                     {
-                    }.e();
+                    }.getType();
                     responseBuilder.addType(filterUrl, type);
                 }
 

@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import remote.MultiRequestBuilder;
 import remote.ResultBus;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

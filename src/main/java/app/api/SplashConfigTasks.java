@@ -52,8 +52,8 @@ public class SplashConfigTasks {
 
         // The anonymous subclass captures the generic type, so 10610 can be parsed as a list of
         // SplashInfo rather than a raw list.
-        Type splashType = new h7.a_2<ArrayList<SplashInfo>>() {
-        }.e();
+        Type splashType = new com.google.gson.reflect.TypeToken<ArrayList<SplashInfo>>() {
+        }.getType();
         ApiResponse response = new ResponseBuilder()
                 .setRequest(request)
                 .addType(10610, splashType)

@@ -20,7 +20,7 @@ import nethelper.EventBus;
 import nethelper.MultiRequestBuilder;
 import nethelper.RequestBuilder;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import model.CollectStrategyResult;
 
@@ -174,9 +174,9 @@ public class StrategyApi
                 .addRequest(13102, RequestBuilder.parameterizedType(PageResult.class, AppInfo.class))
                 .addParam(13102, "page", 1)
                 .addParam(13102, "pagesize", 200)
-                .addType(10914, new a_2<ArrayList<StrategyAppInfo>>()
+                .addType(10914, new TypeToken<ArrayList<StrategyAppInfo>>()
                 {
-                }.e())
+                }.getType())
                 .execute();
     }
     

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.prefs.PrefsBase;
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.user.UserSession;
 
 /**

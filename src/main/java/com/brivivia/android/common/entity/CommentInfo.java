@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.google.gson.Gson;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 描述：评论消息数据

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 描述：评论模版数据

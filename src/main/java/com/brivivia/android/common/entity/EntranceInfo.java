@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only icon and title have getters. isShow, desc and actobj are still carried along when the

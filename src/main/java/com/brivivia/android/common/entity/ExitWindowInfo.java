@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import h7.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An icon plus the jump target that runs when it is tapped.

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A recommended game entry. score is kept as a String, unlike CommentInfo's int score.

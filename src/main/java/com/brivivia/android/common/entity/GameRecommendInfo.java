@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import e7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ScoreInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -59,89 +59,89 @@ public class GoodsInfo implements Parcelable {
      */
     public static final int LOCAL_STATUS_CUSTOMER_CLOSE = 30;
 
-    @JsonName("goodsid")
+    @SerializedName("goodsid")
     private String goodsId; // 商品
-    @JsonName("altid")
+    @SerializedName("altid")
     private String altId; // 小号ID
-    @JsonName("goodstitle")
+    @SerializedName("goodstitle")
     private String goodsTitle; // 标题
-    @JsonName("imgurl")
+    @SerializedName("imgurl")
     private String imgUrl; // 图片连接
-    @JsonName("appid")
+    @SerializedName("appid")
     private String appId; // APPID
-    @JsonName("appname")
+    @SerializedName("appname")
     private String appName; // APP名称
-    @JsonName("classid")
+    @SerializedName("classid")
     private int classId; // 分类ID
-    @JsonName("classname")
+    @SerializedName("classname")
     private String className; // 分类名
-    @JsonName("goodstime")
+    @SerializedName("goodstime")
     private long goodsTime; // 时间戳
-    @JsonName("goodsmoney")
+    @SerializedName("goodsmoney")
     private double goodsMoney; // 出售价格
-    @JsonName("goodsstatusdesc")
+    @SerializedName("goodsstatusdesc")
     private String goodsStatusDesc; // 状态文字
-    @JsonName("goodsstatus")
+    @SerializedName("goodsstatus")
     private int goodsStatus; // 商品状态
-    @JsonName("rolename")
+    @SerializedName("rolename")
     private String roleName; // 角色名称
-    @JsonName("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
-    @JsonName("altnickname")
+    @SerializedName("altnickname")
     private String altNickName; // 小号昵称
-    @JsonName("servername")
+    @SerializedName("servername")
     private String serverName; //区服
-    @JsonName("hassecretinfo")
+    @SerializedName("hassecretinfo")
     private int hasSecretInfo; //是否有密保
-    @JsonName("secretinfo")
+    @SerializedName("secretinfo")
     private String secretInfo; //密保信息
-    @JsonName("isverify")
+    @SerializedName("isverify")
     private int isVerify; //是否实名
-    @JsonName("verifydesc")
+    @SerializedName("verifydesc")
     private String verifyDesc; //实名认证
-    @JsonName("goodsdesc")
+    @SerializedName("goodsdesc")
     private String goodsDesc; //商品描述
-    @JsonName("photolist")
+    @SerializedName("photolist")
     private List<String> images; //商品图片
-    @JsonName("isselfstate")
+    @SerializedName("isselfstate")
     private int isSelfState; //是否是自己的小号
-    @JsonName("hasrename")
+    @SerializedName("hasrename")
     private int hasRename; //有无改名卡
-    @JsonName("cause")
+    @SerializedName("cause")
     private String cause; //拒绝原因
     /**
      * Related goods. They are parceled recursively with this class's own CREATOR, so nesting is as
      * deep as the writer produced.
      */
-    @JsonName("relatelist")
+    @SerializedName("relatelist")
     private List<GoodsInfo> goodsInfos;
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonName("totalpay")
+    @SerializedName("totalpay")
     private double totalPay;
-    @JsonName("packagebytes")
+    @SerializedName("packagebytes")
     private long size; //包大小（字节）
-    @JsonName("starinfo")
+    @SerializedName("starinfo")
     private ScoreInfo scoreInfo; //评分信息
     /**
      * writeIntArray and createIntArray keep a null array as null rather than turning it into an
      * empty one.
      */
-    @JsonName("platformid")
+    @SerializedName("platformid")
     private int[] platforms;
-    @JsonName("goodsprice")
+    @SerializedName("goodsprice")
     private String goodsPrice; //价格文字
     /**
      * 小号是否转过账
      */
-    @JsonName("is_transfer")
+    @SerializedName("is_transfer")
     private int hasTransferred;
-    @JsonName("game_title")
+    @SerializedName("game_title")
     private String gameTitle;
 
-    @JsonName("suffix_label")
+    @SerializedName("suffix_label")
     private String gameSuffixLabel; //游戏后缀标签
-    @JsonName("locktime")
+    @SerializedName("locktime")
     private long lockTime; //锁定时间
 
     public String getGoodsPrice() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -33,21 +33,21 @@ public class HomeGameInfo implements Parcelable {
     public static final int INFO_TYPE_SPECIAL_CLASS = 4;
     public static final int INFO_TYPE_H5_GOOD = 5;
 
-    @JsonName("itemtype")
+    @SerializedName("itemtype")
     private int type;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("app")
+    @SerializedName("app")
     private AppInfo appInfo;
-    @JsonName("banner")
+    @SerializedName("banner")
     private BannerInfo bannerInfo;
-    @JsonName("classlist")
+    @SerializedName("classlist")
     private List<ClassInfo> classList;
-    @JsonName("topicapplist")
+    @SerializedName("topicapplist")
     private List<AppInfo> topicAppList;
-    @JsonName("h5recommend")
+    @SerializedName("h5recommend")
     private List<AppInfo> h5RecommendList; //主题推荐
-    @JsonName("playingh5list")
+    @SerializedName("playingh5list")
     private List<AppInfo> h5PlayIngList; //热玩游戏
     //标记 H5游戏的推荐和热玩类型
     private boolean isH5Recommend = true;

@@ -3,42 +3,42 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 积分商品信息
  */
 public class IntegralGoodsInfo implements Parcelable {
 
-    @JsonName("id")
+    @SerializedName("id")
     private int id; // 商品ID
-    @JsonName("type")
+    @SerializedName("type")
     private int type; // 商品类型
-    @JsonName("title")
+    @SerializedName("title")
     private String title; // 商品标题
-    @JsonName("imgurl")
+    @SerializedName("imgurl")
     private String imgurl; // 商品图
     /**
      * cost is a whole number (long). money and limitMoney are kept as the strings received.
      */
-    @JsonName("cost")
+    @SerializedName("cost")
     private long cost; // 花费金额
-    @JsonName("desclist")
+    @SerializedName("desclist")
     private String descList; // 说明列表
-    @JsonName("remark")
+    @SerializedName("remark")
     private String remark; // 备注
-    @JsonName("status")
+    @SerializedName("status")
     private int status; // 商品状态
-    @JsonName("statustxt")
+    @SerializedName("statustxt")
     private String statusTxt; // 商品状态文字
     /**
      * Filled from "remaining_time" despite the field name, and carried through the parcel.
      */
-    @JsonName("remaining_time")
+    @SerializedName("remaining_time")
     private long originEndTime; // 剩余时间
-    @JsonName("money")
+    @SerializedName("money")
     private String money; //金额
-    @JsonName("limit_money")
+    @SerializedName("limit_money")
     private String limitMoney; // 限额说明
 
     /**

@@ -3,22 +3,22 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the invite ranking. It is parceled as showName, coin, total, and the Parcel
  * constructor reads them in that same order.
  */
 public class InviteRankInfo implements Parcelable {
-    @JsonName("showname")
+    @SerializedName("showname")
     private String showName;        // 用户名称
     /**
      * coin is a float, written with writeFloat and read with readFloat. Changing its type means
      * changing both sides.
      */
-    @JsonName("coin")
+    @SerializedName("coin")
     private float coin; // 金币
-    @JsonName("total")
+    @SerializedName("total")
     private int total;
 
     public String getShowName() {

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -61,78 +61,78 @@ public class IssueConfigInfo implements Parcelable {
     /**
      * 类型
      */
-    @JsonName("form_type")
+    @SerializedName("form_type")
     private String formType;
 
     /**
      * 标题
      */
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 默认值
      */
-    @JsonName("default")
+    @SerializedName("default")
     private String defaultValue;
 
     /**
      * 内容提示
      */
-    @JsonName("placeholder")
+    @SerializedName("placeholder")
     private String placeholder;
 
     /**
      * 提交的field
      */
-    @JsonName("form_name")
+    @SerializedName("form_name")
     private String formName;
 
     /**
      * 是否必填
      */
-    @JsonName("required")
+    @SerializedName("required")
     private boolean required;
     /**
      * 描述标题
      */
-    @JsonName("desc_title")
+    @SerializedName("desc_title")
     private String descTitle;
 
     /**
      * 描述
      */
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
 
     /**
      * 警告
      */
-    @JsonName("tips")
+    @SerializedName("tips")
     private String tips;
 
-    @JsonName("tips_type")
+    @SerializedName("tips_type")
     private int tipsType;
 
     /**
      * required, verifyCode and modify are parceled as single bytes, 1 for true and 0 for false.
      */
-    @JsonName("verifycode")
+    @SerializedName("verifycode")
     private boolean verifyCode;
 
-    @JsonName("modify")
+    @SerializedName("modify")
     private boolean modify;
 
-    @JsonName("verifycode_optype")
+    @SerializedName("verifycode_optype")
     private int verifyCodeOptType;
 
-    @JsonName("verifycode_form_name")
+    @SerializedName("verifycode_form_name")
     private String verifyCodeFormName;
 
-    @JsonName("select_type")
+    @SerializedName("select_type")
     private String selectType;
 
-    @JsonName("select_val")
+    @SerializedName("select_val")
     private List<IssueSelectInfo> selectList;
 
     public String getFormType() {

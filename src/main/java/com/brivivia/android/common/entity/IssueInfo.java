@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 问题
@@ -27,19 +27,19 @@ public class IssueInfo implements Parcelable {
     /**
      * 标题
      */
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 描述
      */
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
 
     /**
      * 跳转对象
      */
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public String getTitle() {

@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 选择类型
@@ -25,19 +25,19 @@ public class IssueSelectInfo implements Parcelable {
     /**
      * 标题
      */
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * 值
      */
-    @JsonName("val")
+    @SerializedName("val")
     private String val;
 
 
-    @JsonName("recent")
+    @SerializedName("recent")
     private boolean recent;
 
     public String getTitle() {

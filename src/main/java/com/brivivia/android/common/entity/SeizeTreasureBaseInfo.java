@@ -5,75 +5,75 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.user.UserInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 夺宝 基础entity
  */
 public class SeizeTreasureBaseInfo implements Parcelable {
 
-    @JsonName("id")
+    @SerializedName("id")
     private int productId;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String productName;
 
-    @JsonName("open_issue")
+    @SerializedName("open_issue")
     private int openIssue;
 
-    @JsonName("icon")
+    @SerializedName("icon")
     private String productIcon;
 
-    @JsonName("score")
+    @SerializedName("score")
     private int score;
 
-    @JsonName("total")
+    @SerializedName("total")
     private int total;
 
-    @JsonName("soldnum")
+    @SerializedName("soldnum")
     private int soldNum;
 
-    @JsonName("banner")
+    @SerializedName("banner")
     private String banner;
 
-    @JsonName("purchase_limit")
+    @SerializedName("purchase_limit")
     private int purchaseLimit;
 
-    @JsonName("buy_count")
+    @SerializedName("buy_count")
     private int buyCount;
 
     /**
      * buy_code arrives as an int array and may be null. getBuyCodes returns this same array, so
      * writing into it changes this entity.
      */
-    @JsonName("buy_code")
+    @SerializedName("buy_code")
     private int[] buyCodes;
 
-    @JsonName("open_rule")
+    @SerializedName("open_rule")
     private String openRule;
 
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
 
-    @JsonName("open_time")
+    @SerializedName("open_time")
     private String openTime;
 
-    @JsonName("winning_num")
+    @SerializedName("winning_num")
     private String winningNum;
 
-    @JsonName("winning_code")
+    @SerializedName("winning_code")
     private String winningCode;
 
-    @JsonName("user")
+    @SerializedName("user")
     private UserInfo user;
 
-    @JsonName("buy_time")
+    @SerializedName("buy_time")
     private String buyTime;
 
-    @JsonName("suffix_label")
+    @SerializedName("suffix_label")
     private String gameSuffixLabel;
     
-    @JsonName("game_title")
+    @SerializedName("game_title")
     private String gameTitle;
     
     public SeizeTreasureBaseInfo() {

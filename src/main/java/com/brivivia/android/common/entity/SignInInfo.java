@@ -3,27 +3,27 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 用户签到实体类
  */
 public class SignInInfo implements Parcelable {
 
-    @JsonName("day")
+    @SerializedName("day")
     private String day;
 
-    @JsonName("ismoneytag")
+    @SerializedName("ismoneytag")
     private int isMoneyTag;
 
-    @JsonName("state")
+    @SerializedName("state")
     private int state;
 
     /**
      * The payload spells this key sorceobtain. It must stay exactly so for the value to reach
      * scoreObtain.
      */
-    @JsonName("sorceobtain")
+    @SerializedName("sorceobtain")
     private int scoreObtain;
 
     public SignInInfo() {

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 闪屏页信息
  *
  */
 public class SplashInfo implements Parcelable {
-    @JsonName("imageurl1")
+    @SerializedName("imageurl1")
     private String imageUrl;
 
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public SplashInfo() {

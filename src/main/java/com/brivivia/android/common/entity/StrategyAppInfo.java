@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 攻略关联App信息
  */
 public class StrategyAppInfo implements Parcelable {
 
-    @JsonName("app_obj")
+    @SerializedName("app_obj")
     private AppInfo appInfo;
 
     /**
      * login_status is kept as the raw int from the server, not converted to a boolean.
      */
-    @JsonName("login_status")
+    @SerializedName("login_status")
     private int hasLogin;
 
     public StrategyAppInfo() {

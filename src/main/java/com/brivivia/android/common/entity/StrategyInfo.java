@@ -6,51 +6,51 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 攻略信息
  */
 public class StrategyInfo implements Parcelable {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("simpledesc")
+    @SerializedName("simpledesc")
     private String simpleDesc;
 
-    @JsonName("content")
+    @SerializedName("content")
     private String html;
 
-    @JsonName("imageurl")
+    @SerializedName("imageurl")
     private String imgUrl;
 
     /**
      * showtime is stored as a long in the server's own unit. It is not converted here.
      */
-    @JsonName("showtime")
+    @SerializedName("showtime")
     private long createTime;
 
-    @JsonName("praisenum")   //点赞数量
+    @SerializedName("praisenum")   //点赞数量
     private int praiseNum;
 
-    @JsonName("favoritenum") //收藏数量
+    @SerializedName("favoritenum") //收藏数量
     private int favoriteNum;
 
     /**
      * isPraise and isFavor are int flags. Their setters change only these flags, so praiseNum
      * stays as it was unless setPraiseNum is also called.
      */
-    @JsonName("ispraise")
+    @SerializedName("ispraise")
     private int isPraise;
 
-    @JsonName("isfavonte")
+    @SerializedName("isfavonte")
     private int isFavor;
 
-    @JsonName("sharedata")
+    @SerializedName("sharedata")
     private ShareInfo shareInfo;
 
     public StrategyInfo() {

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class TopEntranceInfo implements Parcelable {
 
-    @JsonName("name")
+    @SerializedName("name")
     private String title;
 
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public TopEntranceInfo() {

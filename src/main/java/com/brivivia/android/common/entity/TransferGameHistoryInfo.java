@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 申请转游历史信息
@@ -20,28 +20,28 @@ public class TransferGameHistoryInfo implements Parcelable {
     public static final int STATUS_PASSED = 1;      //审核通过
     public static final int STATUS_FAILED = 2;      //审核未通过
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;    //目标游戏信息
 
     /**
      * Per its note, this holds the reason behind a STATUS_FAILED result.
      */
-    @JsonName("reason")
+    @SerializedName("reason")
     private String reason;      //审核未通过原因
 
-    @JsonName("transfer_plan_text")
+    @SerializedName("transfer_plan_text")
     private String transferPlanText;    //转游方案
 
-    @JsonName("check_status")
+    @SerializedName("check_status")
     private int status;         //审核状态
 
     /**
      * The application time stays as the server's string and is not parsed into a time value.
      */
-    @JsonName("create_time")
+    @SerializedName("create_time")
     private String createTime;  //申请时间
 
     public TransferGameHistoryInfo() {

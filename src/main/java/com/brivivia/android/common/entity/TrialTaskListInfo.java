@@ -3,7 +3,7 @@ package com.brivivia.android.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 试玩任务列表实体类
@@ -11,32 +11,32 @@ import json.JsonName;
  */
 public class TrialTaskListInfo implements Parcelable {
 
-	@JsonName("appid")
+	@SerializedName("appid")
 	private int appId;
 
-	@JsonName("appname")
+	@SerializedName("appname")
 	private String appName;
 
-	@JsonName("img85x85")
+	@SerializedName("img85x85")
 	private String imgUrl;
 
-	@JsonName("desc")
+	@SerializedName("desc")
 	private String desc;
 
 	/**
 	 * str_time is bound to endTime as a long. setEndTime can replace it after parsing, and the
 	 * replaced value is the one that gets parcelled.
 	 */
-	@JsonName("str_time")
+	@SerializedName("str_time")
 	private long endTime;
 
-	@JsonName("status")
+	@SerializedName("status")
 	private int state;
 
-	@JsonName("suffix_label")
+	@SerializedName("suffix_label")
 	private String gameSuffixLabel;
 	
-	@JsonName("game_title")
+	@SerializedName("game_title")
 	private String gameTitle;
 	
 	public TrialTaskListInfo() {

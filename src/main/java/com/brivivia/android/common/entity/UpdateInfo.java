@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * APP升级信息
@@ -23,26 +23,26 @@ public class UpdateInfo implements Parcelable {
 	 */
 	public static final int DOWNLOAD_TYPE_EXTERNAL = 1;
 
-	@JsonName("id")
+	@SerializedName("id")
 	private String id;
-	@JsonName("title")
+	@SerializedName("title")
 	private String title;
-	@JsonName("tipsnum")
+	@SerializedName("tipsnum")
 	private int tipsNum;
-	@JsonName("isforce")
+	@SerializedName("isforce")
 	private int isForce;
-	@JsonName("content")
+	@SerializedName("content")
 	private String content;
 	/**
 	 * This is meant to hold DOWNLOAD_TYPE_INAPP or DOWNLOAD_TYPE_EXTERNAL. With no downtype key,
 	 * the default 0 equals DOWNLOAD_TYPE_INAPP.
 	 */
-	@JsonName("downtype")
+	@SerializedName("downtype")
 	private int downloadType;
-	@JsonName("appinfo")
+	@SerializedName("appinfo")
 	private AppInfo appInfo;
 
-	@JsonName("downloadurl")
+	@SerializedName("downloadurl")
 	private String downloadUrl;
 
 	public UpdateInfo() {

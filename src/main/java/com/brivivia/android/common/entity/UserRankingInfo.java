@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.MedalInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,35 +18,35 @@ public class UserRankingInfo implements Parcelable {
 	 * These defaults apply only to the no-arg constructor. The Parcel constructor overwrites them
 	 * with whatever was written, null included.
 	 */
-	@JsonName("userid")
+	@SerializedName("userid")
 	private String userId = "0";
-	@JsonName("username")
+	@SerializedName("username")
 	private String userName = "";
-	@JsonName("headurl")
+	@SerializedName("headurl")
 	private String userHeadUrl = "";
 
-	@JsonName("vip")
+	@SerializedName("vip")
 	private int vipGrade;
 
-	@JsonName("medallist")
+	@SerializedName("medallist")
 	private List<MedalInfo> medalList; // 用户勋章列表
 
 	/**
 	 * type has no getter, but it still travels in the parcel as the very first value.
 	 */
-	@JsonName("type")
+	@SerializedName("type")
 	private int type;
 
-	@JsonName("no")
+	@SerializedName("no")
 	private int no; // 排行号
 
-	@JsonName("score")
+	@SerializedName("score")
 	private int score; // 用户积分
 
-	@JsonName("signintotal")
+	@SerializedName("signintotal")
 	private int signintotal; // 签到总天数
 
-	@JsonName("notitle")
+	@SerializedName("notitle")
 	private String noTitle; // 排行显示
 
 	public UserRankingInfo() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.android.common.entity.LotteryItemInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class AppLotteryInfoResp {
      * The parcel form is one int. A missing JSON "score" leaves it at 0.
      */
     public static class UserScoreInfo implements Parcelable {
-        @JsonName("score")
+        @SerializedName("score")
         private int score;
 
         public UserScoreInfo() {
@@ -93,10 +93,10 @@ public class AppLotteryInfoResp {
      */
     public static class LotteryScoreInfo implements Parcelable {
 
-        @JsonName("score")
+        @SerializedName("score")
         private int lotteryScore;
 
-        @JsonName("tip")
+        @SerializedName("tip")
         private String lotteryRule;
 
         public LotteryScoreInfo() {

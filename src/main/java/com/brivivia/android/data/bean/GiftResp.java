@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.GiftInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public class GiftResp implements Parcelable {
     /**
      * In the JSON, these lists are keyed by "1" and "3".
      */
-    @JsonName("1")
+    @SerializedName("1")
     private List<GiftInfo> giftInfos;
 
-    @JsonName("3")
+    @SerializedName("3")
     private List<GiftInfo> rechargeGiftInfos; // 充值领取
 
     public GiftResp() {

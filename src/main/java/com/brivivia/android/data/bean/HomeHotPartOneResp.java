@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class HomeHotPartOneResp implements Parcelable {
         /**
          * The banner object is nested under the "banner" JSON key.
          */
-        @JsonName("banner")
+        @SerializedName("banner")
         private BannerInfo mBannerInfo;
 
         public HomeBannerListInfo() {
@@ -67,14 +67,14 @@ public class HomeHotPartOneResp implements Parcelable {
     public static final class HomeCommonModInfo implements Parcelable {
 
         // 模块抬头
-        @JsonName("showname")
+        @SerializedName("showname")
         private String mHotAppTitle;
 
         /**
          * Uses the same keys and parcel layout as HomeModuleWeekHotInfo. The two are kept as
          * distinct types, so a change to one is not applied to the other.
          */
-        @JsonName("list")
+        @SerializedName("list")
         private List<AppInfo> mHotAppInfos;
 
         public HomeCommonModInfo() {
@@ -122,10 +122,10 @@ public class HomeHotPartOneResp implements Parcelable {
     public static final class HomeModuleWeekHotInfo implements Parcelable {
 
         // 模块抬头
-        @JsonName("showname")
+        @SerializedName("showname")
         private String mHotAppTitle;
 
-        @JsonName("list")
+        @SerializedName("list")
         private List<AppInfo> mHotAppInfos;
 
         public HomeModuleWeekHotInfo() {
@@ -173,10 +173,10 @@ public class HomeHotPartOneResp implements Parcelable {
     public static final class HomeModuleNewAppInfo implements Parcelable {
 
         // 上线模块抬头
-        @JsonName("ext")
+        @SerializedName("ext")
         private String mNewAppTitle;
 
-        @JsonName("list")
+        @SerializedName("list")
         private List<AppInfo> mNewAppInfos;
 
         public HomeModuleNewAppInfo() {

@@ -11,7 +11,7 @@ import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -386,9 +386,9 @@ public class HomeHotPartTwoResp implements Parcelable {
      */
     public static class HomeCommonAppListInfo implements Parcelable {
 
-        @c_2("showname")
+        @SerializedName("showname")
         private String mAppTitle;
-        @c_2("list")
+        @SerializedName("list")
         private List<AppInfo> mAppInfos;
 
         /**
@@ -454,7 +454,7 @@ public class HomeHotPartTwoResp implements Parcelable {
      */
     public static class HomeH5GoodAppInfo implements Parcelable {
 
-        @c_2("list")
+        @SerializedName("list")
         private List<AppInfo> mH5GoodAppInfos;
 
         /**
@@ -513,7 +513,7 @@ public class HomeHotPartTwoResp implements Parcelable {
      */
     public static class HomeGoodsInfo implements Parcelable {
 
-        @c_2("list")
+        @SerializedName("list")
         private List<GoodsInfo> mGoodsInfos;
 
         /**
@@ -572,9 +572,9 @@ public class HomeHotPartTwoResp implements Parcelable {
      */
     public static class HomeTopicAppInfo implements Parcelable {
 
-        @c_2("title")
+        @SerializedName("title")
         private String mTopicAppTitle;
-        @c_2("topicapplist")
+        @SerializedName("topicapplist")
         private List<AppInfo> mTopicAppInfos;
 
         /**
@@ -644,12 +644,12 @@ public class HomeHotPartTwoResp implements Parcelable {
      */
     public static class HomeNewServerAppInfo implements Parcelable {
 
-        @c_2("list")
+        @SerializedName("list")
         private List<AppInfo> mNewServerAppInfos;
         /**
          * A primitive long, so it is 0 when never assigned rather than null.
          */
-        @c_2("servertime")
+        @SerializedName("servertime")
         private long mServerTime;
 
         /**
@@ -717,10 +717,10 @@ public class HomeHotPartTwoResp implements Parcelable {
     public static class HomeClassInfo implements Parcelable {
 
         //分类装修自定义标题
-        @c_2("title")
+        @SerializedName("title")
         private String mClassTitle;
         //分类装修类型列表
-        @c_2("classlist")
+        @SerializedName("classlist")
         private List<ClassInfo> mClassInfos;
 
         /**

@@ -8,7 +8,7 @@ import com.brivivia.android.common.entity.RollMsgInfo;
 import com.brivivia.android.common.entity.TopEntranceInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -160,9 +160,9 @@ public class HomeMainResp implements Parcelable {
         /**
          * A primitive int, so it is 0 when never assigned.
          */
-        @c_2("type")
+        @SerializedName("type")
         public int type;
-        @c_2("list")
+        @SerializedName("list")
         private List<RollMsgInfo> mList;
 
         public HomeMsgBannerInfo() {
@@ -210,16 +210,16 @@ public class HomeMainResp implements Parcelable {
     public static class HomeRecOneInfo implements Parcelable {
 
         //推荐游戏自定义标题
-        @c_2("title")
+        @SerializedName("title")
         private String mRecOneTitle;
         //推荐游戏展示的游戏信息
-        @c_2("app_obj")
+        @SerializedName("app_obj")
         private AppInfo mRecOneApp;
 
         /**
          * A primitive int, so it is 0 when no value was assigned.
          */
-        @c_2("is_coupon")
+        @SerializedName("is_coupon")
         private int mRecOneShowCoupon;
 
         /**
@@ -293,10 +293,10 @@ public class HomeMainResp implements Parcelable {
     public static class HomeWelfareGamesInfo implements Parcelable {
 
         //福利游戏自定义标题
-        @c_2("ext")
+        @SerializedName("ext")
         private String mWelfareGamesTitle;
         //福利游戏展示的游戏信息
-        @c_2("list")
+        @SerializedName("list")
         private List<AppInfo> mWelfareGames;
 
         /**

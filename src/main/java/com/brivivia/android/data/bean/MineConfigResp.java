@@ -6,56 +6,56 @@ import android.os.Parcelable;
 import com.brivivia.android.common.entity.PersonalMouleInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class MineConfigResp {
 
-    @JsonName("zan_count")
+    @SerializedName("zan_count")
     public int zanCount;
 
-    @JsonName("play_count")
+    @SerializedName("play_count")
     public int playCount;
 
     /**
      * 头像的描述
      */
-    @JsonName("avatartips")
+    @SerializedName("avatartips")
     public String avatarTips;
 
     /**
      * vip的描述
      */
-    @JsonName("viptips")
+    @SerializedName("viptips")
     public String vipTips;
 
-    @JsonName("show_welfare")
+    @SerializedName("show_welfare")
     public int showWelfare;
 
-    @JsonName("welfare_tips")
+    @SerializedName("welfare_tips")
     public String welfareTips;
 
-    @JsonName("userinfo")
+    @SerializedName("userinfo")
     public UserInfo userInfo;
 
     /**
      * Four separate lists, one per key from module_1 to module_4. They are not merged, so each
      * getter returns only its own key's items.
      */
-    @JsonName("module_1")
+    @SerializedName("module_1")
     public List<PersonalMouleInfo> module1;
 
-    @JsonName("module_2")
+    @SerializedName("module_2")
     public List<PersonalMouleInfo> module2;
 
-    @JsonName("module_3")
+    @SerializedName("module_3")
     public List<PersonalMouleInfo> module3;
 
-    @JsonName("module_4")
+    @SerializedName("module_4")
     public List<PersonalMouleInfo> module4;
 
-    @JsonName("setting")
+    @SerializedName("setting")
     public Setting setting;
 
     /**
@@ -67,19 +67,19 @@ public class MineConfigResp {
         /**
          * 帮助中心
          */
-        @JsonName("user_manual")
+        @SerializedName("user_manual")
         public String userManual;
 
-        @JsonName("disclaimer")
+        @SerializedName("disclaimer")
         public String disclaimer;
 
-        @JsonName("introduce")
+        @SerializedName("introduce")
         public String introduce;
 
         /**
          * 使用规则
          */
-        @JsonName("rule")
+        @SerializedName("rule")
         public String rule;
 
         @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.brivivia.android.common.entity.AppGiftInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -21,10 +21,10 @@ public class NewbieWelfareResp {
      */
     public static class NewbieAppGiftInfo implements Parcelable {
 
-        @JsonName("list")
+        @SerializedName("list")
         private List<AppGiftInfo> mAppGiftInfos;
 
-        @JsonName("pay_card_status")
+        @SerializedName("pay_card_status")
         private int appGiftGetState;
 
         @Override
@@ -70,22 +70,22 @@ public class NewbieWelfareResp {
 
     public static class NewbieInfo implements Parcelable {
 
-        @JsonName("coupon_list")
+        @SerializedName("coupon_list")
         private List<CouponInfo> mCouponInfos;
 
-        @JsonName("receive_status")
+        @SerializedName("receive_status")
         private int couponGetState;
 
-        @JsonName("experience_card_status")
+        @SerializedName("experience_card_status")
         private int vipCardState;
 
-        @JsonName("price_desc")
+        @SerializedName("price_desc")
         private String mNewbieCouponTips;
 
-        @JsonName("card_banner")
+        @SerializedName("card_banner")
         private String banner;
 
-        @JsonName("activity_rule")
+        @SerializedName("activity_rule")
         private String ruleIntro;
 
         @Override

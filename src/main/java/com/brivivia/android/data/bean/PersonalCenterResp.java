@@ -7,7 +7,7 @@ import com.brivivia.android.common.entity.UserRankingInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PersonalCenterResp {
      * null.
      */
     public static class PersonalUserInfo implements Parcelable {
-        @JsonName("userinfo")
+        @SerializedName("userinfo")
         private UserInfo mDataUser;
 
         @Override

@@ -5,34 +5,34 @@ import android.os.Parcelable;
 
 import com.brivivia.android.common.entity.SaveMoneyCardInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class SaveMoneyCardPageResp {
 
-    @JsonName("list")
+    @SerializedName("list")
     private List<SaveMoneyCardInfo> saveMoneyCardList;
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
 
-    @JsonName("remaining_text")
+    @SerializedName("remaining_text")
     private String remainingText;
 
-    @JsonName("minor_desc")
+    @SerializedName("minor_desc")
     private String minorDesc;
 
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonName("card_status")
+    @SerializedName("card_status")
     private int cardStatus;
 
-    @JsonName("recommend_buy_info")
+    @SerializedName("recommend_buy_info")
     private SaveMoneyRecInfo recommendBuyInfo;
 
     /**
@@ -44,25 +44,25 @@ public class SaveMoneyCardPageResp {
         /**
          * 推荐卡信息
          */
-        @JsonName("card_info")
+        @SerializedName("card_info")
         private SaveMoneyCardInfo mRecSaveMoneyCardInfo;
 
         /**
          * 推荐省了多少钱
          */
-        @JsonName("money")
+        @SerializedName("money")
         private int mRecMoney;
 
         /**
          * 推荐省下的限制
          */
-        @JsonName("limit_money")
+        @SerializedName("limit_money")
         private int mRecLimitMoney;
 
         /**
          * 主要信息
          */
-        @JsonName("main_text")
+        @SerializedName("main_text")
         private String mRecMainText;
 
         @Override

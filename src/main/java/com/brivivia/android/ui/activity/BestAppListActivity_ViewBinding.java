@@ -13,8 +13,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.NoScrollViewPager;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import view.ClickAction;
-import view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list screen's views from the inflated layout and sends taps on the delete icon to
@@ -29,23 +29,23 @@ public class BestAppListActivity_ViewBinding implements Unbinder {
     public BestAppListActivity_ViewBinding(final BestAppListActivity target, View source) {
         this.target = target;
 
-        target.mViewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
-        target.mViewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
-        target.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoScrollViewPager.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
-        target.mIvDelete = ViewFinder.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
+        target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
         // Kept apart from target.mIvDelete so unbind can still reach the view after the activity's
         // fields are nulled.
         ivDeleteView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mEtKeyword = ViewFinder.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+        target.mEtKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import view.ClickAction;
-import view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the bank-card form's views. Five clickable views all route to target.onViewClicked, which
@@ -37,58 +37,58 @@ public class BindBankCardActivity_ViewBinding implements Unbinder {
     public BindBankCardActivity_ViewBinding(final BindBankCardActivity target, View source) {
         this.target = target;
 
-        target.mEtName = ViewFinder.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard' and method 'onViewClicked'");
-        target.mAppLayoutBankcard = ViewFinder.castView(view, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard' and method 'onViewClicked'");
+        target.mAppLayoutBankcard = Utils.castView(view, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard'", LinearLayout.class);
         bankcardLayoutView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mEtCardNum = ViewFinder.findRequiredViewAsType(source, R.id.et_card_num, "field 'mEtCardNum'", EditText.class);
-        target.mEtCardNum2 = ViewFinder.findRequiredViewAsType(source, R.id.et_card_num2, "field 'mEtCardNum2'", EditText.class);
-        target.mTvPhoneNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'mTvPhoneNum'", TextView.class);
-        target.mEtVerifyCode = ViewFinder.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mEtVerifyCode'", EditText.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_bind, "field 'mBtnBind' and method 'onViewClicked'");
-        target.mBtnBind = ViewFinder.castView(view, R.id.btn_bind, "field 'mBtnBind'", TextView.class);
+        target.mEtCardNum = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'mEtCardNum'", EditText.class);
+        target.mEtCardNum2 = Utils.findRequiredViewAsType(source, R.id.et_card_num2, "field 'mEtCardNum2'", EditText.class);
+        target.mTvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'mTvPhoneNum'", TextView.class);
+        target.mEtVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'mEtVerifyCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_bind, "field 'mBtnBind' and method 'onViewClicked'");
+        target.mBtnBind = Utils.castView(view, R.id.btn_bind, "field 'mBtnBind'", TextView.class);
         bindButtonView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvBankName = ViewFinder.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_region, "field 'mTvRegion' and method 'onViewClicked'");
-        target.mTvRegion = ViewFinder.castView(view, R.id.tv_region, "field 'mTvRegion'", TextView.class);
+        target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_region, "field 'mTvRegion' and method 'onViewClicked'");
+        target.mTvRegion = Utils.castView(view, R.id.tv_region, "field 'mTvRegion'", TextView.class);
         regionView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
-        target.mTvGetCode = ViewFinder.castView(view, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
+        target.mTvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
         getCodeView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mScrollview = ViewFinder.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", ScrollView.class);
-        target.mLayoutContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-        target.mEtIdcard = ViewFinder.findRequiredViewAsType(source, R.id.et_idcard, "field 'mEtIdcard'", EditText.class);
-        target.mTvState = ViewFinder.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", ScrollView.class);
+        target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+        target.mEtIdcard = Utils.findRequiredViewAsType(source, R.id.et_idcard, "field 'mEtIdcard'", EditText.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
         // Bound only for its click. The activity keeps no field for this view, so only
         // uploadIdcardView refers to it.
-        view = ViewFinder.findRequiredView(source, R.id.layout_upload_idcard, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layout_upload_idcard, "method 'onViewClicked'");
         uploadIdcardView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

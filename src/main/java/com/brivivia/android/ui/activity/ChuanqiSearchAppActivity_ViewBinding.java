@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TagInfosChuanQiFlowLayout;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search screen's views and sends every click to target.onClick, which switches on the
@@ -33,43 +33,43 @@ public class ChuanqiSearchAppActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mEtKeyword = ViewFinder.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+        target.mEtKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
         // tv_search is both a field and a click source. The view is also kept in viewSearch so
         // unbind can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
-        target.mTvSearch = ViewFinder.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
+        target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
         viewSearch = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
-        target.mIvDelete = ViewFinder.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
+        target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
         viewDelete = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mLayoutHistory = ViewFinder.findRequiredView(source, R.id.layout_history, "field 'mLayoutHistory'");
-        view = ViewFinder.findRequiredView(source, R.id.iv_history_del, "field 'mIvClearHistory' and method 'onClick'");
+        target.mLayoutHistory = Utils.findRequiredView(source, R.id.layout_history, "field 'mLayoutHistory'");
+        view = Utils.findRequiredView(source, R.id.iv_history_del, "field 'mIvClearHistory' and method 'onClick'");
         target.mIvClearHistory = view;
         viewClearHistory = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mLayoutHistoryKeys = ViewFinder.findRequiredViewAsType(source, R.id.layout_history_keys, "field 'mLayoutHistoryKeys'", TagInfosChuanQiFlowLayout.class);
+        target.mLayoutHistoryKeys = Utils.findRequiredViewAsType(source, R.id.layout_history_keys, "field 'mLayoutHistoryKeys'", TagInfosChuanQiFlowLayout.class);
         // btn_back has no field, only a listener, so viewBack is the only reference unbind has to
         // it.
-        view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         viewBack = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
@@ -95,7 +95,7 @@ public class ChuanqiSearchAppActivity_ViewBinding implements Unbinder {
         target.mIvClearHistory = null;
         target.mLayoutHistoryKeys = null;
 
-        // The anonymous ClickAction listeners capture target. Removing them stops the views from
+        // The anonymous DebouncingOnClickListeners capture target. Removing them stops the views from
         // holding the activity after unbind.
         viewSearch.setOnClickListener(null);
         viewSearch = null;

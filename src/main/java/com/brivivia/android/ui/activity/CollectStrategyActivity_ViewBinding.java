@@ -15,8 +15,8 @@ import com.brivivia.android.ui.widget.container.CollectStrategyMyGameHView;
 import com.brivivia.android.ui.widget.container.CollectStrategyRecGameVView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the strategy page's views. Only layout_show_tips also gets a click listener, which
@@ -32,21 +32,21 @@ public class CollectStrategyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mViewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-        target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        target.mViewScroll = ViewFinder.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        target.mViewContent = ViewFinder.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
-        target.mCollectionMyGame = ViewFinder.findRequiredViewAsType(source, R.id.collection_my_game, "field 'mCollectionMyGame'", CollectStrategyMyGameHView.class);
-        target.mCollectionRecGame = ViewFinder.findRequiredViewAsType(source, R.id.collection_rec_game, "field 'mCollectionRecGame'", CollectStrategyRecGameVView.class);
-        target.mLayoutMyGameEmpty = ViewFinder.findRequiredViewAsType(source, R.id.layout_my_game_empty, "field 'mLayoutMyGameEmpty'", LinearLayout.class);
-        target.mLayoutRecGame = ViewFinder.findRequiredViewAsType(source, R.id.layout_rec_game, "field 'mLayoutRecGame'", LinearLayout.class);
-        target.mTvAwardTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_award_tips, "field 'mTvAwardTips'", TextView.class);
+        target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+        target.mCollectionMyGame = Utils.findRequiredViewAsType(source, R.id.collection_my_game, "field 'mCollectionMyGame'", CollectStrategyMyGameHView.class);
+        target.mCollectionRecGame = Utils.findRequiredViewAsType(source, R.id.collection_rec_game, "field 'mCollectionRecGame'", CollectStrategyRecGameVView.class);
+        target.mLayoutMyGameEmpty = Utils.findRequiredViewAsType(source, R.id.layout_my_game_empty, "field 'mLayoutMyGameEmpty'", LinearLayout.class);
+        target.mLayoutRecGame = Utils.findRequiredViewAsType(source, R.id.layout_rec_game, "field 'mLayoutRecGame'", LinearLayout.class);
+        target.mTvAwardTips = Utils.findRequiredViewAsType(source, R.id.tv_award_tips, "field 'mTvAwardTips'", TextView.class);
         // layout_show_tips is both a field and a click source. It is kept in viewShowTips so
         // unbind can detach it.
-        view = ViewFinder.findRequiredView(source, R.id.layout_show_tips, "field 'mLayoutShowTips' and method 'onClick'");
-        target.mLayoutShowTips = ViewFinder.castView(view, R.id.layout_show_tips, "field 'mLayoutShowTips'", AlphaLinearLaoyut.class);
+        view = Utils.findRequiredView(source, R.id.layout_show_tips, "field 'mLayoutShowTips' and method 'onClick'");
+        target.mLayoutShowTips = Utils.castView(view, R.id.layout_show_tips, "field 'mLayoutShowTips'", AlphaLinearLaoyut.class);
         viewShowTips = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.bind.ClickAction;
-import app.bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,25 +26,25 @@ public class DebugActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvVersionName = ViewFinder.findRequiredViewAsType(source, R.id.tv_version_name, "field 'mTvVersionName'", TextView.class);
-    target.mTvVersionCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_version_code, "field 'mTvVersionCode'", TextView.class);
-    target.mRbtnUrlOnline = ViewFinder.findRequiredViewAsType(source, R.id.rbtn_url_online, "field 'mRbtnUrlOnline'", RadioButton.class);
-    target.mRbtnUrlTest = ViewFinder.findRequiredViewAsType(source, R.id.rbtn_url_test, "field 'mRbtnUrlTest'", RadioButton.class);
-    target.mRadioGroup = ViewFinder.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-    target.mRbtnUrlOnlineTest = ViewFinder.findRequiredViewAsType(source, R.id.rbtn_url_online_test, "field 'mRbtnUrlOnlineTest'", RadioButton.class);
-    target.mTvApkChannelId = ViewFinder.findRequiredViewAsType(source, R.id.tv_channel_id, "field 'mTvApkChannelId'", TextView.class);
-    target.mTvUserChannelId = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_channel_id, "field 'mTvUserChannelId'", TextView.class);
-    target.mTvAdChannelId = ViewFinder.findRequiredViewAsType(source, R.id.tv_ad_channel_id, "field 'mTvAdChannelId'", TextView.class);
-    target.mTvOaid = ViewFinder.findRequiredViewAsType(source, R.id.tv_oaid, "field 'mTvOaid'", TextView.class);
-    target.mTvUserInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_info, "field 'mTvUserInfo'", TextView.class);
-    target.mTvCheckSdk = ViewFinder.findRequiredViewAsType(source, R.id.tv_check_sdk, "field 'mTvCheckSdk'", TextView.class);
-    target.mTvSdkConfig = ViewFinder.findRequiredViewAsType(source, R.id.tv_sdk_config, "field 'mTvSdkConfig'", TextView.class);
-    target.mCbPhoneRegState = ViewFinder.findRequiredViewAsType(source, R.id.cb_phone_reg_state, "field 'mCbPhoneRegState'", CheckBox.class);
-    target.mCbRealDownloadProgress = ViewFinder.findRequiredViewAsType(source, R.id.cb_real_download_progress, "field 'mCbRealDownloadProgress'", CheckBox.class);
-    target.mCbMailiangRestoreStyle = ViewFinder.findRequiredViewAsType(source, R.id.cb_mailiang_restore_style, "field 'mCbMailiangRestoreStyle'", CheckBox.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_clear_user_info, "method 'onClick'");
+    target.mTvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'mTvVersionName'", TextView.class);
+    target.mTvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_version_code, "field 'mTvVersionCode'", TextView.class);
+    target.mRbtnUrlOnline = Utils.findRequiredViewAsType(source, R.id.rbtn_url_online, "field 'mRbtnUrlOnline'", RadioButton.class);
+    target.mRbtnUrlTest = Utils.findRequiredViewAsType(source, R.id.rbtn_url_test, "field 'mRbtnUrlTest'", RadioButton.class);
+    target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+    target.mRbtnUrlOnlineTest = Utils.findRequiredViewAsType(source, R.id.rbtn_url_online_test, "field 'mRbtnUrlOnlineTest'", RadioButton.class);
+    target.mTvApkChannelId = Utils.findRequiredViewAsType(source, R.id.tv_channel_id, "field 'mTvApkChannelId'", TextView.class);
+    target.mTvUserChannelId = Utils.findRequiredViewAsType(source, R.id.tv_user_channel_id, "field 'mTvUserChannelId'", TextView.class);
+    target.mTvAdChannelId = Utils.findRequiredViewAsType(source, R.id.tv_ad_channel_id, "field 'mTvAdChannelId'", TextView.class);
+    target.mTvOaid = Utils.findRequiredViewAsType(source, R.id.tv_oaid, "field 'mTvOaid'", TextView.class);
+    target.mTvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'mTvUserInfo'", TextView.class);
+    target.mTvCheckSdk = Utils.findRequiredViewAsType(source, R.id.tv_check_sdk, "field 'mTvCheckSdk'", TextView.class);
+    target.mTvSdkConfig = Utils.findRequiredViewAsType(source, R.id.tv_sdk_config, "field 'mTvSdkConfig'", TextView.class);
+    target.mCbPhoneRegState = Utils.findRequiredViewAsType(source, R.id.cb_phone_reg_state, "field 'mCbPhoneRegState'", CheckBox.class);
+    target.mCbRealDownloadProgress = Utils.findRequiredViewAsType(source, R.id.cb_real_download_progress, "field 'mCbRealDownloadProgress'", CheckBox.class);
+    target.mCbMailiangRestoreStyle = Utils.findRequiredViewAsType(source, R.id.cb_mailiang_restore_style, "field 'mCbMailiangRestoreStyle'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear_user_info, "method 'onClick'");
     viewBtnClearUserInfo = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -23,8 +23,8 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
-import o0.ClickListener;
-import o0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds GameDetailActivity's views into its fields and sends clicks on eleven views to
@@ -69,145 +69,145 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view. It is copied into this binding's own field before the next
     // lookup replaces it.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.layout_report_discount, "field 'mLayoutReportDiscount' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_report_discount, "field 'mLayoutReportDiscount' and method 'onClick'");
     target.mLayoutReportDiscount = view;
     reportDiscountView = view;
     // The anonymous listener captures target, so the view keeps the activity reachable until
     // unbind clears the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvReportDiscountTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_report_discount_tips, "field 'mTvReportDiscountTips'", TextView.class);
-    target.mIvReportDiscount = ViewFinder.findRequiredViewAsType(source, R.id.iv_report_discount, "field 'mIvReportDiscount'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_boss_bill, "field 'mLayoutBossBill' and method 'onClick'");
+    target.mTvReportDiscountTips = Utils.findRequiredViewAsType(source, R.id.tv_report_discount_tips, "field 'mTvReportDiscountTips'", TextView.class);
+    target.mIvReportDiscount = Utils.findRequiredViewAsType(source, R.id.iv_report_discount, "field 'mIvReportDiscount'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_boss_bill, "field 'mLayoutBossBill' and method 'onClick'");
     target.mLayoutBossBill = view;
     bossBillView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvBossBillTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_boss_bill_tips, "field 'mTvBossBillTips'", TextView.class);
-    target.mIvBossBill = ViewFinder.findRequiredViewAsType(source, R.id.iv_boss_bill, "field 'mIvBossBill'", ImageView.class);
+    target.mTvBossBillTips = Utils.findRequiredViewAsType(source, R.id.tv_boss_bill_tips, "field 'mTvBossBillTips'", TextView.class);
+    target.mIvBossBill = Utils.findRequiredViewAsType(source, R.id.iv_boss_bill, "field 'mIvBossBill'", ImageView.class);
     // These views take no clicks, so only the target field is set and unbind just nulls it.
-    target.mLayoutTitleBar = ViewFinder.findRequiredView(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'");
-    target.mLayoutTitleDownloadManager = ViewFinder.findRequiredView(source, R.id.layout_title_download_manager, "field 'mLayoutTitleDownloadManager'");
-    target.mIvTitleService = ViewFinder.findRequiredViewAsType(source, R.id.iv_title_service, "field 'mIvTitleService'", AlphaImageView.class);
-    target.mIvTitleDownloadManager = ViewFinder.findRequiredViewAsType(source, R.id.iv_title_download_manager, "field 'mIvTitleDownloadManager'", AlphaImageView.class);
-    target.mTvTitleDownloadManager = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_download_num, "field 'mTvTitleDownloadManager'", TextView.class);
-    target.mBtnTitlebarBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtnTitlebarBack'", AlphaImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_share, "field 'mLayoutShare' and method 'onClick'");
+    target.mLayoutTitleBar = Utils.findRequiredView(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'");
+    target.mLayoutTitleDownloadManager = Utils.findRequiredView(source, R.id.layout_title_download_manager, "field 'mLayoutTitleDownloadManager'");
+    target.mIvTitleService = Utils.findRequiredViewAsType(source, R.id.iv_title_service, "field 'mIvTitleService'", AlphaImageView.class);
+    target.mIvTitleDownloadManager = Utils.findRequiredViewAsType(source, R.id.iv_title_download_manager, "field 'mIvTitleDownloadManager'", AlphaImageView.class);
+    target.mTvTitleDownloadManager = Utils.findRequiredViewAsType(source, R.id.tv_title_download_num, "field 'mTvTitleDownloadManager'", TextView.class);
+    target.mBtnTitlebarBack = Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mBtnTitlebarBack'", AlphaImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_share, "field 'mLayoutShare' and method 'onClick'");
     target.mLayoutShare = view;
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mBigMagicBtn = ViewFinder.findRequiredViewAsType(source, R.id.big_magic_btn, "field 'mBigMagicBtn'", BigMagicButton.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_public, "field 'mLayoutPublic' and method 'onClick'");
+    target.mBigMagicBtn = Utils.findRequiredViewAsType(source, R.id.big_magic_btn, "field 'mBigMagicBtn'", BigMagicButton.class);
+    view = Utils.findRequiredView(source, R.id.layout_public, "field 'mLayoutPublic' and method 'onClick'");
     target.mLayoutPublic = view;
     publicView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mLayoutBottom = ViewFinder.findRequiredViewAsType(source, R.id.layout_bottom, "field 'mLayoutBottom'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_bottom_input, "field 'mLayoutBottomInput' and method 'onClick'");
+    target.mLayoutBottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'mLayoutBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_bottom_input, "field 'mLayoutBottomInput' and method 'onClick'");
     target.mLayoutBottomInput = view;
     bottomInputView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mEdBottomInput = ViewFinder.findRequiredViewAsType(source, R.id.et_bottom_input, "field 'mEdBottomInput'", EditText.class);
-    target.mViewDividerBottom = ViewFinder.findRequiredView(source, R.id.view_divider_bottom, "field 'mViewDividerBottom'");
-    target.mVideoPlayerView = ViewFinder.findRequiredViewAsType(source, R.id.view_video, "field 'mVideoPlayerView'", VideoPlayerView.class);
-    target.mIvGameIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_game_icon, "field 'mIvGameIcon'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_recharge_tip, "field 'mIvRechargeTip' and method 'onClick'");
+    target.mEdBottomInput = Utils.findRequiredViewAsType(source, R.id.et_bottom_input, "field 'mEdBottomInput'", EditText.class);
+    target.mViewDividerBottom = Utils.findRequiredView(source, R.id.view_divider_bottom, "field 'mViewDividerBottom'");
+    target.mVideoPlayerView = Utils.findRequiredViewAsType(source, R.id.view_video, "field 'mVideoPlayerView'", VideoPlayerView.class);
+    target.mIvGameIcon = Utils.findRequiredViewAsType(source, R.id.iv_game_icon, "field 'mIvGameIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_recharge_tip, "field 'mIvRechargeTip' and method 'onClick'");
     // The view is needed both as a typed field and as a click source, so it is looked up once and
     // then cast rather than looked up twice.
-    target.mIvRechargeTip = ViewFinder.castView(view, R.id.iv_recharge_tip, "field 'mIvRechargeTip'", ImageView.class);
+    target.mIvRechargeTip = Utils.castView(view, R.id.iv_recharge_tip, "field 'mIvRechargeTip'", ImageView.class);
     rechargeTipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_start_to_play, "field 'mBtnStartToPlay' and method 'onClick'");
-    target.mBtnStartToPlay = ViewFinder.castView(view, R.id.btn_start_to_play, "field 'mBtnStartToPlay'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_to_play, "field 'mBtnStartToPlay' and method 'onClick'");
+    target.mBtnStartToPlay = Utils.castView(view, R.id.btn_start_to_play, "field 'mBtnStartToPlay'", AlphaButton.class);
     startToPlayView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvGameName = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-    target.mTaginfosLayout = ViewFinder.findRequiredViewAsType(source, R.id.taginfos_layout, "field 'mTaginfosLayout'", TagInfosLayout.class);
-    target.mTagsLayout = ViewFinder.findRequiredViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
-    target.mTvGameType = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_type, "field 'mTvGameType'", TextView.class);
-    target.mTvFileSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
-    target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mIvScore = ViewFinder.findRequiredViewAsType(source, R.id.iv_score, "field 'mIvScore'", ImageView.class);
-    target.mLayoutSomeInfos = ViewFinder.findRequiredViewAsType(source, R.id.layout_some_infos, "field 'mLayoutSomeInfos'", LinearLayout.class);
-    target.mLayoutHeader = ViewFinder.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", RelativeLayout.class);
-    target.mLayoutTop = ViewFinder.findRequiredView(source, R.id.layout_top, "field 'mLayoutTop'");
-    target.mLayoutActivities = ViewFinder.findRequiredView(source, R.id.layout_activities, "field 'mLayoutActivities'");
-    view = ViewFinder.findRequiredView(source, R.id.layout_more_activity, "field 'mLayoutMoreActivity' and method 'onClick'");
+    target.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+    target.mTaginfosLayout = Utils.findRequiredViewAsType(source, R.id.taginfos_layout, "field 'mTaginfosLayout'", TagInfosLayout.class);
+    target.mTagsLayout = Utils.findRequiredViewAsType(source, R.id.tags_layout, "field 'mTagsLayout'", TagsLayout.class);
+    target.mTvGameType = Utils.findRequiredViewAsType(source, R.id.tv_game_type, "field 'mTvGameType'", TextView.class);
+    target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mIvScore = Utils.findRequiredViewAsType(source, R.id.iv_score, "field 'mIvScore'", ImageView.class);
+    target.mLayoutSomeInfos = Utils.findRequiredViewAsType(source, R.id.layout_some_infos, "field 'mLayoutSomeInfos'", LinearLayout.class);
+    target.mLayoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'mLayoutHeader'", RelativeLayout.class);
+    target.mLayoutTop = Utils.findRequiredView(source, R.id.layout_top, "field 'mLayoutTop'");
+    target.mLayoutActivities = Utils.findRequiredView(source, R.id.layout_activities, "field 'mLayoutActivities'");
+    view = Utils.findRequiredView(source, R.id.layout_more_activity, "field 'mLayoutMoreActivity' and method 'onClick'");
     target.mLayoutMoreActivity = view;
     moreActivityView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mRecyclerViewActivitys = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_activitys, "field 'mRecyclerViewActivitys'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_more_server, "field 'mLayoutMoreServer' and method 'onClick'");
+    target.mRecyclerViewActivitys = Utils.findRequiredViewAsType(source, R.id.recycler_view_activitys, "field 'mRecyclerViewActivitys'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.layout_more_server, "field 'mLayoutMoreServer' and method 'onClick'");
     target.mLayoutMoreServer = view;
     moreServerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mRecyclerViewOpenServer = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view_open_server, "field 'mRecyclerViewOpenServer'", RecyclerView.class);
-    target.mLayoutServers = ViewFinder.findRequiredViewAsType(source, R.id.layout_servers, "field 'mLayoutServers'", LinearLayout.class);
-    target.mTvDynamicTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_dynamic_tips, "field 'mTvDynamicTips'", TextView.class);
-    target.mIdStickynavlayoutIndicator = ViewFinder.findRequiredViewAsType(source, R.id.id_stickynavlayout_indicator, "field 'mIdStickynavlayoutIndicator'", SimpleViewPagerIndicator.class);
-    target.mIdStickynavlayoutViewgroup = ViewFinder.findRequiredViewAsType(source, R.id.id_stickynavlayout_viewgroup, "field 'mIdStickynavlayoutViewgroup'", ViewPager.class);
-    target.mStickynavlayout = ViewFinder.findRequiredViewAsType(source, R.id.stickynavlayout, "field 'mStickynavlayout'", StickyNavLayout.class);
-    target.mLayoutDiscountTips = ViewFinder.findRequiredViewAsType(source, R.id.layout_discount_tips, "field 'mLayoutDiscountTips'", RelativeLayout.class);
-    target.mTvDiscountTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_discount_tips, "field 'mTvDiscountTips'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.layout_game_video_live, "field 'mLayoutGameVdeoLive' and method 'onClick'");
-    target.mLayoutGameVdeoLive = ViewFinder.castView(view, R.id.layout_game_video_live, "field 'mLayoutGameVdeoLive'", AlphaLinearLaoyut.class);
+    target.mRecyclerViewOpenServer = Utils.findRequiredViewAsType(source, R.id.recycler_view_open_server, "field 'mRecyclerViewOpenServer'", RecyclerView.class);
+    target.mLayoutServers = Utils.findRequiredViewAsType(source, R.id.layout_servers, "field 'mLayoutServers'", LinearLayout.class);
+    target.mTvDynamicTips = Utils.findRequiredViewAsType(source, R.id.tv_dynamic_tips, "field 'mTvDynamicTips'", TextView.class);
+    target.mIdStickynavlayoutIndicator = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_indicator, "field 'mIdStickynavlayoutIndicator'", SimpleViewPagerIndicator.class);
+    target.mIdStickynavlayoutViewgroup = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_viewgroup, "field 'mIdStickynavlayoutViewgroup'", ViewPager.class);
+    target.mStickynavlayout = Utils.findRequiredViewAsType(source, R.id.stickynavlayout, "field 'mStickynavlayout'", StickyNavLayout.class);
+    target.mLayoutDiscountTips = Utils.findRequiredViewAsType(source, R.id.layout_discount_tips, "field 'mLayoutDiscountTips'", RelativeLayout.class);
+    target.mTvDiscountTips = Utils.findRequiredViewAsType(source, R.id.tv_discount_tips, "field 'mTvDiscountTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_game_video_live, "field 'mLayoutGameVdeoLive' and method 'onClick'");
+    target.mLayoutGameVdeoLive = Utils.castView(view, R.id.layout_game_video_live, "field 'mLayoutGameVdeoLive'", AlphaLinearLaoyut.class);
     gameVideoLiveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mTvVideoLive = ViewFinder.findRequiredViewAsType(source, R.id.tv_video_live, "field 'mTvVideoLive'", TextView.class);
-    target.mIvFloatView = ViewFinder.findRequiredViewAsType(source, R.id.iv_float_view, "field 'mIvFloatView'", ImageView.class);
-    target.mTvSuffixTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
+    target.mTvVideoLive = Utils.findRequiredViewAsType(source, R.id.tv_video_live, "field 'mTvVideoLive'", TextView.class);
+    target.mIvFloatView = Utils.findRequiredViewAsType(source, R.id.iv_float_view, "field 'mIvFloatView'", ImageView.class);
+    target.mTvSuffixTag = Utils.findRequiredViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
     // This view has a click handler but no target field; bottomSendView is the only reference kept
     // to it.
-    view = ViewFinder.findRequiredView(source, R.id.tv_bottom_send, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_bottom_send, "method 'onClick'");
     bottomSendView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.LoadingView;
 
-import bind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the two views GifPlayActivity uses; no click listeners are wired here.
@@ -23,8 +23,8 @@ public class GifPlayActivity_ViewBinding implements Unbinder {
   public GifPlayActivity_ViewBinding(GifPlayActivity target, View source) {
     this.target = target;
 
-    target.mIvGif = ViewFinder.findRequiredViewAsType(source, R.id.iv_gif, "field 'mIvGif'", ImageView.class);
-    target.mLoadingView = ViewFinder.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
+    target.mIvGif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'mIvGif'", ImageView.class);
+    target.mLoadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingView.class);
   }
 
   @CallSuper

@@ -18,8 +18,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.TimerTextView;
 import com.brivivia.sdk.ui.widget.button.AlphaFrameLayout;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MakeMoneyActivity's fields and sends every tappable view to its onClick. onClick switches
@@ -51,44 +51,44 @@ public class MakeMoneyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mIvBg = ViewFinder.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
+        target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
         // Views that are both fields and click targets are found once and cast to the field type.
         // They are also kept in a view field, so unbind can still detach the listener after the
         // activity's fields are nulled.
-        view = ViewFinder.findRequiredView(source, R.id.tv_question, "field 'mTvQuestion' and method 'onClick'");
-        target.mTvQuestion = ViewFinder.castView(view, R.id.tv_question, "field 'mTvQuestion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_question, "field 'mTvQuestion' and method 'onClick'");
+        target.mTvQuestion = Utils.castView(view, R.id.tv_question, "field 'mTvQuestion'", TextView.class);
         viewQuestion = view;
         // The listener holds the final target, so the activity stays reachable until unbind clears
         // it.
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mTvMyIntegral = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_integral, "field 'mTvMyIntegral'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.layout_shop, "field 'mLayoutShop' and method 'onClick'");
-        target.mLayoutShop = ViewFinder.castView(view, R.id.layout_shop, "field 'mLayoutShop'", ConstraintLayout.class);
+        target.mTvMyIntegral = Utils.findRequiredViewAsType(source, R.id.tv_my_integral, "field 'mTvMyIntegral'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.layout_shop, "field 'mLayoutShop' and method 'onClick'");
+        target.mLayoutShop = Utils.castView(view, R.id.layout_shop, "field 'mLayoutShop'", ConstraintLayout.class);
         viewShop = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard' and method 'onClick'");
-        target.mLayoutSaveMoneyCard = ViewFinder.castView(view, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard' and method 'onClick'");
+        target.mLayoutSaveMoneyCard = Utils.castView(view, R.id.layout_save_money_card, "field 'mLayoutSaveMoneyCard'", ConstraintLayout.class);
         viewSaveMoneyCard = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_new_user_task, "field 'mIvNewUserTask' and method 'onClick'");
-        target.mIvNewUserTask = ViewFinder.castView(view, R.id.iv_new_user_task, "field 'mIvNewUserTask'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_new_user_task, "field 'mIvNewUserTask' and method 'onClick'");
+        target.mIvNewUserTask = Utils.castView(view, R.id.iv_new_user_task, "field 'mIvNewUserTask'", ImageView.class);
         viewNewUserTask = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -96,48 +96,48 @@ public class MakeMoneyActivity_ViewBinding implements Unbinder {
         });
         // Only the image inside a task section is clickable; its layout is bound just to toggle
         // visibility.
-        target.mLayoutNewUserTask = ViewFinder.findRequiredViewAsType(source, R.id.layout_new_user_task, "field 'mLayoutNewUserTask'", ConstraintLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_return_task, "field 'mIvReturnTask' and method 'onClick'");
-        target.mIvReturnTask = ViewFinder.castView(view, R.id.iv_return_task, "field 'mIvReturnTask'", ImageView.class);
+        target.mLayoutNewUserTask = Utils.findRequiredViewAsType(source, R.id.layout_new_user_task, "field 'mLayoutNewUserTask'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_return_task, "field 'mIvReturnTask' and method 'onClick'");
+        target.mIvReturnTask = Utils.castView(view, R.id.iv_return_task, "field 'mIvReturnTask'", ImageView.class);
         viewReturnTask = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mLayoutReturnTask = ViewFinder.findRequiredViewAsType(source, R.id.layout_return_task, "field 'mLayoutReturnTask'", ConstraintLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_trial_task, "field 'mIvTrialTask' and method 'onClick'");
-        target.mIvTrialTask = ViewFinder.castView(view, R.id.iv_trial_task, "field 'mIvTrialTask'", ImageView.class);
+        target.mLayoutReturnTask = Utils.findRequiredViewAsType(source, R.id.layout_return_task, "field 'mLayoutReturnTask'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_trial_task, "field 'mIvTrialTask' and method 'onClick'");
+        target.mIvTrialTask = Utils.castView(view, R.id.iv_trial_task, "field 'mIvTrialTask'", ImageView.class);
         viewTrialTask = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_every_day_task, "field 'mIvEveryDayTask' and method 'onClick'");
-        target.mIvEveryDayTask = ViewFinder.castView(view, R.id.iv_every_day_task, "field 'mIvEveryDayTask'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_every_day_task, "field 'mIvEveryDayTask' and method 'onClick'");
+        target.mIvEveryDayTask = Utils.castView(view, R.id.iv_every_day_task, "field 'mIvEveryDayTask'", ImageView.class);
         viewEveryDayTask = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_achievement_task, "field 'mIvAchievementTask' and method 'onClick'");
-        target.mIvAchievementTask = ViewFinder.castView(view, R.id.iv_achievement_task, "field 'mIvAchievementTask'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_achievement_task, "field 'mIvAchievementTask' and method 'onClick'");
+        target.mIvAchievementTask = Utils.castView(view, R.id.iv_achievement_task, "field 'mIvAchievementTask'", ImageView.class);
         viewAchievementTask = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_invite_task, "field 'mIvInviteTask' and method 'onClick'");
-        target.mIvInviteTask = ViewFinder.castView(view, R.id.iv_invite_task, "field 'mIvInviteTask'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_invite_task, "field 'mIvInviteTask' and method 'onClick'");
+        target.mIvInviteTask = Utils.castView(view, R.id.iv_invite_task, "field 'mIvInviteTask'", ImageView.class);
         viewInviteTask = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -145,18 +145,18 @@ public class MakeMoneyActivity_ViewBinding implements Unbinder {
         });
         // These views get no listeners. mViewStatus and the red dot are kept as plain View without
         // a cast.
-        target.mLayoutOtherTask = ViewFinder.findRequiredViewAsType(source, R.id.layout_other_task, "field 'mLayoutOtherTask'", ConstraintLayout.class);
-        target.mAppContentLayout = ViewFinder.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mAppContentLayout'", LinearLayout.class);
-        target.mViewScroll = ViewFinder.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-        target.mViewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-        target.mIvTitleGift = ViewFinder.findRequiredViewAsType(source, R.id.iv_title_gift, "field 'mIvTitleGift'", ImageView.class);
-        target.mViewTitleGiftRedDot = ViewFinder.findRequiredView(source, R.id.view_title_gift_red_dot, "field 'mViewTitleGiftRedDot'");
-        target.mLayoutTitleGift = ViewFinder.findRequiredViewAsType(source, R.id.layout_title_gift, "field 'mLayoutTitleGift'", AlphaFrameLayout.class);
-        target.mTvTitleTextSubmit = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
-        target.mLayoutRight = ViewFinder.findRequiredViewAsType(source, R.id.layout_right, "field 'mLayoutRight'", LinearLayout.class);
-        target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-        target.mTvTimer = ViewFinder.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
-        target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLayoutOtherTask = Utils.findRequiredViewAsType(source, R.id.layout_other_task, "field 'mLayoutOtherTask'", ConstraintLayout.class);
+        target.mAppContentLayout = Utils.findRequiredViewAsType(source, R.id.app_content_layout, "field 'mAppContentLayout'", LinearLayout.class);
+        target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+        target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+        target.mIvTitleGift = Utils.findRequiredViewAsType(source, R.id.iv_title_gift, "field 'mIvTitleGift'", ImageView.class);
+        target.mViewTitleGiftRedDot = Utils.findRequiredView(source, R.id.view_title_gift_red_dot, "field 'mViewTitleGiftRedDot'");
+        target.mLayoutTitleGift = Utils.findRequiredViewAsType(source, R.id.layout_title_gift, "field 'mLayoutTitleGift'", AlphaFrameLayout.class);
+        target.mTvTitleTextSubmit = Utils.findRequiredViewAsType(source, R.id.tv_title_text_submit, "field 'mTvTitleTextSubmit'", Button.class);
+        target.mLayoutRight = Utils.findRequiredViewAsType(source, R.id.layout_right, "field 'mLayoutRight'", LinearLayout.class);
+        target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+        target.mTvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'mTvTimer'", TimerTextView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

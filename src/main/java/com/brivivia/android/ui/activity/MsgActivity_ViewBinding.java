@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MsgActivity_ViewBinding implements Unbinder {
     public MsgActivity target;
@@ -20,8 +20,8 @@ public class MsgActivity_ViewBinding implements Unbinder {
     public MsgActivity_ViewBinding(MsgActivity target, View source) {
         this.target = target;
 
-        target.mSimpleViewPagerIndicator = ViewFinder.findRequiredView(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        target.mViewPager = ViewFinder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns MyTreasureRecordActivity's indicator and pager from the root view. Both are required, so
@@ -23,8 +23,8 @@ public class MyTreasureRecordActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyTreasureRecordActivity_ViewBinding(MyTreasureRecordActivity myTreasureRecordActivity, View view) {
         this.target = myTreasureRecordActivity;
-        myTreasureRecordActivity.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        myTreasureRecordActivity.mViewPager = ViewFinder.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        myTreasureRecordActivity.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        myTreasureRecordActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

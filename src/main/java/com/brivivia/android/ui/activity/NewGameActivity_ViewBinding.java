@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns NewGameActivity's indicator and pager from the root view. Both views are required, so
@@ -23,8 +23,8 @@ public class NewGameActivity_ViewBinding implements Unbinder {
     @UiThread
     public NewGameActivity_ViewBinding(NewGameActivity newGameActivity, View view) {
         this.target = newGameActivity;
-        newGameActivity.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        newGameActivity.mViewPager = ViewFinder.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        newGameActivity.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        newGameActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

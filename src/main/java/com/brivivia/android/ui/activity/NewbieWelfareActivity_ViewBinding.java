@@ -17,8 +17,8 @@ import com.brivivia.android.ui.widget.container.NewbieCouponListHView;
 import com.brivivia.android.ui.widget.container.NewbieWelfareGridAppListView;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout views and click handlers to NewbieWelfareActivity fields. Every lookup is
@@ -43,46 +43,46 @@ public class NewbieWelfareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewStatus = ViewFinder.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
-    target.mLayoutTitle = ViewFinder.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-    target.mViewScroll = ViewFinder.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
-    target.mCollectionNewbieCoupon = ViewFinder.findRequiredViewAsType(source, R.id.collection_newbie_coupon, "field 'mCollectionNewbieCoupon'", NewbieCouponListHView.class);
+    target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+    target.mViewScroll = Utils.findRequiredViewAsType(source, R.id.view_scroll, "field 'mViewScroll'", NestedScrollView.class);
+    target.mCollectionNewbieCoupon = Utils.findRequiredViewAsType(source, R.id.collection_newbie_coupon, "field 'mCollectionNewbieCoupon'", NewbieCouponListHView.class);
     // This view is both a field and a click source, so it is looked up first and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet' and method 'onClick'");
-    target.mBtnNewbieCouponGet = ViewFinder.castView(view, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet' and method 'onClick'");
+    target.mBtnNewbieCouponGet = Utils.castView(view, R.id.btn_newbie_coupon_get, "field 'mBtnNewbieCouponGet'", Button.class);
     couponGetView = view;
     // Every click source goes to the same onClick, which switches on the view id.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mCollectionAppList = ViewFinder.findRequiredViewAsType(source, R.id.collection_app_list, "field 'mCollectionAppList'", NewbieWelfareGridAppListView.class);
-    target.mTvCouponList = ViewFinder.findRequiredViewAsType(source, R.id.tv_coupon_list, "field 'mTvCouponList'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet' and method 'onClick'");
-    target.mBtnAppGiftGet = ViewFinder.castView(view, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet'", Button.class);
+    target.mCollectionAppList = Utils.findRequiredViewAsType(source, R.id.collection_app_list, "field 'mCollectionAppList'", NewbieWelfareGridAppListView.class);
+    target.mTvCouponList = Utils.findRequiredViewAsType(source, R.id.tv_coupon_list, "field 'mTvCouponList'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet' and method 'onClick'");
+    target.mBtnAppGiftGet = Utils.castView(view, R.id.btn_app_gift_get, "field 'mBtnAppGiftGet'", Button.class);
     appGiftGetView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_banner_tips, "field 'mTvBannerTips' and method 'onClick'");
-    target.mTvBannerTips = ViewFinder.castView(view, R.id.tv_banner_tips, "field 'mTvBannerTips'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_banner_tips, "field 'mTvBannerTips' and method 'onClick'");
+    target.mTvBannerTips = Utils.castView(view, R.id.tv_banner_tips, "field 'mTvBannerTips'", AlphaButton.class);
     bannerTipsView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvRuleTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_rule_tips, "field 'mTvRuleTips'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_banner, "field 'mIvBanner' and method 'onClick'");
-    target.mIvBanner = ViewFinder.castView(view, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
+    target.mTvRuleTips = Utils.findRequiredViewAsType(source, R.id.tv_rule_tips, "field 'mTvRuleTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_banner, "field 'mIvBanner' and method 'onClick'");
+    target.mIvBanner = Utils.castView(view, R.id.iv_banner, "field 'mIvBanner'", ImageView.class);
     bannerView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

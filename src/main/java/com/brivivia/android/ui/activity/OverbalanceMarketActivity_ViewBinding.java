@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ClickAction;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * 超值捡漏
@@ -30,17 +30,17 @@ public class OverbalanceMarketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_title_share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_share, "method 'onClick'");
     viewShare = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_title_apply_record, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_title_apply_record, "method 'onClick'");
     viewApplyRecord = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

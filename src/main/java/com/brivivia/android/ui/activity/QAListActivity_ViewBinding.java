@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only mTvAboutQa and the clicks on tv_about_qa and layout_question. Header views are
@@ -29,19 +29,19 @@ public class QAListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tv_about_qa, "field 'mTvAboutQa' and method 'onClick'");
-        target.mTvAboutQa = ViewFinder.castView(view, R.id.tv_about_qa, "field 'mTvAboutQa'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_about_qa, "field 'mTvAboutQa' and method 'onClick'");
+        target.mTvAboutQa = Utils.castView(view, R.id.tv_about_qa, "field 'mTvAboutQa'", TextView.class);
         // The view is kept so unbind can remove its listener.
         this.viewAboutQa = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.layout_question, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_question, "method 'onClick'");
         this.viewQuestion = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

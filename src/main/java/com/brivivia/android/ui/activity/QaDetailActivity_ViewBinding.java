@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the layout_answer click. This class assigns no fields.
@@ -25,9 +25,9 @@ public class QaDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.layout_answer, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.layout_answer, "method 'onClick'");
         this.viewAnswer = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

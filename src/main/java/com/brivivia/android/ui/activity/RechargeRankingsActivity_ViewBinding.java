@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both fields and the btn_show_name click.
@@ -28,12 +28,12 @@ public class RechargeRankingsActivity_ViewBinding implements Unbinder {
 
         View view;
         // mTvTxtVipGrade needs no listener, so only its field is assigned.
-        target.mTvTxtVipGrade = ViewFinder.findRequiredViewAsType(source, R.id.tv_txt_vip_grade, "field 'mTvTxtVipGrade'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_show_name, "field 'mBtnShowName' and method 'onClick'");
-        target.mBtnShowName = ViewFinder.castView(view, R.id.btn_show_name, "field 'mBtnShowName'", Button.class);
+        target.mTvTxtVipGrade = Utils.findRequiredViewAsType(source, R.id.tv_txt_vip_grade, "field 'mTvTxtVipGrade'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_show_name, "field 'mBtnShowName' and method 'onClick'");
+        target.mBtnShowName = Utils.castView(view, R.id.btn_show_name, "field 'mBtnShowName'", Button.class);
         // The view is kept so unbind can remove its listener.
         this.viewShowName = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

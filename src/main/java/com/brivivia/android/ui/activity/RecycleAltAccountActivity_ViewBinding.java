@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title view, indicator and pager into the activity, and wires the title click to
@@ -29,19 +29,19 @@ public class RecycleAltAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_title_text, "field 'mTvTitleQuestion' and method 'onViewClick'");
-    target.mTvTitleQuestion = ViewFinder.castView(view, R.id.tv_title_text, "field 'mTvTitleQuestion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_text, "field 'mTvTitleQuestion' and method 'onViewClick'");
+    target.mTvTitleQuestion = Utils.castView(view, R.id.tv_title_text, "field 'mTvTitleQuestion'", TextView.class);
     // The view is kept here so unbind can still remove its listener after the target field has
     // been cleared.
     viewTitleText = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClick(clickedView);
       }
     });
-    target.mSimpleViewPagerIndicator = ViewFinder.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(source, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

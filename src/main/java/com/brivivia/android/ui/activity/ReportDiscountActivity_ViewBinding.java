@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the form fields and list into the activity, and routes both the submit button and the
@@ -35,26 +35,26 @@ public class ReportDiscountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtAppName = ViewFinder.findRequiredViewAsType(source, R.id.et_app_name, "field 'mEtAppName'", EditText.class);
-    target.mEtAccount = ViewFinder.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
-    target.mEtPlatform = ViewFinder.findRequiredViewAsType(source, R.id.et_platform, "field 'mEtPlatform'", EditText.class);
-    target.mEtUrl = ViewFinder.findRequiredViewAsType(source, R.id.et_url, "field 'mEtUrl'", EditText.class);
-    target.mEtDiscount = ViewFinder.findRequiredViewAsType(source, R.id.et_discount, "field 'mEtDiscount'", EditText.class);
-    target.mEtContact = ViewFinder.findRequiredViewAsType(source, R.id.et_contact, "field 'mEtContact'", EditText.class);
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
-    target.mBtnSubmit = ViewFinder.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", AlphaButton.class);
+    target.mEtAppName = Utils.findRequiredViewAsType(source, R.id.et_app_name, "field 'mEtAppName'", EditText.class);
+    target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
+    target.mEtPlatform = Utils.findRequiredViewAsType(source, R.id.et_platform, "field 'mEtPlatform'", EditText.class);
+    target.mEtUrl = Utils.findRequiredViewAsType(source, R.id.et_url, "field 'mEtUrl'", EditText.class);
+    target.mEtDiscount = Utils.findRequiredViewAsType(source, R.id.et_discount, "field 'mEtDiscount'", EditText.class);
+    target.mEtContact = Utils.findRequiredViewAsType(source, R.id.et_contact, "field 'mEtContact'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
+    target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", AlphaButton.class);
     viewSubmit = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);
       }
     });
     // The service row is not stored in any activity field; it is only wired to the click handler.
-    view = ViewFinder.findRequiredView(source, R.id.layout_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_service, "method 'onViewClicked'");
     viewService = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
           target.onViewClicked(clickedView);

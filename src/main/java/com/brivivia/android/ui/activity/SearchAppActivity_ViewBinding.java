@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.AutoFitLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search page's views to the activity's fields and forwards clicks on five of them to
@@ -34,62 +34,62 @@ public class SearchAppActivity_ViewBinding implements Unbinder {
     */
    public SearchAppActivity_ViewBinding(final SearchAppActivity target, View source) {
       this.target = target;
-      View view = ViewFinder.findView(source, R.id.btn_back, "field 'mBtnBack' and method 'onClick'");
-      target.mBtnBack = ViewFinder.castView(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
+      View view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onClick'");
+      target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", ImageButton.class);
       this.viewBtnBack = view;
       // The anonymous listener captures target, so it keeps the activity reachable until unbind
       // removes it.
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void onViewClick(View clicked) {
+         public void doClick(View clicked) {
             target.onClick(clicked);
          }
       });
-      view = ViewFinder.findView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
-      target.mTvSearch = ViewFinder.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'onClick'");
+      target.mTvSearch = Utils.castView(view, R.id.tv_search, "field 'mTvSearch'", TextView.class);
       this.viewTvSearch = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void onViewClick(View clicked) {
+         public void doClick(View clicked) {
             target.onClick(clicked);
          }
       });
-      view = ViewFinder.findView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
-      target.mIvDelete = ViewFinder.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+      view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mIvDelete' and method 'onClick'");
+      target.mIvDelete = Utils.castView(view, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
       this.viewIvDelete = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void onViewClick(View clicked) {
+         public void doClick(View clicked) {
             target.onClick(clicked);
          }
       });
       // The keyword field has no click binding; its text and editor listeners are set in initView.
-      target.mEtKeyword = ViewFinder.findViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
-      view = ViewFinder.findView(source, R.id.tv_no_recommend_data_tips, "field 'mTvNoRecommendDataTips' and method 'onClick'");
-      target.mTvNoRecommendDataTips = ViewFinder.castView(view, R.id.tv_no_recommend_data_tips, "field 'mTvNoRecommendDataTips'", TextView.class);
+      target.mEtKeyword = Utils.findRequiredViewAsType(source, R.id.et_keyword, "field 'mEtKeyword'", EditText.class);
+      view = Utils.findRequiredView(source, R.id.tv_no_recommend_data_tips, "field 'mTvNoRecommendDataTips' and method 'onClick'");
+      target.mTvNoRecommendDataTips = Utils.castView(view, R.id.tv_no_recommend_data_tips, "field 'mTvNoRecommendDataTips'", TextView.class);
       this.viewTvNoRecommendDataTips = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void onViewClick(View clicked) {
+         public void doClick(View clicked) {
             target.onClick(clicked);
          }
       });
-      target.mTvNoDataTips = ViewFinder.findViewAsType(source, R.id.tv_no_data_tips, "field 'mTvNoDataTips'", TextView.class);
-      target.mRecyclerViewRecommend = ViewFinder.findViewAsType(source, R.id.recycler_view_recommend, "field 'mRecyclerViewRecommend'", RecyclerView.class);
-      target.mLayoutRecommend = ViewFinder.findView(source, R.id.layout_recommend, "field 'mLayoutRecommend'");
-      target.mLayoutHotGames = ViewFinder.findView(source, R.id.layout_hot_games, "field 'mLayoutHotGames'");
-      target.mRecyclerViewHotClasses = ViewFinder.findViewAsType(source, R.id.recycler_view_hot_classes, "field 'mRecyclerViewHotClasses'", RecyclerView.class);
-      target.mLayoutHotClasses = ViewFinder.findView(source, R.id.layout_hot_classes, "field 'mLayoutHotClasses'");
-      target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-      target.mLayoutMsgBanner = ViewFinder.findViewAsType(source, R.id.layout_msg_banner, "field 'mLayoutMsgBanner'", AutoFitLayout.class);
+      target.mTvNoDataTips = Utils.findRequiredViewAsType(source, R.id.tv_no_data_tips, "field 'mTvNoDataTips'", TextView.class);
+      target.mRecyclerViewRecommend = Utils.findRequiredViewAsType(source, R.id.recycler_view_recommend, "field 'mRecyclerViewRecommend'", RecyclerView.class);
+      target.mLayoutRecommend = Utils.findRequiredView(source, R.id.layout_recommend, "field 'mLayoutRecommend'");
+      target.mLayoutHotGames = Utils.findRequiredView(source, R.id.layout_hot_games, "field 'mLayoutHotGames'");
+      target.mRecyclerViewHotClasses = Utils.findRequiredViewAsType(source, R.id.recycler_view_hot_classes, "field 'mRecyclerViewHotClasses'", RecyclerView.class);
+      target.mLayoutHotClasses = Utils.findRequiredView(source, R.id.layout_hot_classes, "field 'mLayoutHotClasses'");
+      target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+      target.mLayoutMsgBanner = Utils.findRequiredViewAsType(source, R.id.layout_msg_banner, "field 'mLayoutMsgBanner'", AutoFitLayout.class);
       // show() later sets the activity itself as this view's listener; both paths end in the same
       // onClick.
-      view = ViewFinder.findView(source, R.id.iv_msg_banner, "field 'mIvMsgBanner' and method 'onClick'");
-      target.mIvMsgBanner = ViewFinder.castView(view, R.id.iv_msg_banner, "field 'mIvMsgBanner'", ImageView.class);
+      view = Utils.findRequiredView(source, R.id.iv_msg_banner, "field 'mIvMsgBanner' and method 'onClick'");
+      target.mIvMsgBanner = Utils.castView(view, R.id.iv_msg_banner, "field 'mIvMsgBanner'", ImageView.class);
       this.viewIvMsgBanner = view;
-      view.setOnClickListener(new ClickListener() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void onViewClick(View clicked) {
+         public void doClick(View clicked) {
             target.onClick(clicked);
          }
       });

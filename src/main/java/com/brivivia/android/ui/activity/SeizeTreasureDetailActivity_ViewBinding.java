@@ -18,8 +18,8 @@ import com.brivivia.android.ui.widget.stickynavlayout.StickyNavLayout;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import viewbinder.ClickAction;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies the activity's views into its fields and wires two click listeners; unbind() reverses
@@ -40,45 +40,45 @@ public class SeizeTreasureDetailActivity_ViewBinding implements Unbinder {
   public SeizeTreasureDetailActivity_ViewBinding(SeizeTreasureDetailActivity target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = ViewFinder.findViewAs(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", CanControlScrollSwipeRefreshLayout.class);
-    target.mStickynavlayout = ViewFinder.findViewAs(source, R.id.stickynavlayout, "field 'mStickynavlayout'", StickyNavLayout.class);
-    target.mLayoutTop = ViewFinder.findView(source, R.id.layout_top, "field 'mLayoutTop'");
-    target.mLayoutTitleBar = ViewFinder.findView(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'");
-    target.mIdStickynavlayoutIndicator = ViewFinder.findViewAs(source, R.id.id_stickynavlayout_indicator, "field 'mIdStickynavlayoutIndicator'", SimpleViewPagerIndicator.class);
-    target.mIdStickynavlayoutViewgroup = ViewFinder.findViewAs(source, R.id.id_stickynavlayout_viewgroup, "field 'mIdStickynavlayoutViewgroup'", ViewPager.class);
-    target.mBanner = ViewFinder.findViewAs(source, R.id.banner, "field 'mBanner'", ImageView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", CanControlScrollSwipeRefreshLayout.class);
+    target.mStickynavlayout = Utils.findRequiredViewAsType(source, R.id.stickynavlayout, "field 'mStickynavlayout'", StickyNavLayout.class);
+    target.mLayoutTop = Utils.findRequiredView(source, R.id.layout_top, "field 'mLayoutTop'");
+    target.mLayoutTitleBar = Utils.findRequiredView(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'");
+    target.mIdStickynavlayoutIndicator = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_indicator, "field 'mIdStickynavlayoutIndicator'", SimpleViewPagerIndicator.class);
+    target.mIdStickynavlayoutViewgroup = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_viewgroup, "field 'mIdStickynavlayoutViewgroup'", ViewPager.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'mBanner'", ImageView.class);
     View view;
     // One lookup serves both the field and the click listener, so the description names both for
     // the lookup's error message.
-    view = ViewFinder.findView(source, R.id.bt_buy_code, "field 'mBtBuyCode' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_buy_code, "field 'mBtBuyCode' and method 'onClick'");
     // Casts the view already found instead of searching again, so the field and the listener
     // always refer to the same view.
-    target.mBtBuyCode = ViewFinder.findCastView(view, R.id.bt_buy_code, "field 'mBtBuyCode'", AlphaButton.class);
+    target.mBtBuyCode = Utils.castView(view, R.id.bt_buy_code, "field 'mBtBuyCode'", AlphaButton.class);
     buyCodeView = view;
     // Both click listeners forward to the same target.onClick, so the activity must tell them
     // apart by view id.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.ll_my_treasure, "field 'mLlMyTreasure' and method 'onClick'");
-    target.mLlMyTreasure = ViewFinder.findCastView(view, R.id.ll_my_treasure, "field 'mLlMyTreasure'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_my_treasure, "field 'mLlMyTreasure' and method 'onClick'");
+    target.mLlMyTreasure = Utils.castView(view, R.id.ll_my_treasure, "field 'mLlMyTreasure'", LinearLayout.class);
     myTreasureView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.mProgressBar = ViewFinder.findViewAs(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mTvProgress = ViewFinder.findViewAs(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
-    target.mTvMyCodes = ViewFinder.findViewAs(source, R.id.tv_my_codes, "field 'mTvMyCodes'", TextView.class);
-    target.mTvTreasureTitle = ViewFinder.findViewAs(source, R.id.tv_treasure_title, "field 'mTvTreasureTitle'", TextView.class);
-    target.mTvProductOpenNum = ViewFinder.findViewAs(source, R.id.tv_product_open_num, "field 'mTvProductOpenNum'", TextView.class);
-    target.mTvProductStatus = ViewFinder.findViewAs(source, R.id.tv_product_status, "field 'mTvProductStatus'", TextView.class);
-    target.mTvSuffixTag = ViewFinder.findViewAs(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mTvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'mTvProgress'", TextView.class);
+    target.mTvMyCodes = Utils.findRequiredViewAsType(source, R.id.tv_my_codes, "field 'mTvMyCodes'", TextView.class);
+    target.mTvTreasureTitle = Utils.findRequiredViewAsType(source, R.id.tv_treasure_title, "field 'mTvTreasureTitle'", TextView.class);
+    target.mTvProductOpenNum = Utils.findRequiredViewAsType(source, R.id.tv_product_open_num, "field 'mTvProductOpenNum'", TextView.class);
+    target.mTvProductStatus = Utils.findRequiredViewAsType(source, R.id.tv_product_status, "field 'mTvProductStatus'", TextView.class);
+    target.mTvSuffixTag = Utils.findRequiredViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
   }
 
   @Override

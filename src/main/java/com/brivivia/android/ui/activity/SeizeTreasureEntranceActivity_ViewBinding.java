@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views onto the activity; unbind() nulls them.
@@ -23,9 +23,9 @@ public class SeizeTreasureEntranceActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mViewStatus = ViewFinder.findView(source, R.id.view_status, "field 'mViewStatus'");
-    target.mLayoutTitle = ViewFinder.findViewAs(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-    target.mViewContent = ViewFinder.findViewAs(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+    target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+    target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
   }
 
   @Override

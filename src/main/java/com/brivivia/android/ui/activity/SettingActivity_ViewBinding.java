@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity target;
@@ -43,201 +43,201 @@ public class SettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingActivity_ViewBinding(final SettingActivity target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.layout_account_security, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.layout_account_security, "method 'onClick'");
         this.accountSecurityView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.app_layout_permissions, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.app_layout_permissions, "method 'onClick'");
         this.permissionsView = view2;
-        view2.setOnClickListener(new ClickAction() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.app_layout_identity, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.app_layout_identity, "method 'onClick'");
         this.identityView = view3;
-        view3.setOnClickListener(new ClickAction() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, R.id.app_layout_teens, "method 'onClick'");
+        View view4 = Utils.findRequiredView(source, R.id.app_layout_teens, "method 'onClick'");
         this.teensView = view4;
-        view4.setOnClickListener(new ClickAction() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view5 = ViewFinder.findRequiredView(source, R.id.app_layout_game_preferences, "method 'onClick'");
+        View view5 = Utils.findRequiredView(source, R.id.app_layout_game_preferences, "method 'onClick'");
         this.gamePreferencesView = view5;
-        view5.setOnClickListener(new ClickAction() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view6 = ViewFinder.findRequiredView(source, R.id.app_layout_guide, "method 'onClick'");
+        View view6 = Utils.findRequiredView(source, R.id.app_layout_guide, "method 'onClick'");
         this.guideView = view6;
-        view6.setOnClickListener(new ClickAction() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view7 = ViewFinder.findRequiredView(source, R.id.app_layout_statement, "method 'onClick'");
+        View view7 = Utils.findRequiredView(source, R.id.app_layout_statement, "method 'onClick'");
         this.statementView = view7;
-        view7.setOnClickListener(new ClickAction() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view8 = ViewFinder.findRequiredView(source, R.id.app_layout_introduction, "method 'onClick'");
+        View view8 = Utils.findRequiredView(source, R.id.app_layout_introduction, "method 'onClick'");
         this.introductionView = view8;
-        view8.setOnClickListener(new ClickAction() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view9 = ViewFinder.findRequiredView(source, R.id.app_layout_plat_rule, "method 'onClick'");
+        View view9 = Utils.findRequiredView(source, R.id.app_layout_plat_rule, "method 'onClick'");
         this.platRuleView = view9;
-        view9.setOnClickListener(new ClickAction() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view10 = ViewFinder.findRequiredView(source, R.id.rl_only_use_wifi, "method 'onClick'");
+        View view10 = Utils.findRequiredView(source, R.id.rl_only_use_wifi, "method 'onClick'");
         this.onlyUseWifiView = view10;
-        view10.setOnClickListener(new ClickAction() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view11 = ViewFinder.findRequiredView(source, R.id.rl_auto_install_apk, "method 'onClick'");
+        View view11 = Utils.findRequiredView(source, R.id.rl_auto_install_apk, "method 'onClick'");
         this.autoInstallApkView = view11;
-        view11.setOnClickListener(new ClickAction() {
+        view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view12 = ViewFinder.findRequiredView(source, R.id.rl_auto_delete_apk, "method 'onClick'");
+        View view12 = Utils.findRequiredView(source, R.id.rl_auto_delete_apk, "method 'onClick'");
         this.autoDeleteApkView = view12;
-        view12.setOnClickListener(new ClickAction() {
+        view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view13 = ViewFinder.findRequiredView(source, R.id.ll_video_setting, "method 'onClick'");
+        View view13 = Utils.findRequiredView(source, R.id.ll_video_setting, "method 'onClick'");
         this.videoSettingView = view13;
-        view13.setOnClickListener(new ClickAction() {
+        view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view14 = ViewFinder.findRequiredView(source, R.id.ll_item_1, "method 'onClick'");
+        View view14 = Utils.findRequiredView(source, R.id.ll_item_1, "method 'onClick'");
         this.item1View = view14;
-        view14.setOnClickListener(new ClickAction() {
+        view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view15 = ViewFinder.findRequiredView(source, R.id.ll_item_2, "method 'onClick'");
+        View view15 = Utils.findRequiredView(source, R.id.ll_item_2, "method 'onClick'");
         this.item2View = view15;
-        view15.setOnClickListener(new ClickAction() {
+        view15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view16 = ViewFinder.findRequiredView(source, R.id.ll_item_3, "method 'onClick'");
+        View view16 = Utils.findRequiredView(source, R.id.ll_item_3, "method 'onClick'");
         this.item3View = view16;
-        view16.setOnClickListener(new ClickAction() {
+        view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view17 = ViewFinder.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
+        View view17 = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'onClick'");
         this.clearCacheView = view17;
-        view17.setOnClickListener(new ClickAction() {
+        view17.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view18 = ViewFinder.findRequiredView(source, R.id.rl_game_recommend, "method 'onClick'");
+        View view18 = Utils.findRequiredView(source, R.id.rl_game_recommend, "method 'onClick'");
         this.gameRecommendView = view18;
-        view18.setOnClickListener(new ClickAction() {
+        view18.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view19 = ViewFinder.findRequiredView(source, R.id.app_layout_user_license, "method 'onClick'");
+        View view19 = Utils.findRequiredView(source, R.id.app_layout_user_license, "method 'onClick'");
         this.userLicenseView = view19;
-        view19.setOnClickListener(new ClickAction() {
+        view19.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view20 = ViewFinder.findRequiredView(source, R.id.app_layout_privacy_policy, "method 'onClick'");
+        View view20 = Utils.findRequiredView(source, R.id.app_layout_privacy_policy, "method 'onClick'");
         this.privacyPolicyView = view20;
-        view20.setOnClickListener(new ClickAction() {
+        view20.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view21 = ViewFinder.findRequiredView(source, R.id.app_layout_sdk, "method 'onClick'");
+        View view21 = Utils.findRequiredView(source, R.id.app_layout_sdk, "method 'onClick'");
         this.sdkView = view21;
-        view21.setOnClickListener(new ClickAction() {
+        view21.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view22 = ViewFinder.findRequiredView(source, R.id.app_layout_report_complaints, "method 'onClick'");
+        View view22 = Utils.findRequiredView(source, R.id.app_layout_report_complaints, "method 'onClick'");
         this.reportComplaintsView = view22;
-        view22.setOnClickListener(new ClickAction() {
+        view22.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view23 = ViewFinder.findRequiredView(source, R.id.app_layout_feedback, "method 'onClick'");
+        View view23 = Utils.findRequiredView(source, R.id.app_layout_feedback, "method 'onClick'");
         this.feedbackView = view23;
-        view23.setOnClickListener(new ClickAction() {
+        view23.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view24 = ViewFinder.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
+        View view24 = Utils.findRequiredView(source, R.id.ll_check_update, "method 'onClick'");
         this.checkUpdateView = view24;
-        view24.setOnClickListener(new ClickAction() {
+        view24.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view25 = ViewFinder.findRequiredView(source, R.id.ll_logout, "method 'onClick'");
+        View view25 = Utils.findRequiredView(source, R.id.ll_logout, "method 'onClick'");
         this.logoutView = view25;
-        view25.setOnClickListener(new ClickAction() {
+        view25.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -16,8 +16,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.StarBar;
 import com.brivivia.android.ui.widget.container.CommentTemplateVView;
 
-import f.DebouncingOnClickListener;
-import f.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubmitCommentActivity_ViewBinding implements Unbinder {
   public SubmitCommentActivity target;

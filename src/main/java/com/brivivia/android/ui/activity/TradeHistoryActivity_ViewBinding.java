@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the indicator and pager of TradeHistoryActivity by view id. unbind clears them again.
@@ -23,8 +23,8 @@ public class TradeHistoryActivity_ViewBinding implements Unbinder {
     @UiThread
     public TradeHistoryActivity_ViewBinding(TradeHistoryActivity tradeHistoryActivity, View view) {
         this.target = tradeHistoryActivity;
-        tradeHistoryActivity.mSimpleViewPagerIndicator = ViewFinder.findViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
-        tradeHistoryActivity.mViewPager = ViewFinder.findViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        tradeHistoryActivity.mSimpleViewPagerIndicator = Utils.findRequiredViewAsType(view, R.id.simple_view_pager_indicator, "field 'mSimpleViewPagerIndicator'", SimpleViewPagerIndicator.class);
+        tradeHistoryActivity.mViewPager = Utils.findRequiredViewAsType(view, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.bind.ClickAction;
-import app.bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes btn_service to onViewClicked and keeps the view so unbind can remove its listener.
@@ -26,11 +26,11 @@ public class TransferHistoryDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
     serviceButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onAction(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.bind.ClickAction;
-import app.bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TreasurePayResultActivity_ViewBinding implements Unbinder {
   public TreasurePayResultActivity target;
@@ -26,31 +26,31 @@ public class TreasurePayResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvProductOpenNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_open_num, "field 'mTvProductOpenNum'", TextView.class);
-    target.mTvProductId = ViewFinder.findRequiredViewAsType(source, R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
-    target.mTvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-    target.mTvBuyNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
-    target.mTvTreasureCodeNums = ViewFinder.findRequiredViewAsType(source, R.id.tv_treasure_code_nums, "field 'mTvTreasureCodeNums'", TextView.class);
-    target.mTvIntegration = ViewFinder.findRequiredViewAsType(source, R.id.tv_integration, "field 'mTvIntegration'", TextView.class);
+    target.mTvProductOpenNum = Utils.findRequiredViewAsType(source, R.id.tv_product_open_num, "field 'mTvProductOpenNum'", TextView.class);
+    target.mTvProductId = Utils.findRequiredViewAsType(source, R.id.tv_product_id, "field 'mTvProductId'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvBuyNum = Utils.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'mTvBuyNum'", TextView.class);
+    target.mTvTreasureCodeNums = Utils.findRequiredViewAsType(source, R.id.tv_treasure_code_nums, "field 'mTvTreasureCodeNums'", TextView.class);
+    target.mTvIntegration = Utils.findRequiredViewAsType(source, R.id.tv_integration, "field 'mTvIntegration'", TextView.class);
     // The same view is used twice: cast to AlphaButton for the field, and kept as a plain View for
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.bt_complete, "field 'mBtComplete' and method 'onClick'");
-    target.mBtComplete = ViewFinder.castView(view, R.id.bt_complete, "field 'mBtComplete'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.bt_complete, "field 'mBtComplete' and method 'onClick'");
+    target.mBtComplete = Utils.castView(view, R.id.bt_complete, "field 'mBtComplete'", AlphaButton.class);
     // Kept here, not read from the activity, because unbind nulls the activity's field before it
     // removes the listener.
     completeButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onAction(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.bt_check_history, "field 'mBtCheckHistory' and method 'onClick'");
-    target.mBtCheckHistory = ViewFinder.castView(view, R.id.bt_check_history, "field 'mBtCheckHistory'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.bt_check_history, "field 'mBtCheckHistory' and method 'onClick'");
+    target.mBtCheckHistory = Utils.castView(view, R.id.bt_check_history, "field 'mBtCheckHistory'", AlphaButton.class);
     checkHistoryButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onAction(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the status spacer, the title and the content views to the activity's fields.
@@ -22,9 +22,9 @@ public class TrialTaskListActivity_ViewBinding implements Unbinder {
   public TrialTaskListActivity_ViewBinding(TrialTaskListActivity target, View source) {
     this.target = target;
 
-    target.mViewStatus = c_2.b(source, R.id.view_status, "field 'mViewStatus'");
-    target.mLayoutTitle = c_2.c(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
-    target.mViewContent = c_2.c(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
+    target.mViewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'mViewStatus'");
+    target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'mLayoutTitle'", LinearLayout.class);
+    target.mViewContent = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'mViewContent'", LinearLayout.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import f.b_2;
-import f.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * All three clickable views send clicks to the same onViewClicked, which tells them apart by view
@@ -34,38 +34,38 @@ public class UploadIdcardActivity_ViewBinding implements Unbinder {
   public UploadIdcardActivity_ViewBinding(UploadIdcardActivity target, View source) {
     this.target = target;
 
-    target.mIvHead = c_2.c(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     View view;
-    view = c_2.b(source, R.id.layout_head, "field 'mLayoutHead' and method 'onViewClicked'");
-    target.mLayoutHead = c_2.a(view, R.id.layout_head, "field 'mLayoutHead'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_head, "field 'mLayoutHead' and method 'onViewClicked'");
+    target.mLayoutHead = Utils.castView(view, R.id.layout_head, "field 'mLayoutHead'", RelativeLayout.class);
     layoutHeadView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.mIvBack = c_2.c(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view = c_2.b(source, R.id.layout_back, "field 'mLayoutBack' and method 'onViewClicked'");
-    target.mLayoutBack = c_2.a(view, R.id.layout_back, "field 'mLayoutBack'", RelativeLayout.class);
+    target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.layout_back, "field 'mLayoutBack' and method 'onViewClicked'");
+    target.mLayoutBack = Utils.castView(view, R.id.layout_back, "field 'mLayoutBack'", RelativeLayout.class);
     layoutBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = c_2.b(source, R.id.btn_upload, "field 'mBtnUpload' and method 'onViewClicked'");
-    target.mBtnUpload = c_2.a(view, R.id.btn_upload, "field 'mBtnUpload'", AlphaButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_upload, "field 'mBtnUpload' and method 'onViewClicked'");
+    target.mBtnUpload = Utils.castView(view, R.id.btn_upload, "field 'mBtnUpload'", AlphaButton.class);
     btnUploadView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.mTvHeadTips = c_2.c(source, R.id.tv_head_tips, "field 'mTvHeadTips'", TextView.class);
-    target.mTvBackTips = c_2.c(source, R.id.tv_back_tips, "field 'mTvBackTips'", TextView.class);
+    target.mTvHeadTips = Utils.findRequiredViewAsType(source, R.id.tv_head_tips, "field 'mTvHeadTips'", TextView.class);
+    target.mTvBackTips = Utils.findRequiredViewAsType(source, R.id.tv_back_tips, "field 'mTvBackTips'", TextView.class);
   }
 
   @Override

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import binder.ClickAction;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserInfoActivity's views by id and sends every row click to its single onClick.
@@ -40,64 +40,64 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserInfoActivity_ViewBinding(final UserInfoActivity userInfoActivity, View view) {
         this.target = userInfoActivity;
-        userInfoActivity.mIvBindBankArrow = (ImageView) ViewFinder.findViewAsType(view, R.id.iv_bind_bank_arrow, "field 'mIvBindBankArrow'", ImageView.class);
-        userInfoActivity.mIvUserHead = (RoundedImageView) ViewFinder.findViewAsType(view, R.id.app_iv_userhead, "field 'mIvUserHead'", RoundedImageView.class);
-        userInfoActivity.mTvUserName = (TextView) ViewFinder.findViewAsType(view, R.id.app_tv_username, "field 'mTvUserName'", TextView.class);
-        userInfoActivity.mTvNickName = (TextView) ViewFinder.findViewAsType(view, R.id.app_tv_nickname, "field 'mTvNickName'", TextView.class);
-        userInfoActivity.mTvArea = (TextView) ViewFinder.findViewAsType(view, R.id.app_tv_area, "field 'mTvArea'", TextView.class);
-        userInfoActivity.mTvSex = (TextView) ViewFinder.findViewAsType(view, R.id.app_tv_sex, "field 'mTvSex'", TextView.class);
-        userInfoActivity.mTvBirthDate = (TextView) ViewFinder.findViewAsType(view, R.id.app_tv_birthdate, "field 'mTvBirthDate'", TextView.class);
+        userInfoActivity.mIvBindBankArrow = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_bind_bank_arrow, "field 'mIvBindBankArrow'", ImageView.class);
+        userInfoActivity.mIvUserHead = (RoundedImageView) Utils.findRequiredViewAsType(view, R.id.app_iv_userhead, "field 'mIvUserHead'", RoundedImageView.class);
+        userInfoActivity.mTvUserName = (TextView) Utils.findRequiredViewAsType(view, R.id.app_tv_username, "field 'mTvUserName'", TextView.class);
+        userInfoActivity.mTvNickName = (TextView) Utils.findRequiredViewAsType(view, R.id.app_tv_nickname, "field 'mTvNickName'", TextView.class);
+        userInfoActivity.mTvArea = (TextView) Utils.findRequiredViewAsType(view, R.id.app_tv_area, "field 'mTvArea'", TextView.class);
+        userInfoActivity.mTvSex = (TextView) Utils.findRequiredViewAsType(view, R.id.app_tv_sex, "field 'mTvSex'", TextView.class);
+        userInfoActivity.mTvBirthDate = (TextView) Utils.findRequiredViewAsType(view, R.id.app_tv_birthdate, "field 'mTvBirthDate'", TextView.class);
         // Each clickable row is found once and used three ways: cast into the activity field,
         // stored for unbind, and given a listener.
-        View userHeadView = ViewFinder.findView(view, R.id.app_layout_userhead, "field 'mLayoutUserHead' and method 'onClick'");
-        userInfoActivity.mLayoutUserHead = (ConstraintLayout) ViewFinder.castView(userHeadView, R.id.app_layout_userhead, "field 'mLayoutUserHead'", ConstraintLayout.class);
+        View userHeadView = Utils.findRequiredView(view, R.id.app_layout_userhead, "field 'mLayoutUserHead' and method 'onClick'");
+        userInfoActivity.mLayoutUserHead = (ConstraintLayout) Utils.castView(userHeadView, R.id.app_layout_userhead, "field 'mLayoutUserHead'", ConstraintLayout.class);
         this.layoutUserHead = userHeadView;
-        userHeadView.setOnClickListener(new ClickAction() {
+        userHeadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 userInfoActivity.onClick(clicked);
             }
         });
-        View userNameView = ViewFinder.findView(view, R.id.app_layout_username, "field 'mLayoutUserName' and method 'onClick'");
-        userInfoActivity.mLayoutUserName = (LinearLayout) ViewFinder.castView(userNameView, R.id.app_layout_username, "field 'mLayoutUserName'", LinearLayout.class);
+        View userNameView = Utils.findRequiredView(view, R.id.app_layout_username, "field 'mLayoutUserName' and method 'onClick'");
+        userInfoActivity.mLayoutUserName = (LinearLayout) Utils.castView(userNameView, R.id.app_layout_username, "field 'mLayoutUserName'", LinearLayout.class);
         this.layoutUserName = userNameView;
-        userNameView.setOnClickListener(new ClickAction() {
+        userNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 userInfoActivity.onClick(clicked);
             }
         });
-        View nickNameView = ViewFinder.findView(view, R.id.app_layout_nickname, "field 'mLayoutNickName' and method 'onClick'");
-        userInfoActivity.mLayoutNickName = (LinearLayout) ViewFinder.castView(nickNameView, R.id.app_layout_nickname, "field 'mLayoutNickName'", LinearLayout.class);
+        View nickNameView = Utils.findRequiredView(view, R.id.app_layout_nickname, "field 'mLayoutNickName' and method 'onClick'");
+        userInfoActivity.mLayoutNickName = (LinearLayout) Utils.castView(nickNameView, R.id.app_layout_nickname, "field 'mLayoutNickName'", LinearLayout.class);
         this.layoutNickName = nickNameView;
-        nickNameView.setOnClickListener(new ClickAction() {
+        nickNameView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 userInfoActivity.onClick(clicked);
             }
         });
-        View areaView = ViewFinder.findView(view, R.id.app_layout_area, "field 'mLayoutArea' and method 'onClick'");
-        userInfoActivity.mLayoutArea = (LinearLayout) ViewFinder.castView(areaView, R.id.app_layout_area, "field 'mLayoutArea'", LinearLayout.class);
+        View areaView = Utils.findRequiredView(view, R.id.app_layout_area, "field 'mLayoutArea' and method 'onClick'");
+        userInfoActivity.mLayoutArea = (LinearLayout) Utils.castView(areaView, R.id.app_layout_area, "field 'mLayoutArea'", LinearLayout.class);
         this.layoutArea = areaView;
-        areaView.setOnClickListener(new ClickAction() {
+        areaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 userInfoActivity.onClick(clicked);
             }
         });
-        View sexView = ViewFinder.findView(view, R.id.app_layout_sex, "field 'mLayoutSex' and method 'onClick'");
-        userInfoActivity.mLayoutSex = (LinearLayout) ViewFinder.castView(sexView, R.id.app_layout_sex, "field 'mLayoutSex'", LinearLayout.class);
+        View sexView = Utils.findRequiredView(view, R.id.app_layout_sex, "field 'mLayoutSex' and method 'onClick'");
+        userInfoActivity.mLayoutSex = (LinearLayout) Utils.castView(sexView, R.id.app_layout_sex, "field 'mLayoutSex'", LinearLayout.class);
         this.layoutSex = sexView;
-        sexView.setOnClickListener(new ClickAction() {
+        sexView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 userInfoActivity.onClick(clicked);
             }
         });
-        View birthDateView = ViewFinder.findView(view, R.id.app_layout_birthdate, "field 'mLayoutBirthDate' and method 'onClick'");
-        userInfoActivity.mLayoutBirthDate = (LinearLayout) ViewFinder.castView(birthDateView, R.id.app_layout_birthdate, "field 'mLayoutBirthDate'", LinearLayout.class);
+        View birthDateView = Utils.findRequiredView(view, R.id.app_layout_birthdate, "field 'mLayoutBirthDate' and method 'onClick'");
+        userInfoActivity.mLayoutBirthDate = (LinearLayout) Utils.castView(birthDateView, R.id.app_layout_birthdate, "field 'mLayoutBirthDate'", LinearLayout.class);
         this.layoutBirthDate = birthDateView;
-        birthDateView.setOnClickListener(new ClickAction() {
+        birthDateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 userInfoActivity.onClick(clicked);
@@ -105,18 +105,18 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         });
         // The arrow, text and under-review labels are plain lookups with no listener, so unbind
         // only nulls them.
-        userInfoActivity.mAppTvBankcardState = (TextView) ViewFinder.findViewAsType(view, R.id.app_tv_bankcard_state, "field 'mAppTvBankcardState'", TextView.class);
-        View bankcardView = ViewFinder.findView(view, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard' and method 'onClick'");
-        userInfoActivity.mAppLayoutBankcard = (LinearLayout) ViewFinder.castView(bankcardView, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard'", LinearLayout.class);
+        userInfoActivity.mAppTvBankcardState = (TextView) Utils.findRequiredViewAsType(view, R.id.app_tv_bankcard_state, "field 'mAppTvBankcardState'", TextView.class);
+        View bankcardView = Utils.findRequiredView(view, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard' and method 'onClick'");
+        userInfoActivity.mAppLayoutBankcard = (LinearLayout) Utils.castView(bankcardView, R.id.app_layout_bankcard, "field 'mAppLayoutBankcard'", LinearLayout.class);
         this.layoutBankcard = bankcardView;
-        bankcardView.setOnClickListener(new ClickAction() {
+        bankcardView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 userInfoActivity.onClick(clicked);
             }
         });
-        userInfoActivity.mTvUnderReviewUserHead = (TextView) ViewFinder.findViewAsType(view, R.id.tv_under_review_userhead, "field 'mTvUnderReviewUserHead'", TextView.class);
-        userInfoActivity.mTvUnderReviewNickname = (TextView) ViewFinder.findViewAsType(view, R.id.tv_under_review_nickname, "field 'mTvUnderReviewNickname'", TextView.class);
+        userInfoActivity.mTvUnderReviewUserHead = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_under_review_userhead, "field 'mTvUnderReviewUserHead'", TextView.class);
+        userInfoActivity.mTvUnderReviewNickname = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_under_review_nickname, "field 'mTvUnderReviewNickname'", TextView.class);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             userInfoActivity.mAppLayoutBankcard = null;
             userInfoActivity.mTvUnderReviewUserHead = null;
             userInfoActivity.mTvUnderReviewNickname = null;
-            // Removing the listeners stops the views from holding the anonymous ClickAction
+            // Removing the listeners stops the views from holding the anonymous DebouncingOnClickListener
             // objects, which hold the activity.
             this.layoutUserHead.setOnClickListener(null);
             this.layoutUserHead = null;

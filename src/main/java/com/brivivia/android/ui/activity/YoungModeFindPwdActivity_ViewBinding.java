@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the WebView and routes the service button to onViewClicked. The button has no field, only
@@ -27,10 +27,10 @@ public class YoungModeFindPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewWebview = ViewFinder.findRequiredViewAsType(source, R.id.view_webview, "field 'mViewWebview'", WebView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
+    target.mViewWebview = Utils.findRequiredViewAsType(source, R.id.view_webview, "field 'mViewWebview'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
     serviceView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

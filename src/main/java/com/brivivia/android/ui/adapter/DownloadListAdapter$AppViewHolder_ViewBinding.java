@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of the holder from the row layout by id and expected type. unbind clears
@@ -27,14 +27,14 @@ public class DownloadListAdapter$AppViewHolder_ViewBinding implements Unbinder {
     public DownloadListAdapter$AppViewHolder_ViewBinding(DownloadListAdapter.AppViewHolder appViewHolder, View view) {
         // The holder is kept so that unbind clears the same holder it filled.
         this.target = appViewHolder;
-        appViewHolder.mIvIcon = ViewFinder.findViewAsType(view, R.id.app_iv_icon, "field 'mIvIcon'", ImageView.class);
-        appViewHolder.mTvGameName = ViewFinder.findViewAsType(view, R.id.app_tv_name, "field 'mTvGameName'", TextView.class);
-        appViewHolder.mPbProgress = ViewFinder.findViewAsType(view, R.id.app_downloading_progressbar, "field 'mPbProgress'", ProgressBar.class);
-        appViewHolder.mTvProgress = ViewFinder.findViewAsType(view, R.id.app_tv_progress, "field 'mTvProgress'", TextView.class);
-        appViewHolder.mTvFileSize = ViewFinder.findViewAsType(view, R.id.app_tv_file_size, "field 'mTvFileSize'", TextView.class);
-        appViewHolder.mTvSpeed = ViewFinder.findViewAsType(view, R.id.app_tv_speed, "field 'mTvSpeed'", TextView.class);
-        appViewHolder.mBtnMagic = ViewFinder.findViewAsType(view, R.id.app_btn_magic, "field 'mBtnMagic'", MagicButton.class);
-        appViewHolder.mIbDelete = ViewFinder.findViewAsType(view, R.id.app_ib_delete, "field 'mIbDelete'", ImageButton.class);
+        appViewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.app_iv_icon, "field 'mIvIcon'", ImageView.class);
+        appViewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.app_tv_name, "field 'mTvGameName'", TextView.class);
+        appViewHolder.mPbProgress = Utils.findRequiredViewAsType(view, R.id.app_downloading_progressbar, "field 'mPbProgress'", ProgressBar.class);
+        appViewHolder.mTvProgress = Utils.findRequiredViewAsType(view, R.id.app_tv_progress, "field 'mTvProgress'", TextView.class);
+        appViewHolder.mTvFileSize = Utils.findRequiredViewAsType(view, R.id.app_tv_file_size, "field 'mTvFileSize'", TextView.class);
+        appViewHolder.mTvSpeed = Utils.findRequiredViewAsType(view, R.id.app_tv_speed, "field 'mTvSpeed'", TextView.class);
+        appViewHolder.mBtnMagic = Utils.findRequiredViewAsType(view, R.id.app_btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        appViewHolder.mIbDelete = Utils.findRequiredViewAsType(view, R.id.app_ib_delete, "field 'mIbDelete'", ImageButton.class);
     }
 
     @Override

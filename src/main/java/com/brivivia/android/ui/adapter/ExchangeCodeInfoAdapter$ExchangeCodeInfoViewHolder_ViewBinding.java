@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the name and icon fields of the holder by id and type. unbind clears them.
@@ -22,8 +22,8 @@ public class ExchangeCodeInfoAdapter$ExchangeCodeInfoViewHolder_ViewBinding impl
     @UiThread
     public ExchangeCodeInfoAdapter$ExchangeCodeInfoViewHolder_ViewBinding(ExchangeCodeInfoAdapter.ExchangeCodeInfoViewHolder exchangeCodeInfoViewHolder, View view) {
         this.target = exchangeCodeInfoViewHolder;
-        exchangeCodeInfoViewHolder.mTvName = ViewFinder.findViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
-        exchangeCodeInfoViewHolder.mIvIcon = ViewFinder.findViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        exchangeCodeInfoViewHolder.mTvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        exchangeCodeInfoViewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
     }
 
     @Override

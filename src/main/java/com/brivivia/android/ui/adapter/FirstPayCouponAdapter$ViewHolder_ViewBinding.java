@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all seven view fields of the holder by id and type. unbind clears the same set.
@@ -25,13 +25,13 @@ public class FirstPayCouponAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FirstPayCouponAdapter$ViewHolder_ViewBinding(FirstPayCouponAdapter.ViewHolder viewHolder, View view) {
         // Kept so that unbind can clear the holder it filled.
         this.target = viewHolder;
-        viewHolder.mIvIcon = ViewFinder.findViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        viewHolder.mAlphaButton = ViewFinder.findViewAsType(view, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
-        viewHolder.mTvValue = ViewFinder.findViewAsType(view, R.id.tv_value, "field 'mTvValue'", TextView.class);
-        viewHolder.mTvLimit = ViewFinder.findViewAsType(view, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
-        viewHolder.mLayoutRight = ViewFinder.findViewAsType(view, R.id.layout_right, "field 'mLayoutRight'", RelativeLayout.class);
-        viewHolder.mTvAppName = ViewFinder.findViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-        viewHolder.mTvClass = ViewFinder.findViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        viewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        viewHolder.mAlphaButton = Utils.findRequiredViewAsType(view, R.id.alpha_button, "field 'mAlphaButton'", AlphaButton.class);
+        viewHolder.mTvValue = Utils.findRequiredViewAsType(view, R.id.tv_value, "field 'mTvValue'", TextView.class);
+        viewHolder.mTvLimit = Utils.findRequiredViewAsType(view, R.id.tv_limit, "field 'mTvLimit'", TextView.class);
+        viewHolder.mLayoutRight = Utils.findRequiredViewAsType(view, R.id.layout_right, "field 'mLayoutRight'", RelativeLayout.class);
+        viewHolder.mTvAppName = Utils.findRequiredViewAsType(view, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+        viewHolder.mTvClass = Utils.findRequiredViewAsType(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
     }
 
     @Override

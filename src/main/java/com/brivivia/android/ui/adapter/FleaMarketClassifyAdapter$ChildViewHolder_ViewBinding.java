@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the single name field of the holder by id and type. unbind clears it.
@@ -21,7 +21,7 @@ public class FleaMarketClassifyAdapter$ChildViewHolder_ViewBinding implements Un
     @UiThread
     public FleaMarketClassifyAdapter$ChildViewHolder_ViewBinding(FleaMarketClassifyAdapter.ChildViewHolder childViewHolder, View view) {
         this.target = childViewHolder;
-        childViewHolder.mTvClassifyName = ViewFinder.findViewAsType(view, R.id.tv_classify_name, "field 'mTvClassifyName'", TextView.class);
+        childViewHolder.mTvClassifyName = Utils.findRequiredViewAsType(view, R.id.tv_classify_name, "field 'mTvClassifyName'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FleaMarketListAdapter$AppViewHolder_ViewBinding implements Unbinder {
   public FleaMarketListAdapter.AppViewHolder target;
@@ -23,19 +23,19 @@ public class FleaMarketListAdapter$AppViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mIvAppIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
-    target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mLayoutScore = ViewFinder.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-    target.mTvAppName = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
-    target.mTvAppTypeClass = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_type_class, "field 'mTvAppTypeClass'", TextView.class);
-    target.mTvAppFileSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_file_size, "field 'mTvAppFileSize'", TextView.class);
-    target.mTvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mBtnBuy = ViewFinder.findRequiredViewAsType(source, R.id.btn_buy, "field 'mBtnBuy'", AlphaButton.class);
-    target.mTvPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mIvAppIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_icon, "field 'mIvAppIcon'", ImageView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mLayoutScore = Utils.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+    target.mTvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'mTvAppName'", TextView.class);
+    target.mTvAppTypeClass = Utils.findRequiredViewAsType(source, R.id.tv_app_type_class, "field 'mTvAppTypeClass'", TextView.class);
+    target.mTvAppFileSize = Utils.findRequiredViewAsType(source, R.id.tv_app_file_size, "field 'mTvAppFileSize'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mBtnBuy = Utils.findRequiredViewAsType(source, R.id.btn_buy, "field 'mBtnBuy'", AlphaButton.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
     // Looked up as a plain View because the holder declares mVLine as View, so no type is
     // requested.
-    target.mVLine = ViewFinder.findRequiredView(source, R.id.v_line, "field 'mVLine'");
-    target.mTvSuffixTag = ViewFinder.findRequiredViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
+    target.mVLine = Utils.findRequiredView(source, R.id.v_line, "field 'mVLine'");
+    target.mTvSuffixTag = Utils.findRequiredViewAsType(source, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
   }
 
   @Override

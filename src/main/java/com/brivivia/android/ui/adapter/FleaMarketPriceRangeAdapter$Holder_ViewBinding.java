@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FleaMarketPriceRangeAdapter$Holder_ViewBinding implements Unbinder {
   public FleaMarketPriceRangeAdapter.Holder target;
@@ -20,7 +20,7 @@ public class FleaMarketPriceRangeAdapter$Holder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTvPriceName = ViewFinder.findRequiredViewAsType(source, R.id.tv_price_name, "field 'mTvPriceName'", TextView.class);
+    target.mTvPriceName = Utils.findRequiredViewAsType(source, R.id.tv_price_name, "field 'mTvPriceName'", TextView.class);
   }
 
   @Override

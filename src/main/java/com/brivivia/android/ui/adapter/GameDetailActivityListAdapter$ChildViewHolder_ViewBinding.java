@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import views.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GameDetailActivityListAdapter$ChildViewHolder_ViewBinding implements Unbinder {
   public GameDetailActivityListAdapter.ChildViewHolder target;
@@ -20,10 +20,10 @@ public class GameDetailActivityListAdapter$ChildViewHolder_ViewBinding implement
       GameDetailActivityListAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.mTvLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // The divider is fetched as a plain View, matching its declared field type.
-    target.mViewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills AppViewHolder's fields from the row view. Each lookup is made as required and passes its
@@ -28,23 +28,23 @@ public class MyQaListAdapter$AppViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layoutQuestionUserInfo = ViewFinder.findRequiredViewAsType(source, R.id.layout_question_user_info, "field 'layoutQuestionUserInfo'", RelativeLayout.class);
-    target.mTvAsk = ViewFinder.findRequiredViewAsType(source, R.id.tv_ask, "field 'mTvAsk'", TextView.class);
-    target.mLayoutQuestion = ViewFinder.findRequiredViewAsType(source, R.id.layout_question, "field 'mLayoutQuestion'", LinearLayout.class);
-    target.mTvAnswer = ViewFinder.findRequiredViewAsType(source, R.id.tv_answer, "field 'mTvAnswer'", TextView.class);
-    target.layoutAnswerUserInfo = ViewFinder.findRequiredViewAsType(source, R.id.layout_answer_user_info, "field 'layoutAnswerUserInfo'", RelativeLayout.class);
-    target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvPosition = ViewFinder.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
-    target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mLayoutScore = ViewFinder.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-    target.mIvPraise = ViewFinder.findRequiredViewAsType(source, R.id.iv_praise, "field 'mIvPraise'", AlphaImageView.class);
-    target.mTvPraiseNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
-    target.mLayoutPraiseNum = ViewFinder.findRequiredViewAsType(source, R.id.layout_praise_num, "field 'mLayoutPraiseNum'", LinearLayout.class);
+    target.layoutQuestionUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_question_user_info, "field 'layoutQuestionUserInfo'", RelativeLayout.class);
+    target.mTvAsk = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'mTvAsk'", TextView.class);
+    target.mLayoutQuestion = Utils.findRequiredViewAsType(source, R.id.layout_question, "field 'mLayoutQuestion'", LinearLayout.class);
+    target.mTvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'mTvAnswer'", TextView.class);
+    target.layoutAnswerUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_answer_user_info, "field 'layoutAnswerUserInfo'", RelativeLayout.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
+    target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mLayoutScore = Utils.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+    target.mIvPraise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'mIvPraise'", AlphaImageView.class);
+    target.mTvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
+    target.mLayoutPraiseNum = Utils.findRequiredViewAsType(source, R.id.layout_praise_num, "field 'mLayoutPraiseNum'", LinearLayout.class);
     // This lookup has no type, which matches the field's plain View type.
-    target.mViewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
-    target.mLayoutAnswerCount = ViewFinder.findRequiredViewAsType(source, R.id.layout_answer_count, "field 'mLayoutAnswerCount'", LinearLayout.class);
-    target.mLayoutAnswer = ViewFinder.findRequiredViewAsType(source, R.id.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
-    target.mTvReplyNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
+    target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+    target.mLayoutAnswerCount = Utils.findRequiredViewAsType(source, R.id.layout_answer_count, "field 'mLayoutAnswerCount'", LinearLayout.class);
+    target.mLayoutAnswer = Utils.findRequiredViewAsType(source, R.id.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
+    target.mTvReplyNum = Utils.findRequiredViewAsType(source, R.id.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
   }
 
   /**

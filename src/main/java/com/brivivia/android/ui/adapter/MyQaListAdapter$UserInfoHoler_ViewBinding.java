@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills UserInfoHoler's fields from the user-info container, not from the whole row. Each lookup
@@ -29,22 +29,22 @@ public class MyQaListAdapter$UserInfoHoler_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvUserHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_head, "field 'mIvUserHead'", RoundedImageView.class);
-    target.mTvUserName = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mIvVip = ViewFinder.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
-    target.mIvRalnoRioSign = ViewFinder.findRequiredViewAsType(source, R.id.iv_super_card_sign, "field 'mIvRalnoRioSign'", ImageView.class);
-    target.mIvMedalRich = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_rich, "field 'mIvMedalRich'", ImageView.class);
-    target.mIvMedalGame = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_game, "field 'mIvMedalGame'", ImageView.class);
-    target.mIvMedalSign = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_sign, "field 'mIvMedalSign'", ImageView.class);
-    target.mIvMedalComment = ViewFinder.findRequiredViewAsType(source, R.id.iv_medal_comment, "field 'mIvMedalComment'", ImageView.class);
-    target.mLayoutHeadCommon = ViewFinder.findRequiredViewAsType(source, R.id.layout_head_common, "field 'mLayoutHeadCommon'", LinearLayout.class);
+    target.mIvUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'mIvUserHead'", RoundedImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mIvVip = Utils.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
+    target.mIvRalnoRioSign = Utils.findRequiredViewAsType(source, R.id.iv_super_card_sign, "field 'mIvRalnoRioSign'", ImageView.class);
+    target.mIvMedalRich = Utils.findRequiredViewAsType(source, R.id.iv_medal_rich, "field 'mIvMedalRich'", ImageView.class);
+    target.mIvMedalGame = Utils.findRequiredViewAsType(source, R.id.iv_medal_game, "field 'mIvMedalGame'", ImageView.class);
+    target.mIvMedalSign = Utils.findRequiredViewAsType(source, R.id.iv_medal_sign, "field 'mIvMedalSign'", ImageView.class);
+    target.mIvMedalComment = Utils.findRequiredViewAsType(source, R.id.iv_medal_comment, "field 'mIvMedalComment'", ImageView.class);
+    target.mLayoutHeadCommon = Utils.findRequiredViewAsType(source, R.id.layout_head_common, "field 'mLayoutHeadCommon'", LinearLayout.class);
     // Cast only to ViewGroup, so the layout may use any ViewGroup subclass for this block.
-    target.mLayoutOfficialCertification = ViewFinder.findRequiredViewAsType(source, R.id.layout_official_certification, "field 'mLayoutOfficialCertification'", ViewGroup.class);
-    target.mIvUserOfficialCertification = ViewFinder.findRequiredViewAsType(source, R.id.iv_user_official_certification, "field 'mIvUserOfficialCertification'", ImageView.class);
-    target.mLlMedal = ViewFinder.findRequiredViewAsType(source, R.id.ll_medal, "field 'mLlMedal'", LinearLayout.class);
-    target.mTvOfficialCertification = ViewFinder.findRequiredViewAsType(source, R.id.tv_official_certification, "field 'mTvOfficialCertification'", TextView.class);
-    target.mIvOfficialCertification = ViewFinder.findRequiredViewAsType(source, R.id.iv_official_certification, "field 'mIvOfficialCertification'", ImageView.class);
-    target.mIvMoreMenu = ViewFinder.findRequiredViewAsType(source, R.id.iv_more_menu, "field 'mIvMoreMenu'", ImageView.class);
+    target.mLayoutOfficialCertification = Utils.findRequiredViewAsType(source, R.id.layout_official_certification, "field 'mLayoutOfficialCertification'", ViewGroup.class);
+    target.mIvUserOfficialCertification = Utils.findRequiredViewAsType(source, R.id.iv_user_official_certification, "field 'mIvUserOfficialCertification'", ImageView.class);
+    target.mLlMedal = Utils.findRequiredViewAsType(source, R.id.ll_medal, "field 'mLlMedal'", LinearLayout.class);
+    target.mTvOfficialCertification = Utils.findRequiredViewAsType(source, R.id.tv_official_certification, "field 'mTvOfficialCertification'", TextView.class);
+    target.mIvOfficialCertification = Utils.findRequiredViewAsType(source, R.id.iv_official_certification, "field 'mIvOfficialCertification'", ImageView.class);
+    target.mIvMoreMenu = Utils.findRequiredViewAsType(source, R.id.iv_more_menu, "field 'mIvMoreMenu'", ImageView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import bindutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all ten holder view fields from the item layout by id.
@@ -25,18 +25,18 @@ public class QADetailListAdapter$AppViewHolder_ViewBinding implements Unbinder {
     public QADetailListAdapter$AppViewHolder_ViewBinding(QADetailListAdapter.AppViewHolder target, View source) {
         this.target = target;
 
-        target.mLayoutAnswer = ViewFinder.findRequiredViewAsType(source, R.id.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
+        target.mLayoutAnswer = Utils.findRequiredViewAsType(source, R.id.layout_answer, "field 'mLayoutAnswer'", LinearLayout.class);
         // The adapter uses this layout's tag to cache the user-info holder.
-        target.layoutAnswerUserInfo = ViewFinder.findRequiredViewAsType(source, R.id.layout_answer_user_info, "field 'layoutAnswerUserInfo'", RelativeLayout.class);
-        target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-        target.mTvPosition = ViewFinder.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
-        target.mTvScore = ViewFinder.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-        target.mLayoutScore = ViewFinder.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
-        target.mIvPraise = ViewFinder.findRequiredViewAsType(source, R.id.iv_praise, "field 'mIvPraise'", AlphaImageView.class);
-        target.mTvPraiseNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
-        target.mLayoutPraiseNum = ViewFinder.findRequiredViewAsType(source, R.id.layout_praise_num, "field 'mLayoutPraiseNum'", LinearLayout.class);
+        target.layoutAnswerUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_answer_user_info, "field 'layoutAnswerUserInfo'", RelativeLayout.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        target.mLayoutScore = Utils.findRequiredViewAsType(source, R.id.layout_score, "field 'mLayoutScore'", LinearLayout.class);
+        target.mIvPraise = Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'mIvPraise'", AlphaImageView.class);
+        target.mTvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
+        target.mLayoutPraiseNum = Utils.findRequiredViewAsType(source, R.id.layout_praise_num, "field 'mLayoutPraiseNum'", LinearLayout.class);
         // The separator is a plain View because only its visibility changes.
-        target.mViewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+        target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ChildViewHolder field the view with the matching id found under source.
@@ -24,12 +24,12 @@ public class RechargeRankingsListAdapter$ChildViewHolder_ViewBinding implements 
       RechargeRankingsListAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.mTvRanking = ViewFinder.findRequiredViewAsType(source, R.id.tv_ranking, "field 'mTvRanking'", TextView.class);
-    target.mTvUsername = ViewFinder.findRequiredViewAsType(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
-    target.mTvRechargeSum = ViewFinder.findRequiredViewAsType(source, R.id.tv_recharge_sum, "field 'mTvRechargeSum'", TextView.class);
+    target.mTvRanking = Utils.findRequiredViewAsType(source, R.id.tv_ranking, "field 'mTvRanking'", TextView.class);
+    target.mTvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
+    target.mTvRechargeSum = Utils.findRequiredViewAsType(source, R.id.tv_recharge_sum, "field 'mTvRechargeSum'", TextView.class);
     // The VIP layout is looked up without a type because the field is declared as plain View.
-    target.mLayoutVipGrade = ViewFinder.findRequiredView(source, R.id.layout_vip_grade, "field 'mLayoutVipGrade'");
-    target.mIvVipGrade = ViewFinder.findRequiredViewAsType(source, R.id.iv_vip_grade, "field 'mIvVipGrade'", ImageView.class);
+    target.mLayoutVipGrade = Utils.findRequiredView(source, R.id.layout_vip_grade, "field 'mLayoutVipGrade'");
+    target.mIvVipGrade = Utils.findRequiredViewAsType(source, R.id.iv_vip_grade, "field 'mIvVipGrade'", ImageView.class);
   }
 
   @Override

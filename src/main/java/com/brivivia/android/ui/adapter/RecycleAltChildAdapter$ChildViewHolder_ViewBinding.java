@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each ChildViewHolder field the view with the matching id found under source.
@@ -24,12 +24,12 @@ public class RecycleAltChildAdapter$ChildViewHolder_ViewBinding implements Unbin
       RecycleAltChildAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.mTvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTotalMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
-    target.mBtnOperate = ViewFinder.findRequiredViewAsType(source, R.id.btn_operate, "field 'mBtnOperate'", AlphaButton.class);
-    target.mTvOverTimeTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_overtime_tip, "field 'mTvOverTimeTip'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'mTvTotalMoney'", TextView.class);
+    target.mBtnOperate = Utils.findRequiredViewAsType(source, R.id.btn_operate, "field 'mBtnOperate'", AlphaButton.class);
+    target.mTvOverTimeTip = Utils.findRequiredViewAsType(source, R.id.tv_overtime_tip, "field 'mTvOverTimeTip'", TextView.class);
     // The divider is looked up without a type because the field is declared as plain View.
-    target.mViewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+    target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
   }
 
   @Override

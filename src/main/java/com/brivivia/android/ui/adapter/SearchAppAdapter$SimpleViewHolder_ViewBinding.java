@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the compact holder's views; every lookup is required, so a layout without one of these ids
@@ -19,9 +19,9 @@ public class SearchAppAdapter$SimpleViewHolder_ViewBinding implements Unbinder {
 
     public SearchAppAdapter$SimpleViewHolder_ViewBinding(SearchAppAdapter.SimpleViewHolder simpleViewHolder, View view) {
         this.target = simpleViewHolder;
-        simpleViewHolder.mLayoutItem = ViewFinder.findRequiredViewAsType(view, R.id.layout_item, "field 'mLayoutItem'", LinearLayout.class);
-        simpleViewHolder.mTvTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        simpleViewHolder.mTvSuffixTag = ViewFinder.findRequiredViewAsType(view, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
+        simpleViewHolder.mLayoutItem = Utils.findRequiredViewAsType(view, R.id.layout_item, "field 'mLayoutItem'", LinearLayout.class);
+        simpleViewHolder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        simpleViewHolder.mTvSuffixTag = Utils.findRequiredViewAsType(view, R.id.tv_suffix_tag, "field 'mTvSuffixTag'", TextView.class);
     }
 
     @Override

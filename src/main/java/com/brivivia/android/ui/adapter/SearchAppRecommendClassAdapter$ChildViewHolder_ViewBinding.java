@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills mTvName by a required, type-checked lookup. Unbind clears it and the target, and throws if
@@ -18,7 +18,7 @@ public class SearchAppRecommendClassAdapter$ChildViewHolder_ViewBinding implemen
 
     public SearchAppRecommendClassAdapter$ChildViewHolder_ViewBinding(SearchAppRecommendClassAdapter.ChildViewHolder childViewHolder, View view) {
         this.target = childViewHolder;
-        childViewHolder.mTvName = ViewFinder.findRequiredViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
+        childViewHolder.mTvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'mTvName'", TextView.class);
     }
 
     @Override

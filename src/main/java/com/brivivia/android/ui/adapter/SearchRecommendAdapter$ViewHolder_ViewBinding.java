@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all four holder views by required, type-checked lookups; a missing id or wrong view class
@@ -21,10 +21,10 @@ public class SearchRecommendAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SearchRecommendAdapter$ViewHolder_ViewBinding(SearchRecommendAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.mIvIcon = ViewFinder.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        viewHolder.mTvWelfareTips = ViewFinder.findRequiredViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
-        viewHolder.mTvGameName = ViewFinder.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
-        viewHolder.mLlRootview = ViewFinder.findRequiredViewAsType(view, R.id.ll_rootview, "field 'mLlRootview'", RelativeLayout.class);
+        viewHolder.mIvIcon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        viewHolder.mTvWelfareTips = Utils.findRequiredViewAsType(view, R.id.tv_welfare_tips, "field 'mTvWelfareTips'", TextView.class);
+        viewHolder.mTvGameName = Utils.findRequiredViewAsType(view, R.id.tv_game_name, "field 'mTvGameName'", TextView.class);
+        viewHolder.mLlRootview = Utils.findRequiredViewAsType(view, R.id.ll_rootview, "field 'mLlRootview'", RelativeLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the day holder's five views by required lookups; a layout missing any of these ids fails
@@ -21,11 +21,11 @@ public class SignDayListAdapter$ChildViewHolder_ViewBinding implements Unbinder 
     public SignDayListAdapter$ChildViewHolder_ViewBinding(SignDayListAdapter.ChildViewHolder childViewHolder, View view) {
         this.target = childViewHolder;
         // Looked up untyped because the field is a plain View; the other four are type-checked.
-        childViewHolder.mLayoutRootView = ViewFinder.findRequiredView(view, R.id.layout_rootview, "field 'mLayoutRootView'");
-        childViewHolder.mLayoutContent = ViewFinder.findRequiredViewAsType(view, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-        childViewHolder.mTvDate = ViewFinder.findRequiredViewAsType(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        childViewHolder.mIvState = ViewFinder.findRequiredViewAsType(view, R.id.iv_state, "field 'mIvState'", ImageView.class);
-        childViewHolder.mTvIntegrals = ViewFinder.findRequiredViewAsType(view, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
+        childViewHolder.mLayoutRootView = Utils.findRequiredView(view, R.id.layout_rootview, "field 'mLayoutRootView'");
+        childViewHolder.mLayoutContent = Utils.findRequiredViewAsType(view, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+        childViewHolder.mTvDate = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        childViewHolder.mIvState = Utils.findRequiredViewAsType(view, R.id.iv_state, "field 'mIvState'", ImageView.class);
+        childViewHolder.mTvIntegrals = Utils.findRequiredViewAsType(view, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
     }
 
     @Override

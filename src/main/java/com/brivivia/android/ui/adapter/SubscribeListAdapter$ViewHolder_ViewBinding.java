@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import com.brivivia.android.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this holder's own two views. The superclass binds the fields shared with the common part.
@@ -19,8 +19,8 @@ public class SubscribeListAdapter$ViewHolder_ViewBinding extends AppListCommonPa
     public SubscribeListAdapter$ViewHolder_ViewBinding(SubscribeListAdapter.ViewHolder target, View source) {
         super(target, source);
         this.target = target;
-        target.mViewDividerTop = ViewFinder.findRequiredView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mViewDividerTop = Utils.findRequiredView(source, R.id.view_divider_top, "field 'mViewDividerTop'");
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     @Override

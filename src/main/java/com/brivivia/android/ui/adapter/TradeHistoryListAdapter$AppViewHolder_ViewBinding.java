@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every AppViewHolder field by resource id. Views used as buttons are requested as TextView,
@@ -25,24 +25,24 @@ public class TradeHistoryListAdapter$AppViewHolder_ViewBinding implements Unbind
     public TradeHistoryListAdapter$AppViewHolder_ViewBinding(TradeHistoryListAdapter.AppViewHolder target, View source) {
         // Kept so unbind can clear the same holder's fields.
         this.target = target;
-        target.ivBanner = ViewFinder.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvMoney = ViewFinder.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvAppName = ViewFinder.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
-        target.tvClassName = ViewFinder.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-        target.mTvState = ViewFinder.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
-        target.mBtnSubmit = ViewFinder.findRequiredViewAsType(source, R.id.btn_submit, "field 'mBtnSubmit'", TextView.class);
-        target.mBtnAlter = ViewFinder.findRequiredViewAsType(source, R.id.btn_alter, "field 'mBtnAlter'", TextView.class);
-        target.mBtnUseIntro = ViewFinder.findRequiredViewAsType(source, R.id.btn_use_intro, "field 'mBtnUseIntro'", TextView.class);
-        target.mBtnPointDetail = ViewFinder.findRequiredViewAsType(source, R.id.btn_point_detail, "field 'mBtnPointDetail'", TextView.class);
-        target.mBtnService = ViewFinder.findRequiredViewAsType(source, R.id.btn_service, "field 'mBtnService'", TextView.class);
-        target.mBtnCancel = ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
-        target.mBtnDelete = ViewFinder.findRequiredViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", TextView.class);
-        target.mViewDivider = ViewFinder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
-        target.mTvCause = ViewFinder.findRequiredViewAsType(source, R.id.tv_cause, "field 'mTvCause'", TextView.class);
-        target.mBtnPay = ViewFinder.findRequiredViewAsType(source, R.id.btn_pay, "field 'mBtnPay'", TextView.class);
-        target.mBtnClosePay = ViewFinder.findRequiredViewAsType(source, R.id.btn_close_pay, "field 'mBtnClosePay'", TextView.class);
+        target.ivBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tvAppName'", TextView.class);
+        target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+        target.mBtnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'mBtnSubmit'", TextView.class);
+        target.mBtnAlter = Utils.findRequiredViewAsType(source, R.id.btn_alter, "field 'mBtnAlter'", TextView.class);
+        target.mBtnUseIntro = Utils.findRequiredViewAsType(source, R.id.btn_use_intro, "field 'mBtnUseIntro'", TextView.class);
+        target.mBtnPointDetail = Utils.findRequiredViewAsType(source, R.id.btn_point_detail, "field 'mBtnPointDetail'", TextView.class);
+        target.mBtnService = Utils.findRequiredViewAsType(source, R.id.btn_service, "field 'mBtnService'", TextView.class);
+        target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
+        target.mBtnDelete = Utils.findRequiredViewAsType(source, R.id.btn_delete, "field 'mBtnDelete'", TextView.class);
+        target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+        target.mTvCause = Utils.findRequiredViewAsType(source, R.id.tv_cause, "field 'mTvCause'", TextView.class);
+        target.mBtnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'mBtnPay'", TextView.class);
+        target.mBtnClosePay = Utils.findRequiredViewAsType(source, R.id.btn_close_pay, "field 'mBtnClosePay'", TextView.class);
     }
 
     /**

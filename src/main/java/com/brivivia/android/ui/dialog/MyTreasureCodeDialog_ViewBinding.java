@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_my_code to mTvMyCode when constructed and clears it again on unbind.
@@ -22,7 +22,7 @@ public class MyTreasureCodeDialog_ViewBinding implements Unbinder {
     public MyTreasureCodeDialog_ViewBinding(MyTreasureCodeDialog target, View source) {
         this.target = target;
 
-        target.mTvMyCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_my_code, "field 'mTvMyCode'", TextView.class);
+        target.mTvMyCode = Utils.findRequiredViewAsType(source, R.id.tv_my_code, "field 'mTvMyCode'", TextView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import view.ClickAction;
-import view.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no fields. It only routes the three buttons' clicks to onClick and keeps the views so
@@ -30,25 +30,25 @@ public class OrderGameDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_enter_order, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_enter_order, "method 'onClick'");
         viewEnterOrder = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
         viewCancel = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_order_wifi_download, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_order_wifi_download, "method 'onClick'");
         viewWifiDownload = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.LinkTextView;
 
-import view.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the content and permission text views. mTvContent must be a LinkTextView.
@@ -23,8 +23,8 @@ public class PermissionDialog_ViewBinding implements Unbinder {
     public PermissionDialog_ViewBinding(PermissionDialog target, View source) {
         this.target = target;
 
-        target.mTvContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", LinkTextView.class);
-        target.mTvText = ViewFinder.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvText'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", LinkTextView.class);
+        target.mTvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvText'", TextView.class);
     }
 
     @Override

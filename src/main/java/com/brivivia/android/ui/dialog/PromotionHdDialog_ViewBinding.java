@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PromotionHdDialog and routes their clicks to its onClick. Each click view is

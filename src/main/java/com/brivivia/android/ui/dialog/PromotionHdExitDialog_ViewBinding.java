@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image, close and base views of PromotionHdExitDialog and forwards the image and close

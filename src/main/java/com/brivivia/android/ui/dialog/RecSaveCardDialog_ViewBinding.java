@@ -10,15 +10,15 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import view.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RecSaveCardDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public RecSaveCardDialog_ViewBinding(RecSaveCardDialog target, View source) {
         // Looks up btn_cancel as a required AlphaButton before anything else runs.
-        AlphaButton button = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'"),
+        AlphaButton button = Utils.castView(
+                Utils.findRequiredView(source, R.id.btn_cancel, "field 'mBtnCancel' and method 'onViewClicked'"),
                 R.id.btn_cancel, "field 'mBtnCancel'", AlphaButton.class);
         throw null;
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbind.ClickAction;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires both buttons to the fragment's single onClick, which tells them apart by view id.
@@ -27,17 +27,17 @@ public class AccountCancellationVerifyFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btn_next, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
         nextButton = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_get_code, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_get_code, "method 'onClick'");
         getCodeButton = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.container.SortTypeListVView;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BestH5Fragment_ViewBinding implements Unbinder {
     public BestH5Fragment target;
@@ -20,7 +20,7 @@ public class BestH5Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Sets the @BindView field on the fragment; unbind nulls it again.
-        target.mViewSortType = ViewFinder.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
+        target.mViewSortType = Utils.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
     }
 
     @Override

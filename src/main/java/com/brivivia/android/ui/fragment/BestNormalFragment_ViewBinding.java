@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.container.SortTypeListVView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BestNormalFragment_ViewBinding implements Unbinder {
     public BestNormalFragment target;
@@ -19,7 +19,7 @@ public class BestNormalFragment_ViewBinding implements Unbinder {
     public BestNormalFragment_ViewBinding(BestNormalFragment target, View source) {
         this.target = target;
 
-        target.mViewSortType = ViewFinder.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
+        target.mViewSortType = Utils.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
     }
 
     @Override

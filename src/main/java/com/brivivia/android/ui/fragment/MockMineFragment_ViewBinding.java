@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ClickAction;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the nine clickable views of the mine page to MockMineFragment.onClick. It binds no fields
@@ -42,74 +42,74 @@ public class MockMineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_head, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_head, "method 'onClick'");
     headView = view;
     // The listener captures target, which keeps the fragment reachable until unbind removes it.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_edit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_edit, "method 'onClick'");
     editView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
     settingView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.alpha_button_login, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.alpha_button_login, "method 'onClick'");
     loginButtonView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_user_feedback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_user_feedback, "method 'onClick'");
     feedbackView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_user_agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_user_agreement, "method 'onClick'");
     agreementView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_voucher, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_voucher, "method 'onClick'");
     voucherView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_gift, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_gift, "method 'onClick'");
     giftView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_jinbi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.layout_jinbi, "method 'onClick'");
     jinbiView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's title bar views from its root view. unbind drops them again.
@@ -25,9 +25,9 @@ public class OpenServerListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // All three ids must exist in the inflated layout.
-        target.mLayoutTitleBar = ViewFinder.findViewAsType(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
-        target.mIvBack = ViewFinder.findViewAsType(source, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
-        target.mTvTitlebarName = ViewFinder.findViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
+        target.mLayoutTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_titlebar, "field 'mLayoutTitleBar'", RelativeLayout.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.btn_titlebar_back, "field 'mIvBack'", AlphaImageView.class);
+        target.mTvTitlebarName = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_name, "field 'mTvTitlebarName'", TextView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ClickAction;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TransferGameFragment_ViewBinding implements Unbinder {
 
@@ -23,8 +23,8 @@ public class TransferGameFragment_ViewBinding implements Unbinder {
         target = fragment;
 
         // Clicks on the search layout go to fragment.onClick, which switches on the view id.
-        searchView = ViewFinder.findRequiredView(source, R.id.layout_search, "method 'onClick'");
-        searchView.setOnClickListener(new ClickAction() {
+        searchView = Utils.findRequiredView(source, R.id.layout_search, "method 'onClick'");
+        searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onClick(v);

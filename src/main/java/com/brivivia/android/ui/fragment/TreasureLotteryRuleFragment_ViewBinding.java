@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TreasureLotteryRuleFragment_ViewBinding implements Unbinder {
     public TreasureLotteryRuleFragment target;
@@ -22,8 +22,8 @@ public class TreasureLotteryRuleFragment_ViewBinding implements Unbinder {
 
         // Both views are assigned straight into the fragment fields that loadUrl and loadImage
         // null-check.
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.view_webview, "field 'mWebView'", WebView.class);
-        target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.iv_image, "field 'mImageView'", ImageView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.view_webview, "field 'mWebView'", WebView.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'mImageView'", ImageView.class);
     }
 
     @CallSuper

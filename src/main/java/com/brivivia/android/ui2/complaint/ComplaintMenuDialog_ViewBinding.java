@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ComplaintMenuDialog的绑定类
@@ -31,17 +31,17 @@ public class ComplaintMenuDialog_ViewBinding implements Unbinder {
 
         View view;
         // Both views go to the same handler, which switches on the view id.
-        view = ViewFinder.findRequiredView(source, R.id.ll_complaint, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_complaint, "method 'onViewClicked'");
         llComplaintView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         tvCancelView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -53,7 +53,7 @@ public class ComplaintMenuDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         // Unbinding works only once; a second call throws. Clearing the listeners drops the
-        // anonymous ClickActions, which hold the dialog.
+        // anonymous DebouncingOnClickListeners, which hold the dialog.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 

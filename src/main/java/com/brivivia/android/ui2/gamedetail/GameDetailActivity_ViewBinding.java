@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbind.ClickAction;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five required views of GameDetailActivity to its single onClick, which tells them apart by
@@ -28,26 +28,26 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
     public GameDetailActivity_ViewBinding(final GameDetailActivity target, View source) {
         this.target = target;
         // Each id must exist in the layout. The view is kept so unbind can detach its listener.
-        View boundView = ViewFinder.findRequiredView(source, R.id.layout_share, "method 'onClick'");
+        View boundView = Utils.findRequiredView(source, R.id.layout_share, "method 'onClick'");
         this.layoutShare = boundView;
-        boundView.setOnClickListener(new ClickAction() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        boundView = ViewFinder.findRequiredView(source, R.id.layout_public, "method 'onClick'");
+        boundView = Utils.findRequiredView(source, R.id.layout_public, "method 'onClick'");
         this.layoutPublic = boundView;
-        boundView.setOnClickListener(new ClickAction() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        boundView = ViewFinder.findRequiredView(source, R.id.btn_start_to_play, "method 'onClick'");
+        boundView = Utils.findRequiredView(source, R.id.btn_start_to_play, "method 'onClick'");
         this.btnStartToPlay = boundView;
-        boundView.setOnClickListener(new ClickAction() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View clickedView) {
@@ -55,18 +55,18 @@ public class GameDetailActivity_ViewBinding implements Unbinder {
             }
         });
 
-        boundView = ViewFinder.findRequiredView(source, R.id.layout_bottom_input, "method 'onClick'");
+        boundView = Utils.findRequiredView(source, R.id.layout_bottom_input, "method 'onClick'");
         this.layoutBottomInput = boundView;
-        boundView.setOnClickListener(new ClickAction() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        boundView = ViewFinder.findRequiredView(source, R.id.tv_bottom_send, "method 'onClick'");
+        boundView = Utils.findRequiredView(source, R.id.tv_bottom_send, "method 'onClick'");
         this.tvBottomSend = boundView;
-        boundView.setOnClickListener(new ClickAction() {
+        boundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each holder field by its view id in the item view, and clears them all in unbind.
@@ -21,11 +21,11 @@ public class NewTaskListAdapter$ChildViewHolder_ViewBinding implements Unbinder 
     @UiThread
     public NewTaskListAdapter$ChildViewHolder_ViewBinding(NewTaskListAdapter.ChildViewHolder childViewHolder, View view) {
         this.holder = childViewHolder;
-        childViewHolder.mTvOperate = (TextView) ViewFinder.findViewAsType(view, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
-        childViewHolder.mTvTitle = (TextView) ViewFinder.findViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        childViewHolder.mTvDesc = (TextView) ViewFinder.findViewAsType(view, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-        childViewHolder.mViewDivider = ViewFinder.findView(view, R.id.view_divider, "field 'mViewDivider'");
-        childViewHolder.mTvIntegrals = (TextView) ViewFinder.findViewAsType(view, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
+        childViewHolder.mTvOperate = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_operate, "field 'mTvOperate'", TextView.class);
+        childViewHolder.mTvTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        childViewHolder.mTvDesc = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        childViewHolder.mViewDivider = Utils.findRequiredView(view, R.id.view_divider, "field 'mViewDivider'");
+        childViewHolder.mTvIntegrals = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import viewbinder.ClickAction;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog's tips view and both buttons. unbind releases them and detaches the click
@@ -28,10 +28,10 @@ public class TradePayFailedDialog_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mTvTips = ViewFinder.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
-        confirmButton = ViewFinder.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+        target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+        confirmButton = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         // Both buttons call the same onViewClicked, which branches on the view id.
-        confirmButton.setOnClickListener(new ClickAction()
+        confirmButton.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -39,8 +39,8 @@ public class TradePayFailedDialog_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        cancelButton = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-        cancelButton.setOnClickListener(new ClickAction()
+        cancelButton = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+        cancelButton.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)

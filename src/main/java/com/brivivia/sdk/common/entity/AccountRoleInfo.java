@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 账号角色信息
@@ -11,19 +11,19 @@ import e7.c_2;
 
 public class AccountRoleInfo implements Parcelable {
 
-    @c_2("altid")
+    @SerializedName("altid")
     private String roleId;
 
-    @c_2("altnickname")
+    @SerializedName("altnickname")
     private String roleName;
 
-    @c_2("alttotalmoney")
+    @SerializedName("alttotalmoney")
     private float totalPayMoney;
 
-    @c_2("alttotal_realmoney")
+    @SerializedName("alttotal_realmoney")
     private float totalPayMoneyReal;
 
-    @c_2("transfer_desc")
+    @SerializedName("transfer_desc")
     private String transferDesc;
 
     public AccountRoleInfo(String roleId, String roleName) {

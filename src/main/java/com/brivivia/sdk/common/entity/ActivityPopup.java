@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *  广告弹窗内容
  */
 public class ActivityPopup implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("actobj")
+    @SerializedName("actobj")
     private JumpInfo actObj;
 
     /**

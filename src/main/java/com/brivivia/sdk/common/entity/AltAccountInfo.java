@@ -3,32 +3,32 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AltAccountInfo implements Parcelable {
-    @c_2("altid")
+    @SerializedName("altid")
     private String altId;
 
-    @c_2("altnickname")
+    @SerializedName("altnickname")
     private String altnickName;
 
     /**
      * Held as a String, while AccountRoleInfo keeps a float under the same annotation. Its parcel
      * slot uses writeString/readString to match.
      */
-    @c_2("alttotalmoney")
+    @SerializedName("alttotalmoney")
     private String alttotalMoney;
 
-    @c_2("overtime")
+    @SerializedName("overtime")
     private int overTime;
 
-    @c_2("coin")
+    @SerializedName("coin")
     private float coin;
 
-    @c_2("tip")
+    @SerializedName("tip")
     private String tip;
 
-    @c_2("ext")
+    @SerializedName("ext")
     private String ext;
 
     public AltAccountInfo() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -18,13 +18,13 @@ import java.util.List;
  */
 
 public class BankAccountInfo implements Parcelable {
-    @c_2("settleaccountid")
+    @SerializedName("settleaccountid")
     private String accountId;
 
-    @c_2("accountinfo")
+    @SerializedName("accountinfo")
     private String accountName;
 
-    @c_2("idcard_photos")
+    @SerializedName("idcard_photos")
     private String idcardPhotos;
 
     public BankAccountInfo() {
@@ -77,7 +77,7 @@ public class BankAccountInfo implements Parcelable {
      * must check before iterating.
      */
     public static List<BankAccountInfo> parseList(String json) {
-        Type type = new a_2<ArrayList<BankAccountInfo>>() {}.e();
+        Type type = new TypeToken<ArrayList<BankAccountInfo>>() {}.getType();
         Gson gson = new Gson();
         return gson.fromJson(json, type);
     }

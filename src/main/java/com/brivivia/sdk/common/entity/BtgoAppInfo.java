@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * appstore内的应用信息
@@ -13,22 +13,22 @@ import e7.c_2;
 
 public class BtgoAppInfo implements Parcelable {
 
-    @c_2("apksize")
+    @SerializedName("apksize")
     private long apkSize;
 
-    @c_2("hash")
+    @SerializedName("hash")
     private String hash;
 
-    @c_2("versioncode")
+    @SerializedName("versioncode")
     private int versionCode;
 
-    @c_2("version")
+    @SerializedName("version")
     private String version;
 
-    @c_2("packagename")
+    @SerializedName("packagename")
     private String packageName;
 
-    @c_2("shorturl")
+    @SerializedName("shorturl")
     private String shortUrl;
 
     public BtgoAppInfo() {

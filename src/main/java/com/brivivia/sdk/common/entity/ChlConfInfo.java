@@ -5,26 +5,26 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 渠道配置信息
  */
 public class ChlConfInfo implements Parcelable {
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("coinname")
+    @SerializedName("coinname")
     private String coinName;
 
-    @c_2("sdkicon")
+    @SerializedName("sdkicon")
     private String floatIcon;
 
-    @c_2("coin_pay_able_icon")
+    @SerializedName("coin_pay_able_icon")
     private String coinPayIcon;
 
-    @c_2("msg_header")
+    @SerializedName("msg_header")
     private String msgHeaderIcon;
 
     public ChlConfInfo() {

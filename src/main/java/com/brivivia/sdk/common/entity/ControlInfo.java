@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds int flags and tip strings exposed through the getters below. What each int value means is
@@ -13,52 +13,52 @@ import e7.c_2;
  */
 public class ControlInfo implements Parcelable {
 
-    @c_2("phoneregstate")
+    @SerializedName("phoneregstate")
     private int phoneregstate;
 
-    @c_2("realnameauth_loginafter")
+    @SerializedName("realnameauth_loginafter")
     private int realnameauth_loginafter;
 
-    @c_2("realnameauth_pay")
+    @SerializedName("realnameauth_pay")
     private int realnameauth_pay;
 
-    @c_2("bindphonestate_pay")
+    @SerializedName("bindphonestate_pay")
     private int bindphonestate_pay;
-    @c_2("realnameauth_loginaftertip")
+    @SerializedName("realnameauth_loginaftertip")
     private String realnameauth_loginaftertip;
 
-    @c_2("realnameauth_paybeforetip")
+    @SerializedName("realnameauth_paybeforetip")
     private String realnameauth_paybeforetip;
 
-    @c_2("phonebindtip")
+    @SerializedName("phonebindtip")
     private String phonebindtip;
 
-    @c_2("realnameauth_reg")
+    @SerializedName("realnameauth_reg")
     private int realnameauth_reg;
 
-    @c_2("fcmstate")
+    @SerializedName("fcmstate")
     private int fcmstate;
 
-    @c_2("fcminterval")
+    @SerializedName("fcminterval")
     private int fcminterval;
-    @c_2("realnameauth_guide")
+    @SerializedName("realnameauth_guide")
     private String realnameauth_guide;
-    @c_2("realnameauth_introduce")
+    @SerializedName("realnameauth_introduce")
     private String realnameauth_introduce;
-    @c_2("realnameauth_introduce_reg")
+    @SerializedName("realnameauth_introduce_reg")
     private String realnameauth_introduce_reg;
-    @c_2("realnameauth_content")
+    @SerializedName("realnameauth_content")
     private String realnameauth_content;
-    @c_2("realnameauth_regtips")
+    @SerializedName("realnameauth_regtips")
     private String realnameauth_regtips;
 
-    @c_2("realnameauth_title")
+    @SerializedName("realnameauth_title")
     private String realnameauth_title;
 
-    @c_2("realnameauth_header")
+    @SerializedName("realnameauth_header")
     private String realnameauth_header;
 
-    @c_2("phone_quicklogin")
+    @SerializedName("phone_quicklogin")
     private int phoneQuickLogin;
 
     /**

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -20,40 +20,40 @@ import app.price.SdkUtils;
  */
 public class CouponInfo implements Parcelable {
 
-    @c_2("coupon")
+    @SerializedName("coupon")
     private String couponId;
 
-    @c_2("ruleid")
+    @SerializedName("ruleid")
     private String ruleId;
 
-    @c_2("shareinfo")
+    @SerializedName("shareinfo")
     private ShareInfo shareInfo;
 
-    @c_2("sharetag")
+    @SerializedName("sharetag")
     private String shareTag;
 
-    @c_2("quota")
+    @SerializedName("quota")
     private int value;
 
-    @c_2("quotalevel")
+    @SerializedName("quotalevel")
     private int limitValue;
 
-    @c_2("use_cond")
+    @SerializedName("use_cond")
     private String useCond;
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
 
-    @c_2("timestring")
+    @SerializedName("timestring")
     private String time;
 
-    @c_2("utime_str")
+    @SerializedName("utime_str")
     private String useTimeStr;
 
-    @c_2("range")
+    @SerializedName("range")
     private String range;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
@@ -61,34 +61,34 @@ public class CouponInfo implements Parcelable {
      * getIsReceived() returns -1; with 0 in the JSON, it returns 0. The same holds for the other
      * -1 fields below.
      */
-    @c_2("is_received")
+    @SerializedName("is_received")
     private int isReceived = -1;
 
-    @c_2("coupontitle")
+    @SerializedName("coupontitle")
     private String couponTitle;
 
-    @c_2("issued_count")
+    @SerializedName("issued_count")
     private int count;
 
-    @c_2("surplus_count")
+    @SerializedName("surplus_count")
     private int remainCount = -1;
 
-    @c_2("couponicon")
+    @SerializedName("couponicon")
     private String couponIcon;
 
-    @c_2("end_receive")
+    @SerializedName("end_receive")
     private String endReceive;
 
-    @c_2("app")
+    @SerializedName("app")
     private AppInfo appInfo;
 
-    @c_2("is_card_coupon")
+    @SerializedName("is_card_coupon")
     private int isCardCoupon = -1;
 
-    @c_2("is_buy_card")
+    @SerializedName("is_buy_card")
     private int isBbuyCard = -1;
 
-    @c_2("receive_num")
+    @SerializedName("receive_num")
     private int receiveNum = -1; //领取券的个数
 
     /**
@@ -102,8 +102,8 @@ public class CouponInfo implements Parcelable {
      * A new Gson is built per call. A null json gives null, not an empty list.
      */
     public static List<CouponInfo> parseList(String json) {
-        Type type = new a_2<ArrayList<CouponInfo>>() {
-        }.e();
+        Type type = new TypeToken<ArrayList<CouponInfo>>() {
+        }.getType();
         Gson gson = new Gson();
         return gson.fromJson(json, type);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 下载应用提示信息
@@ -13,22 +13,22 @@ import json.JsonName;
 public class DownloadAppTipInfo implements Parcelable {
 
     // 包名
-    @JsonName("android_btgo_pkgname")
+    @SerializedName("android_btgo_pkgname")
     private String packageName;
     // 下载信息
-    @JsonName("download_url")
+    @SerializedName("download_url")
     private BtgoAppInfo appInfo;
     // 渠道标记
-    @JsonName("is_mailiang_channel")
+    @SerializedName("is_mailiang_channel")
     private int isMailingChannel;
     // 客服QQ
-    @JsonName("service_qq")
+    @SerializedName("service_qq")
     private String serviceQq;
     // 按钮文本
-    @JsonName("button_label")
+    @SerializedName("button_label")
     private String downloadBtnTxt;
     // 提示信息
-    @JsonName("tips")
+    @SerializedName("tips")
     private String tips;
 
     @Override

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 常见问题
@@ -11,10 +11,10 @@ import json.JsonName;
 public class FaqInfo implements Parcelable {
 
     // 标题
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     // 内容
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏活动信息
@@ -16,28 +16,28 @@ public class GameActivityInfo implements Parcelable {
     // 申请方式-客服
     public static final int APPLY_METHOD_CUSTOMER_SERVICE = 2;
     // ID
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
     // 标签
-    @JsonName("label")
+    @SerializedName("label")
     private TagInfo tagInfo;
     // 标题
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     // 内容
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
     // 申请方式（1：自动申请 2：客服申请）
-    @JsonName("apply_methodid")
+    @SerializedName("apply_methodid")
     private int applyMethodId;
     // 申请方式文本
-    @JsonName("apply_methodtxt")
+    @SerializedName("apply_methodtxt")
     private String applyMethodTxt;
     // 客服链接
-    @JsonName("kefu_url")
+    @SerializedName("kefu_url")
     private String kefuUrl;
     // 跳转信息
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public GameActivityInfo() {

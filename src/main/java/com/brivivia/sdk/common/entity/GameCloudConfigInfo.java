@@ -5,26 +5,26 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏云配置参数
  */
 public class GameCloudConfigInfo implements Parcelable {
     // 最大时长
-    @JsonName("maxPlayTime")
+    @SerializedName("maxPlayTime")
     private int maxPlayTime;
     // 竖屏启动
-    @JsonName("isPortrait")
+    @SerializedName("isPortrait")
     private boolean isPortrait;
     // 隐藏工具条
-    @JsonName("isHideToolBar")
+    @SerializedName("isHideToolBar")
     private boolean isHideToolBar;
     // 显示浮窗
-    @JsonName("isShowFloatingMenu")
+    @SerializedName("isShowFloatingMenu")
     private boolean isShowFloatingMenu;
     // 游戏code
-    @JsonName("gameCode")
+    @SerializedName("gameCode")
     private String gameCode;
 
     @Override

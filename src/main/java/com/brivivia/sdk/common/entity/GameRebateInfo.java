@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 游戏返利信息
@@ -11,13 +11,13 @@ import json.JsonName;
 public class GameRebateInfo implements Parcelable {
 
     // 返利时间
-    @JsonName("fanlitime")
+    @SerializedName("fanlitime")
     private String rebateTime;
     // 返利文字
-    @JsonName("fanlitxt")
+    @SerializedName("fanlitxt")
     private String rebateText;
     // 申请方式
-    @JsonName("applymethod")
+    @SerializedName("applymethod")
     private int applyMethod;
 
     @Override

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 送vip信息
@@ -11,13 +11,13 @@ import json.JsonName;
 public class GiftVipInfo implements Parcelable {
 
     // 送VIP
-    @JsonName("giftvip")
+    @SerializedName("giftvip")
     private int giftvip;
     // 标题
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     // 描述
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
 
     public GiftVipInfo() {

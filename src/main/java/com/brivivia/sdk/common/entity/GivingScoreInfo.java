@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 赠送积分消息
@@ -13,16 +13,16 @@ import json.JsonName;
 public class GivingScoreInfo implements Parcelable {
 
     // 消息提示1
-    @JsonName("tip1_img")
+    @SerializedName("tip1_img")
     private String tip1Img;
     // 跳转信息1
-    @JsonName("tip1_actobj")
+    @SerializedName("tip1_actobj")
     private JumpInfo tip1Actobj;
     // 消息提示2
-    @JsonName("tip2_img")
+    @SerializedName("tip2_img")
     private String tip2Img;
     // 跳转信息2
-    @JsonName("tip2_actobj")
+    @SerializedName("tip2_actobj")
     private JumpInfo tip2Actobj;
 
     public GivingScoreInfo() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an icon, a guide image and the jump target taken from actobj. It is parcelled and parsed
@@ -14,13 +14,13 @@ import json.JsonName;
 public class HomeFloatInfo implements Parcelable {
 
     // 图片
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
     // 新手引导图
-    @JsonName("guide_img")
+    @SerializedName("guide_img")
     private String guideImg;
     // 跳转信息
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpData;
 
     @Override

@@ -6,26 +6,26 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 图片信息
  */
 public class ImageInfo implements Parcelable {
     // 类型
-    @JsonName("type")
+    @SerializedName("type")
     private String type;
     // 大图URL
-    @JsonName(value = "imgurl", alternate = {"b", "url"})
+    @SerializedName(value = "imgurl", alternate = {"b", "url"})
     private String bigImageUrl;
     // 缩略图URL
-    @JsonName("imgurlthumb")
+    @SerializedName("imgurlthumb")
     private String thumbImageUrl;
     // 高度
-    @JsonName("h")
+    @SerializedName("h")
     private int height;
     // 宽度
-    @JsonName("w")
+    @SerializedName("w")
     private int width;
     /**
      * description has no JSON name, getter or setter, yet it is parcelled. It must stay in both
@@ -33,35 +33,35 @@ public class ImageInfo implements Parcelable {
      */
     private String description;
     // GIF图片URL
-    @JsonName("gifurl")
+    @SerializedName("gifurl")
     private String gifUrl;
     /**
      * gifW, gifH and gifSize are ints while the media_* sizes are strings. Changing a type here
      * changes the parcel layout on both sides.
      */
-    @JsonName("gifw")
+    @SerializedName("gifw")
     private int gifW;
     // 视频源
-    @JsonName("media_source")
+    @SerializedName("media_source")
     private String mediaSource;
     // 视频图片高度
-    @JsonName("media_height")
+    @SerializedName("media_height")
     private String mediaHeight;
     // 视频图片宽度
-    @JsonName("media_width")
+    @SerializedName("media_width")
     private String mediaWidth;
     // 视频缩略图高度
-    @JsonName("media_thumb_h")
+    @SerializedName("media_thumb_h")
     private String mediaThumbH;
     // 视频缩略图宽度
-    @JsonName("media_thumb_l")
+    @SerializedName("media_thumb_l")
     private String mediaThumbL;
     /**
      * In the parcel, gifH is written after the media strings, not next to gifW.
      */
-    @JsonName("gifh")
+    @SerializedName("gifh")
     private int gifH;
-    @JsonName("gifsize")
+    @SerializedName("gifsize")
     private int gifSize;
 
     public ImageInfo() {

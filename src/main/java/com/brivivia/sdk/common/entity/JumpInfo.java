@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Jump target: type from actid, ID, title, URL and extra data. localExtType and localExt carry no
@@ -13,24 +13,24 @@ import json.JsonName;
  */
 public class JumpInfo implements Parcelable {
     // 类型
-    @JsonName("actid")
+    @SerializedName("actid")
     private int type;
     // 跳转ID
-    @JsonName("dataid")
+    @SerializedName("dataid")
     private String id;
     // 标题
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     // 链接地址
-    @JsonName("url")
+    @SerializedName("url")
     private String url;
     // 参数
-    @JsonName("actdata")
+    @SerializedName("actdata")
     private String data;
     /**
      * ext has a JSON name, unlike localExt and localExtType below.
      */
-    @JsonName("ext")
+    @SerializedName("ext")
     private String ext;
     // 扩展数据
     private String localExtType;
@@ -39,7 +39,7 @@ public class JumpInfo implements Parcelable {
     /**
      * This is 0 when open_box is absent.
      */
-    @JsonName("open_box")
+    @SerializedName("open_box")
     private int openBox; // 打开方式
 
     public JumpInfo() {

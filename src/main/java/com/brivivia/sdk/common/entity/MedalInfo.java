@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 我的勋章信息
@@ -11,16 +11,16 @@ import json.JsonName;
 public class MedalInfo implements Parcelable {
 
     // 大图标
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
     // 标题
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     // 等级
-    @JsonName("level")
+    @SerializedName("level")
     private int level;
     // 小图标
-    @JsonName("smallicon")
+    @SerializedName("smallicon")
     private String smallIcon;
 
     public MedalInfo() {

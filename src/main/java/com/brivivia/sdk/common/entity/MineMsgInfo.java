@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 我的-消息内容
@@ -11,13 +11,13 @@ import json.JsonName;
 public class MineMsgInfo implements Parcelable {
 
     // 消息ID
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
     // 内容
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
     // 操作类型
-    @JsonName("optype")
+    @SerializedName("optype")
     private int optype;
 
     public MineMsgInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 系统消息-关联的APP信息
@@ -12,10 +12,10 @@ import json.JsonName;
 public class MsgAppInfo implements Parcelable {
 
     // 关联的APP信息
-    @JsonName("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
     // 跳转信息
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     /**

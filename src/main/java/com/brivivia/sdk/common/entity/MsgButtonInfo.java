@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 系统消息-按钮信息
@@ -12,10 +12,10 @@ import json.JsonName;
 public class MsgButtonInfo implements Parcelable {
 
     // 按钮标题
-    @JsonName("buttontxt")
+    @SerializedName("buttontxt")
     private String title;
     // 跳转信息
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public MsgButtonInfo() {

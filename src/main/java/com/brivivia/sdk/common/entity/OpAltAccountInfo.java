@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,19 +14,19 @@ import java.util.List;
 public class OpAltAccountInfo implements Parcelable {
 
     // 游戏ID
-    @JsonName("appid")
+    @SerializedName("appid")
     private String appId;
     // 游戏名称
-    @JsonName("appname")
+    @SerializedName("appname")
     private String appName;
     // 游戏图标
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
     //游戏详情信息
-    @JsonName("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
     // 小号信息列表
-    @JsonName("altaccountlist")
+    @SerializedName("altaccountlist")
     private List<AltAccountInfo> altAccountList;
 
     // 展开状态

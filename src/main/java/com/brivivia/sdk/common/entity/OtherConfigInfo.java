@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 其它配置信息
@@ -14,69 +14,69 @@ import json.JsonName;
 public class OtherConfigInfo implements Parcelable {
 
     // 官方包名
-    @JsonName("android_btgo_pkgname")
+    @SerializedName("android_btgo_pkgname")
     private String appPackageName;
     // 马甲包包名
-    @JsonName("android_btgo_pkgname_user")
+    @SerializedName("android_btgo_pkgname_user")
     private String appPackageNameUser;
     // 盒子推荐页面标题
-    @JsonName("box_recommend_title")
+    @SerializedName("box_recommend_title")
     private String boxRecommendTitle;
     // 盒子推荐页面描述
-    @JsonName("box_recommend_desc")
+    @SerializedName("box_recommend_desc")
     private String boxRecommendDesc;
     // 是否在SDK内申请返利
-    @JsonName("apply_fanli_insdk")
+    @SerializedName("apply_fanli_insdk")
     private int isRebateInSdk;
     // 悬浮窗返利提示
-    @JsonName("apply_fanli_tips")
+    @SerializedName("apply_fanli_tips")
     private String floatViewRebateTips;
     // 悬浮窗返利下载提示
-    @JsonName("apply_fanli_downloadtips")
+    @SerializedName("apply_fanli_downloadtips")
     private String floatViewRebateDownloadTips;
-    @JsonName("recharge_tips")
+    @SerializedName("recharge_tips")
     private String rechargeTips;
-    @JsonName("warning_tip")
+    @SerializedName("warning_tip")
     private String warningTip;
-    @JsonName("vip_service_conf")
+    @SerializedName("vip_service_conf")
     private VipServiceConfigInfo vipServiceConfigInfo;
-    @JsonName("coupon_tips")
+    @SerializedName("coupon_tips")
     private String couponTips;
-    @JsonName("vip_sla")
+    @SerializedName("vip_sla")
     private String vipLicenceUrl;
-    @JsonName("recommend_act_imageurl")
+    @SerializedName("recommend_act_imageurl")
     private String recommendActImageUrl;
-    @JsonName("recommend_act_actobj")
+    @SerializedName("recommend_act_actobj")
     private JumpInfo recommendActActobj;
-    @JsonName("allow_coin_coupon")
+    @SerializedName("allow_coin_coupon")
     private int allowCoinCoupon;
-    @JsonName("allow_blackcoin_coupon")
+    @SerializedName("allow_blackcoin_coupon")
     private int allowBlackcoinCoupon;
-    @JsonName("allow_welfarecoin_coupon")
+    @SerializedName("allow_welfarecoin_coupon")
     private int allowWelfareCoinCoupon;
-    @JsonName("allow_dianquan_coupon")
+    @SerializedName("allow_dianquan_coupon")
     private int allowTicketCoinCoupon;
-    @JsonName("pushaddata")
+    @SerializedName("pushaddata")
     private int pushAdData;
-    @JsonName("alipay_tips")
+    @SerializedName("alipay_tips")
     private String alipayTips;
-    @JsonName("is_pushadlog")
+    @SerializedName("is_pushadlog")
     private int isPushAdLog;
     // 是否隐藏功能
-    @JsonName("is_hide_function")
+    @SerializedName("is_hide_function")
     private int isHideFunction = -1;
-    @JsonName("yyb_sh")
+    @SerializedName("yyb_sh")
     private int isShowMock;
     //是否启用福利任务币支付
-    @JsonName("use_welfarecoin_pay")
+    @SerializedName("use_welfarecoin_pay")
     private int useWelfareCoinPay;
     //是否隐藏下载
-    @JsonName("sh_hiden_download")
+    @SerializedName("sh_hiden_download")
     private int shHidenDownload;
     //是否开启客户端分包
-    @JsonName("open_client_subpack")
+    @SerializedName("open_client_subpack")
     private int openClientSubpack;
-    @JsonName("dianquan_tips")
+    @SerializedName("dianquan_tips")
     private String dianquanTips;
 
     public OtherConfigInfo() {

@@ -3,35 +3,35 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 充值记录
  */
 public class PayRecordInfo implements Parcelable {
 
-    @JsonName("isExpand")
+    @SerializedName("isExpand")
     private boolean isExpand;
     // 交易订单号
-    @JsonName("orderid")
+    @SerializedName("orderid")
     private String orderId;
     // 支付金额
-    @JsonName("money")
+    @SerializedName("money")
     private float money;
     //交易方式
-    @JsonName("paytypedesc")
+    @SerializedName("paytypedesc")
     private String payTypeDesc;
     // 充值对象
-    @JsonName("targetdesc")
+    @SerializedName("targetdesc")
     private String targetDesc;
     // 备注说明
-    @JsonName("tip")
+    @SerializedName("tip")
     private String tip;
     // 充值时间
-    @JsonName("time")
+    @SerializedName("time")
     private long time;
     // 充值时间描述
-    @JsonName("timestring")
+    @SerializedName("timestring")
     private String timeStr;
 
     public PayRecordInfo() {

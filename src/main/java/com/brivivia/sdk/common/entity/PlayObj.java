@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import java.util.List;
 public class PlayObj implements Parcelable {
 
     // 玩家头像列表
-    @JsonName("headurls")
+    @SerializedName("headurls")
     private List<String> iconList;
     // 玩家数量
-    @JsonName("playernum")
+    @SerializedName("playernum")
     private String playerNum;
     // 玩家描述
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
 
     public PlayObj() {

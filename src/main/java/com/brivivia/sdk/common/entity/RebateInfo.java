@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.price.SdkUtils;
 
@@ -15,49 +15,49 @@ import app.price.SdkUtils;
 public class RebateInfo implements Parcelable{
 
     // 游戏ID
-    @JsonName("appid")
+    @SerializedName("appid")
     private String appId;
     // 游戏名称
-    @JsonName("appname")
+    @SerializedName("appname")
     private String appName;
     // 游戏图标
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
     // 订单号
-    @JsonName("orderid")
+    @SerializedName("orderid")
     private String orderId;
     // 充值账号
-    @JsonName("username")
+    @SerializedName("username")
     private String userName;
     // 充值时间
-    @JsonName("paytime")
+    @SerializedName("paytime")
     private long payTime;
     // 充值时间描述
-    @JsonName("timestring")
+    @SerializedName("timestring")
     private String timeStr;
     // 充值金额(单位:分)
-    @JsonName("money")
+    @SerializedName("money")
     private int money;
     // 备注
-    @JsonName("remark")
+    @SerializedName("remark")
     private String remark;
     // 内容
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
     // 角色名称
-    @JsonName("rolename")
+    @SerializedName("rolename")
     private String roleName;
     // 角色ID
-    @JsonName("role")
+    @SerializedName("role")
     private String roleId;
     // 区服
-    @JsonName("servername")
+    @SerializedName("servername")
     private String serverName;
     // 是否需要填写角色
-    @JsonName("needrole")
+    @SerializedName("needrole")
     private int needRole;
     // 小号信息
-    @JsonName("alt")
+    @SerializedName("alt")
     private SubAccountInfo subAccountInfo;
 
     public RebateInfo() {

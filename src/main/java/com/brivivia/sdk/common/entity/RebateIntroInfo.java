@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 返利申请-申请说明
@@ -14,10 +14,10 @@ import json.JsonName;
 public class RebateIntroInfo implements Parcelable {
 
     // 申请说明
-    @JsonName("apply")
+    @SerializedName("apply")
     private String apply;
     // 申请历史表说明
-    @JsonName("history")
+    @SerializedName("history")
     private String history;
 
     public RebateIntroInfo() {

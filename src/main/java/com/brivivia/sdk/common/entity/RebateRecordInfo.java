@@ -3,7 +3,7 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.price.SdkUtils;
 
@@ -13,48 +13,48 @@ import app.price.SdkUtils;
 public class RebateRecordInfo implements Parcelable{
 
     // 返利记录ID
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
     // 充值号
-    @JsonName("username")
+    @SerializedName("username")
     private String userName;
     // 返利游戏
-    @JsonName("appname")
+    @SerializedName("appname")
     private String appName;
     // 区服
-    @JsonName("servername")
+    @SerializedName("servername")
     private String server;
     // 角色ID
-    @JsonName("role")
+    @SerializedName("role")
     private String role;
     // 角色名称
-    @JsonName("rolename")
+    @SerializedName("rolename")
     private String roleName;
     // 备注
-    @JsonName("remark")
+    @SerializedName("remark")
     private String remark;
     // 返利金额
-    @JsonName("money")
+    @SerializedName("money")
     private int money;
     // 充值时间
-    @JsonName("paytime")
+    @SerializedName("paytime")
     private long payTime;
     // 充值时间描述
-    @JsonName("paytimestring")
+    @SerializedName("paytimestring")
     private String payTimeStr;
     // 订单时间
-    @JsonName("time")
+    @SerializedName("time")
     private long time;
     // 订单时间描述
-    @JsonName("timestring")
+    @SerializedName("timestring")
     private String timeStr;
-    @JsonName("alt")
+    @SerializedName("alt")
     private SubAccountInfo subAccountInfo;
     // 返利记录状态
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
     // 原因
-    @JsonName("reason")
+    @SerializedName("reason")
     private String reason;
 
     public RebateRecordInfo() {

@@ -3,41 +3,41 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class VipServiceConfigInfo implements Parcelable {
 
-    @JsonName("service_tips")
+    @SerializedName("service_tips")
     private String serviceTips;
 
-    @JsonName("service_nickname")
+    @SerializedName("service_nickname")
     private String serviceNickname;
 
-    @JsonName("service_gender")
+    @SerializedName("service_gender")
     private int serviceGender;
 
-    @JsonName("service_avatar")
+    @SerializedName("service_avatar")
     private String serviceAvatar;
 
-    @JsonName("service_qq")
+    @SerializedName("service_qq")
     private String serviceQq;
 
-    @JsonName("service_wx")
+    @SerializedName("service_wx")
     private String serviceWx;
 
-    @JsonName("content")
+    @SerializedName("content")
     private String content;
 
-    @JsonName("service_wx_link")
+    @SerializedName("service_wx_link")
     private String serviceWxLink;
 
-    @JsonName("service_qr")
+    @SerializedName("service_qr")
     private String serviceQr;
 
-    @JsonName("service_qr_background")
+    @SerializedName("service_qr_background")
     private String serviceQrBackground;
 
-    @JsonName("relation_status")
+    @SerializedName("relation_status")
     private int relationStatus;
 
 

@@ -3,14 +3,14 @@ package com.brivivia.sdk.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for one int read from the JSON key "money_pay".
  */
 public class VirtualPaidInfo implements Parcelable {
 
-    @JsonName("money_pay")
+    @SerializedName("money_pay")
     private int money;
 
     public VirtualPaidInfo() {

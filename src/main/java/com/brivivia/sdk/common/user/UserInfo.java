@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.google.gson.Gson;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -31,219 +31,219 @@ public class UserInfo implements Parcelable {
     public static final int SEX_WOMEN = 1;
 
     // 用户ID
-    @JsonName("userid")
+    @SerializedName("userid")
     private String userId = "0";
 
     // 用户名
-    @JsonName(value = "username", alternate = "showname")
+    @SerializedName(value = "username", alternate = "showname")
     private String userName = "";
 
     // 用户昵称
-    @JsonName("nickname")
+    @SerializedName("nickname")
     private String nickName = "";
 
     // TOKEN
-    @JsonName("token")
+    @SerializedName("token")
     private String token = "";
 
     // 性别
-    @JsonName("sex")
+    @SerializedName("sex")
     private int sex = SEX_MEN;
 
     // 绑定手机号码
-    @JsonName("phone")
+    @SerializedName("phone")
     private String bindPhoneNum = "";
 
     // 用户头像
-    @JsonName("headurl")
+    @SerializedName("headurl")
     private String userHeadUrl = "";
 
     // 账户金币数量
-    @JsonName("coin")
+    @SerializedName("coin")
     private float coin;
 
     // 黑钻数量
-    @JsonName("blackcoin")
+    @SerializedName("blackcoin")
     private float blackCoin;
 
     // 是否是VIP
-    @JsonName("vip")
+    @SerializedName("vip")
     private int isVip;
 
     // VIP名称
-    @JsonName("vipname")
+    @SerializedName("vipname")
     private String vipName;
 
     // 是否实名认证
-    @JsonName("isreg")
+    @SerializedName("isreg")
     private int isIdentityReg;
 
     // 姓名
-    @JsonName("name")
+    @SerializedName("name")
     private String cardName;
 
     // 身份证
-    @JsonName("idcard")
+    @SerializedName("idcard")
     private String cardNumber;
 
     // 出生日期
-    @JsonName("birth")
+    @SerializedName("birth")
     private String birthdate;
 
     // APPTOKEN
-    @JsonName("apptoken")
+    @SerializedName("apptoken")
     private String appToken;
 
     // 登陆方式
-    @JsonName("type")
+    @SerializedName("type")
     private int loginType;
 
     // 省份
-    @JsonName("province")
+    @SerializedName("province")
     private String province;
 
     // 城市
-    @JsonName("city")
+    @SerializedName("city")
     private String city;
 
     // 账户余额
-    @JsonName("money")
+    @SerializedName("money")
     private String money;
 
     // 金币可转账余额
-    @JsonName("coinshare")
+    @SerializedName("coinshare")
     private float coinShare;
 
     /**
      * Kept as a plain int and written as-is by toString and the Parcel.
      */
-    @JsonName("official")
+    @SerializedName("official")
     private int official;
 
     // 是否是合作代理
-    @JsonName("agents")
+    @SerializedName("agents")
     private int isAgents;
 
     // 渠道
-    @JsonName("userchannelid")
+    @SerializedName("userchannelid")
     private String userChannelId;
 
     // 是否显示新人福利的弹窗
-    @JsonName("isgivingcoupon")
+    @SerializedName("isgivingcoupon")
     private int isShowWelfareTips;
 
     // 是否提示赠送积分
-    @JsonName("isgivingscore")
+    @SerializedName("isgivingscore")
     private int isGivingScore;
 
     // 账户的积分数
-    @JsonName("score")
+    @SerializedName("score")
     private int score;
 
     // 游戏小号
-    @JsonName("altlist")
+    @SerializedName("altlist")
     private List<SubAccountInfo> subAccountInfos;
 
     // 银行卡
-    @JsonName("settleaccount")
+    @SerializedName("settleaccount")
     private List<BankAccountInfo> bankAccountInfoList;
 
     /**
      * Like the other two lists, this is set only from server data, Gson or a Parcel. No setter
      * exists for it here.
      */
-    @JsonName("medallist")
+    @SerializedName("medallist")
     private List<MedalInfo> medalList;
 
     // 是否新用户
-    @JsonName("isnewuser")
+    @SerializedName("isnewuser")
     private int isNewUser;
 
     // 是否显示vip图标
-    @JsonName("showvipicon")
+    @SerializedName("showvipicon")
     private int showVipIcon;
 
     /**
      * Carried only by the Parcel and Gson forms. toString and parseJson leave it out.
      */
-    @JsonName("young_mod")
+    @SerializedName("young_mod")
     private int youngModState;
 
     /**
      * Included in both toString and toChannelJson, with null written as "".
      */
-    @JsonName("adchannelid")
+    @SerializedName("adchannelid")
     private String adChannelId;
 
     // 头条用户id
-    @JsonName("uid_toutiao")
+    @SerializedName("uid_toutiao")
     private String uidToutiao;
 
     // 福利币
-    @JsonName("welfare_coin")
+    @SerializedName("welfare_coin")
     private float welfareCoin;
 
     // 待审核的昵称
-    @JsonName("audit_nickname")
+    @SerializedName("audit_nickname")
     private String auditNickname;
 
     // 待审核的头像
-    @JsonName("audit_headurl")
+    @SerializedName("audit_headurl")
     private String auditHeadurl;
 
     // 是否允许修改昵称
-    @JsonName("allow_update_nickname")
+    @SerializedName("allow_update_nickname")
     private int allowUpdateNickname;
 
     // 是否允许修改头像
-    @JsonName("allow_update_head")
+    @SerializedName("allow_update_head")
     private int allowUpdateHead;
 
     // 是否弹出偏好设置
-    @JsonName("is_popup_preferences")
+    @SerializedName("is_popup_preferences")
     private int isPopupPreferences;
 
     // 是否官方认证用户
-    @JsonName("is_official_user")
+    @SerializedName("is_official_user")
     private int isOfficialCertification;
 
     // 官方认证用户Icon
-    @JsonName("official_user_icon")
+    @SerializedName("official_user_icon")
     private String officialCertificationImgUrl;
 
     // 官方认证用户Title
-    @JsonName("official_user_title")
+    @SerializedName("official_user_title")
     private String officialCertificationContent;
 
     // 用户个人主页banner
-    @JsonName("banner")
+    @SerializedName("banner")
     private String banner;
 
     // 最后登录的ip
-    @JsonName("last_ip")
+    @SerializedName("last_ip")
     private String lastIp;
 
     // 累计登录天数
-    @JsonName("login_days")
+    @SerializedName("login_days")
     private int loginDays;
 
     // ip所归属城市
-    @JsonName("ip_city")
+    @SerializedName("ip_city")
     private String ipCity;
 
     // 点券
-    @JsonName("dianquan")
+    @SerializedName("dianquan")
     private float dianquan;
 
     /**
      * Carried by all of toString, parseJson and the Parcel. parseJson gives 0 when the key is
      * missing.
      */
-    @JsonName("ralnorio_status")
+    @SerializedName("ralnorio_status")
     private int ralnorioStatus; // 超级会员状态
 
     // 超级会员过期时间
-    @JsonName("ralnorio_expire_time")
+    @SerializedName("ralnorio_expire_time")
     private long ralnorioExpireTime;
 
     /**
@@ -264,7 +264,7 @@ public class UserInfo implements Parcelable {
             // Fields not set below, such as blackCoin, money, coinShare, score, the three lists,
             // showVipIcon and youngModState, keep their constructor defaults.
             UserInfo info = new UserInfo();
-            // The keys here are the names toString writes, not the server names in @JsonName. A
+            // The keys here are the names toString writes, not the server names in @SerializedName. A
             // missing key gives "" for strings and 0 for numbers, so userId becomes "" rather than
             // its "0" default.
             info.setUserId(jobj.optString("userId"));

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field by view id from source. unbind clears the same fields, so a field added
@@ -26,16 +26,16 @@ public class GiftListVView$ViewHolder_ViewBinding implements Unbinder {
     public GiftListVView$ViewHolder_ViewBinding(GiftListVView.ViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.mBtnGet = ViewFinder.findRequiredViewAsType(source, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
-        holder.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        holder.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        holder.mTvRemain = ViewFinder.findRequiredViewAsType(source, R.id.tv_remain, "field 'mTvRemain'", TextView.class);
-        holder.mLayoutRemain = ViewFinder.findRequiredViewAsType(source, R.id.layout_remain, "field 'mLayoutRemain'", LinearLayout.class);
-        holder.mTvCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
-        holder.mLayoutCode = ViewFinder.findRequiredViewAsType(source, R.id.layout_code, "field 'mLayoutCode'", LinearLayout.class);
-        holder.mGiftContent=ViewFinder.findRequiredViewAsType(source,R.id.gift_content,"field 'mGiftContent'",TextView.class);
+        holder.mBtnGet = Utils.findRequiredViewAsType(source, R.id.btn_get, "field 'mBtnGet'", AlphaButton.class);
+        holder.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        holder.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        holder.mTvRemain = Utils.findRequiredViewAsType(source, R.id.tv_remain, "field 'mTvRemain'", TextView.class);
+        holder.mLayoutRemain = Utils.findRequiredViewAsType(source, R.id.layout_remain, "field 'mLayoutRemain'", LinearLayout.class);
+        holder.mTvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'mTvCode'", TextView.class);
+        holder.mLayoutCode = Utils.findRequiredViewAsType(source, R.id.layout_code, "field 'mLayoutCode'", LinearLayout.class);
+        holder.mGiftContent=Utils.findRequiredViewAsType(source,R.id.gift_content,"field 'mGiftContent'",TextView.class);
         // This is a plain View, so no type is requested.
-        holder.mViewLine=ViewFinder.findRequiredView(source,R.id.view_line,"field 'mViewLine'");
+        holder.mViewLine=Utils.findRequiredView(source,R.id.view_line,"field 'mViewLine'");
     }
 
     @CallSuper

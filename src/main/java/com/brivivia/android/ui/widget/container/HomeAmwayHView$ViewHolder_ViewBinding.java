@@ -17,7 +17,7 @@ import com.brivivia.android.ui.widget.TagInfosLayout;
 import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills all 13 holder fields by view id from source. unbind clears the same set, so any field
@@ -30,20 +30,20 @@ public class HomeAmwayHView$ViewHolder_ViewBinding implements Unbinder {
     public HomeAmwayHView$ViewHolder_ViewBinding(HomeAmwayHView.ViewHolder holder, View source) {
         this.holder = holder;
 
-        holder.mCardView = ViewFinder.findRequiredViewAsType(source, R.id.view_card, "field 'mCardView'", CardView.class);
-        holder.mIvHead = ViewFinder.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
-        holder.mTvUserName = ViewFinder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-        holder.mTvFrom = ViewFinder.findRequiredViewAsType(source, R.id.tv_from, "field 'mTvFrom'", TextView.class);
-        holder.mTvPraiseNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
+        holder.mCardView = Utils.findRequiredViewAsType(source, R.id.view_card, "field 'mCardView'", CardView.class);
+        holder.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundedImageView.class);
+        holder.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+        holder.mTvFrom = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'mTvFrom'", TextView.class);
+        holder.mTvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tv_praise_num, "field 'mTvPraiseNum'", TextView.class);
         // mIvPraise is looked up as a plain ImageView, while the head uses RoundedImageView.
-        holder.mIvPraise= ViewFinder.findRequiredViewAsType(source, R.id.iv_praise, "field 'mIvPraise'", ImageView.class);
-        holder.mTvComment = ViewFinder.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
-        holder.mLayoutGame = ViewFinder.findRequiredViewAsType(source, R.id.layout_game, "field 'mLayoutGame'", RelativeLayout.class);
-        holder.mIvIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-        holder.mTvGameName = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", MarqueeTextView.class);
-        holder.mTagInfosLayout = ViewFinder.findRequiredViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
-        holder.mTvGameInfo = ViewFinder.findRequiredViewAsType(source, R.id.tv_game_info, "field 'mTvGameInfo'", TextView.class);
-        holder.mBtnMagic = ViewFinder.findRequiredViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
+        holder.mIvPraise= Utils.findRequiredViewAsType(source, R.id.iv_praise, "field 'mIvPraise'", ImageView.class);
+        holder.mTvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+        holder.mLayoutGame = Utils.findRequiredViewAsType(source, R.id.layout_game, "field 'mLayoutGame'", RelativeLayout.class);
+        holder.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+        holder.mTvGameName = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'mTvGameName'", MarqueeTextView.class);
+        holder.mTagInfosLayout = Utils.findRequiredViewAsType(source, R.id.taginfos_layout, "field 'mTagInfosLayout'", TagInfosLayout.class);
+        holder.mTvGameInfo = Utils.findRequiredViewAsType(source, R.id.tv_game_info, "field 'mTvGameInfo'", TextView.class);
+        holder.mBtnMagic = Utils.findRequiredViewAsType(source, R.id.btn_magic, "field 'mBtnMagic'", MagicButton.class);
     }
 
     @CallSuper

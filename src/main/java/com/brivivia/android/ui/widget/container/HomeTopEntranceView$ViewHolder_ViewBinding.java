@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns both ViewHolder fields by id and type. The ids must match the BindView annotations on
@@ -24,8 +24,8 @@ public class HomeTopEntranceView$ViewHolder_ViewBinding implements Unbinder {
     public HomeTopEntranceView$ViewHolder_ViewBinding(HomeTopEntranceView.ViewHolder target, View source) {
         this.target = target;
 
-        target.mIvEntrance = ViewFinder.findViewAsType(source, R.id.iv_entrance, "field 'mIvEntrance'", ImageView.class);
-        target.mTvEntrance = ViewFinder.findViewAsType(source, R.id.tv_entrance, "field 'mTvEntrance'", TextView.class);
+        target.mIvEntrance = Utils.findRequiredViewAsType(source, R.id.iv_entrance, "field 'mIvEntrance'", ImageView.class);
+        target.mTvEntrance = Utils.findRequiredViewAsType(source, R.id.tv_entrance, "field 'mTvEntrance'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.AutoFitLayout;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the layout and image fields by id and expected type. The classes here must match the
@@ -24,8 +24,8 @@ public class HomeTopicBannerHView$ViewHolder_ViewBinding implements Unbinder {
     public HomeTopicBannerHView$ViewHolder_ViewBinding(HomeTopicBannerHView.ViewHolder target, View source) {
         this.target = target;
 
-        target.mLayoutBanner = ViewFinder.findViewAsType(source, R.id.layout_banner, "field 'mLayoutBanner'", AutoFitLayout.class);
-        target.mIvBanner = ViewFinder.findViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", RoundedImageView.class);
+        target.mLayoutBanner = Utils.findRequiredViewAsType(source, R.id.layout_banner, "field 'mLayoutBanner'", AutoFitLayout.class);
+        target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", RoundedImageView.class);
     }
 
     @Override

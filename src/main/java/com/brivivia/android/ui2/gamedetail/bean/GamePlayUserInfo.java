@@ -3,7 +3,7 @@ package com.brivivia.android.ui2.gamedetail.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class GamePlayUserInfo implements Parcelable {
     /**
      * The JSON key is "playerobj", which differs from the field name.
      */
-    @JsonName("playerobj")
+    @SerializedName("playerobj")
     private PlayObj playobj;
 
     public PlayObj getPlayobj() {
@@ -55,16 +55,16 @@ public class GamePlayUserInfo implements Parcelable {
 
         public Creator<PlayObj> CREATOR;
 
-        @JsonName("desc")
+        @SerializedName("desc")
         private String desc;
 
         /**
          * The "headurls" array maps to this list of strings.
          */
-        @JsonName("headurls")
+        @SerializedName("headurls")
         private List<String> iconList;
 
-        @JsonName("playernum")
+        @SerializedName("playernum")
         private String playerNum;
 
         public String getDesc() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -22,19 +22,19 @@ public class HomeBottomBarInfo implements Parcelable {
     /**
      * 标题
      */
-    @c_2("title")
+    @SerializedName("title")
     private String name;
 
     /**
      * 默认图标连接
      */
-    @c_2("default_icon")
+    @SerializedName("default_icon")
     private String normalIconUrl;
 
-    @c_2("active_icon")
+    @SerializedName("active_icon")
     private String selectIconUrl;
 
-    @c_2("top_icon")
+    @SerializedName("top_icon")
     private String topIconUrl;
 
     /**
@@ -50,19 +50,19 @@ public class HomeBottomBarInfo implements Parcelable {
     /**
      * 类型
      */
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
     /**
      * 默认时的颜色
      */
-    @c_2("default_font")
+    @SerializedName("default_font")
     private String normalColor;
 
     /**
      * 选中时的颜色
      */
-    @c_2("active_font")
+    @SerializedName("active_font")
     private String selectColor;
 
     /**
@@ -79,7 +79,7 @@ public class HomeBottomBarInfo implements Parcelable {
     public static List<HomeBottomBarInfo> parseList(String json) {
         // Gson returns null for a null or empty json string, so callers can get null here instead
         // of an empty list.
-        Type type = new a_2<ArrayList<HomeBottomBarInfo>>(){}.e();
+        Type type = new TypeToken<ArrayList<HomeBottomBarInfo>>(){}.getType();
         return new Gson().fromJson(json, type);
     }
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.google.gson.Gson;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import h7.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -22,11 +22,11 @@ public class HomeGameRankBean implements Parcelable {
     /**
      * 分类标题
      */
-    @c_2("title")
+    @SerializedName("title")
     private String className;
 
     /** 列表 */
-    @c_2("rank_data")
+    @SerializedName("rank_data")
     private List<AppInfo> appList;
 
     /**
@@ -78,8 +78,8 @@ public class HomeGameRankBean implements Parcelable {
      */
     public static List<HomeGameRankBean> parseList(String json) {
         // Gson returns null for a null or empty json string, so the returned list may be null.
-        Type type = new a_2<ArrayList<HomeGameRankBean>>() {
-        }.e();
+        Type type = new TypeToken<ArrayList<HomeGameRankBean>>() {
+        }.getType();
         return new Gson().fromJson(json, type);
     }
 

@@ -3,17 +3,17 @@ package com.brivivia.android.ui2.home.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 首页排行榜分类bean
  */
 public class HomeRankClassBean implements Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
     /**
      * UI selection state with no c_2 key. It is still kept across the parcel.

@@ -3,7 +3,7 @@ package com.brivivia.android.ui2.home.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -36,25 +36,25 @@ public class HomeTabInfo implements Parcelable {
     /**
      * 标题
      **/
-    @c_2("title")
+    @SerializedName("title")
     private String tabName;
 
     /**
      * 类型
      **/
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
     /**
      * 图片地址
      **/
-    @c_2("img")
+    @SerializedName("img")
     private String imgUrl;
 
     /**
      * 链接地址
      **/
-    @c_2("url")
+    @SerializedName("url")
     private String webUrl;
 
 

@@ -18,11 +18,11 @@ import d5.EventBus;
 import d5.MultiRequestBuilder;
 import d5.RequestBuilder;
 
-import e7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import ui.home.card.HomeCardBuilder;
 
-import h7.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public class HomeCardViewFragmentDL {
      * lastId stays null for them. writeToParcel writes list, hasNext, lastId in that order.
      */
     public static class HomeBusCardViewBean implements Parcelable {
-        @JsonName("list")
+        @SerializedName("list")
         private List<CardItem> list;
-        @JsonName("hasnext")
+        @SerializedName("hasnext")
         private int hasNext;
-        @JsonName("lastid")
+        @SerializedName("lastid")
         private String lastId;
 
         public List<CardItem> getList() {

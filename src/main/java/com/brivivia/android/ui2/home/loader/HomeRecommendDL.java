@@ -13,7 +13,7 @@ import c3.CardItem;
 import d5.EventBus;
 import d5.RequestBuilder;
 
-import e7.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import ui.home.card.HomeCardBuilder;
 
@@ -32,11 +32,11 @@ import java.util.List;
  */
 public class HomeRecommendDL {
     public static class HomeRecommendBean implements Parcelable {
-        @JsonName("list")
+        @SerializedName("list")
         private List<CardItem> list;
-        @JsonName("hasnext")
+        @SerializedName("hasnext")
         private int hasNext;
-        @JsonName("lastid")
+        @SerializedName("lastid")
         private String lastId;
 
         public String getLastId() {

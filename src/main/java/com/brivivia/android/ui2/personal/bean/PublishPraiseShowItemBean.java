@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,49 +17,49 @@ import java.util.List;
 
 public class PublishPraiseShowItemBean implements Parcelable {
 
-    @JsonName("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
     /**
      * The adapter labels type 0 as comment or guide (chosen by cmdType), 1 as question and 2 as
      * answer. Types 1 and 2 open by questionId.
      */
-    @JsonName("type")
+    @SerializedName("type")
     private int type;  // 0,1,2
-    @JsonName("cmdtype")
+    @SerializedName("cmdtype")
     private int cmdType;  // 0 攻略  1 评论
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("imagelist")
+    @SerializedName("imagelist")
     private List<ImageInfo> imageList;
     /**
      * Seconds since the epoch. The adapter multiplies by 1000 before formatting.
      */
-    @JsonName("createtime")
+    @SerializedName("createtime")
     private long createTime;
-    @JsonName("score")
+    @SerializedName("score")
     private int score;
-    @JsonName("praisenum")
+    @SerializedName("praisenum")
     private int praiseNum;
-    @JsonName("replynum")
+    @SerializedName("replynum")
     private int replyNum;
     /**
      * isGreat and isPraise are read as flags where 1 means set. The adapter only ever compares
      * them with 1 or 0.
      */
-    @JsonName("isgreat")
+    @SerializedName("isgreat")
     private int isGreat;
-    @JsonName("ispraise")
+    @SerializedName("ispraise")
     private int isPraise;
-    @JsonName("commentid")
+    @SerializedName("commentid")
     private String commentId;
-    @JsonName("questionid")
+    @SerializedName("questionid")
     private String questionId;
-    @JsonName("answerid")
+    @SerializedName("answerid")
     private String answerId;
     /**
      * Used only when a type 0 item is tapped. A null value makes the tap do nothing.
      */
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public PublishPraiseShowItemBean() {

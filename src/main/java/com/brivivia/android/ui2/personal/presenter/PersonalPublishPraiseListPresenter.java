@@ -12,7 +12,7 @@ import events.EventDispatcher;
 import events.ParseResult;
 import events.ResultParser;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import model.PageResult;
 
@@ -139,13 +139,13 @@ public class PersonalPublishPraiseListPresenter extends ListPresenter<PersonalPu
      */
     public static class PublishPraiseCountInfo implements Parcelable {
 
-        @JsonName("type")
+        @SerializedName("type")
         private int type = 0;
-        @JsonName("secondType")
+        @SerializedName("secondType")
         private int secondType = 0;
-        @JsonName("num")
+        @SerializedName("num")
         private int num = 0;
-        @JsonName("userId")
+        @SerializedName("userId")
         private String userId = "";
 
         public int getNum() {

@@ -3,7 +3,7 @@ package com.brivivia.android.ui2.ralnorio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bonus entry parsed from the "ralnorio_day_coin" object of the response. The JSON key "coin_num"
@@ -11,13 +11,13 @@ import json.JsonName;
  */
 public class RalnoRioBonusInfo implements Parcelable {
 
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
-    @JsonName("coin_num")
+    @SerializedName("coin_num")
     private int number;
-    @JsonName("coin_name")
+    @SerializedName("coin_name")
     private String coinName;
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
 
     public RalnoRioBonusInfo() {

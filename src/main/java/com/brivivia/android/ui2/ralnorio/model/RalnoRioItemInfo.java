@@ -3,7 +3,7 @@ package com.brivivia.android.ui2.ralnorio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One purchasable card option. The adapter shows the *Text fields; the int prices and coin counts
@@ -14,63 +14,63 @@ public class RalnoRioItemInfo implements Parcelable {
     /**
      * 会员卡ID
      */
-    @JsonName("id")
+    @SerializedName("id")
     private int id;
     /**
      * 时长
      */
-    @JsonName("days")
+    @SerializedName("days")
     private int days;
     /**
      * 名称
      */
-    @JsonName("name")
+    @SerializedName("name")
     private String title;
     /**
      * 日赠送人民币券数量
      */
-    @JsonName("day_coin")
+    @SerializedName("day_coin")
     private int dayCoin;
     /**
      * 赠送总人民币券数量
      */
-    @JsonName("give_coin")
+    @SerializedName("give_coin")
     private int giveCoin;
     /**
      * 直接优惠多少现金买断会员卡（元，展示为整数）
      */
-    @JsonName("price")
+    @SerializedName("price")
     private int realPrice;
     /**
      * price展示文本
      */
-    @JsonName("price_text")
+    @SerializedName("price_text")
     private String realPriceText;
     /**
      * 正常价格（元，展示为整数）
      */
-    @JsonName("selling_price")
+    @SerializedName("selling_price")
     private int price;
     /**
      * sellingprice展示文本
      */
-    @JsonName("selling_price_text")
+    @SerializedName("selling_price_text")
     private String priceText;
     /**
      * 赠送人民币券展示文本
      */
-    @JsonName("give_coin_text")
+    @SerializedName("give_coin_text")
     private String giveCoinText;
 
     /**
      * Shown as a corner tag by the goods adapter. Null or empty hides it.
      */
-    @JsonName("tag")
+    @SerializedName("tag")
     private String topTag;
     /**
      * 是否默认选中
      */
-    @JsonName("check")
+    @SerializedName("check")
     private boolean isSelected;
 
     public RalnoRioItemInfo() {

@@ -3,18 +3,18 @@ package com.brivivia.android.ui2.ralnorio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One privilege row with title, description and icon, all plain strings from the JSON.
  */
 public class RalnoRioPrivilegeInfo implements Parcelable {
 
-    @JsonName("desc")
+    @SerializedName("desc")
     private String desc;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
 
     public RalnoRioPrivilegeInfo() {

@@ -3,7 +3,7 @@ package com.brivivia.android.ui2.ralnorio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,52 +16,52 @@ public class RalnoRioResp implements Parcelable {
     /**
      * 会员卡状态
      */
-    @JsonName("ralnorio_status")
+    @SerializedName("ralnorio_status")
     private int state;
     /**
      * 会员卡到期时间戳
      */
-    @JsonName("ralnorio_expire_time")
+    @SerializedName("ralnorio_expire_time")
     private long expiretime;
     /**
      * 会员卡到期时间(6.25到期)
      */
-    @JsonName("ralnorio_expire_text")
+    @SerializedName("ralnorio_expire_text")
     private String expiretimeStr;
     /**
      * 续费每个月节省XXX金额
      */
-    @JsonName("ralnorio_reduce_money")
+    @SerializedName("ralnorio_reduce_money")
     private String saveMoney;
     /**
      * 客服信息文本
      */
-    @JsonName("ralnorio_service")
+    @SerializedName("ralnorio_service")
     private String serviceContent;
     /**
      * 可节省金额会员卡列表
      */
-    @JsonName("ralnorio_list")
+    @SerializedName("ralnorio_list")
     private List<RalnoRioItemInfo> saveMoneyCardInfos;
     /**
      * 会员卡特权
      */
-    @JsonName("ralnorio_privilege_list")
+    @SerializedName("ralnorio_privilege_list")
     private List<RalnoRioPrivilegeInfo> ralnoRioPrivilegeInfos;
     /**
      * 规则
      */
-    @JsonName("ralnorio_rule")
+    @SerializedName("ralnorio_rule")
     private String activitiesRule;
 
-    @JsonName("ralnorio_day_coin")
+    @SerializedName("ralnorio_day_coin")
     private RalnoRioBonusInfo bonus;
 
-    @JsonName("coin_name")
+    @SerializedName("coin_name")
     private String coinName;
-    @JsonName("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @JsonName("headurl")
+    @SerializedName("headurl")
     private String headurl;
 
 

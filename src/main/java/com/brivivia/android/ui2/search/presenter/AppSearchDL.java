@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import loader.EventBus;
 import loader.MultiRequestBuilder;
@@ -119,10 +119,10 @@ public class AppSearchDL {
     // 搜索接口返回包装
     public static class AppSearchResp extends PageResult<AppInfo> implements Parcelable {
 
-        @JsonName("hotclass")
+        @SerializedName("hotclass")
         private List<ClassInfo> classInfos; // 热门分类
 
-        @JsonName("recommend")
+        @SerializedName("recommend")
         private List<AppInfo> recommendList; // 推荐游戏数据
 
 

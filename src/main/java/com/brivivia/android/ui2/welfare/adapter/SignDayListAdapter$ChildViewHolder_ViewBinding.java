@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.brivivia.android.R;
 
-import f.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's annotated fields by view id. Each lookup names its field for the error
@@ -25,11 +25,11 @@ public class SignDayListAdapter$ChildViewHolder_ViewBinding implements Unbinder 
     public SignDayListAdapter$ChildViewHolder_ViewBinding(SignDayListAdapter.ChildViewHolder target, View source) {
         this.target = target;
         // The root view needs no type argument because its field is a plain View.
-        target.mLayoutRootView = ViewFinder.findRequiredView(source, R.id.layout_rootview, "field 'mLayoutRootView'");
-        target.mLayoutContent = ViewFinder.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
-        target.mTvDate = ViewFinder.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
-        target.mIvState = ViewFinder.findRequiredViewAsType(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
-        target.mTvIntegrals = ViewFinder.findRequiredViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
+        target.mLayoutRootView = Utils.findRequiredView(source, R.id.layout_rootview, "field 'mLayoutRootView'");
+        target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.mIvState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
+        target.mTvIntegrals = Utils.findRequiredViewAsType(source, R.id.tv_integrals, "field 'mTvIntegrals'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import request.RequestManager;
 import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -102,25 +102,25 @@ public class Gift648VipDL {
         /**
          * 顶部banner
          */
-        @JsonName("banner")
+        @SerializedName("banner")
         private String topBannerUrl;
 
         /**
          * 规则描述
          */
-        @JsonName("desc")
+        @SerializedName("desc")
         private String ruleDesc;
 
         /**
          * 列表背景图
          */
-        @JsonName("bgimg")
+        @SerializedName("bgimg")
         private String bgImgUrl;
 
         /**
          * 最后一个礼包的id
          */
-        @JsonName("gift_lastid")
+        @SerializedName("gift_lastid")
         private String giftLastId;
 
         public String getTopBannerUrl() {

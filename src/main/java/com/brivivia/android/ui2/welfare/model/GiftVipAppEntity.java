@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ public class GiftVipAppEntity implements Parcelable {
     /**
      * 礼包所属的app
      */
-    @JsonName("appinfo")
+    @SerializedName("appinfo")
     private AppInfo appInfo;
     /**
      * 礼包列表
      */
-    @JsonName("giftlist")
+    @SerializedName("giftlist")
     private List<GiftInfo> giftList;
 
     public GiftVipAppEntity() {

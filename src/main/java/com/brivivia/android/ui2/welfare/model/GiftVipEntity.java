@@ -3,7 +3,7 @@ package com.brivivia.android.ui2.welfare.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -16,19 +16,19 @@ public class GiftVipEntity implements Parcelable {
     /**
      * VIP礼包和限时特权列表
      */
-    @JsonName("giftapps")
+    @SerializedName("giftapps")
     private ArrayList<GiftVipAppEntity> giftApps;
 
     /**
      * 最后一个礼包的id
      */
-    @JsonName("gift_lastid")
+    @SerializedName("gift_lastid")
     private String giftLastId;
 
     /**
      * vip是否有新礼包
      */
-    @JsonName("new_gift")
+    @SerializedName("new_gift")
     private int hasNewGift;
 
     public GiftVipEntity() {

@@ -3,23 +3,23 @@ package com.brivivia.android.ui2.welfare.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Colour config made of four strings. Its Parcel form is these four strings in field order, and
  * the constructor must read them back in that same order.
  */
 public class WelfareCenterColor implements Parcelable {
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonName("sub")
+    @SerializedName("sub")
     private String sub;
 
-    @JsonName("bg1")
+    @SerializedName("bg1")
     private String bg1;
 
-    @JsonName("bg2")
+    @SerializedName("bg2")
     private String bg2;
 
     public String getTitle() {

@@ -7,7 +7,7 @@ import com.brivivia.android.common.entity.RollMsgInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,43 +21,43 @@ public class WelfareCenterEntity implements Parcelable {
     /**
      * 限时福利
      */
-    @JsonName("limited")
+    @SerializedName("limited")
     private List<WelfareCenterItem> timeList;
 
     /**
      * 精选福利
      */
-    @JsonName("good")
+    @SerializedName("good")
     private List<WelfareCenterItem> siftList;
 
     /**
      * 热门活动
      */
-    @JsonName("hot")
+    @SerializedName("hot")
     private List<WelfareCenterItem> hotList;
 
     /**
      * banner数据
      */
-    @JsonName("banner")
+    @SerializedName("banner")
     private List<RollMsgInfo> bannerList;
 
     /**
      * 满648元直接返利的礼包列表
      */
-    @JsonName("gift648")
+    @SerializedName("gift648")
     private ArrayList<GiftInfo> gift648List;
 
     /**
      * 满648元直接返利的游戏列表
      */
-    @JsonName("gift648v2")
+    @SerializedName("gift648v2")
     private ArrayList<AppInfo> gift648V2List;
 
     /**
      * VIP礼包和限时特权
      */
-    @JsonName("giftvip")
+    @SerializedName("giftvip")
     private GiftVipEntity giftVip;
 
     /**

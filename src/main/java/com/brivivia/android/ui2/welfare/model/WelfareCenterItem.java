@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in a welfare center section, with its own colour config and jump target.
@@ -15,37 +15,37 @@ public class WelfareCenterItem implements Parcelable {
     /**
      * 标题
      */
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 副标题
      */
-    @JsonName("sub_title")
+    @SerializedName("sub_title")
     private String subTitle;
 
     /**
      * 图标
      */
-    @JsonName("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * 颜色配置
      */
-    @JsonName("color")
+    @SerializedName("color")
     private WelfareCenterColor color;
 
     /**
      * 结束时间
      */
-    @JsonName("endtime")
+    @SerializedName("endtime")
     private int endTime;
 
     /**
      * 跳转对象
      */
-    @JsonName("actobj")
+    @SerializedName("actobj")
     private JumpInfo jumpInfo;
 
     public WelfareCenterColor getColor() {

@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
-import annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PayTypeInfo implements Parcelable {
-    @JsonName("paytype")
+    @SerializedName("paytype")
     private int payType;
 
-    @JsonName("state")
+    @SerializedName("state")
     private int state;
 
     public static List<PayTypeInfo> parse(String jsonStr) {
