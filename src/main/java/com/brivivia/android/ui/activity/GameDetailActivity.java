@@ -28,7 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b4.AppManager;
+import app.common.AppManager;
+import lifecycle.ActivityStack;
 
 import b5.MessageDialog;
 
@@ -80,11 +81,11 @@ import java.util.Locale;
 import k4.InstallManager;
 import k4.StickyNavHelper;
 
-import m5.ImageOptions;
+import image.ImageOptions;
 
 import n2.DownloadHelper;
 
-import p2.BossBillStore;
+import app.util2.AppPreferences;
 import p2.GameStarter;
 
 import q2.ActionTracker;
@@ -95,9 +96,9 @@ import s2.UiUtils;
 import s4.LoginManager;
 
 import t4.ActivityUtils;
-import t4.ImageLoader;
+import app.price.ImageLoader;
 import t4.ScreenUtils;
-import t4.SdkR;
+import app.price.AppResources;
 
 import z2.GameDetailPresenter;
 
@@ -756,7 +757,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
 
         //显示首充优惠
         mIvRechargeTip.setVisibility(appInfo.getRechargeType() == 0 ? View.GONE : View.VISIBLE);
-        Activity topActivity = AppManager.getInstance().getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         // rechargeType 0 hides the tip entirely. Type 2, when the top activity is the all-coupons
         // page, opens the coupon list on its own after 500 ms.
         if (appInfo.getRechargeType() == 2 && topActivity instanceof AllCouponListActivity) { //首充优惠，从所有优惠券页面跳转过来，直接显示优惠券列表框
@@ -779,8 +780,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         // 游戏基本信息
         Glide.with(this)
                 .load(appInfo.getIconUrl())
-                .f(ImageOptions.DEFAULT)
-                .S(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvGameIcon);
         mTvGameName.setText(appInfo.getDisplayName());
 
@@ -838,17 +839,17 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
             mLayoutBossBill.setVisibility(View.VISIBLE);
             // The boss-bill dialog appears once per app id. It is marked as shown right after it
             // opens, so later visits only show the entry row.
-            if (!BossBillStore.getInstance().isBossBillShown(appInfo.getAppId())) {
+            if (!AppPreferences.getInstance().isBossBillDialogShown(appInfo.getAppId())) {
                 BossBillDialog dialog = new BossBillDialog(this, appInfo.getBossBillData());
                 dialog.show();
-                BossBillStore.getInstance().markBossBillShown(appInfo.getAppId());
+                AppPreferences.getInstance().setBossBillDialogShown(appInfo.getAppId());
             }
 
             if (!TextUtils.isEmpty(appInfo.getBossBillTips())) {
                 mTvBossBillTips.setText(Html.fromHtml(appInfo.getBossBillTips()));
             }
-            imageLoader.display(
-                    mIvBossBill, SdkR.drawable.image_default, SdkR.drawable.image_default, appInfo.getBossBillIcon());
+            imageLoader.loadImage(
+                    mIvBossBill, AppResources.drawable.image_default, AppResources.drawable.image_default, appInfo.getBossBillIcon());
         } else {
             mLayoutBossBill.setVisibility(View.GONE);
         }
@@ -931,7 +932,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                     showCount = list.size();
                 }
                 GridLayoutManager lm = (GridLayoutManager) mRecyclerViewOpenServer.getLayoutManager();
-                lm.j3(showCount);
+                lm.setSpanCount(showCount);
                 openServerAdapter.setAppInfo(appInfo);
                 openServerAdapter.setData(list.subList(0, showCount));
                 openServerAdapter.i();

@@ -16,7 +16,7 @@ import com.brivivia.android.ui2.im_group.bean.GroupNoticeExtInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListHelper;
-import com.brivivia.sdk.common.utils.SdkResource;
+import app.price.AppResources;
 
 import toast.ToastUtil;
 
@@ -181,7 +181,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
             // Resizes the icon to 120x90 dp. If that throws, the view is returned at its built
             // size.
             try {
-                ImageView iconView = emptyView.findViewById(SdkResource.Id.emptyIcon);
+                ImageView iconView = emptyView.findViewById(AppResources.IdRes.status_image);
                 if (iconView != null) {
                     ViewGroup.LayoutParams params = iconView.getLayoutParams();
                     params.width = DensityUtil.dp2px(120);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.brivivia.sdk.common.utils.ResourceIds;
+import app.price.AppResources;
 
 /**
  * Every constructor delegates down to the four-argument one, so the layout is inflated exactly
@@ -39,6 +39,6 @@ public class HomeLoadMoreView extends RelativeLayout
     {
         // Inflates with this view as the parent, so the layout's children attach directly under
         // this RelativeLayout.
-        inflate(context, ResourceIds.Layout.HOME_LOAD_MORE_VIEW, this);
+        inflate(context, AppResources.Layouts.homeLoadMoreView, this);
     }
 }

@@ -15,8 +15,6 @@ import model.PageResult;
 
 import mvp.BasePresenter;
 
-import res.ListLayouts;
-
 import app.price.ActivityUtils;
 import app.price.AppResources;
 
@@ -44,7 +42,7 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M> , M> extend
 
     @Override
     public int getLayoutId() {
-        return ListLayouts.listActivity;
+        return AppResources.Layouts.listActivity;
     }
 
     /**

@@ -17,8 +17,6 @@ import model.PageResult;
 
 import mvp.BasePresenter;
 
-import res.ListLayouts;
-
 import app.price.ActivityUtils;
 import app.price.AppResources;
 
@@ -38,7 +36,7 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
 
     @Override
     public int getLayoutId() {
-        return ListLayouts.listFragment;
+        return AppResources.Layouts.listFragment;
     }
 
     public void setupViews(View rootView) {
