@@ -149,8 +149,8 @@ public class IntegralGoodsDialog extends Dialog implements View.OnClickListener 
         if (goods != null) {
             com.bumptech.glide.Glide.with(iconView.getContext())
                     .load(goods.getImgurl())
-                    .f(ImageOptions.DEFAULT_OPTION)
-                    .T(com.quwan.android.R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTION)
+                    .placeholder(com.quwan.android.R.drawable.app_img_default_icon)
                     .into(iconView);
             titleView.setText(goods.getTitle());
             // Type 5 is priced in 福利币; every other type is priced in 积分.

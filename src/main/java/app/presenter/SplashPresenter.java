@@ -188,7 +188,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> 
                         String fileName = ImageCacheConfig.imageCacheDir + FileNameUtils.toFileName(splashInfo.getImageUrl());
                         File imageCache = new File(fileName);
                         if (!imageCache.exists()) {
-                            File file = Glide.with(BaseApplication.getContext()).t(splashInfo.getImageUrl()).n0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                            File file = Glide.with(BaseApplication.getContext()).download(splashInfo.getImageUrl()).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                             // Existence is checked again after the download, because the file may
                             // have been written while the download ran. In that case the copy is
                             // skipped.

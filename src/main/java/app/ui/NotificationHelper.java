@@ -16,15 +16,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.quwan.android.R;
 
-import a6.a_2;
-import c6.q_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.HashMap;
 import java.util.Iterator;
 
 import app.core.AppContext;
-import s6.g_2;
-import t6.j_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 消息推送辅助类
@@ -41,21 +41,21 @@ public class NotificationHelper {
         final Context context = AppContext.getContext();
         @SuppressWarnings("unchecked")
         RequestBuilder<Bitmap> result =
-                Glide.t(context).e().B0(image).b0(true);
-        result.T(R.mipmap.ic_launcher).i(R.mipmap.ic_launcher)
-                .w0(new g_2<Bitmap>() {
+                Glide.with(context).asBitmap().load(image).skipMemoryCache(true);
+        result.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean e(@Nullable q_2 e, Object model, j_2<Bitmap> imageTarget, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> imageTarget, boolean isFirstResource) {
                         postNotificationRaw(title, content, extras, null, notificationTag, target);
                         return false;
                     }
 
                     @Override
-                    public boolean d(Bitmap resource, Object model, j_2<Bitmap> imageTarget, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> imageTarget, DataSource dataSource, boolean isFirstResource) {
                         postNotificationRaw(title, content, extras, resource, notificationTag, target);
                         return false;
                     }
-                }).G0();
+                }).submit();
     }
 
     public static void showNotification(String title, String content, String image,

@@ -334,7 +334,7 @@ public class PopupManager {
                             .with(AppContext.getContext())
                             .asBitmap()
                             .load(vipServiceConfigInfo.getServiceQrBackground())
-                            .f(ImageOptions.defaultOptions)
+                            .diskCacheStrategy(ImageOptions.defaultOptions)
                             .into(new ImageTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap,
@@ -659,7 +659,7 @@ public class PopupManager {
                 Glide
                         .with(BaseApplication.getAppContext())
                         .load(rewardPopImgUrl)
-                        .f(ImageOptions.defaultOptions)
+                        .diskCacheStrategy(ImageOptions.defaultOptions)
                         .into(new NewbieWelfareImageTarget(this, activity));
             } else {
                 markDone();
@@ -830,7 +830,7 @@ public class PopupManager {
                         Glide
                                 .with(BaseApplication.getAppContext())
                                 .load(festivalPopInfo.getIcon())
-                                .f(ImageOptions.defaultOptions)
+                                .diskCacheStrategy(ImageOptions.defaultOptions)
                                 .into(new FestivalImageTarget(this, festivalPopInfo));
                     } else {
                         task.markDone();

@@ -251,16 +251,16 @@ public class BannerController {
       images.add(videoInfo);
       Glide.with(context)
           .load(videoInfo.getMediaThumbH())
-          .f(ImageOptions.PRELOAD_STRATEGY)
-          .E0();
+          .diskCacheStrategy(ImageOptions.PRELOAD_STRATEGY)
+          .preload();
     }
     if (appInfo.getScreenshotInfos() != null && appInfo.getScreenshotInfos().size() > 0) {
       images.addAll(appInfo.getScreenshotInfos());
       for (ImageInfo imageInfo : appInfo.getScreenshotInfos()) {
         Glide.with(context)
             .load(imageInfo.getImageUrl())
-            .f(ImageOptions.PRELOAD_STRATEGY)
-            .E0();
+            .diskCacheStrategy(ImageOptions.PRELOAD_STRATEGY)
+            .preload();
       }
     }
 

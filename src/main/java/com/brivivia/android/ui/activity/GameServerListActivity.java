@@ -109,8 +109,8 @@ public class GameServerListActivity extends BaseListActivity<ServerListDataSourc
         // Using the application context keeps the image request from being tied to this activity's
         // lifecycle.
         RequestBuilder builder = (RequestBuilder) Glide.with(BaseApplication.getAppContext())
-                .u(this.appInfo.getIconUrl()).f(ImageOptions.DEFAULT);
-        ((RequestBuilder) builder.S(R.drawable.app_img_default_icon)).into(iconView);
+                .load(this.appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT);
+        ((RequestBuilder) builder.placeholder(R.drawable.app_img_default_icon)).into(iconView);
     }
 
     @Override

@@ -97,8 +97,8 @@ public class GiftBagDetailActivity  extends BaseTitleActivity<GiftPresenter> imp
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
 
-        Glide.with(BaseApplication.getContext()).load(appInfo.getIcon()).f(ImageOptions.DEFAULT)
-                .T(R.drawable.app_img_default_icon).into(mIvAppIcon);
+        Glide.with(BaseApplication.getContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon).into(mIvAppIcon);
         mTvAppName.setText(appInfo.getAppName());
 
         if (MockActivity.isActive){

@@ -174,7 +174,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
                         // 代表显示新人任务
                         Glide.with(this)
                                 .load(info.getBanner())
-                                .f(ImageOptions.DEFAULT)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .into(mIvNewUserTask);
                     }
                     break;
@@ -188,7 +188,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
                         mLayoutReturnTask.setVisibility(View.VISIBLE);
                         Glide.with(this)
                                 .load(info.getBanner())
-                                .f(ImageOptions.DEFAULT)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .into(mIvReturnTask);
                         // 设置倒计时
                         mTvTimer.setEndTime(info.getRemainingTime());

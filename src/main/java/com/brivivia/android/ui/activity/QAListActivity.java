@@ -103,9 +103,9 @@ public class QAListActivity extends
         // Requires a non-null appInfo and the header views created by QaListHeaderFactory.
         Glide.with(this)
                 .load(appInfo.getIcon())
-                .f(ImageOptions.requestOptions)
-                .T(R.drawable.app_img_default_icon)
-                .c()
+                .diskCacheStrategy(ImageOptions.requestOptions)
+                .placeholder(R.drawable.app_img_default_icon)
+                .centerCrop()
                 .into(ivAppIcon);
         tvGameName.setText(appInfo.getAppName());
         TextViewUtils.setSuffixText(tvSuffixTag, appInfo.getGameSuffixLabel());

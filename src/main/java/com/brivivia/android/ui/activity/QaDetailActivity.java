@@ -183,9 +183,9 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
         }
         Glide.with(this)
                 .load(appInfo.getIcon())
-                .f(ImageOptions.requestOptions)
-                .T(R.drawable.app_img_default_icon)
-                .c()
+                .diskCacheStrategy(ImageOptions.requestOptions)
+                .placeholder(R.drawable.app_img_default_icon)
+                .centerCrop()
                 .into(ivAppIcon);
         tvGameName.setText(appInfo.getAppName());
 

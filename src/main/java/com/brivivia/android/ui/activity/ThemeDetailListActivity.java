@@ -88,7 +88,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
             this.headerImageLayout.setVisibility(8);
         } else {
             this.headerImageLayout.setVisibility(0);
-            Glide.with(BaseApplication.getAppContext()).load(str).f(ImageOptions.DEFAULT).T(R.drawable.app_img_default_icon).into(this.headerImage);
+            Glide.with(BaseApplication.getAppContext()).load(str).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(this.headerImage);
         }
     }
 

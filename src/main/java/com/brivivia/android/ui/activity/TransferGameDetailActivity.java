@@ -134,8 +134,8 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferDetail
         }
 
         Glide.with(this).load(appInfo.getIcon())
-                .f(ImageOptions.DEFAULT)
-                .T(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(binding.gameIcon);
         binding.gameName.setText(appInfo.getGameTitle());
         binding.tagInfosLayout.setTagInfos(appInfo.getTagList());

@@ -135,7 +135,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
         binding.timeText.setText(info.getTime());
 
         Glide.with(binding.exitGameIcon.getContext()).load(info.getExitGameIcon())
-                .T(R.drawable.app_img_default_icon)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(binding.exitGameIcon);
         binding.exitGameText.setText(info.getExitGameName());
         TextViewUtils.setSuffixTag(binding.exitSuffixTagText, info.getExitSuffixLabel());
@@ -148,7 +148,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
 
         binding.inSchemeText.setText(info.getInScheme());
         Glide.with(binding.inGameIcon.getContext()).load(info.getInGameIcon())
-                .T(R.drawable.app_img_default_icon)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(binding.inGameIcon);
         binding.inGameNameText.setText(info.getInGameName());
         TextViewUtils.setSuffixTag(binding.inSuffixTagText, info.getInSuffixLabel());

@@ -70,7 +70,7 @@ public class FleaMarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, FleaMa
 
         // The default icon resource is passed here, for rows whose icon is missing or fails to
         // load.
-        Glide.with(holder.mIvAppIcon.getContext()).load(appInfo.getIcon()).f(ImageOptions.DEFAULT).T(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
+        Glide.with(holder.mIvAppIcon.getContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
 
         holder.mTvAppName.setText(appInfo.getGameTitle());
 

@@ -27,8 +27,8 @@ public class GameCouponStateAdapter extends BaseRecyclerAdapter<AppInfo, GameCou
         AppInfo appInfo = getItem(position);
         // Loading with the application context ties the image request to the app, not to an
         // activity lifecycle.
-        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).f(ImageOptions.DEFAULT)
-                .T(R.drawable.app_img_default_icon).into(holder.binding.iconImage);
+        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon).into(holder.binding.iconImage);
         holder.binding.nameText.setText(appInfo.getAppName());
         // Only the value 1 shows the available icon. 0 and every other value show the unavailable
         // icon.

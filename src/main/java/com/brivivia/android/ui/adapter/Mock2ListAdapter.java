@@ -58,8 +58,8 @@ public class Mock2ListAdapter extends BaseRecyclerAdapter<BannerInfo, Mock2ListA
         // 加载图片
         Glide.with(BaseApplication.getAppContext())
             .load(info.getImageUrl())
-            .f(ImageOptions.DEFAULT)
-            .T(R.drawable.app_img_preferential_activity_default_image)
+            .diskCacheStrategy(ImageOptions.DEFAULT)
+            .placeholder(R.drawable.app_img_preferential_activity_default_image)
             .into(holder.mIvBanner);
         
         // 设置标题和时间

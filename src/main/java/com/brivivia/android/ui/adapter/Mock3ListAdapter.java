@@ -52,8 +52,8 @@ public class Mock3ListAdapter extends BaseRecyclerAdapter<MockGameActivityInfo, 
         if (info != null) {
             Glide.with(holder.binding.ivIcon.getContext())
                     .load(info.getApp().getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.ivIcon);
             
             TagInfo tagInfo = info.getTagInfo();

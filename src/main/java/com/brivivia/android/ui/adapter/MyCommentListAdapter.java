@@ -230,11 +230,11 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                 // For article comments the author's avatar goes in mIvUserhead, drawn oval.
                 // Because the type is not 1, clicking it opens the author's personal center.
                 holder.mIvUserhead.setOval(true);
-                Glide.with(BaseApplication.getAppContext()).e()
+                Glide.with(BaseApplication.getAppContext()).asBitmap()
                         .load(userInfo.getUserHeadUrl())
-                        .T(R.drawable.app_ic_head_default)
-                        .i(R.drawable.app_ic_head_default)
-                        .c()
+                        .placeholder(R.drawable.app_ic_head_default)
+                        .error(R.drawable.app_ic_head_default)
+                        .centerCrop()
                         .into(holder.mIvUserhead);
                 holder.mTvStrategyTitle.setText(Html.fromHtml("<b>" + userInfo.getNickName() + "</b>" + " 评论《" + strategyInfo.getTitle() + "》"));
             }
@@ -249,8 +249,8 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                 holder.mIvUserhead.setVisibility(View.GONE);
                 Glide.with(BaseApplication.getAppContext())
                         .load(appInfo.getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_img_default_icon)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mIvIcon);
                 holder.mTvGameName.setText(appInfo.getAppName());
                 holder.mTvGameClassName.setText(appInfo.getClassName());

@@ -161,12 +161,12 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
             }
         });
         holder.mIvUserHead.setOval(true);
-        Glide.with(BaseApplication.getAppContext()).e()
-                .B0(userInfo.getUserHeadUrl())
-                .T(R.drawable.app_ic_head_default)
-                .i(R.drawable.app_ic_head_default)
-                .c()
-                .u0(holder.mIvUserHead);
+        Glide.with(BaseApplication.getAppContext()).asBitmap()
+                .load(userInfo.getUserHeadUrl())
+                .placeholder(R.drawable.app_ic_head_default)
+                .error(R.drawable.app_ic_head_default)
+                .centerCrop()
+                .into(holder.mIvUserHead);
         holder.mTvUserName.setText(userInfo.getNickName());
         // The name is highlighted for a VIP level above 0 or a super-card status of exactly 2.
         // Every other combination uses the title colour.
@@ -202,15 +202,15 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
             holder.mLayoutOfficialCertification.setVisibility(View.VISIBLE);
             holder.mIvUserOfficialCertification.setVisibility(View.VISIBLE);
             holder.mTvOfficialCertification.setText(userInfo.getOfficialCertificationContent());
-            Glide.with(BaseApplication.getAppContext()).t(userInfo.getOfficialCertificationImgUrl())
-                    .T(R.drawable.app_ic_official_certification)
-                    .i(R.drawable.app_ic_official_certification)
-                    .u0(holder.mIvOfficialCertification);
+            Glide.with(BaseApplication.getAppContext()).load(userInfo.getOfficialCertificationImgUrl())
+                    .placeholder(R.drawable.app_ic_official_certification)
+                    .error(R.drawable.app_ic_official_certification)
+                    .into(holder.mIvOfficialCertification);
             // The same certification image URL is loaded into both certification image views.
-            Glide.with(BaseApplication.getAppContext()).t(userInfo.getOfficialCertificationImgUrl())
-                    .T(R.drawable.app_ic_official_certification)
-                    .i(R.drawable.app_ic_official_certification)
-                    .u0(holder.mIvUserOfficialCertification);
+            Glide.with(BaseApplication.getAppContext()).load(userInfo.getOfficialCertificationImgUrl())
+                    .placeholder(R.drawable.app_ic_official_certification)
+                    .error(R.drawable.app_ic_official_certification)
+                    .into(holder.mIvUserOfficialCertification);
         }
         // 勋章
         try {
@@ -221,22 +221,22 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
             // rich, game, sign and comment, in that order. With fewer medals the four views keep
             // their previous images.
             if (medalList != null && medalList.size() >= 4) {
-                Glide.with(BaseApplication.getAppContext()).t(medalList.get(0).getSmallIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_img_medal_rich_small)
-                        .u0(holder.mIvMedalRich);
-                Glide.with(BaseApplication.getAppContext()).t(medalList.get(1).getSmallIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_img_medal_game_small)
-                        .u0(holder.mIvMedalGame);
-                Glide.with(BaseApplication.getAppContext()).t(medalList.get(2).getSmallIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_img_medal_sign_small)
-                        .u0(holder.mIvMedalSign);
-                Glide.with(BaseApplication.getAppContext()).t(medalList.get(3).getSmallIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_img_medal_comment_small)
-                        .u0(holder.mIvMedalComment);
+                Glide.with(BaseApplication.getAppContext()).load(medalList.get(0).getSmallIcon())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_rich_small)
+                        .into(holder.mIvMedalRich);
+                Glide.with(BaseApplication.getAppContext()).load(medalList.get(1).getSmallIcon())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_game_small)
+                        .into(holder.mIvMedalGame);
+                Glide.with(BaseApplication.getAppContext()).load(medalList.get(2).getSmallIcon())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_sign_small)
+                        .into(holder.mIvMedalSign);
+                Glide.with(BaseApplication.getAppContext()).load(medalList.get(3).getSmallIcon())
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_comment_small)
+                        .into(holder.mIvMedalComment);
             }
             holder.mIvMoreMenu.setOnClickListener(new View.OnClickListener() {
                 @Override

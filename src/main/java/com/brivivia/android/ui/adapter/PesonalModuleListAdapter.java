@@ -16,7 +16,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
@@ -46,10 +46,10 @@ public class PesonalModuleListAdapter extends BaseRecyclerAdapter<PersonalMouleI
         // A null item leaves the icon, title, click listener and VIP layout as the recycled view
         // last had them. Only the divider below is still updated.
         if (info != null) {
-            b_2.t(holder.binding.ivIcon.getContext()).t(info.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
-                    .u0(holder.binding.ivIcon);
+            Glide.with(holder.binding.ivIcon.getContext()).load(info.getIcon())
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.binding.ivIcon);
             holder.binding.tvTitle.setText(info.getTitle());
             holder.itemView.setOnClickListener(v -> onModuleClick(info,v));
             JumpInfo jumpInfo = info.getJumpInfo();
@@ -64,10 +64,10 @@ public class PesonalModuleListAdapter extends BaseRecyclerAdapter<PersonalMouleI
                 }
                 if (AppPreferences.getInstance().isVipServiceEnabled() && sc != null) {
                     holder.binding.layoutVipService.setVisibility(View.VISIBLE);
-                    b_2.t(holder.binding.ivVipServiceAvatar.getContext()).t(sc.getServiceAvatar())
-                            .f(ImageOptions.DEFAULT)
-                            .T(R.drawable.app_img_default_icon)
-                            .u0(holder.binding.ivVipServiceAvatar);
+                    Glide.with(holder.binding.ivVipServiceAvatar.getContext()).load(sc.getServiceAvatar())
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
+                            .placeholder(R.drawable.app_img_default_icon)
+                            .into(holder.binding.ivVipServiceAvatar);
                 } else {
                     holder.binding.layoutVipService.setVisibility(View.GONE);
                 }

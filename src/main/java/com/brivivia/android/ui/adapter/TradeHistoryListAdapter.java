@@ -51,8 +51,8 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
         super.onBindViewHolder(holder, position);
         final GoodsInfo item = getItem(position);
         // The request uses the application context, so it is not tied to any activity's lifecycle.
-        Glide.with(BaseApplication.getContext()).load(item.getImgUrl()).f(ImageOptions.DEFAULT)
-                .T(R.drawable.app_img_default_icon)
+        Glide.with(BaseApplication.getContext()).load(item.getImgUrl()).diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.ivBanner);
         holder.tvTitle.setText(item.getGoodsTitle());
         // Goods time is in seconds. The L in 1000L keeps the product in long.

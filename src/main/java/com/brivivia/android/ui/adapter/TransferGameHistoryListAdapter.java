@@ -37,7 +37,7 @@ public class TransferGameHistoryListAdapter
         if (appInfo != null) {
             Glide.with(holder.binding.inGameIcon.getContext())
                     .load(appInfo.getIcon())
-                    .T(R.drawable.app_img_default_icon)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.inGameIcon);
             holder.binding.inGameText.setText(appInfo.getGameTitle());
             TextViewUtils.setSuffixLabel(holder.binding.suffixTagText, appInfo.getGameSuffixLabel());

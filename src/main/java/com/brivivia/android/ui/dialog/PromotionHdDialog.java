@@ -232,9 +232,9 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
         // activity.
         com.bumptech.glide.Glide.with(BaseApplication.getAppContext())
                 .load(bannerInfo.getIcon())
-                .V(R.drawable.app_img_default_icon)
-                .i(R.drawable.app_img_default_icon)
-                .g(ImageCacheStrategy.CACHED)
+                .placeholder(R.drawable.app_img_default_icon)
+                .error(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageCacheStrategy.CACHED)
                 .into(mIvImage);
         mIvImage.setOnClickListener(this);
         mCheckBoxNoRemind.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -227,9 +227,9 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
         // Uses the application context, so the load is not tied to the dialog's activity.
         com.bumptech.glide.Glide.with(BaseApplication.getAppContext())
                 .load(bannerInfo.getIcon())
-                .V(R.drawable.app_img_default_icon)
-                .i(R.drawable.app_img_default_icon)
-                .g(ImageCacheStrategy.CACHED)
+                .placeholder(R.drawable.app_img_default_icon)
+                .error(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(ImageCacheStrategy.CACHED)
                 .into(mIvImage);
         mIvImage.setOnClickListener(this);
     }

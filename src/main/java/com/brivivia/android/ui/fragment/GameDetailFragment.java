@@ -175,8 +175,8 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 try {
                     final String gifPath = StoragePaths.CACHE_PATH + HashUtils.encode(info.getGifUrl()) + ".gif";
                     File gifFile = Glide.with(getActivity())
-                            .u(info.getGifUrl())
-                            .m0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .download(info.getGifUrl())
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     // Any file now at the cache path is deleted, so the copy below always writes
                     // the freshly fetched file.

@@ -336,7 +336,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
                     // reads it back with the same id in the view_flipper_item case, so the two
                     // must stay in step.
                     view.setTag(view.getId(), item.getJumpData());
-                    Glide.with(getActivity()).load(item.getIcon()).f(ImageOptions.DEFAULT).into(ivIcon);
+                    Glide.with(getActivity()).load(item.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).into(ivIcon);
                     if (!TextUtils.isEmpty(item.getTitle())) {
                         tvName.setText(Html.fromHtml(item.getTitle()));
                     }
@@ -620,8 +620,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             mLayoutRecGame.setTag(appInfo);
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIconUrl())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvRecAppIcon);
 
             // 试玩游戏
@@ -906,8 +906,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
                 AppInfo appInfo = AppUtils.getAutoDownloadApp();
                 Glide.with(BaseApplication.getAppContext())
                         .load(appInfo.getIconUrl())
-                        .T(R.drawable.app_ic_title_download)
-                        .i(R.drawable.app_ic_title_download)
+                        .placeholder(R.drawable.app_ic_title_download)
+                        .error(R.drawable.app_ic_title_download)
                         .into(mViewTitleAutoDownload);
                 ViewAnimator.startAnimation(mViewTitleAutoDownload, R.anim.app_wifidownload_breathe);
             } else {

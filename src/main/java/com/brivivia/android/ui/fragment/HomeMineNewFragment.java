@@ -189,11 +189,11 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
      */
     public final void refreshUserInfo() {
         if (UserSession.isLogin()) {
-            Glide.with(this).e()
+            Glide.with(this).asBitmap()
                     .load(UserSession.getAvatar())
-                    .T(R.drawable.app_ic_head_default)
-                    .i(R.drawable.app_ic_head_default)
-                    .c()
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .centerCrop()
                     .into(binding.ivHead);
             binding.tvNickname.setText(UserSession.getNickName());
             binding.tvAccount.setText("账号：" + UserSession.getUserName());
@@ -245,8 +245,8 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
             binding.layoutOfficialCertification.tvOfficialCertification.setText(UserSession.getCertificationName());
             Glide.with(BaseApplication.getInstance())
                     .load(UserSession.getCertificationIcon())
-                    .T(R.drawable.app_ic_official_certification)
-                    .i(R.drawable.app_ic_official_certification)
+                    .placeholder(R.drawable.app_ic_official_certification)
+                    .error(R.drawable.app_ic_official_certification)
                     .into(binding.layoutOfficialCertification.ivOfficialCertification);
         } else {
             binding.layoutOfficialCertification.getRoot().setVisibility(View.GONE);

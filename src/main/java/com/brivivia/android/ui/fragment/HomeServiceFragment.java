@@ -158,8 +158,8 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
     // 数据初始化
     mLayoutVipCustomer.setVisibility(View.VISIBLE);
     mTvVipCustomerName.setText(info.getServiceNickname());
-    Glide.with(getContext()).load(info.getServiceAvatar()).f(ImageOptions.DEFAULT_CACHE)
-            .T(R.drawable.app_img_default_icon)
+    Glide.with(getContext()).load(info.getServiceAvatar()).diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+            .placeholder(R.drawable.app_img_default_icon)
             .into(mIvVipCustomerIcon);
 
     // The red dot is only hidden in the view on click; the preference that decides it is read

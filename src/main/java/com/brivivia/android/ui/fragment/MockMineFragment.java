@@ -197,11 +197,11 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     public final void loadUserInfo() {
         if (UserSession.isLoggedIn()) {
             Glide.with(this)
-                    .e()
+                    .asBitmap()
                     .load(UserSession.getAvatarUrl())
-                    .T(R.drawable.app_ic_head_default)
-                    .i(R.drawable.app_ic_head_default)
-                    .c()
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .centerCrop()
                     .into(binding.headImage);
             binding.nicknameText.setText(UserSession.getNickName());
             binding.accountText.setText("账号：" + UserSession.getAccount());

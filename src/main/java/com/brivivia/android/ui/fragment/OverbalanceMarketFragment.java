@@ -158,8 +158,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         if (!TextUtils.isEmpty(url)) {
             Glide.with(BaseApplication.getAppContext())
                     .load(url)
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.bannerImage);
         }
         // The host header is updated only while this fragment is valid and hosted by

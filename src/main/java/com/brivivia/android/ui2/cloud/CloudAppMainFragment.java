@@ -125,7 +125,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudMainPresenter>
                 binding.tvFunTitle1.setText(fun1.getTitle());
                 binding.tvFunDesc1.setText(fun1.getDesc());
                 Glide.with(BaseApplication.getAppContext()).load(fun1.getIcon())
-                        .g(ImageOptions.DEFAULT)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
                         .into(binding.ivFun1);
             }
             if (funs.size() > 1) {
@@ -134,7 +134,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudMainPresenter>
                     binding.tvFunTitle2.setText(fun2.getTitle());
                     binding.tvFunDesc2.setText(fun2.getDesc());
                     Glide.with(BaseApplication.getAppContext()).load(fun2.getIcon())
-                            .g(ImageOptions.DEFAULT)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
                             .into(binding.ivFun2);
                 }
             }

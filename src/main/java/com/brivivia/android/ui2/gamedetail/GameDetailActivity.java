@@ -41,7 +41,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.HomeFloatInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.brivivia.sdk.ui.adapter.ViewPagerAdapter;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.common.RemoteConfig;
 
@@ -722,7 +722,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             Logger.printWithTag("gamedetail", "新人福利图标,图片=" + RemoteConfig.newbieWelfareIcon.getImageUrl());
             binding.layoutNewbieWelfare.setVisibility(View.VISIBLE);
             //加载小图
-            ((i_2) com.bumptech.glide.b_2.w(GameDetailActivity.this).t(RemoteConfig.newbieWelfareIcon.getImageUrl()).f(ImageOptions.DISK_CACHE)).u0(binding.ivNewbieWelfare);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(GameDetailActivity.this).load(RemoteConfig.newbieWelfareIcon.getImageUrl()).diskCacheStrategy(ImageOptions.DISK_CACHE)).into(binding.ivNewbieWelfare);
 
             binding.ivNewbieWelfare.setOnClickListener(view -> {
                 onNewbieWelfareClick(view);
@@ -826,7 +826,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         }
 
         binding.layoutHomeFloat.setVisibility(View.VISIBLE);
-        com.bumptech.glide.b_2.w(GameDetailActivity.this).t(floatInfo.getImageUrl()).u0(binding.ivHomeFloat);
+        com.bumptech.glide.Glide.with(GameDetailActivity.this).load(floatInfo.getImageUrl()).into(binding.ivHomeFloat);
         binding.ivHomeFloat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -851,7 +851,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         String imgUrl = RemoteConfig.newbieWelfareImageUrl;
         Logger.printWithTag("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
         if (!TextUtils.isEmpty(imgUrl)) {
-            ((i_2) com.bumptech.glide.b_2.w(this).t(imgUrl).f(ImageOptions.DISK_CACHE)).r0(new ImageLoadTarget<Drawable>() {
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imgUrl).diskCacheStrategy(ImageOptions.DISK_CACHE)).into(new ImageLoadTarget<Drawable>() {
                 @Override
                 public void onImageReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
                     // The image arrives asynchronously. The dialog shows only if the activity is

@@ -517,7 +517,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             }
             // icon
             Glide.with(getContext()).load(appInfo.getOrgRecycleIcon())
-                    .T(R.drawable.app_ic_boss_bill)
+                    .placeholder(R.drawable.app_ic_boss_bill)
                     .into(binding.ivBossBill);
 
             // click
@@ -618,7 +618,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         AppModuleGameInfoDetailBinding detailBinding = binding.includeGameInfoDetail;
 
         // 图标
-        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).f(ImageOptions.DEFAULT).T(R.drawable.app_img_default_icon).into(detailBinding.appIcon);
+        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(detailBinding.appIcon);
 
         // 游戏名称
         detailBinding.gameName.setText(appInfo.getGameTitle());

@@ -89,11 +89,11 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
         binding.layoutEditName.setVisibility(View.GONE);
 
         Glide.with(BaseApplication.getAppContext())
-                .b()
+                .asDrawable()
                 .load(avatarUrl)
-                .V(R.drawable.app_ic_head_default)
-                .i(R.drawable.app_ic_head_default)
-                        .c()
+                .placeholder(R.drawable.app_ic_head_default)
+                .error(R.drawable.app_ic_head_default)
+                        .centerCrop()
                 .into(binding.ivGroupAvatar);
         binding.tvGroupName.setText(groupName);
 

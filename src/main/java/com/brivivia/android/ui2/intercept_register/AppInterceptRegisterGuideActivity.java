@@ -70,15 +70,15 @@ public class AppInterceptRegisterGuideActivity extends BaseTitleActivity impleme
         //图片
         Glide.with(BaseApplication.getAppContext())
                 .load(guideInfo != null ? guideInfo.getImageUrl() : null)
-                .g(p6.c_2.c)
-                .into(new g7.c_2<Drawable>() {
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable h7.b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         // If no drawable arrives, the default placeholder view stays visible
                         // instead of the guide image.
                         if (resource != null) {

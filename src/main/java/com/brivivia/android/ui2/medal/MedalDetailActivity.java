@@ -25,7 +25,7 @@ import log.LogUtil;
 
 import model.MedalListData;
 
-import p6.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import presenter.MedalDetailPresenter;
 
@@ -107,8 +107,8 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
         }
         Glide.with(BaseApplication.getAppContext())
                 .load(medal.getIconUrl())
-                .g(c_2.c)
-                .V(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
                 .override(Integer.MIN_VALUE,Integer.MIN_VALUE)
                 .into(binding.ivMedalIcon);
 
@@ -245,8 +245,8 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                 binding.ivSingleMedal.setVisibility(View.VISIBLE);
                 Glide.with(BaseApplication.getAppContext())
                         .load(medal.getIconUrl())
-                        .g(c_2.c)
-                        .V(R.drawable.app_img_default_icon)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .override(Integer.MIN_VALUE,Integer.MIN_VALUE)
                         .into(binding.ivSingleMedal);
 

@@ -394,8 +394,8 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         // 头像
         RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap()
                 .load(dataList.getUserHeadUrl())
-                .T(com.brivivia.android.R.drawable.app_ic_head_default).i(com.brivivia.android.R.drawable.app_ic_head_default)
-                .c();
+                .placeholder(com.brivivia.android.R.drawable.app_ic_head_default).error(com.brivivia.android.R.drawable.app_ic_head_default)
+                .centerCrop();
         builder.into(binding.headImage);
 
         // 会员等级
@@ -517,11 +517,11 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
 
         // The application context ties this load to the application lifecycle rather than to this
         // activity.
-        RequestBuilder<Bitmap> builder = Glide.with(BaseApplication.getInstance()).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.c)
-                .T(com.brivivia.android.R.drawable.app_bg_mine_header).i(com.brivivia.android.R.drawable.app_bg_mine_header);
+        RequestBuilder<Bitmap> builder = Glide.with(BaseApplication.getInstance()).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(com.brivivia.android.R.drawable.app_bg_mine_header).error(com.brivivia.android.R.drawable.app_bg_mine_header);
         // Resizes the header to the image's aspect ratio. Returning false lets Glide still put the
         // bitmap into the view.
-        builder.w0(new RequestListener<Bitmap>() {
+        builder.listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 if (resource != null) {
@@ -547,10 +547,10 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
             // Medals are bound by position: index 0..3 goes to rich, game, sign and comment. With
             // fewer than 4, the icons are left as they are.
             if (medalList != null && medalList.size() >= 4) {
-                Glide.with(BaseApplication.getInstance()).load(medalList.get(0).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.c).T(R.drawable.app_img_medal_rich_small).into(binding.richMedalIcon);
-                Glide.with(BaseApplication.getInstance()).load(medalList.get(1).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.c).T(R.drawable.app_img_medal_game_small).into(binding.gameMedalIcon);
-                Glide.with(BaseApplication.getInstance()).load(medalList.get(2).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.c).T(R.drawable.app_img_medal_sign_small).into(binding.signMedalIcon);
-                Glide.with(BaseApplication.getInstance()).load(medalList.get(3).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.c).T(R.drawable.app_img_medal_comment_small).into(binding.commentMedalIcon);
+                Glide.with(BaseApplication.getInstance()).load(medalList.get(0).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_medal_rich_small).into(binding.richMedalIcon);
+                Glide.with(BaseApplication.getInstance()).load(medalList.get(1).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_medal_game_small).into(binding.gameMedalIcon);
+                Glide.with(BaseApplication.getInstance()).load(medalList.get(2).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_medal_sign_small).into(binding.signMedalIcon);
+                Glide.with(BaseApplication.getInstance()).load(medalList.get(3).getSmallIcon()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.app_img_medal_comment_small).into(binding.commentMedalIcon);
             }
 
             //官方登录号
@@ -573,7 +573,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         if (userInfo != null && userInfo.getIsOfficialCertification() == 1) {
             binding.officialCertificationLayout.getRoot().setVisibility(View.VISIBLE);
             binding.officialCertificationLayout.certificationContentText.setText(userInfo.getOfficialCertificationContent());
-            Glide.with(BaseApplication.getInstance()).load(userInfo.getOfficialCertificationImgUrl()).T(R.drawable.app_ic_official_certification).i(R.drawable.app_ic_official_certification).into(binding.officialCertificationLayout.certificationIcon);
+            Glide.with(BaseApplication.getInstance()).load(userInfo.getOfficialCertificationImgUrl()).placeholder(R.drawable.app_ic_official_certification).error(R.drawable.app_ic_official_certification).into(binding.officialCertificationLayout.certificationIcon);
         } else {
             binding.officialCertificationLayout.getRoot().setVisibility(View.GONE);
         }

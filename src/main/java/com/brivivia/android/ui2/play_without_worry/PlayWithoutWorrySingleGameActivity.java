@@ -136,7 +136,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
         }
         // Loading through the application context ties the request to the application rather than
         // this activity's lifecycle.
-        Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).g(CacheStrategy.STANDARD).V(R.drawable.app_img_default_icon).into(infoBinding.ivIcon);
+        Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(CacheStrategy.STANDARD).placeholder(R.drawable.app_img_default_icon).into(infoBinding.ivIcon);
     }
 
     public final void bindGameName(AppViewPlayWithoutWorryGameInfoBinding infoBinding) {

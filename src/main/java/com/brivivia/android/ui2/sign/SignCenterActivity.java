@@ -71,7 +71,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter>
         rulesUrl = info.getRule();
         // With no banner URL, the layout's own background stays in place.
         if (!TextUtils.isEmpty(info.getBanner())) {
-            Glide.with(this).load(info.getBanner()).f(ImageOptions.DEFAULT)
+            Glide.with(this).load(info.getBanner()).diskCacheStrategy(ImageOptions.DEFAULT)
                     .into(binding.ivBg);
         }
         // Ends the refresh spinner that refreshData turned on.

@@ -170,13 +170,13 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
             Gift648VipDL.Gift648VipResp resp = (Gift648VipDL.Gift648VipResp) data;
             Glide.with(BaseApplication.getContext())
                     .load(resp.getTopBannerUrl())
-                    .f(ImageOptions.DEFAULT_OPTIONS)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivTopImg);
 
             Glide.with(BaseApplication.getContext())
                     .load(resp.getBgImgUrl())
-                    .f(ImageOptions.DEFAULT_OPTIONS)
+                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
                     .into(binding.ivContentBg);
 
             // May be null or empty, in which case showRuleDialog does nothing.

@@ -168,13 +168,13 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
 
             Glide.with(BaseApplication.getContext())
                     .load(resp.getTopBannerUrl())
-                    .f(ImageOptions.DEFAULT_OPTIONS)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivTopImg);
 
             Glide.with(BaseApplication.getContext())
                     .load(resp.getBgImgUrl())
-                    .f(ImageOptions.DEFAULT_OPTIONS)
+                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
                     .into(binding.ivContentBg);
 
             // May be null or empty; the rule button then does nothing.

@@ -78,8 +78,8 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
 
                     ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
                             .load(appInfo.getIcon())
-                            .f(ImageOptions.DEFAULT))
-                            .T(R.drawable.app_img_default_icon))
+                            .diskCacheStrategy(ImageOptions.DEFAULT))
+                            .placeholder(R.drawable.app_img_default_icon))
                             .into(holder.mIvAppIcon);
                     TextViewUtils.bindScore(holder.mLayoutScore, holder.mTvScore, appInfo);
 

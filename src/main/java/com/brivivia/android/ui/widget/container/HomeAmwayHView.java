@@ -105,7 +105,7 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                 if (userInfo != null) {
                     Glide.with(holder.mIvHead.getContext())
                             .load(userInfo.getUserHeadUrl())
-                            .T(R.drawable.app_ic_head_default)
+                            .placeholder(R.drawable.app_ic_head_default)
                             .into(holder.mIvHead);
                     holder.mTvUserName.setText(userInfo.getNickName());
 
@@ -138,7 +138,7 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                     holder.mTvFrom.setText(appInfo.getAppName());
                     Glide.with(holder.mIvIcon.getContext())
                             .load(appInfo.getIcon())
-                            .T(R.drawable.app_img_default_icon)
+                            .placeholder(R.drawable.app_img_default_icon)
                             .into(holder.mIvIcon);
                     holder.mTvGameName.setText(appInfo.getAppName());
                     holder.mTagInfosLayout.setTagInfos(appInfo.getTagList());

@@ -104,7 +104,7 @@ public class HomeHeadRecGameHView extends ItemCollectionView<AppInfo, RecyclerVi
                     if (appInfo != null) {
                         Glide.with(h.mIvIcon.getContext())
                                 .load(appInfo.getIcon())
-                                .T(R.drawable.app_img_default_icon)
+                                .placeholder(R.drawable.app_img_default_icon)
                                 .into(h.mIvIcon);
                         h.mTvGameName.setText(appInfo.getAppName());
 

@@ -78,7 +78,7 @@ public class HomeNewGameHView extends ItemCollectionView<AppInfo, HomeNewGameHVi
                 if (appInfo != null) {
                     Glide.with(holder.mIvIcon.getContext())
                             .load(appInfo.getIcon())
-                            .T(R.drawable.app_img_default_icon)
+                            .placeholder(R.drawable.app_img_default_icon)
                             .into(holder.mIvIcon);
                     holder.mTvWelfareTips.setVisibility(TextUtils.isEmpty(appInfo.getSimpleCouponIntro()) ? View.GONE : View.VISIBLE);
                     holder.mTvWelfareTips.setText(appInfo.getSimpleCouponIntro());

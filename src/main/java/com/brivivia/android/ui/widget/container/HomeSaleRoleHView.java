@@ -73,8 +73,8 @@ public class HomeSaleRoleHView extends ItemCollectionView<GoodsInfo, HomeSaleRol
                 if (item != null) {
                     Glide.with(BaseApplication.getAppContext())
                             .load(item.getImgUrl())
-                            .f(ImageOptions.DEFAULT)
-                            .T(R.drawable.ppx_img_default_image)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
+                            .placeholder(R.drawable.ppx_img_default_image)
                             .into(vh.mIvBanner);
                     vh.mTvGameName.setText(item.getAppName());
                     vh.mTvPrice.setText("¥" + item.getGoodsMoney());

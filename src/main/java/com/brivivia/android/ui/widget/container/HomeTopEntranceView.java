@@ -89,8 +89,8 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
                 // item is used without a null check, so the data list must hold no null entries.
                 Glide.with(BaseApplication.getAppContext())
                         .load(item.getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.ppx_img_default_image)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.ppx_img_default_image)
                         .into(vh.mIvEntrance);
                 vh.mTvEntrance.setText(item.getTitle());
             }

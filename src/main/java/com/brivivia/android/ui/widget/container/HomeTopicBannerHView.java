@@ -74,8 +74,8 @@ public class HomeTopicBannerHView extends ItemCollectionView<BannerInfo, HomeTop
                 if (item != null) {
                     Glide.with(BaseApplication.getAppContext())
                             .load(item.getImageUrl())
-                            .f(ImageOptions.DEFAULT)
-                            .T(R.drawable.ppx_img_default_image)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
+                            .placeholder(R.drawable.ppx_img_default_image)
                             .into(vh.mIvBanner);
                 }
             }

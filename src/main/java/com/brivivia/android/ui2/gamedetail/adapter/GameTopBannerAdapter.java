@@ -185,7 +185,7 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
                 layoutParamRoot.height = height;
             }
             binding.layoutPhoto.setLayoutParams(layoutParamRoot);
-            Glide.with(holder.itemView.getContext()).load(imageInfo.getBigImageUrl()).f(ImageOptions.DEFAULT).T(R.drawable.ppx_img_default_image).into(binding.ivShortcut);
+            Glide.with(holder.itemView.getContext()).load(imageInfo.getBigImageUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.ppx_img_default_image).into(binding.ivShortcut);
         }
 
     }
@@ -283,7 +283,7 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
                         layoutParams.width = (int) (0.6007067f * tagetHeight);
                         binding.ivShortcut.setLayoutParams(layoutParams);
 
-                        Glide.with(holder.itemView.getContext()).load(imageInfo.getBigImageUrl()).T(R.drawable.ppx_img_default_image).into(binding.ivShortcut);
+                        Glide.with(holder.itemView.getContext()).load(imageInfo.getBigImageUrl()).placeholder(R.drawable.ppx_img_default_image).into(binding.ivShortcut);
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class OnlineCelebrityAdapter extends BaseRecyclerAdapter<String, OnlineCe
     public void onBindViewHolder(ViewHolder holder, int i) {
         super.onBindViewHolder(holder, i);
         String s = getItem(i);
-        Glide.with(holder.itemView).load(s).T(R.drawable.app_ic_head_default).into(holder.binding.ivHead);
+        Glide.with(holder.itemView).load(s).placeholder(R.drawable.app_ic_head_default).into(holder.binding.ivHead);
     }
 
 

@@ -91,8 +91,8 @@ public class GameHubListAdapter extends BaseRecyclerAdapter<AppInfo, GameHubList
             // marquee restarts only through startVisibleMarquees.
             holder.getTitleMarquee().stopMarquee();
             holder.getTitleMarquee().setText(appInfo.getDisplayName());
-            Glide.t(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).f(ImageOptions.DEFAULT_CACHE)
-                    .T(R.drawable.app_img_default_icon)
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.getIcon());
             bindSubtitle(holder, appInfo);
             bindDescription(holder, appInfo);

@@ -91,12 +91,12 @@ public abstract class BaseGameListAdapter extends BaseScrollTextAdapter<AppInfo,
             // from another row.
             holder.getMarqueeView().stopScroll();
             holder.getMarqueeView().setText(data.getAppName());
-            com.bumptech.glide.b_2
-                    .t(BaseApplication.getAppContext())
-                    .t(data.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
-                    .u0(holder.getIconView());
+            com.bumptech.glide.Glide
+                    .with(BaseApplication.getAppContext())
+                    .load(data.getIcon())
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.getIconView());
 
             bindTagline(holder, data);
             bindSubtitle(holder, data);

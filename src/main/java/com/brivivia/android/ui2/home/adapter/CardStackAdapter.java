@@ -69,12 +69,12 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
         if (data != null) {
             holder.binding.gameInfoBinding.tvGameName.stopScroll();
             holder.binding.gameInfoBinding.tvGameName.setText(data.getAppName());
-            com.bumptech.glide.b_2
-                    .t(BaseApplication.getAppContext())
-                    .t(data.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
-                    .u0(holder.binding.gameInfoBinding.ivIcon);
+            com.bumptech.glide.Glide
+                    .with(BaseApplication.getAppContext())
+                    .load(data.getIcon())
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.binding.gameInfoBinding.ivIcon);
             if (!TextUtils.isEmpty(data.getGameSuffixLabel())) {
                 holder.binding.gameInfoBinding.tvTagLine.setVisibility(View.VISIBLE);
                 holder.binding.gameInfoBinding.tvTagLine.setText(data.getGameSuffixLabel());

@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import c6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.AppHelper;
 import app.ui.PlayerHelper;
 import app.ui.TextViewUtils;
@@ -104,8 +104,8 @@ public class HomeNewGameOrderListAdapter extends BaseScrollTextAdapter<AppInfo, 
             // activity lifecycle.
             Glide.with(context)
                     .load(item.getIcon())
-                    .f(j_2.c)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.appIcon);
 
             // 二次标题标签

@@ -18,9 +18,9 @@ import com.brivivia.android.ui2.home.bean.HomeTabInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 
-import c6.j_2;
-import t6.h_2;
-import u6.b_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.price.SdkUtils;
 
 /**
@@ -41,15 +41,15 @@ public class HomeTabAdapter extends BaseRecyclerAdapter<HomeTabInfo, HomeTabAdap
             holder.binding.tvName.setVisibility(View.GONE);
             holder.binding.ivIndicator.setVisibility(View.GONE);
             holder.binding.ivImg.setVisibility(View.VISIBLE);
-            Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).f(j_2.c)
+            Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(holder.binding.ivImg);
 
             // The second load decodes the same URL as a Bitmap only to read its size and set the
             // view width from the aspect ratio.
-            Glide.with(holder.itemView.getContext()).asBitmap().load(item.getImageUrl()).f(j_2.c)
-                    .into(new h_2<Bitmap>() {
+            Glide.with(holder.itemView.getContext()).asBitmap().load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void k(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             int w = resource.getWidth();
                             int h = resource.getHeight();
                             int ratio = 0;

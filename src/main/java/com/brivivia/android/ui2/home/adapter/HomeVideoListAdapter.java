@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import com.bumptech.glide.Glide;
 
-import c6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.PlayerHelper;
 import app.ui.TextViewUtils;
 
@@ -59,8 +59,8 @@ public class HomeVideoListAdapter extends BaseScrollTextAdapter<AppInfo, HomeVid
         // Loaded with the application context, so the request is not tied to a page lifecycle.
         Glide.with(BaseApplication.getAppContext())
                 .load(item.getIcon())
-                .f(j_2.c)
-                .T(R.drawable.app_img_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon)
                 .into(holder.binding.gameInfoDetail.ivAppIcon);
 
         // 二次标题标签

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One bottom navigation tab. The drawable ids and position carry no c_2 key, but they are parceled
+ * One bottom navigation tab. The drawable ids and position carry no SerializedName key, but they are parceled
  * along with the server fields.
  */
 public class HomeBottomBarInfo implements Parcelable {

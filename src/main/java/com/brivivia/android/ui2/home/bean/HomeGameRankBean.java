@@ -30,7 +30,7 @@ public class HomeGameRankBean implements Parcelable {
     private List<AppInfo> appList;
 
     /**
-     * UI selection state with no c_2 key. It is still parceled, so the chosen ranking survives a
+     * UI selection state with no SerializedName key. It is still parceled, so the chosen ranking survives a
      * round trip.
      */
     private boolean isSelected;

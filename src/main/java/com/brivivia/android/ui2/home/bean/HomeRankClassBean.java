@@ -16,7 +16,7 @@ public class HomeRankClassBean implements Parcelable {
     @SerializedName("title")
     private String title;
     /**
-     * UI selection state with no c_2 key. It is still kept across the parcel.
+     * UI selection state with no SerializedName key. It is still kept across the parcel.
      */
     private boolean isSelected;
 

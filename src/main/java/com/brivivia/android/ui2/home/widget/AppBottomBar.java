@@ -94,22 +94,22 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                                 }
                             }
                         }
-                        Glide.t(context).t(tab.getNormalIconUrl())
-                                .T(defaultResId)
-                                .f(ImageOptions.defaultOptions)
-                                .u0(tabRootBinding.ivIcon);
+                        Glide.with(context).load(tab.getNormalIconUrl())
+                                .placeholder(defaultResId)
+                                .diskCacheStrategy(ImageOptions.defaultOptions)
+                                .into(tabRootBinding.ivIcon);
                     } else {
                         tabRootBinding.ivIcon.setImageResource(tab.getNormalIcondrawableId());
                     }
                     if (!TextUtils.isEmpty(tab.getSelectIconUrl())) {
-                        Glide.t(context).t(tab.getSelectIconUrl())
-                                .f(ImageOptions.defaultOptions)
-                                .E0();
+                        Glide.with(context).load(tab.getSelectIconUrl())
+                                .diskCacheStrategy(ImageOptions.defaultOptions)
+                                .preload();
                     }
                     if (tab.getType() == 1 && !TextUtils.isEmpty(tab.getTopIconUrl())) {
-                        Glide.t(context).t(tab.getTopIconUrl())
-                                .f(ImageOptions.defaultOptions)
-                                .E0();
+                        Glide.with(context).load(tab.getTopIconUrl())
+                                .diskCacheStrategy(ImageOptions.defaultOptions)
+                                .preload();
                     }
                     // onClick casts this tag back, so it must stay a HomeBottomBarInfo.
                     tabRootBinding.getRoot().setTag(tab);
@@ -176,9 +176,9 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                             tabRootBinding.tvTitle.setTextColor(Color.parseColor(tab.getSelectColor()));
                         }
                         if (!TextUtils.isEmpty(tab.getSelectIconUrl())) {
-                            Glide.t(BaseApplication.a()).t(tab.getSelectIconUrl())
-                                    .f(ImageOptions.defaultOptions)
-                                    .u0(tabRootBinding.ivIcon);
+                            Glide.with(BaseApplication.a()).load(tab.getSelectIconUrl())
+                                    .diskCacheStrategy(ImageOptions.defaultOptions)
+                                    .into(tabRootBinding.ivIcon);
                         } else {
                             tabRootBinding.ivIcon.setImageResource(tab.getSelectIcondrawableId());
                         }
@@ -189,10 +189,10 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                         }
 
                         if (!TextUtils.isEmpty(tab.getNormalIconUrl())) {
-                            Glide.t(BaseApplication.a())
-                                    .t(tab.getNormalIconUrl())
-                                    .f(ImageOptions.defaultOptions)
-                                    .u0(tabRootBinding.ivIcon);
+                            Glide.with(BaseApplication.a())
+                                    .load(tab.getNormalIconUrl())
+                                    .diskCacheStrategy(ImageOptions.defaultOptions)
+                                    .into(tabRootBinding.ivIcon);
                         } else {
                             tabRootBinding.ivIcon.setImageResource(tab.getNormalIcondrawableId());
                         }
@@ -232,9 +232,9 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                 backToTop = b;
                 tabRootBinding.tvTitle.setText(b ? "回到顶部" : tab.getName());
                 if (!TextUtils.isEmpty(tab.getTopIconUrl())) {
-                    Glide.t(getContext()).t(b ? tab.getTopIconUrl() : tab.getSelectIconUrl())
-                            .f(ImageOptions.defaultOptions)
-                            .u0(tabRootBinding.ivIcon);
+                    Glide.with(getContext()).load(b ? tab.getTopIconUrl() : tab.getSelectIconUrl())
+                            .diskCacheStrategy(ImageOptions.defaultOptions)
+                            .into(tabRootBinding.ivIcon);
                 } else {
                     tabRootBinding.ivIcon.setImageResource(b ? tab.getTopIcondrawableId() : tab.getSelectIcondrawableId());
                 }
@@ -268,11 +268,11 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
         }
         String notifyUrl = RemoteConfig.tabNotifyUrl;
         if (AppPreferences.getInstance().shouldShowWelfareTips(notifyUrl)) {
-            Glide.t(BaseApplication.a())
-                    .t(notifyUrl)
-                    .f(ImageOptions.defaultOptions)
-                    .T(R.drawable.app_ic_tab_welfare)
-                    .u0(itemTabRootBinding.ivIcon);
+            Glide.with(BaseApplication.a())
+                    .load(notifyUrl)
+                    .diskCacheStrategy(ImageOptions.defaultOptions)
+                    .placeholder(R.drawable.app_ic_tab_welfare)
+                    .into(itemTabRootBinding.ivIcon);
         }
     }
 

@@ -108,7 +108,7 @@ public class IndividuationHeadFrameAdapter extends BaseRecyclerAdapter<Individua
             RequestBuilder requestOptions = (RequestBuilder) Glide
                     .with(BaseApplication.getAppContext())
                     .load(info.getUrl())
-                    .g(ImageCacheStrategy.DEFAULT)
+                    .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             requestOptions.into(holder.binding.ivIcon);
         }

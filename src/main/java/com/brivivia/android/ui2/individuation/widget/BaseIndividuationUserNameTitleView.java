@@ -73,7 +73,7 @@ public abstract class BaseIndividuationUserNameTitleView extends LinearLayout {
         // A null or empty URL hides the title image, so stale content is not left showing.
         if (!TextUtils.isEmpty(userTitleUrl)) {
             titleView.setVisibility(View.VISIBLE);
-            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userTitleUrl).g(ImageCacheStrategy.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userTitleUrl).diskCacheStrategy(ImageCacheStrategy.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             requestOptions.into(titleView);
         } else {
             titleView.setVisibility(View.GONE);

@@ -19,7 +19,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 
 import imagecache.ImageCacheStrategy;
-import imageload.ImageRequest;
 
 /**
  * Round user head plus an optional decoration image. The head is shrunk by ratio and centred
@@ -62,18 +61,18 @@ public class IndividuationUserImageView extends LinearLayout {
     public void updateView() {
         // The head load is issued even when userImgUrl is empty, unlike the decoration image
         // below.
-        ImageRequest g = Glide.with(ThisApplication.getApp()).b()
-                .H0(userImgUrl);
-        ((RequestBuilder) g.g(ImageCacheStrategy.DEFAULT)
-                .V(R.drawable.app_ic_head_default)
-                .i(R.drawable.app_ic_head_default)
+        RequestBuilder g = Glide.with(ThisApplication.getApp()).asDrawable()
+                .load(userImgUrl);
+        ((RequestBuilder) g.diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                .placeholder(R.drawable.app_ic_head_default)
+                .error(R.drawable.app_ic_head_default)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .into(userHeadView);
 
 
         if (!TextUtils.isEmpty(userIndividuationImgUrl)) {
             individuationImageView.setVisibility(View.VISIBLE);
-            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userIndividuationImgUrl).g(ImageCacheStrategy.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userIndividuationImgUrl).diskCacheStrategy(ImageCacheStrategy.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             requestOptions.into(individuationImageView);
         } else {
             individuationImageView.setVisibility(View.GONE);

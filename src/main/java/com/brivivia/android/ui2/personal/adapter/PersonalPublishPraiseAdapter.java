@@ -153,8 +153,8 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
             // 加载app图标
             Glide.with(BaseApplication.getAppContext())
                     .load(appInfo.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.binding.ivAppIcon);
 
             holder.binding.tvAppName.setText(appInfo.getAppName());

@@ -64,8 +64,8 @@ public class RalnoRioPrivilegeGView extends ItemCollectionView<RalnoRioPrivilege
                     // application lifecycle, not this view's activity.
                     Glide.with(AppContext.getContext())
                             .load(info.getIconUrl())
-                            .T(R.drawable.ppx_img_default_icon)
-                            .i(R.drawable.ppx_img_default_icon)
+                            .placeholder(R.drawable.ppx_img_default_icon)
+                            .error(R.drawable.ppx_img_default_icon)
                             .into(RalnoRioPrivilegeHolder.getBinding(viewHolder).iconImage);
                 }
 

@@ -76,8 +76,8 @@ public class SearchAppHotAdapter extends BaseRecyclerAdapter<AppInfo, SearchAppH
             // lifecycle.
             Glide.with(BaseApplication.getAppContext())
                     .load(items.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.iconImage);
             // Visibility is set both ways because a recycled row may still carry an old label.
             if (!TextUtils.isEmpty(items.getGameSuffixLabel())) {

@@ -93,10 +93,10 @@ public class GiftVipAllListAdapter extends BaseRecyclerAdapter<GiftVipAppEntity,
             AppInfo item = entity.getAppInfo();
 
             binding.tvGameName.setText(item.getAppName());
-            Glide.with(BaseApplication.getAppContext()).t(item.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
-                    .u0(binding.ivAppIcon);
+            Glide.with(BaseApplication.getAppContext()).load(item.getIcon())
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(binding.ivAppIcon);
 
             // 后缀标签
             if (!TextUtils.isEmpty(item.getGameSuffixLabel())) {

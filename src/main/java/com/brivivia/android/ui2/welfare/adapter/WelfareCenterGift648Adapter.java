@@ -106,8 +106,8 @@ public class WelfareCenterGift648Adapter extends BaseRecyclerAdapter<AppInfo, We
             binding.gameNameText.setText(info.getAppName());
             Glide.with(BaseApplication.getAppContext())
                     .load(info.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.iconImage);
 
             if (!TextUtils.isEmpty(info.getGameSuffixLabel())) {

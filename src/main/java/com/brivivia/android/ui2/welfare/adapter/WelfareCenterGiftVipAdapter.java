@@ -88,8 +88,8 @@ public class WelfareCenterGiftVipAdapter extends BaseRecyclerAdapter<GiftVipAppE
 
             Glide.with(BaseApplication.getAppContext())
                     .load(app.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.appIcon);
 
             if (!TextUtils.isEmpty(app.getGameSuffixLabel())) {
@@ -119,8 +119,8 @@ public class WelfareCenterGiftVipAdapter extends BaseRecyclerAdapter<GiftVipAppE
 
                 Glide.with(BaseApplication.getAppContext())
                         .load(gifts.get(0).getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_ic_welfare_center_gift_vip_gift)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_ic_welfare_center_gift_vip_gift)
                         .into(binding.giftIcon1);
                 binding.giftName1Text.setText(gifts.get(0).getName());
             } else if (gifts.size() == 2) {
@@ -130,14 +130,14 @@ public class WelfareCenterGiftVipAdapter extends BaseRecyclerAdapter<GiftVipAppE
 
                 Glide.with(BaseApplication.getAppContext())
                         .load(gifts.get(0).getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_ic_welfare_center_gift_vip_gift)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_ic_welfare_center_gift_vip_gift)
                         .into(binding.giftIcon1);
 
                 Glide.with(BaseApplication.getAppContext())
                         .load(gifts.get(1).getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_ic_welfare_center_gift_vip_gift)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_ic_welfare_center_gift_vip_gift)
                         .into(binding.giftIcon2);
 
                 binding.giftName1Text.setText(gifts.get(0).getName());
@@ -149,20 +149,20 @@ public class WelfareCenterGiftVipAdapter extends BaseRecyclerAdapter<GiftVipAppE
 
                 Glide.with(BaseApplication.getAppContext())
                         .load(gifts.get(0).getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_ic_welfare_center_gift_vip_gift)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_ic_welfare_center_gift_vip_gift)
                         .into(binding.giftIcon1);
 
                 Glide.with(BaseApplication.getAppContext())
                         .load(gifts.get(1).getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_ic_welfare_center_gift_vip_gift)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_ic_welfare_center_gift_vip_gift)
                         .into(binding.giftIcon2);
 
                 Glide.with(BaseApplication.getAppContext())
                         .load(gifts.get(2).getIcon())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_ic_welfare_center_gift_vip_gift)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_ic_welfare_center_gift_vip_gift)
                         .into(binding.giftIcon3);
 
                 binding.giftName1Text.setText(gifts.get(0).getName());

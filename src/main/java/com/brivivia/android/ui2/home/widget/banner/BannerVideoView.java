@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
@@ -173,9 +173,9 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
             return;
         }
         // 显示视频封面
-        Glide.with(BaseApplication.getAppContext()).load(mediaSource).f(j_2.c)
-                .T(R.drawable.app_bg_home_banner_default)
-                .i(R.drawable.app_bg_home_banner_default).g().into(screenIconView);
+        Glide.with(BaseApplication.getAppContext()).load(mediaSource).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_bg_home_banner_default)
+                .error(R.drawable.app_bg_home_banner_default).dontAnimate().into(screenIconView);
         // Playback goes through the cache proxy URL rather than the raw source.
         videoPath = ThisApplication.getVideoCache(getContext()).getProxyUrl(mediaSource);
         videoView.clearFocus();

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BannerInfo;
@@ -119,9 +119,9 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Eve
                 videoView.setVisibility(VISIBLE);
                 videoView.clearFocus();
             } else {
-                Glide.with(BaseApplication.getAppContext()).load(bodyImageUrl).f(j_2.c)
-                        .T(R.drawable.app_bg_home_banner_default)
-                        .i(R.drawable.app_bg_home_banner_default).into(ivItemBodyImage);
+                Glide.with(BaseApplication.getAppContext()).load(bodyImageUrl).diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.drawable.app_bg_home_banner_default)
+                        .error(R.drawable.app_bg_home_banner_default).into(ivItemBodyImage);
                 ivItemBodyImage.setVisibility(VISIBLE);
 
                 videoView.setVisibility(GONE);

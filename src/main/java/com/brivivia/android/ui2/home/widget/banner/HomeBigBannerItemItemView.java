@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import c6.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BannerInfo;
@@ -48,8 +48,8 @@ public class HomeBigBannerItemItemView extends BaseHomeBannerItemView {
         binding.info.getRoot().setVisibility(VISIBLE);
         binding.info.tvGameName.setText(appInfo.getAppName());
         // The icon is still loaded even though getBannerItemView hides ivAppIcon.
-        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).f(j_2.c)
-                .T(R.drawable.app_img_default_icon).into(binding.info.ivAppIcon);
+        Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(R.drawable.app_img_default_icon).into(binding.info.ivAppIcon);
         if (!TextUtils.isEmpty(appInfo.getGameSuffixLabel())) {
             binding.info.tvSuffixTag.setVisibility(VISIBLE);
             binding.info.tvSuffixTag.setText(appInfo.getGameSuffixLabel());

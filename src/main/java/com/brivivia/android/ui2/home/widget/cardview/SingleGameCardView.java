@@ -119,8 +119,8 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
             binding.homeMagicBtn.setOnClickListener(v -> trackCardClick(appInfo, v));
 
             binding.tvGameName.setText(appInfo.getAppName());
-            RequestBuilder<?> builder = Glide.with(BaseApplication.getInstance()).t(appInfo.getIconUrl()).f(ImageOptions.CACHE_STRATEGY);
-            builder.T(R.drawable.app_img_default_icon).into(binding.ivAppIcon);
+            RequestBuilder<?> builder = Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.CACHE_STRATEGY);
+            builder.placeholder(R.drawable.app_img_default_icon).into(binding.ivAppIcon);
 
             if (!TextUtils.isEmpty(appInfo.getSuffixTag())) {
                 binding.tvSuffixTag.setVisibility(View.VISIBLE);
