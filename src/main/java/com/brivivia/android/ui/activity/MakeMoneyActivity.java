@@ -192,7 +192,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
                                 .into(mIvReturnTask);
                         // 设置倒计时
                         mTvTimer.setEndTime(info.getRemainingTime());
-                        mTvTimer.start();
+                        mTvTimer.startCountDown();
                     }
                     break;
                 //邀请任务
@@ -393,7 +393,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
         super.onDestroy();
         // unbind sets mTvTimer to null, so it may already be cleared here.
         if (mTvTimer != null) {
-            mTvTimer.cancel();
+            mTvTimer.stopCountDown();
         }
     }
 

@@ -122,9 +122,9 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
         if (mode == MODE_LIST || mode == MODE_MY_COMMENT) {
             // List and my-comment modes collapse long text to 3 lines with a toggle. Other modes
             // show the full text.
-            holder.mTvContent.setMaxLinesWithToggle(3, holder.mTvShowAll, null);
+            holder.mTvContent.setExpandViews(3, holder.mTvShowAll, null);
         } else {
-            holder.mTvContent.setMaxLinesWithToggle(Integer.MAX_VALUE, holder.mTvShowAll, null);
+            holder.mTvContent.setExpandViews(Integer.MAX_VALUE, holder.mTvShowAll, null);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
         try {

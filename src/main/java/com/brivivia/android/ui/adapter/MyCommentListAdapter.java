@@ -174,7 +174,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
             holder.mLayoutScore.setVisibility(View.GONE);
         }
         //评论内容
-        holder.mTvContent.setupExpand(10, holder.mTvShowAll, null);
+        holder.mTvContent.setExpandViews(10, holder.mTvShowAll, null);
         StringBuilder content = new StringBuilder();
         if (!TextUtils.isEmpty(dataInfo.getToUserName()))//被回答用户不为空
             content.append("回答 <b>").append(dataInfo.getToUserName()).append("</b>：");

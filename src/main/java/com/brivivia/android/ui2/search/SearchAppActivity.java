@@ -275,7 +275,7 @@ public class SearchAppActivity extends BaseMvpActivity<AppSearchPresenter> imple
                 break;
             case R.id.btn_show_more_history_keys:
                 //显示所有历史记录
-                binding.historyKeysLayout.showAllTags();
+                binding.historyKeysLayout.expandLayout();
                 break;
             case R.id.bottom_img:
                 //找人一起玩/更多热门游戏

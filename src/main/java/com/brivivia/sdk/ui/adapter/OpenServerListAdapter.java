@@ -98,7 +98,7 @@ public class OpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, OpenS
             holder.timeView.setText(dateFormat.format(item.getOpenTime()));
             // Data must be set before updateState reads it.
             holder.notifyButton.setData(item, currentTime, appInfo);
-            holder.notifyButton.updateState();
+            holder.notifyButton.refreshState();
         }
     }
 

@@ -75,7 +75,7 @@ public class SdkOpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, Sd
         holder.serverNameText.setText(server.getServerName());
         // The long open time is treated as epoch milliseconds by the formatter.
         holder.timeText.setText(dateFormat.format(server.getOpenTime()));
-        holder.notifyButton.bindServer(server, currentTime, appInfo);
+        holder.notifyButton.setData(server, currentTime, appInfo);
         holder.notifyButton.refreshState();
     }
 

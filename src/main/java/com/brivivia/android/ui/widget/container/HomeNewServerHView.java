@@ -94,7 +94,7 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
                         holder.mAffairsNotifyButton.setShowLeftDrawable(true);
                         // The state is refreshed only after the data and the drawable flag are
                         // set.
-                        holder.mAffairsNotifyButton.updateState();
+                        holder.mAffairsNotifyButton.refreshState();
                     }
                 }
                 holder.mTvWelfareTips.setVisibility(View.GONE);

@@ -136,7 +136,7 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
             holder.binding.classText.setVisibility(TextUtils.isEmpty(appInfo.getGameClassName()) ? View.GONE : View.VISIBLE);
             holder.binding.classText.setText(appInfo.getGameClassName());
             holder.binding.tagsLayout.setNeedDealTouchEvent(false);
-            holder.binding.tagsLayout.setTags(appInfo.getTagList());
+            holder.binding.tagsLayout.setTagList(appInfo.getTagList());
 
             // The video card shows only when there is a URL, video is not disabled app-wide, and
             // this adapter has video enabled. Every other case hides it so a recycled row drops an

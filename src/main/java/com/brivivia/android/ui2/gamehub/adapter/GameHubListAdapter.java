@@ -136,14 +136,14 @@ public class GameHubListAdapter extends BaseRecyclerAdapter<AppInfo, GameHubList
 
         if (holder.getTagsLayout() != null) {
             holder.getTagsLayout().setNeedDealTouchEvent(false);
-            holder.getTagsLayout().setTags(appInfo.getTagList());
+            holder.getTagsLayout().setTagList(appInfo.getTagList());
         }
 
         if (holder.getTopTagsLayout() != null) {
             holder.getTopTagsLayout().setNeedDealTouchEvent(false);
             holder.getTopTagsLayout().setTextColor(Color.WHITE);
             holder.getTopTagsLayout().setNormalBgRes(R.drawable.app_bg_game_hub_rebate_tag_new);
-            holder.getTopTagsLayout().setTags(appInfo.getTagList());
+            holder.getTopTagsLayout().setTagList(appInfo.getTagList());
         }
     }
 

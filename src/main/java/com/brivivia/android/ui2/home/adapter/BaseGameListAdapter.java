@@ -89,7 +89,7 @@ public abstract class BaseGameListAdapter extends BaseScrollTextAdapter<AppInfo,
         if (data != null && holder.hasBinding()) {
             // Stops any running marquee before the text changes, since the view may be recycled
             // from another row.
-            holder.getMarqueeView().stopScroll();
+            holder.getMarqueeView().stopMarquee();
             holder.getMarqueeView().setText(data.getAppName());
             com.bumptech.glide.Glide
                     .with(BaseApplication.getAppContext())

@@ -34,7 +34,7 @@ public abstract class BaseScrollTextAdapter<M, VH extends RecyclerView.ViewHolde
             try {
                 RecyclerView.ViewHolder holder = findAppViewHolder(recyclerView, i);
                 if (holder instanceof AppViewHolder && ((AppViewHolder) holder).getMarqueeView() != null) {
-                    ((AppViewHolder) holder).getMarqueeView().stopScroll();
+                    ((AppViewHolder) holder).getMarqueeView().stopMarquee();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -68,7 +68,7 @@ public abstract class BaseScrollTextAdapter<M, VH extends RecyclerView.ViewHolde
                 try {
                     RecyclerView.ViewHolder holder = findAppViewHolder(recyclerView, i);
                     if (holder instanceof AppViewHolder && ((AppViewHolder) holder).getMarqueeView() != null) {
-                        ((AppViewHolder) holder).getMarqueeView().stopScroll();
+                        ((AppViewHolder) holder).getMarqueeView().stopMarquee();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -102,7 +102,7 @@ public abstract class BaseScrollTextAdapter<M, VH extends RecyclerView.ViewHolde
             try {
                 RecyclerView.ViewHolder holder = findAppViewHolder(recyclerView, i);
                 if (holder instanceof AppViewHolder && ((AppViewHolder) holder).getMarqueeView() != null) {
-                    ((AppViewHolder) holder).getMarqueeView().startScroll();
+                    ((AppViewHolder) holder).getMarqueeView().startMarquee();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -131,7 +131,7 @@ public abstract class BaseScrollTextAdapter<M, VH extends RecyclerView.ViewHolde
                 try {
                     RecyclerView.ViewHolder holder = findAppViewHolder(recyclerView, i);
                     if (holder instanceof AppViewHolder && ((AppViewHolder) holder).getMarqueeView() != null) {
-                        ((AppViewHolder) holder).getMarqueeView().startScroll();
+                        ((AppViewHolder) holder).getMarqueeView().startMarquee();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();

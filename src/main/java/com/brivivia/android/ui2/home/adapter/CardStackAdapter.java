@@ -67,7 +67,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
         holder.position = position1;
         holder.appInfo = data;
         if (data != null) {
-            holder.binding.gameInfoBinding.tvGameName.stopScroll();
+            holder.binding.gameInfoBinding.tvGameName.stopMarquee();
             holder.binding.gameInfoBinding.tvGameName.setText(data.getAppName());
             com.bumptech.glide.Glide
                     .with(BaseApplication.getAppContext())

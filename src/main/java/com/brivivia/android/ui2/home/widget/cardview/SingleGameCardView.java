@@ -62,9 +62,9 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
     @Override
     public void setPlaying(boolean isPlaying) {
         if (isPlaying) {
-            binding.tvGameName.startScroll();
+            binding.tvGameName.startMarquee();
         } else {
-            binding.tvGameName.stopScroll();
+            binding.tvGameName.stopMarquee();
         }
     }
 
@@ -88,7 +88,7 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
 
         // Stopped before rebinding so a reused card does not keep scrolling while the name
         // changes. setPlaying starts it again.
-        binding.tvGameName.stopScroll();
+        binding.tvGameName.stopMarquee();
 
         AppInfo appInfo = cardItem.getContent();
 

@@ -1,0 +1,34 @@
+package com.brivivia.sdk.ui.widget.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * A LinearLayout that shows it is pressed by turning half transparent.
+ */
+public class AlphaLinearLaoyut extends LinearLayout {
+
+    private final AlphaPressHelper pressHelper = new AlphaPressHelper(this);
+
+    public AlphaLinearLaoyut(Context context) {
+        super(context);
+    }
+
+    public AlphaLinearLaoyut(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AlphaLinearLaoyut(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed);
+        // setPressed may run from the super constructor, before the helper exists.
+        if (pressHelper != null) {
+            pressHelper.onPressedChanged(pressed);
+        }
+    }
+}
