@@ -33,16 +33,16 @@ import util.LocalBroadcaster;
  */
 public class AccountSettingActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.app_layout_bindphone)
     public View mLayoutBindPhone;
 
-    @BindView
+    @BindView(R.id.app_layout_cancellation)
     public View mLayoutCancellation;
 
-    @BindView
+    @BindView(R.id.app_layout_pwd)
     public View mLayoutPwd;
 
-    @BindView
+    @BindView(R.id.app_tv_phone)
     public TextView mTvPhone;
     public BaseBroadcastReceiver userInfoReceiver;
 

@@ -34,19 +34,19 @@ import stats.StatisticsAgent;
  */
 public class ActivityAndStrategyActivity extends BaseTitleActivity implements RedDotManager.RedDotListener {
 
-    @BindView
+    @BindView(R.id.iv_title_gift)
     public ImageView mIvTitleGift;
 
-    @BindView
+    @BindView(R.id.layout_title_gift)
     public View mLayoutGift;
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
 
-    @BindView
+    @BindView(R.id.view_title_gift_red_dot)
     public View mViewTitleGiftRedDot;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public MainFragmentPagerAdapter pagerAdapter;
     /**

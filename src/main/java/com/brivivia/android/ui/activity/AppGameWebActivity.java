@@ -61,9 +61,9 @@ import org.json.JSONObject;
 
 public class AppGameWebActivity extends BaseTitleActivity implements AppStatePresenter.AppStateView {
 
-    @BindView
+    @BindView(R.id.view_webview)
     public WebView mWebView;
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar mProgress;
     public Handler handler;
     public boolean hasLoadError;

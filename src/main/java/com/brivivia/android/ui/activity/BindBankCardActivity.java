@@ -46,46 +46,46 @@ import app.presenter.BankPresenter;
  */
 public class BindBankCardActivity extends BaseTitleActivity<BankPresenter>
         implements BankPresenter.BankView, SmsCountdownPresenter.SmsCountdownView {
-    @BindView
+    @BindView(R.id.scrollview)
     public ScrollView mScrollview;
 
-    @BindView
+    @BindView(R.id.layout_content)
     public LinearLayout mLayoutContent;
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText mEtName;
 
-    @BindView
+    @BindView(R.id.app_layout_bankcard)
     public LinearLayout mAppLayoutBankcard;
 
-    @BindView
+    @BindView(R.id.et_card_num)
     public EditText mEtCardNum;
 
-    @BindView
+    @BindView(R.id.et_card_num2)
     public EditText mEtCardNum2;
 
-    @BindView
+    @BindView(R.id.tv_phone_num)
     public TextView mTvPhoneNum;
 
-    @BindView
+    @BindView(R.id.et_verify_code)
     public EditText mEtVerifyCode;
 
-    @BindView
+    @BindView(R.id.btn_bind)
     public TextView mBtnBind;
 
-    @BindView
+    @BindView(R.id.tv_bank_name)
     public TextView mTvBankName;
 
-    @BindView
+    @BindView(R.id.tv_region)
     public TextView mTvRegion;
 
-    @BindView
+    @BindView(R.id.tv_get_code)
     public TextView mTvGetCode;
 
-    @BindView
+    @BindView(R.id.tv_state)
     public TextView mTvState;
 
-    @BindView
+    @BindView(R.id.et_idcard)
     public EditText mEtIdcard;
 
     public StatusViewHelper loadingHelper;

@@ -55,11 +55,11 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
     public UserInfo userInfo;
 
 
-    @BindView
+    @BindView(R.id.tv_comment)
     public TextView mTvComment;
-    @BindView
+    @BindView(R.id.btn_praise)
     public AlphaButton mBtnPraise;
-    @BindView
+    @BindView(R.id.tv_praise_num)
     public TextView mTvPraiseNum;
     public RecyclerView recyclerView2;
 

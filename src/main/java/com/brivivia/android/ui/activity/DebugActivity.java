@@ -31,37 +31,37 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 public class DebugActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.tv_version_name)
     public TextView mTvVersionName;
-    @BindView
+    @BindView(R.id.tv_version_code)
     public TextView mTvVersionCode;
-    @BindView
+    @BindView(R.id.rbtn_url_online)
     public RadioButton mRbtnUrlOnline;
-    @BindView
+    @BindView(R.id.rbtn_url_test)
     public RadioButton mRbtnUrlTest;
-    @BindView
+    @BindView(R.id.radio_group)
     public RadioGroup mRadioGroup;
-    @BindView
+    @BindView(R.id.rbtn_url_online_test)
     public RadioButton mRbtnUrlOnlineTest;
-    @BindView
+    @BindView(R.id.tv_channel_id)
     public TextView mTvApkChannelId;
-    @BindView
+    @BindView(R.id.tv_user_channel_id)
     public TextView mTvUserChannelId;
-    @BindView
+    @BindView(R.id.tv_ad_channel_id)
     public TextView mTvAdChannelId;
-    @BindView
+    @BindView(R.id.tv_oaid)
     public TextView mTvOaid;
-    @BindView
+    @BindView(R.id.tv_user_info)
     public TextView mTvUserInfo;
-    @BindView
+    @BindView(R.id.tv_check_sdk)
     public TextView mTvCheckSdk;
-    @BindView
+    @BindView(R.id.tv_sdk_config)
     public TextView mTvSdkConfig;
-    @BindView
+    @BindView(R.id.cb_phone_reg_state)
     public CheckBox mCbPhoneRegState;
-    @BindView
+    @BindView(R.id.cb_real_download_progress)
     public CheckBox mCbRealDownloadProgress;
-    @BindView
+    @BindView(R.id.cb_mailiang_restore_style)
     public CheckBox mCbMailiangRestoreStyle;
 
     @Override

@@ -34,28 +34,28 @@ public class FindPwdActivity extends BaseTitleActivity<ChangePasswordPresenter> 
 
 
     // 输入框手机号
-    @BindView
+    @BindView(R.id.et_phone)
     public EditText mEtPhone;
     // 输入框验证码
-    @BindView
+    @BindView(R.id.et_code)
     public EditText mEtCode;
     // 输入框重置密码
-    @BindView
+    @BindView(R.id.et_new_pwd)
     public EditText mEtNewPwd;
     // 控制重置密码输入框密码明暗的标志
-    @BindView
+    @BindView(R.id.ppx_iv_toggle_pwd)
     public ImageButton mIvTogglePwd;
     // 提交
-    @BindView
+    @BindView(R.id.ppx_btn_submit)
     public Button mBtnSubmit;
     // 获取验证码
-    @BindView
+    @BindView(R.id.ppx_tv_get_code)
     public TextView mTvGetCode;
     // 联系客服
-    @BindView
+    @BindView(R.id.tv_contact)
     public TextView mTvContact;
     // 整个界面的布局
-    @BindView
+    @BindView(R.id.content_layout)
     public LinearLayout mContentLayout;
 
     /**

@@ -60,39 +60,39 @@ import app.presenter.GiftRecommendBus;
  */
 public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> implements GiftRecommendBus.GiftRecommendView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.iv_app_icon)
     public ImageView mIvAppIcon;
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView mTvGameName;
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView mTvDesc;
-    @BindView
+    @BindView(R.id.tv_file_size)
     public TextView mTvFileSize;
-    @BindView
+    @BindView(R.id.tags_layout)
     public TagsLayout mTagsLayout;
-    @BindView
+    @BindView(R.id.view_video)
     public VideoPlayerView mViewVideo;
-    @BindView
+    @BindView(R.id.iv_video_img)
     public ImageView mIvVideoImg;
-    @BindView
+    @BindView(R.id.rv_gift_bag)
     public RecyclerView mRvGift;
-    @BindView
+    @BindView(R.id.btn_receive)
     public PercentMagicButton mBtnReceive;
-    @BindView
+    @BindView(R.id.tv_look_exchange_code)
     public TextView mTvLookExchangeCode;
 
-    @BindView
+    @BindView(R.id.layout_recommend_game)
     public View mLayoutRecommendGame;
 
-    @BindView
+    @BindView(R.id.rv_recommend_game)
     public RecyclerView mRvApp;
 
     public StatusViewHelper scrollHelper;
@@ -208,11 +208,11 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
         }
         appName = appInfo.getAppName();
         // 图标
-        Glide.with(BaseApplication.getContext())
-                .load(appInfo.getIcon())
-                .diskCacheStrategy(ImageOptions.diskCacheStrategy)
-                .placeholder(R.drawable.app_img_default_icon)
-                .into(mIvAppIcon);
+        Glide.t(BaseApplication.getContext())
+                .t(appInfo.getIcon())
+                .f(ImageOptions.diskCacheStrategy)
+                .T(R.drawable.app_img_default_icon)
+                .u0(mIvAppIcon);
 
         // 评分
         ScoreInfo scoreInfo = appInfo.getScoreInfo();
@@ -331,7 +331,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
                 mIvVideoImg.setVisibility(View.GONE);
             } else {
                 mIvVideoImg.setVisibility(View.VISIBLE);
-                Glide.with(this).load(url).placeholder(R.drawable.app_img_default_icon).into(mIvVideoImg);
+                Glide.w(this).t(url).T(R.drawable.app_img_default_icon).u0(mIvVideoImg);
             }
         }
     }

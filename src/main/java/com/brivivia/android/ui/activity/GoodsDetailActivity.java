@@ -69,65 +69,65 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
 
     public StatusViewHelper loadingView;
     public ProgressDialog progressDialog;
-    @BindView
+    @BindView(R.id.tv_game_name)
     public TextView mTvGameName;
-    @BindView
+    @BindView(R.id.tv_suffix_tag)
     public TextView mTvSuffixTag;
-    @BindView
+    @BindView(R.id.tv_game_class_name)
     public TextView mTvGameClassName;
-    @BindView
+    @BindView(R.id.tv_file_size)
     public TextView mTvFileSize;
-    @BindView
+    @BindView(R.id.tv_alt_name)
     public TextView mTvAltName;
-    @BindView
+    @BindView(R.id.tv_server_name)
     public TextView mTvServerName;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView mTvPrice;
-    @BindView
+    @BindView(R.id.tv_second_pwd)
     public TextView mTvSecondPwd;
-    @BindView
+    @BindView(R.id.tv_verify_desc)
     public TextView mTvVerifyDesc;
-    @BindView
+    @BindView(R.id.tv_verify_success)
     public TextView mTvVerifySuccess;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView mTvContent;
-    @BindView
+    @BindView(R.id.view_nine_photo)
     public NineGridlayout mViewNinePhoto;
-    @BindView
+    @BindView(R.id.layout_relative_trade)
     public LinearLayout mLayoutRelativeTrade;
-    @BindView
+    @BindView(R.id.recycler_view_relative)
     public RecyclerView mRecyclerViewRelative;
-    @BindView
+    @BindView(R.id.nested_scrollview)
     public NestedScrollView mNestedScrollview;
-    @BindView
+    @BindView(R.id.iv_game_icon)
     public ImageView mIvGameIcon;
-    @BindView
+    @BindView(R.id.btn_magic)
     public MagicButton mBtnMagic;
-    @BindView
+    @BindView(R.id.iv_more)
     public ImageView mIvMore;
-    @BindView
+    @BindView(R.id.layout_status)
     public RelativeLayout mLayoutStatus;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView mTvTime;
-    @BindView
+    @BindView(R.id.tv_status)
     public TextView mTvStatus;
-    @BindView
+    @BindView(R.id.tv_status_tips)
     public TextView mTvStatusTips;
-    @BindView
+    @BindView(R.id.tv_modify)
     public TextView mTvModify;
-    @BindView
+    @BindView(R.id.tv_operate)
     public TextView mTvOperate;
-    @BindView
+    @BindView(R.id.layout_second_pwd)
     public LinearLayout mLayoutSecondPwd;
-    @BindView
+    @BindView(R.id.layout_submit)
     public LinearLayout mLayoutSubmit;
-    @BindView
+    @BindView(R.id.tv_submit)
     public TextView mTvSubmit;
-    @BindView
+    @BindView(R.id.tv_second_pwd_tip)
     public TextView mTvSecondPwdTip;
-    @BindView
+    @BindView(R.id.tv_second_pwd_txt)
     public TextView mTvSecondPwdTxt;
 
     public MarketListAdapter relatedAdapter;
@@ -226,8 +226,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
         if (appInfo != null) {
             //游戏信息相关
             Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
-                    .diskCacheStrategy(ImageOptions.DEFAULT)
-                    .placeholder(R.drawable.app_img_default_icon)
+                    .f(ImageOptions.DEFAULT)
+                    .T(R.drawable.app_img_default_icon)
                     .into(mIvGameIcon);
             // Concatenating "" shows a null name as "null" instead of failing in setText.
             mTvGameName.setText("" + appInfo.getAppName());

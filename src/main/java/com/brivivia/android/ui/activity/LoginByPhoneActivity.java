@@ -60,29 +60,29 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
         implements SmsCountdownPresenter.SmsCountdownView, LoginPresenter2.LoginView, LoginAccountsPopup.AccountActionListener,
         TextWatcher {
 
-    @BindView
+    @BindView(R.id.content_layout)
     public LinearLayout mContentLayout;
-    @BindView
+    @BindView(R.id.et_phone)
     public EditText mEtPhone;
-    @BindView
+    @BindView(R.id.ppx_iv_clear)
     public ImageView mIvClear;
-    @BindView
+    @BindView(R.id.ppx_iv_more)
     public ImageView mIvMore;
-    @BindView
+    @BindView(R.id.ppx_btn_login)
     public Button mBtnLogin;
-    @BindView
+    @BindView(R.id.tv_register)
     public TextView mTvRegister;
-    @BindView
+    @BindView(R.id.ll_phone)
     public LinearLayout mLlPhone;
-    @BindView
+    @BindView(R.id.et_sms_code)
     public EditText mEtSmsCode;
-    @BindView
+    @BindView(R.id.ppx_tv_account_login)
     public TextView mTvAccountLogin;
-    @BindView
+    @BindView(R.id.ppx_tv_get_code)
     public TextView mTvGetCode;
-    @BindView
+    @BindView(R.id.cb_licence)
     public CheckBox mCbLicence;
-    @BindView
+    @BindView(R.id.tv_licence)
     public TextView mTvLicence;
 
     public StatusViewHelper loadingView;

@@ -38,19 +38,19 @@ import stats.Analytics;
  */
 public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> implements LotteryPresenter.LotteryView {
 
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.iv_grade_crown)
     public ImageView mIvGradeCrown;
-    @BindView
+    @BindView(R.id.tv_score)
     public TextView mTvScore;
-    @BindView
+    @BindView(R.id.lottery_panel)
     public LotteryPanelView mLotteryPanel;
-    @BindView
+    @BindView(R.id.iv_sign_rule)
     public ImageView mIvSignRule;
-    @BindView
+    @BindView(R.id.layout_scrollview)
     public ScrollView mLayoutScrollview;
-    @BindView
+    @BindView(R.id.tv_lottery_rule)
     public TextView mTvLotteryRule;
 
     public StatusViewHelper stateView;
@@ -97,10 +97,10 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
             this.score = score;
             this.cost = drawScore;
             //显示用户头像
-            Glide.with(this).asBitmap().load(UserSession.getAvatarUrl())
-                    .placeholder(R.drawable.app_ic_head_default)
-                    .error(R.drawable.app_ic_head_default)
-                    .centerCrop()
+            Glide.with(this).e().B0(UserSession.getAvatarUrl())
+                    .T(R.drawable.app_ic_head_default)
+                    .i(R.drawable.app_ic_head_default)
+                    .c()
                     .into(mIvHead);
             //显示等级
             mIvGradeCrown.setVisibility(UserSession.isLogin() && UserSession.getUserInfo().getGradeSwitch() != 0 && UserSession.getUserInfo().getGradeLevel() > 0 ? View.VISIBLE : View.INVISIBLE);

@@ -63,78 +63,78 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
      * These fields are assigned by MakeMoneyActivity_ViewBinding and set back to null by its
      * unbind.
      */
-    @BindView
+    @BindView(R.id.iv_bg)
     public ImageView mIvBg;
 
-    @BindView
+    @BindView(R.id.tv_question)
     public TextView mTvQuestion;
 
-    @BindView
+    @BindView(R.id.tv_my_integral)
     public TextView mTvMyIntegral;
 
-    @BindView
+    @BindView(R.id.layout_save_money_card)
     public ConstraintLayout mLayoutShop, mLayoutSaveMoneyCard;
 
     //新人任务
-    @BindView
+    @BindView(R.id.iv_new_user_task)
     public ImageView mIvNewUserTask;
-    @BindView
+    @BindView(R.id.layout_new_user_task)
     public ConstraintLayout mLayoutNewUserTask;
     public boolean hasNewUserTask = false;
 
     //回坑任务
-    @BindView
+    @BindView(R.id.iv_return_task)
     public ImageView mIvReturnTask;
-    @BindView
+    @BindView(R.id.layout_return_task)
     public ConstraintLayout mLayoutReturnTask;
     public boolean hasReturnTask = false;
 
     //试玩任务
-    @BindView
+    @BindView(R.id.iv_trial_task)
     public ImageView mIvTrialTask;
     //每日任务
-    @BindView
+    @BindView(R.id.iv_every_day_task)
     public ImageView mIvEveryDayTask;
     //成就任务
-    @BindView
+    @BindView(R.id.iv_achievement_task)
     public ImageView mIvAchievementTask;
     //邀请任务
-    @BindView
+    @BindView(R.id.iv_invite_task)
     public ImageView mIvInviteTask;
 
-    @BindView
+    @BindView(R.id.layout_other_task)
     public ConstraintLayout mLayoutOtherTask;
 
-    @BindView
+    @BindView(R.id.app_content_layout)
     public LinearLayout mAppContentLayout;
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
 
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
 
     public int statusBarHeight;
 
     //标题栏-礼物
-    @BindView
+    @BindView(R.id.iv_title_gift)
     public ImageView mIvTitleGift;
     //标题栏-礼物-小红点
-    @BindView
+    @BindView(R.id.view_title_gift_red_dot)
     public View mViewTitleGiftRedDot;
-    @BindView
+    @BindView(R.id.layout_title_gift)
     public AlphaFrameLayout mLayoutTitleGift;
 
-    @BindView
+    @BindView(R.id.tv_title_text_submit)
     public Button mTvTitleTextSubmit;
 
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutRight, mLayoutTitle;
 
-    @BindView
+    @BindView(R.id.tv_timer)
     public TimerTextView mTvTimer;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
     public SignInFragment signInFragment = null;
@@ -174,7 +174,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
                         // 代表显示新人任务
                         Glide.with(this)
                                 .load(info.getBanner())
-                                .diskCacheStrategy(ImageOptions.DEFAULT)
+                                .f(ImageOptions.DEFAULT)
                                 .into(mIvNewUserTask);
                     }
                     break;
@@ -188,11 +188,11 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
                         mLayoutReturnTask.setVisibility(View.VISIBLE);
                         Glide.with(this)
                                 .load(info.getBanner())
-                                .diskCacheStrategy(ImageOptions.DEFAULT)
+                                .f(ImageOptions.DEFAULT)
                                 .into(mIvReturnTask);
                         // 设置倒计时
                         mTvTimer.setEndTime(info.getRemainingTime());
-                        mTvTimer.startCountDown();
+                        mTvTimer.start();
                     }
                     break;
                 //邀请任务
@@ -393,7 +393,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
         super.onDestroy();
         // unbind sets mTvTimer to null, so it may already be cleared here.
         if (mTvTimer != null) {
-            mTvTimer.stopCountDown();
+            mTvTimer.cancel();
         }
     }
 

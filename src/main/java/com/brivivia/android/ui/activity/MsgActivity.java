@@ -33,9 +33,9 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
      * 我的消息
      */
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public MainFragmentPagerAdapter pagerAdapter;
 

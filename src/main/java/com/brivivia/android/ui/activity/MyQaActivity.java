@@ -27,9 +27,9 @@ public class MyQaActivity extends BaseTitleActivity {
      * 我的问答
      */
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
     public MainFragmentPagerAdapter pagerAdapter;
 

@@ -25,10 +25,10 @@ import app.presenter.SeizeTreasureListPresenter;
  */
 public class MyTreasureRecordActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     public int currentIndex = 0;

@@ -28,10 +28,10 @@ import statistics.StatisticsAgent;
  */
 public class NewGameActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     public int currentIndex = 0;

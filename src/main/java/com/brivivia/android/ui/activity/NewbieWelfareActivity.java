@@ -52,27 +52,27 @@ import org.json.JSONArray;
  */
 public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresenter2> implements NewbieWelfarePresenter2.WelfareView {
 
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.collection_newbie_coupon)
     public NewbieCouponListHView mCollectionNewbieCoupon;
-    @BindView
+    @BindView(R.id.btn_newbie_coupon_get)
     public Button mBtnNewbieCouponGet;
-    @BindView
+    @BindView(R.id.collection_app_list)
     public NewbieWelfareGridAppListView mCollectionAppList;
-    @BindView
+    @BindView(R.id.btn_app_gift_get)
     public Button mBtnAppGiftGet;
-    @BindView
+    @BindView(R.id.tv_coupon_list)
     public TextView mTvCouponList;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.tv_banner_tips)
     public AlphaButton mTvBannerTips;
-    @BindView
+    @BindView(R.id.tv_rule_tips)
     public TextView mTvRuleTips;
-    @BindView
+    @BindView(R.id.iv_banner)
     public ImageView mIvBanner;
 
     public StatusViewHelper statusHelper;

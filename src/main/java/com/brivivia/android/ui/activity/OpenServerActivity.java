@@ -33,11 +33,11 @@ import stat.StatisticsAgent;
  */
 public class OpenServerActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.iv_title_share)
     public ImageView mIvTitleShare;
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     public int currentTab = 0;

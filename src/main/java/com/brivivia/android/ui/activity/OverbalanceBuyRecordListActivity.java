@@ -25,9 +25,9 @@ import java.util.ArrayList;
 
 public class OverbalanceBuyRecordListActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
 
     public int currentTab = 0;

@@ -56,93 +56,93 @@ import app.presenter.PersonalCenterPresenter;
  */
 public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPresenter>
         implements PersonalCenterPresenter.PersonalCenterView, View.OnClickListener {
-    @BindView
+    @BindView(R.id.rl_header)
     public RelativeLayout mRlHeader;
-    @BindView
+    @BindView(R.id.iv_official_certification)
     public ImageView mIvOfficialCertification;
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.ll_medal)
     public LinearLayout mLlMedal;
-    @BindView
+    @BindView(R.id.space_medal_game)
     public Space mSpaceMedalGame;
-    @BindView
+    @BindView(R.id.layout_top)
     public View mLayoutTop;
-    @BindView
+    @BindView(R.id.layout_official_certification)
     public LinearLayout mLayoutOfficialCertification;
-    @BindView
+    @BindView(R.id.iv_medal_rich)
     public ImageView mIvMedalRich;
-    @BindView
+    @BindView(R.id.iv_medal_game)
     public ImageView mIvMedalGame;
-    @BindView
+    @BindView(R.id.iv_medal_sign)
     public ImageView mIvMedalSign;
-    @BindView
+    @BindView(R.id.iv_medal_comment)
     public ImageView mIvMedalComment;
-    @BindView
+    @BindView(R.id.layout_interact)
     public LinearLayout mLayoutInteract;
-    @BindView
+    @BindView(R.id.layout_game_order)
     public LinearLayout mLayoutGameOrder;
-    @BindView
+    @BindView(R.id.layout_ask_and_answer)
     public LinearLayout mLayoutAskAndAnswer;
-    @BindView
+    @BindView(R.id.layout_comment)
     public LinearLayout mLayoutComment;
-    @BindView
+    @BindView(R.id.layout_strategy_collect)
     public LinearLayout mLayoutStrategyCollect;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.tv_txt_lately_playing)
     public TextView mTvTxtLatelyPlaying;
-    @BindView
+    @BindView(R.id.tv_txt_interact)
     public TextView mTvTxtInteract;
-    @BindView
+    @BindView(R.id.tv_txt_ask_and_answer)
     public TextView mTvTxtAskAndAnswer;
-    @BindView
+    @BindView(R.id.tv_txt_comment)
     public TextView mTvTxtComment;
-    @BindView
+    @BindView(R.id.layout_user_info)
     public RelativeLayout mLayoutUserInfo;
-    @BindView
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView mNestedScrollView;
-    @BindView
+    @BindView(R.id.layout_playing_lately)
     public LinearLayout mLayoutPlayingLately;
-    @BindView
+    @BindView(R.id.tv_official_certification)
     public TextView mTvOfficialCertification;
-    @BindView
+    @BindView(R.id.recycler_view_playing_lately)
     public RecyclerView mRecyclerViewPlayingLately;
-    @BindView
+    @BindView(R.id.iv_grade)
     public ImageView mIvGrade;
-    @BindView
+    @BindView(R.id.tv_open_vip_tip)
     public TextView mTvOpenVipTip;
-    @BindView
+    @BindView(R.id.layout_open_vip_tip)
     public LinearLayout mLayoutOpenVipTip;
-    @BindView
+    @BindView(R.id.alpha_image_view_close_open_vip_tip)
     public AlphaImageView mAlphaImageViewCloseOpenVipTip;
-    @BindView
+    @BindView(R.id.layout_money_ranking)
     public LinearLayout mLayoutMoneyRanking;
-    @BindView
+    @BindView(R.id.layout_money_ranking_more)
     public LinearLayout mLayoutMoneyRankingMore;
-    @BindView
+    @BindView(R.id.layout_integral_ranking)
     public LinearLayout mLayoutIntegralRanking;
-    @BindView
+    @BindView(R.id.layout_integral_ranking_more)
     public LinearLayout mLayoutIntegralRankingMore;
-    @BindView
+    @BindView(R.id.layout_sign_ranking)
     public LinearLayout mLayoutSignRanking;
-    @BindView
+    @BindView(R.id.layout_sign_ranking_more)
     public LinearLayout mLayoutSignRankingMore;
-    @BindView
+    @BindView(R.id.recycler_view_money_ranking)
     public RecyclerView mRecyclerViewMoneyRanking;
-    @BindView
+    @BindView(R.id.recycler_view_integral_ranking)
     public RecyclerView mRecyclerViewIntegralRanking;
-    @BindView
+    @BindView(R.id.recycler_view_sign_ranking)
     public RecyclerView mRecyclerViewSignRanking;
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.view_divider_title_bar)
     public View mViewDividerTitleBar;
-    @BindView
+    @BindView(R.id.tv_money_ranking_more)
     public TextView mTvMoneyRankingMore;
-    @BindView
+    @BindView(R.id.tv_integral_ranking_more)
     public TextView mTvIntegralRankingMore;
-    @BindView
+    @BindView(R.id.tv_sign_ranking_more)
     public TextView mTvSignRankingMore;
 
     public String userId;
@@ -470,13 +470,13 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
 
         titleView.setText(userInfo.getNickName());
 
-        Glide.with(this)
-                .asBitmap()
-                .load(userInfo.getUserHeadUrl())
-                .placeholder(R.drawable.app_ic_head_default)
-                .error(R.drawable.app_ic_head_default)
-                .centerCrop()
-                .into(mIvHead);
+        Glide.w(this)
+                .e()
+                .B0(userInfo.getUserHeadUrl())
+                .T(R.drawable.app_ic_head_default)
+                .i(R.drawable.app_ic_head_default)
+                .c()
+                .u0(mIvHead);
 
         mTvNickname.setText(userInfo.getNickName());
 
@@ -493,26 +493,26 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
             // With fewer than four medals the four images are left unchanged. Indices 0 to 3 map,
             // in order, to the rich, game, sign and comment views.
             if (medalInfos != null && medalInfos.size() >= 4) {
-                Glide.with(BaseApplication.getInstance()).load(
+                Glide.t(BaseApplication.getInstance()).t(
                                 medalInfos.get(0).getIcon())
-                        .diskCacheStrategy(ImageOptions.CACHE_STRATEGY)
-                        .placeholder(R.drawable.app_img_medal_rich)
-                        .into(mIvMedalRich);
-                Glide.with(BaseApplication.getInstance()).load(
+                        .f(ImageOptions.CACHE_STRATEGY)
+                        .T(R.drawable.app_img_medal_rich)
+                        .u0(mIvMedalRich);
+                Glide.t(BaseApplication.getInstance()).t(
                                 medalInfos.get(1).getIcon())
-                        .diskCacheStrategy(ImageOptions.CACHE_STRATEGY)
-                        .placeholder(R.drawable.app_img_medal_game)
-                        .into(mIvMedalGame);
-                Glide.with(BaseApplication.getInstance()).load(
+                        .f(ImageOptions.CACHE_STRATEGY)
+                        .T(R.drawable.app_img_medal_game)
+                        .u0(mIvMedalGame);
+                Glide.t(BaseApplication.getInstance()).t(
                                 medalInfos.get(2).getIcon())
-                        .diskCacheStrategy(ImageOptions.CACHE_STRATEGY)
-                        .placeholder(R.drawable.app_img_medal_sign)
-                        .into(mIvMedalSign);
-                Glide.with(BaseApplication.getInstance()).load(
+                        .f(ImageOptions.CACHE_STRATEGY)
+                        .T(R.drawable.app_img_medal_sign)
+                        .u0(mIvMedalSign);
+                Glide.t(BaseApplication.getInstance()).t(
                                 medalInfos.get(3).getIcon())
-                        .diskCacheStrategy(ImageOptions.CACHE_STRATEGY)
-                        .placeholder(R.drawable.app_img_medal_comment)
-                        .into(mIvMedalComment);
+                        .f(ImageOptions.CACHE_STRATEGY)
+                        .T(R.drawable.app_img_medal_comment)
+                        .u0(mIvMedalComment);
             }
             if (userInfo.getIsOfficialCertification() == 1) {
                 // 隐藏勋章
@@ -531,11 +531,11 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
         if (userInfo != null && userInfo.getIsOfficialCertification() == 1) {
             mLayoutOfficialCertification.setVisibility(View.VISIBLE);
             mTvOfficialCertification.setText(userInfo.getOfficialCertificationContent());
-            Glide.with(BaseApplication.getInstance()).load(
+            Glide.t(BaseApplication.getInstance()).t(
                             userInfo.getOfficialCertificationImgUrl())
-                    .placeholder(R.drawable.app_ic_official_certification)
-                    .error(R.drawable.app_ic_official_certification)
-                    .into(mIvOfficialCertification);
+                    .T(R.drawable.app_ic_official_certification)
+                    .i(R.drawable.app_ic_official_certification)
+                    .u0(mIvOfficialCertification);
         } else {
             // 隐藏认证控件
             mLayoutOfficialCertification.setVisibility(View.GONE);

@@ -68,41 +68,41 @@ import account.UserSession;
  */
 public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresenter> implements SaveMoneyCardPresenter.SaveMoneyCardView {
 
-    @BindView
+    @BindView(R.id.view_status)
     public View mViewStatus;
-    @BindView
+    @BindView(R.id.layout_title)
     public LinearLayout mLayoutTitle;
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
-    @BindView
+    @BindView(R.id.view_content)
     public LinearLayout mViewContent;
-    @BindView
+    @BindView(R.id.iv_head)
     public RoundedImageView mIvHead;
-    @BindView
+    @BindView(R.id.tv_nickname)
     public TextView mTvNickname;
-    @BindView
+    @BindView(R.id.tv_account)
     public TextView mTvAccount;
-    @BindView
+    @BindView(R.id.iv_grade)
     public ImageView mIvGrade;
-    @BindView
+    @BindView(R.id.tv_state_tips)
     public TextView mTvStateTips;
-    @BindView
+    @BindView(R.id.view_collection_card_list)
     public SaveMoneyCardHView mViewCollectionCardList;
-    @BindView
+    @BindView(R.id.layout_user_info)
     public RelativeLayout mLayoutUserInfo;
-    @BindView
+    @BindView(R.id.layout_header)
     public LinearLayout mLayoutHeader;
-    @BindView
+    @BindView(R.id.tv_remain_time)
     public TextView mTvRemainTime;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
-    @BindView
+    @BindView(R.id.tv_tips_tag)
     public TextView mTvTipsTag;
-    @BindView
+    @BindView(R.id.btn_buy)
     public AlphaButton mBtnBuy;
-    @BindView
+    @BindView(R.id.btn_get)
     public AlphaButton mBtnGet;
-    @BindView
+    @BindView(R.id.tv_rule)
     public TextView mTvRule;
     public StatusViewHelper statusHelper;
     public OrderQueryPresenter payQueryHelper;
@@ -441,11 +441,11 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // holds.
         if (UserSession.isLoggedIn()) {
             Glide.with(this)
-                    .asBitmap()
-                    .load(UserSession.getHeadIcon())
-                    .placeholder(R.drawable.app_ic_head_default)
-                    .error(R.drawable.app_ic_head_default)
-                    .centerCrop()
+                    .e()
+                    .B0(UserSession.getHeadIcon())
+                    .T(R.drawable.app_ic_head_default)
+                    .i(R.drawable.app_ic_head_default)
+                    .c()
                     .into(mIvHead);
 
             mTvNickname.setText(UserSession.getNickName());

@@ -42,7 +42,7 @@ import utils.ToastUtils;
 
 import java.util.List;
 
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import m5.j_2;
 
 import model.ListData;
 
@@ -60,42 +60,42 @@ import presenter.SearchPresenter;
 public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo>
         implements SearchPresenter.SearchView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
 
-    @BindView
+    @BindView(R.id.tv_no_data_tips)
     public TextView mTvNoDataTips;
 
-    @BindView
+    @BindView(R.id.tv_no_recommend_data_tips)
     public TextView mTvNoRecommendDataTips;
 
-    @BindView
+    @BindView(R.id.recycler_view_recommend)
     public RecyclerView mRecyclerViewRecommend;
 
-    @BindView
+    @BindView(R.id.layout_recommend)
     public View mLayoutRecommend;
 
-    @BindView
+    @BindView(R.id.layout_hot_games)
     public View mLayoutHotGames;
 
-    @BindView
+    @BindView(R.id.recycler_view_hot_classes)
     public RecyclerView mRecyclerViewHotClasses;
 
-    @BindView
+    @BindView(R.id.layout_hot_classes)
     public View mLayoutHotClasses;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.layout_msg_banner)
     public AutoFitLayout mLayoutMsgBanner;
-    @BindView
+    @BindView(R.id.iv_msg_banner)
     public ImageView mIvMsgBanner;
 
     public SearchRecommendAdapter mRecommendAdapter;
@@ -207,9 +207,9 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
             if (msgBannerInfo != null) {
                 Glide.with(BaseApplication.getAppContext())
                         .load(msgBannerInfo.getImageUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.DATA)
-                        .placeholder(R.drawable.ppx_img_default_image)
-                        .centerCrop()
+                        .f(j_2.c)
+                        .S(R.drawable.ppx_img_default_image)
+                        .c()
                         .into(mIvMsgBanner);
 
                 mIvMsgBanner.setOnClickListener(this);
@@ -260,7 +260,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
                 // use a LinearLayoutManager or a subclass of it.
                 LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 manager.scrollToPositionWithOffset(0, 0);
-                manager.setStackFromEnd(false);
+                manager.I2(false);
             } else {
                 mLayoutRecommend.setVisibility(View.VISIBLE);
                 mLayoutResult.setVisibility(View.GONE);

@@ -46,16 +46,16 @@ import paging.PageResult;
 public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter, SaleAppInfo> implements
         SaleAppListPresenter.SaleAppListView, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.btn_back)
     public ImageButton mBtnBack;
-    @BindView
+    @BindView(R.id.et_keyword)
     public EditText mEtKeyword;
-    @BindView
+    @BindView(R.id.tv_search)
     public TextView mTvSearch;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView mIvDelete;
 
-    @BindView
+    @BindView(R.id.layout_list)
     public View mLayoutList;
 
     /**

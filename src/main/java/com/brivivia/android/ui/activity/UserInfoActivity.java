@@ -29,7 +29,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 
 import app.common.RemoteConfig;
 
@@ -62,40 +62,40 @@ import tools.LocalBroadcaster;
 public class UserInfoActivity extends BaseTitleActivity<UserInfoEditPresenter> implements AvatarUploadBus.AvatarUploadView, UserInfoEditPresenter.UserInfoEditView {
 
     public AvatarUploadBus uploadPresenter;
-    @BindView
+    @BindView(R.id.app_layout_bankcard)
     public LinearLayout mAppLayoutBankcard;
-    @BindView
+    @BindView(R.id.app_tv_bankcard_state)
     public TextView mAppTvBankcardState;
 
-    @BindView
+    @BindView(R.id.iv_bind_bank_arrow)
     public ImageView mIvBindBankArrow;
-    @BindView
+    @BindView(R.id.app_iv_userhead)
     public RoundedImageView mIvUserHead;
-    @BindView
+    @BindView(R.id.app_tv_username)
     public TextView mTvUserName;
-    @BindView
+    @BindView(R.id.app_tv_nickname)
     public TextView mTvNickName;
-    @BindView
+    @BindView(R.id.app_tv_area)
     public TextView mTvArea;
-    @BindView
+    @BindView(R.id.app_tv_sex)
     public TextView mTvSex;
-    @BindView
+    @BindView(R.id.app_tv_birthdate)
     public TextView mTvBirthDate;
-    @BindView
+    @BindView(R.id.app_layout_userhead)
     public ConstraintLayout mLayoutUserHead;
-    @BindView
+    @BindView(R.id.app_layout_username)
     public LinearLayout mLayoutUserName;
-    @BindView
+    @BindView(R.id.app_layout_nickname)
     public LinearLayout mLayoutNickName;
-    @BindView
+    @BindView(R.id.app_layout_area)
     public LinearLayout mLayoutArea;
-    @BindView
+    @BindView(R.id.app_layout_sex)
     public LinearLayout mLayoutSex;
-    @BindView
+    @BindView(R.id.app_layout_birthdate)
     public LinearLayout mLayoutBirthDate;
-    @BindView
+    @BindView(R.id.tv_under_review_nickname)
     public TextView mTvUnderReviewNickname;
-    @BindView
+    @BindView(R.id.tv_under_review_userhead)
     public TextView mTvUnderReviewUserHead;
     public Activity activity;
 
@@ -360,12 +360,12 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoEditPresenter> i
             } else {
                 mTvUnderReviewUserHead.setVisibility(View.GONE);
             }
-            Glide.with(this)
-                    .asBitmap()
-                    .load(userHeadUrl)
-                    .diskCacheStrategy(ImageOptions.CACHE)
-                    .placeholder(R.drawable.app_ic_head_default)
-                    .into(mIvUserHead);
+            b_2.w(this)
+                    .e()
+                    .B0(userHeadUrl)
+                    .f(ImageOptions.CACHE)
+                    .T(R.drawable.app_ic_head_default)
+                    .u0(mIvUserHead);
             // The hint text and color appear only when both province and city are empty. Otherwise
             // the two are joined with no separator.
             if (TextUtils.isEmpty(userInfo.getProvince()) && TextUtils.isEmpty(userInfo.getCity())) {

@@ -31,11 +31,11 @@ import app.ui.dialog.TipDialog;
  */
 public class UserRankingActivity extends BaseTitleActivity {
 
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.simple_view_pager_indicator)
     public SimpleViewPagerIndicator mSimpleViewPagerIndicator;
-    @BindView
+    @BindView(R.id.iv_title_question)
     public AlphaImageView mIvTitleQuestion;
 
     /**

@@ -77,9 +77,9 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
 
             Glide.with(holder.itemView.getContext())
                     .load(iconUrl)
-                    .diskCacheStrategy(ImageOptions.DEFAULT)
-                    .placeholder(R.drawable.app_img_default_icon)
-                    .centerCrop()
+                    .f(ImageOptions.DEFAULT)
+                    .T(R.drawable.app_img_default_icon)
+                    .c()
                     .into(holder.mIvIcon);
 
             // 游戏名称
@@ -151,21 +151,21 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
      * View fields are filled by ButterKnife.bind in the constructor and are null before that call.
      */
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.app_iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.app_tv_name)
         public TextView mTvGameName;
-        @BindView
+        @BindView(R.id.app_downloading_progressbar)
         public ProgressBar mPbProgress;
-        @BindView
+        @BindView(R.id.app_tv_progress)
         public TextView mTvProgress;
-        @BindView
+        @BindView(R.id.app_tv_file_size)
         public TextView mTvFileSize;
-        @BindView
+        @BindView(R.id.app_tv_speed)
         public TextView mTvSpeed;
-        @BindView
+        @BindView(R.id.app_btn_magic)
         public MagicButton mBtnMagic;
-        @BindView
+        @BindView(R.id.app_ib_delete)
         public ImageButton mIbDelete;
 
         public AppViewHolder(View itemView) {

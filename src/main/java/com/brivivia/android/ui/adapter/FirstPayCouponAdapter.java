@@ -57,8 +57,8 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
                 // activity's lifecycle.
                 Glide.with(BaseApplication.getAppContext())
                         .load(appInfo.getIconUrl())
-                        .diskCacheStrategy(ImageOptions.DEFAULT)
-                        .placeholder(R.drawable.app_img_default_icon)
+                        .f(ImageOptions.DEFAULT)
+                        .T(R.drawable.app_img_default_icon)
                         .into(holder.mIvIcon);
                 holder.mTvAppName.setText(appInfo.getAppName());
                 holder.mTvClass.setText(appInfo.getCategoryName());
@@ -71,19 +71,19 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
-        @BindView
+        @BindView(R.id.alpha_button)
         public AlphaButton mAlphaButton;
-        @BindView
+        @BindView(R.id.tv_value)
         public TextView mTvValue;
-        @BindView
+        @BindView(R.id.tv_limit)
         public TextView mTvLimit;
-        @BindView
+        @BindView(R.id.layout_right)
         public RelativeLayout mLayoutRight;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
 
         public ViewHolder(View view) {

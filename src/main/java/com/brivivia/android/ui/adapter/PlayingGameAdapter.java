@@ -18,7 +18,7 @@ import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 
 import app.ui.AppHelper;
 import app.ui.TextViewUtils;
@@ -29,19 +29,19 @@ import app.ui.TextViewUtils;
 public class PlayingGameAdapter extends BaseRecyclerAdapter<AppInfo, PlayingGameAdapter.AppViewHolder> {
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon; // 游戏图标
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic; // 魔法按钮
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName; // 游戏名称
-        @BindView
+        @BindView(R.id.tv_class_name)
         public TextView mTvClassName; // 游戏类型
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize; // 文件大小
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider; // 分割线
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag; // 后缀标签
 
         public AppViewHolder(View v) {
@@ -58,11 +58,11 @@ public class PlayingGameAdapter extends BaseRecyclerAdapter<AppInfo, PlayingGame
         AppInfo info = getItem(position);
         // A null item leaves the previous row content in place.
         if (info != null) {
-            Glide.with(BaseApplication.getAppContext())
-                    .load(info.getIcon())
-                    .diskCacheStrategy(ImageOptions.DEFAULT)
-                    .placeholder(R.drawable.app_img_default_icon)
-                    .into(holder.mIvAppIcon);
+            b_2.t(BaseApplication.getAppContext())
+                    .t(info.getIcon())
+                    .f(ImageOptions.DEFAULT)
+                    .T(R.drawable.app_img_default_icon)
+                    .u0(holder.mIvAppIcon);
 
             // The item view's tag holds the animation key and replaces any tag left on a recycled
             // row.

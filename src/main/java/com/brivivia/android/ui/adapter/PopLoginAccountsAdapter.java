@@ -26,11 +26,11 @@ public class PopLoginAccountsAdapter extends BaseRecyclerAdapter<UserInfo, PopLo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv)
         public TextView mTv;
-        @BindView
+        @BindView(R.id.iv_delete)
         public ImageView mIvDelete;
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
 
         public ViewHolder(View v) {

@@ -18,7 +18,7 @@ import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.JumpInfo;
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.b_2;
 
 import java.text.SimpleDateFormat;
 
@@ -32,16 +32,16 @@ public class PreferentialActivitiesListAdapter extends BaseRecyclerAdapter<Banne
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.view_top_line)
         public View mViewTopLine; // 顶部分割线
 
-        @BindView
+        @BindView(R.id.iv_decorate)
         public ImageView mIvDecorate; // 装饰图
 
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle; // 标题
 
-        @BindView
+        @BindView(R.id.iv_banner)
         public ImageView mIvBanner; // 广告图
 
         public ChildViewHolder(View v) {
@@ -66,11 +66,11 @@ public class PreferentialActivitiesListAdapter extends BaseRecyclerAdapter<Banne
         BannerInfo info = getItem(position);
 
         if (info != null) {
-            Glide.with(BaseApplication.getAppContext())
-                    .load(info.getImageUrl())
-                    .diskCacheStrategy(ImageOptions.DEFAULT)
-                    .placeholder(R.drawable.app_img_preferential_activity_default_image)
-                    .into(holder.mIvBanner);
+            b_2.t(BaseApplication.getAppContext())
+                    .t(info.getImageUrl())
+                    .f(ImageOptions.DEFAULT)
+                    .T(R.drawable.app_img_preferential_activity_default_image)
+                    .u0(holder.mIvBanner);
 
             // Type 1 shows the title; any other type shows the date.
             if (1 == info.getType()) {

@@ -37,25 +37,25 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.layout_answer)
         public LinearLayout mLayoutAnswer; // 回答条目布局
-        @BindView
+        @BindView(R.id.layout_answer_user_info)
         public RelativeLayout layoutAnswerUserInfo; // 回答用户信息
-        @BindView
+        @BindView(R.id.tv_content)
         public TextView mTvContent; // 回答内容
-        @BindView
+        @BindView(R.id.tv_position)
         public TextView mTvPosition; // 角色
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore; // 积分值
-        @BindView
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore; // 积分布局
-        @BindView
+        @BindView(R.id.iv_praise)
         public AlphaImageView mIvPraise; // 点赞
-        @BindView
+        @BindView(R.id.tv_praise_num)
         public TextView mTvPraiseNum; // 点赞数
-        @BindView
+        @BindView(R.id.layout_praise_num)
         public LinearLayout mLayoutPraiseNum; // 点赞按钮布局
-        @BindView
+        @BindView(R.id.view_line)
         public View mViewLine; // 分割线
 
         public AppViewHolder(View v) {

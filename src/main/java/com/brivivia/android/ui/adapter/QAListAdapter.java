@@ -92,19 +92,19 @@ public class QAListAdapter extends BaseRecyclerAdapter<QaInfo, QAListAdapter.App
 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_ask)
         public TextView mTvAsk;
-        @BindView
+        @BindView(R.id.tv_answer)
         public TextView mTvAnswer;
-        @BindView
+        @BindView(R.id.layout_answer)
         public LinearLayout mLayoutAnswer;
-        @BindView
+        @BindView(R.id.tv_answer_count)
         public TextView mTvAnswerCount;
-        @BindView
+        @BindView(R.id.tv_answer_tips)
         public TextView mTvAnswerTips;
-        @BindView
+        @BindView(R.id.iv_question_more_menu)
         public ImageView mIvQuestionMoreMenu;
-        @BindView
+        @BindView(R.id.iv_answer_more_menu)
         public ImageView mIvAnswerMoreMenu;
 
         public AppViewHolder(View view) {

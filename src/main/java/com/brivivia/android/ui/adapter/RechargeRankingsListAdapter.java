@@ -79,15 +79,15 @@ public class RechargeRankingsListAdapter extends BaseRecyclerAdapter<UserInfo, R
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_ranking)
         public TextView mTvRanking;
-        @BindView
+        @BindView(R.id.tv_username)
         public TextView mTvUsername;
-        @BindView
+        @BindView(R.id.tv_recharge_sum)
         public TextView mTvRechargeSum;
-        @BindView
+        @BindView(R.id.layout_vip_grade)
         public View mLayoutVipGrade;//VIP等级布局
-        @BindView
+        @BindView(R.id.iv_vip_grade)
         public ImageView mIvVipGrade;//VIP等级图片
 
         public ChildViewHolder(View view) {

@@ -78,8 +78,8 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
             // With no appInfo, icon, title and tags keep the values of the holder's previous
             // binding.
             if (appInfo != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT))
-                        .placeholder(R.drawable.app_img_default_icon)).into(holder.mIvAppIcon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).f(ImageOptions.DEFAULT))
+                        .T(R.drawable.app_img_default_icon)).into(holder.mIvAppIcon);
                 holder.mTvAppName.setText("" + appInfo.getGameTitle());
                 // 游戏角标
                 TextViewUtils.setLabel(holder.mTvSuffixTag, appInfo.getGameSuffixLabel());
@@ -139,15 +139,15 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
     }
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
-        @BindView
+        @BindView(R.id.tv_app_name)
         public TextView mTvAppName;
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
-        @BindView
+        @BindView(R.id.tv_recycle_desc_tag)
         public TextView mTvRecycleDescTag;
-        @BindView
+        @BindView(R.id.recycler_view)
         public RecyclerView mRecyclerView;
 
         public ChildViewHolder(View view) {

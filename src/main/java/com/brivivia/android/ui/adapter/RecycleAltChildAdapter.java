@@ -94,15 +94,15 @@ public class RecycleAltChildAdapter extends BaseRecyclerAdapter<AltAccountInfo, 
     }
 
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView mTvName;
-        @BindView
+        @BindView(R.id.tv_total_money)
         public TextView mTvTotalMoney;
-        @BindView
+        @BindView(R.id.btn_operate)
         public AlphaButton mBtnOperate;
-        @BindView
+        @BindView(R.id.tv_overtime_tip)
         public TextView mTvOverTimeTip;
-        @BindView
+        @BindView(R.id.view_line)
         public View mViewLine;
 
         public ChildViewHolder(View view) {

@@ -49,23 +49,23 @@ import stats.StatisticsAgent;
 
 public class UpdateAppDialog extends PresenterDialog implements DownloadHelper2.DownloadListener {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView mTvContent;
-    @BindView
+    @BindView(R.id.btn_cancel)
     public AlphaButton mBtnCancel;
-    @BindView
+    @BindView(R.id.btn_confirm)
     public AlphaButton mBtnConfirm;
-    @BindView
+    @BindView(R.id.space_bottom)
     public Space mSpaceBottom;
-    @BindView
+    @BindView(R.id.progressbar)
     public ProgressBar mProgressbar;
-    @BindView
+    @BindView(R.id.tv_progress)
     public TextView mTvProgress;
-    @BindView
+    @BindView(R.id.layout_progress)
     public LinearLayout mLayoutProgress;
-    @BindView
+    @BindView(R.id.layout_btn)
     public LinearLayout mLayoutBtn;
 
     public UpdateInfo updateInfo;

@@ -28,9 +28,9 @@ import app.base.PresenterDialog;
  */
 
 public class UserReturnTaskDialog extends PresenterDialog {
-    @BindView
+    @BindView(R.id.tv_timer)
     public TimerTextView mTvTimer;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
 
     public String title;
@@ -68,7 +68,7 @@ public class UserReturnTaskDialog extends PresenterDialog {
         mTvTitle.setText(title);
         //初始化倒计时
         mTvTimer.setEndTime(endTime);
-        mTvTimer.startCountDown();
+        mTvTimer.startTimer();
     }
 
 
@@ -90,7 +90,7 @@ public class UserReturnTaskDialog extends PresenterDialog {
         super.dismiss();
         if (mTvTimer != null) {
             //销毁定时器
-            mTvTimer.stopCountDown();
+            mTvTimer.stopTimer();
         }
     }
 }

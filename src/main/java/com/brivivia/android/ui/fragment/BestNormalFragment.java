@@ -30,7 +30,7 @@ import stat.Analytics;
  */
 public class BestNormalFragment extends BaseListFragment<FilteredAppListPresenter, AppInfo> implements FilteredAppListPresenter.FilterView {
 
-    @BindView
+    @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
 
     /**

@@ -32,9 +32,9 @@ import stat.Analytics;
 public class ClassGameListFragment extends BaseListFragment<GameHubClassListPresenter, AppInfo>
         implements GameHubClassListPresenter.GameHubClassView {
 
-    @BindView
+    @BindView(R.id.layout_refresh)
     public SwipeRefreshLayout mLayoutRefresh;
-    @BindView
+    @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;
 
     public int tabCmd = 0;

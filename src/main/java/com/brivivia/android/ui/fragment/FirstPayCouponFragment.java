@@ -36,7 +36,7 @@ import app.presenter.CommonRequestPresenter;
 @Deprecated
 public class FirstPayCouponFragment extends BaseMvpFragment<CommonRequestPresenter> implements CommonRequestPresenter.CommonRequestView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public FirstPayCouponAdapter couponAdapter;

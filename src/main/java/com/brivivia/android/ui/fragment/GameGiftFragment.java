@@ -41,19 +41,19 @@ import session.UserSession;
  */
 public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implements GiftBagReceiver.GiftListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.recycler_view_gift)
     public RecyclerView mRecyclerViewGift;
-    @BindView
+    @BindView(R.id.ll_gift)
     public LinearLayout mLlGift;
-    @BindView
+    @BindView(R.id.tv_free_gift)
     public TextView mTvFreeGift;
-    @BindView
+    @BindView(R.id.view_gift_title_dot)
     public View mViewGiftTitleDot;
-    @BindView
+    @BindView(R.id.tv_recharge_gift)
     public TextView mTvRechargeGift;
-    @BindView
+    @BindView(R.id.view_indicator_free)
     public View mViewIndicatorFree;
-    @BindView
+    @BindView(R.id.view_indicator_recharge)
     public View mViewIndicatorRecharge;
 
     public GameDetailGiftListAdapter adapter;

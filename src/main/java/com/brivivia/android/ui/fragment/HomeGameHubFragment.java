@@ -40,13 +40,13 @@ import bus.MessageBus;
  */
 public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
         implements View.OnClickListener, MessageBus.BusListener, AccountPresenter.AccountView {
-    @BindView
+    @BindView(R.id.layout_top)
     public LinearLayout mLayoutTop;
-    @BindView
+    @BindView(R.id.indicator)
     public GameHubViewPagerIndicator mIndicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.iv_search)
     public ImageView mIvSearch;
 
     /**

@@ -74,85 +74,85 @@ import stat.Analytics;
  */
 public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> implements HomeHotPresenter.HomeView {
     // 滚动条
-    @BindView
+    @BindView(R.id.view_scroll)
     public NestedScrollView mViewScroll;
 
     // banner1
-    @BindView
+    @BindView(R.id.layout_banner1)
     public AutoFitLayout mLayoutBanner1;
-    @BindView
+    @BindView(R.id.iv_banner1)
     public RoundedImageView mIvBanner1;
 
-    @BindView
+    @BindView(R.id.layout_title_new)
     public LinearLayout mLayoutTitleNew;
-    @BindView
+    @BindView(R.id.tv_title_new)
     public TextView mTvTitleNew;
-    @BindView
+    @BindView(R.id.view_collection_new)
     public HomeNewGameHView mViewCollectionNew;
-    @BindView
+    @BindView(R.id.layout_title_classic)
     public LinearLayout mLayoutTitleClassic;
-    @BindView
+    @BindView(R.id.tv_title_classic)
     public TextView mTvTitleClassic;
-    @BindView
+    @BindView(R.id.view_collection_classic)
     public HomePageGameHView mViewCollectionClassic;
-    @BindView
+    @BindView(R.id.view_indicator_classic)
     public HomeModuleIndicator mViewIndicatorClassic;
-    @BindView
+    @BindView(R.id.layout_title_video)
     public LinearLayout mLayoutTitleVideo;
-    @BindView
+    @BindView(R.id.tv_title_video)
     public TextView mTvTitleVideo;
-    @BindView
+    @BindView(R.id.view_collection_video)
     public HomeVideoGameHView mViewCollectionVideo;
-    @BindView
+    @BindView(R.id.layout_title_rank)
     public LinearLayout mLayoutTitleRank;
-    @BindView
+    @BindView(R.id.view_collection_rank)
     public HomeRankGameHView mViewCollectionRank;
-    @BindView
+    @BindView(R.id.module_tab_rank)
     public HomeModuleTab mModuleTabRank;
-    @BindView
+    @BindView(R.id.layout_title_rec)
     public LinearLayout mLayoutTitleRec;
-    @BindView
+    @BindView(R.id.tv_title_rec)
     public TextView mTvTitleRec;
-    @BindView
+    @BindView(R.id.view_collection_rec)
     public HomePageGameHView mViewCollectionRec;
-    @BindView
+    @BindView(R.id.view_indicator_rec)
     public HomeModuleIndicator mViewIndicatorRec;
-    @BindView
+    @BindView(R.id.layout_title_new_server)
     public LinearLayout mLayoutTitleNewServer;
-    @BindView
+    @BindView(R.id.view_collection_new_server)
     public HomeNewServerHView mViewCollectionNewServer;
-    @BindView
+    @BindView(R.id.layout_title_amway)
     public LinearLayout mLayoutTitleAmway;
-    @BindView
+    @BindView(R.id.tv_title_amway)
     public TextView mTvTitleAmway;
-    @BindView
+    @BindView(R.id.view_collection_amway)
     public HomeAmwayHView mViewCollectionAmway;
-    @BindView
+    @BindView(R.id.layout_title_sale_role)
     public LinearLayout mLayoutTitleSaleRole;
-    @BindView
+    @BindView(R.id.tv_title_sale_role)
     public TextView mTvTitleSaleRole;
-    @BindView
+    @BindView(R.id.view_collection_sale_role)
     public HomeSaleRoleHView mViewCollectionSaleRole;
-    @BindView
+    @BindView(R.id.layout_title_h5)
     public LinearLayout mLayoutTitleH5;
-    @BindView
+    @BindView(R.id.module_tab_h5)
     public HomeModuleTab mModuleTabH5;
-    @BindView
+    @BindView(R.id.view_collection_h5)
     public HomeCommonGameHView mViewCollectionH5;
-    @BindView
+    @BindView(R.id.tv_h5_empty_tips)
     public TextView mTvH5EmptyTips;
 
     // banner2
-    @BindView
+    @BindView(R.id.layout_banner2)
     public AutoFitLayout mLayoutBanner2;
-    @BindView
+    @BindView(R.id.iv_banner2)
     public RoundedImageView mIvBanner2;
 
-    @BindView
+    @BindView(R.id.layout_title_topic_game)
     public LinearLayout mLayoutTitleTopicGame;
-    @BindView
+    @BindView(R.id.tv_title_topic_game)
     public TextView mTvTitleTopicGame;
-    @BindView
+    @BindView(R.id.view_collection_topic_game)
     public HomeTopicGameHView mViewCollectionTopicGame;
     // 榜单-当前选中的模块下标
     public int rankTabIndex = 1;
@@ -161,23 +161,23 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
      */
     public List<AppInfo> h5Apps; // 精选H5
     public List<AppInfo> recentPlayedApps; // 最近在玩
-    @BindView
+    @BindView(R.id.view_collection_hot)
     public HomePageGameHView mViewCollectionHot;
-    @BindView
+    @BindView(R.id.view_indicator_hot)
     public HomeModuleIndicator mViewIndicatorHot;
-    @BindView
+    @BindView(R.id.layout_title_class)
     public LinearLayout mLayoutTitleClass;
-    @BindView
+    @BindView(R.id.view_collection_class_app_list)
     public HomeClassAppListView mViewCollectionClassAppList;
-    @BindView
+    @BindView(R.id.collection_special_class)
     public HomeClassView mCollectionSpecialClass;
-    @BindView
+    @BindView(R.id.layout_all_new_server)
     public LinearLayout mLayoutAllNewServer;
-    @BindView
+    @BindView(R.id.layout_all_h5)
     public LinearLayout mLayoutAllH5;
-    @BindView
+    @BindView(R.id.layout_all_sale_role)
     public LinearLayout mLayoutAllSaleRole;
-    @BindView
+    @BindView(R.id.tv_bottom_tips)
     public TextView mTvBottomTips;
     // 榜单数据
     public AllRankAppInfo rankAppInfo;
@@ -185,7 +185,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
      * Becomes true on the first part-one result and never goes back to false.
      */
     public boolean dataLoaded = false;
-    @BindView
+    @BindView(R.id.rv_new_user_best_quality)
     public RecyclerView mRvNewUserBestQuality;
     public BestGameListAdapter bestGameAdapter;
     /**
@@ -237,7 +237,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             }
         }
     });
-    @BindView
+    @BindView(R.id.view_collection_topic_banner)
     public HomeTopicBannerHView mViewCollectionTopicBanner;
 
     public static HomeMainBtHotFragment newInstance() {
@@ -567,8 +567,8 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
                 String url = homePartOne.getBannerListInfo().getBanner().getImageUrl();
                 Glide.with(BaseApplication.getAppContext())
                         .load(url)
-                        .diskCacheStrategy(ImageOptions.DEFAULT)
-                        .placeholder(R.drawable.ppx_img_default_image)
+                        .f(ImageOptions.DEFAULT)
+                        .T(R.drawable.ppx_img_default_image)
                         .into(mIvBanner1);
                 mIvBanner1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -731,8 +731,8 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             String url = homePartTwo.getHomeBannerListInfo().getBanner().getImageUrl();
             Glide.with(BaseApplication.getAppContext())
                     .load(url)
-                    .diskCacheStrategy(ImageOptions.DEFAULT)
-                    .placeholder(R.drawable.ppx_img_default_image)
+                    .f(ImageOptions.DEFAULT)
+                    .T(R.drawable.ppx_img_default_image)
                     .into(mIvBanner2);
             mIvBanner2.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -35,11 +35,11 @@ public class NewGameFirstFragment extends BaseListFragment<AppListPage, AppInfo>
     /**
      * Filled by NewGameFirstFragment_ViewBinding and set to null again on unbind.
      */
-    @BindView
+    @BindView(R.id.layout_titlebar)
     public RelativeLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.btn_titlebar_back)
     public AlphaImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
     public static NewGameFirstFragment newInstance() {

@@ -34,11 +34,11 @@ import app.presenter.AppListPresenter3;
  */
 public class OpenServerListFragment extends BaseListFragment<AppListPresenter3, AppInfo> {
 
-    @BindView
+    @BindView(R.id.layout_titlebar)
     public RelativeLayout mLayoutTitleBar;
-    @BindView
+    @BindView(R.id.btn_titlebar_back)
     public AlphaImageView mIvBack;
-    @BindView
+    @BindView(R.id.tv_titlebar_name)
     public TextView mTvTitlebarName;
 
     /**

@@ -28,10 +28,10 @@ import app.presenter.GoodsListPresenter;
  */
 public class TreasureLotteryRuleFragment extends BaseMvpFragment {
 
-    @BindView
+    @BindView(R.id.view_webview)
     public WebView mWebView;
 
-    @BindView
+    @BindView(R.id.iv_image)
     public ImageView mImageView;
 
     @Override

@@ -31,7 +31,7 @@ import paging.PageResult;
 public class SignRecGameListFragment extends BaseMvpFragment<SignRecGameListPresenter>
         implements SignRecGameListPresenter.SignRecGameListView, BaseRecyclerAdapter.OnItemClickListener<AppInfo> {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
 
     public SignRecGameListAdapter adapter;

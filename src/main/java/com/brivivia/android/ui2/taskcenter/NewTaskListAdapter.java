@@ -92,15 +92,15 @@ public class NewTaskListAdapter extends BaseRecyclerAdapter<MakeMoneyTaskInfo, N
      * The fields are filled by the generated binding class when ButterKnife.bind runs.
      */
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_operate)
         public TextView mTvOperate;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView mTvTitle;
-        @BindView
+        @BindView(R.id.tv_desc)
         public TextView mTvDesc;
-        @BindView
+        @BindView(R.id.view_divider)
         public View mViewDivider;
-        @BindView
+        @BindView(R.id.tv_integrals)
         public TextView mTvIntegrals;
 
         public ChildViewHolder(View itemView) {

@@ -23,7 +23,7 @@ import app.util2.ActivityNavigator;
  */
 public class TradePayFailedDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView mTvTips;
     public int type;
     public String tips;

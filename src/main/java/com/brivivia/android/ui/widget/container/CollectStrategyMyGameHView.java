@@ -88,7 +88,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
                 if (appInfo != null) {
                     ((RequestBuilder) Glide.with(viewHolder.mIvIcon.getContext())
                             .load(appInfo.getIcon())
-                            .placeholder(R.drawable.app_img_default_icon))
+                            .T(R.drawable.app_img_default_icon))
                             .into(viewHolder.mIvIcon);
 
                     viewHolder.mTvGameName.setText(appInfo.getAppName());
@@ -124,16 +124,16 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_icon)
         public ImageView mIvIcon;
 
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
 
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
 
-        @BindView
+        @BindView(R.id.btn_go)
         public AlphaButton mBtnGo;
 
         public ViewHolder(View itemView) {

@@ -78,8 +78,8 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
 
                     ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
                             .load(appInfo.getIcon())
-                            .diskCacheStrategy(ImageOptions.DEFAULT))
-                            .placeholder(R.drawable.app_img_default_icon))
+                            .f(ImageOptions.DEFAULT))
+                            .T(R.drawable.app_img_default_icon))
                             .into(holder.mIvAppIcon);
                     TextViewUtils.bindScore(holder.mLayoutScore, holder.mTvScore, appInfo);
 
@@ -144,40 +144,40 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_app_icon)
         public ImageView mIvAppIcon;
 
-        @BindView
+        @BindView(R.id.layout_score)
         public LinearLayout mLayoutScore;
 
-        @BindView
+        @BindView(R.id.tv_score)
         public TextView mTvScore;
 
-        @BindView
+        @BindView(R.id.tv_welfare_tips)
         public TextView mTvWelfareTips;
 
-        @BindView
+        @BindView(R.id.taginfos_layout)
         public TagInfosLayout mTagInfosLayout;
 
-        @BindView
+        @BindView(R.id.tags_layout)
         public TagsLayout mTagsLayout;
 
-        @BindView
+        @BindView(R.id.tv_class)
         public TextView mTvClass;
 
-        @BindView
+        @BindView(R.id.tv_file_size)
         public TextView mTvFileSize;
 
-        @BindView
+        @BindView(R.id.tv_game_name)
         public TextView mTvGameName;
 
-        @BindView
+        @BindView(R.id.btn_magic)
         public MagicButton mBtnMagic;
 
-        @BindView
+        @BindView(R.id.btn_go)
         public AlphaButton mBtnGo;
 
-        @BindView
+        @BindView(R.id.tv_suffix_tag)
         public TextView mTvSuffixTag;
 
         public ViewHolder(View itemView) {
