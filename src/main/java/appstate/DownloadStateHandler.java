@@ -8,7 +8,7 @@ import com.brivivia.android.service.WifiDownloadFinishReceiver;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import config.SettingsManager;
+import app.util2.SettingManager;
 
 import downloader.DownloadStateListener;
 import downloader.DownloadTask;
@@ -50,7 +50,7 @@ public class DownloadStateHandler implements DownloadStateListener {
                 info.getPackageName();
                 String filePath = task.getFilePath();
                 // Install automatically unless the downloaded package is this app itself
-                if ((SettingsManager.getInstance().isAutoInstallEnabled()
+                if ((SettingManager.getInstance().isAutoInstall()
                         || InstalledAppsCache.findByAppId(info.getAppId()) != null)
                         && !TextUtils.equals(task.getPackageName(),
                         AppPackageHelper.getPackageInfo(BaseApplication.getAppContext()).packageName)

@@ -14,7 +14,7 @@ import app.common.AppManager;
 import app.presenter.LoginStatusPresenter;
 import app.price.ActivityUtils;
 import app.util2.ActivityNavigator;
-import logging.Logger;
+import log.Logger;
 import toast.ToastUtils;
 
 public class CheckLoginDialog extends PresenterDialog<LoginStatusPresenter> implements LoginStatusPresenter.LoginStatusView {

@@ -17,7 +17,7 @@ import com.brivivia.android.common.entity.IntegralGoodsInfo;
 import com.brivivia.sdk.R;
 
 import analytics.Analytics;
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 public class IntegralGoodsDialog extends Dialog implements View.OnClickListener {
     public ImageView iconView;
@@ -149,7 +149,7 @@ public class IntegralGoodsDialog extends Dialog implements View.OnClickListener 
         if (goods != null) {
             com.bumptech.glide.Glide.with(iconView.getContext())
                     .load(goods.getImgurl())
-                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTION)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(com.quwan.android.R.drawable.app_img_default_icon)
                     .into(iconView);
             titleView.setText(goods.getTitle());

@@ -1,6 +1,6 @@
 package funccode;
 
-import diagnostics.Diagnostics;
+import log.Logger;
 import executor.FuncExecutor;
 import funcimpl.OrderInitHandler;
 import funcimpl.QuerySk001Handler;
@@ -40,7 +40,7 @@ public final class FuncDispatcher extends AbstractFuncHandler {
             break;
          // Unknown codes return null rather than throwing, so callers must check the result.
          default:
-            Diagnostics.logError("未知FUNCTION");
+            Logger.error("FuncDispatcher", "未知FUNCTION");
             return null;
       }
       return handler.run(args);

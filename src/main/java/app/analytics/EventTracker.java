@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 import com.brivivia.sdk.common.entity.VipOptionInfo;
 
 import account.UserSession;
-import appstack.ActivityStack;
+import lifecycle.ActivityStack;
 import app.download.DownloadHelper;
 import eventjson.BaseJsonMapper;
 import eventparams.AnalyticsEvent;

@@ -1,12 +1,12 @@
 package app.api;
 
-import app.bus.MultiRequestBuilder;
+import app.request.MultiRequestBuilder;
 import app.bus.ResultBus;
 import app.context.SdkContext;
 import app.popup.TaskRunner;
 import app.price.KvStore;
 import com.google.gson.reflect.TypeToken;
-import app.request.ApiResult;
+import net.ApiResult;
 import app.util2.ChannelUtils;
 
 import com.brivivia.android.common.entity.BannerInfo;
@@ -61,8 +61,8 @@ public class HomeMainLoader {
                             apiResult.getData(10118));
                     // The store is written before the success post, so the stored copy is already
                     // updated when the event goes out.
-                    KvStore.with(SdkContext.getAppContext())
-                            .putObject("KEY_HOME_MAIN_FRAGMENT_CONFIG", homeMainResp);
+                    KvStore.getInstance(SdkContext.getAppContext())
+                            .put("KEY_HOME_MAIN_FRAGMENT_CONFIG", homeMainResp);
                     ResultBus.postSuccess("BUS_APP_HOME_MAIN_RESULT", homeMainResp);
                 } else {
                     ResultBus.postError("BUS_APP_HOME_MAIN_RESULT", apiResult.getMessage());

@@ -2,15 +2,15 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.log.Logger;
-import app.model.PageResult;
-import app.net.ApiResult;
+import log.Logger;
+import paging.PageResult;
+import net.ApiResult;
 import app.net.PageResponse;
 import app.popup.TaskRunner;
-import app.request.EventBus;
+import util.EventBus;
 import app.request.MultiRequestBuilder;
 import app.request.RequestBuilder;
-import app.user.UserSession;
+import account.UserSession;
 
 import com.brivivia.android.common.entity.AnswerInfo;
 import com.brivivia.android.common.entity.CommentInfo;

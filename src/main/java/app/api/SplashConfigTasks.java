@@ -3,14 +3,14 @@ package app.api;
 import android.text.TextUtils;
 
 import app.common.RemoteConfig;
-import app.log.Logger;
+import log.Logger;
 import app.manager.RequestManager;
-import app.net.ApiRequest;
-import app.net.ApiResponse;
-import app.net.ApiResponse.ResponseBuilder;
-import app.net.ApiResult;
+import net.ApiRequest;
+import net.ApiCall;
+import net.ApiCall.ResponseBuilder;
+import net.ApiResult;
 import app.popup.TaskRunner;
-import app.request.EventBus;
+import util.EventBus;
 
 import com.brivivia.android.common.entity.SplashInfo;
 
@@ -54,7 +54,7 @@ public class SplashConfigTasks {
         // SplashInfo rather than a raw list.
         Type splashType = new com.google.gson.reflect.TypeToken<ArrayList<SplashInfo>>() {
         }.getType();
-        ApiResponse response = new ResponseBuilder()
+        ApiCall response = new ResponseBuilder()
                 .setRequest(request)
                 .addType(10610, splashType)
                 .build();

@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.popup.FloatMenu;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
-import logging.Logger;
+import log.Logger;
 import sdk.core.EventSink;
 import sdk.core.PageListener;
 

@@ -9,7 +9,7 @@ import app.price.SdkUtils;
 import app.stats.BackgroundTasks;
 import app.stats.EventReporter;
 import app.stats.PayReporter;
-import startup.AppContext;
+import core.AppContext;
 
 import android.app.Activity;
 import android.content.Context;

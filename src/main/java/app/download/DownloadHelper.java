@@ -26,8 +26,8 @@ import app.request.DownloadRequest;
 import app.api.AppInfoLoader;
 
 import app.util.FileUtils;
-import app.util.LocalBroadcaster;
-import app.util.NetworkUtil;
+import util.LocalBroadcaster;
+import common.NetworkUtil;
 import app.util.ToastUtils;
 
 import app.ui.dialog.TipDialog;
@@ -46,7 +46,7 @@ import app.analytics.Analytics;
 
 import app.ui.AppHelper;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * Static helpers that convert between AppInfo, DownloadTask and DownloadRequest, filter stored

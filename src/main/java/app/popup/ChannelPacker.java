@@ -14,12 +14,12 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import app.price.SdkUtils;
-import app.base.AppContext;
-import app.user.UserSession;
-import app.log.Logger;
+import core.AppContext;
+import account.UserSession;
+import log.Logger;
 import app.download.DownloadTask;
 import app.util.FileUtils;
-import app.util.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 public class ChannelPacker {
 
@@ -34,7 +34,7 @@ public class ChannelPacker {
      * renames it over the original. Any failure returns false and deletes the temp file.
      */
     public static boolean packChannel(DownloadTask downloadTask) {
-        Logger.logWithTag("subpack", "--开始分包：" + downloadTask.getSavePath());
+        Logger.log("subpack", "--开始分包：" + downloadTask.getSavePath());
         packingKeys.add(downloadTask.getKey());
 
         // The same state broadcast is sent before and after packing, so listeners can re-read
@@ -84,7 +84,7 @@ public class ChannelPacker {
                 onPackFailed(tempPath, "rename file error");
                 return false;
             }
-            Logger.logWithTag("subpack", "--分包完成，渠道ID=" + channel);
+            Logger.log("subpack", "--分包完成，渠道ID=" + channel);
         } catch (Exception e) {
             onPackFailed(tempPath, e.getMessage());
             return false;
@@ -122,7 +122,7 @@ public class ChannelPacker {
 
     public static void onPackFailed(String tempFilePath, String errorMsg) {
         FileUtils.delete(tempFilePath);
-        Logger.logWithTag("subpack", "--分包出错，errorMsg=" + errorMsg);
+        Logger.log("subpack", "--分包出错，errorMsg=" + errorMsg);
     }
 
     public static boolean isPacking(String key) {

@@ -21,9 +21,9 @@ import app.price.ActivityUtils;
 import app.price.SdkUtils;
 import app.price.ToastUtils;
 import app.ui.dialog.TextDialog;
-import app.user.UserSession;
-import app.log.Logger;
-import app.lifecycle.ActivityStack;
+import account.UserSession;
+import log.Logger;
+import lifecycle.ActivityStack;
 
 /**
  * 向游戏盒子APP发起跳转
@@ -108,10 +108,10 @@ public class GameBoxJumper {
         entry.putExtra("token", UserSession.getToken());
         entry.putExtra("jumpData", jumpData);
         entry.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Logger.logWithTag("sdkJumper", "userName=" + UserSession.getUserName());
-        Logger.logWithTag("sdkJumper", "userId=" + UserSession.getUserId());
+        Logger.log("sdkJumper", "userName=" + UserSession.getUserName());
+        Logger.log("sdkJumper", "userId=" + UserSession.getUserId());
         // Only "***" or an empty string is logged for the token, never its value.
-        Logger.logWithTag("sdkJumper", "token=" + (TextUtils.isEmpty(UserSession.getToken()) ? "" : "***"));
+        Logger.log("sdkJumper", "token=" + (TextUtils.isEmpty(UserSession.getToken()) ? "" : "***"));
         try {
             Logger.log("sdkJumper,startActivity in");
             activity.startActivity(entry);

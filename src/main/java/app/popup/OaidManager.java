@@ -16,7 +16,7 @@ import java.lang.reflect.Proxy;
 import app.context.SdkContext;
 import app.price.AppSettings;
 import app.price.SdkUtils;
-import logging.Logger;
+import log.Logger;
 
 /**
  * Collects device identifiers from two sources after privacy consent. The getters return empty

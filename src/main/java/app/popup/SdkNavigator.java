@@ -55,9 +55,9 @@ import app.price.ActivityUtils;
 import app.price.ToastUtils;
 import app.ui.dialog.ExitConfirmDialog;
 import app.ui.dialog.WebDialog;
-import app.user.UserSession;
-import app.log.Logger;
-import app.lifecycle.ActivityStack;
+import account.UserSession;
+import log.Logger;
+import lifecycle.ActivityStack;
 
 /**
  * SDK 页面跳转 接口

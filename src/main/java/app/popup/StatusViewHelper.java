@@ -15,7 +15,7 @@ import app.price.AppResources.DrawableIds;
 import app.price.AppResources.IdRes;
 import app.price.AppResources.LayoutIds;
 import app.price.SdkUtils;
-import base.AppContext;
+import core.AppContext;
 import ui.view.ContentSwitcher;
 import ui.view.ViewReplacer;
 

@@ -2,11 +2,13 @@ package app.popup;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.lifecycle.ActivityStack;
+import lifecycle.ActivityStack;
 import app.price.ActivityUtils;
 
 /**
@@ -75,6 +77,14 @@ public class TaskRunner {
 
     public static void postTask(Runnable command) {
         threadPool.execute(command);
+    }
+
+    /**
+     * Runs command later on the main thread, after the work already queued there (UI steps the
+     * main shell defers until its current step has finished).
+     */
+    public static void execute(Runnable command) {
+        new Handler(Looper.getMainLooper()).post(command);
     }
 
     public static abstract class BackgroundJob<T> {

@@ -10,11 +10,11 @@ import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import app.util2.GameInstallHelper;
 import api.remote.GiftDetail;
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import logging.Logger;
+import log.Logger;
 import mvp.BasePresenter2;
 
 import java.util.ArrayList;

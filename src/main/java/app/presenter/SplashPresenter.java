@@ -120,19 +120,19 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> 
                 }
 
                 // 首页数据赋值
-                HomeDataHolder.appInfo = resp.getAppInfo();
+                HomeDataHolder.popAppInfo = resp.getAppInfo();
 
                 // 首页顶部tab
                 if (resp.getTabInfos() != null && resp.getTabInfos().size() > 0) {
-                    HomeDataHolder.tabInfos = new ArrayList<>();
-                    HomeDataHolder.tabInfos.addAll(resp.getTabInfos());
+                    HomeDataHolder.homeTabInfos = new ArrayList<>();
+                    HomeDataHolder.homeTabInfos.addAll(resp.getTabInfos());
                     Logger.info("首页顶部tab ==>SplashPresenter HomeDataReady.sHomeTabInfos 赋值 + 缓存");
                     HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
                     homeTopTabCache.setHomeTabInfos(resp.getTabInfos());
                     KvStore.getInstance(SdkContext.getAppContext()).put("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
 
                 } else {
-                    HomeDataHolder.tabInfos = null;
+                    HomeDataHolder.homeTabInfos = null;
                     HomeTopTabCache homeTopTabCache = new HomeTopTabCache();
                     KvStore.getInstance(SdkContext.getAppContext()).put("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA", homeTopTabCache);
                 }

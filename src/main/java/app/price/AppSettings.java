@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.TimeZone;
 
-import base.AppContext;
-import prefs.PrefsBase;
-import session.UserSession;
+import core.AppContext;
+import app.prefs.PrefsBase;
+import account.UserSession;
 
 /**
  * 本应用的一些设置

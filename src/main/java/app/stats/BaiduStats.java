@@ -20,7 +20,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import app.log.Logger;
+import log.Logger;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import app.price.DeviceUtil;
 
 import com.qq.gdt.action.GDTAction;
 
-import app.log.Logger;
+import log.Logger;
 
 import org.json.JSONObject;
 

@@ -14,7 +14,7 @@ import app.price.DeviceUtil;
 import com.kwai.monitor.log.TurboAgent;
 import com.kwai.monitor.log.TurboConfig;
 
-import app.log.Logger;
+import log.Logger;
 
 import org.json.JSONObject;
 

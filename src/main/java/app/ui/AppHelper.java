@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.account.UserCache;
+import app.user.UserCache;
 import app.api.ClassTreeApi;
-import app.log.Logger;
+import log.Logger;
 import app.presenter.LoginPresenter2;
 import app.price.DeviceUtil;
 import app.price.SdkUtils;

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.core.AppContext;
+import core.AppContext;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.annotation.AnimRes;
 
-import app.core.AppContext;
+import core.AppContext;
 
 public class ViewAnimator {
 

@@ -160,11 +160,11 @@ import app.common.AppManager;
 import app.price.ActivityUtils;
 
 import app.user.UserCache;
-import app.user.UserSession;
+import account.UserSession;
 
-import app.log.Logger;
+import log.Logger;
 
-import app.stack.ActivityStack;
+import lifecycle.ActivityStack;
 
 import org.json.JSONArray;
 import org.json.JSONException;

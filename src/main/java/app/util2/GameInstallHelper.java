@@ -10,7 +10,7 @@ import app.price.SdkUtils;
 
 import app.download.entity.DownloadTask;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 import app.utils.FileUtils;
 import app.utils.ToastUtils;

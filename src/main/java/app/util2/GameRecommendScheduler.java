@@ -9,10 +9,10 @@ import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.dialog.GameRecommendDialog;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.api.GiftLoader;
 import app.common.RemoteConfig;
-import app.log.Logger;
+import log.Logger;
 import app.popup.TaskRunner;
 import app.statistics.StatisticsAgent;
 

@@ -2,7 +2,7 @@ package app.util2;
 
 import app.common.RemoteConfig;
 
-import logging.Logger;
+import log.Logger;
 
 import app.price.AppSettings;
 

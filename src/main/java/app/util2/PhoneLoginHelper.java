@@ -37,7 +37,7 @@ import app.ui.AppHelper;
 
 import core.AppContext;
 
-import logging.Logger;
+import log.Logger;
 
 import lifecycle.ActivityStack;
 
@@ -98,15 +98,15 @@ public class PhoneLoginHelper implements View.OnClickListener {
         if (ChannelUtils.isMainChannel() || ChannelUtils.isPartnerChannel()) {
             verifyHelper.expandAuthPageCheckedScope(true);
             config.setPrivacyAlertIsNeedShow(true)
-                    .setPrivacyAlertWidth(SdkUtils.px2dip(AppContext.get(), AppHelper.getScreenSize()[0] * 0.8f))
-                    .setPrivacyAlertHeight(SdkUtils.px2dip(AppContext.get(), AppHelper.getScreenSize()[1] * 0.3f))
-                    .setPrivacyAlertBtnTextSize(SdkUtils.px2sp(AppContext.get(), SdkUtils.dip2px(AppContext.get(), 16.0f)))
-                    .setPrivacyAlertTitleTextSize(SdkUtils.px2sp(AppContext.get(), SdkUtils.dip2px(AppContext.get(), 16.0f)))
-                    .setPrivacyAlertContentTextSize(SdkUtils.px2sp(AppContext.get(), SdkUtils.dip2px(AppContext.get(), 12.0f)))
+                    .setPrivacyAlertWidth(SdkUtils.px2dip(AppContext.getContext(), AppHelper.getScreenSize()[0] * 0.8f))
+                    .setPrivacyAlertHeight(SdkUtils.px2dip(AppContext.getContext(), AppHelper.getScreenSize()[1] * 0.3f))
+                    .setPrivacyAlertBtnTextSize(SdkUtils.px2sp(AppContext.getContext(), SdkUtils.dip2px(AppContext.getContext(), 16.0f)))
+                    .setPrivacyAlertTitleTextSize(SdkUtils.px2sp(AppContext.getContext(), SdkUtils.dip2px(AppContext.getContext(), 16.0f)))
+                    .setPrivacyAlertContentTextSize(SdkUtils.px2sp(AppContext.getContext(), SdkUtils.dip2px(AppContext.getContext(), 12.0f)))
                     .setPrivacyAlertBtnTextColor(getColorValue(com.brivivia.sdk.R.color.ppx_view_white))
                     .setPrivacyAlertBtnHeight(44)
                     .setPrivacyAlertBtnBackgroundImgDrawable(
-                            AppContext.get().getDrawable(com.brivivia.sdk.R.drawable.ppx_selector_theme_fill_btn_22))
+                            AppContext.getContext().getDrawable(com.brivivia.sdk.R.drawable.ppx_selector_theme_fill_btn_22))
                     .setPrivacyAlertContentHorizontalMargin(16)
                     .setPrivacyAlertContentVerticalMargin(16)
                     .setPrivacyAlertCornerRadiusArray(new int[]{8, 8, 8, 8});

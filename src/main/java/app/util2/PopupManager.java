@@ -9,21 +9,21 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.api.FestivalPopApi;
 import app.common.RemoteConfig;
-import app.core.AppContext;
-import app.home.HomeDataHolder;
-import app.image.ImageOptions;
-import app.log.Logger;
+import core.AppContext;
+import home.HomeDataHolder;
+import image.ImageOptions;
+import log.Logger;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
-import app.target.ImageTarget;
-import app.transition.ImageTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.ui.AppHelper;
 import app.ui.dialog.BaseVipDialog;
-import app.user.UserSession;
+import account.UserSession;
 
 import com.brivivia.android.common.entity.ChannelGiftConfig;
 import com.brivivia.android.common.entity.FestivalPopInfo;
@@ -260,8 +260,8 @@ public class PopupManager {
             return;
         }
         // 有游戏引流配置不提示
-        if (HomeDataHolder.info != null) {
-            Logger.debug(TAG, "=====> 新人福利提示弹窗 有游戏引流配置。不显示喔。info=" + HomeDataHolder.info);
+        if (HomeDataHolder.popAppInfo != null) {
+            Logger.debug(TAG, "=====> 新人福利提示弹窗 有游戏引流配置。不显示喔。info=" + HomeDataHolder.popAppInfo);
             return;
         }
         // 曾经登录过的不提示
@@ -334,11 +334,11 @@ public class PopupManager {
                             .with(AppContext.getContext())
                             .asBitmap()
                             .load(vipServiceConfigInfo.getServiceQrBackground())
-                            .diskCacheStrategy(ImageOptions.defaultOptions)
-                            .into(new ImageTarget<Bitmap>() {
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
+                            .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap bitmap,
-                                                            @Nullable ImageTransition<? super Bitmap> transition) {
+                                                            @Nullable Transition<? super Bitmap> transition) {
                                     // The load finishes asynchronously. If the activity has gone
                                     // or been hidden by then, nothing is shown.
                                     if (!ActivityUtils.isActivityValid(activity) || !ActivityUtils.isActivityVisible(activity)) {
@@ -659,7 +659,7 @@ public class PopupManager {
                 Glide
                         .with(BaseApplication.getAppContext())
                         .load(rewardPopImgUrl)
-                        .diskCacheStrategy(ImageOptions.defaultOptions)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
                         .into(new NewbieWelfareImageTarget(this, activity));
             } else {
                 markDone();
@@ -687,7 +687,7 @@ public class PopupManager {
         /**
          * 图片加载完成后展示新人福利弹窗。
          */
-        private class NewbieWelfareImageTarget extends ImageTarget<Drawable> {
+        private class NewbieWelfareImageTarget extends CustomTarget<Drawable> {
             private final NewbieWelfareTask task;
             private final MainActivity activity;
 
@@ -698,7 +698,7 @@ public class PopupManager {
 
             @Override
             public void onResourceReady(@NonNull Drawable resourceBig,
-                                        @Nullable ImageTransition<? super Drawable> transition) {
+                                        @Nullable Transition<? super Drawable> transition) {
                 // The activity is checked again because the image arrives asynchronously.
                 if (ActivityUtils.isActivityValid(activity) && ActivityUtils.isActivityVisible(activity)) {
                     // 展示
@@ -830,7 +830,7 @@ public class PopupManager {
                         Glide
                                 .with(BaseApplication.getAppContext())
                                 .load(festivalPopInfo.getIcon())
-                                .diskCacheStrategy(ImageOptions.defaultOptions)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .into(new FestivalImageTarget(this, festivalPopInfo));
                     } else {
                         task.markDone();
@@ -843,7 +843,7 @@ public class PopupManager {
             /**
              * 图片加载完成后展示节假日活动弹窗。
              */
-            private class FestivalImageTarget extends ImageTarget<Drawable> {
+            private class FestivalImageTarget extends CustomTarget<Drawable> {
                 private final FestivalResultCallback callback;
                 private final FestivalPopInfo info;
 
@@ -854,7 +854,7 @@ public class PopupManager {
 
                 @Override
                 public void onResourceReady(@NonNull Drawable resourceBig,
-                                            @Nullable ImageTransition<? super Drawable> transition) {
+                                            @Nullable Transition<? super Drawable> transition) {
                     Logger.debug(TAG, "=====节假日活动弹窗  加载大图完成====");
                     // The activity is checked again because the image arrives asynchronously.
                     if (ActivityUtils.isActivityValid(callback.activity) && ActivityUtils.isActivityVisible(callback.activity)) {

@@ -2,7 +2,7 @@ package app.util2;
 
 import com.brivivia.android.ui.widget.progressdialog.ProgressHud;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * 加载进度条弹窗管理

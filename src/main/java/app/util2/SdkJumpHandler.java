@@ -23,7 +23,7 @@ import account.UserSession;
 
 import modules.SdkModuleManager;
 
-import logging.Logger;
+import log.Logger;
 
 public class SdkJumpHandler {
     @SuppressLint("StaticFieldLeak")

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivia.framework.base.BaseApplication;
 
 import app.prefs.PrefsBase;
-import app.user.UserSession;
+import account.UserSession;
 
 /**
  * 简单的偏好设置存储辅助类
@@ -25,6 +25,7 @@ public class SettingManager extends PrefsBase {
     private static final String KEY_USER_LOGOUT = "user_logout"; //用户是否主动登出
 
     private static final String KEY_GAME_RECOMMEND = "game_recommend";
+    private static final String KEY_SHOW_NOVICE_GUIDE = "show_novice_guide";
     private static final String MODULE_NAME = "btgo_setting";
 
 
@@ -141,4 +142,10 @@ public class SettingManager extends PrefsBase {
         putBoolean(keyBuilder.toString(), enabled);
     }
 
+    /**
+     * 设置是否显示新手引导
+     */
+    public void setShowNoviceGuide(boolean show) {
+        putBoolean(KEY_SHOW_NOVICE_GUIDE, show);
+    }
 }

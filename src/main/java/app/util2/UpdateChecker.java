@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.brivivia.android.common.entity.UpdateInfo;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.price.ActivityUtils;
 import app.util.ToastUtils;
 import api.remote.UpdateCheckRequest;

@@ -8,15 +8,15 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.lang.ref.SoftReference;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.download.DownloadHelper;
 import app.downloader.DownloadHelper2;
 import app.downloader.DownloadManager;
 import app.downloadtask.DownloadTask;
-import app.log.Logger;
+import log.Logger;
 import app.price.ActivityUtils;
 import app.util.FileUtils;
-import app.util.NetworkUtil;
+import common.NetworkUtil;
 
 /**
  * 版本更新判断,下载提示逻辑处理类

@@ -10,7 +10,7 @@ import app.popup.TouchGate;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
 import app.price.ProcessUtils;
-import logging.Logger;
+import log.Logger;
 
 /**
  * BTGoSDK对外接口

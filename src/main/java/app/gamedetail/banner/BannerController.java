@@ -13,7 +13,7 @@ import app.analytics.EventTracker;
 import app.analytics.ImageExposureTracker;
 import navigation.PageJumper;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.databinding.AppFragmentGameDetailBinding;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import log.Logger;
 
 import state.flags.StateFlags;
 
@@ -251,7 +251,7 @@ public class BannerController {
       images.add(videoInfo);
       Glide.with(context)
           .load(videoInfo.getMediaThumbH())
-          .diskCacheStrategy(ImageOptions.PRELOAD_STRATEGY)
+          .diskCacheStrategy(ImageOptions.DEFAULT)
           .preload();
     }
     if (appInfo.getScreenshotInfos() != null && appInfo.getScreenshotInfos().size() > 0) {
@@ -259,7 +259,7 @@ public class BannerController {
       for (ImageInfo imageInfo : appInfo.getScreenshotInfos()) {
         Glide.with(context)
             .load(imageInfo.getImageUrl())
-            .diskCacheStrategy(ImageOptions.PRELOAD_STRATEGY)
+            .diskCacheStrategy(ImageOptions.DEFAULT)
             .preload();
       }
     }

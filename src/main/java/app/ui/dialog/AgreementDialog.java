@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.log.Logger;
+import log.Logger;
 import app.popup.SdkNavigator;
 import app.price.R;
 import app.price.TextSpanLocator;

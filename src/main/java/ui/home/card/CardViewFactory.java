@@ -25,7 +25,7 @@ import cardmodel.CardItem;
 
 import cardview.CardView2;
 
-import common.AppContext;
+import core.AppContext;
 
 /**
  * The card types handled here must stay in step with HomeCardBuilder.fillCardData. A type missing

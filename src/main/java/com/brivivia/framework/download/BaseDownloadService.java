@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import java.util.ArrayList;
 
-import n4.Logger;
+import log.Logger;
 
 import o4.AppEventListener;
 import o4.IDownloadService;

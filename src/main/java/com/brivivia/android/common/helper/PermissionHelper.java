@@ -27,7 +27,7 @@ import app.ui.ImageCacheConfig;
 
 import app.ui.dialog.TipDialog;
 
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 
 public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResultCallback {
 

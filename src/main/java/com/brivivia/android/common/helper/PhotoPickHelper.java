@@ -15,7 +15,7 @@ import toast.ToastUtils;
 
 import app.ui.AppHelper;
 
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * 选择照片辅助类

@@ -15,9 +15,9 @@ import java.util.List;
 
 import share.ShareOption;
 
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 public class DonotProguardUtil {
 

@@ -42,7 +42,7 @@ import app.download.DownloadHelper;
 import downloader.DownloadManager;
 import app.ui.AppHelper;
 import app.popup.InstallHelper;
-import logging.Logger;
+import log.Logger;
 import mvp.BasePresenter;
 import app.util2.ActivityNavigator;
 import app.presenter.AppStatePresenter;

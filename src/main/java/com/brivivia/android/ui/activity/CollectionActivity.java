@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import app.log.Logger;
+import log.Logger;
 import app.price.AppSettings;
 import app.price.SdkUtils;
 import app.stats.BackgroundTasks;

@@ -10,17 +10,17 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.common.AppManager;
-import app.config.ServerConfig;
+import config.ServerConfig;
 import app.context.SdkSettingsHelper;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.popup.OaidManager;
 import app.price.SdkUtils;
-import app.stack.ActivityStack;
+import lifecycle.ActivityStack;
 import app.stats.BackgroundTasks;
 import app.ui.AppHelper;
 import app.ui.dialog.TipDialog;
 import app.user.UserCache;
-import app.user.UserSession;
+import account.UserSession;
 import app.util2.AppPreferences;
 
 import butterknife.BindView;

@@ -208,11 +208,11 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
         }
         appName = appInfo.getAppName();
         // 图标
-        Glide.t(BaseApplication.getContext())
-                .t(appInfo.getIcon())
-                .f(ImageOptions.diskCacheStrategy)
-                .T(R.drawable.app_img_default_icon)
-                .u0(mIvAppIcon);
+        Glide.with(BaseApplication.getContext())
+                .load(appInfo.getIcon())
+                .diskCacheStrategy(ImageOptions.DEFAULT)
+                .placeholder(R.drawable.app_img_default_icon)
+                .into(mIvAppIcon);
 
         // 评分
         ScoreInfo scoreInfo = appInfo.getScoreInfo();
@@ -331,7 +331,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
                 mIvVideoImg.setVisibility(View.GONE);
             } else {
                 mIvVideoImg.setVisibility(View.VISIBLE);
-                Glide.w(this).t(url).T(R.drawable.app_img_default_icon).u0(mIvVideoImg);
+                Glide.with(this).load(url).placeholder(R.drawable.app_img_default_icon).into(mIvVideoImg);
             }
         }
     }

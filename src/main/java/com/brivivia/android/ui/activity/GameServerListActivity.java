@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.lang.ref.SoftReference;
 
-import m5.ImageOptions;
+import image.ImageOptions;
 
 import v3.ListAdapterBase;
 

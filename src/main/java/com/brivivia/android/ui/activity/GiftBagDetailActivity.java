@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
@@ -34,7 +34,7 @@ import util.ToastUtils;
 
 import app.ui.dialog.CopyDialog;
 
-import session.UserSession;
+import account.UserSession;
 
 public class GiftBagDetailActivity  extends BaseTitleActivity<GiftPresenter> implements GiftPresenter.GiftView {
 

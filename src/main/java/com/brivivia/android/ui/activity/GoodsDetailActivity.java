@@ -46,7 +46,7 @@ import analytics.Analytics;
 import app.ui.AppHelper;
 import app.ui.TextViewUtils;
 
-import activitystack.ActivityStack;
+import lifecycle.ActivityStack;
 
 import util.LocalBroadcaster;
 import util.PasswordUtils;
@@ -226,8 +226,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
         if (appInfo != null) {
             //游戏信息相关
             Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvGameIcon);
             // Concatenating "" shows a null name as "null" instead of failing in setText.
             mTvGameName.setText("" + appInfo.getAppName());

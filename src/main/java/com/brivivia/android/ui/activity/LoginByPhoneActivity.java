@@ -45,11 +45,11 @@ import dialog.LoginAccountsPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserCache;
+import app.user.UserCache;
 
 import log.Logger;
 
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 
 import toast.ToastUtils;
 

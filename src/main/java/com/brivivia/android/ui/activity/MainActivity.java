@@ -75,7 +75,7 @@ import app.price.KvStore;
 import app.presenter.MainConfigPresenter;
 import app.presenter.SplashPresenter;
 
-import homedata.HomeDataHolder;
+import home.HomeDataHolder;
 import homedata.HomeDefaultData;
 
 import dialog.UserAgreementDialog;
@@ -91,15 +91,15 @@ import cache.CacheCleaner;
 
 import sdk.core.BTGoSdk;
 
-import shared.EventBus;
-import shared.FileNames;
+import util.EventBus;
+import util.FileNameUtils;
 import shared.ToastUtils;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
-import task.TaskRunner;
+import app.popup.TaskRunner;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -611,15 +611,15 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
         }
 
         // 显示已经下载的
-        String fileName = ImageCacheConfig.imageCacheDir + FileNames.fileNameOf(splashInfo.getImageUrl());
+        String fileName = ImageCacheConfig.imageCacheDir + FileNameUtils.toFileName(splashInfo.getImageUrl());
         File file = new File(fileName);
         if (file.exists()) {
             // Only an image already present in the local cache is shown; nothing is downloaded
             // here. The countdown, currentSplash and the shown-URL record are set only once the
             // image is ready, so pickSplashInfo rotates over images that were actually displayed.
-            Glide.with(this).load(file).into(new ImageTarget<Drawable>() {
+            Glide.with(this).load(file).into(new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     Logger.log("==>MainActivity,显示闪屏广告");
                     binding.splashLayout.setVisibility(View.VISIBLE);
                     binding.splashImage.setImageDrawable(resource);
@@ -1182,7 +1182,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
 
             // Fallback order is the cached parcel, then the built-in defaults. If the defaults are
             // also empty, bottomBarInfos stays as it was, and tab selection does nothing.
-            Parcel readParce = KvStore.of(this).readParcel("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA");
+            Parcel readParce = KvStore.getInstance(this).getParcel("KEY_SPLASH_PREPARE_LOAD_HOME_BOTTOM_TAB_DATA");
             if (readParce == null) {
                 Logger.log("==>首页底部tab数据为空，没缓存，使用默认数据");
                 ArrayList<HomeBottomBarInfo> list = HomeDefaultData.getBottomBarInfos();
@@ -1215,7 +1215,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
      */
     public final void loadSplashCache() {
         try {
-            Parcel readParce = KvStore.of(this).readParcel("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA");
+            Parcel readParce = KvStore.getInstance(this).getParcel("KEY_SPLASH_PREPARE_LOAD_HOME_AD_SPLASH_DATA");
             if (readParce != null) {
                 HomeADSplashCache cache = HomeADSplashCache.CREATOR.createFromParcel(readParce);
                 // An empty cache leaves splashInfos unchanged, so the caller falls through to the
@@ -1253,9 +1253,9 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
 
         // The icon is loaded once to confirm it is available. Only then is it bound to the view
         // and the layout shown.
-        Glide.with(this).load(homeFloatInfo.getIcon()).into(new ImageTarget<Drawable>() {
+        Glide.with(this).load(homeFloatInfo.getIcon()).into(new CustomTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (!ActivityUtils.isActivityAlive(MainActivity.this)) {
                     return;
                 }

@@ -174,7 +174,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
                         // 代表显示新人任务
                         Glide.with(this)
                                 .load(info.getBanner())
-                                .f(ImageOptions.DEFAULT)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .into(mIvNewUserTask);
                     }
                     break;
@@ -188,11 +188,11 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
                         mLayoutReturnTask.setVisibility(View.VISIBLE);
                         Glide.with(this)
                                 .load(info.getBanner())
-                                .f(ImageOptions.DEFAULT)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .into(mIvReturnTask);
                         // 设置倒计时
                         mTvTimer.setEndTime(info.getRemainingTime());
-                        mTvTimer.start();
+                        mTvTimer.startCountDown();
                     }
                     break;
                 //邀请任务
@@ -393,7 +393,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
         super.onDestroy();
         // unbind sets mTvTimer to null, so it may already be cleared here.
         if (mTvTimer != null) {
-            mTvTimer.cancel();
+            mTvTimer.stopCountDown();
         }
     }
 

@@ -14,7 +14,7 @@ import app.util2.ActivityNavigator;
 
 import log.Logger;
 
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 
 import toast.ToastUtils;
 

@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import session.UserSession;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
@@ -470,13 +470,13 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
 
         titleView.setText(userInfo.getNickName());
 
-        Glide.w(this)
-                .e()
-                .B0(userInfo.getUserHeadUrl())
-                .T(R.drawable.app_ic_head_default)
-                .i(R.drawable.app_ic_head_default)
-                .c()
-                .u0(mIvHead);
+        Glide.with(this)
+                .asBitmap()
+                .load(userInfo.getUserHeadUrl())
+                .placeholder(R.drawable.app_ic_head_default)
+                .error(R.drawable.app_ic_head_default)
+                .centerCrop()
+                .into(mIvHead);
 
         mTvNickname.setText(userInfo.getNickName());
 
@@ -493,26 +493,26 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
             // With fewer than four medals the four images are left unchanged. Indices 0 to 3 map,
             // in order, to the rich, game, sign and comment views.
             if (medalInfos != null && medalInfos.size() >= 4) {
-                Glide.t(BaseApplication.getInstance()).t(
+                Glide.with(BaseApplication.getInstance()).load(
                                 medalInfos.get(0).getIcon())
-                        .f(ImageOptions.CACHE_STRATEGY)
-                        .T(R.drawable.app_img_medal_rich)
-                        .u0(mIvMedalRich);
-                Glide.t(BaseApplication.getInstance()).t(
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_rich)
+                        .into(mIvMedalRich);
+                Glide.with(BaseApplication.getInstance()).load(
                                 medalInfos.get(1).getIcon())
-                        .f(ImageOptions.CACHE_STRATEGY)
-                        .T(R.drawable.app_img_medal_game)
-                        .u0(mIvMedalGame);
-                Glide.t(BaseApplication.getInstance()).t(
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_game)
+                        .into(mIvMedalGame);
+                Glide.with(BaseApplication.getInstance()).load(
                                 medalInfos.get(2).getIcon())
-                        .f(ImageOptions.CACHE_STRATEGY)
-                        .T(R.drawable.app_img_medal_sign)
-                        .u0(mIvMedalSign);
-                Glide.t(BaseApplication.getInstance()).t(
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_sign)
+                        .into(mIvMedalSign);
+                Glide.with(BaseApplication.getInstance()).load(
                                 medalInfos.get(3).getIcon())
-                        .f(ImageOptions.CACHE_STRATEGY)
-                        .T(R.drawable.app_img_medal_comment)
-                        .u0(mIvMedalComment);
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_medal_comment)
+                        .into(mIvMedalComment);
             }
             if (userInfo.getIsOfficialCertification() == 1) {
                 // 隐藏勋章
@@ -531,11 +531,11 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
         if (userInfo != null && userInfo.getIsOfficialCertification() == 1) {
             mLayoutOfficialCertification.setVisibility(View.VISIBLE);
             mTvOfficialCertification.setText(userInfo.getOfficialCertificationContent());
-            Glide.t(BaseApplication.getInstance()).t(
+            Glide.with(BaseApplication.getInstance()).load(
                             userInfo.getOfficialCertificationImgUrl())
-                    .T(R.drawable.app_ic_official_certification)
-                    .i(R.drawable.app_ic_official_certification)
-                    .u0(mIvOfficialCertification);
+                    .placeholder(R.drawable.app_ic_official_certification)
+                    .error(R.drawable.app_ic_official_certification)
+                    .into(mIvOfficialCertification);
         } else {
             // 隐藏认证控件
             mLayoutOfficialCertification.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import app.ui.TextViewUtils;
 import app.ui.dialog.TipDialog;
 import app.presenter.QaListPresenter;
 import app.util2.ActivityNavigator;
-import session.UserSession;
+import account.UserSession;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.QaInfo;
@@ -103,7 +103,7 @@ public class QAListActivity extends
         // Requires a non-null appInfo and the header views created by QaListHeaderFactory.
         Glide.with(this)
                 .load(appInfo.getIcon())
-                .diskCacheStrategy(ImageOptions.requestOptions)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .centerCrop()
                 .into(ivAppIcon);

@@ -5,7 +5,7 @@ import app.ui.TextViewUtils;
 import app.ui.dialog.TipDialog;
 import app.presenter.AnswerListPresenter;
 import app.util2.ActivityNavigator;
-import session.UserSession;
+import account.UserSession;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.AnswerInfo;
@@ -183,7 +183,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
         }
         Glide.with(this)
                 .load(appInfo.getIcon())
-                .diskCacheStrategy(ImageOptions.requestOptions)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .centerCrop()
                 .into(ivAppIcon);

@@ -35,14 +35,14 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.AutoFitLayout;
 import com.bumptech.glide.Glide;
 
-import config.AppConfig;
+import core.AppConfig;
 
 import utils.BroadcastUtils;
 import utils.ToastUtils;
 
 import java.util.List;
 
-import m5.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.ListData;
 
@@ -207,9 +207,9 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
             if (msgBannerInfo != null) {
                 Glide.with(BaseApplication.getAppContext())
                         .load(msgBannerInfo.getImageUrl())
-                        .f(j_2.c)
-                        .S(R.drawable.ppx_img_default_image)
-                        .c()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .placeholder(R.drawable.ppx_img_default_image)
+                        .centerCrop()
                         .into(mIvMsgBanner);
 
                 mIvMsgBanner.setOnClickListener(this);
@@ -260,7 +260,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
                 // use a LinearLayoutManager or a subclass of it.
                 LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 manager.scrollToPositionWithOffset(0, 0);
-                manager.I2(false);
+                manager.setStackFromEnd(false);
             } else {
                 mLayoutRecommend.setVisibility(View.VISIBLE);
                 mLayoutResult.setVisibility(View.GONE);

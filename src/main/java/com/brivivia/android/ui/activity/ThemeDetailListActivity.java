@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.presenter.KeywordAppListPresenter;
 import app.util2.ActivityNavigator;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.adapter.CommonAppRebateAdapter;

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.OnClick;
 
-import app.image.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityTransferGameDetailBinding;
@@ -31,7 +31,7 @@ import app.ui.TextViewUtils;
 
 import app.util2.ActivityNavigator;
 
-import app.result.TransferDetail;
+import model.TransferDetail;
 
 import app.presenter.TransferDetailPresenter;
 

@@ -29,7 +29,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import app.common.RemoteConfig;
 
@@ -49,11 +49,11 @@ import app.ui.dialog.TipDialog;
 import app.presenter.AvatarUploadBus;
 import app.presenter.UserInfoEditPresenter;
 
-import session.UserSession;
+import account.UserSession;
 
 import app.popup.SdkNavigator;
 
-import tools.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 /**
  * Profile editing screen. Each row opens an editor, edits go through the presenter, and views are
@@ -360,12 +360,12 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoEditPresenter> i
             } else {
                 mTvUnderReviewUserHead.setVisibility(View.GONE);
             }
-            b_2.w(this)
-                    .e()
-                    .B0(userHeadUrl)
-                    .f(ImageOptions.CACHE)
-                    .T(R.drawable.app_ic_head_default)
-                    .u0(mIvUserHead);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(userHeadUrl)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .into(mIvUserHead);
             // The hint text and color appear only when both province and city are empty. Otherwise
             // the two are joined with no separator.
             if (TextUtils.isEmpty(userInfo.getProvince()) && TextUtils.isEmpty(userInfo.getCity())) {

@@ -29,7 +29,7 @@ import com.brivivia.android.ui.widget.gridpic.NineGridlayout;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.api.CommentApi;
 import app.api.PraiseRequest;
 import app.common.RemoteConfig;
@@ -37,7 +37,7 @@ import app.context.SdkContext;
 import core.AppContext;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
-import session.UserSession;
+import account.UserSession;
 import app.popup.TaskRunner;
 import util.LocalBroadcaster;
 import util.ToastUtils;

@@ -25,7 +25,7 @@ import app.ui.dialog.TipDialog;
 
 import app.presenter.LocalAppListPresenter;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 import storage.DownloadFileManager;
 
@@ -77,9 +77,9 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
 
             Glide.with(holder.itemView.getContext())
                     .load(iconUrl)
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
-                    .c()
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .centerCrop()
                     .into(holder.mIvIcon);
 
             // 游戏名称

@@ -57,8 +57,8 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
                 // activity's lifecycle.
                 Glide.with(BaseApplication.getAppContext())
                         .load(appInfo.getIconUrl())
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.app_img_default_icon)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mIvIcon);
                 holder.mTvAppName.setText(appInfo.getAppName());
                 holder.mTvClass.setText(appInfo.getCategoryName());

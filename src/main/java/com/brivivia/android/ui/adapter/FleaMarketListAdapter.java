@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
@@ -32,7 +32,7 @@ import toast.ToastUtils;
 
 import app.price.PriceFormat;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 功能：交易市场 - 在售列表适配器

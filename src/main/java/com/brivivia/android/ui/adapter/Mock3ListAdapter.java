@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.MockGameActivityInfo;

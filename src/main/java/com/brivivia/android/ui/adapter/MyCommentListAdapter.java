@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.core.Actions;
@@ -40,11 +40,11 @@ import app.popup.TaskRunner;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
 
-import session.UserSession;
+import account.UserSession;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
-import tools.LocalBroadcaster;
+import util.LocalBroadcaster;
 import tools.ToastUtils;
 
 /**

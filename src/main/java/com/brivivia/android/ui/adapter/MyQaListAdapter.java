@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.AnswerInfo;
@@ -37,7 +37,7 @@ import app.price.ActivityUtils;
 import app.context.SdkContext;
 import app.util2.ActivityNavigator;
 
-import session.UserSession;
+import account.UserSession;
 
 import lifecycle.ActivityStack;
 

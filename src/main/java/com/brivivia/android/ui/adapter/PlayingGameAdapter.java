@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import app.ui.AppHelper;
 import app.ui.TextViewUtils;
@@ -58,11 +58,11 @@ public class PlayingGameAdapter extends BaseRecyclerAdapter<AppInfo, PlayingGame
         AppInfo info = getItem(position);
         // A null item leaves the previous row content in place.
         if (info != null) {
-            b_2.t(BaseApplication.getAppContext())
-                    .t(info.getIcon())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_default_icon)
-                    .u0(holder.mIvAppIcon);
+            Glide.with(BaseApplication.getAppContext())
+                    .load(info.getIcon())
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_default_icon)
+                    .into(holder.mIvAppIcon);
 
             // The item view's tag holds the animation key and replaces any tag left on a recycled
             // row.

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.JumpInfo;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 
@@ -66,11 +66,11 @@ public class PreferentialActivitiesListAdapter extends BaseRecyclerAdapter<Banne
         BannerInfo info = getItem(position);
 
         if (info != null) {
-            b_2.t(BaseApplication.getAppContext())
-                    .t(info.getImageUrl())
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.app_img_preferential_activity_default_image)
-                    .u0(holder.mIvBanner);
+            Glide.with(BaseApplication.getAppContext())
+                    .load(info.getImageUrl())
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.app_img_preferential_activity_default_image)
+                    .into(holder.mIvBanner);
 
             // Type 1 shows the title; any other type shows the date.
             if (1 == info.getType()) {

@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import app.image.ImageOptions;
+import image.ImageOptions;
 import app.ui.TextViewUtils;
 
 /**
@@ -78,8 +78,8 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
             // With no appInfo, icon, title and tags keep the values of the holder's previous
             // binding.
             if (appInfo != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).f(ImageOptions.DEFAULT))
-                        .T(R.drawable.app_img_default_icon)).into(holder.mIvAppIcon);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT))
+                        .placeholder(R.drawable.app_img_default_icon)).into(holder.mIvAppIcon);
                 holder.mTvAppName.setText("" + appInfo.getGameTitle());
                 // 游戏角标
                 TextViewUtils.setLabel(holder.mTvSuffixTag, appInfo.getGameSuffixLabel());

@@ -22,11 +22,11 @@ import com.bumptech.glide.Glide;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.api.FleaMarketApi;
 import app.common.RemoteConfig;
 import app.context.SdkContext;
-import app.image.ImageOptions;
+import image.ImageOptions;
 import app.presenter.GoodsTradePresenter2;
 import app.price.PriceFormat;
 import app.ui.dialog.TipDialog;

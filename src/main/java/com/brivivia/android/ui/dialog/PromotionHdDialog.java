@@ -32,9 +32,9 @@ import base.BaseDialog;
 
 import event.MessageBus;
 
-import image.ImageCacheStrategy;
+import image.ImageOptions;
 
-import log.LogUtil;
+import log.Logger;
 
 import logic.JumpHelper;
 import logic.UserSettings;
@@ -158,25 +158,25 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
         int height = (int) (width * hwScale);
         int displayHeight = height + margin1;//显示后的高度
 
-        LogUtil.debug("HomePopDialogHelper", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
+        Logger.debug("HomePopDialogHelper", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
 
-        LogUtil.debug("HomePopDialogHelper", "接口getIcon：" + bannerInfo.getIcon());
-        LogUtil.debug("HomePopDialogHelper", "接口HeightScale：" + bannerInfo.getHeightScale() + ",WidthScale：" + bannerInfo.getWidthScale());
+        Logger.debug("HomePopDialogHelper", "接口getIcon：" + bannerInfo.getIcon());
+        Logger.debug("HomePopDialogHelper", "接口HeightScale：" + bannerInfo.getHeightScale() + ",WidthScale：" + bannerInfo.getWidthScale());
 
-        LogUtil.debug("HomePopDialogHelper", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
-        LogUtil.debug("HomePopDialogHelper", "计算 图片宽高 width：" + width + ",height：" + height);
+        Logger.debug("HomePopDialogHelper", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
+        Logger.debug("HomePopDialogHelper", "计算 图片宽高 width：" + width + ",height：" + height);
 
-        LogUtil.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height=" + displayHeight + ",parentHeight=" + parentHeight);
+        Logger.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height=" + displayHeight + ",parentHeight=" + parentHeight);
 
         //显示的高度 是否大于 屏幕的高度 ----->按比例缩小宽高
         if (displayHeight < parentHeight) {
-            LogUtil.debug("HomePopDialogHelper", "正常显示");
+            Logger.debug("HomePopDialogHelper", "正常显示");
             params.width = width;
             params.height = height;
             mIvImage.setLayoutParams(params);
         } else {
             int h = parentHeight - margin1;//屏幕高度减去预留的高度
-            LogUtil.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h=" + h);
+            Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h=" + h);
             params.height = h;
             params.width = (int) (h * whScale);
             mIvImage.setLayoutParams(params);
@@ -234,7 +234,7 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
                 .load(bannerInfo.getIcon())
                 .placeholder(R.drawable.app_img_default_icon)
                 .error(R.drawable.app_img_default_icon)
-                .diskCacheStrategy(ImageCacheStrategy.CACHED)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .into(mIvImage);
         mIvImage.setOnClickListener(this);
         mCheckBoxNoRemind.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -249,7 +249,7 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
     public final void jumpToPromotion() {
         // The dialog is dismissed whether or not jump info is present.
         if (bannerInfo != null && bannerInfo.getJumpInfo() != null) {
-            LogUtil.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
+            Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
             JumpHelper.jump(bannerInfo.getJumpInfo());
         }
         dismiss();

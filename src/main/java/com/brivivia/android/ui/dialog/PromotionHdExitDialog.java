@@ -25,15 +25,15 @@ import com.brivivia.sdk.common.utils.DisplayUtil;
 
 import action.ActionBroadcaster;
 
-import app.ActivityStack;
+import lifecycle.ActivityStack;
 
 import base.BaseDialog;
 
-import image.ImageCacheStrategy;
+import image.ImageOptions;
 
 import java.util.List;
 
-import log.LogUtil;
+import log.Logger;
 
 import logic.JumpHelper;
 
@@ -163,25 +163,25 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
         int height = (int) (width * hwScale);
         int displayHeight = height + margin1;//显示后的高度
 
-        LogUtil.debug("HomePopDialogHelper", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
+        Logger.debug("HomePopDialogHelper", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
 
-        LogUtil.debug("HomePopDialogHelper", "接口getIcon：" + bannerInfo.getIcon());
-        LogUtil.debug("HomePopDialogHelper", "接口HeightScale：" + bannerInfo.getHeightScale() + ",WidthScale：" + bannerInfo.getWidthScale());
+        Logger.debug("HomePopDialogHelper", "接口getIcon：" + bannerInfo.getIcon());
+        Logger.debug("HomePopDialogHelper", "接口HeightScale：" + bannerInfo.getHeightScale() + ",WidthScale：" + bannerInfo.getWidthScale());
 
-        LogUtil.debug("HomePopDialogHelper", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
-        LogUtil.debug("HomePopDialogHelper", "计算 图片宽高 width：" + width + ",height：" + height);
+        Logger.debug("HomePopDialogHelper", "计算 hwScale：" + hwScale + ",whScale2：" + whScale);
+        Logger.debug("HomePopDialogHelper", "计算 图片宽高 width：" + width + ",height：" + height);
 
-        LogUtil.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height=" + displayHeight + ",parentHeight=" + parentHeight);
+        Logger.debug("HomePopDialogHelper", "显示的高度是否大于屏幕高度，布局height=" + displayHeight + ",parentHeight=" + parentHeight);
 
         //显示的高度 是否大于 屏幕的高度 ----->按比例缩小宽高
         if (displayHeight < parentHeight) {
-            LogUtil.debug("HomePopDialogHelper", "正常显示");
+            Logger.debug("HomePopDialogHelper", "正常显示");
             params.width = width;
             params.height = height;
             mIvImage.setLayoutParams(params);
         } else {
             int h = parentHeight - margin1;//屏幕高度减去预留的高度
-            LogUtil.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h=" + h);
+            Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h=" + h);
             params.height = h;
             params.width = (int) (h * whScale);
             mIvImage.setLayoutParams(params);
@@ -229,7 +229,7 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
                 .load(bannerInfo.getIcon())
                 .placeholder(R.drawable.app_img_default_icon)
                 .error(R.drawable.app_img_default_icon)
-                .diskCacheStrategy(ImageCacheStrategy.CACHED)
+                .diskCacheStrategy(ImageOptions.DEFAULT)
                 .into(mIvImage);
         mIvImage.setOnClickListener(this);
     }
@@ -237,7 +237,7 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
     public final void jumpToPromotion() {
         // The dialog is dismissed even when no jump info is present.
         if (bannerInfo != null && bannerInfo.getJumpInfo() != null) {
-            LogUtil.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
+            Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
             JumpHelper.jump(bannerInfo.getJumpInfo());
         }
         dismiss();

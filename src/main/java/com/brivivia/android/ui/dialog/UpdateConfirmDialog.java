@@ -25,7 +25,7 @@ import app.util2.ActivityNavigator;
 
 import app.ui.AppHelper;
 
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
 import tools.JumpHelper;
 

@@ -35,9 +35,9 @@ import com.brivivia.sdk.ui.widget.swipeback.SwipeBackActivity;
 import com.bumptech.glide.Glide;
 
 import config.AppUtils;
-import config.StoragePaths;
+import app.price.PathConfig;
 
-import manager.AppManager;
+import lifecycle.ActivityStack;
 
 import utils.FileUtils;
 import utils.HashUtils;
@@ -52,13 +52,13 @@ import paging.PageResult;
 
 import stats.Analytics;
 
-import task.TaskRunner;
+import app.popup.TaskRunner;
 
 import navigation.GameStarter;
 
 import page.PageUtils;
 
-import base.BaseFragment;
+import com.brivivia.framework.base.BaseFragment;
 import base.ListAdapterBase;
 
 import presenter.GameDetailPresenter;
@@ -159,13 +159,13 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
     public final void downloadGif(final ImageInfo info) {
         // The cache file name is the hashed GIF URL plus ".gif". The task below and the GIF click
         // handler build the same path, so all three must stay identical or cache checks will miss.
-        final String gifPath = StoragePaths.CACHE_PATH + HashUtils.encode(info.getGifUrl()) + ".gif";
+        final String gifPath = PathConfig.imageCacheDir + HashUtils.encode(info.getGifUrl()) + ".gif";
         final File cacheGifFile = new File(gifPath);
         // Already cached, so nothing is fetched.
         if (cacheGifFile.exists()) {
             return;
         }
-        TaskRunner.execute(new TaskRunner.Task<Boolean>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<Boolean>() {
             @Override
             public Boolean call() {
                 // This flag stays set after a successful fetch and is cleared only when an
@@ -173,7 +173,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 // while a fetch may be running.
                 gifLoading = true;
                 try {
-                    final String gifPath = StoragePaths.CACHE_PATH + HashUtils.encode(info.getGifUrl()) + ".gif";
+                    final String gifPath = PathConfig.imageCacheDir + HashUtils.encode(info.getGifUrl()) + ".gif";
                     File gifFile = Glide.with(getActivity())
                             .download(info.getGifUrl())
                             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -199,7 +199,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 gifLoading = false;
                 return false;
             }
-        }, new TaskRunner.Callback<Boolean>() {
+        }, new TaskRunner.ResultCallback<Boolean>() {
             @Override
             public void onResult(Boolean result) {
 
@@ -398,14 +398,14 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {
                     GameStarter.openVideo(item);
                 } else if (!TextUtils.isEmpty(item.getGifUrl())) {
-                    String gifPath = StoragePaths.CACHE_PATH + HashUtils.encode(item.getGifUrl()) + ".gif";
+                    String gifPath = PathConfig.imageCacheDir + HashUtils.encode(item.getGifUrl()) + ".gif";
                     File cacheGifFile = new File(gifPath);
                     // The mobile-data prompt appears only off wifi, with no cached file and no
                     // fetch flagged. Otherwise the image opens directly.
                     if (!"wifi".equalsIgnoreCase(NetworkUtils.getNetworkType())
                             && !cacheGifFile.exists()
                             && !gifLoading) { // 缓存文件不存在
-                        ConfirmDialog dialog = new ConfirmDialog(AppManager.getInstance().getTopActivity(),
+                        ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(),
                                 String.format("检测到您在移动网络环境下，是否加载GIF图（需%s）", AppUtils.formatSize(item.getGifSize())));
                         dialog.setCancelText("关闭");
                         dialog.setConfirmButton("确认", new View.OnClickListener() {

@@ -567,8 +567,8 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
                 String url = homePartOne.getBannerListInfo().getBanner().getImageUrl();
                 Glide.with(BaseApplication.getAppContext())
                         .load(url)
-                        .f(ImageOptions.DEFAULT)
-                        .T(R.drawable.ppx_img_default_image)
+                        .diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.ppx_img_default_image)
                         .into(mIvBanner1);
                 mIvBanner1.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -731,8 +731,8 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             String url = homePartTwo.getHomeBannerListInfo().getBanner().getImageUrl();
             Glide.with(BaseApplication.getAppContext())
                     .load(url)
-                    .f(ImageOptions.DEFAULT)
-                    .T(R.drawable.ppx_img_default_image)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
+                    .placeholder(R.drawable.ppx_img_default_image)
                     .into(mIvBanner2);
             mIvBanner2.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -35,7 +35,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.BannerInfo;
@@ -83,13 +83,13 @@ import app.ui.TextViewUtils;
 import ui.GuideHelper;
 import app.ui.AppUtils;
 
-import bus.EventBus;
+import util.EventBus;
 
 import app.presenter.HomeMainReceiver;
 
 import app.download.DownloadHelper;
 import app.ui.ViewAnimator;
-import logging.Logger;
+import log.Logger;
 
 public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implements HomeMainReceiver.HomeMainView, View.OnClickListener, RedDotManager.RedDotListener, EventBus.BusListener {
 
@@ -388,7 +388,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
         // The parcel cached under this key is rebuilt into a response and rendered through the
         // normal load path, and the method returns there. Only when nothing can be restored does
         // the error view appear, and its retry reloads everything.
-        Parcel parcel = KvStore.getInstance(getContext()).readParcel("KEY_HOME_MAIN_FRAGMENT_CONFIG");
+        Parcel parcel = KvStore.getInstance(getContext()).getParcel("KEY_HOME_MAIN_FRAGMENT_CONFIG");
         if (parcel != null) {
             HomeMainResp resp = HomeMainResp.CREATOR.createFromParcel(parcel);
             if (resp != null) {

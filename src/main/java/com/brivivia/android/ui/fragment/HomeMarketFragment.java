@@ -50,7 +50,7 @@ import app.presenter.SearchAppReceiver;
 
 import account.UserSession;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 import app.popup.SdkNavigator;
 

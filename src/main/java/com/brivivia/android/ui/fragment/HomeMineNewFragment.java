@@ -40,7 +40,7 @@ import app.price.SdkUtils;
 import app.presenter.MineInfoReceiver;
 import app.ui.AppHelper;
 import app.ui.dialog.TipDialog;
-import context.AppContext;
+import core.AppContext;
 
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
@@ -54,7 +54,7 @@ import log.Logger;
 
 import account.UserSession;
 
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
 import toast.ToastUtils;
 

@@ -25,7 +25,7 @@ import mvp.BasePresenter;
 
 import account.UserSession;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 import stats.Analytics;
 

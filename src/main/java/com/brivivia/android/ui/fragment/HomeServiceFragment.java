@@ -158,7 +158,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
     // 数据初始化
     mLayoutVipCustomer.setVisibility(View.VISIBLE);
     mTvVipCustomerName.setText(info.getServiceNickname());
-    Glide.with(getContext()).load(info.getServiceAvatar()).diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+    Glide.with(getContext()).load(info.getServiceAvatar()).diskCacheStrategy(ImageOptions.DEFAULT)
             .placeholder(R.drawable.app_img_default_icon)
             .into(mIvVipCustomerIcon);
 

@@ -1,12 +1,12 @@
 package com.brivivia.android.ui.fragment;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
 import app.popup.SdkNavigator;
 import app.popup.StatusViewHelper;
 import app.presenter.BankAccountBus;
-import session.UserSession;
+import account.UserSession;
 
 import android.os.Bundle;
 import android.text.Editable;

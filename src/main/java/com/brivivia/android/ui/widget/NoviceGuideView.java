@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 
-import settings.SettingsManager;
+import app.util2.SettingManager;
 
 import util.DisplayUtil;
 
@@ -98,7 +98,7 @@ public class NoviceGuideView extends RelativeLayout implements
 			case R.id.tv_quit://退出引导
 				setVisibility(View.GONE);
 				// Quitting also stores the setting, so it persists beyond hiding this view.
-				SettingsManager.getInstance().setShowNoviceGuide(false);
+				SettingManager.getInstance().setShowNoviceGuide(false);
 				break;
 			case R.id.view_guide:
 			case R.id.view_top:

@@ -528,7 +528,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             }
 
             pay.PayHelper.startPay(this, payType, 22, payInfo);
-            log.LogUtil.d("startPay", "payType=" + payType + "" + buyKey + "   ----   " + new Gson().toJson(payInfo));
+            log.Logger.debug("startPay", "payType=" + payType + "" + buyKey + "   ----   " + new Gson().toJson(payInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ import com.brivivia.android.ui2.gamedetail.subview.SnapPageScrollListener;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
 import helper.NavigationHelper;
 

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.OnClick;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailBinding;
@@ -56,7 +56,7 @@ import stats.StatisticsAgent;
 
 import app.analytics.EventTracker;
 
-import model.GameDetailInfo;
+import bean.GameDataResp;
 
 import toast.ToastUtils;
 
@@ -84,9 +84,9 @@ import home.HomeDataHolder;
 
 import lifecycle.ActivityStack;
 
-import target.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import dialog.ShareDialog;
 
@@ -165,10 +165,10 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                     progressDialog.setMessage("正在发送...");
                     progressDialog.show();
                     if (videoPlayer == null) {
-                        Logger.print("========发送弹幕失败,mVideoPlayerView = null");
+                        Logger.log("========发送弹幕失败,mVideoPlayerView = null");
                         return;
                     }
-                    Logger.print("========发送弹幕");
+                    Logger.log("========发送弹幕");
                     videoPlayer.sendDanmu(content);
                 }
             }
@@ -203,7 +203,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
 
 
                 if (videoPlayer == null) {
-                    Logger.print("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
+                    Logger.log("========发送弹幕，拉键盘失败,mVideoPlayerView = null");
                     return;
                 }
                 // The length filter and the hint both come from the player, so the limit shown is
@@ -379,7 +379,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     }
 
     @Override
-    public void onGameDataLoaded(final GameDetailInfo detail) {
+    public void onGameDataLoaded(final GameDataResp detail) {
         if (!ActivityUtils.isActivityAlive(this)) {
             return;
         }
@@ -403,11 +403,11 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         }
 
         //渠道投放自动下载，并显示新人福利
-        if (HomeDataHolder.pendingChannelApp != null) {
+        if (HomeDataHolder.popAppInfo != null) {
             DownloadHelper.startDownload(appInfo, null,null);
             // One-shot flag: it is cleared right after the download starts, so later detail pages
             // do not download again.
-            HomeDataHolder.pendingChannelApp = null;
+            HomeDataHolder.popAppInfo = null;
             EventTracker.trackAutoDownload(appInfo, "渠道投放自动下载");
             showNewbieWelfareDialog();
         }
@@ -717,12 +717,12 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
 
         // Hidden first, so a missing or empty icon config leaves no icon from an earlier load.
         binding.layoutNewbieWelfare.setVisibility(View.GONE);
-        Logger.printWithTag("gamedetail", "新人福利图标,福利对象=" + RemoteConfig.newbieWelfareIcon);
+        Logger.log("gamedetail", "新人福利图标,福利对象=" + RemoteConfig.newbieWelfareIcon);
         if (RemoteConfig.newbieWelfareIcon != null && !TextUtils.isEmpty(RemoteConfig.newbieWelfareIcon.getImageUrl())) {
-            Logger.printWithTag("gamedetail", "新人福利图标,图片=" + RemoteConfig.newbieWelfareIcon.getImageUrl());
+            Logger.log("gamedetail", "新人福利图标,图片=" + RemoteConfig.newbieWelfareIcon.getImageUrl());
             binding.layoutNewbieWelfare.setVisibility(View.VISIBLE);
             //加载小图
-            ((RequestBuilder) com.bumptech.glide.Glide.with(GameDetailActivity.this).load(RemoteConfig.newbieWelfareIcon.getImageUrl()).diskCacheStrategy(ImageOptions.DISK_CACHE)).into(binding.ivNewbieWelfare);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(GameDetailActivity.this).load(RemoteConfig.newbieWelfareIcon.getImageUrl()).diskCacheStrategy(ImageOptions.DEFAULT)).into(binding.ivNewbieWelfare);
 
             binding.ivNewbieWelfare.setOnClickListener(view -> {
                 onNewbieWelfareClick(view);
@@ -737,11 +737,11 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     private void onNewbieWelfareClick(View view) {
         //判断登陆
         if (!UserSession.isLogin()) {
-            Logger.printWithTag("NewbieWelfareDialog", "新人福利图标,点击,去登陆");
+            Logger.log("NewbieWelfareDialog", "新人福利图标,点击,去登陆");
             ToastUtils.show("请先登录");
             ActivityNavigator.startLogin();
         } else {
-            Logger.printWithTag("NewbieWelfareDialog", "新人福利图标,点击,已登陆,判断福利对象：" + RemoteConfig.newbieWelfareIcon);
+            Logger.log("NewbieWelfareDialog", "新人福利图标,点击,已登陆,判断福利对象：" + RemoteConfig.newbieWelfareIcon);
             //转到大页
             if (RemoteConfig.newbieWelfareIcon != null && !TextUtils.isEmpty(RemoteConfig.newbieWelfareIcon.getImageUrl())) {
                 StatisticsAgent.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
@@ -849,24 +849,24 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             return;
         }
         String imgUrl = RemoteConfig.newbieWelfareImageUrl;
-        Logger.printWithTag("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
+        Logger.log("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
         if (!TextUtils.isEmpty(imgUrl)) {
-            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imgUrl).diskCacheStrategy(ImageOptions.DISK_CACHE)).into(new ImageLoadTarget<Drawable>() {
+            ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imgUrl).diskCacheStrategy(ImageOptions.DEFAULT)).into(new CustomTarget<Drawable>() {
                 @Override
-                public void onImageReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // The image arrives asynchronously. The dialog shows only if the activity is
                     // still alive and in the foreground then; otherwise it is dropped.
                     if (ActivityUtils.isActivityAlive(GameDetailActivity.this) && ActivityUtils.isActivityForeground(GameDetailActivity.this)) {
-                        Logger.printWithTag("gamedetail", "=====新人福利提示弹窗,显示，bg=" + resource);
+                        Logger.log("gamedetail", "=====新人福利提示弹窗,显示，bg=" + resource);
                         NewbieWelfareDialog dialog = new NewbieWelfareDialog(GameDetailActivity.this, resource);
                         dialog.show();
                     } else {
-                        Logger.printWithTag("gamedetail", "=====新人福利提示弹窗,界面不可见");
+                        Logger.log("gamedetail", "=====新人福利提示弹窗,界面不可见");
                     }
                 }
 
                 @Override
-                public void onImageCleared(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }
             });

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
@@ -81,7 +81,7 @@ import dialog.GiftCodeDialog;
 
 import toast.ToastUtils;
 
-import page.PageResult;
+import paging.PageResult;
 
 /**
  * 游戏详情（App）

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.presenter.ServerListPresenter;
 import app.ui.TextViewUtils;
-import app.image.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.button.BigMagicButton;

@@ -34,11 +34,11 @@ import app.context.SdkCallbacks;
 import app.price.ActivityUtils;
 import app.price.KvStore;
 import app.util2.ActivityNavigator;
-import data.HomeDataHolder;
+import home.HomeDataHolder;
 import stats.Analytics;
 import log.Logger;
 import lifecycle.ActivityStack;
-import bus.EventBus;
+import util.EventBus;
 import ui.home.card.BannerPlayHelper;
 import statusbar.StatusBarUtil;
 

@@ -4,7 +4,7 @@ import grouppresenter.GroupPresenter;
 
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import logging.LogUtil;
+import log.Logger;
 
 /**
  * Group screens close when the group is dismissed or onFinish arrives. Being kicked or leaving is
@@ -18,7 +18,7 @@ public abstract class BaseGroupActivity<P extends GroupPresenter> extends BaseTi
     @Override
     public void onSelfKicked(String groupId)
     {
-        LogUtil.d("onSelfKicked", "groupId = " + groupId);
+        Logger.debug("onSelfKicked", "groupId = " + groupId);
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class BaseGroupActivity<P extends GroupPresenter> extends BaseTi
     @Override
     public void onSelfLeave(String groupId)
     {
-        LogUtil.d("onSelfLeave", "groupId = " + groupId);
+        Logger.debug("onSelfLeave", "groupId = " + groupId);
     }
 
     /**

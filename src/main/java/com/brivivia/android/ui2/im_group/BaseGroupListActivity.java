@@ -18,7 +18,7 @@ public abstract class BaseGroupListActivity<P extends GroupListPresenter<?, M>, 
     @Override
     public void onSelfKicked(String groupId)
     {
-        logging.LogUtil.d("onSelfKicked", "groupId = " + groupId);
+        log.Logger.debug("onSelfKicked", "groupId = " + groupId);
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class BaseGroupListActivity<P extends GroupListPresenter<?, M>, 
     @Override
     public void onSelfLeave(String groupId)
     {
-        logging.LogUtil.d("onSelfLeave", "groupId = " + groupId);
+        log.Logger.debug("onSelfLeave", "groupId = " + groupId);
     }
 
     /**

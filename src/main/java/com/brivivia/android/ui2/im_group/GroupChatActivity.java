@@ -11,7 +11,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity;
 import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils;
 
-import chatlog.ChatLog;
+import log.Logger;
 
 /**
  * 群聊界面，启动GroupChatActivity前，需要构造一个ChatInfo的对象，传入聊天的相关信息
@@ -29,7 +29,7 @@ public class GroupChatActivity extends TUIBaseChatActivity {
         // A ChatInfo of any non-group type closes the screen. The GroupInfo cast below relies on
         // this check.
         if (!TUIChatUtils.isGroupChat(chatInfo.getType())) {
-            ChatLog.e(TAG, "init group chat failed , chatInfo = " + chatInfo);
+            Logger.error(TAG, "init group chat failed , chatInfo = " + chatInfo);
             finish();
             return;
         }

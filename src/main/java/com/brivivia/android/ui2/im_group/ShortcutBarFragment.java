@@ -108,7 +108,7 @@ public class ShortcutBarFragment
               itemNoticeId
           )) {
         // 有任意公告，未读，返回
-        log.LogUtil.d("IMLOG", "有任意公告，未读，返回");
+        log.Logger.debug("IMLOG", "有任意公告，未读，返回");
         return false;
       }
     }

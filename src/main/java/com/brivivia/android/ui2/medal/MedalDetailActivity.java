@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import log.LogUtil;
+import log.Logger;
 
 import model.MedalListData;
 
@@ -162,7 +162,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     return;
                 }
                 if(presenter!=null){
-                    LogUtil.d(TAG, "item 点击 更新佩戴");
+                    Logger.debug(TAG, "item 点击 更新佩戴");
                     presenter.wearMedal(position, medal);
                 }
             }
@@ -203,7 +203,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
     public void onWearResult(boolean success, MedalInfo info, String msg) {
         if (success) {
             if (info != null) {
-                LogUtil.d(TAG, "onWearSuccess，mSelectPos=" + selectedPos + ",info=" + info.toString());
+                Logger.debug(TAG, "onWearSuccess，mSelectPos=" + selectedPos + ",info=" + info.toString());
                 // The view is refreshed from the returned info before the list item is replaced.
                 showMedal(selectedPos, info);
                 BaseRecyclerAdapter<MedalInfo, MedalDetailHView.ViewHolder> adapter = binding.medalHView.getMedalAdapter();
@@ -220,11 +220,11 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     }
                 }
             } else {
-                LogUtil.d(TAG, "onWearSuccess失败，info为空");
+                Logger.debug(TAG, "onWearSuccess失败，info为空");
                 ToastUtil.show("稍后重试..");
             }
         } else {
-            LogUtil.d(TAG, "onWearSuccess失败，msg=" + msg);
+            Logger.debug(TAG, "onWearSuccess失败，msg=" + msg);
             if (!TextUtils.isEmpty(msg)) {
                 ToastUtil.show(msg);
             }

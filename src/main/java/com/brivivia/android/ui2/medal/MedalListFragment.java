@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppContext;
+import core.AppContext;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.medal.adapter.MedalWallAdapter;
@@ -106,7 +106,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
         @Override
         public RecyclerView.LayoutManager createLayoutManager() {
             // Three medals per row.
-            return new GridLayoutManager(AppContext.get(), 3);// 宫格的数量
+            return new GridLayoutManager(AppContext.getContext(), 3);// 宫格的数量
         }
 
         @Override
@@ -128,7 +128,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
         @Nullable
         public static LinearLayout createEmptyLayout() {
             try {
-                Context context = AppContext.get();
+                Context context = AppContext.getContext();
                 LinearLayout rootLayout = new LinearLayout(context);
                 rootLayout.setOrientation(LinearLayout.VERTICAL);
                 rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);

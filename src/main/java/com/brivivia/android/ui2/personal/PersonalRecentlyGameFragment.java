@@ -1,6 +1,6 @@
 package com.brivivia.android.ui2.personal;
 
-import appcontext.AppContextHolder;
+import core.AppContext;
 import emptyview.BaseEmptyView;
 import app.ui.AppHelper;
 import app.popup.StatusViewHelper;
@@ -109,7 +109,7 @@ public class PersonalRecentlyGameFragment extends BaseListFragment<RecentlyGameP
             this.fragmentRef = new SoftReference<>(fragment);
             setIconVisible(true);
             setEmptyText("这个人很低调，并没留下痕迹");
-            setBackgroundColor(AppContextHolder.getContext().getResources().getColor(R.color.ppx_view_bg_f9));
+            setBackgroundColor(AppContext.getContext().getResources().getColor(R.color.ppx_view_bg_f9));
         }
 
         @Override

@@ -42,7 +42,7 @@ import java.util.List;
 
 import l5.StateViewHelper;
 
-import p6.CacheStrategy;
+import image.ImageOptions;
 
 import v5.EventReporter;
 
@@ -136,7 +136,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
         }
         // Loading through the application context ties the request to the application rather than
         // this activity's lifecycle.
-        Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(CacheStrategy.STANDARD).placeholder(R.drawable.app_img_default_icon).into(infoBinding.ivIcon);
+        Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(infoBinding.ivIcon);
     }
 
     public final void bindGameName(AppViewPlayWithoutWorryGameInfoBinding infoBinding) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivitySignCenterBinding;

@@ -354,7 +354,7 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
                         binding.newUserTaskCard.setVisibility(View.VISIBLE);
                         Glide.with(this)
                                 .load(mInfo.getBanner())
-                                .diskCacheStrategy((ImageOptions.DISK_CACHE))
+                                .diskCacheStrategy((ImageOptions.DEFAULT))
                                 .into(binding.newUserTaskImage);
                     }
 
@@ -366,7 +366,7 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
                     if (!TextUtils.isEmpty(mInfo.getBanner()) && mInfo.getRemainingTime() > 0) {
                         hasGoBackTask = true;
                         binding.returnTaskCard.setVisibility(View.VISIBLE);
-                        Glide.with(this).load(mInfo.getBanner()).diskCacheStrategy((ImageOptions.DISK_CACHE)).into(binding.returnTaskImage);
+                        Glide.with(this).load(mInfo.getBanner()).diskCacheStrategy((ImageOptions.DEFAULT)).into(binding.returnTaskImage);
                         binding.timerText.setEndTime(mInfo.getRemainingTime());
                         binding.timerText.startCountDown();
                     }

@@ -36,7 +36,7 @@ import presenter.Gift648Presenter;
 
 import gift.GiftCodeDialog;
 
-import user.UserSession;
+import account.UserSession;
 
 import dialog.ConfirmDialog;
 
@@ -170,13 +170,13 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
             Gift648VipDL.Gift648VipResp resp = (Gift648VipDL.Gift648VipResp) data;
             Glide.with(BaseApplication.getContext())
                     .load(resp.getTopBannerUrl())
-                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivTopImg);
 
             Glide.with(BaseApplication.getContext())
                     .load(resp.getBgImgUrl())
-                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .into(binding.ivContentBg);
 
             // May be null or empty, in which case showRuleDialog does nothing.

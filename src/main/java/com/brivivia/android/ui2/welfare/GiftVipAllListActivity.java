@@ -33,7 +33,7 @@ import presenter.GiftVipPresenter;
 
 import gift.GiftCodeDialog;
 
-import user.UserSession;
+import account.UserSession;
 
 import dialog.ConfirmDialog;
 
@@ -168,13 +168,13 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
 
             Glide.with(BaseApplication.getContext())
                     .load(resp.getTopBannerUrl())
-                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivTopImg);
 
             Glide.with(BaseApplication.getContext())
                     .load(resp.getBgImgUrl())
-                    .diskCacheStrategy(ImageOptions.DEFAULT_OPTIONS)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .into(binding.ivContentBg);
 
             // May be null or empty; the rule button then does nothing.

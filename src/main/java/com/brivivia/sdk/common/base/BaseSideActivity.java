@@ -18,7 +18,7 @@ import app.popup.DeviceUtil;
 
 import com.brivivia.framework.base.BaseMvpActivity;
 
-import l4.BasePresenter;
+import mvp.BasePresenter;
 
 import app.price.AppResources;
 import app.price.SdkUtils;
@@ -26,7 +26,7 @@ import app.price.ToastUtils;
 
 import app.ui.dialog.SharedDialogHolder;
 
-import r4.ActivityStack;
+import lifecycle.ActivityStack;
 
 import app.context.DialogManager;
 import app.context.SdkContext;

@@ -25,7 +25,7 @@ import app.ui.dialog.TipDialog;
 
 import app.context.SdkContext;
 
-import activity.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * 权限申请助手

@@ -66,7 +66,7 @@ public class MsgAppInfoAdapter extends BaseRecyclerAdapter<MsgAppInfo, MsgAppInf
         }
         holder.titleView.setText(appInfo.getAppName());
         // The default icon serves as both the placeholder and the failure image.
-        imageLoader.displayImage(holder.iconView, AppResources.DrawableIds.default_app_icon, AppResources.DrawableIds.default_app_icon, appInfo.getIcon());
+        imageLoader.loadImage(holder.iconView, AppResources.DrawableIds.default_app_icon, AppResources.DrawableIds.default_app_icon, appInfo.getIcon());
         // The suffix label is hidden when it is null or empty.
         if(!TextUtils.isEmpty(appInfo.getGameSuffixLabel())){
             holder.subtitleView.setVisibility(View.VISIBLE);

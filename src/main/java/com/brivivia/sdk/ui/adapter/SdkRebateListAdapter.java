@@ -59,7 +59,7 @@ public class SdkRebateListAdapter extends BaseRecyclerAdapter<RebateInfo, SdkReb
 
         RebateInfo info = getItem(position);
         String iconUrl = info.getIconUrl();
-        imageLoader.display(holder.iconView, AppResources.DrawableIds.ic_placeholder_rebate, AppResources.DrawableIds.ic_placeholder_rebate, iconUrl);
+        imageLoader.loadImage(holder.iconView, AppResources.DrawableIds.ic_placeholder_rebate, AppResources.DrawableIds.ic_placeholder_rebate, iconUrl);
         holder.titleText.setText(info.getTitle());
         holder.subtitleText.setText(info.getSubtitle());
         // The item is stored as the button's tag so that the single shared listener knows which

@@ -41,7 +41,7 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
 
         OpAltAccountInfo data = getItem(position);
 
-        imageLoader.display(holder.iconView, AppResources.DrawableIds.ic_placeholder_game, AppResources.DrawableIds.ic_placeholder_game, data.getIconUrl());
+        imageLoader.loadImage(holder.iconView, AppResources.DrawableIds.ic_placeholder_game, AppResources.DrawableIds.ic_placeholder_game, data.getIconUrl());
         holder.titleText.setText(data.getGameName());
         // Mode 0 labels the button for selling; any other mode labels it for recycling.
         holder.actionButton.setText(mode == 0 ? "前往出售" : "前往回收");

@@ -13,11 +13,11 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 import com.brivivia.sdk.ui.activity.ChooseSubAccountActivity;
 
-import l5.UserSession;
+import account.UserSession;
 
 import app.price.AppResources;
 
-import r4.ActivityStack;
+import lifecycle.ActivityStack;
 
 /**
  * 小号 Adapter

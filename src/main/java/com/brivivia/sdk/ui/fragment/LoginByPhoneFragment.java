@@ -41,9 +41,9 @@ import app.price.SdkUtils;
 import app.price.TextSpanLocator;
 import app.price.ToastUtils;
 
-import logging.Logger;
+import log.Logger;
 
-import cache.UserCache;
+import app.user.UserCache;
 
 import app.member.SmsCountdownPresenter;
 

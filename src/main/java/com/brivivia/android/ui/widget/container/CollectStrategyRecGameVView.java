@@ -19,7 +19,7 @@ import app.ui.TextViewUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.StrategyAppInfo;
@@ -78,8 +78,8 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
 
                     ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
                             .load(appInfo.getIcon())
-                            .f(ImageOptions.DEFAULT))
-                            .T(R.drawable.app_img_default_icon))
+                            .diskCacheStrategy(ImageOptions.DEFAULT))
+                            .placeholder(R.drawable.app_img_default_icon))
                             .into(holder.mIvAppIcon);
                     TextViewUtils.bindScore(holder.mLayoutScore, holder.mTvScore, appInfo);
 

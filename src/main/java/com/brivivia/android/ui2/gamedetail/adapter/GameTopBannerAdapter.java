@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppGameDetailAdvertisingItemBinding;
@@ -28,8 +28,8 @@ import java.util.List;
 import app.price.SdkUtils;
 import app.ui.AppHelper;
 import app.ui.PlayerHelper;
-import logging.Logger;
-import activity.ActivityStack;
+import log.Logger;
+import lifecycle.ActivityStack;
 import state.flags.StateFlags;
 
 public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, RecyclerView.ViewHolder> {

@@ -119,7 +119,7 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
         AppInfo appInfo = getItem(position);
         // A null item leaves the recycled holder showing its previous row's content.
         if (appInfo != null) {
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT_CACHE).placeholder(R.drawable.app_img_default_icon).into(holder.binding.appIcon);
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(holder.binding.appIcon);
 
             TextViewUtils.setScore(holder.binding.scoreLayout, holder.binding.scoreText, appInfo);
             holder.binding.gameNameText.setText(appInfo.getAppName());

@@ -91,7 +91,7 @@ public class GameHubListAdapter extends BaseRecyclerAdapter<AppInfo, GameHubList
             // marquee restarts only through startVisibleMarquees.
             holder.getTitleMarquee().stopMarquee();
             holder.getTitleMarquee().setText(appInfo.getDisplayName());
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT_CACHE)
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.getIcon());
             bindSubtitle(holder, appInfo);

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.popup.TaskRunner;
 
-import b5.ApiData;
-import b5.ApiResult;
+import net.ApiResponse;
+import net.ApiResult;
 
-import c3.CardItem;
+import cardmodel.CardItem;
 
-import d5.EventBus;
-import d5.RequestBuilder;
+import util.EventBus;
+import app.request.RequestBuilder;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -21,7 +21,7 @@ import app.price.KvStore;
 
 import app.context.SdkContext;
 
-import z4.PageResult;
+import paging.PageResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class HomeRecommendDL {
             return;
         }
 
-        ApiData apiData = apiResult.getData();
+        ApiResponse apiData = apiResult.getData();
         if (apiData == null) {
             postError("BUS_REFRESH_HOME_RECOMMEND_RESULT", apiResult.getMessage());
             return;
@@ -134,7 +134,7 @@ public class HomeRecommendDL {
         String json = apiData.getJson();
         // The raw JSON is stored before parsing, so a payload that fails to parse is still cached.
         // It uses a different key from the first-page cache.
-        KvStore.getStore(SdkContext.getAppContext()).putString("KEY_HOME_LOAD_HOME_RECOMMEND_REFRESH_ALL_DATA", json);
+        KvStore.getInstance(SdkContext.getAppContext()).putString("KEY_HOME_LOAD_HOME_RECOMMEND_REFRESH_ALL_DATA", json);
 
 
         List<CardItem> items = HomeCardBuilder.parseCardList(json);
@@ -164,13 +164,13 @@ public class HomeRecommendDL {
             e.printStackTrace();
         }
 
-        ApiData apiData = apiResult.getData();
+        ApiResponse apiData = apiResult.getData();
         if (apiData == null) {
             postError("BUS_LOAD_FIRST_HOME_RECOMMEND_RESULT", apiResult.getMessage());
             return;
         }
         String json = apiData.getJson();
-        KvStore.getStore(SdkContext.getAppContext()).putString("KEY_HOME_LOAD_HOME_RECOMMEND_PART_ONE_DATA", json);
+        KvStore.getInstance(SdkContext.getAppContext()).putString("KEY_HOME_LOAD_HOME_RECOMMEND_PART_ONE_DATA", json);
 
 
         List<CardItem> items = HomeCardBuilder.parseCardList(json);
@@ -198,7 +198,7 @@ public class HomeRecommendDL {
                 postError("BUS_LOAD_OTHER_HOME_RECOMMEND_RESULT", apiResult.getMessage());
                 break;
             }
-            ApiData apiData = apiResult.getData();
+            ApiResponse apiData = apiResult.getData();
             if (apiData == null) {
                 continue;
             }

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c3.HomeDataHolder;
+import home.HomeDataHolder;
 import c3.HomeDefaultData;
 
-import c6.ImageOptions;
+import image.ImageOptions;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppViewBottomBarBinding;
@@ -28,7 +28,7 @@ import app.common.RemoteConfig;
 import app.price.ActivityUtils;
 
 /**
- * Bottom bar with four fixed tab slots filled from HomeDataHolder.bottomTabs. A click is forwarded
+ * Bottom bar with four fixed tab slots filled from HomeDataHolder.bottomBarInfos. A click is forwarded
  * to the listener, then the selection is restyled.
  */
 public class AppBottomBar extends RelativeLayout implements View.OnClickListener {
@@ -53,14 +53,14 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
     }
 
     /**
-     * Does nothing when bottomTabs is null or empty. In that case tabInfos and tabBindings stay
-     * null, and the other methods return early. The tabs are copied into a new list, so later
-     * changes to bottomTabs are not seen.
+     * Does nothing when HomeDataHolder.bottomBarInfos is null or empty. In that case tabInfos and
+     * tabBindings stay null, and the other methods return early. The tabs are copied into a new
+     * list, so later changes to bottomBarInfos are not seen.
      */
     public void initTabs(Context context) {
-        if (HomeDataHolder.bottomTabs != null && HomeDataHolder.bottomTabs.size() > 0) {
+        if (HomeDataHolder.bottomBarInfos != null && HomeDataHolder.bottomBarInfos.size() > 0) {
             this.tabInfos = new ArrayList<>();
-            this.tabInfos.addAll(HomeDataHolder.bottomTabs);
+            this.tabInfos.addAll(HomeDataHolder.bottomBarInfos);
             // Only four bindings exist. A fifth tab has no slot, and tabBindings.get(4) throws.
             this.tabBindings = new ArrayList<>();
             this.tabBindings.add(rootBinding.tab0);
@@ -96,19 +96,19 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                         }
                         Glide.with(context).load(tab.getNormalIconUrl())
                                 .placeholder(defaultResId)
-                                .diskCacheStrategy(ImageOptions.defaultOptions)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .into(tabRootBinding.ivIcon);
                     } else {
                         tabRootBinding.ivIcon.setImageResource(tab.getNormalIcondrawableId());
                     }
                     if (!TextUtils.isEmpty(tab.getSelectIconUrl())) {
                         Glide.with(context).load(tab.getSelectIconUrl())
-                                .diskCacheStrategy(ImageOptions.defaultOptions)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .preload();
                     }
                     if (tab.getType() == 1 && !TextUtils.isEmpty(tab.getTopIconUrl())) {
                         Glide.with(context).load(tab.getTopIconUrl())
-                                .diskCacheStrategy(ImageOptions.defaultOptions)
+                                .diskCacheStrategy(ImageOptions.DEFAULT)
                                 .preload();
                     }
                     // onClick casts this tag back, so it must stay a HomeBottomBarInfo.
@@ -177,7 +177,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                         }
                         if (!TextUtils.isEmpty(tab.getSelectIconUrl())) {
                             Glide.with(BaseApplication.a()).load(tab.getSelectIconUrl())
-                                    .diskCacheStrategy(ImageOptions.defaultOptions)
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(tabRootBinding.ivIcon);
                         } else {
                             tabRootBinding.ivIcon.setImageResource(tab.getSelectIcondrawableId());
@@ -191,7 +191,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                         if (!TextUtils.isEmpty(tab.getNormalIconUrl())) {
                             Glide.with(BaseApplication.a())
                                     .load(tab.getNormalIconUrl())
-                                    .diskCacheStrategy(ImageOptions.defaultOptions)
+                                    .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(tabRootBinding.ivIcon);
                         } else {
                             tabRootBinding.ivIcon.setImageResource(tab.getNormalIcondrawableId());
@@ -233,7 +233,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                 tabRootBinding.tvTitle.setText(b ? "回到顶部" : tab.getName());
                 if (!TextUtils.isEmpty(tab.getTopIconUrl())) {
                     Glide.with(getContext()).load(b ? tab.getTopIconUrl() : tab.getSelectIconUrl())
-                            .diskCacheStrategy(ImageOptions.defaultOptions)
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
                             .into(tabRootBinding.ivIcon);
                 } else {
                     tabRootBinding.ivIcon.setImageResource(b ? tab.getTopIcondrawableId() : tab.getSelectIcondrawableId());
@@ -270,7 +270,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
         if (AppPreferences.getInstance().shouldShowWelfareTips(notifyUrl)) {
             Glide.with(BaseApplication.a())
                     .load(notifyUrl)
-                    .diskCacheStrategy(ImageOptions.defaultOptions)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_ic_tab_welfare)
                     .into(itemTabRootBinding.ivIcon);
         }

@@ -17,9 +17,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 
-import app.AppContext;
+import core.AppContext;
 import event.IndividuationEvent;
-import imagecache.ImageCacheStrategy;
+import image.ImageOptions;
 import request.IndividuationRequest;
 
 /**
@@ -66,11 +66,11 @@ public class IndividuationUserTitleAdapter extends BaseRecyclerAdapter<Individua
     public final void bindButton(@NonNull AppViewHolder holder, IndividuationItemInfo info) {
         if (IndividuationItemInfo.isInUse(info)) {
             holder.binding.btnUse.setText("取消使用");
-            holder.binding.btnUse.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_hint));
+            holder.binding.btnUse.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_hint));
             holder.binding.btnUse.setSelected(true);
         } else {
             holder.binding.btnUse.setText("立即使用");
-            holder.binding.btnUse.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_white));
+            holder.binding.btnUse.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_white));
             holder.binding.btnUse.setSelected(false);
         }
         // The listener is reset on each bind so a click always acts on the item currently shown in
@@ -107,7 +107,7 @@ public class IndividuationUserTitleAdapter extends BaseRecyclerAdapter<Individua
             RequestBuilder requestOptions = (RequestBuilder) Glide
                     .with(BaseApplication.getAppContext())
                     .load(info.getUrl())
-                    .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                    .diskCacheStrategy(ImageOptions.DEFAULT)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             requestOptions.into(holder.binding.ivIcon);
         }

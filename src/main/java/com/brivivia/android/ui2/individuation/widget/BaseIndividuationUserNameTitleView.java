@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 
-import app.AppContext;
-import imagecache.ImageCacheStrategy;
+import core.AppContext;
+import image.ImageOptions;
 
 /**
  * Nickname plus an optional title image. The setters only store values; updateView() pushes them
@@ -31,7 +31,7 @@ public abstract class BaseIndividuationUserNameTitleView extends LinearLayout {
     public ImageView titleView;
     public String userNickName;
     public String userTitleUrl;
-    public int textColor = AppContext.get().getResources().getColor(R.color.ppx_text_title);
+    public int textColor = AppContext.getContext().getResources().getColor(R.color.ppx_text_title);
     public boolean highLightName;//昵称高亮色
 
     public BaseIndividuationUserNameTitleView(Context context) {
@@ -73,7 +73,7 @@ public abstract class BaseIndividuationUserNameTitleView extends LinearLayout {
         // A null or empty URL hides the title image, so stale content is not left showing.
         if (!TextUtils.isEmpty(userTitleUrl)) {
             titleView.setVisibility(View.VISIBLE);
-            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userTitleUrl).diskCacheStrategy(ImageCacheStrategy.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userTitleUrl).diskCacheStrategy(ImageOptions.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             requestOptions.into(titleView);
         } else {
             titleView.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public abstract class BaseIndividuationUserNameTitleView extends LinearLayout {
         this.textColor = textColor;
         if (this.nameView != null) {
             if (highLightName) {
-                this.nameView.setTextColor(AppContext.get().getResources().getColor(R.color.ppx_text_highlight));
+                this.nameView.setTextColor(AppContext.getContext().getResources().getColor(R.color.ppx_text_highlight));
             } else {
                 this.nameView.setTextColor(textColor);
             }

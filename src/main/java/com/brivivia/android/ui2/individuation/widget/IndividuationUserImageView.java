@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 
-import imagecache.ImageCacheStrategy;
+import image.ImageOptions;
 
 /**
  * Round user head plus an optional decoration image. The head is shrunk by ratio and centred
@@ -63,7 +63,7 @@ public class IndividuationUserImageView extends LinearLayout {
         // below.
         RequestBuilder g = Glide.with(ThisApplication.getApp()).asDrawable()
                 .load(userImgUrl);
-        ((RequestBuilder) g.diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+        ((RequestBuilder) g.diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_ic_head_default)
                 .error(R.drawable.app_ic_head_default)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
@@ -72,7 +72,7 @@ public class IndividuationUserImageView extends LinearLayout {
 
         if (!TextUtils.isEmpty(userIndividuationImgUrl)) {
             individuationImageView.setVisibility(View.VISIBLE);
-            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userIndividuationImgUrl).diskCacheStrategy(ImageCacheStrategy.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            RequestBuilder requestOptions = (RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(userIndividuationImgUrl).diskCacheStrategy(ImageOptions.DEFAULT).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             requestOptions.into(individuationImageView);
         } else {
             individuationImageView.setVisibility(View.GONE);

@@ -29,11 +29,11 @@ import com.bumptech.glide.Glide;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import stack.ActivityStack;
+import lifecycle.ActivityStack;
 
-import session.UserSession;
+import account.UserSession;
 
-import context.AppContext;
+import core.AppContext;
 
 import toast.ToastUtils;
 

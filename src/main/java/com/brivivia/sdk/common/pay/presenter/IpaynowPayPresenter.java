@@ -40,7 +40,7 @@ public class IpaynowPayPresenter extends BasePayPresenter<BasePayPresenter.PayVi
         String respMsg = responseParams.respMsg;
         String errorCode = responseParams.errorCode;
 
-        Logger.logWithTag("Ipaynow", "Ipaynow，respCode:" + respCode + ",errorCode=" + errorCode + ",respMsg=" + respMsg);
+        Logger.log("Ipaynow", "Ipaynow，respCode:" + respCode + ",errorCode=" + errorCode + ",respMsg=" + respMsg);
         if ("00".equals(respCode)) {
             // 交易成功
             view.onPaySuccess();
@@ -71,7 +71,7 @@ public class IpaynowPayPresenter extends BasePayPresenter<BasePayPresenter.PayVi
             return;
         }
         msg = throwable.getMessage();
-        Logger.logWithTag("Ipaynow", "onPluginError，原因:" + msg);
+        Logger.log("Ipaynow", "onPluginError，原因:" + msg);
 
         view.showError("支付失败，原因:" + msg);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import card.CardItem;
+import cardmodel.CardItem;
 
 import image.ImageOptions;
 
@@ -41,7 +41,7 @@ import app.price.SdkUtils;
 
 import app.ui.TextViewUtils;
 
-import event.EventBus;
+import util.EventBus;
 
 /**
  * Card for a single recommended game. It listens on the event bus so the players row can fill in
@@ -119,7 +119,7 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
             binding.homeMagicBtn.setOnClickListener(v -> trackCardClick(appInfo, v));
 
             binding.tvGameName.setText(appInfo.getAppName());
-            RequestBuilder<?> builder = Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.CACHE_STRATEGY);
+            RequestBuilder<?> builder = Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT);
             builder.placeholder(R.drawable.app_img_default_icon).into(binding.ivAppIcon);
 
             if (!TextUtils.isEmpty(appInfo.getSuffixTag())) {

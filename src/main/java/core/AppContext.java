@@ -1,0 +1,30 @@
+package core;
+
+import android.app.Application;
+import android.content.Context;
+
+import lifecycle.ActivityStack;
+
+/**
+ * Holds the application context for code that has none of its own (stores, helpers, views'
+ * colours). Set once by SdkContext.init; the first init also starts the activity stack.
+ */
+public final class AppContext {
+
+    private static Context context;
+
+    private AppContext() {
+    }
+
+    public static void init(Context ctx) {
+        if (context == null) {
+            context = ctx.getApplicationContext();
+            ActivityStack.getInstance().register((Application) context);
+        }
+    }
+
+    /** The application context; null before {@link #init}. */
+    public static Context getContext() {
+        return context;
+    }
+}
