@@ -19,7 +19,7 @@ import app.ui.AppHelper;
 import app.ui.WindowStyler;
 import app.util2.ActivityNavigator;
 import toast.ToastUtils;
-import user.UserSession;
+import account.UserSession;
 
 public class ChannelGiftDialog extends Dialog implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class ChannelGiftDialog extends Dialog implements View.OnClickListener {
         closeButton.setOnClickListener(this);
         mainImage.setOnClickListener(this);
         // The default image shows both while loading and if the URL fails.
-        new ImageLoader().display(mainImage, com.brivivia.sdk.R.drawable.ppx_img_default_image,
+        new ImageLoader().loadImage(mainImage, com.brivivia.sdk.R.drawable.ppx_img_default_image,
                 com.brivivia.sdk.R.drawable.ppx_img_default_image, picUrl);
     }
 

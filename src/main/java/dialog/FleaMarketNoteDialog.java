@@ -14,7 +14,7 @@ import app.ui.AppHelper;
 import app.ui.dialog.MessageDialog;
 import app.util2.AppPreferences;
 import toast.ToastUtils;
-import user.UserSession;
+import account.UserSession;
 
 public class FleaMarketNoteDialog extends MessageDialog {
     public AppDialogFleaMarketNoteBinding binding;

@@ -15,7 +15,7 @@ import com.brivivia.sdk.R;
 import app.common.AppManager;
 import app.util2.ActivityNavigator;
 import app.util2.SettingManager;
-import server.ServerConfig;
+import config.ServerConfig;
 
 public class UserAgreementDialog extends Dialog
         implements View.OnClickListener {

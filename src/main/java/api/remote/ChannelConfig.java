@@ -31,7 +31,7 @@ public class ChannelConfig extends JsonApiResponse{
 
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

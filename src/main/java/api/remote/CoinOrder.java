@@ -20,7 +20,7 @@ public class CoinOrder extends JsonApiResponse {
 
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -13,7 +13,7 @@ import config.ServerConfig;
 public class Feedback extends JsonApiResponse {
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -15,7 +15,7 @@ public class GiftDetail extends JsonApiResponse {
 
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import session.UserCache;
+import app.user.UserCache;
 import util.Encoder;
 
 public class Logout extends SessionRequest {

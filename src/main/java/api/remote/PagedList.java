@@ -17,7 +17,7 @@ import paging.PageResult;
 public class PagedList<M> extends JsonApiResponse {
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.base.ApiRequest;
 import app.base.JsonApiResponse;
-import session.UserSession;
+import account.UserSession;
 import config.ServerConfig;
 import util.Encoder;
 import util.LocalBroadcaster;
@@ -25,7 +25,7 @@ public class RealNameVerify extends JsonApiResponse {
 
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

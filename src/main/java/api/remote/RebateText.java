@@ -17,7 +17,7 @@ public class RebateText extends JsonApiResponse {
 
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

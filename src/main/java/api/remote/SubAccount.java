@@ -16,7 +16,7 @@ public class SubAccount extends JsonApiResponse {
 
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
     }

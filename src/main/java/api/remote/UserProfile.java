@@ -8,7 +8,7 @@ import java.util.HashMap;
 import app.base.ApiRequest;
 import app.base.JsonApiResponse;
 import app.price.ActivityUtils;
-import session.UserSession;
+import account.UserSession;
 import config.ServerConfig;
 
 public class UserProfile extends JsonApiResponse {
@@ -18,7 +18,7 @@ public class UserProfile extends JsonApiResponse {
      */
     public static class Request2 extends ApiRequest {
         @Override
-        public String getUrl() {
+        public String getDownloadUrl() {
             return ServerConfig.getApiUrl();
         }
 

@@ -2,15 +2,15 @@ package app.activity;
 
 import app.popup.TaskRunner;
 
-import app.http.ApiRequest;
-import app.http.ApiResult;
-import app.http.ApiCall.ResponseBuilder;
+import net.ApiRequest;
+import net.ApiResult;
+import net.ApiCall.ResponseBuilder;
 
-import app.request.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.android.common.entity.SignInInfo;
 
-import app.bus.EventBus;
+import util.EventBus;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -24,7 +24,7 @@ public class SignInApi {
      * Blocking call for command 10305 whose response body is mapped to SignInRuleResponse.
      */
     public static ApiResult fetchSignInRuleResponse() {
-        RequestManager.Builder builder = RequestManager.builder();
+        RequestManager.RequestManagerBuilder builder = RequestManager.builder();
         builder.options().setCommand(10305);
         ApiRequest request = builder.build();
         ResponseBuilder responseBuilder = new ResponseBuilder();
@@ -46,7 +46,7 @@ public class SignInApi {
     }
 
     public static ApiResult fetchSignInStatus() {
-        RequestManager.Builder builder = RequestManager.builder();
+        RequestManager.RequestManagerBuilder builder = RequestManager.builder();
         builder.options().setCommand(10303);
         ApiRequest request = builder.build();
         ResponseBuilder responseBuilder = new ResponseBuilder();

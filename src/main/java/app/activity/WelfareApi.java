@@ -2,15 +2,15 @@ package app.activity;
 
 import app.popup.TaskRunner;
 
-import app.http.ApiRequest;
-import app.http.ApiResult;
-import app.http.ApiCall.ResponseBuilder;
+import net.ApiRequest;
+import net.ApiResult;
+import net.ApiCall.ResponseBuilder;
 
-import app.request.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.android.ui2.welfare.model.WelfareCenterEntity;
 
-import app.bus.EventBus;
+import util.EventBus;
 
 public class WelfareApi {
     /**

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import bean.CancellationResult;
 
-import core.EventBus;
-import core.RequestBuilder;
+import util.EventBus;
+import app.request.RequestBuilder;
 
 import net.ApiResult;
 

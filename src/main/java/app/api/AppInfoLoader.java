@@ -1,6 +1,6 @@
 package app.api;
 
-import app.net.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 

@@ -4,7 +4,7 @@ import app.download.notify.InstalledAppCache;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import http.RequestManager;
+import app.manager.RequestManager;
 
 import java.util.ArrayList;
 

@@ -2,11 +2,11 @@ package app.api;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import core.RequestBuilder;
+import app.request.RequestBuilder;
 
 import java.util.List;
 
-import model.PageResult;
+import paging.PageResult;
 
 import net.ApiResult;
 

@@ -6,7 +6,7 @@ import net.ApiRequest;
 import net.ApiResult;
 import net.ApiCall.ResponseBuilder;
 
-import client.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.android.common.entity.BossBillInfo;
 

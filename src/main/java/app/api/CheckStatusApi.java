@@ -1,9 +1,9 @@
 package app.api;
 
 import app.manager.RequestManager;
-import app.net.ApiRequest;
-import app.net.ApiResponse.ResponseBuilder;
-import app.net.ApiResult;
+import net.ApiRequest;
+import net.ApiCall.ResponseBuilder;
+import net.ApiResult;
 
 public class CheckStatusApi {
 

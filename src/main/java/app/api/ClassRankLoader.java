@@ -1,13 +1,13 @@
 package app.api;
 
-import app.eventbus.EventBus;
+import util.EventBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
 import com.google.gson.reflect.TypeToken;
-import app.request.ApiBuilders;
-import app.request.ApiRequest;
-import app.request.ApiResult;
-import app.result.PageResult;
+import net.ApiCall;
+import net.ApiRequest;
+import net.ApiResult;
+import paging.PageResult;
 
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -49,7 +49,7 @@ public class ClassRankLoader {
                 ApiRequest apiRequest = builder.build();
 
                 // 构建请求结果
-                ApiBuilders.ResponseBuilder responseBuilder = new ApiBuilders.ResponseBuilder();
+                ApiCall.ResponseBuilder responseBuilder = new ApiCall.ResponseBuilder();
                 responseBuilder.request(apiRequest);
                 responseBuilder.addType(10115, PageResult.typeOf(AppInfo.class));
                 responseBuilder.addType(10214, new TypeToken<ArrayList<ClassInfo>>() {

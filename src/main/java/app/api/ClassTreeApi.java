@@ -6,9 +6,9 @@ import app.common.RemoteConfig;
 import app.popup.TaskRunner;
 import app.ui.AppHelper;
 
-import netbase.ApiResult;
+import net.ApiResult;
 
-import nethelper.RequestBuilder;
+import app.request.RequestBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

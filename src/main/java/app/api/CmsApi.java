@@ -6,7 +6,7 @@ import net.ApiResult;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import remote.RequestBuilder;
+import app.request.RequestBuilder;
 
 import org.json.JSONObject;
 

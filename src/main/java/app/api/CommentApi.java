@@ -5,21 +5,21 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import bean.CommentTemplateResult;
+import model.CommentTemplateResult;
 
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.CommentTemplateInfo;
 
-import core.EventBus;
-import core.MultiRequestBuilder;
-import core.RequestBuilder;
+import util.EventBus;
+import app.request.MultiRequestBuilder;
+import app.request.RequestBuilder;
 
-import http.RequestManager;
+import app.manager.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.PageResult;
+import paging.PageResult;
 
 import net.ApiCall.ResponseBuilder;
 import net.ApiRequest;
@@ -196,7 +196,7 @@ public class CommentApi {
         // urls is null when there were no images, and then "photolist" is not sent.
         List<String> imageUrls = uploadResult.urls;
         // 2. 上传
-        ApiRequest.ApiRequestBuilder builder = RequestManager.newBuilder().post()
+        ApiRequest.Builder builder = RequestManager.newBuilder().post()
                 .setCode(10904)
                 .addParam("type", targetType)
                 .addParam("id", targetId == null ? "" : targetId)

@@ -2,15 +2,15 @@ package app.api;
 
 import app.popup.TaskRunner;
 
-import netbase.ApiRequest;
-import netbase.ApiResponses;
-import netbase.ApiResult;
+import net.ApiRequest;
+import net.ApiCall;
+import net.ApiResult;
 
-import netrequest.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.sdk.common.entity.CouponInfo;
 
-import nethelper.EventBus;
+import util.EventBus;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -63,7 +63,7 @@ public class CommentApi2
         
         ApiRequest request = builder.build();
         
-        ApiResponses.ResponseBuilder responseBuilder = new ApiResponses.ResponseBuilder();
+        ApiCall.ResponseBuilder responseBuilder = new ApiCall.ResponseBuilder();
         
         // Only 10918 is requested and typed here.
         responseBuilder.setRequest(request)

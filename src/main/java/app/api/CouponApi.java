@@ -6,7 +6,7 @@ import net.ApiCall.ResponseBuilder;
 
 import app.popup.TaskRunner;
 
-import client.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.sdk.common.entity.CouponInfo;
 

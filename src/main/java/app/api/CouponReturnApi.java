@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import app.popup.TaskRunner;
 
-import netbase.ApiRequest;
-import netbase.ApiResponses;
-import netbase.ApiResult;
+import net.ApiRequest;
+import net.ApiCall;
+import net.ApiResult;
 
-import netrequest.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 
-import nethelper.EventBus;
-import nethelper.RequestBuilder;
+import util.EventBus;
+import app.request.RequestBuilder;
 
 import org.json.JSONObject;
 
@@ -160,7 +160,7 @@ public class CouponReturnApi
                 .build();
         
         // No response type is registered, so only status, message and error fields are used.
-        ApiResult response = new ApiResponses.ResponseBuilder()
+        ApiResult response = new ApiCall.ResponseBuilder()
                 .setRequest(request)
                 .build()
                 .execute();

@@ -8,7 +8,7 @@ import net.ApiRequest;
 import net.ApiResult;
 import net.ApiCall.ResponseBuilder;
 
-import client.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.sdk.common.entity.DanmuConfig;
 

@@ -4,7 +4,7 @@ import net.ApiRequest;
 import net.ApiResult;
 import net.ApiCall.ResponseBuilder;
 
-import client.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.android.common.entity.FestivalPopInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;

@@ -12,7 +12,7 @@ import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import remote.MultiRequestBuilder;
+import app.request.MultiRequestBuilder;
 import remote.ResultBus;
 
 import com.google.gson.reflect.TypeToken;

@@ -5,8 +5,8 @@ import bean.GameDataResp;
 import com.brivivia.android.data.bean.GiftResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import core.EventBus;
-import core.RequestBuilder;
+import util.EventBus;
+import app.request.RequestBuilder;
 
 import net.ApiResult;
 

@@ -3,14 +3,14 @@ package app.api;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.eventbus.EventBus;
+import util.EventBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
-import app.request.ApiBuilders;
-import app.request.ApiError;
-import app.request.ApiRequest;
-import app.request.ApiResult;
-import app.result.PageResult;
+import net.ApiCall;
+import net.ApiResponse;
+import net.ApiRequest;
+import net.ApiResult;
+import paging.PageResult;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
@@ -29,7 +29,7 @@ public class GameInfoLoader {
             @Override
             public void run() {
                 ApiResult apiResult = requestAppDetail(aAppId);
-                ApiError request = apiResult.getResponse();
+                ApiResponse request = apiResult.getResponse();
                 if (request != null) {
                     if (request.isSuccess()) {
                         EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", aAppId);
@@ -96,7 +96,7 @@ public class GameInfoLoader {
                 .put("dataid", id);
         ApiRequest apiRequest = api.build();
 
-        ApiBuilders.ResponseBuilder apiResponseBuilder = new ApiBuilders.ResponseBuilder();
+        ApiCall.ResponseBuilder apiResponseBuilder = new ApiCall.ResponseBuilder();
         apiResponseBuilder.request(apiRequest);
         return apiResponseBuilder.build().execute();
     }
@@ -109,7 +109,7 @@ public class GameInfoLoader {
                 .put("id", "" + appID);
         ApiRequest apiRequest = api.build();
 
-        ApiBuilders.ResponseBuilder apiResponseBuilder = new ApiBuilders.ResponseBuilder();
+        ApiCall.ResponseBuilder apiResponseBuilder = new ApiCall.ResponseBuilder();
         apiResponseBuilder.request(apiRequest);
         apiResponseBuilder.addType(cmd, PageResult.typeOf(ServerInfo.class));
         return apiResponseBuilder.build().execute();

@@ -1,9 +1,9 @@
 package app.api;
 
 import app.data.GamePreferenceList;
-import app.net.ApiResult;
+import net.ApiResult;
 import app.popup.TaskRunner;
-import app.request.EventBus;
+import util.EventBus;
 import app.request.RequestBuilder;
 
 public class GamePreferenceTasks {

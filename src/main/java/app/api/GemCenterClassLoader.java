@@ -4,7 +4,7 @@ import app.popup.TaskRunner;
 
 import app.util2.ChannelUtils;
 
-import app.net.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.android.common.entity.ClassInfo;
 

@@ -1,12 +1,12 @@
 package app.api;
 
-import app.eventbus.EventBus;
+import util.EventBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
-import app.request.ApiBuilders;
-import app.request.ApiRequest;
-import app.request.ApiResult;
-import app.user.UserSession;
+import net.ApiCall;
+import net.ApiRequest;
+import net.ApiResult;
+import account.UserSession;
 
 import api.remote.GiftList;
 
@@ -64,7 +64,7 @@ public class GiftLoader {
         }
         ApiRequest request = builder.build();
 
-        ApiBuilders.ResponseBuilder respBuilder = new ApiBuilders.ResponseBuilder();
+        ApiCall.ResponseBuilder respBuilder = new ApiCall.ResponseBuilder();
         respBuilder.request(request);
         respBuilder.addClass(13108, GameRecommendInfo.class);
         return respBuilder.build().execute();
@@ -112,7 +112,7 @@ public class GiftLoader {
         }
         ApiRequest request = builder.build();
 
-        ApiBuilders.ResponseBuilder respBuilder = new ApiBuilders.ResponseBuilder();
+        ApiCall.ResponseBuilder respBuilder = new ApiCall.ResponseBuilder();
         respBuilder.request(request);
         respBuilder.addClass(604, GiftListResp.class);
         return respBuilder.build().execute();

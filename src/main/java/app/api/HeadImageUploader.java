@@ -4,15 +4,15 @@ import app.popup.TaskRunner;
 
 import app.ui.AppHelper;
 
-import app.net.ApiCall;
-import app.net.ApiRequest;
-import app.net.ApiResult;
+import net.ApiCall;
+import net.ApiRequest;
+import net.ApiResult;
 
-import app.http.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.sdk.common.entity.ImageInfo;
 
-import app.request.EventBus;
+import util.EventBus;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ public class HeadImageUploader {
                 .build();
 
         ApiRequest request = RequestManager.getInstance().newRequestBuilder().setCmd(116).setBody(body).build();
-        return new ApiCall.Builder()
+        return new ApiCall.ResponseBuilder()
                 .setRequest(request)
                 .registerType(116, ImageInfo.class)
                 .build()

@@ -2,11 +2,11 @@ package app.api;
 
 import app.popup.TaskRunner;
 
-import app.net.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
 
-import app.request.EventBus;
+import util.EventBus;
 
 import app.request.RequestBuilder;
 

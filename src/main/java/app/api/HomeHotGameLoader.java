@@ -5,7 +5,7 @@ import app.popup.TaskRunner;
 import app.util2.ChannelUtils;
 import app.util2.NewInstallHelper;
 
-import app.net.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.android.common.entity.AllRankAppInfo;
 import com.brivivia.android.common.entity.AmwayInfo;
@@ -25,7 +25,7 @@ import com.brivivia.android.data.bean.HomeHotPartTwoResp.HomeNewServerAppInfo;
 import com.brivivia.android.data.bean.HomeHotPartTwoResp.HomeTopicAppInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import app.request.EventBus;
+import util.EventBus;
 
 import app.request.MultiRequestBuilder;
 

@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.entity.ImageInfo;
 
 import app.ui.ImageCacheConfig;
 
-import http.RequestManager;
+import app.manager.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,14 +2,14 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.bus.RequestBuilder;
+import app.request.RequestBuilder;
 import app.bus.ResultBus;
 import app.list.AppListRequest;
 import app.model.ActiveIntegralResp;
 import app.model.IntegralExchangeResp;
 import app.popup.TaskRunner;
-import app.request.ApiError;
-import app.request.ApiResult;
+import net.ApiResponse;
+import net.ApiResult;
 
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
 
@@ -25,7 +25,7 @@ public class IntegralExchange {
             public void run() {
 
                 ApiResult apiResult = requestIntegralExchange(id, phone);
-                ApiError request = apiResult.getResponse();
+                ApiResponse request = apiResult.getResponse();
                 // Without a response object nothing is posted, so the listener gets no event at
                 // all.
                 if (request == null) {
@@ -62,7 +62,7 @@ public class IntegralExchange {
             @Override
             public void run() {
                 ApiResult apiResult = requestGetActiveIntegral(id);
-                ApiError request = apiResult.getResponse();
+                ApiResponse request = apiResult.getResponse();
                 // Same as the exchange call: no response object means no event.
                 if (request == null) {
                     return;

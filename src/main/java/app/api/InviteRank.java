@@ -1,11 +1,11 @@
 package app.api;
 
-import app.bus.MultiRequestBuilder;
-import app.bus.RequestBuilder;
-import app.eventbus.EventBus;
+import app.request.MultiRequestBuilder;
+import app.request.RequestBuilder;
+import util.EventBus;
 import app.popup.TaskRunner;
-import app.request.ApiResult;
-import app.result.PageResult;
+import net.ApiResult;
+import paging.PageResult;
 
 import com.brivivia.android.common.entity.InviteRankInfo;
 import com.brivivia.sdk.common.user.UserInfo;

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.brivivia.android.common.entity.IssueConfigInfo;
 import com.brivivia.sdk.common.entity.ImageInfo;
 
-import core.EventBus;
+import util.EventBus;
 
-import http.RequestManager;
+import app.manager.RequestManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class IssueApi {
         }
 
         // 2、上传问题反馈
-        ApiRequest.ApiRequestBuilder builder = RequestManager.newBuilder().get()
+        ApiRequest.Builder builder = RequestManager.newBuilder().get()
                 .setCode(16103)
                 .addParam("typeid", typeId);
         // All params entries are added after "typeid", including image fields already replaced by

@@ -1,12 +1,12 @@
 package app.api;
 
-import app.bus.MultiRequestBuilder;
-import app.bus.RequestBuilder;
+import app.request.MultiRequestBuilder;
+import app.request.RequestBuilder;
 import app.bus.ResultBus;
 import app.model.DrawLotteryResp;
 import app.popup.TaskRunner;
 import com.google.gson.reflect.TypeToken;
-import app.request.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.android.common.entity.LotteryItemInfo;
 import com.brivivia.android.data.bean.AppLotteryInfoResp;

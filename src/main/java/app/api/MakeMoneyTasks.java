@@ -2,10 +2,10 @@ package app.api;
 
 import app.data.MakeMoneyTaskList;
 import app.data.RecommendTaskList;
-import app.model.PageResult;
-import app.net.ApiResult;
+import paging.PageResult;
+import net.ApiResult;
 import app.popup.TaskRunner;
-import app.request.EventBus;
+import util.EventBus;
 import app.request.RequestBuilder;
 
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;

@@ -2,9 +2,9 @@ package app.api;
 
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 
-import core.EventBus;
-import core.MultiRequestBuilder;
-import core.RequestBuilder;
+import util.EventBus;
+import app.request.MultiRequestBuilder;
+import app.request.RequestBuilder;
 
 import net.ApiResult;
 

@@ -3,9 +3,9 @@ package app.api;
 import app.bus.ResultBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
-import app.request.ApiBuilders;
-import app.request.ApiRequest;
-import app.request.ApiResult;
+import net.ApiCall;
+import net.ApiRequest;
+import net.ApiResult;
 
 /**
  * 点赞接口通用请求
@@ -65,7 +65,7 @@ public class PraiseRequest {
                 .put("type",  isPraise ? 1 : 0)
                 .build();
 
-        ApiResult apiResult = new ApiBuilders.ResponseBuilder()
+        ApiResult apiResult = new ApiCall.ResponseBuilder()
                 .request(apiRequest)
                 .build().execute();
 
@@ -86,7 +86,7 @@ public class PraiseRequest {
                 .put("type", type)
                 .build();
 
-        ApiResult apiResult = new ApiBuilders.ResponseBuilder()
+        ApiResult apiResult = new ApiCall.ResponseBuilder()
                 .request(apiRequest)
                 .build().execute();
 

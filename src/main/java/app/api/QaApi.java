@@ -4,7 +4,7 @@ import app.popup.TaskRunner;
 
 import net.ApiResult;
 
-import remote.RequestBuilder;
+import app.request.RequestBuilder;
 import remote.ResultBus;
 
 /**

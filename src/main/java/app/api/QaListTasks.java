@@ -2,10 +2,10 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.model.PageResult;
-import app.net.ApiResult;
+import paging.PageResult;
+import net.ApiResult;
 import app.popup.TaskRunner;
-import app.request.EventBus;
+import util.EventBus;
 import app.request.MultiRequestBuilder;
 
 import com.brivivia.android.common.entity.AnswerInfo;

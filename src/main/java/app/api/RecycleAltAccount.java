@@ -2,13 +2,13 @@ package app.api;
 
 import android.text.TextUtils;
 
-import app.bus.RequestBuilder;
+import app.request.RequestBuilder;
 import app.bus.ResultBus;
-import app.eventbus.EventBus;
+import util.EventBus;
 import app.model.RecycleAltResult;
 import app.popup.TaskRunner;
-import app.request.ApiResult;
-import app.result.PageResult;
+import net.ApiResult;
+import paging.PageResult;
 
 import com.brivivia.android.common.entity.RecycleAltAccountInfo;
 

@@ -2,12 +2,12 @@ package app.api;
 
 import app.data.PointInfo;
 import app.manager.RequestManager;
-import app.net.ApiRequest;
-import app.net.ApiResponse;
-import app.net.ApiResponse.ResponseBuilder;
-import app.net.ApiResult;
+import net.ApiRequest;
+import net.ApiCall;
+import net.ApiCall.ResponseBuilder;
+import net.ApiResult;
 import app.popup.TaskRunner;
-import app.request.EventBus;
+import util.EventBus;
 import app.request.RequestBuilder;
 
 import com.brivivia.android.common.entity.GoodsInfo;
@@ -47,7 +47,7 @@ public class SaleInfoEditTasks {
         ResponseBuilder responseBuilder = new ResponseBuilder();
         responseBuilder.setRequest(request)
                 .addClass(12107, GoodsInfo.class);
-        ApiResponse response = responseBuilder.build();
+        ApiCall response = responseBuilder.build();
 
         return response.execute();
     }
@@ -87,7 +87,7 @@ public class SaleInfoEditTasks {
                 builder.addParam("photolist", jsonArray.toString());
             }
             ApiRequest request = builder.build();
-            ApiResponse response = new ResponseBuilder()
+            ApiCall response = new ResponseBuilder()
                     .setRequest(request)
                     .build();
             ApiResult res = response.execute();

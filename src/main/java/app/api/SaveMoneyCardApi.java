@@ -5,13 +5,13 @@ import android.util.ArrayMap;
 
 import app.popup.TaskRunner;
 
-import netbase.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import nethelper.EventBus;
-import nethelper.RequestBuilder;
+import util.EventBus;
+import app.request.RequestBuilder;
 
 import applist.AppListRequest;
 

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.ServerInfo;
 
-import http.RequestManager;
+import app.manager.RequestManager;
 
 import java.util.List;
 
-import model.PageResult;
+import paging.PageResult;
 
 import net.ApiCall.ResponseBuilder;
 import net.ApiRequest;

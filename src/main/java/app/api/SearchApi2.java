@@ -2,11 +2,11 @@ package app.api;
 
 import app.popup.TaskRunner;
 
-import netbase.ApiRequest;
-import netbase.ApiResponses;
-import netbase.ApiResult;
+import net.ApiRequest;
+import net.ApiCall;
+import net.ApiResult;
 
-import netrequest.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -68,7 +68,7 @@ public class SearchApi2
 
                 ApiRequest request = builder.build();
 
-                ApiResponses.ResponseBuilder responseBuilder = new ApiResponses.ResponseBuilder();
+                ApiCall.ResponseBuilder responseBuilder = new ApiCall.ResponseBuilder();
 
                 responseBuilder.setRequest(request);
                 // 游戏列表接口

@@ -2,12 +2,12 @@ package app.api;
 
 import app.popup.TaskRunner;
 
-import netbase.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 
-import nethelper.EventBus;
-import nethelper.RequestBuilder;
+import util.EventBus;
+import app.request.RequestBuilder;
 
 import model.UserScoreInfo;
 

@@ -3,9 +3,9 @@ package app.api;
 import app.bus.ResultBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
-import app.request.ApiBuilders;
-import app.request.ApiRequest;
-import app.request.ApiResult;
+import net.ApiCall;
+import net.ApiRequest;
+import net.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class SendReport {
                     .put("img", new JSONArray(urls).toString())
                     .build();
 
-            ApiResult apiResult = new ApiBuilders.ResponseBuilder()
+            ApiResult apiResult = new ApiCall.ResponseBuilder()
                     .request(mRequest)
                     .build()
                     .execute();

@@ -13,7 +13,7 @@ import com.brivivia.android.ui2.home.bean.HomeBottomBarInfo;
 import com.brivivia.android.ui2.home.bean.HomeTabInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import remote.MultiRequestBuilder;
+import app.request.MultiRequestBuilder;
 import remote.ResultBus;
 
 import com.google.gson.reflect.TypeToken;

@@ -4,21 +4,21 @@ import android.util.ArrayMap;
 
 import app.popup.TaskRunner;
 
-import netbase.ApiError;
-import netbase.ApiRequest;
-import netbase.ApiResponses;
-import netbase.ApiResult;
+import net.ApiResponse;
+import net.ApiRequest;
+import net.ApiCall;
+import net.ApiResult;
 
-import netrequest.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.StrategyAppInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import nethelper.EventBus;
-import nethelper.MultiRequestBuilder;
-import nethelper.RequestBuilder;
+import util.EventBus;
+import app.request.MultiRequestBuilder;
+import app.request.RequestBuilder;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -132,7 +132,7 @@ public class StrategyApi
                   }
                   else
                   {
-                      ApiError error = result.getError();
+                      ApiResponse error = result.getError();
                       // With no error object, nothing is posted and listeners receive no event at
                       // all.
                       if (error == null)
@@ -209,7 +209,7 @@ public class StrategyApi
         
         ApiRequest request = builder.build();
         
-        ApiResponses.ResponseBuilder responseBuilder = new ApiResponses.ResponseBuilder();
+        ApiCall.ResponseBuilder responseBuilder = new ApiCall.ResponseBuilder();
         
         responseBuilder.setRequest(request);
         // Only 10903 gets a registered type. 10902 is read as raw content and parsed by

@@ -6,7 +6,7 @@ import net.ApiResult;
 
 import com.brivivia.android.common.entity.TransferHistoryDetailInfo;
 
-import remote.RequestBuilder;
+import app.request.RequestBuilder;
 import remote.ResultBus;
 
 import java.util.HashMap;

@@ -2,9 +2,9 @@ package app.api;
 
 import app.popup.TaskRunner;
 
-import app.net.ApiResult;
+import net.ApiResult;
 
-import app.request.EventBus;
+import util.EventBus;
 
 import app.request.RequestBuilder;
 

@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import app.popup.TaskRunner;
 
-import app.net.ApiResult;
+import net.ApiResult;
 
 import com.brivivia.sdk.common.user.UserInfo;
 
-import app.request.EventBus;
+import util.EventBus;
 
 import app.request.RequestBuilder;
 
-import app.account.UserSession;
+import account.UserSession;
 
 public class UserProfileUpdater {
 

@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import com.brivivia.android.common.entity.UserRankingInfo;
 
-import http.RequestManager;
+import app.manager.RequestManager;
 
 import java.util.List;
 
-import model.PageResult;
+import paging.PageResult;
 
 import net.ApiCall.ResponseBuilder;
 import net.ApiRequest;
 import net.ApiResult;
-import net.ResultData;
+import net.ApiResponse;
 
 import app.popup.TaskRunner;
 
@@ -41,7 +41,7 @@ public class UserRankingApi {
             EventDispatcher.dispatch(tag);
             return;
         }
-        ResultData resultData = result.getResultData();
+        ApiResponse resultData = result.getResultData();
         if (resultData == null) {
             EventDispatcher.dispatch(tag);
             return;

@@ -1,7 +1,7 @@
 package app.api;
 
-import core.EventBus;
-import core.RequestBuilder;
+import util.EventBus;
+import app.request.RequestBuilder;
 
 import net.ApiResult;
 

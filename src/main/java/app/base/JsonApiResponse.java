@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.NetworkUtil;
+import common.NetworkUtil;
 
 import net.jalvovia.HttpRequests;
 

@@ -38,7 +38,7 @@ import download.DownloadManager;
 
 import event.AppEventListener;
 
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import binding.ViewBinderHelper;
 

@@ -6,8 +6,8 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
 
-import base.BasePresenter2;
-import bus.EventBus;
+import mvp.BasePresenter2;
+import util.EventBus;
 import result.ParseResult;
 import result.ResultHelper2;
 

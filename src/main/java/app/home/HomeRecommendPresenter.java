@@ -10,9 +10,9 @@ import com.brivivia.sdk.common.core.SDKActions;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BasePresenter2;
-import bus.EventBus;
-import card.CardItem;
+import mvp.BasePresenter2;
+import util.EventBus;
+import cardmodel.CardItem;
 import result.ParseResult;
 import result.ResultHelper2;
 

@@ -10,8 +10,8 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
 import java.util.ArrayList;
 
-import base.BasePresenter2;
-import bus.EventBus;
+import mvp.BasePresenter2;
+import util.EventBus;
 import app.price.ActivityUtils;
 import loader.TabStatsReporter;
 import api.remote.UserProfile;

@@ -4,8 +4,8 @@ import android.os.Message;
 
 import api.remote.AccountStatusResult;
 import api.remote.RealNameVerify;
-import app.presenter.BasePresenter2;
-import app.user.UserSession;
+import mvp.BasePresenter2;
+import account.UserSession;
 
 /**
  * Submits the account binding and checks account status, sending each result to the view on the UI

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import api.remote.GiftList;
 import app.loader.GiftLoader;
 import app.price.ToastUtils;
-import app.util.EventBus;
+import util.EventBus;
 
 /**
  * Lists gift bags of one type and claims gift codes, allowing one claim at a time.

@@ -15,12 +15,12 @@ import api.remote.PasswordReset;
 import api.remote.SessionRequest;
 import api.remote.TokenLoginResult;
 import app.base.ApiResponse;
-import app.presenter.BasePresenter2;
+import mvp.BasePresenter2;
 import app.report.EventReporter;
 import app.stats.PayReporter;
 import app.popup.TaskRunner;
 import app.user.UserCache;
-import app.user.UserSession;
+import account.UserSession;
 import app.util.ToastHelper;
 
 /**

@@ -15,7 +15,7 @@ import app.context.SdkContext;
 import app.price.AccountManager;
 import mvp.BasePresenter2;
 import model.FcmInfo;
-import session.UserSession;
+import account.UserSession;
 
 /**
  * Polls NoticeApi on the background thread and acts on the returned FcmInfo on the UI thread.

@@ -4,9 +4,9 @@ import app.api.AccountVerifyApi;
 import app.common.RemoteConfig;
 import model.CancellationResult;
 import mvp.BasePresenter;
-import parser.ParseResult;
-import parser.ResultHelper2;
-import utils.EventBus;
+import result.ParseResult;
+import result.ResultHelper2;
+import util.EventBus;
 
 /**
  * 注销账户

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import download.DownloadTask;
 import mvp.BasePresenter2;
-import user.UserSession;
+import account.UserSession;
 import watcher.DownloadHelper2;
 
 /**

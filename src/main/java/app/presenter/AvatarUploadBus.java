@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import app.api.HeadImageUploader;
 import app.ui.ImageCacheConfig;
 import mvp.BasePresenter2;
-import parser.ParseResult;
-import parser.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 import utils.BitmapUtils;
-import utils.EventBus;
+import util.EventBus;
 import utils.ToastUtils;
 
 /**

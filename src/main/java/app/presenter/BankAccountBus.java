@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.entity.BankAccountInfo;
 import app.price.ActivityUtils;
 import mvp.BasePresenter2;
 import app.popup.TaskRunner;
-import utils.LocalBroadcaster;
+import util.LocalBroadcaster;
 import wallet.AccountInfoTask;
 import wallet.ApplyCashTask;
 import wallet.BindAccountTask;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import app.request.AppListRequest;
-import app.user.UserSession;
+import account.UserSession;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;

@@ -1,10 +1,10 @@
 package app.presenter;
 
 import app.api.BossBillApi;
-import app.base.BasePresenter;
-import app.bus.EventBus;
-import app.result.ParseResult;
-import app.result.ResultHelper2;
+import mvp.BasePresenter;
+import util.EventBus;
+import result.ParseResult;
+import result.ResultHelper2;
 import com.brivivia.android.common.entity.BossBillInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 

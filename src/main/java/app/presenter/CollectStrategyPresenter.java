@@ -1,9 +1,9 @@
 package app.presenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import model.CollectStrategyResult;
-import parse.ParseResult;
-import parse.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 import app.api.StrategyApi;
 import app.price.ActivityUtils;
 import util.EventBus;

@@ -3,9 +3,9 @@ package app.presenter;
 import java.util.List;
 
 import app.api.CommentApi;
-import event.ParseResult;
-import event.ResultHelper2;
-import base.BasePresenter2;
+import result.ParseResult;
+import result.ResultHelper2;
+import mvp.BasePresenter2;
 import model.CommentTemplateResult;
 import util.EventBus;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import app.api.CommentApi;
 import app.api.PraiseRequest;
 import com.brivivia.sdk.common.base.list.ListPresenter;
-import event.EventBus;
+import util.EventBus;
 import event.ToastUtils;
 import result.ParseResult;
 import result.ResultHelper2;

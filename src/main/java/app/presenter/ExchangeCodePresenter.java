@@ -1,10 +1,10 @@
 package app.presenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import exchange.ExchangeCodeItem;
 import exchange.ExchangeCodeResult;
-import parse.ParseResult;
-import parse.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 import app.api.GiftCodeExchanger;
 import util.EventBus;
 

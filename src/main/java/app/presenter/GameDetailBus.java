@@ -11,11 +11,11 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import app.price.ActivityUtils;
-import model.GameDataResult;
+import bean.GameDataResp;
 import mvp.BasePresenter2;
-import parser.ParseResult;
-import parser.ResultHelper2;
-import utils.EventBus;
+import result.ParseResult;
+import result.ResultHelper2;
+import util.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class GameDetailBus extends BasePresenter2<GameDetailBus.GameDetailView> 
         if (("BUS_GET_GAME_DATA" + gameId).equals(action)) {
             ParseResult result = ResultHelper2.parse(params);
             if (result.isSuccess()) {
-                GameDataResult gameData = (GameDataResult) result.getData();
+                GameDataResp gameData = (GameDataResp) result.getData();
 
                 view.showGameDetail(gameData.getAppInfo(), gameData.getLikeList(),
                         gameData.getGiftList(), gameData.getHasGiftList(),

@@ -2,11 +2,11 @@ package app.presenter;
 
 import app.api.GamePreferenceTasks;
 import log.Logger;
-import model.GamePreferenceResult;
+import app.data.GamePreferenceList;
 import mvp.BasePresenter2;
-import parser.ParseResult;
-import parser.ResultHelper2;
-import utils.EventBus;
+import result.ParseResult;
+import result.ResultHelper2;
+import util.EventBus;
 import utils.ToastUtils;
 
 /**
@@ -36,9 +36,9 @@ public class GamePreferenceBus extends BasePresenter2<GamePreferenceBus.GamePref
             // 偏好列表返回结果
             ParseResult result = ResultHelper2.parse(params);
             if (result.isSuccess()) {
-                // The list request must deliver a GamePreferenceResult as data, because it is cast
+                // The list request must deliver a GamePreferenceList as data, because it is cast
                 // without a check.
-                GamePreferenceResult gamePreferenceResult = (GamePreferenceResult) result.getData();
+                GamePreferenceList gamePreferenceResult = (GamePreferenceList) result.getData();
                 view.showPreferenceList(gamePreferenceResult);
             } else {
                 // 请求失败
@@ -105,7 +105,7 @@ public class GamePreferenceBus extends BasePresenter2<GamePreferenceBus.GamePref
         /**
          * 显示游戏偏好列表
          */
-        void showPreferenceList(GamePreferenceResult result);
+        void showPreferenceList(GamePreferenceList result);
         /**
          * 加载失败
          */

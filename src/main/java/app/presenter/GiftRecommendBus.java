@@ -6,7 +6,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import api.remote.GiftList;
 import mvp.BasePresenter2;
 import net.ApiResult;
-import utils.EventBus;
+import util.EventBus;
 import utils.ToastUtils;
 
 import java.util.List;

@@ -12,8 +12,8 @@ import com.brivivia.sdk.common.core.SDKActions;
 import java.util.ArrayList;
 
 import app.api.FleaMarketApi;
-import bus.EventBus;
-import bus.LocalBroadcaster;
+import util.EventBus;
+import util.LocalBroadcaster;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;

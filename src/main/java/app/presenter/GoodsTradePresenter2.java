@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api.FleaMarketApi;
-import app.bus.EventBus;
+import util.EventBus;
 import app.event.GoodsTradeEvent;
 import app.request.AppListRequest;
-import app.result.ParseResult;
-import app.result.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.HighScoreMustPlayLoader;
-import bus.EventBus;
-import model.HighScoreMustPlayList;
+import util.EventBus;
+import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -13,7 +13,7 @@ import result.ResultHelper2;
 public class HighScoreListPresenter extends BasePresenter2<HighScoreListPresenter.HighScoreListView> {
 
     public interface HighScoreListView {
-        void onHighScoreListLoaded(HighScoreMustPlayList scoreList);
+        void onHighScoreListLoaded(HighScoreMustPlayInfo scoreList);
         void showHighScoreLoading();
         void onHighScoreFailed();
     }
@@ -31,7 +31,7 @@ public class HighScoreListPresenter extends BasePresenter2<HighScoreListPresente
         if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(action)) {
             ParseResult parser = ResultHelper2.parse(params);
             if (parser.isSuccess()) {
-                view.onHighScoreListLoaded((HighScoreMustPlayList) parser.getData());
+                view.onHighScoreListLoaded((HighScoreMustPlayInfo) parser.getData());
             } else {
                 // A failure gives the view no message text, only the failed callback.
                 view.onHighScoreFailed();

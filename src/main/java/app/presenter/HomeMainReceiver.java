@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import app.api.HomeMainLoader;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import common.EventBus;
+import util.EventBus;
 import mvp.BasePresenter2;
-import response.ParseResult;
-import response.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 /**
  * Presenter that relays package, download and login broadcasts to the home screen and handles the

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import account.UserSession;
-import model.IntegralExchangeResult;
-import page.PageResult;
-import parse.ParseResult;
-import parse.ResultHelper2;
+import app.model.IntegralExchangeResp;
+import paging.PageResult;
+import result.ParseResult;
+import result.ResultHelper2;
 import app.api.IntegralExchange;
 import app.price.ActivityUtils;
 import util.EventBus;
@@ -184,7 +184,7 @@ public class IntegralExchangePresenter extends ListPresenter<IntegralExchangePre
         ParseResult result = ResultHelper2.parse(args);
         if (result.isSuccess())
         {
-            IntegralExchangeResult exchangeResult = (IntegralExchangeResult) result.getData();
+            IntegralExchangeResp exchangeResult = (IntegralExchangeResp) result.getData();
             // A success with no goods data neither notifies the view nor refreshes mine info.
             if (exchangeResult != null && exchangeResult.getGoods() != null)
             {

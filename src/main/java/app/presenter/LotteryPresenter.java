@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.LotteryLoader;
-import event.EventBus;
-import event.LocalBroadcaster;
-import lottery.LotteryDrawResult;
+import util.EventBus;
+import util.LocalBroadcaster;
+import app.model.DrawLotteryResp;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;
 import app.price.ActivityUtils;
-import user.UserSession;
+import account.UserSession;
 
 /**
  * 抽奖 Presenter
@@ -55,7 +55,7 @@ public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryVie
             if (view != null && view instanceof Activity && !ActivityUtils.isAlive((Activity) view)) {
                 return;
             }
-            LotteryDrawResult retData = (LotteryDrawResult) result.getData();
+            DrawLotteryResp retData = (DrawLotteryResp) result.getData();
             view.showDrawResult(retData.getPrizeId(), retData.getScore(), retData.getMessage());
 
             // Updates the cached score and broadcasts only when it differs. The broadcast reaches

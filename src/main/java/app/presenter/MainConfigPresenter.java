@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import api.remote.UserProfile;
 import app.api.SplashConfigTasks;
 import app.common.RemoteConfig;
-import event.EventBus;
+import util.EventBus;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;

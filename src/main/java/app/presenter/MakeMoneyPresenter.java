@@ -13,11 +13,11 @@ import app.api.MakeMoneyTasks;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import api.remote.Feedback;
-import event.ParseResult;
-import event.ResultHelper2;
-import base.BasePresenter2;
+import result.ParseResult;
+import result.ResultHelper2;
+import mvp.BasePresenter2;
 import account.UserSession;
-import model.ActiveIntegralResult;
+import app.model.ActiveIntegralResp;
 import model.TaskListResult;
 import util.EventBus;
 import util.LocalBroadcaster;
@@ -163,7 +163,7 @@ public class MakeMoneyPresenter extends BasePresenter2<MakeMoneyPresenter.MakeMo
 
         ParseResult result = ResultHelper2.parse(data);
         if (result.isSuccess()) {
-            ActiveIntegralResult activeIntegralResult = (ActiveIntegralResult) result.getData();
+            ActiveIntegralResp activeIntegralResult = (ActiveIntegralResp) result.getData();
             // A reply counts as claimed only when status is 1 and task info is present. Any other
             // reply is reported as a failure with the server message.
             if (activeIntegralResult != null && activeIntegralResult.getStatus() == 1 && activeIntegralResult.getTaskInfo() != null) {

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 import app.api.MineConfigApi;
 import app.popup.TaskRunner;
-import common.LocalBroadcaster;
+import util.LocalBroadcaster;
 import mvp.BasePresenter2;
-import session.UserSession;
+import account.UserSession;
 
 /**
  * Presenter for the mine screen. It reloads the config on resume, login, logout and GET_MINE_INFO.

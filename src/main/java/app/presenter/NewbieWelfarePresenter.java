@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import java.util.ArrayList;
 
 import app.api.SplashConfigTasks;
-import bus.EventBus;
+import util.EventBus;
 import log.Logger;
 import mvp.BasePresenter2;
 

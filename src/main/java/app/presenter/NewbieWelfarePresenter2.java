@@ -1,12 +1,12 @@
 package app.presenter;
 
 import app.api.NewbieWelfareApi;
-import app.base.BasePresenter2;
-import app.bus.EventBus;
+import mvp.BasePresenter2;
+import util.EventBus;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import app.result.ParseResult;
-import app.result.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 import api.remote.GiftDetail;
 import com.brivivia.android.data.bean.NewbieWelfareResp;
 import com.brivivia.sdk.common.entity.GiftInfo;

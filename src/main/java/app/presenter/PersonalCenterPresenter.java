@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api.PersonalCenterTasks;
-import app.base.BasePresenter2;
-import app.bus.EventBus;
+import mvp.BasePresenter2;
+import util.EventBus;
 import app.price.ActivityUtils;
-import app.result.ParseResult;
-import app.result.ResultHelper2;
-import app.user.UserSession;
+import result.ParseResult;
+import result.ResultHelper2;
+import account.UserSession;
 import com.brivivia.android.common.entity.UserRankingInfo;
 import com.brivivia.android.data.bean.PersonalCenterResp;
 import com.brivivia.sdk.common.core.SDKActions;

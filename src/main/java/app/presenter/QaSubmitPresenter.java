@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.QaApi;
-import bus.EventBus;
+import util.EventBus;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import java.util.ArrayList;
 
 import app.api.InviteRank;
-import common.EventBus;
+import util.EventBus;
 
 /**
  * Ranking list presenter that also sets the user's rank name, one request at a time.

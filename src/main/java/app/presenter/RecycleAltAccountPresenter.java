@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import account.UserSession;
-import parse.ParseResult;
-import parse.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 import app.api.RecycleAltAccount;
 import app.price.ActivityUtils;
 import util.EventBus;

@@ -3,7 +3,7 @@ package app.presenter;
 import java.util.List;
 
 import app.api.SendReport;
-import event.EventBus;
+import util.EventBus;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;

@@ -6,11 +6,11 @@ import api.remote.RoleNameRequest;
 import app.api.FleaMarketApi;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import common.EventBus;
+import util.EventBus;
 import model.RoleInfo;
 import mvp.BasePresenter2;
-import response.ParseResult;
-import response.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 /**
  * Presenter for a traded role's details and for renaming the role. Results come back through the

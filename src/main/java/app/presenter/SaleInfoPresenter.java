@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.SaleInfoEditTasks;
-import bus.EventBus;
-import model.PointResult;
+import util.EventBus;
+import app.data.PointInfo;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -82,11 +82,11 @@ public class SaleInfoPresenter extends BasePresenter2<SaleInfoPresenter.SaleInfo
         } else if ("BUS_POINT_RESULT".equals(action)) {
             ParseResult parser = ResultHelper2.parse(params);
             if (parser.isSuccess()) {
-                view.onPointUpdated(((PointResult) parser.getData()).getPoint());
+                view.onPointUpdated(((PointInfo) parser.getData()).getPoint());
             } else {
-                // The error is shown only when the failed result carries a PointResult flagged as
+                // The error is shown only when the failed result carries a PointInfo flagged as
                 // an error. Either way the points fall back to 0.
-                if (parser.getData() != null && ((PointResult) parser.getData()).isError()) {
+                if (parser.getData() != null && ((PointInfo) parser.getData()).isError()) {
                     showError(parser.getMessage());
                 }
                 view.onPointUpdated(0);

@@ -6,8 +6,8 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.api.GameInfoLoader;
-import bus.EventBus;
-import user.UserSession;
+import util.EventBus;
+import account.UserSession;
 
 /**
  * Subscribed-game message list. It also deletes single messages.

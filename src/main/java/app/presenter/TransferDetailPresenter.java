@@ -1,12 +1,12 @@
 package app.presenter;
 
 import app.api.TransferApi;
-import common.EventBus;
+import util.EventBus;
 import common.ToastUtils;
 import model.TransferDetail;
 import mvp.BasePresenter2;
-import response.ParseResult;
-import response.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 /**
  * Presenter for one transfer detail, fetched by id.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.api.TransferApi;
-import bus.EventBus;
+import util.EventBus;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;

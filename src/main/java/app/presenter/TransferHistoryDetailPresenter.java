@@ -1,9 +1,9 @@
 package app.presenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import model.TransferDetailEvent;
-import parse.ParseResult;
-import parse.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 import app.api.TransferApi;
 import util.EventBus;
 import util.ToastUtils;

@@ -6,11 +6,11 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 
 import app.api.SeizeTreasureApi;
-import common.EventBus;
-import common.LocalBroadcaster;
+import util.EventBus;
+import util.LocalBroadcaster;
 import mvp.BasePresenter2;
-import response.ParseResult;
-import response.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 public class TreasureBuyPresenter extends BasePresenter2<TreasureBuyPresenter.TreasureBuyView> {
 

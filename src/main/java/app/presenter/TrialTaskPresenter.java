@@ -12,15 +12,15 @@ import app.api.IntegralExchange;
 import app.api.TrialTaskLoader;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import common.EventBus;
-import common.LocalBroadcaster;
-import model.ActiveIntegralInfo;
-import model.TrialTaskDetail;
+import util.EventBus;
+import util.LocalBroadcaster;
+import app.model.ActiveIntegralResp;
+import app.model.TrialTaskDetail;
 import mvp.BasePresenter2;
 import paging.PageResult;
-import response.ParseResult;
-import response.ResultHelper2;
-import session.UserSession;
+import result.ParseResult;
+import result.ResultHelper2;
+import account.UserSession;
 
 /**
  * Presenter for the single trial task fixed by taskId. It handles the detail, signup and integral
@@ -75,7 +75,7 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
         }
         ParseResult result = ResultHelper2.parse(objArr);
         if (result.isSuccess()) {
-            ActiveIntegralInfo integralInfo = (ActiveIntegralInfo) result.getData();
+            ActiveIntegralResp integralInfo = (ActiveIntegralResp) result.getData();
             // A successful response still counts as a failure unless status is 1 and task info is
             // present. In that case the server message is shown.
             if (integralInfo == null || integralInfo.getStatus() != 1 || integralInfo.getTaskInfo() == null) {

@@ -2,9 +2,9 @@ package app.presenter;
 
 import app.api.YoungModeApi;
 import mvp.BasePresenter2;
-import parser.ParseResult;
-import parser.ResultHelper2;
-import utils.EventBus;
+import result.ParseResult;
+import result.ResultHelper2;
+import util.EventBus;
 
 public class YoungModePwdBus extends BasePresenter2<YoungModePwdBus.YoungModePwdView> {
 

@@ -26,7 +26,7 @@ import app.pay.PayLauncher;
 
 import java.util.List;
 
-import app.common.EventBus;
+import util.EventBus;
 import app.common.ToastUtils;
 
 /**

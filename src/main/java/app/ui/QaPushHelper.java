@@ -3,7 +3,7 @@ package app.ui;
 import com.brivivia.android.common.entity.AskQuestionPushInfo;
 import com.brivivia.android.service.QAPushReceiver;
 
-import app.account.UserSession;
+import account.UserSession;
 import app.common.RemoteConfig;
 import app.popup.TaskRunner;
 

@@ -13,7 +13,7 @@ import java.util.TimeZone;
 
 import app.prefs.PrefsBase;
 import com.google.gson.reflect.TypeToken;
-import app.user.UserSession;
+import account.UserSession;
 
 /**
  * <p>

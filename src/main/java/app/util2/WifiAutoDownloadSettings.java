@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.brivivia.framework.base.BaseApplication;
 
 import app.prefs.PrefsBase;
-import app.user.UserSession;
+import account.UserSession;
 
 /**
  * 简单的偏好设置存储辅助类

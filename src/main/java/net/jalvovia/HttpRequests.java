@@ -7,7 +7,7 @@ import java.util.HashMap;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import error.HttpException;
+import net.lorralin.HttpException;
 
 /**
  * Static helpers that send requests through the single client held by OkHttpHolder.

@@ -15,10 +15,10 @@ import download.DownloadCenter;
 
 import app.api.GameDataApi;
 
-import core.EventBus;
+import util.EventBus;
 
-import parse.ParseResult;
-import parse.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 import mvp.BasePresenter2;
 

@@ -8,10 +8,10 @@ import app.price.ActivityUtils;
 
 import app.api.CouponApi;
 
-import core.EventBus;
+import util.EventBus;
 
-import parse.ParseResult;
-import parse.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 import mvp.BasePresenter2;
 

@@ -18,12 +18,12 @@ import app.price.ActivityUtils;
 
 import app.api.QaListTasks;
 
-import core.EventBus;
+import util.EventBus;
 
-import parse.ParseResult;
-import parse.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
-import model.PageResult;
+import paging.PageResult;
 
 import mvp.BasePresenter2;
 

@@ -19,7 +19,7 @@ import app.base.ApiRequest;
 import app.base.PresenterDialog;
 import app.price.R;
 import app.price.SdkUtils;
-import app.util.NetworkUtil;
+import common.NetworkUtil;
 
 public class WebDialog extends PresenterDialog {
     public ImageView closeButton;

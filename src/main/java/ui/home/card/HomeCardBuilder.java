@@ -3,7 +3,7 @@ package ui.home.card;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import api.ApiResult;
+import net.ApiResult;
 
 import cardmodel.CardItem;
 

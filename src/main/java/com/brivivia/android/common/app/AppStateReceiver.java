@@ -16,7 +16,7 @@ import com.brivivia.framework.base.BaseBroadcastReceiver;
 
 import report.Analytics;
 
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import downloadfile.DownloadFileManager;
 

@@ -25,7 +25,7 @@ import app.util2.SettingManager;
 
 import app.analytics.EventTracker;
 
-import user.UserSession;
+import account.UserSession;
 
 /**
  * Runs account cancellation as four fragments swapped into one container; the starting step comes

@@ -24,7 +24,7 @@ import app.util2.ActivityNavigator;
 
 import mvp.BasePresenter;
 
-import user.UserSession;
+import account.UserSession;
 
 import util.LocalBroadcaster;
 

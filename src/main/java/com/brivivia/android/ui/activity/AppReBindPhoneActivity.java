@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import user.UserSession;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 

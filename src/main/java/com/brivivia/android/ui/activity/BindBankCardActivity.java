@@ -27,7 +27,7 @@ import app.common.RemoteConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import session.UserSession;
+import account.UserSession;
 
 import app.util2.ProgressDialogManager;
 

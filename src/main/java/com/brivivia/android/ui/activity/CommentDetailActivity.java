@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.broadcast.LocalBroadcaster;
-import app.page.PageResult;
+import util.LocalBroadcaster;
+import paging.PageResult;
 import app.popup.RecyclerListController;
 import app.popup.StatusViewHelper;
 import app.presenter.CommentPresenter;
 import app.ui.AppHelper;
-import app.user.UserSession;
+import account.UserSession;
 import app.util2.ActivityNavigator;
 import app.widget.BaseEmptyView;
 

@@ -70,7 +70,7 @@ import com.bumptech.glide.Glide;
 import d3.GameCommentFragment;
 import d3.GameTradeFragment;
 
-import d4.NetworkUtils;
+import utils.NetworkUtils;
 import d4.ToastUtils;
 
 import java.util.ArrayList;
@@ -1204,7 +1204,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
      * 更新指示器中指定Tab的数值
      */
     public void updateIndicatorTab(int position, int value) {
-        mIdStickynavlayoutIndicator.updateTab(position, value);
+        mIdStickynavlayoutIndicator.setRedNumber(position, value);
     }
 
 }

@@ -36,7 +36,7 @@ import app.util2.RedDotManager;
 
 import api.remote.UserProfile;
 
-import session.UserSession;
+import account.UserSession;
 
 import log.Logger;
 

@@ -40,9 +40,9 @@ import app.analytics.EventTracker;
 import app.presenter.NewbieWelfarePresenter2;
 import app.ui.AppHelper;
 import app.ui.dialog.CopyDialog;
-import session.UserSession;
+import account.UserSession;
 import stat.StatisticsAgent;
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import org.json.JSONArray;
 

@@ -42,7 +42,7 @@ import pay.PayLauncher;
 
 import statistics.Analytics;
 
-import tools.LocalBroadcaster;
+import util.LocalBroadcaster;
 import tools.ToastUtils;
 
 /**

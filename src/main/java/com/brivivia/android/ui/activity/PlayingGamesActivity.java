@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.lang.ref.SoftReference;
 
-import session.UserSession;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 

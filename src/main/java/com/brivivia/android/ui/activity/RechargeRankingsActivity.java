@@ -17,7 +17,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.user.UserInfo;
 
-import session.UserSession;
+import account.UserSession;
 
 import app.presenter.RankNamePresenter;
 

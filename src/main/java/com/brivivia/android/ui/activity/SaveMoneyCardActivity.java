@@ -47,7 +47,7 @@ import app.analytics.EventTracker;
 
 import app.member.OrderQueryPresenter;
 
-import utils.LocalBroadcaster;
+import util.LocalBroadcaster;
 import utils.ToastUtils;
 
 import app.ui.dialog.MessageDialog;
@@ -441,11 +441,11 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // holds.
         if (UserSession.isLoggedIn()) {
             Glide.with(this)
-                    .e()
-                    .B0(UserSession.getHeadIcon())
-                    .T(R.drawable.app_ic_head_default)
-                    .i(R.drawable.app_ic_head_default)
-                    .c()
+                    .asBitmap()
+                    .load(UserSession.getHeadIcon())
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .centerCrop()
                     .into(mIvHead);
 
             mTvNickname.setText(UserSession.getNickName());

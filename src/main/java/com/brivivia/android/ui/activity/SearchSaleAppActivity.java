@@ -32,7 +32,7 @@ import app.presenter.SaleAppListPresenter;
 
 import stats.Analytics;
 
-import utils.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import listview.BaseEmptyView;
 

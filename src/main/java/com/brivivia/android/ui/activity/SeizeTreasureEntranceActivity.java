@@ -30,7 +30,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import session.UserSession;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 
@@ -48,7 +48,7 @@ import toast.ToastUtils;
 import listbase.AppListRequest;
 import listbase.BaseEmptyView;
 
-import result.PageResult;
+import paging.PageResult;
 
 /**
  * The list header is built by ListCallback, which assigns buttonsLayout, descView and the two

@@ -24,7 +24,7 @@ import analytics.Analytics;
 
 import app.api.StrategyApi;
 
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,7 +47,7 @@ import java.net.URLDecoder;
 
 import list.BaseEmptyView;
 
-import model.PageResult;
+import paging.PageResult;
 
 import app.util2.ActivityNavigator;
 

@@ -37,9 +37,9 @@ import app.util2.ProgressDialogManager;
 
 import n1.Analytics;
 
-import r1.CommentTemplateResult;
+import model.CommentTemplateResult;
 
-import t4.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

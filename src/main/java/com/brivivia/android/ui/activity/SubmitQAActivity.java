@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import app.util2.ActivityNavigator;
 import app.util2.ProgressDialogManager;
 
-import event.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import app.ui.dialog.TipDialog;
 

@@ -30,7 +30,7 @@ import app.util2.ProgressDialogManager;
 
 import app.ui.AppHelper;
 
-import event.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import app.ui.dialog.TipDialog;
 

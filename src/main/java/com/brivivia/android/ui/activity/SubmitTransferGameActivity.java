@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.HashMap;
 
-import session.UserSession;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 import app.util2.ProgressDialogManager;

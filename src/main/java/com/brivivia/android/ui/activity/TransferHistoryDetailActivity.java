@@ -13,7 +13,7 @@ import com.brivivia.android.databinding.AppActivityTransferHistoryDetailBinding;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.bumptech.glide.Glide;
 
-import app.account.UserSession;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 

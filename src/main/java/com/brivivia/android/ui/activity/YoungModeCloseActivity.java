@@ -19,7 +19,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.presenter.YoungModeSwitchPresenter;
 import app.util2.ProgressDialogManager;
-import session.UserSession;
+import account.UserSession;
 import util.LocalBroadcaster;
 
 /**

@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import app.common.RemoteConfig;
 import app.presenter.LoginStatePresenter;
 import app.util2.ActivityNavigator;
-import session.UserSession;
+import account.UserSession;
 
 /**
  * Entry screen for young mode. It shows the current state and only the buttons that apply to that

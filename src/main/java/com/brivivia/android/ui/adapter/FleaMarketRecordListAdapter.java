@@ -24,7 +24,7 @@ import app.ui.AppHelper;
 
 import toast.ToastUtils;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 功能：交易市场我的购买/出售记录

@@ -25,7 +25,7 @@ import app.popup.TaskRunner;
 import app.ui.AppHelper;
 import app.util2.ActivityNavigator;
 
-import session.UserSession;
+import account.UserSession;
 
 import toast.ToastUtils;
 

@@ -16,7 +16,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import app.price.ActivityUtils;
-import app.user.UserSession;
+import account.UserSession;
 
 /**
  * 充值排行列表适配器

@@ -27,7 +27,7 @@ import ui.EventBusHelper;
 import util.ToastUtils;
 import app.presenter.NewbieWelfarePresenter;
 import app.base.PresenterDialog;
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 新人福利弹框

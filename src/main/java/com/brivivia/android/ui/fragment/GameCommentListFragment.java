@@ -33,7 +33,7 @@ import java.lang.ref.SoftReference;
 
 import app.util2.ActivityNavigator;
 
-import session.UserSession;
+import account.UserSession;
 
 import analytics.Analytics;
 

@@ -34,7 +34,7 @@ import app.ui.dialog.CopyDialog;
 
 import app.presenter.GiftBagReceiver;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 游戏详情--礼包 Fragment

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import app.ui.AppHelper;
 import app.util2.ActivityNavigator;
 import app.presenter.MineInfoReceiver;
-import session.UserSession;
+import account.UserSession;
 import toast.ToastUtils;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;

@@ -19,7 +19,7 @@ import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.bumptech.glide.Glide;
 
-import tools.NetworkUtil;
+import common.NetworkUtil;
 
 import app.presenter.GoodsListPresenter;
 

@@ -22,7 +22,7 @@ import stat.StatHelper;
 
 import java.util.List;
 
-import bus.EventBus;
+import util.EventBus;
 
 import image.ImageOptions;
 

@@ -17,10 +17,10 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 
 import java.lang.ref.WeakReference;
 
-import event.EventBus;
+import util.EventBus;
 import app.util2.ActivityNavigator;
 import request.AppListRequest;
-import result.PageResult;
+import paging.PageResult;
 import app.price.ActivityUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-import event.EventBus;
+import util.EventBus;
 
 /**
  * Two-tab pager of a game's activities. Page 0 holds dataType 1 and page 1 holds dataType 0, and a

@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.account.UserSession;
+import account.UserSession;
 
 import app.dialog.GiftCodeDialog;
 

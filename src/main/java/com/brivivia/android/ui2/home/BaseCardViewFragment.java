@@ -19,14 +19,14 @@ import com.brivivia.android.ui2.home.widget.cardview.VerticalPicCardView;
 import com.brivivia.android.ui2.home.widget.cardview.base.BaseCardView;
 import com.brivivia.framework.base.BaseMvpFragment;
 
-import model.CardItem;
+import cardmodel.CardItem;
 import card.CardDataCache;
 import card.ExposureTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.EventBus;
+import util.EventBus;
 
 /**
  * 主页面卡片列表Fragment

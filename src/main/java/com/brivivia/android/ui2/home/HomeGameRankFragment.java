@@ -29,7 +29,7 @@ import app.price.ActivityUtils;
 
 import app.analytics.EventTracker;
 
-import bus.EventBus;
+import util.EventBus;
 
 import exposure.ExposureTracker;
 

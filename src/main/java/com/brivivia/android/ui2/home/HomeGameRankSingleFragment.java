@@ -32,7 +32,7 @@ import app.price.ActivityUtils;
 
 import app.analytics.EventTracker;
 
-import bus.EventBus;
+import util.EventBus;
 
 import exposure.ExposureTracker;
 

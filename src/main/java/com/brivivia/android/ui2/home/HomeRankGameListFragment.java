@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListDataOps;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import bus.EventBus;
+import util.EventBus;
 
 import listing.AppListRequest;
 import listing.BaseEmptyView;

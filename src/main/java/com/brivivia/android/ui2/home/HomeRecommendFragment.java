@@ -25,12 +25,12 @@ import com.brivivia.android.ui2.home.widget.cardview.VerticalPicCardView;
 import com.brivivia.android.ui2.home.widget.cardview.base.BaseCardView;
 import com.brivivia.framework.base.BaseMvpFragment;
 
-import model.CardItem;
+import cardmodel.CardItem;
 
 import homecard.CardDataCache;
 import homecard.ExposureTracker;
 
-import common.EventBus;
+import util.EventBus;
 import common.NetworkUtil;
 import common.ToastUtils;
 

@@ -14,18 +14,18 @@ import app.price.ActivityUtils;
 
 import api.remote.Feedback;
 
-import integral.IntegralResult;
+import app.model.ActiveIntegralResp;
 
 import app.api.MakeMoneyTasks;
 import app.api.IntegralExchange;
 
-import bus.LocalBroadcaster;
-import bus.EventBus;
+import util.LocalBroadcaster;
+import util.EventBus;
 
 import account.UserSession;
 
-import response.ParseResult;
-import response.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 import app.popup.TaskRunner;
 
@@ -116,7 +116,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
         }
         ParseResult resultObj = ResultHelper2.parse(args);
         if (resultObj.isSuccess()) {
-            IntegralResult result = (IntegralResult) resultObj.getData();
+            ActiveIntegralResp result = (ActiveIntegralResp) resultObj.getData();
             // Only code 1 with a task counts as a reward. Anything else hides progress and shows
             // the error.
             if (result != null && result.getCode() == 1 && result.getTask() != null) {

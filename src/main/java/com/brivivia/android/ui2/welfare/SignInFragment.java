@@ -32,7 +32,7 @@ import stats.Analytics;
 
 import account.UserSession;
 
-import utils.EventBus;
+import util.EventBus;
 import utils.ToastUtils;
 
 /**

@@ -18,7 +18,7 @@ import com.brivivia.framework.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.UserSession;
+import account.UserSession;
 
 import app.util2.AppPreferences;
 import app.util2.PageJumper;

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.entity.UserWelfareConfigInfo;
 
 import prefs.ClassifyPrefs;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 /**
  * Global Config

@@ -11,7 +11,7 @@ import app.price.ImageLoader;
 import app.price.SdkUtils;
 import app.stats.EventReporter;
 import app.context.SdkCallbacks;
-import user.UserSession;
+import account.UserSession;
 import util.LocalBroadcaster;
 import util.ToastUtils;
 import app.ui.dialog.BaseMessageDialog;

@@ -21,7 +21,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import account.UserSession;
 
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 /**
  * Phone-binding screen for the account in UserSession. It is both the SMS countdown view and the

@@ -17,11 +17,11 @@ import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;
 
 import org.json.JSONObject;
 
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import listing.AppListRequest;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Game activity list for request type 814. Tapping an item follows its jump info.

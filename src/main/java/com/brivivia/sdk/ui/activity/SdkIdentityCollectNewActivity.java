@@ -28,7 +28,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import account.UserSession;
 
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 /**
  * Real-name form for name and ID number. A verifyState of 0 allows leaving the screen; 1 requires

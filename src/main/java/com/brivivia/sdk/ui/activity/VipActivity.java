@@ -40,7 +40,7 @@ import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
 import java.util.List;
 
-import user.UserSession;
+import account.UserSession;
 
 import toast.ToastUtils;
 

@@ -31,9 +31,9 @@ import app.context.SdkContext;
 
 import app.popup.TaskRunner;
 
-import session.UserSession;
+import account.UserSession;
 import event.EventReporter;
-import broadcast.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 /**
  * Coupon list. Card type 1 coupons are claimed directly, and every other type is exchanged.

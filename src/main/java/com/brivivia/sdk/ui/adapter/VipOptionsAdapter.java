@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.VipOptionInfo;
 
-import l5.UserSession;
+import account.UserSession;
 
 import app.price.ActivityUtils;
 import app.price.AppResources;

@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.ui.adapter.CouponListAdapter;
 
-import common.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 public class CouponFragment extends BaseListFragment<CouponListPresenter2, CouponInfo> implements CouponListPresenter2.CouponListView {
 

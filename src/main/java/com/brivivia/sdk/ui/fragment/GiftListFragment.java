@@ -23,17 +23,17 @@ import com.brivivia.sdk.ui.adapter.GiftListAdapter;
 
 import report.EventReporter;
 
-import session.UserSession;
+import account.UserSession;
 
 import org.json.JSONObject;
 
 import api.remote.GiftList;
 
-import common.LocalBroadcaster;
+import util.LocalBroadcaster;
 
 import widget.BaseEmptyView;
 
-import model.PageResult;
+import paging.PageResult;
 
 public class GiftListFragment extends BaseListFragment<GiftCodeListPresenter, GiftInfo> implements GiftCodeListPresenter.GiftCodeView {
     public int classId;

@@ -45,7 +45,7 @@ import app.util2.AppPreferences;
 
 import dialog.DownloadChooseDialog;
 
-import account.UserCache;
+import app.user.UserCache;
 import account.UserSession;
 
 import stats.Analytics;

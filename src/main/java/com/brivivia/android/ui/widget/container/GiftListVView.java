@@ -31,7 +31,7 @@ import app.price.ActivityUtils;
 
 import toast.ToastUtils;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 礼包列表视图（纵向列表）

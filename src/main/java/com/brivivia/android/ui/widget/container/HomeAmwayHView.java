@@ -45,7 +45,7 @@ import analytics.Analytics;
 
 import toast.ToastUtils;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 首页安利墙容器（横向）

@@ -21,7 +21,7 @@ import log.Logger;
 
 import lifecycle.ActivityStack;
 
-import support.LocalBroadcaster;
+import util.LocalBroadcaster;
 import support.ToastUtils;
 
 /**

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import app.popup.TaskRunner;
 
-import b5.ApiData;
-import b5.ApiResult;
+import net.ApiResponse;
+import net.ApiResult;
 
 import com.brivivia.android.common.entity.TopEntranceInfo;
 import com.brivivia.android.data.bean.HomeHotPartOneResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import c3.CardItem;
+import cardmodel.CardItem;
 
-import d5.EventBus;
-import d5.MultiRequestBuilder;
-import d5.RequestBuilder;
+import util.EventBus;
+import app.request.MultiRequestBuilder;
+import app.request.RequestBuilder;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -148,7 +148,7 @@ public class HomeCardViewFragmentDL {
             return;
         }
 
-        ApiData apiData = apiResult.getData();
+        ApiResponse apiData = apiResult.getData();
         // A successful result with no data is still reported as an error, using the server
         // message.
         if (apiData == null) {

@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import com.brivivia.android.ui2.personal.bean.PublishPraiseShowItemBean;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
-import bus.EventBus;
+import util.EventBus;
 
 import events.EventDispatcher;
-import events.ParseResult;
+import result.ParseResult;
 import events.ResultParser;
 
 import com.google.gson.annotations.SerializedName;
 
-import model.PageResult;
+import paging.PageResult;
 
 import response.ResponseResult;
 

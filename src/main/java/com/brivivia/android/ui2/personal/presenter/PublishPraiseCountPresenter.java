@@ -1,10 +1,10 @@
 package com.brivivia.android.ui2.personal.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import bus.EventBus;
+import util.EventBus;
 
-import events.ParseResult;
+import result.ParseResult;
 import events.ResultParser;
 
 /**

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ui.AppHelper;
 
-import event.EventBus;
+import util.EventBus;
 
 /**
  * 水平方向的超级卡商品列表

@@ -15,13 +15,13 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import loader.EventBus;
-import loader.MultiRequestBuilder;
+import util.EventBus;
+import app.request.MultiRequestBuilder;
 
 import paging.PageResult;
 
-import request.ApiRequest;
-import request.ApiResult;
+import net.ApiRequest;
+import net.ApiResult;
 import request.ApiResultHandler;
 
 /**

@@ -6,8 +6,8 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
 
-import loader.ParseResult;
-import loader.ResultHelper2;
+import result.ParseResult;
+import result.ResultHelper2;
 
 import mvp.BasePresenter;
 

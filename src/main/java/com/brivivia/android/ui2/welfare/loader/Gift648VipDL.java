@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import app.popup.TaskRunner;
 
-import http.ApiCall;
-import http.ApiRequest;
-import http.ApiResult;
+import net.ApiCall;
+import net.ApiRequest;
+import net.ApiResult;
 
-import request.RequestManager;
+import app.manager.RequestManager;
 
 import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -55,7 +55,7 @@ public class Gift648VipDL {
     public static void loadGift648VipApps(int pageNum, String lastId, String receiver) {
         // Page request on interface 10505, 10 items per page, with lastId passed along with
         // pageNum.
-        RequestManager.Builder requestBuilder = RequestManager.newBuilder();
+        RequestManager.RequestManagerBuilder requestBuilder = RequestManager.newBuilder();
         requestBuilder.params().addPageParams(10505, pageNum, 10, lastId);
         ApiRequest apiRequest = requestBuilder.build();
         ApiCall.ResponseBuilder builder = new ApiCall.ResponseBuilder();
@@ -78,7 +78,7 @@ public class Gift648VipDL {
      * 同步请求-满648元账号直接返利的VIP礼包详情列表，接口号10506，每页10条
      */
     public static void loadGift648VipGifts(int pageNum, String lastId, String receiver) {
-        RequestManager.Builder requestBuilder = RequestManager.newBuilder();
+        RequestManager.RequestManagerBuilder requestBuilder = RequestManager.newBuilder();
         requestBuilder.params().addPageParams(10506, pageNum, 10, lastId);
         ApiRequest apiRequest = requestBuilder.build();
         ApiCall.ResponseBuilder builder = new ApiCall.ResponseBuilder();

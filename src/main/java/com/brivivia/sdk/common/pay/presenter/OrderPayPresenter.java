@@ -12,7 +12,7 @@ import app.context.SdkContext;
 
 import launcher.PayLauncher;
 
-import session.UserSession;
+import account.UserSession;
 
 public class OrderPayPresenter extends BasePayPresenter<OrderPayPresenter.OrderPayView> {
 

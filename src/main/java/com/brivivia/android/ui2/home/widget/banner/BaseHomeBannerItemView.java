@@ -21,10 +21,10 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import com.bumptech.glide.Glide;
 
-import d5.ResultHelper2;
+import result.ResultHelper2;
 
-import t4.EventBus;
-import t4.LocalBroadcaster;
+import util.EventBus;
+import util.LocalBroadcaster;
 
 /**
  * 功能：可复用的主页面banner

@@ -18,7 +18,7 @@ import com.brivivia.android.ui2.home.bean.HomeGameRankBean;
 import com.brivivia.android.ui2.home.widget.cardview.base.BaseCardView;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import eventbus.EventBus;
+import util.EventBus;
 
 import java.util.List;
 
