@@ -91,15 +91,15 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
 
             @Override
             public void onPageScrolled(int i, float f, int i2) {
-                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.moveIndicator(i, f);
+                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.scroll(i, f);
             }
 
             @Override
             public void onPageSelected(int i) {
-                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.selectItem(i);
+                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.select(i);
             }
         });
-        this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnItemClickListener() {
+        this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 ActivityAndStrategyActivity.this.selectTab(i);

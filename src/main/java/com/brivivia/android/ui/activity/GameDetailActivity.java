@@ -584,7 +584,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                     }
 
                     @Override
-                    public void onFixing(boolean fixing) {
+                    public void onStickyStateChanged(boolean fixing) {
                     }
                 });
     }

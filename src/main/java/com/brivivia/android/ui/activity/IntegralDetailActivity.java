@@ -101,7 +101,7 @@ public class IntegralDetailActivity extends BaseTitleActivity {
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.selectItem(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override

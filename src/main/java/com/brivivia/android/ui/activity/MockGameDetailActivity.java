@@ -149,12 +149,12 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailBus> imp
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.indicator.setScrollProgress(position, positionOffset);
+                binding.indicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                binding.indicator.setSelectedIndex(position);
+                binding.indicator.select(position);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailBus> imp
         binding.indicator.setOnIndicatorItemClickListener(index -> selectTab(index));
 
         final int screenHeight = getResources().getDisplayMetrics().heightPixels / 2;
-        binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavListener() {
+        binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
 
 
             @Override

@@ -104,12 +104,12 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.setScrollProgress(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setSelectedIndex(position);
+                mSimpleViewPagerIndicator.select(position);
                 // Swiping to the comment tab clears the counter, the same as tapping it.
                 if (position == 1) {
                     RedDotManager.getInstance().clearRedDot(21);

@@ -131,7 +131,7 @@ public class OverbalanceMarketActivity
           @Override
           public void onPageSelected(int position) {
             updateTabState(position);
-            binding.indicator.selectItem(position);
+            binding.indicator.select(position);
           }
 
           @Override

@@ -103,12 +103,12 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                mSimpleViewPagerIndicator.setScrollOffset(i, v);
+                mSimpleViewPagerIndicator.scroll(i, v);
             }
 
             @Override
             public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.setSelectedIndex(i);
+                mSimpleViewPagerIndicator.select(i);
             }
 
             @Override

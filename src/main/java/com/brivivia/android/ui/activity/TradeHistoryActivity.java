@@ -63,7 +63,7 @@ public class TradeHistoryActivity extends BaseTitleActivity {
         // A limit of 3 with four pages keeps every page alive, so switching tabs never recreates a
         // fragment.
         this.mViewPager.setOffscreenPageLimit(3);
-        this.mSimpleViewPagerIndicator.setTabs(this.titles, this.counts);
+        this.mSimpleViewPagerIndicator.setTitles(this.titles, this.counts);
         this.mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -71,17 +71,17 @@ public class TradeHistoryActivity extends BaseTitleActivity {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                TradeHistoryActivity.this.mSimpleViewPagerIndicator.scrollTo(position, positionOffset);
+                TradeHistoryActivity.this.mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                TradeHistoryActivity.this.mSimpleViewPagerIndicator.setSelectedTab(position);
+                TradeHistoryActivity.this.mSimpleViewPagerIndicator.select(position);
             }
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClick(int position) {
+            public void onItemClick(int position) {
                 TradeHistoryActivity.this.selectTab(position);
             }
         });

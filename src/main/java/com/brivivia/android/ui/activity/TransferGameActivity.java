@@ -81,7 +81,7 @@ public class TransferGameActivity extends BaseTitleActivity {
         this.binding.viewPager.setAdapter(this.pagerAdapter);
         // With only two pages, a limit of 1 keeps both alive.
         this.binding.viewPager.setOffscreenPageLimit(1);
-        this.binding.indicator.setTabs(this.titles, this.counts);
+        this.binding.indicator.setTitles(this.titles, this.counts);
         this.binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -89,17 +89,17 @@ public class TransferGameActivity extends BaseTitleActivity {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                TransferGameActivity.this.binding.indicator.scrollTo(position, positionOffset);
+                TransferGameActivity.this.binding.indicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                TransferGameActivity.this.binding.indicator.setSelectedTab(position);
+                TransferGameActivity.this.binding.indicator.select(position);
             }
         });
         this.binding.indicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onIndicatorItemClick(int position) {
+            public void onItemClick(int position) {
                 TransferGameActivity.this.selectTab(position);
             }
         });

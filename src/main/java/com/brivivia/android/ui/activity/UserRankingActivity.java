@@ -70,12 +70,12 @@ public class UserRankingActivity extends BaseTitleActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                mSimpleViewPagerIndicator.updateScroll(i, v);
+                mSimpleViewPagerIndicator.scroll(i, v);
             }
 
             @Override
             public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.setCurrentTab(i);
+                mSimpleViewPagerIndicator.select(i);
             }
 
             @Override

@@ -68,7 +68,7 @@ public class UserReturnTaskDialog extends PresenterDialog {
         mTvTitle.setText(title);
         //初始化倒计时
         mTvTimer.setEndTime(endTime);
-        mTvTimer.startTimer();
+        mTvTimer.startCountDown();
     }
 
 
@@ -90,7 +90,7 @@ public class UserReturnTaskDialog extends PresenterDialog {
         super.dismiss();
         if (mTvTimer != null) {
             //销毁定时器
-            mTvTimer.stopTimer();
+            mTvTimer.stopCountDown();
         }
     }
 }

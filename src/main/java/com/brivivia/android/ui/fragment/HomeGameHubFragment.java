@@ -153,7 +153,7 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
         mIndicator.setUseFixedCount(true);
         // The indicator is always laid out for 7 slots, even when fewer tabs are enabled.
         mIndicator.setFixedCount(7);
-        mIndicator.setTitles(enabledTabTitles.toArray(new String[enabledTabTitles.size()]), null, true);
+        mIndicator.setTitles(enabledTabTitles.toArray(new String[enabledTabTitles.size()]));
 
         adapter.setFragments(fragments, enabledTabTitles);
         mIndicator.setOnIndicatorItemClickListener(index -> onIndicatorItemClick(index));
@@ -168,13 +168,13 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                mIndicator.selectItem(position);
+                mIndicator.select(position);
                 notifyTabPageChanged(HomeGameHubFragment.this);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int px) {
-                mIndicator.scrollTo(position, positionOffset);
+                mIndicator.scroll(position, positionOffset);
             }
 
             @Override

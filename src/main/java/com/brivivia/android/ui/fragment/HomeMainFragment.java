@@ -469,7 +469,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             }
         });
         // 处理滚动区域变化
-        mStickynavlayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavListener() {
+        mStickynavlayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
 
             @Override
             public void onScrollChanged(int scrollDistance) {
@@ -493,7 +493,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             }
 
             @Override
-            public void onStickyChanged(boolean isVisible) {
+            public void onStickyStateChanged(boolean isVisible) {
 
             }
 

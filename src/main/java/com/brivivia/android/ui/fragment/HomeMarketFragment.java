@@ -208,14 +208,14 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> imple
             }
         });
 
-        stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavListener() {
+        stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
             public void onStickyStateChanged(boolean isSticky) {
 
             }
 
             @Override
-            public void onScrolled(int currentY) {
+            public void onScrollChanged(int currentY) {
                 // Pull-to-refresh is allowed only when the sticky layout is at offset 0. Otherwise
                 // a downward drag while scrolled would start a refresh.
                 swipeRefreshLayout.setCanChildScrollUp(currentY > 0);

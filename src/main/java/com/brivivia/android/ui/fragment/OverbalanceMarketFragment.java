@@ -224,9 +224,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
                 getPresenter().reload();
             }
         });
-        binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavListener() {
+        binding.stickyNavLayout.setOnStickyNavLayoutListener(new StickyNavLayout.OnStickyNavLayoutListener() {
             @Override
-            public void onStickyChanged(boolean isSticky) {
+            public void onStickyStateChanged(boolean isSticky) {
 
             }
 

@@ -513,13 +513,13 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.indicator.updateScroll(position, positionOffset);
+                binding.indicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
                 tabIndex = position;
-                binding.indicator.setSelectedIndex(position);
+                binding.indicator.select(position);
                 if (position == 0) {
                     setTabTheme(darkFirstTab);
                 } else {
@@ -538,7 +538,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     }
 
     public void scrollTabIndicator(int position, int offset) {
-        binding.indicator.scrollToPosition(position, offset);
+        binding.indicator.scroll(position, offset);
     }
 
     public void selectTab(int index) {
@@ -561,7 +561,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         int textSelect = getResources().getColor(isFirstTab ? R.color.ppx_text_white : R.color.ppx_text_title);
         binding.indicator.setColorTextNormal(textNormal);
         binding.indicator.setColorTextSelected(textSelect);
-        binding.indicator.setSelectedIndex(tabIndex);
+        binding.indicator.select(tabIndex);
 
         //根据选择调整返回键样式
         int backColor = isFirstTab ? getResources().getColor(R.color.ppx_view_white) : getResources().getColor(R.color.ppx_view_black);

@@ -192,7 +192,7 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter> imp
         fragments.add(achievement);
         fragments.add(activity);
 
-        binding.indicator.setTitles(titles, null, true);
+        binding.indicator.setTitles(titles);
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments, titles);
@@ -205,12 +205,12 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter> imp
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                binding.indicator.onPageScrolled(i, v);
+                binding.indicator.scroll(i, v);
             }
 
             @Override
             public void onPageSelected(int i) {
-                binding.indicator.onPageSelected(i);
+                binding.indicator.select(i);
             }
 
             @Override

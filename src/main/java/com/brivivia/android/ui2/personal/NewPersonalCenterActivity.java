@@ -276,12 +276,12 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.indicator.onPageScrolled(position, positionOffset);
+                binding.indicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                binding.indicator.onPageSelected(position);
+                binding.indicator.select(position);
             }
 
             @Override

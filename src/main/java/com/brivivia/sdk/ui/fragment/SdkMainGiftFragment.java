@@ -59,12 +59,12 @@ public class SdkMainGiftFragment extends BaseFragment {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                indicator.updateScroll(position, positionOffset);
+                indicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                indicator.setSelectedItem(position);
+                indicator.select(position);
             }
 
             @Override
