@@ -16,8 +16,8 @@ import app.base.JsonApiResponse;
 /**
  * Sends one {@link ApiRequest} and reads the answer array into an {@link ApiResult}: every
  * command's code, message and raw data, the data parsed with Gson into the type registered for
- * its command (a String type keeps the raw text). Code 200011 (token invalid) ends the session
- * and stops reading. Built by {@link ResponseBuilder}.
+ * its command (a String type keeps the raw text; without a type the data is the ApiResponse).
+ * Code 200011 (token invalid) ends the session and stops reading. Built by {@link ResponseBuilder}.
  */
 public class ApiCall extends JsonApiResponse {
 
@@ -71,7 +71,9 @@ public class ApiCall extends JsonApiResponse {
             setMessage(message);
         }
         Type type = types.get(cmd);
-        if (type != null && !TextUtils.isEmpty(data)) {
+        if (type == null) {
+            r.parsed = r;
+        } else if (!TextUtils.isEmpty(data)) {
             try {
                 r.parsed = type == String.class ? data : GSON.fromJson(data, type);
             } catch (Exception e) {

@@ -40,12 +40,12 @@ public class ApiResult {
 
     /**
      * The command's data in the type registered for it; a command without a type gives its
-     * {@link ApiResponse} (the raw data). Null when the command was not answered.
+     * {@link ApiResponse} (the raw data). Null when the command failed or was not answered.
      */
     @SuppressWarnings("unchecked")
     public <T> T getData(int cmd) {
         ApiResponse r = responses.get(cmd);
-        return r == null ? null : (T) (r.parsed != null ? r.parsed : r);
+        return r == null ? null : (T) r.parsed;
     }
 
     public <T> T getDataOf(int cmd) {
