@@ -24,7 +24,7 @@ import com.brivivia.sdk.common.entity.ShareInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ShareOption;
+import share.ShareOption;
 
 import share.ShareLauncher;
 

@@ -8,7 +8,7 @@ import util.EventBus;
 
 import app.request.RequestBuilder;
 
-import app.entity.GiftCodeResult;
+import exchange.ExchangeCodeResult;
 
 public class GiftCodeExchanger {
 
@@ -17,7 +17,7 @@ public class GiftCodeExchanger {
      * "giftcode".
      */
     public static ApiResult requestGiftCodeExchange(String code) {
-        return new RequestBuilder(603, GiftCodeResult.class)
+        return new RequestBuilder(603, ExchangeCodeResult.class)
                 .addParam("giftcode", code)
                 .submit();
     }

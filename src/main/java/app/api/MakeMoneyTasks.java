@@ -1,7 +1,7 @@
 package app.api;
 
 import app.data.MakeMoneyTaskList;
-import app.data.RecommendTaskList;
+import bean.RecommendTaskResp;
 import paging.PageResult;
 import net.ApiResult;
 import app.popup.TaskRunner;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class MakeMoneyTasks {
 
     public static ApiResult fetchRecommendTasks() {
-        return new RequestBuilder(11101, RecommendTaskList.class).execute();
+        return new RequestBuilder(11101, RecommendTaskResp.class).execute();
     }
 
     public static ApiResult fetchTaskType(int taskType) {

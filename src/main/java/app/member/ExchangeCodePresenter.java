@@ -8,8 +8,8 @@ import mvp.BasePresenter;
 import api.ExchangeApi;
 import util.EventBus;
 import price.ToastUtils;
-import model.ExchangeCode;
-import model.ExchangeResult;
+import exchange.ExchangeCodeItem;
+import exchange.ExchangeCodeResult;
 
 /**
  * The exchange result arrives later through EventBus under BUS_EXCHANGE_CODE_RESULT, not as a
@@ -39,8 +39,8 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.E
         if (BUS_EXCHANGE_CODE_RESULT.equals(eventType)) {
             ParseResult parseResult = ResultHelper2.parse(args);
             if (parseResult.isSuccess()) {
-                // On success, the parsed data is cast to ExchangeResult.
-                view.onExchangeSuccess(((ExchangeResult) parseResult.getData()).getCodes());
+                // On success, the parsed data is cast to ExchangeCodeResult.
+                view.onExchangeSuccess(((ExchangeCodeResult) parseResult.getData()).getCodes());
             } else {
                 String errorMsg = parseResult.getMessage();
                 ToastUtils.show(errorMsg);
@@ -52,7 +52,7 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.E
     public interface ExchangeCodeView {
         void showLoading();
 
-        void onExchangeSuccess(List<ExchangeCode> codes);
+        void onExchangeSuccess(List<ExchangeCodeItem> codes);
 
         void onExchangeError(String error);
     }

@@ -1,8 +1,8 @@
 package app.presenter;
 
 import app.api.FleaMarketApi;
-import base.BasePresenter2;
-import bean.RoleInfo;
+import mvp.BasePresenter2;
+import model.RoleInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;

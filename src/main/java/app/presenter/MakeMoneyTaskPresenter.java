@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import account.UserSession;
 import app.api.IntegralExchange;
 import app.api.MakeMoneyTasks;
-import bean.ActiveIntegralResp;
+import app.model.ActiveIntegralResp;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ExchangeCode;
+import exchange.ExchangeCodeItem;
 import app.price.AppResources;
 import app.price.SdkUtils;
 
@@ -27,12 +27,12 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
     /**
      * Kept by reference; the list is handed straight to the adapter when the views are set up.
      */
-    public final List<ExchangeCode> codes;
+    public final List<ExchangeCodeItem> codes;
     public ImageView closeButton;
     public RecyclerView recyclerView;
     public TextView titleView5;
 
-    public ExchangeSuccessDialog(@NonNull Activity activity, List<ExchangeCode> codes) {
+    public ExchangeSuccessDialog(@NonNull Activity activity, List<ExchangeCodeItem> codes) {
         super(activity);
         this.codes = codes;
     }
@@ -44,7 +44,7 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        BaseRecyclerAdapter<ExchangeCode, SdkExchangeCodeInfoAdapter.SdkExchangeCodeInfoViewHolder> adapter = new SdkExchangeCodeInfoAdapter();
+        BaseRecyclerAdapter<ExchangeCodeItem, SdkExchangeCodeInfoAdapter.SdkExchangeCodeInfoViewHolder> adapter = new SdkExchangeCodeInfoAdapter();
         recyclerView.setAdapter(adapter);
         adapter.addItems(codes);
     }
@@ -72,7 +72,7 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
     /**
      * Only constructs the dialog; the caller must still show it.
      */
-    public static ExchangeSuccessDialog create(Activity activity, List<ExchangeCode> codes) {
+    public static ExchangeSuccessDialog create(Activity activity, List<ExchangeCodeItem> codes) {
         ExchangeSuccessDialog dialog = new ExchangeSuccessDialog(activity, codes);
         return dialog;
     }

@@ -17,7 +17,7 @@ import app.presenter.ExchangeCodePresenter;
 import app.util2.ActivityNavigator;
 import app.util2.ProgressDialogManager;
 
-import model.ExchangeCodeItem;
+import exchange.ExchangeCodeItem;
 
 /**
  * 兑换码页面

@@ -44,7 +44,7 @@ import app.util2.ActivityNavigator;
 import stats.Analytics;
 import stats.StatisticsAgent;
 
-import entity.TaskListInfo;
+import bean.RecommendTaskResp;
 
 import toast.ToastUtils;
 
@@ -155,7 +155,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
      * 赚金中心数据
      */
     @Override
-    public void showTaskList(TaskListInfo taskListInfo) {
+    public void showTaskList(RecommendTaskResp taskListInfo) {
         mSwipeRefreshLayout.setRefreshing(false);
         mTvMyIntegral.setText(String.valueOf(taskListInfo.getUserScore()));
         for (MakeMoneyOptionInfo info : taskListInfo.getTaskList()) {

@@ -39,7 +39,7 @@ import app.price.ActivityUtils;
 
 import app.ui.AppHelper;
 
-import model.TaskListResult;
+import bean.RecommendTaskResp;
 
 import app.presenter.RecommendTaskPresenter;
 
@@ -335,7 +335,7 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
      * from the flags after the loop.
      */
     @Override
-    public void showTaskList(TaskListResult result) {
+    public void showTaskList(RecommendTaskResp result) {
         binding.swipeRefreshLayout.setRefreshing(false);
         binding.myIntegralText.setText(String.valueOf(result.getScore()));
 

@@ -16,7 +16,7 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import java.util.List;
 
-import model.ExchangeCode;
+import exchange.ExchangeCodeItem;
 
 /**
  * Redeems a typed exchange code. The shared DialogManager dialog serves as the loading indicator.
@@ -26,12 +26,12 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
     public AlphaButton exchangeButton;
     public TextView hintText;
 
-    public final void showExchangeResult(List<ExchangeCode> list) {
+    public final void showExchangeResult(List<ExchangeCodeItem> list) {
         ExchangeSuccessDialog.create(this, list).show();
     }
 
     @Override
-    public void onExchangeSuccess(List<ExchangeCode> list) {
+    public void onExchangeSuccess(List<ExchangeCodeItem> list) {
         // The loading dialog is dismissed first in both the success and error callbacks.
         DialogManager.getInstance().dismiss();
         // A null list gives only a toast. Any non-null list, even an empty one, opens the result

@@ -14,13 +14,13 @@ import com.brivivia.sdk.R;
 
 import app.price.AppResources;
 
-import app.exchange.ExchangeCode;
+import exchange.ExchangeCodeItem;
 
 /**
  * 功能描述：兑换码信息adapter
  */
 public class SdkExchangeCodeInfoAdapter extends
-        BaseRecyclerAdapter<ExchangeCode, SdkExchangeCodeInfoAdapter.SdkExchangeCodeInfoViewHolder> {
+        BaseRecyclerAdapter<ExchangeCodeItem, SdkExchangeCodeInfoAdapter.SdkExchangeCodeInfoViewHolder> {
     @NonNull
     @Override
     public SdkExchangeCodeInfoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -31,7 +31,7 @@ public class SdkExchangeCodeInfoAdapter extends
     public void onBindViewHolder(@NonNull SdkExchangeCodeInfoViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
 
-        ExchangeCode data = getItem(position);
+        ExchangeCodeItem data = getItem(position);
         // For a null item the method sets nothing, so this holder keeps whatever text and icon it
         // already had.
         if (data != null) {
@@ -40,13 +40,13 @@ public class SdkExchangeCodeInfoAdapter extends
         }
     }
 
-    public final void bindInfoText(@NonNull SdkExchangeCodeInfoViewHolder holder, @NonNull ExchangeCode data) {
+    public final void bindInfoText(@NonNull SdkExchangeCodeInfoViewHolder holder, @NonNull ExchangeCodeItem data) {
         // Shows the name and count joined by " * ". For example, a count of 3 ends the text with
         // "* 3".
         holder.infoText.setText(data.getName() + " * " + data.getCount());
     }
 
-    public final void bindCoinIcon(@NonNull SdkExchangeCodeInfoViewHolder holder, @NonNull ExchangeCode data) {
+    public final void bindCoinIcon(@NonNull SdkExchangeCodeInfoViewHolder holder, @NonNull ExchangeCodeItem data) {
         int resId = R.drawable.ppx_ic_sdk_exchange_coin;
         // Type codes 1, 2, 4, 5 and 6 each pick their own icon. Any other type, including 3, keeps
         // the coin icon set above.

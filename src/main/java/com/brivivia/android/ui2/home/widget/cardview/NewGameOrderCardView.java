@@ -18,12 +18,12 @@ import com.brivivia.android.ui2.home.widget.cardview.base.BaseCardView;
 import com.brivivia.android.ui2.home.widget.stackview.CardStackLayoutManager;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import cardhelper.CardDataCache;
+import cache.CardDataCache;
 
 import cardstack.CardStackListener;
-import cardstack.Direction;
-import cardstack.StackFrom;
-import cardstack.SwipeableMethod;
+import com.brivivia.android.ui2.home.widget.stackview.Direction;
+import com.brivivia.android.ui2.home.widget.stackview.StackFrom;
+import com.brivivia.android.ui2.home.widget.stackview.SwipeableMethod;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import display.DisplayUtil;
 
 import java.util.List;
 
-import card.CardData;
+import cardmodel.CardItem;
 
 import touch.CardTouchHelper;
 
@@ -66,7 +66,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
     }
 
     @Override
-    public void bindData(CardData<List<AppInfo>> o)
+    public void bindData(CardItem<List<AppInfo>> o)
     {
         List<AppInfo> appInfoList = o.getData();
         // Reset so that the first onCardAppeared after new data is not reported as a user switch.
@@ -201,7 +201,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
      * 是否空数据
      */
     @Override
-    public boolean isEmptyData(CardData<List<AppInfo>> data)
+    public boolean isEmptyData(CardItem<List<AppInfo>> data)
     {
         // A null card, a null or empty list, or any exception from getData all count as empty.
         if (data == null)

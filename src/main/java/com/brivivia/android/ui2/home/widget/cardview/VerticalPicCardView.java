@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import card.CardItem;
+import cardmodel.CardItem;
 
 import com.brivivia.android.databinding.AppCardviewVerticalPicBinding;
 import com.brivivia.android.ui.widget.container.HomeTopicGameHView;

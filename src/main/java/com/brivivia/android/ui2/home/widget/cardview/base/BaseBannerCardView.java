@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CardItem;
+import cardmodel.CardItem;
 
 import app.util2.ActivityNavigator;
 

@@ -25,7 +25,7 @@ import log.Logger;
 
 import lombok.Getter;
 
-import model.CardItem;
+import cardmodel.CardItem;
 
 /**
  * 首页卡片UI显示 Base控件

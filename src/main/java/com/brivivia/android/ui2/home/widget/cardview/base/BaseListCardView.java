@@ -12,7 +12,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 import java.util.List;
 
-import model.CardItem;
+import cardmodel.CardItem;
 
 /**
  * 首页列表卡片基类控件
