@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import home.HomeDataHolder;
-import c3.HomeDefaultData;
+import homedata.HomeDefaultData;
 
 import image.ImageOptions;
 
