@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.popup.TaskRunner;
 
-import util.EventDispatcher;
+import util.EventBus;
 
 /**
  * Paged app list (code 10107) requested together with the apps present on the device.
@@ -61,15 +61,15 @@ public class AppListPageApi {
                         // Status 0 is set only on success. Failures dispatch the tag with no
                         // payload, so listeners must handle an empty dispatch.
                         pageResult.setStatus(0);
-                        EventDispatcher.dispatch(tag, pageResult);
+                        EventBus.dispatch(tag, pageResult);
                     }
                     catch (Exception ex) {
                         ex.printStackTrace();
-                        EventDispatcher.dispatch(tag);
+                        EventBus.dispatch(tag);
                     }
                 }
                 else {
-                    EventDispatcher.dispatch(tag);
+                    EventBus.dispatch(tag);
                 }
             }
         });

@@ -35,7 +35,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.popup.TaskRunner;
 
-import util.EventDispatcher;
+import util.EventBus;
 
 /**
  * Comment requests: single comment (10905), templates (10919), reply list (10908, plus 10907 on
@@ -116,7 +116,7 @@ public class CommentApi {
         ApiResult result = buildCommentListRequest(toCommentId, page, keyword, pageSize);
         if (result == null || !result.isSuccess()) {
             // Failure dispatches the tag with an empty argument array.
-            EventDispatcher.dispatch(tag, new Object[0]);
+            EventBus.dispatch(tag, new Object[0]);
             return;
         }
         PageResult pageResult = (PageResult) result.getDataByCode(10908);
@@ -127,14 +127,14 @@ public class CommentApi {
                 String jsonCommentInfo = result.getResultDataByCode(10907).getJson();
                 if (!TextUtils.isEmpty(jsonCommentInfo)) {
                     CommentInfo commentInfo = CommentInfo.fromJson(jsonCommentInfo);
-                    EventDispatcher.dispatch(tag, pageResult, commentInfo);
+                    EventBus.dispatch(tag, pageResult, commentInfo);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                EventDispatcher.dispatch(tag, pageResult);
+                EventBus.dispatch(tag, pageResult);
             }
         } else {
-            EventDispatcher.dispatch(tag, new Object[0]);
+            EventBus.dispatch(tag, new Object[0]);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.data.MakeMoneyTaskList;
+import model.TaskListResult;
 import bean.RecommendTaskResp;
 import paging.PageResult;
 import net.ApiResult;
@@ -26,7 +26,7 @@ public class MakeMoneyTasks {
     }
 
     public static ApiResult fetchTaskType(int taskType) {
-        return new RequestBuilder(11109, MakeMoneyTaskList.class)
+        return new RequestBuilder(11109, TaskListResult.class)
                 .addParam("type", taskType)
                 .execute();
     }
@@ -93,7 +93,7 @@ public class MakeMoneyTasks {
             public void run() {
                 ApiResult res = requestTaskType(type);
                 if (res.isSuccess()) {
-                    MakeMoneyTaskList data = (MakeMoneyTaskList) res.getData();
+                    TaskListResult data = (TaskListResult) res.getData();
                     // For non-5 types, rewards and remaining time are cleared so stale server
                     // values are not shown.
                     if (type != 5) {

@@ -3,7 +3,7 @@ package app.api;
 import android.text.TextUtils;
 
 import app.request.RequestBuilder;
-import app.bus.ResultBus;
+import util.EventBus;
 import util.EventBus;
 import app.model.RecycleAltResult;
 import app.popup.TaskRunner;
@@ -65,7 +65,7 @@ public class RecycleAltAccount {
                 RecycleAltResult recycleAltResult = new RecycleAltResult();
                 recycleAltResult.setResponseTag(responseTag);
                 recycleAltResult.setResultType(resultType);
-                ResultBus.postResult("RECYCLE_OR_REDEMPTION_ALT", result.isSuccess(), result.getMessage(), recycleAltResult);
+                EventBus.postResult("RECYCLE_OR_REDEMPTION_ALT", result.isSuccess(), result.getMessage(), recycleAltResult);
             }
         });
     }

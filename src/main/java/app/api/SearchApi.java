@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import app.popup.TaskRunner;
 
-import util.EventDispatcher;
+import util.EventBus;
 
 public class SearchApi {
     /**
@@ -85,10 +85,10 @@ public class SearchApi {
                                 e.printStackTrace();
                                 suggestKeyword = "";
                             }
-                            EventDispatcher.dispatch(tag, pageResult, serverName, suggestKeyword);
+                            EventBus.dispatch(tag, pageResult, serverName, suggestKeyword);
                         } else {
                             // Failure dispatches the tag alone.
-                            EventDispatcher.dispatch(tag);
+                            EventBus.dispatch(tag);
                         }
 
                     }

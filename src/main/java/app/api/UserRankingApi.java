@@ -17,7 +17,7 @@ import net.ApiResponse;
 
 import app.popup.TaskRunner;
 
-import util.EventDispatcher;
+import util.EventBus;
 
 public class UserRankingApi {
     public static ApiResult buildUserRankingRequest(int pageIndex, String keyword, int rankingType, String oUserId) {
@@ -38,12 +38,12 @@ public class UserRankingApi {
         ApiResult result = buildUserRankingRequest(pageIndex, keyword, rankingType, oUserId);
         if (result == null || !result.isSuccess()) {
             // Any failure dispatches the tag alone.
-            EventDispatcher.dispatch(tag);
+            EventBus.dispatch(tag);
             return;
         }
         ApiResponse resultData = result.getResultData();
         if (resultData == null) {
-            EventDispatcher.dispatch(tag);
+            EventBus.dispatch(tag);
             return;
         }
         PageResult pageResult = (PageResult) resultData.getValue();
@@ -66,7 +66,7 @@ public class UserRankingApi {
             }
         }
         // pageResult may be null here, in which case myRanking and tips are also null.
-        EventDispatcher.dispatch(tag, pageResult, myRanking, tips);
+        EventBus.dispatch(tag, pageResult, myRanking, tips);
     }
 
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import mvp.BasePresenter2;
 import util.EventBus;
 import app.price.ActivityUtils;
-import loader.TabStatsReporter;
+import tab.TabStatsReporter;
 import api.remote.UserProfile;
 import result.ParseResult;
 import result.ResultHelper2;

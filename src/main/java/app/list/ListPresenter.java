@@ -4,7 +4,7 @@ import com.brivivia.sdk.common.base.PagedPresenter;
 
 import app.paging.PageRequest;
 
-import app.model.PageResult;
+import paging.PageResult;
 
 public class ListPresenter<V extends PagedPresenter.PagedView, M> extends PagedPresenter<V, M> {
     public ListPresenter(V view) {

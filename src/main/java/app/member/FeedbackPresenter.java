@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import api.remote.ContactSubmit;
 import app.base.ApiResponse;
-import app.presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 /**
  * Validates feedback input, then submits it through a queued message.

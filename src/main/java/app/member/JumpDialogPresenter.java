@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.brivivia.sdk.common.entity.JumpInfo;
 
-import app.presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Turns intent extras into a jump dialog while the view is active.

@@ -16,7 +16,7 @@ import api.remote.SessionRequest;
 import api.remote.TokenLoginResult;
 import app.base.ApiResponse;
 import mvp.BasePresenter2;
-import app.report.EventReporter;
+import app.stats.EventReporter;
 import app.stats.PayReporter;
 import app.popup.TaskRunner;
 import app.user.UserCache;

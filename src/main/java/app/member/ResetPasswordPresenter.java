@@ -5,7 +5,7 @@ import android.os.Message;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import api.remote.ResetPasswordResult;
-import app.presenter.BasePresenter2;
+import mvp.BasePresenter2;
 
 /**
  * Submits a password reset by phone and code and posts the result to the view on the UI thread.

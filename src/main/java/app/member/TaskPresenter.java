@@ -5,7 +5,7 @@ import android.os.Message;
 import api.remote.CouponDiscount;
 import api.remote.PayCouponResult;
 import app.popup.TaskRunner;
-import app.presenter.BasePresenter2;
+import mvp.BasePresenter2;
 import app.price.ActivityUtils;
 
 /**

@@ -15,7 +15,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.LoadMoreAdapterBuilder;
 
 import app.common.ToastUtils;
 import app.context.SdkContext;
-import app.model.PageResult;
+import paging.PageResult;
 import app.price.AppResources;
 
 /**
@@ -244,7 +244,7 @@ public class RecyclerListController<M> {
     public final void bindLoadMore(final BaseRecyclerAdapter adapter) {
         bindAdapter(adapter, new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(LoadMoreAdapter.LoadMoreState state) {
+            public void onLoadMore(LoadMoreAdapter.LoadMoreHolder state) {
                 if (pager != null) {
                     // Same requestLoad call as loadIfEmpty, passed the current data list.
                     pager.requestLoad(adapter.getDatas());

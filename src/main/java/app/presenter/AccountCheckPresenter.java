@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.popup.TaskRunner;
 import api.remote.Feedback;
 import app.price.ActivityUtils;
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public class AccountCheckPresenter extends BasePresenter2<AccountCheckPresenter.AccountCheckView> {
 

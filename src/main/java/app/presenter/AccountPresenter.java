@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.bank.BankListApi;
 import app.bank.BankSubmitApi;
-import app.base.BasePresenter2;
+import mvp.BasePresenter2;
 import app.popup.TaskRunner;
 import com.brivivia.android.common.entity.BankInfo;
 import com.brivivia.sdk.common.core.SDKActions;

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.CouponReturnApi;
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import util.ToastUtils;

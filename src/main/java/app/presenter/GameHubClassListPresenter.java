@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import page.PageResult;
+import paging.PageResult;
 import remote.ListRequester;
 import app.api.GemCenterClassLoader;
 import app.price.ActivityUtils;

@@ -3,7 +3,7 @@ package app.presenter;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import app.popup.TaskRunner;
 import app.ui.ImageCacheConfig;

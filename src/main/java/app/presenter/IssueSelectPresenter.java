@@ -1,6 +1,6 @@
 package app.presenter;
 
-import page.PageResult;
+import paging.PageResult;
 import util.EventBus;
 
 import com.brivivia.android.common.entity.IssueSelectInfo;

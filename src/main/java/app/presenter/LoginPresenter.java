@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import account.UserSession;
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import app.common.RemoteConfig;
 import login.LoginRequest;
 import app.util2.ActivityNavigator;

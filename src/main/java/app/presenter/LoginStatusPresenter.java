@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import com.brivivia.sdk.common.core.SDKActions;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import account.UserSession;
 import app.api.MakeMoneyTasks;
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import bean.RecommendTaskResp;
 import com.brivivia.sdk.common.core.SDKActions;
 import app.price.ActivityUtils;

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.SaveMoneyCardApi;
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 import paging.PageResult;

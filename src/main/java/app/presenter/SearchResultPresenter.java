@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brivivia.android.common.core.Actions;
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 import java.util.ArrayList;
 

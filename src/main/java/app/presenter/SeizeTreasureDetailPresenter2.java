@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api.SeizeTreasureApi;
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import result.ParseResult;

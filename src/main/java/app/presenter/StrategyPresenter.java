@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import app.popup.TaskRunner;
 import response.StrategyResponse;
 import app.price.ActivityUtils;

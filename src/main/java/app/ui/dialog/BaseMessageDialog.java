@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.base.AnimatedDialog;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.price.AppResources;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.base.PresenterDialog;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.price.AppResources;
 
 /**

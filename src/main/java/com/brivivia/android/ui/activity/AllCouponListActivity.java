@@ -27,7 +27,7 @@ import app.util2.ActivityNavigator;
 
 import stats.StatisticsAgent;
 
-import list.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

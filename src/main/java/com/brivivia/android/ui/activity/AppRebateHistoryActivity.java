@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.presenter.RebateRecordPage;
 import app.price.AppResources;
 import app.util2.ActivityNavigator;
-import widget.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;

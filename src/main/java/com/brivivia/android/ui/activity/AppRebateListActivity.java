@@ -3,8 +3,8 @@ package com.brivivia.android.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import analytics.Analytics;
-import base.BasePresenter;
+import stats.Analytics;
+import mvp.BasePresenter;
 import app.price.AppResources;
 import app.util2.ActivityNavigator;
 

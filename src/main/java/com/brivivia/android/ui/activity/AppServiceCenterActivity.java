@@ -2,7 +2,7 @@ package com.brivivia.android.ui.activity;
 
 import android.os.Bundle;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.fragment.HomeServiceFragment;

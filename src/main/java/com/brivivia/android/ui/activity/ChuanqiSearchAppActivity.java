@@ -37,7 +37,7 @@ import app.price.ActivityUtils;
 import app.ui.dialog.TipDialog;
 
 import toast.ToastUtils;
-import emptyview.BaseEmptyView;
+import listing.BaseEmptyView;
 import paging.PageResult;
 
 /**

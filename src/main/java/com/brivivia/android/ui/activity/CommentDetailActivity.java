@@ -18,7 +18,7 @@ import app.presenter.CommentPresenter;
 import app.ui.AppHelper;
 import account.UserSession;
 import app.util2.ActivityNavigator;
-import app.widget.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import butterknife.BindView;
 import butterknife.OnClick;

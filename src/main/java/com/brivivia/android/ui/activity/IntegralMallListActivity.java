@@ -40,7 +40,7 @@ import dialog.IntegralGoodsDialog;
 
 import app.popup.RecyclerListController;
 
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

@@ -29,7 +29,7 @@ import app.util2.ActivityNavigator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listhelper.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * 赚钱任务页面

@@ -15,7 +15,7 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 import java.util.ArrayList;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.presenter.SeizeTreasureListPresenter;
 

@@ -18,9 +18,9 @@ import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 
 /**
  * Three-tab new-games screen. Titles, counts and the fragments added in onCreate are matched by

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 
 import java.lang.ref.SoftReference;
 
-import listconfig.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * 问答区列表页

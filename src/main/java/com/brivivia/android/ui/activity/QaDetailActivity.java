@@ -39,7 +39,7 @@ import com.bumptech.glide.Glide;
 
 import java.lang.ref.SoftReference;
 
-import listconfig.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * 问答区 问答详情

@@ -34,9 +34,9 @@ import stats.Analytics;
 
 import util.LocalBroadcaster;
 
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
-import pagestat.PageTracker;
+import tracker.PageTracker;
 
 import paging.PageResult;
 

@@ -36,7 +36,7 @@ import app.util2.ActivityNavigator;
 
 import app.price.ActivityUtils;
 
-import statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ import app.ui.AppHelper;
 import toast.ToastUtils;
 
 import listbase.AppListRequest;
-import listbase.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

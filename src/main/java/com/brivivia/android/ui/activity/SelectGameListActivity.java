@@ -26,7 +26,7 @@ import app.ui.dialog.TipDialog;
 
 import app.presenter.AppRolePickerPresenter;
 
-import listbase.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * Lists games to pick a role from; type comes from the intent and is passed to both the presenter

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.UserSession;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import app.api.StrategyApi;
 
@@ -45,7 +45,7 @@ import dialog.ShareDialog;
 import java.lang.ref.SoftReference;
 import java.net.URLDecoder;
 
-import list.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

@@ -25,8 +25,8 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import java.lang.ref.SoftReference;
 
 import account.UserSession;
-import listview.BaseEmptyView;
-import model.PageResult;
+import listing.BaseEmptyView;
+import paging.PageResult;
 
 /**
  * Lists the games a user has subscribed to. userId comes from the intent; an empty userId means

@@ -26,7 +26,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 import stats.StatisticsAgent;
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * Shows the apps of one topic. topicId and an optional title come from the intent.

@@ -12,7 +12,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util2.ActivityNavigator;
 

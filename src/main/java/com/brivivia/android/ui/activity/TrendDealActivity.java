@@ -20,7 +20,7 @@ import app.util2.ActivityNavigator;
 
 import app.presenter.GoodsListPresenter2;
 
-import app.list.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * 成交动态

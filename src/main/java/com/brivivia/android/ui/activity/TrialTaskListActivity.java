@@ -38,7 +38,7 @@ import app.presenter.TrialTaskListPresenter;
 import stats.StatisticsAgent;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;
-import widget.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * app 试玩列表页

@@ -32,7 +32,7 @@ import app.member.RebateActionListener;
 
 import app.ui.dialog.TipDialog;
 
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

@@ -25,11 +25,11 @@ import java.util.List;
 
 import app.util2.ActivityNavigator;
 
-import stat.Analytics;
+import stats.Analytics;
 
 import app.presenter.FilteredAppListPresenter;
 
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * @desc 精选H5

@@ -18,7 +18,7 @@ import app.util2.ActivityNavigator;
 
 import app.presenter.AppListPresenter3;
 
-import emptyview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

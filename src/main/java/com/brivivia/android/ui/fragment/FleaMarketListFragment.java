@@ -29,7 +29,7 @@ import app.ui.AppHelper;
 
 import app.presenter.GoodsSearchPresenter2;
 
-import emptyview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

@@ -35,9 +35,9 @@ import app.util2.ActivityNavigator;
 
 import account.UserSession;
 
-import analytics.Analytics;
+import stats.Analytics;
 
-import list.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * 游戏评论

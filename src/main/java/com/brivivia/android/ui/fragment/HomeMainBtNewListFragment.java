@@ -25,7 +25,7 @@ import java.util.HashMap;
 import stats.Analytics;
 import stats.StatisticsAgent;
 
-import state.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

@@ -27,9 +27,9 @@ import app.ui.AppHelper;
 
 import app.presenter.GoodsSearchPresenter;
 
-import stat.Analytics;
+import stats.Analytics;
 
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

@@ -16,9 +16,9 @@ import com.brivivia.sdk.common.base.list.ListDataOps;
 
 import java.lang.ref.WeakReference;
 
-import baselist.BaseEmptyView;
+import listing.BaseEmptyView;
 
-import model.PageResult;
+import paging.PageResult;
 
 import app.util2.ActivityNavigator;
 

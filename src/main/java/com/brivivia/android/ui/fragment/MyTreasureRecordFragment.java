@@ -20,7 +20,7 @@ import com.brivivia.sdk.common.base.list.ListDataOps;
 
 import java.lang.ref.WeakReference;
 
-import baselist.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import app.util2.ActivityNavigator;
 

@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import model.PageResult;
+import paging.PageResult;
 
 import app.util2.ActivityNavigator;
 

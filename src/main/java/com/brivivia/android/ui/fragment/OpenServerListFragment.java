@@ -20,9 +20,9 @@ import com.brivivia.sdk.common.base.list.ListDataOps;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
-import baselist.BaseEmptyView;
+import listing.BaseEmptyView;
 
-import model.PageResult;
+import paging.PageResult;
 
 import app.util2.ActivityNavigator;
 

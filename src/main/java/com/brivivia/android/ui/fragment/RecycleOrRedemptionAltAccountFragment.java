@@ -3,7 +3,7 @@ package com.brivivia.android.ui.fragment;
 import app.common.RemoteConfig;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.TipDialog;
-import list.BaseEmptyView;
+import listing.BaseEmptyView;
 import app.member.OrderQueryPresenter;
 import app.util2.ActivityNavigator;
 import app.util2.ProgressDialogManager;

@@ -70,8 +70,8 @@ import app.util2.AppPreferences;
 
 import account.UserSession;
 
-import stat.Analytics;
-import stat.StatisticsAgent;
+import stats.Analytics;
+import stats.StatisticsAgent;
 
 import log.Logger;
 

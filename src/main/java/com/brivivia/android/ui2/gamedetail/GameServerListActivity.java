@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 
 import java.lang.ref.SoftReference;
 
-import app.list.BaseEmptyView;
+import listing.BaseEmptyView;
 
 /**
  * Server-opening list for one game. The header shows the game's icon, name, suffix tag and action

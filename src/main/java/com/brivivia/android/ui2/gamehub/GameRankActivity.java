@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.util2.ChannelUtils;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 public class GameRankActivity extends BaseTitleActivity {
 

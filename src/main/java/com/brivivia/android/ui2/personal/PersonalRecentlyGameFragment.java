@@ -1,7 +1,7 @@
 package com.brivivia.android.ui2.personal;
 
 import core.AppContext;
-import emptyview.BaseEmptyView;
+import listing.BaseEmptyView;
 import app.ui.AppHelper;
 import app.popup.StatusViewHelper;
 

@@ -42,7 +42,7 @@ import dialog.ConfirmDialog;
 
 import toast.ToastUtils;
 
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

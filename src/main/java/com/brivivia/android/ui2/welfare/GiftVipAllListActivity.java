@@ -39,7 +39,7 @@ import dialog.ConfirmDialog;
 
 import toast.ToastUtils;
 
-import listview.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.brivivia.framework.base.BaseMvpActivity;
 
-import l4.BasePresenter;
+import mvp.BasePresenter;
 
 import app.price.AppResources;
 import app.price.SdkUtils;

@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 import app.price.AppResources;
 
-import z4.PageResult;
+import paging.PageResult;
 
 /**
  * 列表子类基类

@@ -16,7 +16,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import app.price.ActivityUtils;
 import app.price.AppResources;
 
-import z4.PageResult;
+import paging.PageResult;
 
 /**
  * 列表Fragment基类

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 
-import model.PageResult;
+import paging.PageResult;
 import app.popup.RecyclerListController;
 import app.popup.StatusViewHelper;
 import app.price.AppResources;

@@ -140,4 +140,44 @@ public abstract class BaseTitleActivity<P extends BasePresenter> extends SwipeBa
             }
         }
     }
+
+    public void setTitle2(String title) {
+        setTitle(title);
+    }
+
+    public void setPageTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setTitleText(String title) {
+        setTitle(title);
+    }
+
+    /**
+     * The bar that holds the title text, or null when the layout has none.
+     */
+    public View getTitleBar() {
+        return titleView != null ? (View) titleView.getParent() : null;
+    }
+
+    public void setTitleBarVisible(boolean visible) {
+        View bar = getTitleBar();
+        if (bar != null) {
+            bar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * Shows or hides the shadow line under the title bar.
+     */
+    public void setTitleBarShadow(boolean show) {
+        View bar = getTitleBar();
+        if (bar != null) {
+            bar.setElevation(show ? 2 * getResources().getDisplayMetrics().density : 0);
+        }
+    }
+
+    public void showTitleDivider(boolean show) {
+        setTitleBarShadow(show);
+    }
 }

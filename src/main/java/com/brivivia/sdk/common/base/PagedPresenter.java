@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import api.PageRequest;
 
-import model.PageResult;
+import paging.PageResult;
 
 import mvp.BaseWorkerPresenter;
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import listing.AppListRequest;
 
-import model.PageResult;
+import paging.PageResult;
 
 /**
  * Coupon list for request type 305. Pages are filtered before the base list class sees them.

@@ -21,7 +21,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
 import com.brivivia.sdk.ui.adapter.GiftListAdapter;
 
-import report.EventReporter;
+import app.stats.EventReporter;
 
 import account.UserSession;
 
@@ -31,7 +31,7 @@ import api.remote.GiftList;
 
 import util.LocalBroadcaster;
 
-import widget.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 

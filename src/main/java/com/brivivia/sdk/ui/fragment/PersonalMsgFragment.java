@@ -38,7 +38,7 @@ import java.util.List;
 
 import constant.MessageApi;
 import listing.BaseEmptyView;
-import model.PageResult;
+import paging.PageResult;
 import widget.FooterUtils;
 
 /**

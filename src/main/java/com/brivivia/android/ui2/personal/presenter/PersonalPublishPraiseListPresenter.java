@@ -8,9 +8,9 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import util.EventBus;
 
-import events.EventDispatcher;
+import util.EventBus;
 import result.ParseResult;
-import events.ResultParser;
+import result.ResultHelper2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -67,7 +67,7 @@ public class PersonalPublishPraiseListPresenter extends ListPresenter<PersonalPu
         if (tag.equals("BUS_LOAD_PERSONAL_CENTER_COMMENT_LIST") ||
                 tag.equals("BUS_LOAD_PERSONAL_CENTER_QUESTION_LIST") ||
                 tag.equals("BUS_LOAD_PERSONAL_CENTER_ANSWER_LIST")) {
-            ParseResult result = ResultParser.parse(objs);
+            ParseResult result = ResultHelper2.parse(objs);
             PersonalCenterTasks.PersonalPage page = (PersonalCenterTasks.PersonalPage) result.getData();
             // A result is used only if it matches this presenter's user, its targetId (compared
             // against the page's create time) and both type values. Anything else belongs to
@@ -111,7 +111,7 @@ public class PersonalPublishPraiseListPresenter extends ListPresenter<PersonalPu
                     countInfo.setSecondType(type);
                     countInfo.setUserId(userId);
                 }
-                EventDispatcher.post("BUS_LOAD_PERSONAL_CENTER_LIST_COUNT", countInfo);
+                EventBus.post("BUS_LOAD_PERSONAL_CENTER_LIST_COUNT", countInfo);
 
                 // The second argument tells the view whether this is the first page.
                 view.onLoadSuccess(data, data.getPage() == 0);
@@ -119,7 +119,7 @@ public class PersonalPublishPraiseListPresenter extends ListPresenter<PersonalPu
                 handleError(page.getPageIndex());
             }
         } else if ("PraiseDL_BUS_TARGET_PRAISE_COMMENT".equals(tag)) {
-            ParseResult result = ResultParser.parse(objs);
+            ParseResult result = ResultHelper2.parse(objs);
             if (result.isSuccess()) {
                 String msg = (String) result.getData();
                 view.showPraiseMessage(msg);

@@ -5,7 +5,7 @@ import mvp.BasePresenter;
 import util.EventBus;
 
 import result.ParseResult;
-import events.ResultParser;
+import result.ResultHelper2;
 
 /**
  * Description:问答 评论 数量统计
@@ -26,7 +26,7 @@ public class PublishPraiseCountPresenter extends BasePresenter<PublishPraiseCoun
     public void onEvent(String tag, Object... objs) {
         super.onEvent(tag, objs);
         if ("BUS_LOAD_PERSONAL_CENTER_LIST_COUNT".equals(tag)) {
-            ParseResult parseResult = ResultParser.parse(objs);
+            ParseResult parseResult = ResultHelper2.parse(objs);
             // The event data is cast to PublishPraiseCountInfo, so posting any other type on this
             // tag fails here.
             PersonalPublishPraiseListPresenter.PublishPraiseCountInfo countInfo = (PersonalPublishPraiseListPresenter.PublishPraiseCountInfo) parseResult.getData();

@@ -11,7 +11,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import java.lang.ref.WeakReference;
 
-import model.PageResult;
+import paging.PageResult;
 
 import mvp.BasePresenter;
 

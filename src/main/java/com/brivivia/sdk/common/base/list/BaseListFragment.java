@@ -13,7 +13,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 import java.lang.ref.WeakReference;
 
-import model.PageResult;
+import paging.PageResult;
 
 import mvp.BasePresenter;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import api.remote.OrderCreate;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 
 public abstract class BasePayPresenter<V> extends BasePresenter2<V> {
     public Activity activity;

@@ -40,10 +40,10 @@ public class OnDataOpListenerWrapper<M> implements SwipeRefreshLayout.OnRefreshL
     public void loadMore() {
         ListDataOps.DataOpListener<M> listener = listenerRef.get();
         BaseRecyclerAdapter<M, ?> adapter = adapterRef.get();
-        // The listener needs the adapter's current data to decide the next page, so if either is
-        // gone the request is skipped.
+        // The listener is told how many items the adapter shows, so if either is gone the request
+        // is skipped.
         if (listener != null && adapter != null) {
-            listener.onLoadMore(adapter.getDataList());
+            listener.onLoadMore(adapter.getItemCount());
         }
     }
 
