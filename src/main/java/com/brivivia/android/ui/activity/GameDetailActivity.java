@@ -50,7 +50,7 @@ import com.brivivia.android.ui.widget.TagInfosLayout;
 import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
-import com.brivivia.android.ui.widget.player.DanmuHelper;
+import com.brivivia.android.ui.widget.player.DanmuController;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui.widget.stickynavlayout.StickyNavLayout;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
@@ -293,7 +293,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         ActionTracker.trackOpen("OPEN_GAME_DETAIL", appId, appName);
 
         // 设置播放器弹幕发送后的回调
-        mVideoPlayerView.setOnDanmuSendListener(new DanmuHelper.OnDanmuSendListener() {
+        mVideoPlayerView.setOnDanmuSendListener(new DanmuController.OnDanmuSendListener() {
             @Override
             public void onDanmuSent(boolean success) {
                 // The dialog is dismissed whatever the outcome. On failure the typed text and the

@@ -1,0 +1,55 @@
+package com.brivivia.android.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.View.MeasureSpec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules the tag rows, countdowns and score entry rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetRulesTest {
+
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void flowLayoutWrapsChildrenThatPassTheRightEdge() {
+        FlowLayout layout = new FlowLayout(context);
+        for (int i = 0; i < 3; i++) {
+            layout.addView(new View(context), new ViewGroup.MarginLayoutParams(40, 10));
+        }
+        layout.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, 100, layout.getMeasuredHeight());
+        assertEquals(20, layout.getMeasuredHeight());
+        assertEquals(40, layout.getChildAt(1).getLeft());
+        assertEquals(0, layout.getChildAt(2).getLeft());
+        assertEquals(10, layout.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void timerShowsDaysOnlyWhenADayIsLeft() {
+        assertEquals("1天 01:01:01", TimerTextView.formatTime(90061));
+        assertEquals("00:00:59", TimerTextView.formatTime(59));
+    }
+
+    @Test
+    public void starBarReportsWholeStarsFromATouchAndIgnoresTouchesWhenJustShowing() {
+        StarBar bar = new StarBar(context);
+        bar.layout(0, 0, 100, 20);
+        float[] reported = {-1};
+        bar.setOnStarChangeListener(mark -> reported[0] = mark);
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        assertEquals(-1, reported[0], 0);
+        bar.setJustShow(false);
+        bar.setIntegerMark(true);
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        assertEquals(3, reported[0], 0);
+    }
+}
