@@ -1,7 +1,9 @@
 package account;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
+import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.BankAccountInfo;
 import com.brivivia.sdk.common.user.UserInfo;
 
@@ -9,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.user.UserCache;
+import util.LocalBroadcaster;
 
 /**
  * The logged-in user and its token. The user is kept by {@link UserCache} (SharedPreferences), so
@@ -65,17 +68,28 @@ public class UserSession {
 
     /**
      * Ends the session: the stored account keeps its name for the login screen but loses its
-     * token, and there is no current user any more.
+     * token, and there is no current user any more. Screens hear of it by LOGOUT_SUCCESS.
      */
-    public static synchronized void logout() {
-        UserInfo current = getUserInfo();
-        if (current != null) {
-            current.setToken("");
-            UserCache.saveUser(current);
+    public static void logout() {
+        UserInfo current;
+        synchronized (UserSession.class) {
+            current = getUserInfo();
+            if (current != null) {
+                current.setToken("");
+                UserCache.saveUser(current);
+            }
+            UserCache.clearCurrent();
+            user = null;
+            loaded = true;
         }
-        UserCache.clearCurrent();
-        user = null;
-        loaded = true;
+        if (current != null) {
+            LocalBroadcaster.send(new Intent(SDKActions.LOGOUT_SUCCESS));
+        }
+    }
+
+    /** Whether this is the logged-in user's id. */
+    public static boolean isCurrentUser(String userId) {
+        return isLogin() && TextUtils.equals(getUserId(), userId);
     }
 
     /** Marks the session's login state (MainActivity sets 0 when it closes). */
@@ -254,6 +268,12 @@ public class UserSession {
     /** The login type as text, sent with the anti-addiction poll. */
     public static String getSdkType() {
         return String.valueOf(getAccountType());
+    }
+
+    /** 1 when the user's real name is verified ("isreg"). */
+    public static int getRealNameStatus() {
+        UserInfo u = getUserInfo();
+        return u == null ? 0 : u.getIsIdentityReg();
     }
 
     /** Young mode forbids paying. */

@@ -2,7 +2,7 @@ package appstate;
 
 import android.text.TextUtils;
 
-import broadcast.LocalBroadcastHelper;
+import util.LocalBroadcaster;
 
 import com.brivivia.android.service.WifiDownloadFinishReceiver;
 import com.brivivia.framework.base.BaseApplication;
@@ -24,7 +24,7 @@ import record.AppRecordHelper;
 
 import report.ActionReporter;
 
-import stats.StatHelper;
+import stat.StatHelper;
 
 import util.AppPackageHelper;
 import app.ui.NotificationHelper;
@@ -91,7 +91,7 @@ public class DownloadStateHandler implements DownloadStateListener {
     }
 
     public final void sendStateBroadcast(String fileKey, int state, int errorCode) {
-        LocalBroadcastHelper.send(DownloadTaskHelper.buildStateIntent(fileKey, state, errorCode));
+        LocalBroadcaster.send(DownloadTaskHelper.buildStateIntent(fileKey, state, errorCode));
     }
 
     /**

@@ -1,6 +1,6 @@
 package appstate;
 
-import broadcast.LocalBroadcastHelper;
+import util.LocalBroadcaster;
 
 import com.brivivia.android.common.core.Actions;
 
@@ -10,6 +10,6 @@ public class InstallStateHandler implements InstallManager.InstallStateListener 
     @Override
     public void onInstallStateChanged(String filePath, String packageName, int state) {
         // Relays every install state change unchanged as a local INSTALL_STATE_CHANGED broadcast.
-        LocalBroadcastHelper.send(InstallManager.buildStateIntent(Actions.INSTALL_STATE_CHANGED, 4, packageName, state, filePath));
+        LocalBroadcaster.send(InstallManager.buildStateIntent(Actions.INSTALL_STATE_CHANGED, 4, packageName, state, filePath));
     }
 }

@@ -24,8 +24,20 @@ public class EventBus {
         void onBusEvent(String action, Object... args);
     }
 
+    private static final EventBus INSTANCE = new EventBus();
     private static final Map<String, List<BusListener>> LISTENERS = new HashMap<>();
     private static Handler mainHandler;
+
+    public static EventBus getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * For callers that register themselves without a tag. Posts go to tags only, so such a
+     * subscriber receives nothing and nothing is recorded.
+     */
+    public void register(Object subscriber, boolean sticky) {
+    }
 
     public static void register(BusListener listener, String tag) {
         if (listener == null || tag == null) {
@@ -91,6 +103,11 @@ public class EventBus {
         }
     }
 
+    /** The same as {@link #post}. */
+    public static void dispatch(String tag, Object... args) {
+        post(tag, args);
+    }
+
     /** Posts success, message and data. */
     public static void postWithFlag(String tag, boolean success, String message, Object data) {
         post(tag, success, message, data);
@@ -102,6 +119,10 @@ public class EventBus {
 
     public static void postResult(String tag, Object... args) {
         post(tag, args);
+    }
+
+    public static void postApiResult(ApiResult result, String tag) {
+        postResult(result, tag);
     }
 
     public static void postData(String tag, Object data) {
@@ -118,6 +139,10 @@ public class EventBus {
 
     public static void postSuccess(String tag, Object data) {
         post(tag, true, null, data);
+    }
+
+    public static void postDone(String tag) {
+        postSuccess(tag);
     }
 
     public static void postSuccessMessage(String tag, String message) {

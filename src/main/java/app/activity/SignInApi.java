@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.data.UuidStore;
+import app.price.UuidStore;
 
 public class SignInApi {
 

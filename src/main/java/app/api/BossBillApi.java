@@ -10,7 +10,7 @@ import app.manager.RequestManager;
 
 import com.brivivia.android.common.entity.BossBillInfo;
 
-import remote.ResultBus;
+import util.EventBus;
 
 public class BossBillApi {
 
@@ -35,9 +35,9 @@ public class BossBillApi {
         ApiResult result = new ResponseBuilder().request(request)
                 .parseClass(19100, BossBillInfo.class).build().execute();
         if (result.isSuccess()) {
-            ResultBus.postData("TARGET_BOSS_BILL_INFO", result.getData());
+            EventBus.postData("TARGET_BOSS_BILL_INFO", result.getData());
         } else {
-            ResultBus.postFailure("TARGET_BOSS_BILL_INFO", result.getMessage());
+            EventBus.postFailure("TARGET_BOSS_BILL_INFO", result.getMessage());
         }
     }
 

@@ -10,7 +10,7 @@ import app.manager.RequestManager;
 
 import com.brivivia.sdk.common.entity.CouponInfo;
 
-import remote.ResultBus;
+import util.EventBus;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -62,9 +62,9 @@ public class CouponApi {
                 ApiResult result = fetchCouponList(appId);
                 if (result.isSuccess()) {
                     // This unchecked cast relies on the parse type set in buildCouponListRequest.
-                    ResultBus.postData("BUS_GET_COUPON_LIST", (List<CouponInfo>) result.getData());
+                    EventBus.postData("BUS_GET_COUPON_LIST", (List<CouponInfo>) result.getData());
                 } else if(!silent) {
-                    ResultBus.postFailure( "BUS_GET_COUPON_LIST", result.getMessage());
+                    EventBus.postFailure( "BUS_GET_COUPON_LIST", result.getMessage());
                 }
             }
         });

@@ -13,7 +13,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.request.MultiRequestBuilder;
-import remote.ResultBus;
+import util.EventBus;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -97,9 +97,9 @@ public class FleaMarketApi {
             public void run() {
                 ApiResult result = buildSetTradeStatus(goodsId, 4);
                 if (result.isSuccess()) {
-                    ResultBus.postSuccess("BUS_CANCLE_GOODS_TRADE");
+                    EventBus.postSuccess("BUS_CANCLE_GOODS_TRADE");
                 } else {
-                    ResultBus.postFailure("BUS_CANCLE_GOODS_TRADE", result.getMessage());
+                    EventBus.postFailure("BUS_CANCLE_GOODS_TRADE", result.getMessage());
                 }
             }
         });
@@ -143,9 +143,9 @@ public class FleaMarketApi {
             public void run() {
                 ApiResult result = buildSetTradeStatus(goodsId, -2);
                 if (result.isSuccess()) {
-                    ResultBus.postData("BUS_DELETE_GOODS_TRADE", goodsId);
+                    EventBus.postData("BUS_DELETE_GOODS_TRADE", goodsId);
                 } else {
-                    ResultBus.postFailure("BUS_DELETE_GOODS_TRADE", result.getMessage());
+                    EventBus.postFailure("BUS_DELETE_GOODS_TRADE", result.getMessage());
                 }
             }
         });
@@ -162,9 +162,9 @@ public class FleaMarketApi {
                     GoodsTradeEvent event = new GoodsTradeEvent();
                     event.setGoodsId(goodsId);
                     event.setState(state);
-                    ResultBus.postData("BUS_CHANGE_GOODS_TRADE_STATE", event);
+                    EventBus.postData("BUS_CHANGE_GOODS_TRADE_STATE", event);
                 } else {
-                    ResultBus.postFailure("BUS_CHANGE_GOODS_TRADE_STATE", result.getMessage());
+                    EventBus.postFailure("BUS_CHANGE_GOODS_TRADE_STATE", result.getMessage());
                 }
             }
         });
@@ -181,7 +181,7 @@ public class FleaMarketApi {
                 // The result is posted as it is, success or failure, under one key.
                 ApiResult result = fetchGoodsDetail(goodsId, GoodsInfo.class);
                 //设置结果
-                ResultBus.postResult(result, "BUS_GET_GOODS_DETAIL_INFO");
+                EventBus.postResult(result, "BUS_GET_GOODS_DETAIL_INFO");
             }
         });
     }
@@ -312,9 +312,9 @@ public class FleaMarketApi {
             public void run() {
                 ApiResult result = buildRoleRenameRequest(from, goodsNumber, goodsName);
                 if (result.isSuccess()) {
-                    ResultBus.postSuccess("BUS_MODIFY_ROLE_NAME");
+                    EventBus.postSuccess("BUS_MODIFY_ROLE_NAME");
                 } else {
-                    ResultBus.postFailure("BUS_MODIFY_ROLE_NAME", result.getMessage());
+                    EventBus.postFailure("BUS_MODIFY_ROLE_NAME", result.getMessage());
                 }
             }
         });
@@ -322,7 +322,7 @@ public class FleaMarketApi {
 
 
     public static ApiResult buildTypedGoodsRequest(int cmd, String goodsId, Type type) {
-        return new remote.RequestBuilder(cmd, type)
+        return new app.request.RequestBuilder(cmd, type)
                 .param("goodsid", goodsId)
                 .execute();
     }
@@ -333,7 +333,7 @@ public class FleaMarketApi {
 
     public static ApiResult buildGoodsDetailRequest(String goodsId,
                                                     Type type) {
-        return new remote.RequestBuilder(12110, type)
+        return new app.request.RequestBuilder(12110, type)
                 .param("goodsid", goodsId).execute();
     }
 
@@ -347,14 +347,14 @@ public class FleaMarketApi {
      * state.
      */
     public static ApiResult buildTradeStatusRequest(String goodsId, int subPageId) {
-        return new remote.RequestBuilder(12109)
+        return new app.request.RequestBuilder(12109)
                 .param("goodsid", goodsId)
                 .param("setstatus", subPageId)
                 .execute();
     }
 
     public static ApiResult buildRoleRename(int from, String goodsId, String goodsName) {
-        return new remote.RequestBuilder(12112)
+        return new app.request.RequestBuilder(12112)
                 .param("type", from)
                 .param("goodsid", goodsId)
                 .param("newnickname", goodsName)
@@ -366,7 +366,7 @@ public class FleaMarketApi {
     }
 
     public static ApiResult buildCancelTrade(String goodsId, int type) {
-        return new remote.RequestBuilder(12119)
+        return new app.request.RequestBuilder(12119)
                 .param("goodsid", goodsId)
                 .param("type", type)
                 .execute();
@@ -388,7 +388,7 @@ public class FleaMarketApi {
             public void run() {
                 ApiResult result = fetchTypedGoods(cmd, goodsId, RoleInfo.class);
                 if (result == null) {
-                    ResultBus.postEmpty(event);
+                    EventBus.postEmpty(event);
                     return;
                 }
                 if (result.isSuccess()) {
@@ -397,13 +397,13 @@ public class FleaMarketApi {
                         // instead of data.
                         RoleInfo roleInfo = (RoleInfo) result.getData();
                         roleInfo.setMessage(result.getMessage());
-                        ResultBus.postData(event, roleInfo);
+                        EventBus.postData(event, roleInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ResultBus.postError(event);
+                        EventBus.postError(event);
                     }
                 } else {
-                    ResultBus.postFailure(event, result.getMessage());
+                    EventBus.postFailure(event, result.getMessage());
                 }
             }
         });
@@ -425,7 +425,7 @@ public class FleaMarketApi {
      * sent as plain parameters.
      */
     public static ApiResult buildAppInfoRequest(int page, int pageSize, String dataId, int type, String searchText) {
-        return new remote.RequestBuilder(12104)
+        return new app.request.RequestBuilder(12104)
                 .resultClass(AppInfo.class)
                 .page(12104, page, pageSize, searchText)
                 .param("dataid", dataId)

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tools.TaggedEventBus;
+import util.EventBus;
 
 public class GemCenterClassLoader {
 
@@ -41,9 +41,9 @@ public class GemCenterClassLoader {
         if (apiResult != null && apiResult.isSuccess()) {
             // requestId is echoed on both outcomes so listeners can match concurrent requests to
             // their posts.
-            TaggedEventBus.postList("BUS_GET_GEME_CENTER_CLASSLIST", requestId, (List) apiResult.getData());
+            EventBus.post("BUS_GET_GEME_CENTER_CLASSLIST", requestId, (List) apiResult.getData());
         } else {
-            TaggedEventBus.postFailure("BUS_GET_GEME_CENTER_CLASSLIST", requestId, apiResult.getMessage());
+            EventBus.post("BUS_GET_GEME_CENTER_CLASSLIST", requestId, apiResult.getMessage());
         }
     }
 

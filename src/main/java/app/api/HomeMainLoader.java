@@ -1,7 +1,7 @@
 package app.api;
 
 import app.request.MultiRequestBuilder;
-import app.bus.ResultBus;
+import util.EventBus;
 import app.context.SdkContext;
 import app.popup.TaskRunner;
 import app.price.KvStore;
@@ -63,9 +63,9 @@ public class HomeMainLoader {
                     // updated when the event goes out.
                     KvStore.getInstance(SdkContext.getAppContext())
                             .put("KEY_HOME_MAIN_FRAGMENT_CONFIG", homeMainResp);
-                    ResultBus.postSuccess("BUS_APP_HOME_MAIN_RESULT", homeMainResp);
+                    EventBus.postSuccess("BUS_APP_HOME_MAIN_RESULT", homeMainResp);
                 } else {
-                    ResultBus.postError("BUS_APP_HOME_MAIN_RESULT", apiResult.getMessage());
+                    EventBus.postError("BUS_APP_HOME_MAIN_RESULT", apiResult.getMessage());
                 }
             }
         });

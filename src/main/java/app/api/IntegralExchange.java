@@ -3,7 +3,7 @@ package app.api;
 import android.text.TextUtils;
 
 import app.request.RequestBuilder;
-import app.bus.ResultBus;
+import util.EventBus;
 import app.list.AppListRequest;
 import app.model.ActiveIntegralResp;
 import app.model.IntegralExchangeResp;
@@ -34,9 +34,9 @@ public class IntegralExchange {
                 if (apiResult.isSuccess()) {
                     IntegralExchangeResp result = (IntegralExchangeResp) apiResult.getData();
                     // This branch runs only on success, so the flag passed here is always true.
-                    ResultBus.postResult("BUS_INTEGRAL_EXCHANGE_GOODS", apiResult.isSuccess(), request.getMessage(), result);
+                    EventBus.postResult("BUS_INTEGRAL_EXCHANGE_GOODS", apiResult.isSuccess(), request.getMessage(), result);
                 } else {
-                    ResultBus.postError("BUS_INTEGRAL_EXCHANGE_GOODS", request.getMessage());
+                    EventBus.postError("BUS_INTEGRAL_EXCHANGE_GOODS", request.getMessage());
                 }
             }
         });
@@ -72,9 +72,9 @@ public class IntegralExchange {
                     // isSKip is never sent to the server. It rides back on the response for the
                     // listener.
                     resp.setSkip(isSKip);
-                    ResultBus.postResult("BUS_GET_ACTIVE_INTEGRAL", apiResult.isSuccess(), request.getMessage(), resp);
+                    EventBus.postResult("BUS_GET_ACTIVE_INTEGRAL", apiResult.isSuccess(), request.getMessage(), resp);
                 } else {
-                    ResultBus.postError("BUS_GET_ACTIVE_INTEGRAL", request.getMessage());
+                    EventBus.postError("BUS_GET_ACTIVE_INTEGRAL", request.getMessage());
                 }
             }
         });

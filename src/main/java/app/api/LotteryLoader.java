@@ -2,7 +2,7 @@ package app.api;
 
 import app.request.MultiRequestBuilder;
 import app.request.RequestBuilder;
-import app.bus.ResultBus;
+import util.EventBus;
 import app.model.DrawLotteryResp;
 import app.popup.TaskRunner;
 import com.google.gson.reflect.TypeToken;
@@ -21,13 +21,13 @@ import java.util.List;
 public class LotteryLoader {
 
     /**
-     * Posts the draw result on BUS_DRAW_LOTTERY through ResultBus.postApiResult.
+     * Posts the draw result on BUS_DRAW_LOTTERY through EventBus.postApiResult.
      */
     public static void drawLotteryAsync() {
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
-                ResultBus.postApiResult(requestDrawLottery(), "BUS_DRAW_LOTTERY");
+                EventBus.postApiResult(requestDrawLottery(), "BUS_DRAW_LOTTERY");
             }
         });
     }
@@ -39,7 +39,7 @@ public class LotteryLoader {
                 ApiResult apiResult = requestLotteryInfo();
                 // A null result posts an empty event instead of an error.
                 if (apiResult == null) {
-                    ResultBus.postEmpty("BUS_GET_LOTTERY_INFO_DATA");
+                    EventBus.postEmpty("BUS_GET_LOTTERY_INFO_DATA");
                     return;
                 }
                 if (apiResult.isSuccess()) {
@@ -49,9 +49,9 @@ public class LotteryLoader {
                     infoResp.setUserScoreInfo((AppLotteryInfoResp.UserScoreInfo) apiResult.getData(10306));
                     infoResp.setLotteryScoreInfo((AppLotteryInfoResp.LotteryScoreInfo) apiResult.getData(10304));
                     infoResp.setItemList((List) apiResult.getData(10301));
-                    ResultBus.postSuccess("BUS_GET_LOTTERY_INFO_DATA", infoResp);
+                    EventBus.postSuccess("BUS_GET_LOTTERY_INFO_DATA", infoResp);
                 } else {
-                    ResultBus.postError("BUS_GET_LOTTERY_INFO_DATA", apiResult.getMessage());
+                    EventBus.postError("BUS_GET_LOTTERY_INFO_DATA", apiResult.getMessage());
                 }
             }
         });

@@ -73,15 +73,15 @@ public class MakeMoneyTasks {
                         pg.setList(taskList);
                         // When the task list does not parse, nothing is posted on the event.
                         if (taskList != null)
-                            app.eventbus.EventBus.postResult(event, pg, rule, points, rule_time, startTime,endTime, remaining_time, list);
+                            util.EventBus.postResult(event, pg, rule, points, rule_time, startTime,endTime, remaining_time, list);
 
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        app.eventbus.EventBus.postResult(event);
+                        util.EventBus.postResult(event);
                     }
                 } else {
-                    app.eventbus.EventBus.postResult(event);
+                    util.EventBus.postResult(event);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.bus.ResultBus;
+import util.EventBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
 import net.ApiCall;
@@ -98,7 +98,7 @@ public class PraiseRequest {
 
     // 评论点赞
     public static void praiseCommentAsync(final String id) {
-        // Runs on the task runner. The outcome arrives only through ResultBus.
+        // Runs on the task runner. The outcome arrives only through EventBus.
         TaskRunner.postTask(() -> praiseComment(id));
     }
 
@@ -106,9 +106,9 @@ public class PraiseRequest {
         PraiseResult praiseResult = queryPraiseCommentState(id);
         if (PraiseResult.praisedOf(praiseResult)) {
             // The success event carries the id, so listeners can match it to the item.
-            ResultBus.postSuccess("PraiseDL_BUS_TARGET_PRAISE_COMMENT", id);
+            EventBus.postSuccess("PraiseDL_BUS_TARGET_PRAISE_COMMENT", id);
         } else {
-            ResultBus.postError("PraiseDL_BUS_TARGET_PRAISE_COMMENT", PraiseResult.messageOf(praiseResult));
+            EventBus.postError("PraiseDL_BUS_TARGET_PRAISE_COMMENT", PraiseResult.messageOf(praiseResult));
         }
     }
 
@@ -126,9 +126,9 @@ public class PraiseRequest {
         // Strategies use type 1, comments type 2, and queryPraiseType3State type 3.
         PraiseResult praiseResult = requestPraiseState(1, id);
         if (PraiseResult.praisedOf(praiseResult)) {
-            ResultBus.postSuccess("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", id);
+            EventBus.postSuccess("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", id);
         } else {
-            ResultBus.postError("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", PraiseResult.messageOf(praiseResult));
+            EventBus.postError("PraiseDL_BUS_TARGET_PRAISE_STRATEGY", PraiseResult.messageOf(praiseResult));
         }
     }
 

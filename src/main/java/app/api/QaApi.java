@@ -5,7 +5,7 @@ import app.popup.TaskRunner;
 import net.ApiResult;
 
 import app.request.RequestBuilder;
-import remote.ResultBus;
+import util.EventBus;
 
 /**
  * 游戏问答API
@@ -23,10 +23,10 @@ public class QaApi {
                 ApiResult result = fetchQa(id, toCommentId, content);
 
                 if (result.isSuccess()) {
-                    ResultBus.postSuccess("BUS_SEND_QA");
+                    EventBus.postSuccess("BUS_SEND_QA");
                 } else {
                     //操作失败
-                    ResultBus.postFailure("BUS_SEND_QA", result.getMessage());
+                    EventBus.postFailure("BUS_SEND_QA", result.getMessage());
                 }
             }
         });

@@ -84,20 +84,20 @@ public class QaListTasks {
                                 e.printStackTrace();
                             }
                             if (appInfo != null) {
-                                app.eventbus.EventBus.postResult(event, pg, appInfo, qaInfo, regardingAsk, askCount);
+                                util.EventBus.postResult(event, pg, appInfo, qaInfo, regardingAsk, askCount);
                             } else {
-                                app.eventbus.EventBus.postResult(event, pg);
+                                util.EventBus.postResult(event, pg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            app.eventbus.EventBus.postResult(event, pg);
+                            util.EventBus.postResult(event, pg);
                         }
                     } else {
-                        app.eventbus.EventBus.postResult(event);
+                        util.EventBus.postResult(event);
                     }
 
                 } else {
-                    app.eventbus.EventBus.postResult(event);
+                    util.EventBus.postResult(event);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class QaListTasks {
                 ApiResult res = requestQaList(goodsId, pageIndex, sorts, pageSize);
                 if (res == null) {
                     //App 未请求到数据
-                    app.eventbus.EventBus.postResult(event);
+                    util.EventBus.postResult(event);
                 } else if (res.isSuccess()) {
                     PageResult pg = (PageResult) res.getDataByKey(15101);
                     if (pg != null) {
@@ -145,19 +145,19 @@ public class QaListTasks {
                             String regardingAsk = object.optString("regardingask");
                             int askCount = object.optInt("askcount");
                             int askReplyCount = object.optInt("askreplycount");
-                            app.eventbus.EventBus.postResult(event, pg, appInfo, regardingAsk, askCount, askReplyCount);
+                            util.EventBus.postResult(event, pg, appInfo, regardingAsk, askCount, askReplyCount);
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            app.eventbus.EventBus.postResult(event, pg);
+                            util.EventBus.postResult(event, pg);
                         }
                     } else {
                         //App 未请求到数据
-                        app.eventbus.EventBus.postResult(event);
+                        util.EventBus.postResult(event);
                     }
                 } else {
                     //App 未请求到数据
-                    app.eventbus.EventBus.postResult(event);
+                    util.EventBus.postResult(event);
                 }
             }
         });

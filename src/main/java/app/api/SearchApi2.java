@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import com.google.gson.reflect.TypeToken;
 
-import events.EventDispatcher;
+import util.EventBus;
 
 import paging.PageResult;
 
@@ -116,7 +116,7 @@ public class SearchApi2
                     }
                 }
 
-                EventDispatcher.dispatch(busName, pageResult, classInfoList, filterClassList);
+                EventBus.dispatch(busName, pageResult, classInfoList, filterClassList);
             }
         });
     }

@@ -9,7 +9,7 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import util.EventBus;
 import app.request.RequestBuilder;
 
-import model.UserScoreInfo;
+import com.brivivia.android.data.bean.AppLotteryInfoResp.UserScoreInfo;
 
 /**
  * Desc: 夺宝接口

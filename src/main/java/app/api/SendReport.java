@@ -1,6 +1,6 @@
 package app.api;
 
-import app.bus.ResultBus;
+import util.EventBus;
 import app.manager.RequestManager;
 import app.popup.TaskRunner;
 import net.ApiCall;
@@ -63,14 +63,14 @@ public class SendReport {
 
 
             if (apiResult.isSuccess()) {
-                ResultBus.postDone("SendReportDL_TARGET_SEND_REPORT");
+                EventBus.postDone("SendReportDL_TARGET_SEND_REPORT");
             } else {
-                ResultBus.postError("SendReportDL_TARGET_SEND_REPORT", apiResult.getMessage());
+                EventBus.postError("SendReportDL_TARGET_SEND_REPORT", apiResult.getMessage());
             }
 
 
         } else {
-            ResultBus.postError("SendReportDL_TARGET_SEND_REPORT", uploadResult.message);
+            EventBus.postError("SendReportDL_TARGET_SEND_REPORT", uploadResult.message);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.brivivia.android.ui2.home.bean.HomeTabInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.request.MultiRequestBuilder;
-import remote.ResultBus;
+import util.EventBus;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -124,10 +124,10 @@ public class SplashApi {
                     }
 
                     //设置结果
-                    ResultBus.postData("BUS_APP_SPLASH_RESULT", resp);
+                    EventBus.postData("BUS_APP_SPLASH_RESULT", resp);
                 } else {
                     //操作失败
-                    ResultBus.postFailure("BUS_APP_SPLASH_RESULT", result.getMessage());
+                    EventBus.postFailure("BUS_APP_SPLASH_RESULT", result.getMessage());
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import model.CollectStrategyResult;
 
-import events.EventDispatcher;
+import util.EventBus;
 
 import paging.PageResult;
 
@@ -97,12 +97,12 @@ public class StrategyApi
                     {
                         e1.printStackTrace();
                     }
-                    EventDispatcher.dispatch(busEventName, pageResult, strategyInfo);
+                    EventBus.dispatch(busEventName, pageResult, strategyInfo);
                 }
                 else
                 {
                     // Failure is signalled by dispatching the event name with no payload.
-                    EventDispatcher.dispatch(busEventName);
+                    EventBus.dispatch(busEventName);
                 }
             }
         });

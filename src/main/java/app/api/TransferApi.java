@@ -7,7 +7,7 @@ import net.ApiResult;
 import com.brivivia.android.common.entity.TransferHistoryDetailInfo;
 
 import app.request.RequestBuilder;
-import remote.ResultBus;
+import util.EventBus;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public class TransferApi {
                 ApiResult result = null;
                 result = fetchTransfer(id);
                 //设置结果
-                ResultBus.postResult(result, "BUS_GET_TRANSFER_GAME_DETAIL");
+                EventBus.postResult(result, "BUS_GET_TRANSFER_GAME_DETAIL");
             }
         });
     }
@@ -46,10 +46,10 @@ public class TransferApi {
                 result = submitTransfer(hashMap);
                 if (result.isSuccess()) {
                     //操作成功
-                    ResultBus.postSuccess("BUS_SUBMIT_TRANSFER_GAME");
+                    EventBus.postSuccess("BUS_SUBMIT_TRANSFER_GAME");
                 } else {
                     //操作失败
-                    ResultBus.postFailure("BUS_SUBMIT_TRANSFER_GAME", result.getMessage());
+                    EventBus.postFailure("BUS_SUBMIT_TRANSFER_GAME", result.getMessage());
                 }
             }
         });
@@ -74,13 +74,13 @@ public class TransferApi {
                         TransferHistoryDetailInfo detailInfo = (TransferHistoryDetailInfo) apiResult.getData();
                         event.setDetailInfo(detailInfo);
                         //操作结果
-                        ResultBus.postData("BUS_GET_TRANSFER_HISTORY_DETAIL", event);
+                        EventBus.postData("BUS_GET_TRANSFER_HISTORY_DETAIL", event);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     //操作结果
-                    ResultBus.postFailure("BUS_GET_TRANSFER_HISTORY_DETAIL", apiResult.getMessage());
+                    EventBus.postFailure("BUS_GET_TRANSFER_HISTORY_DETAIL", apiResult.getMessage());
                 }
             }
         });
@@ -106,7 +106,7 @@ public class TransferApi {
     public static ApiResult buildTransferDetailRequest(String orderagent) {
 
         // orderagent is sent under the key "id".
-        return new remote.RequestBuilder(18103,
+        return new app.request.RequestBuilder(18103,
                 TransferHistoryDetailInfo.class)
                 .param("id", orderagent).execute();
     }

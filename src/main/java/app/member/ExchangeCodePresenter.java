@@ -5,7 +5,7 @@ import java.util.List;
 import result.ParseResult;
 import result.ResultHelper2;
 import mvp.BasePresenter;
-import api.ExchangeApi;
+import app.api.GiftCodeExchanger;
 import util.EventBus;
 import price.ToastUtils;
 import exchange.ExchangeCodeItem;
@@ -29,7 +29,7 @@ public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.E
      */
     public void exchangeCode(String code) {
         view.showLoading();
-        ExchangeApi.exchange(code);
+        GiftCodeExchanger.publishGiftCodeExchange(code);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 
 import api.remote.NoticeApi;
 import app.context.SdkContext;
-import app.price.AccountManager;
+import account.UserSession;
 import mvp.BasePresenter2;
 import model.FcmInfo;
 import account.UserSession;
@@ -88,7 +88,7 @@ public class NoticePresenter extends BasePresenter2 {
                 // Force logout schedules no further fetch, so polling stops here until
                 // scheduleFetch is called again.
                 if (entry.getForceLogout() == 1) {
-                    AccountManager.getInstance().logout();
+                    UserSession.getInstance().logout();
                     if (!TextUtils.isEmpty(entry.getLogoutTip())) {
                         Toast.makeText(context, entry.getLogoutTip(), Toast.LENGTH_SHORT).show();
                     }

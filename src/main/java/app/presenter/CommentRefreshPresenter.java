@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import app.api.CommentApi;
 import app.price.ActivityUtils;
-import event.EventDispatcher;
+import util.EventBus;
 import paging.PageResult;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class CommentRefreshPresenter extends ListPresenter<CommentRefreshPresent
             view.onCommentCountChanged(pageResult.getTotal());
             // The page is posted on BUS_SEND_COMMENT_LIST once, for the first refresh only.
             if (refreshEvent.equals(eventName) && firstLoad) {
-                EventDispatcher.post("BUS_SEND_COMMENT_LIST", pageResult);
+                EventBus.post("BUS_SEND_COMMENT_LIST", pageResult);
                 firstLoad = false;
             }
         }

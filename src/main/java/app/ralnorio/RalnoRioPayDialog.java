@@ -21,8 +21,8 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.quwan.android.R;
 
 import app.card.RalnoRioHelper;
-import app.pay.PayAvailability;
-import app.pay.PayLauncher;
+import pay.PayAvailability;
+import pay.PayLauncher;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.AnimatedDialog;
-import app.price.AccountManager;
+import account.UserSession;
 import app.price.AppResources;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
@@ -63,7 +63,7 @@ public class ExitConfirmDialog extends AnimatedDialog implements View.OnClickLis
         // the close view just dismiss.
         if (v.getId() == AppResources.IdRes.btn_confirm) {
             dismiss();
-            AccountManager.getInstance().logout();
+            UserSession.getInstance().logout();
         } else if (v.getId() == AppResources.IdRes.btn_cancel) {
             dismiss();
         } else if (v.getId() == AppResources.IdRes.view_close) {

@@ -5,7 +5,7 @@ import com.brivivia.android.ui2.home.HomeNewGameFragment;
 import com.brivivia.android.ui2.home.HomeRecommendFragment;
 import com.brivivia.android.ui2.home.widget.banner.BaseHomeBannerItemView;
 
-import bus.BusHelper;
+import util.EventBus;
 
 /**
  * Each play method posts to all three home tabs, so exactly one tab has banner play enabled and
@@ -45,6 +45,6 @@ public class BannerPlayHelper {
         playInfo.setTag(tag);
         playInfo.setCanBannerPlay(canBannerPlay);
         playInfo.setMainTab(isMainTab);
-        BusHelper.post("BUS_CHANGE_FRAGMENT_BANNER_PLAY", playInfo);
+        EventBus.post("BUS_CHANGE_FRAGMENT_BANNER_PLAY", playInfo);
     }
 }

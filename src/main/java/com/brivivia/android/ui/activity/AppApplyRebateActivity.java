@@ -7,7 +7,7 @@ import com.brivivia.sdk.ui.activity.ApplyRebateActivity;
 
 import app.util2.ActivityNavigator;
 
-import vip.VipHelper;
+import payment.VipHelper;
 
 import api.remote.UserProfile;
 

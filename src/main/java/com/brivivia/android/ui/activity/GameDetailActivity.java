@@ -93,7 +93,7 @@ import q2.EventTracker;
 
 import s2.UiUtils;
 
-import s4.LoginManager;
+import account.UserSession;
 
 import t4.ActivityUtils;
 import app.price.ImageLoader;
@@ -641,7 +641,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
             case R.id.layout_public_comment:// 评价
                 // Commenting, danmu and discount reports all send a logged-out user to login with
                 // a toast and go no further.
-                if (!LoginManager.isLogin()) {
+                if (!UserSession.isLogin()) {
                     GameStarter.startLogin();
                     showToast("请先登录");
                 } else {
@@ -655,7 +655,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 }
                 break;
             case R.id.layout_public_danmu:// 弹幕
-                if (!LoginManager.isLogin()) {
+                if (!UserSession.isLogin()) {
                     GameStarter.startLogin();
                     showToast("请先登录");
                 } else {
@@ -682,7 +682,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 }
                 break;
             case R.id.layout_report_discount: // 我要举报折扣
-                if (!LoginManager.isLogin()) {
+                if (!UserSession.isLogin()) {
                     GameStarter.startLogin();
                     showToast("请先登录");
                 } else {

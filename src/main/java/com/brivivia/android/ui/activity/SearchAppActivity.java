@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 
 import core.AppConfig;
 
-import utils.BroadcastUtils;
+import util.LocalBroadcaster;
 import utils.ToastUtils;
 
 import java.util.List;
@@ -48,7 +48,7 @@ import model.ListData;
 
 import starter.GameStarter;
 
-import stats.StatHelper;
+import stat.StatHelper;
 
 import base.ListAdapterBase;
 
@@ -292,7 +292,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
                     GameStarter.startMainPage(10001, 0, null);
                     Intent intent = new Intent(Actions.SELECT_CLASS);
                     intent.putExtra("classId", classInfo.getClassId());
-                    BroadcastUtils.send(intent);
+                    LocalBroadcaster.send(intent);
                 }
             }
         });

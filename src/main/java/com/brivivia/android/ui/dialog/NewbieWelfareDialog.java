@@ -21,9 +21,9 @@ import com.brivivia.sdk.common.entity.HomeFloatInfo;
 
 import app.common.RemoteConfig;
 import app.util2.ActivityNavigator;
-import stat.StatisticsAgent;
+import stats.StatisticsAgent;
 import log.Logger;
-import ui.EventBusHelper;
+import util.EventBus;
 import util.ToastUtils;
 import app.presenter.NewbieWelfarePresenter;
 import app.base.PresenterDialog;
@@ -111,7 +111,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
         initView();
         //点击外面不消失
         setCanceledOnTouchOutside(false);
-        EventBusHelper.getInstance().register(this, true);
+        EventBus.getInstance().register(this, true);
     }
 
     @Override

@@ -26,11 +26,11 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.entity.BannerMsgInfo;
 import com.brivivia.sdk.common.utils.DisplayUtil;
 
-import action.ActionBroadcaster;
+import util.LocalBroadcaster;
 
 import base.BaseDialog;
 
-import event.MessageBus;
+import util.EventBus;
 
 import image.ImageOptions;
 
@@ -105,15 +105,15 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
                 /*埋点*/
                 //盒子未登录建联弹窗
                 StatHelper.onEvent("盒子未登录建联弹窗");
-                MessageBus.post("MSG_SHOW_PROMOTION_HD_FLOAT", true);
+                EventBus.post("MSG_SHOW_PROMOTION_HD_FLOAT", true);
                 break;
             case R.id.iv_close:
-                ActionBroadcaster.send("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
+                LocalBroadcaster.send("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
                 dismiss();
                 /*埋点*/
                 //未登录建联弹窗-关闭
                 StatHelper.onEvent("未登录建联弹窗-关闭");
-                MessageBus.post("MSG_SHOW_PROMOTION_HD_FLOAT", true);
+                EventBus.post("MSG_SHOW_PROMOTION_HD_FLOAT", true);
                 break;
             case R.id.ppx_tv_no_remind:
                 // Tapping the label flips the checkbox. The checkbox's change listener then stores

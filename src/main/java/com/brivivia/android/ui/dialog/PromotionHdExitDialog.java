@@ -23,7 +23,7 @@ import com.brivivia.sdk.common.entity.BannerMsgInfo;
 import com.brivivia.sdk.common.entity.PromotionConfigItem;
 import com.brivivia.sdk.common.utils.DisplayUtil;
 
-import action.ActionBroadcaster;
+import util.LocalBroadcaster;
 
 import lifecycle.ActivityStack;
 
@@ -121,7 +121,7 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
                 /*埋点*/
                 //推广挽留弹窗-关闭
                 StatHelper.onEvent("推广挽留弹窗-关闭");
-                ActionBroadcaster.send("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
+                LocalBroadcaster.send("NEW_ACTION_CLICK_CLOSE_NEWBIE_WELFARE_DIALOG");
                 dismiss();
                 break;
         }

@@ -33,13 +33,13 @@ import stats.Analytics;
 
 import org.json.JSONObject;
 
-import bus.MessageBus;
+import util.EventBus;
 
 /**
  * 游戏中心
  */
 public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
-        implements View.OnClickListener, MessageBus.BusListener, AccountPresenter.AccountView {
+        implements View.OnClickListener, EventBus.BusListener, AccountPresenter.AccountView {
     @BindView(R.id.layout_top)
     public LinearLayout mLayoutTop;
     @BindView(R.id.indicator)
@@ -113,7 +113,7 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
 
     @Override
     public void onDestroyView() {
-        MessageBus.unregister(this);
+        EventBus.unregister(this);
         super.onDestroyView();
     }
 
@@ -361,10 +361,10 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
         if (isReviewMode()) {
             showSingleTab();
         } else {
-            MessageBus.register(this, "AppConfigDL_MAIN_PRESENTER");
+            EventBus.register(this, "AppConfigDL_MAIN_PRESENTER");
         }
 
-        MessageBus.register(this, "BUS_GAME_HUB_TO_SHOW_TAB_TYPE");
+        EventBus.register(this, "BUS_GAME_HUB_TO_SHOW_TAB_TYPE");
     }
 
     @Override

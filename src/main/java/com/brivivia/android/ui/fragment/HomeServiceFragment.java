@@ -45,7 +45,7 @@ import account.UserSession;
 
 import app.util2.ActivityNavigator;
 
-import vip.VipHelper;
+import payment.VipHelper;
 
 /**
  * 客服中心

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.cloud;
 
+import util.EventBus;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -153,9 +155,9 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         binding.layoutPayMethod.layoutRalnoRioPay.setOnClickListener(this::selectRalnoRioPay);
         // 设置支付方式图标（默认图标）
         binding.layoutPayMethod.ivRalnoRioState.setImageResource(R.drawable.app_ic_cloud_pay_select);
-        if(pay.PayConfig.isRalnoRioPayEnabled()) {
+        if(pay.PayAvailability.isRalnoRioPayEnabled()) {
             updatePayMethodViews(binding.layoutPayMethod.layoutRalnoRioPay);
-        } else if(pay.PayConfig.isAlipayEnabled()) {
+        } else if(pay.PayAvailability.isAlipayEnabled()) {
             updatePayMethodViews(binding.layoutPayMethod.layoutAlipay);
         } else {
             updatePayMethodViews(null);
@@ -390,7 +392,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
      * 选中支付宝支付
      */
     private void selectAlipay(View view) {
-        if (!pay.PayConfig.isAlipayEnabled()) {
+        if (!pay.PayAvailability.isAlipayEnabled()) {
             ToastUtil.show("");
             return;
         }
@@ -406,7 +408,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
      * 选中超卡充值
      */
     private void selectRalnoRioPay(View view) {
-        if (!pay.PayConfig.isRalnoRioPayEnabled()) {
+        if (!pay.PayAvailability.isRalnoRioPayEnabled()) {
             ToastUtil.show("");
             return;
         }
@@ -419,8 +421,8 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     }
 
     public final void updatePayMethodViews(LinearLayout selectLayout) {
-        updatePayItem(binding.layoutPayMethod.layoutRalnoRioPay, pay.PayConfig.isRalnoRioPayEnabled(), selectLayout == binding.layoutPayMethod.layoutRalnoRioPay);
-        updatePayItem(binding.layoutPayMethod.layoutAlipay, pay.PayConfig.isAlipayEnabled(), selectLayout == binding.layoutPayMethod.layoutAlipay);
+        updatePayItem(binding.layoutPayMethod.layoutRalnoRioPay, pay.PayAvailability.isRalnoRioPayEnabled(), selectLayout == binding.layoutPayMethod.layoutRalnoRioPay);
+        updatePayItem(binding.layoutPayMethod.layoutAlipay, pay.PayAvailability.isAlipayEnabled(), selectLayout == binding.layoutPayMethod.layoutAlipay);
     }
 
 
@@ -527,7 +529,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
                 stat.StatHelper.onRenewDevicePay(goodsItemInfo, payAmount, wxAppId);
             }
 
-            pay.PayHelper.startPay(this, payType, 22, payInfo);
+            pay.PayLauncher.startPay(this, payType, 22, payInfo);
             log.Logger.debug("startPay", "payType=" + payType + "" + buyKey + "   ----   " + new Gson().toJson(payInfo));
         } catch (Exception e) {
             e.printStackTrace();
@@ -540,7 +542,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             public void onQuerySuccess(int orderStatus, double totalPay, String tradeNo, String shenheNo, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
                 LoadingHelper.getInstance().dismiss();
 
-                bus.EventBusHelper.send("BUS_RELOAD_MAIN_DATA");
+                EventBus.post("BUS_RELOAD_MAIN_DATA");
                 showBuyDialogOnMain(CloudAppBuyDeviceActivity.this);
             }
 

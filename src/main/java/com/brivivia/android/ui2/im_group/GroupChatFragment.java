@@ -32,7 +32,7 @@ import navigation.NavigationHelper;
 
 import java.util.List;
 
-import account.UserManager;
+import account.UserSession;
 
 import groupdata.GroupChatData;
 import groupdata.GroupMessageItem;
@@ -76,11 +76,11 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDataL
      * opens login; a real-name status other than 1 opens real-name auth.
      */
     private boolean checkSendPermission() {
-        if (!UserManager.isLogin()) {
+        if (!UserSession.isLogin()) {
             NavigationHelper.openLogin();
             ToastUtils.show("请先登录");
             return true;
-        } else if (UserManager.getInstance().getRealNameStatus() != 1) {
+        } else if (UserSession.getInstance().getRealNameStatus() != 1) {
             NavigationHelper.openRealNameAuth();
             ToastUtils.show("请先实名认证");
             return true;

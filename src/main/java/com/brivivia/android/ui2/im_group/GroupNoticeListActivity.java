@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.im_group;
 
+import util.EventBus;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +114,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
         ToastUtil.show("完成操作");
 
         // The event name carries groupId, so only listeners for this group receive it.
-        bus.BusHelper.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
+        EventBus.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
     }
 
     @Override

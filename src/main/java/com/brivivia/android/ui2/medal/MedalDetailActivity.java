@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.common.utils.SystemBarUtil;
 import com.bumptech.glide.Glide;
 
-import account.AccountManager;
+import account.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import presenter.MedalDetailPresenter;
 
 import toast.ToastUtil;
 
-import ui.StatusBarHelper;
+import util.StatusBarUtil;
 
 /**
  * 勋章墙 勋章详情
@@ -74,7 +74,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
     }
 
     public final void initView() {
-        StatusBarHelper.setStatusBarDarkFont(this, Boolean.FALSE);
+        StatusBarUtil.setDarkMode(this, false);
         setTitleBarStyle(false);
         binding.viewStatusBar.getLayoutParams().height = SystemBarUtil.getStatusBarHeight(this);
         titleBarLayout.setBackgroundResource(android.R.color.transparent);
@@ -100,7 +100,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
             return;
         }
         //佩戴按钮仅本人可见
-        if (!AccountManager.isCurrentUser(userId)) {
+        if (!UserSession.isCurrentUser(userId)) {
             binding.layoutWear.setVisibility(View.GONE);
         } else {
             binding.layoutWear.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
             binding.tvMedalStatus.setText("当前进度：" + medal.getProgress());
         }
         // For other users the status is always hidden, whatever the branches above chose.
-        if (!AccountManager.isCurrentUser(userId)) {
+        if (!UserSession.isCurrentUser(userId)) {
             binding.tvMedalStatus.setVisibility(View.GONE);
         }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import presenter.MedalWallPresenter;
 
-import account.UserManager;
+import account.UserSession;
 
 import share.ShareUtil;
 
@@ -148,16 +148,16 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter> imp
 
         // On the user's own wall the locally held medal list is shown at once, before the server
         // result arrives; only then is the user id passed to the view.
-        if (UserManager.getUserId().equals(userId)) {
-            List<MedalInfo> list = UserManager.getUserInfo().getMedalList();
+        if (UserSession.getUserId().equals(userId)) {
+            List<MedalInfo> list = UserSession.getUserInfo().getMedalList();
             binding.medalView.setDatas(list);
-            binding.medalView.setUserId(UserManager.getUserId());
+            binding.medalView.setUserId(UserSession.getUserId());
         }
         binding.btnHelp.setOnClickListener((view) -> onHelpClick(view));
 
         // The own wall gets the medal-count entry and share button; anyone else's wall gets only
         // the help button.
-        if (UserManager.getUserId().equals(userId)) {
+        if (UserSession.getUserId().equals(userId)) {
             binding.layoutMedalCount.setVisibility(View.VISIBLE);
             binding.btnShare.setVisibility(View.VISIBLE);
             binding.btnHelp.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import util.DisplayUtil;
 
 import java.lang.ref.SoftReference;
 
-import account.UserManager;
+import account.UserSession;
 
 import data.ListResult;
 
@@ -127,7 +127,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
     public void onItemClick(int position, MedalItem itemData) {
         // Items without a medal id do nothing; the detail always opens for the logged-in user.
         if(itemData != null && itemData.getMedalId() != null) {
-            PageRouter.openMedalDetail(UserManager.getUserId(), itemData.getMedalId());
+            PageRouter.openMedalDetail(UserSession.getUserId(), itemData.getMedalId());
         }
     }
 

@@ -22,7 +22,7 @@ import presenter.WelfareCenterGiftPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import account.UserSession;
 
 import helper.GiftVipManager;
 import helper.WelfareNavigator;
@@ -183,7 +183,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
      * A logged-out user is sent to login with a toast instead of reaching the gift list.
      */
     public static void onLoggedInGiftClick(View view) {
-        if (!UserManager.isLogin()) {
+        if (!UserSession.isLogin()) {
             WelfareNavigator.openLogin();
             ToastUtil.show("请先登录");
             return;
@@ -192,7 +192,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
     }
 
     private void onVipMoreClick(View view) {
-        if (!UserManager.isLogin()) {
+        if (!UserSession.isLogin()) {
             WelfareNavigator.openLogin();
             ToastUtil.show("请先登录");
             return;
@@ -203,7 +203,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
     }
 
     private void onVipClick(View view) {
-        if (!UserManager.isLogin()) {
+        if (!UserSession.isLogin()) {
             WelfareNavigator.openLogin();
             ToastUtil.show("请先登录");
             return;

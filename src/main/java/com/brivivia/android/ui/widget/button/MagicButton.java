@@ -16,11 +16,11 @@ import android.util.AttributeSet;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import user.UserHelper;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import app.ui.AppHelper;
 import app.ui.AppUtils;
@@ -128,7 +128,7 @@ public class MagicButton extends BaseMagicButton {
         // Both order states reach onOrderClick only for a logged-in user. Otherwise the login page
         // opens and the click ends.
         if (zkState == DEFAULT_STATE_PRE_DOWNLOAD || zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
-            if (!UserHelper.isLogin()) {
+            if (!UserSession.isLogin()) {
                 ActivityNavigator.openLoginDefault();
                 ToastUtils.show("请先登录");
                 return;

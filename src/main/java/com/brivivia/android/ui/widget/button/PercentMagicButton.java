@@ -14,11 +14,11 @@ import android.view.View;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import user.UserHelper;
+import account.UserSession;
 
 import app.util2.ActivityNavigator;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import app.ui.AppHelper;
 import app.ui.AppUtils;
@@ -125,7 +125,7 @@ public class PercentMagicButton extends BaseMagicButton {
             return;
         }
         if (zkState == DEFAULT_STATE_PRE_DOWNLOAD || zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
-            if (!UserHelper.isLogin()) {
+            if (!UserSession.isLogin()) {
                 ActivityNavigator.openLoginDefault();
                 ToastUtils.show("请先登录");
                 return;

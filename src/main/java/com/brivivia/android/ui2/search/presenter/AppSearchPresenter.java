@@ -13,7 +13,7 @@ import mvp.BasePresenter;
 
 import stats.Analytics;
 
-import utils.EventRegistry;
+import util.EventBus;
 import utils.ToastUtils;
 
 /**
@@ -29,8 +29,8 @@ public class AppSearchPresenter extends BasePresenter<AppSearchPresenter.AppSear
     public AppSearchPresenter(AppSearchView view) {
         super(view);
         // 注册事件
-        EventRegistry.register(this, "APP_SEARCH_LOAD_HOT_LIST");
-        EventRegistry.register(this, "APP_SEARCH_LOAD_SEARCH_LIST");
+        EventBus.register(this, "APP_SEARCH_LOAD_HOT_LIST");
+        EventBus.register(this, "APP_SEARCH_LOAD_SEARCH_LIST");
     }
 
     /**

@@ -19,7 +19,7 @@ import com.google.gson.annotations.SerializedName;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import dispatch.ResultDispatcher;
+import util.EventBus;
 
 import paging.PageResult;
 
@@ -66,11 +66,11 @@ public class Gift648VipDL {
         builder.addResultType(10505, Gift648VipResp.parameterizedTypeOf(AppInfo.class));
         ApiResult result = builder.build().execute();
         if (result.isSuccess()) {
-            ResultDispatcher.dispatch(receiver, (Gift648VipResp) result.getResult(10505));
+            EventBus.dispatch(receiver, (Gift648VipResp) result.getResult(10505));
         } else {
             // On failure the receiver is still notified, but with no result object, so receivers
             // must handle the empty dispatch.
-            ResultDispatcher.dispatch(receiver);
+            EventBus.dispatch(receiver);
         }
     }
 
@@ -88,9 +88,9 @@ public class Gift648VipDL {
         builder.addResultType(10506, Gift648VipResp.parameterizedTypeOf(GiftVipAppEntity.class));
         ApiResult result = builder.build().execute();
         if (result.isSuccess()) {
-            ResultDispatcher.dispatch(receiver, (Gift648VipResp) result.getResult(10506));
+            EventBus.dispatch(receiver, (Gift648VipResp) result.getResult(10506));
         } else {
-            ResultDispatcher.dispatch(receiver);
+            EventBus.dispatch(receiver);
         }
     }
 

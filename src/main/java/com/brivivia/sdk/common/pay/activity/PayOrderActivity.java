@@ -29,7 +29,7 @@ import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 
 import channel.PayChannelPresenter;
 
-import payment.PayLauncher;
+import pay.PayLauncher;
 
 import app.stats.PayReporter;
 

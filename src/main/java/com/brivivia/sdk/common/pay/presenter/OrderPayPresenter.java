@@ -10,7 +10,7 @@ import api.remote.CoinOrder;
 
 import app.context.SdkContext;
 
-import launcher.PayLauncher;
+import pay.PayLauncher;
 
 import account.UserSession;
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.ui.AppHelper;
 
-import messagebus.MessageBus;
+import util.EventBus;
 
 /**
  * Horizontal card stack of games, with a progress indicator that follows the card currently on
@@ -160,7 +160,7 @@ public class NewGameOrderCardView extends BaseCardView<List<AppInfo>> {
                 if (suppressSwitchEvent) {
                     suppressSwitchEvent = false;
                 } else {
-                    MessageBus.post("BUS_NEW_GAME_ORDER_CARD_SWITCH_TYPE", NewGameOrderCardView.this);
+                    EventBus.post("BUS_NEW_GAME_ORDER_CARD_SWITCH_TYPE", NewGameOrderCardView.this);
                 }
             }
 

@@ -20,7 +20,7 @@ import com.brivivia.android.ui2.home.widget.stackview.StackFrom;
 import com.brivivia.android.ui2.home.widget.stackview.SwipeableMethod;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import event.EventHelper;
+import util.EventBus;
 
 import display.DisplayUtil;
 
@@ -141,7 +141,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
                 } else
                 {
                     // 切换卡片时发送事件
-                    EventHelper.post("BUS_NEW_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE", NewGameOrderNoBtnCardView.this);
+                    EventBus.post("BUS_NEW_GAME_ORDER_CARD_NO_BTN_SWITCH_TYPE", NewGameOrderNoBtnCardView.this);
                 }
             }
 

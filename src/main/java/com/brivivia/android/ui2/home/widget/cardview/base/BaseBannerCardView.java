@@ -36,14 +36,14 @@ import app.context.SdkCallbacks;
 import app.ui.AppHelper;
 
 import util.BannerComparer;
-import util.MessageBus;
+import util.EventBus;
 
 /**
  * 首页Banner基类控件
  */
 public abstract class BaseBannerCardView
         extends BaseCardView<List<BannerInfo>>
-        implements Handler.Callback, HomeBannerAdapter.BannerClickListener, MessageBus.Listener {
+        implements Handler.Callback, HomeBannerAdapter.BannerClickListener, EventBus.BusListener {
 
     /**
      * Each auto-play tick is this message, re-sent every 4000 ms while playing; stopAutoPlay
@@ -79,7 +79,7 @@ public abstract class BaseBannerCardView
         super(context, attrs, defStyleAttr);
 
         // 通知Fragment修改Banner播放状态
-        MessageBus.register(this, "BUS_CHANGE_FRAGMENT_BANNER_PLAY");
+        EventBus.register(this, "BUS_CHANGE_FRAGMENT_BANNER_PLAY");
     }
 
     @Override
