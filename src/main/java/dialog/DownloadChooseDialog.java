@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brivivia.sdk.R;
 
-import analytics.Analytics;
+import stats.Analytics;
 import app.ui.AppHelper;
 
 public class DownloadChooseDialog extends Dialog implements View.OnClickListener {

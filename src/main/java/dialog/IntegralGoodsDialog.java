@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brivivia.android.common.entity.IntegralGoodsInfo;
 import com.brivivia.sdk.R;
 
-import analytics.Analytics;
+import stats.Analytics;
 import image.ImageOptions;
 
 public class IntegralGoodsDialog extends Dialog implements View.OnClickListener {

@@ -18,7 +18,7 @@ import app.download.DownloadHelper;
 import eventjson.BaseJsonMapper;
 import eventparams.AnalyticsEvent;
 import eventparams.StayTimeEvent;
-import eventsdk.AnalyticsSdk;
+import app.analytics.AnalyticsSdk;
 
 import org.json.JSONObject;
 

@@ -42,7 +42,7 @@ import app.popup.TaskRunner;
 
 import app.stats.EventReporter;
 
-import app.analytics.Analytics;
+import stats.Analytics;
 
 import app.ui.AppHelper;
 

@@ -14,7 +14,7 @@ import app.api.GiftLoader;
 import app.common.RemoteConfig;
 import log.Logger;
 import app.popup.TaskRunner;
-import app.statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 
 /**
  * 游戏推荐弹窗调度器

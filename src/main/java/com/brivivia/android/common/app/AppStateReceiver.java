@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.framework.base.BaseBroadcastReceiver;
 
-import report.Analytics;
+import stats.Analytics;
 
 import util.LocalBroadcaster;
 

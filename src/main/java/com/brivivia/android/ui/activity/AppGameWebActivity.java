@@ -46,7 +46,7 @@ import log.Logger;
 import mvp.BasePresenter;
 import app.util2.ActivityNavigator;
 import app.presenter.AppStatePresenter;
-import statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 import task.DownloadTask;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;

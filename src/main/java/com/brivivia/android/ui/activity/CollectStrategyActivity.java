@@ -34,7 +34,7 @@ import app.util2.ActivityNavigator;
 
 import app.price.ActivityUtils;
 
-import statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 
 import app.ui.AppHelper;
 

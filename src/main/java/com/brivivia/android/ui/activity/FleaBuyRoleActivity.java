@@ -44,7 +44,7 @@ import pay.PayAvailability;
 import pay.PayLauncher;
 import util.LocalBroadcaster;
 import util.ToastUtils;
-import stat.Analytics;
+import stats.Analytics;
 
 /**
  * Purchase screen for one flea-market role listing. It loads the listing, lets the user pick

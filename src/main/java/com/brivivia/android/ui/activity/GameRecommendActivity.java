@@ -48,7 +48,7 @@ import app.util2.ActivityNavigator;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;
 
-import statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 
 import app.ui.AppHelper;
 import app.ui.PlayerHelper;

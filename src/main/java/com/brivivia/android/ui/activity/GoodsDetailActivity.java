@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat;
 
 import app.util2.ActivityNavigator;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import app.ui.AppHelper;
 import app.ui.TextViewUtils;

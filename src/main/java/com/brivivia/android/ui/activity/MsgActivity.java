@@ -22,7 +22,7 @@ import app.util2.RedDotManager;
 
 import mvp.BasePresenter;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 /**
  * Two-tab message screen. The second tab's badge follows red-dot counter 21.

@@ -41,7 +41,7 @@ import app.presenter.NewbieWelfarePresenter2;
 import app.ui.AppHelper;
 import app.ui.dialog.CopyDialog;
 import account.UserSession;
-import stat.StatisticsAgent;
+import stats.StatisticsAgent;
 import util.LocalBroadcaster;
 
 import org.json.JSONArray;

@@ -25,8 +25,8 @@ import dialog.ShareDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import stat.Analytics;
-import stat.StatisticsAgent;
+import stats.Analytics;
+import stats.StatisticsAgent;
 
 /**
  * Server-opening schedule, with three swipeable tabs.

@@ -23,7 +23,7 @@ import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 import dialog.FleaMarketNoteDialog;
 import account.UserSession;
-import statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

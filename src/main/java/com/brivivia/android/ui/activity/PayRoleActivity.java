@@ -40,7 +40,7 @@ import app.util2.ProgressDialogManager;
 import pay.PayAvailability;
 import pay.PayLauncher;
 
-import statistics.Analytics;
+import stats.Analytics;
 
 import util.LocalBroadcaster;
 import tools.ToastUtils;

@@ -20,7 +20,7 @@ import app.price.ActivityUtils;
 import app.price.AppSettings;
 import app.price.KvStore;
 import app.price.SdkUtils;
-import app.statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 import app.stats.BackgroundTasks;
 import app.ui.ImageCacheConfig;
 import app.util2.AppPreferences;

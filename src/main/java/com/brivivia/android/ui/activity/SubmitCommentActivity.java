@@ -35,7 +35,7 @@ import app.presenter.CommentEditPresenter;
 import app.context.SdkContext;
 import app.util2.ProgressDialogManager;
 
-import n1.Analytics;
+import stats.Analytics;
 
 import model.CommentTemplateResult;
 

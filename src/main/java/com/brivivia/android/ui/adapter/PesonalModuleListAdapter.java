@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
-import statistics.StatisticsAgent;
+import stats.StatisticsAgent;
 
 /**
  * Binds personal-center module rows. Each row shows an icon and a title. Rows whose jump type is

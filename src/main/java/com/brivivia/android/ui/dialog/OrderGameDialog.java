@@ -14,7 +14,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppDialogOrderGameBinding;
 
 import app.base.PresenterDialog;
-import stat.StatisticsAgent;
+import stats.StatisticsAgent;
 
 public class OrderGameDialog extends PresenterDialog implements View.OnClickListener {
 

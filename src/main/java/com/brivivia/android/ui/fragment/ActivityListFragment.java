@@ -7,7 +7,7 @@ import com.brivivia.android.ui.adapter.PreferentialActivitiesListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 
-import stat.Analytics;
+import stats.Analytics;
 
 import app.presenter.BannerListPresenter;
 

@@ -22,7 +22,7 @@ import app.presenter.FilteredAppListPresenter;
 
 import app.util2.ActivityNavigator;
 
-import stat.Analytics;
+import stats.Analytics;
 
 /**
  * 精品游戏普通游戏页面

@@ -27,7 +27,7 @@ import app.presenter.GameHubClassListPresenter;
 
 import paging.PageResult;
 
-import stat.Analytics;
+import stats.Analytics;
 
 public class ClassGameListFragment extends BaseListFragment<GameHubClassListPresenter, AppInfo>
         implements GameHubClassListPresenter.GameHubClassView {

@@ -17,7 +17,7 @@ import app.price.AppSettings;
 
 import paging.PageResult;
 
-import stat.Analytics;
+import stats.Analytics;
 
 /**
  * 评论通知页面

@@ -67,7 +67,7 @@ import app.presenter.HomeHotPresenter;
 
 import account.UserSession;
 
-import stat.Analytics;
+import stats.Analytics;
 
 /**
  * 游戏热荐Fragment

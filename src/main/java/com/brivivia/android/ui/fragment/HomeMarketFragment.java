@@ -40,9 +40,9 @@ import app.util2.ActivityNavigator;
 
 import app.price.ActivityUtils;
 
-import stat.Analytics;
+import stats.Analytics;
 
-import stat.StatisticsAgent;
+import stats.StatisticsAgent;
 
 import app.ui.dialog.TipDialog;
 

@@ -47,8 +47,8 @@ import app.util2.AppPreferences;
 import app.util2.ChannelUtils;
 import app.util2.RedDotManager;
 
-import stat.Analytics;
-import stat.StatisticsAgent;
+import stats.Analytics;
+import stats.StatisticsAgent;
 
 import log.Logger;
 

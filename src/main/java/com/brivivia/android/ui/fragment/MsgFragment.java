@@ -3,7 +3,7 @@ package com.brivivia.android.ui.fragment;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.fragment.PersonalMsgFragment;
 
-import analytics.Analytics;
+import stats.Analytics;
 import app.util2.ActivityNavigator;
 
 /**

@@ -2,7 +2,7 @@ package com.brivivia.android.ui.fragment;
 
 import androidx.annotation.Nullable;
 
-import analytics.Analytics;
+import stats.Analytics;
 import list.AppListRequest;
 import app.util2.ActivityNavigator;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import analytics.Analytics;
+import stats.Analytics;
 import app.presenter.AppListPresenter2;
 import app.util2.ActivityNavigator;
 

@@ -8,7 +8,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityGameDetailRebateBinding;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import analytics.Analytics;
+import stats.Analytics;
 import mvp.BasePresenter;
 import app.util2.ActivityNavigator;
 import app.price.AppResources;

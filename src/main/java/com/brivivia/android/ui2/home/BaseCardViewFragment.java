@@ -21,7 +21,7 @@ import com.brivivia.framework.base.BaseMvpFragment;
 
 import cardmodel.CardItem;
 import card.CardDataCache;
-import card.ExposureTracker;
+import exposure.ExposureTracker;
 
 import java.util.ArrayList;
 import java.util.List;

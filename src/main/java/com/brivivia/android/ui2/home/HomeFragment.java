@@ -40,7 +40,7 @@ import log.Logger;
 import lifecycle.ActivityStack;
 import util.EventBus;
 import ui.home.card.BannerPlayHelper;
-import statusbar.StatusBarUtil;
+import util.StatusBarUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.brivivia.framework.base.BaseMvpFragment;
 import cardmodel.CardItem;
 
 import homecard.CardDataCache;
-import homecard.ExposureTracker;
+import exposure.ExposureTracker;
 
 import util.EventBus;
 import common.NetworkUtil;
@@ -370,7 +370,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void refreshCardStates() {
+    public void updateCardViewVisibility() {
         try {
             for (int i = 0; i < binding.containerLayout.getChildCount(); i++) {
                 View child = binding.containerLayout.getChildAt(i);
@@ -391,7 +391,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void pauseCardAnimations() {
+    public void stopCardViews() {
         try {
             for (int i = 0; i < binding.containerLayout.getChildCount(); i++) {
                 View child = binding.containerLayout.getChildAt(i);
@@ -419,7 +419,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void refreshVerticalPicCards() {
+    public void resumeVerticalPicCards() {
         try {
             for (int i = 0; i < binding.containerLayout.getChildCount(); i++) {
                 View child = binding.containerLayout.getChildAt(i);
@@ -447,7 +447,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void pauseVideoCards() {
+    public void resumeCardViews() {
         try {
             for (int i = 0; i < binding.containerLayout.getChildCount(); i++) {
                 View child = binding.containerLayout.getChildAt(i);
@@ -461,7 +461,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void hideCardLoading() {
+    public void pauseCardViews() {
         try {
             for (int i = 0; i < binding.containerLayout.getChildCount(); i++) {
                 View child = binding.containerLayout.getChildAt(i);

@@ -44,7 +44,7 @@ import l5.StateViewHelper;
 
 import image.ImageOptions;
 
-import v5.EventReporter;
+import app.stats.EventReporter;
 
 import y5.TextRangeUtil;
 

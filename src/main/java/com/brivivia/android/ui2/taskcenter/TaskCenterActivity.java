@@ -43,8 +43,8 @@ import bean.RecommendTaskResp;
 
 import app.presenter.RecommendTaskPresenter;
 
-import statistics.Analytics;
-import statistics.StatisticsAgent;
+import stats.Analytics;
+import stats.StatisticsAgent;
 
 import app.price.SdkUtils;
 

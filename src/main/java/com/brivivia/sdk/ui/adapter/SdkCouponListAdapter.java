@@ -32,7 +32,7 @@ import app.context.SdkContext;
 import app.popup.TaskRunner;
 
 import account.UserSession;
-import event.EventReporter;
+import app.stats.EventReporter;
 import util.LocalBroadcaster;
 
 /**

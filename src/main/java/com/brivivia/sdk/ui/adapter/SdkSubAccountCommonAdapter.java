@@ -27,7 +27,7 @@ import app.price.ImageLoader;
 
 import app.context.SdkContext;
 
-import app.event.EventReporter;
+import app.stats.EventReporter;
 
 public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccountInfo, SdkSubAccountCommonAdapter.AppViewHolder> {
     @Override

@@ -36,7 +36,7 @@ import app.ui.AppHelper;
 
 import app.download.notify.InstalledAppCache;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import tasks.DownloadTask;
 

@@ -24,7 +24,7 @@ import account.UserSession;
 
 import app.util2.ActivityNavigator;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import entity.DownloadTask;
 

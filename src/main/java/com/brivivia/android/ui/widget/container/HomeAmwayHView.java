@@ -41,7 +41,7 @@ import app.popup.TaskRunner;
 
 import app.ui.AppHelper;
 
-import analytics.Analytics;
+import stats.Analytics;
 
 import toast.ToastUtils;
 

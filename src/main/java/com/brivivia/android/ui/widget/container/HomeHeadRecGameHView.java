@@ -30,8 +30,8 @@ import com.bumptech.glide.Glide;
 import java.util.HashMap;
 
 import app.util2.ActivityNavigator;
-import stat.Analytics;
-import stat.StatisticsAgent;
+import stats.Analytics;
+import stats.StatisticsAgent;
 import app.ui.AppHelper;
 
 /**

@@ -30,7 +30,7 @@ import com.brivivia.sdk.ui.widget.recyclerview.divider.LinearDivider;
 import com.bumptech.glide.Glide;
 
 import app.util2.ActivityNavigator;
-import stat.Analytics;
+import stats.Analytics;
 import app.ui.AppHelper;
 
 /**

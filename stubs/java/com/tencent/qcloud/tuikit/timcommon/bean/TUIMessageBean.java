@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean (IM UI kit, an unpublished
+ * source module).
+ */
+package com.tencent.qcloud.tuikit.timcommon.bean;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+/** A message as the chat UI shows it. */
+public class TUIMessageBean {
+    private V2TIMMessage v2TIMMessage;
+
+    public V2TIMMessage getV2TIMMessage() {
+        return v2TIMMessage;
+    }
+}
