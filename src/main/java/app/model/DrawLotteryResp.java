@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class DrawLotteryResp {
     @SerializedName("prizeId")
-    private String prizeId;
+    private int prizeId;
     @SerializedName("score")
     private int score;
     @SerializedName("message")
@@ -16,7 +16,7 @@ public class DrawLotteryResp {
     public DrawLotteryResp() {
     }
 
-    public String getPrizeId() {
+    public int getPrizeId() {
         return prizeId;
     }
 

@@ -13,7 +13,7 @@ public class TrialTaskDetail {
     @SerializedName("appInfo")
     private AppInfo appInfo;
     @SerializedName("activeTime")
-    private String activeTime;
+    private long activeTime;
     @SerializedName("versionName")
     private String versionName;
     @SerializedName("versionCode")
@@ -33,7 +33,7 @@ public class TrialTaskDetail {
         return appInfo;
     }
 
-    public String getActiveTime() {
+    public long getActiveTime() {
         return activeTime;
     }
 

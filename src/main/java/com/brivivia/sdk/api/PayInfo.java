@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PayInfo {
     @SerializedName("orderId")
-    private String orderId;
+    private int orderId;
     @SerializedName("orderNo")
     private String orderNo;
     @SerializedName("goodsId")
@@ -49,7 +49,7 @@ public class PayInfo {
     public PayInfo() {
     }
 
-    public String getOrderId() {
+    public int getOrderId() {
         return orderId;
     }
 

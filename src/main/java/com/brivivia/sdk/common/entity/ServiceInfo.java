@@ -14,7 +14,7 @@ public class ServiceInfo implements Parcelable {
     @SerializedName("serviceKey")
     private String serviceKey;
     @SerializedName("groupId")
-    private String groupId;
+    private long groupId;
     // 微信号
     @SerializedName("wechat")
     private String wechat;
@@ -60,7 +60,7 @@ public class ServiceInfo implements Parcelable {
     protected ServiceInfo(Parcel in) {
         serviceId = in.readString();
         serviceKey = in.readString();
-        groupId = in.readString();
+        groupId = in.readLong();
         wechat = in.readString();
         wechatTitle = in.readString();
         wechatUrl = in.readString();
@@ -83,7 +83,7 @@ public class ServiceInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(serviceId);
         dest.writeString(serviceKey);
-        dest.writeString(groupId);
+        dest.writeLong(groupId);
         dest.writeString(wechat);
         dest.writeString(wechatTitle);
         dest.writeString(wechatUrl);
@@ -127,7 +127,7 @@ public class ServiceInfo implements Parcelable {
         return serviceKey;
     }
 
-    public String getGroupId() {
+    public long getGroupId() {
         return groupId;
     }
 

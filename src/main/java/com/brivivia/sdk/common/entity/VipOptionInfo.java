@@ -20,8 +20,9 @@ public class VipOptionInfo {
     private String iconUrl;
     @SerializedName("price")
     private int price;
+    // 原价
     @SerializedName("originPrice")
-    private int originPrice;
+    private String originPrice;
     @SerializedName("showBadge")
     private boolean showBadge;
     @SerializedName("showIcon")
@@ -58,7 +59,7 @@ public class VipOptionInfo {
         return price;
     }
 
-    public int getOriginPrice() {
+    public String getOriginPrice() {
         return originPrice;
     }
 

@@ -121,7 +121,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
         // Posted so that it runs after topLayout is laid out. Before that its height reads 0.
         adjustHeightLater();
         // 设置卡片布局管理器
-        layoutManager = new CardStackLayoutManager(getContext(), new cardswipe.CardSwipeListener()
+        layoutManager = new CardStackLayoutManager(getContext(), new cardstack.CardStackListener()
         {
             @Override
             public void onCardAppeared(View view, int i)

@@ -158,9 +158,9 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
         // Top entrances report their own title; every other item reports the card title.
         if (object instanceof TopEntranceInfo) {
             TopEntranceInfo bean = (TopEntranceInfo) object;
-            EventTracker.trackTopEntranceClick(getPageTag(), position, bean.getTitle());
+            EventTracker.trackJingangClick(getPageTag(), position, bean.getTitle());
         } else {
-            EventTracker.trackCardClick(getPageTag(), getCardDataTitle(), position);
+            EventTracker.trackCardItemClick(getPageTag(), getCardDataTitle(), position);
         }
     }
 
