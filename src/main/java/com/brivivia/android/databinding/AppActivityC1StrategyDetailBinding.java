@@ -23,10 +23,15 @@ public final class AppActivityC1StrategyDetailBinding implements ViewBinding {
   @NonNull
   public final WebView viewWebview;
 
+  @NonNull
+  public final WebView webView;
+
   public AppActivityC1StrategyDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull WebView viewWebview) {
+      @NonNull WebView viewWebview,
+      @NonNull WebView webView) {
     this.rootView = rootView;
     this.viewWebview = viewWebview;
+    this.webView = webView;
   }
 
   @Override
@@ -62,8 +67,15 @@ public final class AppActivityC1StrategyDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.web_view;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException unless the layout root is a LinearLayout.
-      return new AppActivityC1StrategyDetailBinding((LinearLayout) rootView, viewWebview);
+      return new AppActivityC1StrategyDetailBinding((LinearLayout) rootView, viewWebview,
+          webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

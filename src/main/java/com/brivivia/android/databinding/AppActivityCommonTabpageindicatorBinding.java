@@ -28,11 +28,16 @@ public final class AppActivityCommonTabpageindicatorBinding implements ViewBindi
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final SimpleViewPagerIndicator indicator;
+
   public AppActivityCommonTabpageindicatorBinding(@NonNull LinearLayout rootView,
-      @NonNull SimpleViewPagerIndicator simpleViewPagerIndicator, @NonNull ViewPager viewPager) {
+      @NonNull SimpleViewPagerIndicator simpleViewPagerIndicator, @NonNull ViewPager viewPager,
+      @NonNull SimpleViewPagerIndicator indicator) {
     this.rootView = rootView;
     this.simpleViewPagerIndicator = simpleViewPagerIndicator;
     this.viewPager = viewPager;
+    this.indicator = indicator;
   }
 
   @Override
@@ -77,9 +82,16 @@ public final class AppActivityCommonTabpageindicatorBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.indicator;
+      SimpleViewPagerIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
       // The layout root must be a LinearLayout for this cast.
       return new AppActivityCommonTabpageindicatorBinding((LinearLayout) rootView,
-          simpleViewPagerIndicator, viewPager);
+          simpleViewPagerIndicator, viewPager,
+          indicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

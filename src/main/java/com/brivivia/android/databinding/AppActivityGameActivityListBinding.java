@@ -47,11 +47,24 @@ public final class AppActivityGameActivityListBinding implements ViewBinding {
   @NonNull
   public final NoSwipeViewPager viewPager;
 
+  @NonNull
+  public final View activityPointView;
+
+  @NonNull
+  public final TextView activityTypeLongText;
+
+  @NonNull
+  public final TextView activityTypeTimeText;
+
+  @NonNull
+  public final TextView backButton;
+
   public AppActivityGameActivityListBinding(@NonNull LinearLayout rootView,
       @NonNull AlphaImageView btnTitlebarBack, @NonNull LinearLayout layoutIndicator,
       @NonNull View tvActivityPoint, @NonNull TextView tvActivityTypeLong,
       @NonNull TextView tvActivityTypeTime, @NonNull TextView tvTitle,
-      @NonNull NoSwipeViewPager viewPager) {
+      @NonNull NoSwipeViewPager viewPager,
+      @NonNull View activityPointView, @NonNull TextView activityTypeLongText, @NonNull TextView activityTypeTimeText, @NonNull TextView backButton) {
     this.rootView = rootView;
     this.btnTitlebarBack = btnTitlebarBack;
     this.layoutIndicator = layoutIndicator;
@@ -60,6 +73,10 @@ public final class AppActivityGameActivityListBinding implements ViewBinding {
     this.tvActivityTypeTime = tvActivityTypeTime;
     this.tvTitle = tvTitle;
     this.viewPager = viewPager;
+    this.activityPointView = activityPointView;
+    this.activityTypeLongText = activityTypeLongText;
+    this.activityTypeTimeText = activityTypeTimeText;
+    this.backButton = backButton;
   }
 
   @Override
@@ -133,9 +150,34 @@ public final class AppActivityGameActivityListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.activity_point_view;
+      View activityPointView = ViewBindings.findChildViewById(rootView, id);
+      if (activityPointView == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_type_long_text;
+      TextView activityTypeLongText = ViewBindings.findChildViewById(rootView, id);
+      if (activityTypeLongText == null) {
+        break missingId;
+      }
+
+      id = R.id.activity_type_time_text;
+      TextView activityTypeTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (activityTypeTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.back_button;
+      TextView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
       return new AppActivityGameActivityListBinding((LinearLayout) rootView, btnTitlebarBack,
           layoutIndicator, tvActivityPoint, tvActivityTypeLong, tvActivityTypeTime, tvTitle,
-          viewPager);
+          viewPager,
+          activityPointView, activityTypeLongText, activityTypeTimeText, backButton);
     }
     // id still holds the ID whose lookup failed, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -104,6 +104,39 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPagerIndicator viewTab;
 
+  @NonNull
+  public final BigMagicButton btnDownload;
+
+  @NonNull
+  public final ViewPagerIndicator indicator;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivHomeFloat;
+
+  @NonNull
+  public final ImageView ivHomeFloatClose;
+
+  @NonNull
+  public final ImageView ivNewbieClose;
+
+  @NonNull
+  public final ImageView ivNewbieWelfare;
+
+  @NonNull
+  public final LinearLayout layoutHomeFloat;
+
+  @NonNull
+  public final LinearLayout layoutNewbieWelfare;
+
+  @NonNull
+  public final LinearLayout layoutStatus;
+
+  @NonNull
+  public final TextView layoutTitle;
+
   /**
    * Stores the views it is given and checks nothing. Building the object here instead of through
    * bind skips the missing-view checks.
@@ -120,7 +153,8 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
       @NonNull LinearLayout layoutPublic, @NonNull FitSysRelativeLayout layoutRoot,
       @NonNull LinearLayout layoutShare, @NonNull RelativeLayout layoutTop,
       @NonNull TextView tvBottomSend, @NonNull View viewDividerBottom,
-      @NonNull NoScrollViewPager viewPager, @NonNull ViewPagerIndicator viewTab) {
+      @NonNull NoScrollViewPager viewPager, @NonNull ViewPagerIndicator viewTab,
+      @NonNull BigMagicButton btnDownload, @NonNull ViewPagerIndicator indicator, @NonNull ImageView ivBack, @NonNull ImageView ivHomeFloat, @NonNull ImageView ivHomeFloatClose, @NonNull ImageView ivNewbieClose, @NonNull ImageView ivNewbieWelfare, @NonNull LinearLayout layoutHomeFloat, @NonNull LinearLayout layoutNewbieWelfare, @NonNull LinearLayout layoutStatus, @NonNull TextView layoutTitle) {
     this.rootView = rootView;
     this.bigMagicBtn = bigMagicBtn;
     this.btnStartToPlay = btnStartToPlay;
@@ -146,6 +180,17 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
     this.viewDividerBottom = viewDividerBottom;
     this.viewPager = viewPager;
     this.viewTab = viewTab;
+    this.btnDownload = btnDownload;
+    this.indicator = indicator;
+    this.ivBack = ivBack;
+    this.ivHomeFloat = ivHomeFloat;
+    this.ivHomeFloatClose = ivHomeFloatClose;
+    this.ivNewbieClose = ivNewbieClose;
+    this.ivNewbieWelfare = ivNewbieWelfare;
+    this.layoutHomeFloat = layoutHomeFloat;
+    this.layoutNewbieWelfare = layoutNewbieWelfare;
+    this.layoutStatus = layoutStatus;
+    this.layoutTitle = layoutTitle;
   }
 
   /**
@@ -337,12 +382,79 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_download;
+      BigMagicButton btnDownload = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      ViewPagerIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_home_float;
+      ImageView ivHomeFloat = ViewBindings.findChildViewById(rootView, id);
+      if (ivHomeFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_home_float_close;
+      ImageView ivHomeFloatClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivHomeFloatClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_newbie_close;
+      ImageView ivNewbieClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivNewbieClose == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_newbie_welfare;
+      ImageView ivNewbieWelfare = ViewBindings.findChildViewById(rootView, id);
+      if (ivNewbieWelfare == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_home_float;
+      LinearLayout layoutHomeFloat = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHomeFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_newbie_welfare;
+      LinearLayout layoutNewbieWelfare = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNewbieWelfare == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_status;
+      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_title;
+      TextView layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+
       return new AppActivityGameDetailBinding((FitSysRelativeLayout) rootView, bigMagicBtn,
           btnStartToPlay, etBottomInput, icBack, ivFloatViewActivity, ivFloatViewActivityClose,
           ivFloatViewTrialTaskClose, ivTrialTaskView, layoutBack, layoutBottom, layoutBottomInput,
           layoutBottomInputContent, layoutContent, layoutFloatViewActivity,
           layoutFloatViewTrialTask, layoutFloatViews, layoutPublic, layoutRoot, layoutShare,
-          layoutTop, tvBottomSend, viewDividerBottom, viewPager, viewTab);
+          layoutTop, tvBottomSend, viewDividerBottom, viewPager, viewTab,
+          btnDownload, indicator, ivBack, ivHomeFloat, ivHomeFloatClose, ivNewbieClose, ivNewbieWelfare, layoutHomeFloat, layoutNewbieWelfare, layoutStatus, layoutTitle);
     }
     // getResourceName turns the numeric id into a readable resource name for the message. An id
     // these resources do not know raises Resources.NotFoundException instead.

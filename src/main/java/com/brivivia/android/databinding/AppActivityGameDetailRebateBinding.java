@@ -33,14 +33,23 @@ public final class AppActivityGameDetailRebateBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
+  @NonNull
+  public final TextView confirmButton;
+
+  @NonNull
+  public final TextView rebateDescText;
+
   public AppActivityGameDetailRebateBinding(@NonNull RelativeLayout rootView,
       @NonNull AlphaButton btnConfirm, @NonNull AppViewTitleBarSubBinding layoutTitlebar,
-      @NonNull TextView tvRebateDesc, @NonNull View viewLine) {
+      @NonNull TextView tvRebateDesc, @NonNull View viewLine,
+      @NonNull TextView confirmButton, @NonNull TextView rebateDescText) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.layoutTitlebar = layoutTitlebar;
     this.tvRebateDesc = tvRebateDesc;
     this.viewLine = viewLine;
+    this.confirmButton = confirmButton;
+    this.rebateDescText = rebateDescText;
   }
 
   @Override
@@ -99,8 +108,21 @@ public final class AppActivityGameDetailRebateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.confirm_button;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rebate_desc_text;
+      TextView rebateDescText = ViewBindings.findChildViewById(rootView, id);
+      if (rebateDescText == null) {
+        break missingId;
+      }
+
       return new AppActivityGameDetailRebateBinding((RelativeLayout) rootView, btnConfirm,
-          binding_layoutTitlebar, tvRebateDesc, viewLine);
+          binding_layoutTitlebar, tvRebateDesc, viewLine,
+          confirmButton, rebateDescText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
+import android.widget.ImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
 /**
@@ -51,11 +52,30 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public final TextView freeTypeText;
+
+  @NonNull
+  public final View giftPointView;
+
+  @NonNull
+  public final LinearLayout indicatorLayout;
+
+  @NonNull
+  public final TextView myGiftButton;
+
+  @NonNull
+  public final TextView rechargeTypeText;
+
+  @NonNull
+  public final ImageView titleBarBackIcon;
+
   public AppActivityGameGiftListBinding(@NonNull LinearLayout rootView,
       @NonNull TextView btnMyGift, @NonNull AlphaImageView btnTitlebarBack,
       @NonNull LinearLayout layoutIndicator, @NonNull View tvGiftPoint,
       @NonNull TextView tvGiftTypeFree, @NonNull TextView tvGiftTypeRecharge,
-      @NonNull TextView tvTitle, @NonNull ViewPager viewPager) {
+      @NonNull TextView tvTitle, @NonNull ViewPager viewPager,
+      @NonNull TextView freeTypeText, @NonNull View giftPointView, @NonNull LinearLayout indicatorLayout, @NonNull TextView myGiftButton, @NonNull TextView rechargeTypeText, @NonNull ImageView titleBarBackIcon) {
     this.rootView = rootView;
     this.btnMyGift = btnMyGift;
     this.btnTitlebarBack = btnTitlebarBack;
@@ -65,6 +85,12 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
     this.tvGiftTypeRecharge = tvGiftTypeRecharge;
     this.tvTitle = tvTitle;
     this.viewPager = viewPager;
+    this.freeTypeText = freeTypeText;
+    this.giftPointView = giftPointView;
+    this.indicatorLayout = indicatorLayout;
+    this.myGiftButton = myGiftButton;
+    this.rechargeTypeText = rechargeTypeText;
+    this.titleBarBackIcon = titleBarBackIcon;
   }
 
   @Override
@@ -145,9 +171,46 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.free_type_text;
+      TextView freeTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (freeTypeText == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_point_view;
+      View giftPointView = ViewBindings.findChildViewById(rootView, id);
+      if (giftPointView == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_layout;
+      LinearLayout indicatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.my_gift_button;
+      TextView myGiftButton = ViewBindings.findChildViewById(rootView, id);
+      if (myGiftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recharge_type_text;
+      TextView rechargeTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeTypeText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar_back_icon;
+      ImageView titleBarBackIcon = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarBackIcon == null) {
+        break missingId;
+      }
+
       return new AppActivityGameGiftListBinding((LinearLayout) rootView, btnMyGift,
           btnTitlebarBack, layoutIndicator, tvGiftPoint, tvGiftTypeFree, tvGiftTypeRecharge,
-          tvTitle, viewPager);
+          tvTitle, viewPager,
+          freeTypeText, giftPointView, indicatorLayout, myGiftButton, rechargeTypeText, titleBarBackIcon);
     }
     // The exception message carries the resource name of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -79,6 +79,45 @@ public final class AppActivityPlayWithoutWorrySingleGameBinding implements ViewB
   @NonNull
   public final TextView tvTitlebarName;
 
+  @NonNull
+  public final TextView btnApplyRefund;
+
+  @NonNull
+  public final BgCologMagicButton btnPlayGame;
+
+  @NonNull
+  public final TextView btnServiceDetail;
+
+  @NonNull
+  public final LinearLayout layoutEnded;
+
+  @NonNull
+  public final AppViewPlayWithoutWorryCanReturnInfoBinding layoutRefundable;
+
+  @NonNull
+  public final AppViewPlayWithoutWorryReturnInfoBinding layoutRefunded;
+
+  @NonNull
+  public final AppViewPlayWithoutWorryReturnSuccessBinding layoutRefundResult;
+
+  @NonNull
+  public final AppViewPlayWithoutWorryUnrechargeTipsBinding layoutReminder;
+
+  @NonNull
+  public final LinearLayout layoutStatus;
+
+  @NonNull
+  public final AppViewPlayWithoutWorryAlredyRechargeInfoBinding layoutTrialInfo;
+
+  @NonNull
+  public final AppViewPlayWithoutWorryGameInfoOvertimeBinding layoutTrialTime;
+
+  @NonNull
+  public final TextView tvEndedTip;
+
+  @NonNull
+  public final TextView tvStatusTip;
+
   /**
    * Nothing is checked here. The bind path is what guarantees each argument exists and each nested
    * binding is complete.
@@ -96,7 +135,8 @@ public final class AppActivityPlayWithoutWorrySingleGameBinding implements ViewB
       @NonNull AppViewPlayWithoutWorryUnrechargeTipsBinding layoutUnrechargeTips,
       @NonNull View line, @NonNull LinearLayout llStatusNormal,
       @NonNull LinearLayout llStatusOvertime, @NonNull TextView tvStatusNormal,
-      @NonNull TextView tvStatusOvertime, @NonNull TextView tvTitlebarName) {
+      @NonNull TextView tvStatusOvertime, @NonNull TextView tvTitlebarName,
+      @NonNull TextView btnApplyRefund, @NonNull BgCologMagicButton btnPlayGame, @NonNull TextView btnServiceDetail, @NonNull LinearLayout layoutEnded, @NonNull AppViewPlayWithoutWorryCanReturnInfoBinding layoutRefundable, @NonNull AppViewPlayWithoutWorryReturnInfoBinding layoutRefunded, @NonNull AppViewPlayWithoutWorryReturnSuccessBinding layoutRefundResult, @NonNull AppViewPlayWithoutWorryUnrechargeTipsBinding layoutReminder, @NonNull LinearLayout layoutStatus, @NonNull AppViewPlayWithoutWorryAlredyRechargeInfoBinding layoutTrialInfo, @NonNull AppViewPlayWithoutWorryGameInfoOvertimeBinding layoutTrialTime, @NonNull TextView tvEndedTip, @NonNull TextView tvStatusTip) {
     this.rootView = rootView;
     this.btnGotoBackcoin = btnGotoBackcoin;
     this.btnMagic = btnMagic;
@@ -116,6 +156,19 @@ public final class AppActivityPlayWithoutWorrySingleGameBinding implements ViewB
     this.tvStatusNormal = tvStatusNormal;
     this.tvStatusOvertime = tvStatusOvertime;
     this.tvTitlebarName = tvTitlebarName;
+    this.btnApplyRefund = btnApplyRefund;
+    this.btnPlayGame = btnPlayGame;
+    this.btnServiceDetail = btnServiceDetail;
+    this.layoutEnded = layoutEnded;
+    this.layoutRefundable = layoutRefundable;
+    this.layoutRefunded = layoutRefunded;
+    this.layoutRefundResult = layoutRefundResult;
+    this.layoutReminder = layoutReminder;
+    this.layoutStatus = layoutStatus;
+    this.layoutTrialInfo = layoutTrialInfo;
+    this.layoutTrialTime = layoutTrialTime;
+    this.tvEndedTip = tvEndedTip;
+    this.tvStatusTip = tvStatusTip;
   }
 
   @Override
@@ -275,6 +328,42 @@ public final class AppActivityPlayWithoutWorrySingleGameBinding implements ViewB
         break missingId;
       }
 
+      id = R.id.btn_apply_refund;
+      TextView btnApplyRefund = ViewBindings.findChildViewById(rootView, id);
+      if (btnApplyRefund == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_service_detail;
+      TextView btnServiceDetail = ViewBindings.findChildViewById(rootView, id);
+      if (btnServiceDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_ended;
+      LinearLayout layoutEnded = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEnded == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_status;
+      LinearLayout layoutStatus = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_ended_tip;
+      TextView tvEndedTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndedTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_status_tip;
+      TextView tvStatusTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatusTip == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a LinearLayout and throws ClassCastException
       // otherwise.
       return new AppActivityPlayWithoutWorrySingleGameBinding((LinearLayout) rootView,
@@ -282,7 +371,8 @@ public final class AppActivityPlayWithoutWorrySingleGameBinding implements ViewB
           binding_layoutCanReturnInfo, layoutContent, binding_layoutGameInfoOvertime,
           binding_layoutReturnInfo, binding_layoutReturnSuccess, layoutRule, layoutTitlebar,
           binding_layoutUnrechargeTips, line, llStatusNormal, llStatusOvertime, tvStatusNormal,
-          tvStatusOvertime, tvTitlebarName);
+          tvStatusOvertime, tvTitlebarName,
+          btnApplyRefund, btnMagic, btnServiceDetail, layoutEnded, binding_layoutCanReturnInfo, binding_layoutReturnInfo, binding_layoutReturnSuccess, binding_layoutUnrechargeTips, layoutStatus, binding_layoutAlredyRechargeInfo, binding_layoutGameInfoOvertime, tvEndedTip, tvStatusTip);
     }
     // Only the first missing id reached in the order above is named here.
     String missingId = rootView.getResources().getResourceName(id);

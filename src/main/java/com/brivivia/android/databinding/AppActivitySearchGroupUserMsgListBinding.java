@@ -28,11 +28,16 @@ public final class AppActivitySearchGroupUserMsgListBinding implements ViewBindi
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final LinearLayout layoutContent;
+
   public AppActivitySearchGroupUserMsgListBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout flList, @NonNull RecyclerView recyclerView) {
+      @NonNull FrameLayout flList, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayout layoutContent) {
     this.rootView = rootView;
     this.flList = flList;
     this.recyclerView = recyclerView;
+    this.layoutContent = layoutContent;
   }
 
   @Override
@@ -80,9 +85,16 @@ public final class AppActivitySearchGroupUserMsgListBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.layout_content;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
       // This throws ClassCastException if the layout root is not a LinearLayout.
       return new AppActivitySearchGroupUserMsgListBinding((LinearLayout) rootView, flList,
-          recyclerView);
+          recyclerView,
+          layoutContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -108,6 +108,9 @@ public final class AppActivitySignResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvDesc;
 
+  @NonNull
+  public final View rootLayoutAlt;
+
   /**
    * Arguments are matched by position, and most share a type: ten RelativeLayouts, ten TextViews
    * and eight ImageViews. Two neighbours of one type can be swapped and still compile, leaving the
@@ -126,7 +129,8 @@ public final class AppActivitySignResultBinding implements ViewBinding {
       @NonNull TextView tvCoinName1, @NonNull TextView tvCoinName2, @NonNull TextView tvCoinName3,
       @NonNull TextView tvCoinNum1, @NonNull TextView tvCoinNum2, @NonNull TextView tvCoinNum3,
       @NonNull TextView tvCongratulation1, @NonNull TextView tvCongratulation2,
-      @NonNull TextView tvCongratulation3, @NonNull TextView tvDesc) {
+      @NonNull TextView tvCongratulation3, @NonNull TextView tvDesc,
+      @NonNull View rootLayoutAlt) {
     this.rootView = rootView;
     this.ivBg1 = ivBg1;
     this.ivBg2 = ivBg2;
@@ -156,6 +160,7 @@ public final class AppActivitySignResultBinding implements ViewBinding {
     this.tvCongratulation2 = tvCongratulation2;
     this.tvCongratulation3 = tvCongratulation3;
     this.tvDesc = tvDesc;
+    this.rootLayoutAlt = rootLayoutAlt;
   }
 
   @Override
@@ -361,6 +366,12 @@ public final class AppActivitySignResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.root_layout_alt;
+      View rootLayoutAlt = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayoutAlt == null) {
+        break missingId;
+      }
+
       // The root is cast a second time here. Both casts succeed or both fail, since they use the
       // same view.
       return new AppActivitySignResultBinding((RelativeLayout) rootView, ivBg1, ivBg2, ivCard1,
@@ -368,7 +379,8 @@ public final class AppActivitySignResultBinding implements ViewBinding {
           layoutBody, layoutCard1, layoutCard2, layoutCard3, layoutCards, layoutReward1,
           layoutReward2, layoutReward3, rootLayout, tvCoinName1, tvCoinName2, tvCoinName3,
           tvCoinNum1, tvCoinNum2, tvCoinNum3, tvCongratulation1, tvCongratulation2,
-          tvCongratulation3, tvDesc);
+          tvCongratulation3, tvDesc,
+          rootLayoutAlt);
     }
     // id still holds the last id tried, which is the one that came back null. getResourceName
     // turns it into the package:id/entry form for the message.

@@ -135,6 +135,42 @@ public final class AppActivityTaskcenterBinding implements ViewBinding {
   @NonNull
   public final View viewStatus;
 
+  @NonNull
+  public final TextView myIntegralText;
+
+  @NonNull
+  public final LinearLayout newUserTaskCard;
+
+  @NonNull
+  public final ImageView newUserTaskImage;
+
+  @NonNull
+  public final LinearLayout returnTaskCard;
+
+  @NonNull
+  public final ImageView returnTaskImage;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View statusView;
+
+  @NonNull
+  public final TextView taskAchievementTab;
+
+  @NonNull
+  public final LinearLayout taskTabLayout;
+
+  @NonNull
+  public final TextView taskTodayTab;
+
+  @NonNull
+  public final TimerTextView timerText;
+
+  @NonNull
+  public final LinearLayout titleLayout;
+
   /**
    * No checks are made here. The argument order must match the order bind passes them in, because
    * many parameters share a type and a swapped pair would still compile.
@@ -156,7 +192,8 @@ public final class AppActivityTaskcenterBinding implements ViewBinding {
       @NonNull TimerTextView tvTimer, @NonNull TextView tvTimerDes,
       @NonNull TextView tvTopIntegralDesc, @NonNull TextView tvTreasureName,
       @NonNull TextView tvTrialName, @NonNull NestedScrollView viewScroll,
-      @NonNull View viewStatus) {
+      @NonNull View viewStatus,
+      @NonNull TextView myIntegralText, @NonNull LinearLayout newUserTaskCard, @NonNull ImageView newUserTaskImage, @NonNull LinearLayout returnTaskCard, @NonNull ImageView returnTaskImage, @NonNull NestedScrollView scrollView, @NonNull View statusView, @NonNull TextView taskAchievementTab, @NonNull LinearLayout taskTabLayout, @NonNull TextView taskTodayTab, @NonNull TimerTextView timerText, @NonNull LinearLayout titleLayout) {
     this.rootView = rootView;
     this.appContentLayout = appContentLayout;
     this.btnGetIntegralRewards = btnGetIntegralRewards;
@@ -192,6 +229,18 @@ public final class AppActivityTaskcenterBinding implements ViewBinding {
     this.tvTrialName = tvTrialName;
     this.viewScroll = viewScroll;
     this.viewStatus = viewStatus;
+    this.myIntegralText = myIntegralText;
+    this.newUserTaskCard = newUserTaskCard;
+    this.newUserTaskImage = newUserTaskImage;
+    this.returnTaskCard = returnTaskCard;
+    this.returnTaskImage = returnTaskImage;
+    this.scrollView = scrollView;
+    this.statusView = statusView;
+    this.taskAchievementTab = taskAchievementTab;
+    this.taskTabLayout = taskTabLayout;
+    this.taskTodayTab = taskTodayTab;
+    this.timerText = timerText;
+    this.titleLayout = titleLayout;
   }
 
   @Override
@@ -440,6 +489,78 @@ public final class AppActivityTaskcenterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.my_integral_text;
+      TextView myIntegralText = ViewBindings.findChildViewById(rootView, id);
+      if (myIntegralText == null) {
+        break missingId;
+      }
+
+      id = R.id.new_user_task_card;
+      LinearLayout newUserTaskCard = ViewBindings.findChildViewById(rootView, id);
+      if (newUserTaskCard == null) {
+        break missingId;
+      }
+
+      id = R.id.new_user_task_image;
+      ImageView newUserTaskImage = ViewBindings.findChildViewById(rootView, id);
+      if (newUserTaskImage == null) {
+        break missingId;
+      }
+
+      id = R.id.return_task_card;
+      LinearLayout returnTaskCard = ViewBindings.findChildViewById(rootView, id);
+      if (returnTaskCard == null) {
+        break missingId;
+      }
+
+      id = R.id.return_task_image;
+      ImageView returnTaskImage = ViewBindings.findChildViewById(rootView, id);
+      if (returnTaskImage == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_view;
+      View statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = R.id.task_achievement_tab;
+      TextView taskAchievementTab = ViewBindings.findChildViewById(rootView, id);
+      if (taskAchievementTab == null) {
+        break missingId;
+      }
+
+      id = R.id.task_tab_layout;
+      LinearLayout taskTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (taskTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.task_today_tab;
+      TextView taskTodayTab = ViewBindings.findChildViewById(rootView, id);
+      if (taskTodayTab == null) {
+        break missingId;
+      }
+
+      id = R.id.timer_text;
+      TimerTextView timerText = ViewBindings.findChildViewById(rootView, id);
+      if (timerText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
       // The root cast runs only after every lookup succeeds. A layout whose top element is not a
       // RelativeLayout fails here with ClassCastException.
       return new AppActivityTaskcenterBinding((RelativeLayout) rootView, appContentLayout,
@@ -449,7 +570,8 @@ public final class AppActivityTaskcenterBinding implements ViewBinding {
           layoutOtherTask, layoutReturnTask, layoutSignIn, layoutTaskTab, layoutTitle, layoutVip,
           swipeRefreshLayout, textView11, textView12, textView21, tvMyIntegral,
           tvTabTaskAchievement, tvTabTaskToday, tvTimer, tvTimerDes, tvTopIntegralDesc,
-          tvTreasureName, tvTrialName, viewScroll, viewStatus);
+          tvTreasureName, tvTrialName, viewScroll, viewStatus,
+          myIntegralText, newUserTaskCard, newUserTaskImage, returnTaskCard, returnTaskImage, scrollView, statusView, taskAchievementTab, taskTabLayout, taskTodayTab, timerText, titleLayout);
     }
     // Converts the numeric id into its resource name so the message names the view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,6 +20,7 @@ import com.brivivia.android.ui.widget.TagsLayout;
 import com.brivivia.android.ui.widget.player.VideoPlayerView;
 import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrollView;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
+import androidx.core.widget.NestedScrollView;
 
 /**
  * Typed references to the views of the app_activity_transfer_game_detail layout. All 22 looked-up
@@ -95,6 +96,48 @@ public final class AppActivityTransferGameDetailBinding implements ViewBinding {
   @NonNull
   public final VideoPlayerView viewVideo;
 
+  @NonNull
+  public final TextView applyButton;
+
+  @NonNull
+  public final TextView copyrightNotice;
+
+  @NonNull
+  public final TextView fileSize;
+
+  @NonNull
+  public final ImageView gameIcon;
+
+  @NonNull
+  public final TextView gameName;
+
+  @NonNull
+  public final TextView gameType;
+
+  @NonNull
+  public final TextView notice;
+
+  @NonNull
+  public final TextView rule;
+
+  @NonNull
+  public final TextView score;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TextView suffixTag;
+
+  @NonNull
+  public final TagInfosLayout tagInfosLayout;
+
+  @NonNull
+  public final LinearLayout topLayout;
+
+  @NonNull
+  public final VideoPlayerView videoView;
+
   /**
    * No checks are made here. btnApply and btnService are both AlphaButton, and several TextView
    * parameters sit side by side, so a swapped argument would compile but bind the wrong view.
@@ -109,7 +152,8 @@ public final class AppActivityTransferGameDetailBinding implements ViewBinding {
       @NonNull TextView tvFileSize, @NonNull MarqueeTextView tvGameName,
       @NonNull TextView tvGameType, @NonNull TextView tvNotice, @NonNull TextView tvRule,
       @NonNull TextView tvScore, @NonNull TextView tvSuffixTag,
-      @NonNull CanListenScrollNestedScrollView viewScroll, @NonNull VideoPlayerView viewVideo) {
+      @NonNull CanListenScrollNestedScrollView viewScroll, @NonNull VideoPlayerView viewVideo,
+      @NonNull TextView applyButton, @NonNull TextView copyrightNotice, @NonNull TextView fileSize, @NonNull ImageView gameIcon, @NonNull TextView gameName, @NonNull TextView gameType, @NonNull TextView notice, @NonNull TextView rule, @NonNull TextView score, @NonNull NestedScrollView scrollView, @NonNull TextView suffixTag, @NonNull TagInfosLayout tagInfosLayout, @NonNull LinearLayout topLayout, @NonNull VideoPlayerView videoView) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnService = btnService;
@@ -133,6 +177,20 @@ public final class AppActivityTransferGameDetailBinding implements ViewBinding {
     this.tvSuffixTag = tvSuffixTag;
     this.viewScroll = viewScroll;
     this.viewVideo = viewVideo;
+    this.applyButton = applyButton;
+    this.copyrightNotice = copyrightNotice;
+    this.fileSize = fileSize;
+    this.gameIcon = gameIcon;
+    this.gameName = gameName;
+    this.gameType = gameType;
+    this.notice = notice;
+    this.rule = rule;
+    this.score = score;
+    this.scrollView = scrollView;
+    this.suffixTag = suffixTag;
+    this.tagInfosLayout = tagInfosLayout;
+    this.topLayout = topLayout;
+    this.videoView = videoView;
   }
 
   @Override
@@ -304,11 +362,90 @@ public final class AppActivityTransferGameDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.apply_button;
+      TextView applyButton = ViewBindings.findChildViewById(rootView, id);
+      if (applyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.copyright_notice;
+      TextView copyrightNotice = ViewBindings.findChildViewById(rootView, id);
+      if (copyrightNotice == null) {
+        break missingId;
+      }
+
+      id = R.id.file_size;
+      TextView fileSize = ViewBindings.findChildViewById(rootView, id);
+      if (fileSize == null) {
+        break missingId;
+      }
+
+      id = R.id.game_icon;
+      ImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (gameIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.game_name;
+      TextView gameName = ViewBindings.findChildViewById(rootView, id);
+      if (gameName == null) {
+        break missingId;
+      }
+
+      id = R.id.game_type;
+      TextView gameType = ViewBindings.findChildViewById(rootView, id);
+      if (gameType == null) {
+        break missingId;
+      }
+
+      id = R.id.notice;
+      TextView notice = ViewBindings.findChildViewById(rootView, id);
+      if (notice == null) {
+        break missingId;
+      }
+
+      id = R.id.rule;
+      TextView rule = ViewBindings.findChildViewById(rootView, id);
+      if (rule == null) {
+        break missingId;
+      }
+
+      id = R.id.score;
+      TextView score = ViewBindings.findChildViewById(rootView, id);
+      if (score == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.suffix_tag;
+      TextView suffixTag = ViewBindings.findChildViewById(rootView, id);
+      if (suffixTag == null) {
+        break missingId;
+      }
+
+      id = R.id.top_layout;
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.video_view;
+      VideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
       // The RelativeLayout cast on the root runs last, after every child lookup has succeeded.
       return new AppActivityTransferGameDetailBinding((RelativeLayout) rootView, btnApply,
           btnService, ivGameIcon, ivRechargeTip, ivScore, layoutBottom, layoutGameName, layoutHeader,
           layoutSomeInfos, layoutTop, taginfosLayout, tagsLayout, tvCopyrightNotice, tvFileSize,
-          tvGameName, tvGameType, tvNotice, tvRule, tvScore, tvSuffixTag, viewScroll, viewVideo);
+          tvGameName, tvGameType, tvNotice, tvRule, tvScore, tvSuffixTag, viewScroll, viewVideo,
+          applyButton, copyrightNotice, fileSize, gameIcon, gameName, gameType, notice, rule, score, scrollView, suffixTag, taginfosLayout, topLayout, videoView);
     }
     // Only the first missing view is named, even if later ids are also absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.ScrollIndicator;
 import com.brivivia.android.ui2.home.widget.stackview.CardStackView;
+import android.widget.ProgressBar;
 
 /**
  * Holds the views of the new game order card, including a nested binding for the layout under the
@@ -31,13 +32,26 @@ public final class AppCardviewNewGameOrderBinding implements ViewBinding {
   @NonNull
   public final ScrollIndicator scrollIndicator;
 
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final CardStackView recyclerView;
+
+  @NonNull
+  public final AppItemHomeNewGameOrderBinding topLayout;
+
   public AppCardviewNewGameOrderBinding(@NonNull RelativeLayout rootView,
       @NonNull AppItemHomeNewGameOrderBinding spaceBinding,
-      @NonNull CardStackView cardStackView, @NonNull ScrollIndicator scrollIndicator) {
+      @NonNull CardStackView cardStackView, @NonNull ScrollIndicator scrollIndicator,
+      @NonNull ProgressBar progressBar, @NonNull CardStackView recyclerView, @NonNull AppItemHomeNewGameOrderBinding topLayout) {
     this.rootView = rootView;
     this.spaceBinding = spaceBinding;
     this.cardStackView = cardStackView;
     this.scrollIndicator = scrollIndicator;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.topLayout = topLayout;
   }
 
   @Override
@@ -92,8 +106,15 @@ public final class AppCardviewNewGameOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       return new AppCardviewNewGameOrderBinding((RelativeLayout) rootView, spaceBinding,
-          cardStackView, scrollIndicator);
+          cardStackView, scrollIndicator,
+          progressBar, cardStackView, spaceBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

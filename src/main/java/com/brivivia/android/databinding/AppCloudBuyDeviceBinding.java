@@ -64,6 +64,39 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
 
   @NonNull public final NestedScrollView viewScroll;
 
+  @NonNull
+  public final CloudDeviceGoodsHView goodsView;
+
+  @NonNull
+  public final ImageView ivReduce;
+
+  @NonNull
+  public final LinearLayout layoutDeviceHeader;
+
+  @NonNull
+  public final AppSubviewPayButtonBinding layoutPayButtons;
+
+  @NonNull
+  public final AppViewPayTypeBinding layoutPayMethod;
+
+  @NonNull
+  public final AppViewTitleBarSubBinding layoutTitleBar;
+
+  @NonNull
+  public final TextView tvBuyCount;
+
+  @NonNull
+  public final TextView tvDeviceName;
+
+  @NonNull
+  public final TextView tvPriceDesc;
+
+  @NonNull
+  public final TextView tvTotalPrice;
+
+  @NonNull
+  public final View viewDeviceDivider;
+
   /**
    * Arguments follow the order bind() passes them. Several share a type (three ImageViews, three
    * plain Views, four TextViews), so swapping two of them still compiles but ties a field to the
@@ -79,7 +112,8 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
       @NonNull AppViewTitleBarSubBinding layoutTitle, @NonNull View line, @NonNull View lineBuy,
       @NonNull View linePay, @NonNull TextView tvDeviceNum, @NonNull TextView tvOvertime,
       @NonNull TextView tvPrice, @NonNull TextView tvSelectDeviceName,
-      @NonNull NestedScrollView viewScroll) {
+      @NonNull NestedScrollView viewScroll,
+      @NonNull CloudDeviceGoodsHView goodsView, @NonNull ImageView ivReduce, @NonNull LinearLayout layoutDeviceHeader, @NonNull AppSubviewPayButtonBinding layoutPayButtons, @NonNull AppViewPayTypeBinding layoutPayMethod, @NonNull AppViewTitleBarSubBinding layoutTitleBar, @NonNull TextView tvBuyCount, @NonNull TextView tvDeviceName, @NonNull TextView tvPriceDesc, @NonNull TextView tvTotalPrice, @NonNull View viewDeviceDivider) {
     this.rootView = rootView;
     this.cloudDeviceGoodsView = cloudDeviceGoodsView;
     this.ivAdd = ivAdd;
@@ -101,6 +135,17 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
     this.tvPrice = tvPrice;
     this.tvSelectDeviceName = tvSelectDeviceName;
     this.viewScroll = viewScroll;
+    this.goodsView = goodsView;
+    this.ivReduce = ivReduce;
+    this.layoutDeviceHeader = layoutDeviceHeader;
+    this.layoutPayButtons = layoutPayButtons;
+    this.layoutPayMethod = layoutPayMethod;
+    this.layoutTitleBar = layoutTitleBar;
+    this.tvBuyCount = tvBuyCount;
+    this.tvDeviceName = tvDeviceName;
+    this.tvPriceDesc = tvPriceDesc;
+    this.tvTotalPrice = tvTotalPrice;
+    this.viewDeviceDivider = viewDeviceDivider;
   }
 
   /**
@@ -271,12 +316,61 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.goods_view;
+      CloudDeviceGoodsHView goodsView = ViewBindings.findChildViewById(rootView, id);
+      if (goodsView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_reduce;
+      ImageView ivReduce = ViewBindings.findChildViewById(rootView, id);
+      if (ivReduce == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_device_header;
+      LinearLayout layoutDeviceHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDeviceHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_count;
+      TextView tvBuyCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_device_name;
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeviceName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price_desc;
+      TextView tvPriceDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_price;
+      TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.view_device_divider;
+      View viewDeviceDivider = ViewBindings.findChildViewById(rootView, id);
+      if (viewDeviceDivider == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup succeeded. The cast throws ClassCastException if the root
       // is not a RelativeLayout.
       return new AppCloudBuyDeviceBinding((RelativeLayout) rootView, cloudDeviceGoodsView, ivAdd,
           ivArrowRight, ivJianshao, layoutBottom, layoutBuyCount, layoutContent, layoutOvertime,
           binding_layoutPayType, layoutSelectDevice, binding_layoutSubviewPay, binding_layoutTitle,
-          line, lineBuy, linePay, tvDeviceNum, tvOvertime, tvPrice, tvSelectDeviceName, viewScroll);
+          line, lineBuy, linePay, tvDeviceNum, tvOvertime, tvPrice, tvSelectDeviceName, viewScroll,
+          goodsView, ivReduce, layoutDeviceHeader, binding_layoutSubviewPay, binding_layoutPayType, binding_layoutTitle, tvBuyCount, tvDeviceName, tvPriceDesc, tvTotalPrice, viewDeviceDivider);
     }
     // Reached only through a break. getResourceName turns the failing ID into a readable name such
     // as com.brivivia.android:id/iv_add for the message.

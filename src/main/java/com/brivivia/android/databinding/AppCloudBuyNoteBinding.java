@@ -21,15 +21,20 @@ public final class AppCloudBuyNoteBinding implements ViewBinding {
 
   @NonNull public final AppViewTitleBarSubBinding layoutTitle;
 
+  @NonNull
+  public final TextView descText;
+
   /**
    * Parameter order differs from field order: layoutTitle comes before tvDesc. bind() passes them
    * in this order.
    */
   public AppCloudBuyNoteBinding(@NonNull LinearLayout rootView,
-      @NonNull AppViewTitleBarSubBinding layoutTitle, @NonNull TextView tvDesc) {
+      @NonNull AppViewTitleBarSubBinding layoutTitle, @NonNull TextView tvDesc,
+      @NonNull TextView descText) {
     this.rootView = rootView;
     this.tvDesc = tvDesc;
     this.layoutTitle = layoutTitle;
+    this.descText = descText;
   }
 
   @Override
@@ -76,7 +81,14 @@ public final class AppCloudBuyNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppCloudBuyNoteBinding((LinearLayout) rootView, binding_layoutTitle, tvDesc);
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      return new AppCloudBuyNoteBinding((LinearLayout) rootView, binding_layoutTitle, tvDesc,
+          descText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -192,6 +192,132 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
   @NonNull
   public final LinearShapeIndicator viewBannerIndicator;
 
+  @NonNull
+  public final LinearLayout bannerContainer;
+
+  @NonNull
+  public final LinearShapeIndicator bannerIndicator;
+
+  @NonNull
+  public final AppModuleGameInfoBinding includeGameInfo;
+
+  @NonNull
+  public final AppModuleGameInfoDetailBinding includeGameInfoDetail;
+
+  @NonNull
+  public final AppModuleGameGiftVipBinding includeGiftVip;
+
+  @NonNull
+  public final AppViewCommentListHeaderBinding includeScore;
+
+  @NonNull
+  public final AppModuleGameWelfareBinding includeWelfare;
+
+  @NonNull
+  public final LinearLayout layoutBossBill;
+
+  @NonNull
+  public final LinearLayout layoutDeveloper;
+
+  @NonNull
+  public final LinearLayout layoutGiftVip;
+
+  @NonNull
+  public final TextView layoutOpenTime;
+
+  @NonNull
+  public final LinearLayout layoutOrientation;
+
+  @NonNull
+  public final LinearLayout layoutPermission;
+
+  @NonNull
+  public final LinearLayout layoutQa;
+
+  @NonNull
+  public final LinearLayout layoutQaMore;
+
+  @NonNull
+  public final LinearLayout layoutSummary;
+
+  @NonNull
+  public final LinearLayout layoutWelfareIntro;
+
+  @NonNull
+  public final OutSideAvoidScrollRecycleView recyclerBanner;
+
+  @NonNull
+  public final RecyclerView recyclerComment;
+
+  @NonNull
+  public final RecyclerView recyclerQa;
+
+  @NonNull
+  public final RecyclerView recyclerVip;
+
+  @NonNull
+  public final RecyclerView rvBanner;
+
+  @NonNull
+  public final TouchNestedScrollView scrollLayout;
+
+  @NonNull
+  public final TouchNestedScrollView scrollView;
+
+  @NonNull
+  public final TextView tvBossBill;
+
+  @NonNull
+  public final TextView tvCommentCount;
+
+  @NonNull
+  public final TextView tvCommentEmpty;
+
+  @NonNull
+  public final TextView tvCommentMore;
+
+  @NonNull
+  public final TextView tvDeveloper;
+
+  @NonNull
+  public final TextView tvOpenTime;
+
+  @NonNull
+  public final TextView tvOrientation;
+
+  @NonNull
+  public final TextView tvPermission;
+
+  @NonNull
+  public final TextView tvPermissionLabel;
+
+  @NonNull
+  public final TextView tvPrivacy;
+
+  @NonNull
+  public final TextView tvPrivacyLabel;
+
+  @NonNull
+  public final TextView tvQaEmpty;
+
+  @NonNull
+  public final TextView tvQaMore;
+
+  @NonNull
+  public final ExpandTextView tvSummary;
+
+  @NonNull
+  public final TextView tvSummaryExpand;
+
+  @NonNull
+  public final TextView tvWarmUpCount;
+
+  @NonNull
+  public final ExpandTextView tvWelfareIntro;
+
+  @NonNull
+  public final TextView tvWelfareIntroExpand;
+
   public AppFragmentGameDetailBinding(@NonNull TouchNestedScrollView rootView,
       @NonNull ExpandTextView etvGameExclusiveBenefits, @NonNull ExpandTextView etvGameIntro,
       @NonNull AppModuleGameDujiaFuliBinding incluModuleGameDujiaFuli,
@@ -221,7 +347,8 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       @NonNull TextView tvQuestionEmptyTips, @NonNull TextView tvReservedDesc,
       @NonNull TextView tvScreenName, @NonNull AlphaButton tvShowAllCommentDesc,
       @NonNull AlphaButton tvShowAllQuestionDesc, @NonNull TextView tvTitleComment,
-      @NonNull LinearShapeIndicator viewBannerIndicator) {
+      @NonNull LinearShapeIndicator viewBannerIndicator,
+      @NonNull LinearLayout bannerContainer, @NonNull LinearShapeIndicator bannerIndicator, @NonNull AppModuleGameInfoBinding includeGameInfo, @NonNull AppModuleGameInfoDetailBinding includeGameInfoDetail, @NonNull AppModuleGameGiftVipBinding includeGiftVip, @NonNull AppViewCommentListHeaderBinding includeScore, @NonNull AppModuleGameWelfareBinding includeWelfare, @NonNull LinearLayout layoutBossBill, @NonNull LinearLayout layoutDeveloper, @NonNull LinearLayout layoutGiftVip, @NonNull TextView layoutOpenTime, @NonNull LinearLayout layoutOrientation, @NonNull LinearLayout layoutPermission, @NonNull LinearLayout layoutQa, @NonNull LinearLayout layoutQaMore, @NonNull LinearLayout layoutSummary, @NonNull LinearLayout layoutWelfareIntro, @NonNull OutSideAvoidScrollRecycleView recyclerBanner, @NonNull RecyclerView recyclerComment, @NonNull RecyclerView recyclerQa, @NonNull RecyclerView recyclerVip, @NonNull RecyclerView rvBanner, @NonNull TouchNestedScrollView scrollLayout, @NonNull TouchNestedScrollView scrollView, @NonNull TextView tvBossBill, @NonNull TextView tvCommentCount, @NonNull TextView tvCommentEmpty, @NonNull TextView tvCommentMore, @NonNull TextView tvDeveloper, @NonNull TextView tvOpenTime, @NonNull TextView tvOrientation, @NonNull TextView tvPermission, @NonNull TextView tvPermissionLabel, @NonNull TextView tvPrivacy, @NonNull TextView tvPrivacyLabel, @NonNull TextView tvQaEmpty, @NonNull TextView tvQaMore, @NonNull ExpandTextView tvSummary, @NonNull TextView tvSummaryExpand, @NonNull TextView tvWarmUpCount, @NonNull ExpandTextView tvWelfareIntro, @NonNull TextView tvWelfareIntroExpand) {
     // Assignment is plain reference storage. The binding holds these views for as long as it is
     // kept, so a holder that outlives the view tree keeps the whole tree alive.
     this.rootView = rootView;
@@ -276,6 +403,48 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
     this.tvShowAllQuestionDesc = tvShowAllQuestionDesc;
     this.tvTitleComment = tvTitleComment;
     this.viewBannerIndicator = viewBannerIndicator;
+    this.bannerContainer = bannerContainer;
+    this.bannerIndicator = bannerIndicator;
+    this.includeGameInfo = includeGameInfo;
+    this.includeGameInfoDetail = includeGameInfoDetail;
+    this.includeGiftVip = includeGiftVip;
+    this.includeScore = includeScore;
+    this.includeWelfare = includeWelfare;
+    this.layoutBossBill = layoutBossBill;
+    this.layoutDeveloper = layoutDeveloper;
+    this.layoutGiftVip = layoutGiftVip;
+    this.layoutOpenTime = layoutOpenTime;
+    this.layoutOrientation = layoutOrientation;
+    this.layoutPermission = layoutPermission;
+    this.layoutQa = layoutQa;
+    this.layoutQaMore = layoutQaMore;
+    this.layoutSummary = layoutSummary;
+    this.layoutWelfareIntro = layoutWelfareIntro;
+    this.recyclerBanner = recyclerBanner;
+    this.recyclerComment = recyclerComment;
+    this.recyclerQa = recyclerQa;
+    this.recyclerVip = recyclerVip;
+    this.rvBanner = rvBanner;
+    this.scrollLayout = scrollLayout;
+    this.scrollView = scrollView;
+    this.tvBossBill = tvBossBill;
+    this.tvCommentCount = tvCommentCount;
+    this.tvCommentEmpty = tvCommentEmpty;
+    this.tvCommentMore = tvCommentMore;
+    this.tvDeveloper = tvDeveloper;
+    this.tvOpenTime = tvOpenTime;
+    this.tvOrientation = tvOrientation;
+    this.tvPermission = tvPermission;
+    this.tvPermissionLabel = tvPermissionLabel;
+    this.tvPrivacy = tvPrivacy;
+    this.tvPrivacyLabel = tvPrivacyLabel;
+    this.tvQaEmpty = tvQaEmpty;
+    this.tvQaMore = tvQaMore;
+    this.tvSummary = tvSummary;
+    this.tvSummaryExpand = tvSummaryExpand;
+    this.tvWarmUpCount = tvWarmUpCount;
+    this.tvWelfareIntro = tvWelfareIntro;
+    this.tvWelfareIntroExpand = tvWelfareIntroExpand;
   }
 
   /**
@@ -640,6 +809,223 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.banner_container;
+      LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_indicator;
+      LinearShapeIndicator bannerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (bannerIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.include_gift_vip;
+      View includeGiftVip = ViewBindings.findChildViewById(rootView, id);
+      if (includeGiftVip == null) {
+        break missingId;
+      }
+      AppModuleGameGiftVipBinding binding_includeGiftVip = AppModuleGameGiftVipBinding.bind(includeGiftVip);
+
+      id = R.id.layout_boss_bill;
+      LinearLayout layoutBossBill = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBossBill == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_developer;
+      LinearLayout layoutDeveloper = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDeveloper == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_gift_vip;
+      LinearLayout layoutGiftVip = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGiftVip == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_open_time;
+      TextView layoutOpenTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOpenTime == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_orientation;
+      LinearLayout layoutOrientation = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOrientation == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_permission;
+      LinearLayout layoutPermission = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPermission == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_qa;
+      LinearLayout layoutQa = ViewBindings.findChildViewById(rootView, id);
+      if (layoutQa == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_qa_more;
+      LinearLayout layoutQaMore = ViewBindings.findChildViewById(rootView, id);
+      if (layoutQaMore == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_summary;
+      LinearLayout layoutSummary = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_welfare_intro;
+      LinearLayout layoutWelfareIntro = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWelfareIntro == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_banner;
+      OutSideAvoidScrollRecycleView recyclerBanner = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_comment;
+      RecyclerView recyclerComment = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerComment == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_qa;
+      RecyclerView recyclerQa = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerQa == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_vip;
+      RecyclerView recyclerVip = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerVip == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_banner;
+      RecyclerView rvBanner = ViewBindings.findChildViewById(rootView, id);
+      if (rvBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_boss_bill;
+      TextView tvBossBill = ViewBindings.findChildViewById(rootView, id);
+      if (tvBossBill == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_comment_count;
+      TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommentCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_comment_empty;
+      TextView tvCommentEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommentEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_comment_more;
+      TextView tvCommentMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommentMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_developer;
+      TextView tvDeveloper = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeveloper == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_open_time;
+      TextView tvOpenTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_orientation;
+      TextView tvOrientation = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrientation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_permission;
+      TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
+      if (tvPermission == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_permission_label;
+      TextView tvPermissionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvPermissionLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_privacy;
+      TextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_privacy_label;
+      TextView tvPrivacyLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacyLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_qa_empty;
+      TextView tvQaEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvQaEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_qa_more;
+      TextView tvQaMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvQaMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_summary;
+      ExpandTextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_summary_expand;
+      TextView tvSummaryExpand = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummaryExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_warm_up_count;
+      TextView tvWarmUpCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvWarmUpCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_welfare_intro;
+      ExpandTextView tvWelfareIntro = ViewBindings.findChildViewById(rootView, id);
+      if (tvWelfareIntro == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_welfare_intro_expand;
+      TextView tvWelfareIntroExpand = ViewBindings.findChildViewById(rootView, id);
+      if (tvWelfareIntroExpand == null) {
+        break missingId;
+      }
+
       // The arguments are positional and many share a type, such as the TextViews and CardViews.
       // Swapping two of the same type still compiles but wires the wrong view to a field, so this
       // order must match the constructor's parameter list exactly.
@@ -656,7 +1042,8 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
           recyclerViewVideoPhotos, recyclerViewVip, tvBossBillTips, tvCommentEmptyTips,
           tvCommentNum, tvCompanyName, tvCpPermission, tvCpPrivacy, tvLookPermission,
           tvLookPrivacy, tvOpentimeDesc, tvQuestionEmptyTips, tvReservedDesc, tvScreenName,
-          tvShowAllCommentDesc, tvShowAllQuestionDesc, tvTitleComment, viewBannerIndicator);
+          tvShowAllCommentDesc, tvShowAllQuestionDesc, tvTitleComment, viewBannerIndicator,
+          bannerContainer, bannerIndicator, binding_incluModuleGameInfo, binding_incluModuleGameInfoDetail, binding_includeGiftVip, binding_layoutCommentHeader, binding_incluModuleGameWelfare, layoutBossBill, layoutDeveloper, layoutGiftVip, layoutOpenTime, layoutOrientation, layoutPermission, layoutQa, layoutQaMore, layoutSummary, layoutWelfareIntro, recyclerBanner, recyclerComment, recyclerQa, recyclerVip, rvBanner, nestedScrollView, nestedScrollView, tvBossBill, tvCommentCount, tvCommentEmpty, tvCommentMore, tvDeveloper, tvOpenTime, tvOrientation, tvPermission, tvPermissionLabel, tvPrivacy, tvPrivacyLabel, tvQaEmpty, tvQaMore, tvSummary, tvSummaryExpand, tvWarmUpCount, tvWelfareIntro, tvWelfareIntroExpand);
     }
     // Turns the numeric id into its resource name so the error names the view, for example
     // ".../tv_comment_num". The id here always comes from R.id, so the name resolves.

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 import com.brivivia.android.ui2.home.widget.ViewPagerRewrite;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
+import android.widget.ImageView;
 
 /**
  * Typed handles to the views of R.layout.app_fragment_main_home. Every field is non-null once bind
@@ -55,12 +56,22 @@ public final class AppFragmentMainHomeBinding implements ViewBinding {
   @NonNull
   public final View viewStatus;
 
+  @NonNull
+  public final ImageView searchIcon;
+
+  @NonNull
+  public final View statusView;
+
+  @NonNull
+  public final RecyclerView tabsRecycler;
+
   public AppFragmentMainHomeBinding(@NonNull RelativeLayout rootView,
       @NonNull AlphaImageView ivSearch, @NonNull LinearLayout layoutBar,
       @NonNull LinearLayout layoutContent, @NonNull FrameLayout layoutCover,
       @NonNull LinearLayout layoutTitleBar, @NonNull RelativeLayout layoutRoot,
       @NonNull RecyclerView rvTabs, @NonNull FrameLayout titlebarCover,
-      @NonNull ViewPagerRewrite viewPager, @NonNull View viewStatus) {
+      @NonNull ViewPagerRewrite viewPager, @NonNull View viewStatus,
+      @NonNull ImageView searchIcon, @NonNull View statusView, @NonNull RecyclerView tabsRecycler) {
     this.rootView = rootView;
     this.ivSearch = ivSearch;
     this.layoutBar = layoutBar;
@@ -72,6 +83,9 @@ public final class AppFragmentMainHomeBinding implements ViewBinding {
     this.titlebarCover = titlebarCover;
     this.viewPager = viewPager;
     this.viewStatus = viewStatus;
+    this.searchIcon = searchIcon;
+    this.statusView = statusView;
+    this.tabsRecycler = tabsRecycler;
   }
 
   @Override
@@ -167,9 +181,28 @@ public final class AppFragmentMainHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_icon;
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_view;
+      View statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = R.id.tabs_recycler;
+      RecyclerView tabsRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (tabsRecycler == null) {
+        break missingId;
+      }
+
       return new AppFragmentMainHomeBinding((RelativeLayout) rootView, ivSearch, layoutBar,
           layoutContent, layoutCover, layoutTitleBar, layoutRoot, rvTabs, titlebarCover, viewPager,
-          viewStatus);
+          viewStatus,
+          searchIcon, statusView, tabsRecycler);
     }
     // Reached only through a break. The id is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,6 +19,7 @@ import com.brivivia.android.ui.widget.stickynavlayout.CanListenScrollNestedScrol
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
+import androidx.core.widget.NestedScrollView;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 
 /**
@@ -92,6 +93,45 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
   @NonNull
   public final View viewStatus;
 
+  @NonNull
+  public final TextView accountText;
+
+  @NonNull
+  public final View backgroundView;
+
+  @NonNull
+  public final ImageView headImage;
+
+  @NonNull
+  public final TextView loginButton;
+
+  @NonNull
+  public final TextView mineTitleText;
+
+  @NonNull
+  public final TextView nicknameText;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final ImageView settingIcon;
+
+  @NonNull
+  public final View statusView;
+
+  @NonNull
+  public final View titleBarDividerView;
+
+  @NonNull
+  public final LinearLayout titleBarLayout;
+
+  @NonNull
+  public final LinearLayout userInfoLayout;
+
   public AppFragmentMockMineBinding(@NonNull RelativeLayout rootView,
       @NonNull AlphaButton alphaButtonLogin,
       @NonNull CanListenScrollNestedScrollView canListenScrollNestedScrollView,
@@ -102,7 +142,8 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
       @NonNull AlphaLinearLaoyut layoutUserFeedback, @NonNull RelativeLayout layoutUserInfo,
       @NonNull LinearLayout layoutVoucher, @NonNull RelativeLayout rlHeader,
       @NonNull TextView tvAccount, @NonNull TextView tvMineTitle, @NonNull TextView tvNickname,
-      @NonNull View viewBg, @NonNull View viewDividerTitleBar, @NonNull View viewStatus) {
+      @NonNull View viewBg, @NonNull View viewDividerTitleBar, @NonNull View viewStatus,
+      @NonNull TextView accountText, @NonNull View backgroundView, @NonNull ImageView headImage, @NonNull TextView loginButton, @NonNull TextView mineTitleText, @NonNull TextView nicknameText, @NonNull SwipeRefreshLayout refreshLayout, @NonNull NestedScrollView scrollView, @NonNull ImageView settingIcon, @NonNull View statusView, @NonNull View titleBarDividerView, @NonNull LinearLayout titleBarLayout, @NonNull LinearLayout userInfoLayout) {
     this.rootView = rootView;
     this.alphaButtonLogin = alphaButtonLogin;
     this.canListenScrollNestedScrollView = canListenScrollNestedScrollView;
@@ -125,6 +166,19 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
     this.viewBg = viewBg;
     this.viewDividerTitleBar = viewDividerTitleBar;
     this.viewStatus = viewStatus;
+    this.accountText = accountText;
+    this.backgroundView = backgroundView;
+    this.headImage = headImage;
+    this.loginButton = loginButton;
+    this.mineTitleText = mineTitleText;
+    this.nicknameText = nicknameText;
+    this.refreshLayout = refreshLayout;
+    this.scrollView = scrollView;
+    this.settingIcon = settingIcon;
+    this.statusView = statusView;
+    this.titleBarDividerView = titleBarDividerView;
+    this.titleBarLayout = titleBarLayout;
+    this.userInfoLayout = userInfoLayout;
   }
 
   @Override
@@ -291,13 +345,92 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.account_text;
+      TextView accountText = ViewBindings.findChildViewById(rootView, id);
+      if (accountText == null) {
+        break missingId;
+      }
+
+      id = R.id.background_view;
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
+        break missingId;
+      }
+
+      id = R.id.head_image;
+      ImageView headImage = ViewBindings.findChildViewById(rootView, id);
+      if (headImage == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mine_title_text;
+      TextView mineTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (mineTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.nickname_text;
+      TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
+      if (nicknameText == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.setting_icon;
+      ImageView settingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (settingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_view;
+      View statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar_divider_view;
+      View titleBarDividerView = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarDividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar_layout;
+      LinearLayout titleBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.user_info_layout;
+      LinearLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userInfoLayout == null) {
+        break missingId;
+      }
+
       // The root is cast rather than looked up, since it carries no required id here. A layout
       // root that is not a RelativeLayout throws ClassCastException.
       return new AppFragmentMockMineBinding((RelativeLayout) rootView, alphaButtonLogin,
           canListenScrollNestedScrollView, ivEdit, ivGrade, ivHead, ivSetting, layoutGift,
           layoutJinbi, layoutRefresh, layoutTitleBar, layoutUserAgreement, layoutUserFeedback,
           layoutUserInfo, layoutVoucher, rlHeader, tvAccount, tvMineTitle, tvNickname, viewBg,
-          viewDividerTitleBar, viewStatus);
+          viewDividerTitleBar, viewStatus,
+          accountText, backgroundView, headImage, loginButton, mineTitleText, nicknameText, refreshLayout, scrollView, settingIcon, statusView, titleBarDividerView, titleBarLayout, userInfoLayout);
     }
     // id still holds the last value assigned, which is the view whose lookup returned null.
     // getResourceName throws if that id is unknown to these resources.

@@ -73,6 +73,24 @@ public final class AppFragmentOverbalanceMarketBinding implements ViewBinding {
   @NonNull
   public final TextView tvClassType;
 
+  @NonNull
+  public final ImageView bannerImage;
+
+  @NonNull
+  public final ImageView classTypeImage;
+
+  @NonNull
+  public final TextView classTypeText;
+
+  @NonNull
+  public final ImageView deleteIcon;
+
+  @NonNull
+  public final TextView keywordText;
+
+  @NonNull
+  public final StickyNavLayout stickyNavLayout;
+
   public AppFragmentOverbalanceMarketBinding(@NonNull FrameLayout rootView,
       @NonNull TextView etKeyword, @NonNull LinearLayout idStickynavlayoutIndicator,
       @NonNull LinearLayout idStickynavlayoutTopview,
@@ -82,7 +100,8 @@ public final class AppFragmentOverbalanceMarketBinding implements ViewBinding {
       @NonNull RelativeLayout layoutSearch, @NonNull RecyclerView recyclerView,
       @NonNull StickyNavLayout stickynavlayout,
       @NonNull CanControlScrollSwipeRefreshLayout swipeRefreshLayout,
-      @NonNull TextView tvClassType) {
+      @NonNull TextView tvClassType,
+      @NonNull ImageView bannerImage, @NonNull ImageView classTypeImage, @NonNull TextView classTypeText, @NonNull ImageView deleteIcon, @NonNull TextView keywordText, @NonNull StickyNavLayout stickyNavLayout) {
     this.rootView = rootView;
     this.etKeyword = etKeyword;
     this.idStickynavlayoutIndicator = idStickynavlayoutIndicator;
@@ -99,6 +118,12 @@ public final class AppFragmentOverbalanceMarketBinding implements ViewBinding {
     this.stickynavlayout = stickynavlayout;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tvClassType = tvClassType;
+    this.bannerImage = bannerImage;
+    this.classTypeImage = classTypeImage;
+    this.classTypeText = classTypeText;
+    this.deleteIcon = deleteIcon;
+    this.keywordText = keywordText;
+    this.stickyNavLayout = stickyNavLayout;
   }
 
   @Override
@@ -228,13 +253,44 @@ public final class AppFragmentOverbalanceMarketBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.banner_image;
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.class_type_image;
+      ImageView classTypeImage = ViewBindings.findChildViewById(rootView, id);
+      if (classTypeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.class_type_text;
+      TextView classTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (classTypeText == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_icon;
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (deleteIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.keyword_text;
+      TextView keywordText = ViewBindings.findChildViewById(rootView, id);
+      if (keywordText == null) {
+        break missingId;
+      }
+
       // Unlike the other lookups, the root is cast, not searched for, because findChildViewById
       // looks only at descendants. A layout whose root is not a FrameLayout throws
       // ClassCastException here.
       return new AppFragmentOverbalanceMarketBinding((FrameLayout) rootView, etKeyword,
           idStickynavlayoutIndicator, idStickynavlayoutTopview, idStickynavlayoutViewgroup, ivBanner,
           ivClassType, ivDelete, ivSearch, layoutBar, layoutClassType, layoutSearch, recyclerView,
-          stickynavlayout, swipeRefreshLayout, tvClassType);
+          stickynavlayout, swipeRefreshLayout, tvClassType,
+          bannerImage, classTypeImage, classTypeText, deleteIcon, keywordText, stickynavlayout);
     }
     // Only reached by break. The numeric id is converted to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

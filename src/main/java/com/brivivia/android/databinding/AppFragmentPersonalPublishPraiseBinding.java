@@ -40,10 +40,20 @@ public final class AppFragmentPersonalPublishPraiseBinding implements ViewBindin
   @NonNull
   public final TextView tvQuestion;
 
+  @NonNull
+  public final TextView answerText;
+
+  @NonNull
+  public final TextView commentText;
+
+  @NonNull
+  public final TextView questionText;
+
   public AppFragmentPersonalPublishPraiseBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutTop, @NonNull LinearLayout root,
       @NonNull FrameLayout ppxLayoutContainer, @NonNull TextView tvAnswer,
-      @NonNull TextView tvComment, @NonNull TextView tvQuestion) {
+      @NonNull TextView tvComment, @NonNull TextView tvQuestion,
+      @NonNull TextView answerText, @NonNull TextView commentText, @NonNull TextView questionText) {
     this.rootView = rootView;
     this.layoutTop = layoutTop;
     this.root = root;
@@ -51,6 +61,9 @@ public final class AppFragmentPersonalPublishPraiseBinding implements ViewBindin
     this.tvAnswer = tvAnswer;
     this.tvComment = tvComment;
     this.tvQuestion = tvQuestion;
+    this.answerText = answerText;
+    this.commentText = commentText;
+    this.questionText = questionText;
   }
 
   @Override
@@ -116,8 +129,27 @@ public final class AppFragmentPersonalPublishPraiseBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.answer_text;
+      TextView answerText = ViewBindings.findChildViewById(rootView, id);
+      if (answerText == null) {
+        break missingId;
+      }
+
+      id = R.id.comment_text;
+      TextView commentText = ViewBindings.findChildViewById(rootView, id);
+      if (commentText == null) {
+        break missingId;
+      }
+
+      id = R.id.question_text;
+      TextView questionText = ViewBindings.findChildViewById(rootView, id);
+      if (questionText == null) {
+        break missingId;
+      }
+
       return new AppFragmentPersonalPublishPraiseBinding((LinearLayout) rootView, layoutTop, root,
-          ppxLayoutContainer, tvAnswer, tvComment, tvQuestion);
+          ppxLayoutContainer, tvAnswer, tvComment, tvQuestion,
+          answerText, commentText, questionText);
     }
     // Reached only by break. The id is turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -141,6 +141,9 @@ public final class AppFragmentWelfareCenterBinding implements ViewBinding {
   @NonNull
   public final AutoHeightViewPager welfareGiftPager;
 
+  @NonNull
+  public final View welfareContent;
+
   public AppFragmentWelfareCenterBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull ImageView signEntranceIcon, @NonNull ImageView titleIcon,
       @NonNull RecyclerView welfareHotRecycler, @NonNull RecyclerView welfareSiftRecycler,
@@ -160,7 +163,8 @@ public final class AppFragmentWelfareCenterBinding implements ViewBinding {
       @NonNull LinearLayout taskHomeButton, @NonNull ImageView taskHomeIcon,
       @NonNull TextView taskHomeTitle, @NonNull TextView taskHomeTitleSub,
       @NonNull SmallBannerLayout smallBannerLayout,
-      @NonNull AutoHeightViewPager welfareGiftPager) {
+      @NonNull AutoHeightViewPager welfareGiftPager,
+      @NonNull View welfareContent) {
     this.rootView = rootView;
     this.signEntranceIcon = signEntranceIcon;
     this.titleIcon = titleIcon;
@@ -198,6 +202,7 @@ public final class AppFragmentWelfareCenterBinding implements ViewBinding {
     this.taskHomeTitleSub = taskHomeTitleSub;
     this.smallBannerLayout = smallBannerLayout;
     this.welfareGiftPager = welfareGiftPager;
+    this.welfareContent = welfareContent;
   }
 
   @Override
@@ -451,6 +456,12 @@ public final class AppFragmentWelfareCenterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.welfare_content;
+      View welfareContent = ViewBindings.findChildViewById(rootView, id);
+      if (welfareContent == null) {
+        break missingId;
+      }
+
       // Reached only when all 36 lookups succeed. The argument order must match the constructor
       // exactly, since many parameters share a type and a swap would still compile.
       return new AppFragmentWelfareCenterBinding((SwipeRefreshLayout) rootView, signEntranceIcon,
@@ -460,7 +471,8 @@ public final class AppFragmentWelfareCenterBinding implements ViewBinding {
           welfareGiftTitle648Icon, welfareGiftTitleVipIcon, welfareGiftTitleVipTip, content,
           errorLayout, welfareGiftCard, welfareGiftTitleLayout, welfareHotCard, welfareSiftCard,
           welfareTimeCard, nestedScrollView, refreshLayout, taskHomeButton, taskHomeIcon,
-          taskHomeTitle, taskHomeTitleSub, smallBannerLayout, welfareGiftPager);
+          taskHomeTitle, taskHomeTitleSub, smallBannerLayout, welfareGiftPager,
+          welfareContent);
     }
     // getResourceName turns the failing numeric ID into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,13 +30,18 @@ public final class AppGameDetailAdvertisingVedioItemBinding implements ViewBindi
   @NonNull
   public final VideoPlayerView viewVideo;
 
+  @NonNull
+  public final VideoPlayerView videoPlayerView;
+
   public AppGameDetailAdvertisingVedioItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutVideoPlayer, @NonNull View viewBottomLine,
-      @NonNull VideoPlayerView viewVideo) {
+      @NonNull VideoPlayerView viewVideo,
+      @NonNull VideoPlayerView videoPlayerView) {
     this.rootView = rootView;
     this.layoutVideoPlayer = layoutVideoPlayer;
     this.viewBottomLine = viewBottomLine;
     this.viewVideo = viewVideo;
+    this.videoPlayerView = videoPlayerView;
   }
 
   @Override
@@ -81,9 +86,16 @@ public final class AppGameDetailAdvertisingVedioItemBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.video_player_view;
+      VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayerView == null) {
+        break missingId;
+      }
+
       // A root that is not a LinearLayout makes this cast throw.
       return new AppGameDetailAdvertisingVedioItemBinding((LinearLayout) rootView, layoutVideoPlayer,
-          viewBottomLine, viewVideo);
+          viewBottomLine, viewVideo,
+          videoPlayerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -84,6 +84,48 @@ public final class AppItemHomeGameListBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuffixTag;
 
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final ImageView ivRankBadge;
+
+  @NonNull
+  public final ImageView ivRecommendRank;
+
+  @NonNull
+  public final LinearLayout layoutRankBadge;
+
+  @NonNull
+  public final TextView layoutRankTag;
+
+  @NonNull
+  public final TextView layoutTag;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final TextView tvRankNumber;
+
+  @NonNull
+  public final TextView tvRankTag;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTagLine;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final NewTagsLayout viewTags;
+
   /**
    * Arguments follow the field order; several share a type, such as ivAppRank and ivAppRankLeft,
    * so swapping two of them would still compile.
@@ -96,7 +138,8 @@ public final class AppItemHomeGameListBinding implements ViewBinding {
       @NonNull LinearLayout llGameRank, @NonNull NewTagsLayout tagsLayout,
       @NonNull TextView tvAppRankLeft, @NonNull TextView tvClass, @NonNull TextView tvDiscount,
       @NonNull MarqueeTextView tvGameName, @NonNull TextView tvOpenTime,
-      @NonNull TextView tvRanking, @NonNull TextView tvScore, @NonNull TextView tvSuffixTag) {
+      @NonNull TextView tvRanking, @NonNull TextView tvScore, @NonNull TextView tvSuffixTag,
+      @NonNull ImageView ivIcon, @NonNull ImageView ivRankBadge, @NonNull ImageView ivRecommendRank, @NonNull LinearLayout layoutRankBadge, @NonNull TextView layoutRankTag, @NonNull TextView layoutTag, @NonNull TextView tvDate, @NonNull TextView tvInfo, @NonNull TextView tvRankNumber, @NonNull TextView tvRankTag, @NonNull TextView tvStatus, @NonNull TextView tvTagLine, @NonNull TextView tvTitle, @NonNull NewTagsLayout viewTags) {
     this.rootView = rootView;
     this.clSecond = clSecond;
     this.flTagsLayout = flTagsLayout;
@@ -117,6 +160,20 @@ public final class AppItemHomeGameListBinding implements ViewBinding {
     this.tvRanking = tvRanking;
     this.tvScore = tvScore;
     this.tvSuffixTag = tvSuffixTag;
+    this.ivIcon = ivIcon;
+    this.ivRankBadge = ivRankBadge;
+    this.ivRecommendRank = ivRecommendRank;
+    this.layoutRankBadge = layoutRankBadge;
+    this.layoutRankTag = layoutRankTag;
+    this.layoutTag = layoutTag;
+    this.tvDate = tvDate;
+    this.tvInfo = tvInfo;
+    this.tvRankNumber = tvRankNumber;
+    this.tvRankTag = tvRankTag;
+    this.tvStatus = tvStatus;
+    this.tvTagLine = tvTagLine;
+    this.tvTitle = tvTitle;
+    this.viewTags = viewTags;
   }
 
   /**
@@ -270,12 +327,97 @@ public final class AppItemHomeGameListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_rank_badge;
+      ImageView ivRankBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivRankBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_recommend_rank;
+      ImageView ivRecommendRank = ViewBindings.findChildViewById(rootView, id);
+      if (ivRecommendRank == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_rank_badge;
+      LinearLayout layoutRankBadge = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRankBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_rank_tag;
+      TextView layoutRankTag = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRankTag == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_tag;
+      TextView layoutTag = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_info;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rank_number;
+      TextView tvRankNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvRankNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rank_tag;
+      TextView tvRankTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvRankTag == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_status;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tag_line;
+      TextView tvTagLine = ViewBindings.findChildViewById(rootView, id);
+      if (tvTagLine == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_tags;
+      NewTagsLayout viewTags = ViewBindings.findChildViewById(rootView, id);
+      if (viewTags == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a RelativeLayout, even when every
       // child was found.
       return new AppItemHomeGameListBinding((RelativeLayout) rootView, clSecond, flTagsLayout,
           ivAppIcon, ivAppRank, ivAppRankLeft, ivScore, layoutAppRankLeft, layoutGameName,
           layoutScore, llGameRank, tagsLayout, tvAppRankLeft, tvClass, tvDiscount, tvGameName,
-          tvOpenTime, tvRanking, tvScore, tvSuffixTag);
+          tvOpenTime, tvRanking, tvScore, tvSuffixTag,
+          ivIcon, ivRankBadge, ivRecommendRank, layoutRankBadge, layoutRankTag, layoutTag, tvDate, tvInfo, tvRankNumber, tvRankTag, tvStatus, tvTagLine, tvTitle, viewTags);
     }
     // getResourceName gives the full package:type/name form of the missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -55,12 +55,31 @@ public final class AppItemHomeNewGameOderGameinfoBinding implements ViewBinding 
   @NonNull
   public final TextView tvSuffixTag;
 
+  @NonNull
+  public final HomeSingleMagicButton btnAction;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final TextView tvTagLine;
+
+  @NonNull
+  public final NewTagsLayout viewTags;
+
   public AppItemHomeNewGameOderGameinfoBinding(@NonNull RelativeLayout rootView,
       @NonNull HomeSingleMagicButton btnMagic, @NonNull LinearLayout clSecond,
       @NonNull FrameLayout flTagsLayout, @NonNull ImageView ivAppIcon,
       @NonNull LinearLayout layoutGameName, @NonNull NewTagsLayout tagsLayout,
       @NonNull TextView tvDiscount, @NonNull MarqueeTextView tvGameName,
-      @NonNull TextView tvOpenTime, @NonNull TextView tvSuffixTag) {
+      @NonNull TextView tvOpenTime, @NonNull TextView tvSuffixTag,
+      @NonNull HomeSingleMagicButton btnAction, @NonNull ImageView ivIcon, @NonNull TextView tvDate, @NonNull TextView tvInfo, @NonNull TextView tvTagLine, @NonNull NewTagsLayout viewTags) {
     this.rootView = rootView;
     this.btnMagic = btnMagic;
     this.clSecond = clSecond;
@@ -72,6 +91,12 @@ public final class AppItemHomeNewGameOderGameinfoBinding implements ViewBinding 
     this.tvGameName = tvGameName;
     this.tvOpenTime = tvOpenTime;
     this.tvSuffixTag = tvSuffixTag;
+    this.btnAction = btnAction;
+    this.ivIcon = ivIcon;
+    this.tvDate = tvDate;
+    this.tvInfo = tvInfo;
+    this.tvTagLine = tvTagLine;
+    this.viewTags = viewTags;
   }
 
   @Override
@@ -152,11 +177,42 @@ public final class AppItemHomeNewGameOderGameinfoBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_info;
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tag_line;
+      TextView tvTagLine = ViewBindings.findChildViewById(rootView, id);
+      if (tvTagLine == null) {
+        break missingId;
+      }
+
+      id = R.id.view_tags;
+      NewTagsLayout viewTags = ViewBindings.findChildViewById(rootView, id);
+      if (viewTags == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout. Any other root type throws ClassCastException here,
       // after every child was already found.
       return new AppItemHomeNewGameOderGameinfoBinding((RelativeLayout) rootView, btnMagic, clSecond,
           flTagsLayout, ivAppIcon, layoutGameName, tagsLayout, tvDiscount, tvGameName, tvOpenTime,
-          tvSuffixTag);
+          tvSuffixTag,
+          btnMagic, ivIcon, tvDate, tvInfo, tvTagLine, viewTags);
     }
     // getResourceName turns the numeric id into its full resource name so the message names the
     // view. An id unknown to these resources throws Resources.NotFoundException instead.

@@ -89,6 +89,36 @@ public final class AppItemHomeNewGameOrderActBinding implements ViewBinding {
   @NonNull
   public final VideoPlayerView viewVideo;
 
+  @NonNull
+  public final ImageView appIcon;
+
+  @NonNull
+  public final BigMagicButton bigMagicButton;
+
+  @NonNull
+  public final TextView classText;
+
+  @NonNull
+  public final TextView discountText;
+
+  @NonNull
+  public final MarqueeTextView gameNameText;
+
+  @NonNull
+  public final TextView openTimeText;
+
+  @NonNull
+  public final TextView orderNumText;
+
+  @NonNull
+  public final LinearLayout scoreLayout;
+
+  @NonNull
+  public final TextView suffixTagText;
+
+  @NonNull
+  public final VideoPlayerView videoView;
+
   /**
    * Stores the views as given and checks nothing. Direct callers must pass non-null views taken
    * from this same layout; bind is the path that guarantees this.
@@ -102,7 +132,8 @@ public final class AppItemHomeNewGameOrderActBinding implements ViewBinding {
       @NonNull LinearLayout layoutScore, @NonNull TextView tvAppRankLeft, @NonNull TextView tvClass,
       @NonNull TextView tvDiscount, @NonNull MarqueeTextView tvGameName,
       @NonNull TextView tvOpenTime, @NonNull TextView tvOrderNum, @NonNull TextView tvScore,
-      @NonNull TextView tvSuffixTag, @NonNull VideoPlayerView viewVideo) {
+      @NonNull TextView tvSuffixTag, @NonNull VideoPlayerView viewVideo,
+      @NonNull ImageView appIcon, @NonNull BigMagicButton bigMagicButton, @NonNull TextView classText, @NonNull TextView discountText, @NonNull MarqueeTextView gameNameText, @NonNull TextView openTimeText, @NonNull TextView orderNumText, @NonNull LinearLayout scoreLayout, @NonNull TextView suffixTagText, @NonNull VideoPlayerView videoView) {
     this.rootView = rootView;
     this.bigMagicBtn = bigMagicBtn;
     this.clSecond = clSecond;
@@ -124,6 +155,16 @@ public final class AppItemHomeNewGameOrderActBinding implements ViewBinding {
     this.tvScore = tvScore;
     this.tvSuffixTag = tvSuffixTag;
     this.viewVideo = viewVideo;
+    this.appIcon = appIcon;
+    this.bigMagicButton = bigMagicButton;
+    this.classText = classText;
+    this.discountText = discountText;
+    this.gameNameText = gameNameText;
+    this.openTimeText = openTimeText;
+    this.orderNumText = orderNumText;
+    this.scoreLayout = scoreLayout;
+    this.suffixTagText = suffixTagText;
+    this.videoView = videoView;
   }
 
   @Override
@@ -280,12 +321,73 @@ public final class AppItemHomeNewGameOrderActBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.app_icon;
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.big_magic_button;
+      BigMagicButton bigMagicButton = ViewBindings.findChildViewById(rootView, id);
+      if (bigMagicButton == null) {
+        break missingId;
+      }
+
+      id = R.id.class_text;
+      TextView classText = ViewBindings.findChildViewById(rootView, id);
+      if (classText == null) {
+        break missingId;
+      }
+
+      id = R.id.discount_text;
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = R.id.game_name_text;
+      MarqueeTextView gameNameText = ViewBindings.findChildViewById(rootView, id);
+      if (gameNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.open_time_text;
+      TextView openTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (openTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.order_num_text;
+      TextView orderNumText = ViewBindings.findChildViewById(rootView, id);
+      if (orderNumText == null) {
+        break missingId;
+      }
+
+      id = R.id.score_layout;
+      LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scoreLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.suffix_tag_text;
+      TextView suffixTagText = ViewBindings.findChildViewById(rootView, id);
+      if (suffixTagText == null) {
+        break missingId;
+      }
+
+      id = R.id.video_view;
+      VideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
       // The root must be a RelativeLayout. Another root type throws ClassCastException after all
       // lookups succeeded.
       return new AppItemHomeNewGameOrderActBinding((RelativeLayout) rootView, bigMagicBtn,
           clSecond, flTagsLayout, ivAppIcon, ivAppRank, ivAppRankLeft, ivScore, layoutAppRankLeft,
           layoutGameName, layoutRecGame, layoutScore, tvAppRankLeft, tvClass, tvDiscount, tvGameName,
-          tvOpenTime, tvOrderNum, tvScore, tvSuffixTag, viewVideo);
+          tvOpenTime, tvOrderNum, tvScore, tvSuffixTag, viewVideo,
+          appIcon, bigMagicButton, classText, discountText, gameNameText, openTimeText, orderNumText, scoreLayout, suffixTagText, videoView);
     }
     // The message carries the full resource name of the first missing id, resolved from the root's
     // resources.

@@ -40,10 +40,17 @@ public final class AppItemHomeNewGameOrderBinding implements ViewBinding {
   @NonNull
   public final VideoPlayerView viewVideo;
 
+  @NonNull
+  public final AppItemHomeNewGameOderGameinfoBinding gameInfoBinding;
+
+  @NonNull
+  public final VideoPlayerView videoView;
+
   public AppItemHomeNewGameOrderBinding(@NonNull CardView rootView,
       @NonNull FrameLayout bottomOverlay, @NonNull AppItemHomeNewGameOderGameinfoBinding incluModuleGameInfo,
       @NonNull FrameLayout leftOverlay, @NonNull FrameLayout rightOverlay,
-      @NonNull FrameLayout topOverlay, @NonNull VideoPlayerView viewVideo) {
+      @NonNull FrameLayout topOverlay, @NonNull VideoPlayerView viewVideo,
+      @NonNull AppItemHomeNewGameOderGameinfoBinding gameInfoBinding, @NonNull VideoPlayerView videoView) {
     this.rootView = rootView;
     this.bottomOverlay = bottomOverlay;
     this.incluModuleGameInfo = incluModuleGameInfo;
@@ -51,6 +58,8 @@ public final class AppItemHomeNewGameOrderBinding implements ViewBinding {
     this.rightOverlay = rightOverlay;
     this.topOverlay = topOverlay;
     this.viewVideo = viewVideo;
+    this.gameInfoBinding = gameInfoBinding;
+    this.videoView = videoView;
   }
 
   @Override
@@ -117,9 +126,16 @@ public final class AppItemHomeNewGameOrderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.video_view;
+      VideoPlayerView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
       // The root must be a CardView, otherwise ClassCastException is thrown here.
       return new AppItemHomeNewGameOrderBinding((CardView) rootView, bottomOverlay,
-          binding_incluModuleGameInfo, leftOverlay, rightOverlay, topOverlay, viewVideo);
+          binding_incluModuleGameInfo, leftOverlay, rightOverlay, topOverlay, viewVideo,
+          binding_incluModuleGameInfo, videoView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,11 +28,20 @@ public final class AppItemHomeNormalBannerBinding implements ViewBinding {
   @NonNull
   public final BannerVideoView viewVideo;
 
+  @NonNull
+  public final ImageView bannerImage;
+
+  @NonNull
+  public final BannerVideoView videoView;
+
   public AppItemHomeNormalBannerBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivBanner, @NonNull BannerVideoView viewVideo) {
+      @NonNull ImageView ivBanner, @NonNull BannerVideoView viewVideo,
+      @NonNull ImageView bannerImage, @NonNull BannerVideoView videoView) {
     this.rootView = rootView;
     this.ivBanner = ivBanner;
     this.viewVideo = viewVideo;
+    this.bannerImage = bannerImage;
+    this.videoView = videoView;
   }
 
   @Override
@@ -77,8 +86,21 @@ public final class AppItemHomeNormalBannerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.banner_image;
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.video_view;
+      BannerVideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
       // The root must be a LinearLayout, otherwise ClassCastException is thrown here.
-      return new AppItemHomeNormalBannerBinding((LinearLayout) rootView, ivBanner, viewVideo);
+      return new AppItemHomeNormalBannerBinding((LinearLayout) rootView, ivBanner, viewVideo,
+          bannerImage, videoView);
     }
     // Reports the first missing id, iv_banner before view_video, by its full resource name.
     String missingId = rootView.getResources().getResourceName(id);

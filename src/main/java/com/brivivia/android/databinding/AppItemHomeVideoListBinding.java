@@ -31,13 +31,18 @@ public final class AppItemHomeVideoListBinding implements ViewBinding {
   @NonNull
   public final VideoPlayerView videoPlayer;
 
+  @NonNull
+  public final VideoPlayerView videoPlayerView;
+
   public AppItemHomeVideoListBinding(@NonNull LinearLayout rootView,
       @NonNull AppItemHomeVideoListInfoBinding gameInfoDetail, @NonNull CardView viewCard,
-      @NonNull VideoPlayerView videoPlayer) {
+      @NonNull VideoPlayerView videoPlayer,
+      @NonNull VideoPlayerView videoPlayerView) {
     this.rootView = rootView;
     this.gameInfoDetail = gameInfoDetail;
     this.viewCard = viewCard;
     this.videoPlayer = videoPlayer;
+    this.videoPlayerView = videoPlayerView;
   }
 
   @Override
@@ -85,8 +90,15 @@ public final class AppItemHomeVideoListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.video_player_view;
+      VideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (videoPlayerView == null) {
+        break missingId;
+      }
+
       return new AppItemHomeVideoListBinding((LinearLayout) rootView, gameInfoDetailBinding, viewCard,
-          videoPlayer);
+          videoPlayer,
+          videoPlayerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,10 +36,32 @@ public final class AppItemRalnoRioGoodBinding implements ViewBinding {
 
   @NonNull public final TextView tvTopTag;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout contentRelativeLayout;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView moneyText;
+
+  @NonNull
+  public final TextView realMoneyText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView topTagText;
+
   public AppItemRalnoRioGoodBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout llContent, @NonNull RelativeLayout rlContent,
       @NonNull TextView tvDayNum, @NonNull TextView tvDesc, @NonNull TextView tvMoney,
-      @NonNull TextView tvRealMoney, @NonNull TextView tvTopTag) {
+      @NonNull TextView tvRealMoney, @NonNull TextView tvTopTag,
+      @NonNull LinearLayout contentLayout, @NonNull LinearLayout contentRelativeLayout, @NonNull TextView descText, @NonNull TextView moneyText, @NonNull TextView realMoneyText, @NonNull TextView titleText, @NonNull TextView topTagText) {
     this.rootView = rootView;
     this.llContent = llContent;
     this.rlContent = rlContent;
@@ -48,6 +70,13 @@ public final class AppItemRalnoRioGoodBinding implements ViewBinding {
     this.tvMoney = tvMoney;
     this.tvRealMoney = tvRealMoney;
     this.tvTopTag = tvTopTag;
+    this.contentLayout = contentLayout;
+    this.contentRelativeLayout = contentRelativeLayout;
+    this.descText = descText;
+    this.moneyText = moneyText;
+    this.realMoneyText = realMoneyText;
+    this.titleText = titleText;
+    this.topTagText = topTagText;
   }
 
   @Override
@@ -126,10 +155,53 @@ public final class AppItemRalnoRioGoodBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_relative_layout;
+      LinearLayout contentRelativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentRelativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.money_text;
+      TextView moneyText = ViewBindings.findChildViewById(rootView, id);
+      if (moneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.real_money_text;
+      TextView realMoneyText = ViewBindings.findChildViewById(rootView, id);
+      if (realMoneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.top_tag_text;
+      TextView topTagText = ViewBindings.findChildViewById(rootView, id);
+      if (topTagText == null) {
+        break missingId;
+      }
+
       // Casting the root comes last, so a wrong root type shows up as ClassCastException, not as a
       // missing-id error.
       return new AppItemRalnoRioGoodBinding((FrameLayout) rootView, llContent, rlContent, tvDayNum,
-          tvDesc, tvMoney, tvRealMoney, tvTopTag);
+          tvDesc, tvMoney, tvRealMoney, tvTopTag,
+          contentLayout, contentRelativeLayout, descText, moneyText, realMoneyText, titleText, topTagText);
     }
     // Builds the message from the resource name of the failed id rather than the raw integer.
     String missingId = rootView.getResources().getResourceName(id);

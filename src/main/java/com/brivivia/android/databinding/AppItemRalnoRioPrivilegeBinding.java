@@ -27,12 +27,25 @@ public final class AppItemRalnoRioPrivilegeBinding implements ViewBinding {
 
   @NonNull public final TextView tvTitle;
 
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView titleText;
+
   public AppItemRalnoRioPrivilegeBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivIcon, @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+      @NonNull ImageView ivIcon, @NonNull TextView tvContent, @NonNull TextView tvTitle,
+      @NonNull TextView contentText, @NonNull ImageView iconImage, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;
+    this.contentText = contentText;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
   }
 
   @Override
@@ -82,9 +95,28 @@ public final class AppItemRalnoRioPrivilegeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_text;
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // Fails with ClassCastException if the layout's root is not a LinearLayout.
       return new AppItemRalnoRioPrivilegeBinding((LinearLayout) rootView, ivIcon, tvContent,
-          tvTitle);
+          tvTitle,
+          contentText, iconImage, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,14 +28,27 @@ public final class AppItemRalnorioHistoryBinding implements ViewBinding {
 
   @NonNull public final View viewDivider;
 
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final TextView moneyText;
+
+  @NonNull
+  public final TextView titleText;
+
   public AppItemRalnorioHistoryBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView tvDesc, @NonNull TextView tvMoney, @NonNull TextView tvTitle,
-      @NonNull View viewDivider) {
+      @NonNull View viewDivider,
+      @NonNull TextView descText, @NonNull TextView moneyText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.tvDesc = tvDesc;
     this.tvMoney = tvMoney;
     this.tvTitle = tvTitle;
     this.viewDivider = viewDivider;
+    this.descText = descText;
+    this.moneyText = moneyText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -86,10 +99,29 @@ public final class AppItemRalnorioHistoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.desc_text;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.money_text;
+      TextView moneyText = ViewBindings.findChildViewById(rootView, id);
+      if (moneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The cast runs only after all four children are found, and it fails if the root is not a
       // RelativeLayout.
       return new AppItemRalnorioHistoryBinding((RelativeLayout) rootView, tvDesc, tvMoney,
-          tvTitle, viewDivider);
+          tvTitle, viewDivider,
+          descText, moneyText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,6 +51,42 @@ public final class AppItemTransferGameHistoryBinding implements ViewBinding {
 
   @NonNull public final View viewLineService;
 
+  @NonNull
+  public final LinearLayout detailLayout;
+
+  @NonNull
+  public final ImageView inGameIcon;
+
+  @NonNull
+  public final TextView inGameText;
+
+  @NonNull
+  public final TextView inSchemeText;
+
+  @NonNull
+  public final LinearLayout reasonLayout;
+
+  @NonNull
+  public final TextView reasonText;
+
+  @NonNull
+  public final LinearLayout serviceLayout;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView suffixTagText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView tipsText;
+
   /**
    * Every argument is stored as is. bind passes them in this exact order, so reordering parameters
    * means reordering that call too.
@@ -61,7 +97,8 @@ public final class AppItemTransferGameHistoryBinding implements ViewBinding {
       @NonNull AlphaLinearLaoyut layoutService, @NonNull TextView tvInGame,
       @NonNull TextView tvInScheme, @NonNull TextView tvReason, @NonNull TextView tvStatus,
       @NonNull TextView tvSuffixTag, @NonNull TextView tvTime, @NonNull TextView tvTips,
-      @NonNull View viewLineDetail, @NonNull View viewLineService) {
+      @NonNull View viewLineDetail, @NonNull View viewLineService,
+      @NonNull LinearLayout detailLayout, @NonNull ImageView inGameIcon, @NonNull TextView inGameText, @NonNull TextView inSchemeText, @NonNull LinearLayout reasonLayout, @NonNull TextView reasonText, @NonNull LinearLayout serviceLayout, @NonNull ImageView statusIcon, @NonNull TextView statusText, @NonNull TextView suffixTagText, @NonNull TextView timeText, @NonNull TextView tipsText) {
     this.rootView = rootView;
     this.ivInGameIcon = ivInGameIcon;
     this.ivStatuts = ivStatuts;
@@ -77,6 +114,18 @@ public final class AppItemTransferGameHistoryBinding implements ViewBinding {
     this.tvTips = tvTips;
     this.viewLineDetail = viewLineDetail;
     this.viewLineService = viewLineService;
+    this.detailLayout = detailLayout;
+    this.inGameIcon = inGameIcon;
+    this.inGameText = inGameText;
+    this.inSchemeText = inSchemeText;
+    this.reasonLayout = reasonLayout;
+    this.reasonText = reasonText;
+    this.serviceLayout = serviceLayout;
+    this.statusIcon = statusIcon;
+    this.statusText = statusText;
+    this.suffixTagText = suffixTagText;
+    this.timeText = timeText;
+    this.tipsText = tipsText;
   }
 
   @Override
@@ -190,11 +239,84 @@ public final class AppItemTransferGameHistoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.detail_layout;
+      LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.in_game_icon;
+      ImageView inGameIcon = ViewBindings.findChildViewById(rootView, id);
+      if (inGameIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.in_game_text;
+      TextView inGameText = ViewBindings.findChildViewById(rootView, id);
+      if (inGameText == null) {
+        break missingId;
+      }
+
+      id = R.id.in_scheme_text;
+      TextView inSchemeText = ViewBindings.findChildViewById(rootView, id);
+      if (inSchemeText == null) {
+        break missingId;
+      }
+
+      id = R.id.reason_layout;
+      LinearLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reasonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reason_text;
+      TextView reasonText = ViewBindings.findChildViewById(rootView, id);
+      if (reasonText == null) {
+        break missingId;
+      }
+
+      id = R.id.service_layout;
+      LinearLayout serviceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (serviceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.status_icon;
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.suffix_tag_text;
+      TextView suffixTagText = ViewBindings.findChildViewById(rootView, id);
+      if (suffixTagText == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tips_text;
+      TextView tipsText = ViewBindings.findChildViewById(rootView, id);
+      if (tipsText == null) {
+        break missingId;
+      }
+
       // The CardView cast comes after all fourteen lookups. A different root type throws
       // ClassCastException.
       return new AppItemTransferGameHistoryBinding((CardView) rootView, ivInGameIcon, ivStatuts,
           layoutDetail, layoutReason, layoutService, tvInGame, tvInScheme, tvReason, tvStatus,
-          tvSuffixTag, tvTime, tvTips, viewLineDetail, viewLineService);
+          tvSuffixTag, tvTime, tvTips, viewLineDetail, viewLineService,
+          detailLayout, inGameIcon, inGameText, inSchemeText, reasonLayout, reasonText, serviceLayout, statusIcon, statusText, suffixTagText, timeText, tipsText);
     }
     // id holds the failed lookup. Its resource name, in "package:id/entry" form, goes into the
     // exception message.

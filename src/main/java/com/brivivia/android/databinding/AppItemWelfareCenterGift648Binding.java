@@ -46,11 +46,30 @@ public final class AppItemWelfareCenterGift648Binding implements ViewBinding {
   @NonNull
   public final TextView tvSuffixTag;
 
+  @NonNull
+  public final TextView classText;
+
+  @NonNull
+  public final TextView discountText;
+
+  @NonNull
+  public final TextView gameNameText;
+
+  @NonNull
+  public final TextView getButton;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView suffixTagText;
+
   public AppItemWelfareCenterGift648Binding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnGet, @NonNull ImageView ivAppIcon,
       @NonNull LinearLayout layoutGameName, @NonNull LinearLayout layoutGiftInfo,
       @NonNull TextView tvAppDiscount, @NonNull TextView tvClass,
-      @NonNull MarqueeTextView tvGameName, @NonNull TextView tvSuffixTag) {
+      @NonNull MarqueeTextView tvGameName, @NonNull TextView tvSuffixTag,
+      @NonNull TextView classText, @NonNull TextView discountText, @NonNull TextView gameNameText, @NonNull TextView getButton, @NonNull ImageView iconImage, @NonNull TextView suffixTagText) {
     this.rootView = rootView;
     this.btnGet = btnGet;
     this.ivAppIcon = ivAppIcon;
@@ -60,6 +79,12 @@ public final class AppItemWelfareCenterGift648Binding implements ViewBinding {
     this.tvClass = tvClass;
     this.tvGameName = tvGameName;
     this.tvSuffixTag = tvSuffixTag;
+    this.classText = classText;
+    this.discountText = discountText;
+    this.gameNameText = gameNameText;
+    this.getButton = getButton;
+    this.iconImage = iconImage;
+    this.suffixTagText = suffixTagText;
   }
 
   @Override
@@ -125,10 +150,47 @@ public final class AppItemWelfareCenterGift648Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.class_text;
+      TextView classText = ViewBindings.findChildViewById(rootView, id);
+      if (classText == null) {
+        break missingId;
+      }
+
+      id = R.id.discount_text;
+      TextView discountText = ViewBindings.findChildViewById(rootView, id);
+      if (discountText == null) {
+        break missingId;
+      }
+
+      id = R.id.game_name_text;
+      TextView gameNameText = ViewBindings.findChildViewById(rootView, id);
+      if (gameNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.get_button;
+      TextView getButton = ViewBindings.findChildViewById(rootView, id);
+      if (getButton == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.suffix_tag_text;
+      TextView suffixTagText = ViewBindings.findChildViewById(rootView, id);
+      if (suffixTagText == null) {
+        break missingId;
+      }
+
       // The root is cast last. A ConstraintLayout root is required, and any other type throws
       // ClassCastException only after all eight lookups succeed.
       return new AppItemWelfareCenterGift648Binding((ConstraintLayout) rootView, btnGet, ivAppIcon,
-          layoutGameName, layoutGiftInfo, tvAppDiscount, tvClass, tvGameName, tvSuffixTag);
+          layoutGameName, layoutGiftInfo, tvAppDiscount, tvClass, tvGameName, tvSuffixTag,
+          classText, discountText, gameNameText, getButton, iconImage, suffixTagText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,14 +29,27 @@ public final class AppItemWelfareCenterGift648ListBinding implements ViewBinding
   @NonNull
   public final AppItemWelfareCenterGift648Binding item3;
 
+  @NonNull
+  public final AppItemWelfareCenterGift648Binding firstItem;
+
+  @NonNull
+  public final AppItemWelfareCenterGift648Binding secondItem;
+
+  @NonNull
+  public final AppItemWelfareCenterGift648Binding thirdItem;
+
   public AppItemWelfareCenterGift648ListBinding(@NonNull LinearLayout rootView,
       @NonNull AppItemWelfareCenterGift648Binding item1,
       @NonNull AppItemWelfareCenterGift648Binding item2,
-      @NonNull AppItemWelfareCenterGift648Binding item3) {
+      @NonNull AppItemWelfareCenterGift648Binding item3,
+      @NonNull AppItemWelfareCenterGift648Binding firstItem, @NonNull AppItemWelfareCenterGift648Binding secondItem, @NonNull AppItemWelfareCenterGift648Binding thirdItem) {
     this.rootView = rootView;
     this.item1 = item1;
     this.item2 = item2;
     this.item3 = item3;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.thirdItem = thirdItem;
   }
 
   @Override
@@ -85,9 +98,31 @@ public final class AppItemWelfareCenterGift648ListBinding implements ViewBinding
       }
       AppItemWelfareCenterGift648Binding binding_item3 = AppItemWelfareCenterGift648Binding.bind(item3);
 
+      id = R.id.first_item;
+      View firstItem = ViewBindings.findChildViewById(rootView, id);
+      if (firstItem == null) {
+        break missingId;
+      }
+      AppItemWelfareCenterGift648Binding binding_firstItem = AppItemWelfareCenterGift648Binding.bind(firstItem);
+
+      id = R.id.second_item;
+      View secondItem = ViewBindings.findChildViewById(rootView, id);
+      if (secondItem == null) {
+        break missingId;
+      }
+      AppItemWelfareCenterGift648Binding binding_secondItem = AppItemWelfareCenterGift648Binding.bind(secondItem);
+
+      id = R.id.third_item;
+      View thirdItem = ViewBindings.findChildViewById(rootView, id);
+      if (thirdItem == null) {
+        break missingId;
+      }
+      AppItemWelfareCenterGift648Binding binding_thirdItem = AppItemWelfareCenterGift648Binding.bind(thirdItem);
+
       // Fails with ClassCastException if the root of this layout is not a LinearLayout.
       return new AppItemWelfareCenterGift648ListBinding((LinearLayout) rootView, binding_item1,
-          binding_item2, binding_item3);
+          binding_item2, binding_item3,
+          binding_firstItem, binding_secondItem, binding_thirdItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

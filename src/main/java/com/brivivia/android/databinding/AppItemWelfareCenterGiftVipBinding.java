@@ -90,6 +90,57 @@ public final class AppItemWelfareCenterGiftVipBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
+  @NonNull
+  public final ImageView appIcon;
+
+  @NonNull
+  public final LinearLayout appInfoLayout;
+
+  @NonNull
+  public final TextView classText;
+
+  @NonNull
+  public final TextView gameNameText;
+
+  @NonNull
+  public final TextView getButton;
+
+  @NonNull
+  public final ImageView giftIcon1;
+
+  @NonNull
+  public final ImageView giftIcon2;
+
+  @NonNull
+  public final ImageView giftIcon3;
+
+  @NonNull
+  public final LinearLayout giftListItem1;
+
+  @NonNull
+  public final LinearLayout giftListItem2;
+
+  @NonNull
+  public final LinearLayout giftListItem3;
+
+  @NonNull
+  public final TextView giftName1Text;
+
+  @NonNull
+  public final TextView giftName2Text;
+
+  @NonNull
+  public final TextView giftName3Text;
+
+  @NonNull
+  public final LinearLayout scoreLayout;
+
+  @NonNull
+  public final TextView scoreText;
+
+  @NonNull
+  public final TextView suffixTagText;
+
   /**
    * Parameters follow field order. The 23 arguments are positional and many share a type, so
    * swapping two of the same type still compiles but binds the wrong views.
@@ -104,7 +155,8 @@ public final class AppItemWelfareCenterGiftVipBinding implements ViewBinding {
       @NonNull LinearLayout layoutScore, @NonNull TextView tvClass,
       @NonNull MarqueeTextView tvGameName, @NonNull TextView tvGiftName1,
       @NonNull TextView tvGiftName2, @NonNull TextView tvGiftName3, @NonNull TextView tvScore,
-      @NonNull TextView tvSuffixTag, @NonNull View viewLine) {
+      @NonNull TextView tvSuffixTag, @NonNull View viewLine,
+      @NonNull ImageView appIcon, @NonNull LinearLayout appInfoLayout, @NonNull TextView classText, @NonNull TextView gameNameText, @NonNull TextView getButton, @NonNull ImageView giftIcon1, @NonNull ImageView giftIcon2, @NonNull ImageView giftIcon3, @NonNull LinearLayout giftListItem1, @NonNull LinearLayout giftListItem2, @NonNull LinearLayout giftListItem3, @NonNull TextView giftName1Text, @NonNull TextView giftName2Text, @NonNull TextView giftName3Text, @NonNull LinearLayout scoreLayout, @NonNull TextView scoreText, @NonNull TextView suffixTagText) {
     this.rootView = rootView;
     this.btnGet = btnGet;
     this.clSecond = clSecond;
@@ -128,6 +180,23 @@ public final class AppItemWelfareCenterGiftVipBinding implements ViewBinding {
     this.tvScore = tvScore;
     this.tvSuffixTag = tvSuffixTag;
     this.viewLine = viewLine;
+    this.appIcon = appIcon;
+    this.appInfoLayout = appInfoLayout;
+    this.classText = classText;
+    this.gameNameText = gameNameText;
+    this.getButton = getButton;
+    this.giftIcon1 = giftIcon1;
+    this.giftIcon2 = giftIcon2;
+    this.giftIcon3 = giftIcon3;
+    this.giftListItem1 = giftListItem1;
+    this.giftListItem2 = giftListItem2;
+    this.giftListItem3 = giftListItem3;
+    this.giftName1Text = giftName1Text;
+    this.giftName2Text = giftName2Text;
+    this.giftName3Text = giftName3Text;
+    this.scoreLayout = scoreLayout;
+    this.scoreText = scoreText;
+    this.suffixTagText = suffixTagText;
   }
 
   @Override
@@ -296,13 +365,116 @@ public final class AppItemWelfareCenterGiftVipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.app_icon;
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
+      if (appIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.app_info_layout;
+      LinearLayout appInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.class_text;
+      TextView classText = ViewBindings.findChildViewById(rootView, id);
+      if (classText == null) {
+        break missingId;
+      }
+
+      id = R.id.game_name_text;
+      TextView gameNameText = ViewBindings.findChildViewById(rootView, id);
+      if (gameNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.get_button;
+      TextView getButton = ViewBindings.findChildViewById(rootView, id);
+      if (getButton == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_icon_1;
+      ImageView giftIcon1 = ViewBindings.findChildViewById(rootView, id);
+      if (giftIcon1 == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_icon_2;
+      ImageView giftIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (giftIcon2 == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_icon_3;
+      ImageView giftIcon3 = ViewBindings.findChildViewById(rootView, id);
+      if (giftIcon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_list_item_1;
+      LinearLayout giftListItem1 = ViewBindings.findChildViewById(rootView, id);
+      if (giftListItem1 == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_list_item_2;
+      LinearLayout giftListItem2 = ViewBindings.findChildViewById(rootView, id);
+      if (giftListItem2 == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_list_item_3;
+      LinearLayout giftListItem3 = ViewBindings.findChildViewById(rootView, id);
+      if (giftListItem3 == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_name_1_text;
+      TextView giftName1Text = ViewBindings.findChildViewById(rootView, id);
+      if (giftName1Text == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_name_2_text;
+      TextView giftName2Text = ViewBindings.findChildViewById(rootView, id);
+      if (giftName2Text == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_name_3_text;
+      TextView giftName3Text = ViewBindings.findChildViewById(rootView, id);
+      if (giftName3Text == null) {
+        break missingId;
+      }
+
+      id = R.id.score_layout;
+      LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scoreLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.score_text;
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.suffix_tag_text;
+      TextView suffixTagText = ViewBindings.findChildViewById(rootView, id);
+      if (suffixTagText == null) {
+        break missingId;
+      }
+
       // The root cast comes after all 22 lookups, so a missing view is reported before a wrong
       // root type.
       return new AppItemWelfareCenterGiftVipBinding((ConstraintLayout) rootView, btnGet, clSecond,
           ivAppIcon, ivGiftIcon1, ivGiftIcon2, ivGiftIcon3, ivScore, layoutAppInfo, layoutGameName,
           layoutGiftList, layoutGiftListItem1, layoutGiftListItem2, layoutGiftListItem3,
           layoutScore, tvClass, tvGameName, tvGiftName1, tvGiftName2, tvGiftName3, tvScore,
-          tvSuffixTag, viewLine);
+          tvSuffixTag, viewLine,
+          appIcon, appInfoLayout, classText, gameNameText, getButton, giftIcon1, giftIcon2, giftIcon3, giftListItem1, giftListItem2, giftListItem3, giftName1Text, giftName2Text, giftName3Text, scoreLayout, scoreText, suffixTagText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,6 +37,18 @@ public final class AppItemWelfareCenterHotBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final View lineView;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Argument order differs from field order: viewLine comes second, before container. Callers of
    * this constructor must follow this order, not the declarations.
@@ -44,13 +56,18 @@ public final class AppItemWelfareCenterHotBinding implements ViewBinding {
   public AppItemWelfareCenterHotBinding(@NonNull ConstraintLayout rootView,
       @NonNull View viewLine, @NonNull ConstraintLayout container,
       @NonNull ImageView welfareCenterItemHotIcon, @NonNull TextView welfareCenterItemHotTitle,
-      @NonNull TextView welfareCenterItemHotTitleSub) {
+      @NonNull TextView welfareCenterItemHotTitleSub,
+      @NonNull ImageView iconImage, @NonNull View lineView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.welfareCenterItemHotIcon = welfareCenterItemHotIcon;
     this.welfareCenterItemHotTitle = welfareCenterItemHotTitle;
     this.welfareCenterItemHotTitleSub = welfareCenterItemHotTitleSub;
     this.viewLine = viewLine;
+    this.iconImage = iconImage;
+    this.lineView = lineView;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -102,10 +119,35 @@ public final class AppItemWelfareCenterHotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.line_view;
+      View lineView = ViewBindings.findChildViewById(rootView, id);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // The root is passed both as itself and as container, so the two fields always hold the same
       // object.
       return new AppItemWelfareCenterHotBinding((ConstraintLayout) rootView, viewLine, container,
-          welfareCenterItemHotIcon, welfareCenterItemHotTitle, welfareCenterItemHotTitleSub);
+          welfareCenterItemHotIcon, welfareCenterItemHotTitle, welfareCenterItemHotTitleSub,
+          iconImage, lineView, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

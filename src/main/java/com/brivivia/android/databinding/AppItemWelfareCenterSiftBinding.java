@@ -34,15 +34,28 @@ public final class AppItemWelfareCenterSiftBinding implements ViewBinding {
   @NonNull
   public final TextView welfareCenterItemSiftTitleSub;
 
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   public AppItemWelfareCenterSiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull ImageView welfareCenterItemSiftIcon,
       @NonNull TextView welfareCenterItemSiftTitle,
-      @NonNull TextView welfareCenterItemSiftTitleSub) {
+      @NonNull TextView welfareCenterItemSiftTitleSub,
+      @NonNull ImageView iconImage, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.welfareCenterItemSiftIcon = welfareCenterItemSiftIcon;
     this.welfareCenterItemSiftTitle = welfareCenterItemSiftTitle;
     this.welfareCenterItemSiftTitleSub = welfareCenterItemSiftTitleSub;
+    this.iconImage = iconImage;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -91,9 +104,28 @@ public final class AppItemWelfareCenterSiftBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon_image;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       // rootView and container receive the same object.
       return new AppItemWelfareCenterSiftBinding((ConstraintLayout) rootView, container,
-          welfareCenterItemSiftIcon, welfareCenterItemSiftTitle, welfareCenterItemSiftTitleSub);
+          welfareCenterItemSiftIcon, welfareCenterItemSiftTitle, welfareCenterItemSiftTitleSub,
+          iconImage, subtitleText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,12 +47,34 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView tvScore;
 
+  @NonNull
+  public final LinearLayout layoutScoreHeader;
+
+  @NonNull
+  public final ProgressBar progressFive;
+
+  @NonNull
+  public final ProgressBar progressFour;
+
+  @NonNull
+  public final ProgressBar progressOne;
+
+  @NonNull
+  public final ProgressBar progressThree;
+
+  @NonNull
+  public final ProgressBar progressTwo;
+
+  @NonNull
+  public final StarBar starView;
+
   public AppViewCommentListHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout layoutRule, @NonNull LinearLayout layoutScore,
       @NonNull ProgressBar progressbarFive, @NonNull ProgressBar progressbarFour,
       @NonNull ProgressBar progressbarOne, @NonNull ProgressBar progressbarThree,
       @NonNull ProgressBar progressbarTwo, @NonNull StarBar starbarAverage,
-      @NonNull TextView tvScore) {
+      @NonNull TextView tvScore,
+      @NonNull LinearLayout layoutScoreHeader, @NonNull ProgressBar progressFive, @NonNull ProgressBar progressFour, @NonNull ProgressBar progressOne, @NonNull ProgressBar progressThree, @NonNull ProgressBar progressTwo, @NonNull StarBar starView) {
     this.rootView = rootView;
     this.layoutRule = layoutRule;
     this.layoutScore = layoutScore;
@@ -63,6 +85,13 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
     this.progressbarTwo = progressbarTwo;
     this.starbarAverage = starbarAverage;
     this.tvScore = tvScore;
+    this.layoutScoreHeader = layoutScoreHeader;
+    this.progressFive = progressFive;
+    this.progressFour = progressFour;
+    this.progressOne = progressOne;
+    this.progressThree = progressThree;
+    this.progressTwo = progressTwo;
+    this.starView = starView;
   }
 
   @Override
@@ -137,11 +166,54 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout_score_header;
+      LinearLayout layoutScoreHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutScoreHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_five;
+      ProgressBar progressFive = ViewBindings.findChildViewById(rootView, id);
+      if (progressFive == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_four;
+      ProgressBar progressFour = ViewBindings.findChildViewById(rootView, id);
+      if (progressFour == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_one;
+      ProgressBar progressOne = ViewBindings.findChildViewById(rootView, id);
+      if (progressOne == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_three;
+      ProgressBar progressThree = ViewBindings.findChildViewById(rootView, id);
+      if (progressThree == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_two;
+      ProgressBar progressTwo = ViewBindings.findChildViewById(rootView, id);
+      if (progressTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.star_view;
+      StarBar starView = ViewBindings.findChildViewById(rootView, id);
+      if (starView == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the root is some other layout type, even when every
       // child was found.
       return new AppViewCommentListHeaderBinding((LinearLayout) rootView, layoutRule, layoutScore,
           progressbarFive, progressbarFour, progressbarOne, progressbarThree, progressbarTwo,
-          starbarAverage, tvScore);
+          starbarAverage, tvScore,
+          layoutScoreHeader, progressFive, progressFour, progressOne, progressThree, progressTwo, starView);
     }
     // Reached only through a break, so id still holds the lookup that returned null. The message
     // carries the full resource name, ending in id/tv_score for example.

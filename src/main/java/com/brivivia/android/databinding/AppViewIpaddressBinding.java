@@ -24,11 +24,20 @@ public final class AppViewIpaddressBinding implements ViewBinding {
   @NonNull
   public final TextView tvIpaddressTips;
 
+  @NonNull
+  public final TextView ipAddressText;
+
+  @NonNull
+  public final TextView tvIpAddress;
+
   public AppViewIpaddressBinding(@NonNull LinearLayout rootView, @NonNull TextView tvIpaddress,
-      @NonNull TextView tvIpaddressTips) {
+      @NonNull TextView tvIpaddressTips,
+      @NonNull TextView ipAddressText, @NonNull TextView tvIpAddress) {
     this.rootView = rootView;
     this.tvIpaddress = tvIpaddress;
     this.tvIpaddressTips = tvIpaddressTips;
+    this.ipAddressText = ipAddressText;
+    this.tvIpAddress = tvIpAddress;
   }
 
   @Override
@@ -58,7 +67,14 @@ public final class AppViewIpaddressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppViewIpaddressBinding((LinearLayout) rootView, tvIpaddress, tvIpaddressTips);
+      id = R.id.ip_address_text;
+      TextView ipAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (ipAddressText == null) {
+        break missingId;
+      }
+
+      return new AppViewIpaddressBinding((LinearLayout) rootView, tvIpaddress, tvIpaddressTips,
+          ipAddressText, tvIpaddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

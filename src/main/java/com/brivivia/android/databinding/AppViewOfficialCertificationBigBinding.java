@@ -24,11 +24,20 @@ public final class AppViewOfficialCertificationBigBinding implements ViewBinding
   @NonNull
   public final TextView tvOfficialCertification;
 
+  @NonNull
+  public final TextView certificationContentText;
+
+  @NonNull
+  public final ImageView certificationIcon;
+
   public AppViewOfficialCertificationBigBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivOfficialCertification, @NonNull TextView tvOfficialCertification) {
+      @NonNull ImageView ivOfficialCertification, @NonNull TextView tvOfficialCertification,
+      @NonNull TextView certificationContentText, @NonNull ImageView certificationIcon) {
     this.rootView = rootView;
     this.ivOfficialCertification = ivOfficialCertification;
     this.tvOfficialCertification = tvOfficialCertification;
+    this.certificationContentText = certificationContentText;
+    this.certificationIcon = certificationIcon;
   }
 
   @Override
@@ -58,8 +67,21 @@ public final class AppViewOfficialCertificationBigBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.certification_content_text;
+      TextView certificationContentText = ViewBindings.findChildViewById(rootView, id);
+      if (certificationContentText == null) {
+        break missingId;
+      }
+
+      id = R.id.certification_icon;
+      ImageView certificationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (certificationIcon == null) {
+        break missingId;
+      }
+
       return new AppViewOfficialCertificationBigBinding((LinearLayout) rootView,
-          ivOfficialCertification, tvOfficialCertification);
+          ivOfficialCertification, tvOfficialCertification,
+          certificationContentText, certificationIcon);
     }
     // The resource name comes from the view's own Resources, so it reads as package:id/entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,16 +34,25 @@ public final class AppViewRalnoRioPayTypeBinding implements ViewBinding {
   @NonNull
   public final TextView tvAlipay;
 
+  @NonNull
+  public final ImageView ivAlipaySelect;
+
+  @NonNull
+  public final ImageView ivWechatSelect;
+
   public AppViewRalnoRioPayTypeBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivAlipaySelected, @NonNull ImageView ivWechatPaySelected,
       @NonNull LinearLayout layoutAlipay, @NonNull LinearLayout layoutWechat,
-      @NonNull TextView tvAlipay) {
+      @NonNull TextView tvAlipay,
+      @NonNull ImageView ivAlipaySelect, @NonNull ImageView ivWechatSelect) {
     this.rootView = rootView;
     this.ivAlipaySelected = ivAlipaySelected;
     this.ivWechatPaySelected = ivWechatPaySelected;
     this.layoutAlipay = layoutAlipay;
     this.layoutWechat = layoutWechat;
     this.tvAlipay = tvAlipay;
+    this.ivAlipaySelect = ivAlipaySelect;
+    this.ivWechatSelect = ivWechatSelect;
   }
 
   @Override
@@ -93,8 +102,21 @@ public final class AppViewRalnoRioPayTypeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_alipay_select;
+      ImageView ivAlipaySelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlipaySelect == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_wechat_select;
+      ImageView ivWechatSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivWechatSelect == null) {
+        break missingId;
+      }
+
       return new AppViewRalnoRioPayTypeBinding((LinearLayout) rootView, ivAlipaySelected,
-          ivWechatPaySelected, layoutAlipay, layoutWechat, tvAlipay);
+          ivWechatPaySelected, layoutAlipay, layoutWechat, tvAlipay,
+          ivAlipaySelect, ivWechatSelect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

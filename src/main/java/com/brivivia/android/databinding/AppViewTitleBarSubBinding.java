@@ -102,6 +102,18 @@ public final class AppViewTitleBarSubBinding implements ViewBinding {
   @NonNull
   public final View viewTitleGiftRedDot;
 
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView tvAction;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTitleRight;
+
   /**
    * Stores references only. A direct call is not checked for titleBarLayout and rootView being one
    * view, as bind() guarantees.
@@ -117,7 +129,8 @@ public final class AppViewTitleBarSubBinding implements ViewBinding {
       @NonNull TextView tvTitleDownloadNum, @NonNull AlphaButton tvTitleText,
       @NonNull AlphaButton tvTitleTextBack, @NonNull AlphaButton tvTitleTextBtn,
       @NonNull Button tvTitleTextSubmit, @NonNull TextView tvTitlebarName,
-      @NonNull View viewTitleGiftRedDot) {
+      @NonNull View viewTitleGiftRedDot,
+      @NonNull TextView titleText, @NonNull TextView tvAction, @NonNull TextView tvTitle, @NonNull TextView tvTitleRight) {
     this.rootView = rootView;
     this.btnTitlebarBack = btnTitlebarBack;
     this.ivTitleApplyRecord = ivTitleApplyRecord;
@@ -140,6 +153,10 @@ public final class AppViewTitleBarSubBinding implements ViewBinding {
     this.tvTitleTextSubmit = tvTitleTextSubmit;
     this.tvTitlebarName = tvTitlebarName;
     this.viewTitleGiftRedDot = viewTitleGiftRedDot;
+    this.titleText = titleText;
+    this.tvAction = tvAction;
+    this.tvTitle = tvTitle;
+    this.tvTitleRight = tvTitleRight;
   }
 
   @Override
@@ -283,6 +300,30 @@ public final class AppViewTitleBarSubBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_action;
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_right;
+      TextView tvTitleRight = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleRight == null) {
+        break missingId;
+      }
+
       // rootView is cast again. It is the same instance as titleBarLayout, so both fields always
       // refer to one view.
       return new AppViewTitleBarSubBinding((RelativeLayout) rootView, btnTitlebarBack,
@@ -290,7 +331,8 @@ public final class AppViewTitleBarSubBinding implements ViewBinding {
           ivTitleRight, ivTitleSearch, ivTitleService, ivTitleShare, layoutRight,
           layoutTitleDownloadManager, layoutTitleGift, titleBarLayout, tvTitleDownloadNum,
           tvTitleText, tvTitleTextBack, tvTitleTextBtn, tvTitleTextSubmit, tvTitlebarName,
-          viewTitleGiftRedDot);
+          viewTitleGiftRedDot,
+          titleText, tvAction, tvTitle, tvTitleRight);
     }
     // id names the lookup that failed. The root is never reported, since titleBarLayout sets no
     // id.

@@ -228,7 +228,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailBus> imp
 
         setTitle2(appName + "");
         binding.topLayout.setBackgroundDrawable(titleBackground);
-        binding.titleBar.root.setBackgroundResource(android.R.color.transparent);
+        binding.titleBar.getRoot().setBackgroundResource(android.R.color.transparent);
 
         initListeners();
         // currentTab is still 0 here, so the only tab is selected.
