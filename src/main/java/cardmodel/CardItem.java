@@ -26,9 +26,10 @@ public class CardItem<T> implements Parcelable {
     private String groupTitle;
     @SerializedName("titleStyle")
     private int titleStyle;
-    @SerializedName("cardSizeType")
+    // 卡片尺寸, 如 "343/421"
+    @SerializedName("card_size_type")
     private String cardSizeType;
-    @SerializedName("showGame")
+    @SerializedName("show_game")
     private int showGame;
     // Banner 样式: 1 普通, 1111 大图
     @SerializedName("style")
