@@ -354,6 +354,11 @@ public class EventTracker {
         AnalyticsSdk.trackSimpleEvent("box_gift_get");
     }
 
+    /** An event without properties, named by the caller (e.g. "完成支付后引流"). */
+    public static void trackEvent(String name) {
+        AnalyticsSdk.trackSimpleEvent(name);
+    }
+
     // =================================================================================================
     //  金刚区
     // =================================================================================================

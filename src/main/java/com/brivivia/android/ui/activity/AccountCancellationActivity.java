@@ -205,7 +205,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
         // Leaving from the result screen ends the session and opens settings; leaving from any
         // earlier step keeps the user signed in. onFinish also passes through here.
         if (isResultShowing()) {
-            EventTracker.onExit();
+            EventTracker.trackLogout();
             UserSession.logout();
             SettingManager.getInstance().setUserLogout(true);
             ActivityNavigator.openSettings();

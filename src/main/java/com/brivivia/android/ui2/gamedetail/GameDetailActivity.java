@@ -300,7 +300,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         setTitleBarVisible(false);
 
         Analytics.logAppEventWithName("OPEN_GAME_DETAIL", appId, appName);
-        ImageExposureTracker.startTracking();
+        ImageExposureTracker.retain();
     }
 
 
@@ -313,7 +313,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     public void onDestroy() {
         // Runs before super.onDestroy() with the last loaded appInfo, which is null if loading
         // never finished.
-        ImageExposureTracker.stopTracking(appInfo);
+        ImageExposureTracker.release(appInfo);
         super.onDestroy();
     }
 
@@ -330,18 +330,18 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     @Override
     public void onResume() {
         super.onResume();
-        EventTracker.onDetailResume();
+        EventTracker.cancelDetailLeave();
         // Before the first load there is nothing to send; onGameDataLoaded updates the tracker
         // itself.
         if (appInfo!=null){
-            ImageExposureTracker.updateApp(appInfo);
+            ImageExposureTracker.setCurrent(appInfo);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventTracker.onDetailStop(appInfo);
+        EventTracker.trackDetailLeave(appInfo);
     }
 
     @Override
@@ -390,8 +390,8 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         // before the download steps below.
         appInfo = detail.getAppInfo();
         shareInfo = detail.getShareInfo();
-        EventTracker.trackDetailEntrance(entrance,appInfo);
-        ImageExposureTracker.updateApp(appInfo);
+        EventTracker.trackDetailShow(entrance,appInfo);
+        ImageExposureTracker.setCurrent(appInfo);
         detailFragment.setGameDetail(detail);
 
         binding.layoutContent.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             // One-shot flag: it is cleared right after the download starts, so later detail pages
             // do not download again.
             HomeDataHolder.popAppInfo = null;
-            EventTracker.trackAutoDownload(appInfo, "渠道投放自动下载");
+            EventTracker.trackDownloadStartWithSource(appInfo, "渠道投放自动下载");
             showNewbieWelfareDialog();
         }
 
@@ -433,7 +433,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         //自动下载
         if (autoDownload) {
             DownloadHelper.startDownload(appInfo, null,null);
-            EventTracker.trackAutoDownload(appInfo, "自动下载");
+            EventTracker.trackDownloadStartWithSource(appInfo, "自动下载");
         }
     }
 
@@ -831,7 +831,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             @Override
             public void onClick(View v) {
                 ActivityNavigator.handleJump(floatInfo.getJumpInfo());
-                EventTracker.trackHomeFloatClick(appInfo, floatInfo);
+                EventTracker.trackFloatViewClick(appInfo, floatInfo);
             }
         });
         binding.ivHomeFloatClose.setOnClickListener(new View.OnClickListener() {

@@ -111,7 +111,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
                     intent.putExtra("appId", appId);
                     intent.putExtra("quota",coupon.getValue());
                     LocalBroadcaster.send(intent);
-                    EventTracker.onCouponReceived();
+                    EventTracker.trackCouponGet();
                 } else {
                     Logger.log("游戏详情。代金券接口回调，code=" + result.getCode() + ",respMsg=" + result.getMessage()+",appinfo="+appInfo);
                      // Code 300043 shows the game login tip only when app info exists. Otherwise
