@@ -101,6 +101,10 @@ public class ApiRequest extends app.base.ApiRequest {
             return cmd(cmd);
         }
 
+        public Builder addCode(int cmd) {
+            return cmd(cmd);
+        }
+
         /** Starts the command and registers the type its data is parsed into. */
         public Builder addRequest(int cmd, Type type) {
             cmd(cmd);

@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import model.GoodsTradeEvent;
+import app.event.GoodsTradeEvent;
 import model.RoleInfo;
 
 import util.EventBus;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.api.AccountVerifyApi;
 import app.common.RemoteConfig;
-import model.CancellationResult;
+import bean.CancellationResult;
 import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;

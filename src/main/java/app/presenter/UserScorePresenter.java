@@ -12,7 +12,7 @@ import result.ParseResult;
 import result.ResultHelper2;
 import mvp.BasePresenter2;
 import account.UserSession;
-import model.UserScoreResult;
+import com.brivivia.android.data.bean.AppLotteryInfoResp.UserScoreInfo;
 import util.EventBus;
 import util.LocalBroadcaster;
 
@@ -53,7 +53,7 @@ public class UserScorePresenter extends BasePresenter2<UserScorePresenter.UserSc
 
             final ParseResult result = ResultHelper2.parse(args);
             if (result.isSuccess()) {
-                final UserScoreResult userScoreResult = (UserScoreResult) result.getData();
+                final UserScoreInfo userScoreResult = (UserScoreInfo) result.getData();
                 view.onScoreLoaded(userScoreResult.getScore());
 
                 // The session integral is written and broadcast only when it differs, so an

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import log.Logger;
 
-import o4.AppEventListener;
+import event.AppEventListener;
 import o4.IDownloadService;
 
 import p4.DownloadConfig;

@@ -19,7 +19,7 @@ import app.util2.ActivityNavigator;
 
 import app.ui.TextViewUtils;
 
-import app.result.TransferDetailEvent;
+import model.TransferDetailEvent;
 
 import app.presenter.TransferHistoryDetailPresenter;
 

@@ -16,7 +16,7 @@ import com.brivivia.sdk.ui.widget.LinkTextView;
 import com.google.gson.Gson;
 
 import app.ui.AppHelper;
-import util.PayloadEncoder;
+import core.QueryEncoder;
 import app.ui.dialog.MessageDialog;
 
 /**
@@ -61,7 +61,7 @@ public class PermissionDialog extends MessageDialog {
             String protocolJsonString =  gson.toJson(protocolInfo);
             // Each href carries the encoded JSON of a JumpInfo rather than the raw URL. The same
             // pattern repeats for all four links.
-            String protocolLinkString = PayloadEncoder.encode(protocolJsonString);
+            String protocolLinkString = QueryEncoder.encode(protocolJsonString);
 
             /**
              * 隐私条件
@@ -70,7 +70,7 @@ public class PermissionDialog extends MessageDialog {
             privacyInfo.setType(2);
             privacyInfo.setUrl(SdkGlobalConfig.getInstance().getPrivacyUrl());
             String privacyJsonString =  gson.toJson(privacyInfo);
-            String privacyLinkString = PayloadEncoder.encode(privacyJsonString);
+            String privacyLinkString = QueryEncoder.encode(privacyJsonString);
             /**
              * 儿童个人信息保护指引
              */
@@ -78,7 +78,7 @@ public class PermissionDialog extends MessageDialog {
             protocolChildInfo.setType(2);
             protocolChildInfo.setUrl(SdkGlobalConfig.getInstance().getProtocolChildUrl());
             String protocolChildJsonString =  gson.toJson(protocolChildInfo);
-            String protocolChildLinkString = PayloadEncoder.encode(protocolChildJsonString);
+            String protocolChildLinkString = QueryEncoder.encode(protocolChildJsonString);
             /**
              * 第三方接入的sdk列表
              */
@@ -86,7 +86,7 @@ public class PermissionDialog extends MessageDialog {
             sdkInfo.setType(2);
             sdkInfo.setUrl(SdkGlobalConfig.getInstance().getSdkUrl());
             String sdkJsonString =  gson.toJson(sdkInfo);
-            String sdkLinkString = PayloadEncoder.encode(sdkJsonString);
+            String sdkLinkString = QueryEncoder.encode(sdkJsonString);
             /**
              * 具体的富文本
              */

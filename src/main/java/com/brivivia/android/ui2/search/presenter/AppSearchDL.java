@@ -3,7 +3,7 @@ package com.brivivia.android.ui2.search.presenter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import api.Api;
+import app.manager.RequestManager;
 
 import app.popup.TaskRunner;
 
@@ -22,7 +22,7 @@ import paging.PageResult;
 
 import net.ApiRequest;
 import net.ApiResult;
-import request.ApiResultHandler;
+import net.ApiCall;
 
 /**
  * 应用搜索数据加载模块
@@ -94,14 +94,14 @@ public class AppSearchDL {
     public static ApiResult requestHotList() {
         // Code 10209 must match the code registered on the handler below, which maps its data to
         // HomeModuleWeekHotInfo.
-        Api.Builder builder = Api.newBuilder();
+        RequestManager.RequestManagerBuilder builder = RequestManager.newBuilder();
         builder.params().addCode(10209);
         ApiRequest request = builder.build();
 
-        ApiResultHandler.Builder handlerBuilder = new ApiResultHandler.Builder();
+        ApiCall.ResponseBuilder handlerBuilder = new ApiCall.ResponseBuilder();
         handlerBuilder.setRequest(request)
                 .addCode(10209, HomeHotPartOneResp.HomeModuleWeekHotInfo.class);
-        ApiResultHandler resultHandler = handlerBuilder.build();
+        ApiCall resultHandler = handlerBuilder.build();
 
         return resultHandler.execute();
     }

@@ -1,0 +1,6 @@
+package core;
+
+/** A session of the retired component that DeprecatedStub stands for. */
+@Deprecated
+public interface Session {
+}
