@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,6 +23,9 @@ public class HomeFloatInfo implements Parcelable {
     // 跳转信息
     @SerializedName("actobj")
     private JumpInfo jumpData;
+    // 统计追踪信息, passed to analytics as it came; not parcelled
+    @SerializedName("trace_info")
+    private JsonObject traceInfo;
 
     @Override
     public String toString() {
@@ -48,6 +52,10 @@ public class HomeFloatInfo implements Parcelable {
 
     public JumpInfo getJumpData() {
         return jumpData;
+    }
+
+    public JsonObject getTraceInfo() {
+        return traceInfo;
     }
 
     @Override
