@@ -14,7 +14,7 @@ public class GlideLoader {
             try {
                 // Glide is reached by reflection, so there is no compile-time dependency; a
                 // missing class or method lands in the catch and returns false.
-                Class<?> glideClass = Class.forName("com.brivivia.glide.Glide");
+                Class<?> glideClass = Class.forName("com.bumptech.glide.Glide");
                 Method withMethod = glideClass.getMethod("with", Context.class);
                 Object requestManager = withMethod.invoke((Object)null, view.getContext());
                 Method loadMethod = requestManager.getClass().getMethod("load", String.class);
