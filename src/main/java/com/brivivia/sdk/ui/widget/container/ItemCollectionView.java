@@ -81,7 +81,6 @@ public abstract class ItemCollectionView<T, VH extends RecyclerView.ViewHolder> 
     /** Shows the given items in place of the ones shown before. */
     public void setDatas(List<T> datas) {
         adapter.setDatas(datas);
-        notifyDataChanged();
     }
 
     /** Redraws the items after their data changed. */
