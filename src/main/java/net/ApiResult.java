@@ -3,6 +3,8 @@ package net;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.net.PageResponse;
+
 /**
  * The answer to a command batch: each command's {@link ApiResponse} by its number, in the order
  * the server sent them. It succeeds when every answered command has code 1 and none said the
@@ -104,6 +106,11 @@ public class ApiResult {
 
     public ApiResponse getResultDataByCode(int cmd) {
         return getResponse(cmd);
+    }
+
+    /** The first command's data with the batch's success and message. */
+    public <T> PageResponse<T> getPageResponse() {
+        return new PageResponse<T>(success, message, this.<T>getData());
     }
 
     /** The first command's answer: its code, message and raw data, also on success. */

@@ -71,7 +71,7 @@ public class CommentApi2
                 {
                 }.getType());
         
-        ApiResponses responses = responseBuilder.build();
+        ApiCall responses = responseBuilder.build();
         
         return responses.execute();
     }

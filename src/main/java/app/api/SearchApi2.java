@@ -87,7 +87,7 @@ public class SearchApi2
                     responseBuilder.addType(filterUrl, type);
                 }
 
-                ApiResponses responses = responseBuilder.build();
+                ApiCall responses = responseBuilder.build();
 
                 ApiResult result = responses.execute();
 

@@ -216,7 +216,7 @@ public class StrategyApi
         // StrategyInfo.fromJson in the caller.
         responseBuilder.addType(10903, PageResult.typeOf(CommentInfo.class));
 
-        ApiResponses responses = responseBuilder.build();
+        ApiCall responses = responseBuilder.build();
         
         return responses.execute();
     }

@@ -49,6 +49,10 @@ public class MultiRequestBuilder {
         return addRequest(cmd, type);
     }
 
+    public MultiRequestBuilder setResponseType(int cmd, Type type) {
+        return addRequest(cmd, type);
+    }
+
     public MultiRequestBuilder setType(int cmd, Type type) {
         return addRequest(cmd, type);
     }
@@ -93,6 +97,10 @@ public class MultiRequestBuilder {
         return putParam(cmd, key, value);
     }
 
+    public MultiRequestBuilder addCmdParam(int cmd, String key, Object value) {
+        return putParam(cmd, key, value);
+    }
+
     public MultiRequestBuilder param(int cmd, String key, Object value) {
         return putParam(cmd, key, value);
     }
@@ -103,6 +111,14 @@ public class MultiRequestBuilder {
     }
 
     public MultiRequestBuilder setPaging(int cmd, int page, int pageSize, Object lastId) {
+        return setPage(cmd, page, pageSize, lastId);
+    }
+
+    public MultiRequestBuilder addPaging(int cmd, int page, int pageSize, Object lastId) {
+        return setPage(cmd, page, pageSize, lastId);
+    }
+
+    public MultiRequestBuilder setPageCmd(int cmd, int page, int pageSize, Object lastId) {
         return setPage(cmd, page, pageSize, lastId);
     }
 

@@ -29,6 +29,14 @@ public class RequestBuilder {
         return this;
     }
 
+    public RequestBuilder setResponseClass(Type type) {
+        return withType(type);
+    }
+
+    public RequestBuilder resultClass(Type type) {
+        return withType(type);
+    }
+
     public RequestBuilder addParam(String key, Object value) {
         builder.putParam(cmd, key, value);
         return this;

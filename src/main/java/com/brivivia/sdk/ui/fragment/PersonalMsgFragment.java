@@ -36,7 +36,7 @@ import com.brivivia.sdk.ui.adapter.PersonalMsgAdapter;
 import java.lang.ref.SoftReference;
 import java.util.List;
 
-import constant.MessageApi;
+import api.MessageApi;
 import listing.BaseEmptyView;
 import paging.PageResult;
 import widget.FooterUtils;

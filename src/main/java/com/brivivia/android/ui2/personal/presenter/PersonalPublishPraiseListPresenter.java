@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 
 import paging.PageResult;
 
-import response.ResponseResult;
+import app.net.PageResponse;
 
 import app.api.PersonalCenterTasks;
 
@@ -86,7 +86,7 @@ public class PersonalPublishPraiseListPresenter extends ListPresenter<PersonalPu
             }
             // A missing body and a failed response both report the page index to the view as a
             // load failure.
-            ResponseResult dataResult = page.getData();
+            PageResponse dataResult = page.getData();
             if (dataResult == null) {
                 handleError(page.getPageIndex());
                 return;
