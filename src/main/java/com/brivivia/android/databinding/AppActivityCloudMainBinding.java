@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_activity_cloud_main. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_cloud_main.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityCloudMainBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,8 @@ public final class AppActivityCloudMainBinding implements ViewBinding {
   @NonNull
   public final AppViewTitleBarSubBinding layoutTitle;
 
-  public AppActivityCloudMainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutContent, @NonNull AppViewTitleBarSubBinding layoutTitle) {
+  public AppActivityCloudMainBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layoutContent, @NonNull AppViewTitleBarSubBinding layoutTitle) {
     this.rootView = rootView;
     this.layoutContent = layoutContent;
     this.layoutTitle = layoutTitle;
@@ -70,7 +71,8 @@ public final class AppActivityCloudMainBinding implements ViewBinding {
       }
       AppViewTitleBarSubBinding binding_layoutTitle = AppViewTitleBarSubBinding.bind(layoutTitle);
 
-      return new AppActivityCloudMainBinding((LinearLayout) rootView, layoutContent, binding_layoutTitle);
+      return new AppActivityCloudMainBinding((LinearLayout) rootView, layoutContent,
+          binding_layoutTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,7 +64,8 @@ public final class AppActivityGameActivityListBinding implements ViewBinding {
       @NonNull View tvActivityPoint, @NonNull TextView tvActivityTypeLong,
       @NonNull TextView tvActivityTypeTime, @NonNull TextView tvTitle,
       @NonNull NoSwipeViewPager viewPager,
-      @NonNull View activityPointView, @NonNull TextView activityTypeLongText, @NonNull TextView activityTypeTimeText, @NonNull TextView backButton) {
+      @NonNull View activityPointView, @NonNull TextView activityTypeLongText,
+      @NonNull TextView activityTypeTimeText, @NonNull TextView backButton) {
     this.rootView = rootView;
     this.btnTitlebarBack = btnTitlebarBack;
     this.layoutIndicator = layoutIndicator;

@@ -154,7 +154,12 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
       @NonNull LinearLayout layoutShare, @NonNull RelativeLayout layoutTop,
       @NonNull TextView tvBottomSend, @NonNull View viewDividerBottom,
       @NonNull NoScrollViewPager viewPager, @NonNull ViewPagerIndicator viewTab,
-      @NonNull BigMagicButton btnDownload, @NonNull ViewPagerIndicator indicator, @NonNull ImageView ivBack, @NonNull ImageView ivHomeFloat, @NonNull ImageView ivHomeFloatClose, @NonNull ImageView ivNewbieClose, @NonNull ImageView ivNewbieWelfare, @NonNull LinearLayout layoutHomeFloat, @NonNull LinearLayout layoutNewbieWelfare, @NonNull LinearLayout layoutStatus, @NonNull TextView layoutTitle) {
+      @NonNull BigMagicButton btnDownload, @NonNull ViewPagerIndicator indicator,
+      @NonNull ImageView ivBack, @NonNull ImageView ivHomeFloat,
+      @NonNull ImageView ivHomeFloatClose, @NonNull ImageView ivNewbieClose,
+      @NonNull ImageView ivNewbieWelfare, @NonNull LinearLayout layoutHomeFloat,
+      @NonNull LinearLayout layoutNewbieWelfare, @NonNull LinearLayout layoutStatus,
+      @NonNull TextView layoutTitle) {
     this.rootView = rootView;
     this.bigMagicBtn = bigMagicBtn;
     this.btnStartToPlay = btnStartToPlay;
@@ -454,7 +459,8 @@ public final class AppActivityGameDetailBinding implements ViewBinding {
           layoutBottomInputContent, layoutContent, layoutFloatViewActivity,
           layoutFloatViewTrialTask, layoutFloatViews, layoutPublic, layoutRoot, layoutShare,
           layoutTop, tvBottomSend, viewDividerBottom, viewPager, viewTab,
-          btnDownload, indicator, ivBack, ivHomeFloat, ivHomeFloatClose, ivNewbieClose, ivNewbieWelfare, layoutHomeFloat, layoutNewbieWelfare, layoutStatus, layoutTitle);
+          btnDownload, indicator, ivBack, ivHomeFloat, ivHomeFloatClose, ivNewbieClose,
+          ivNewbieWelfare, layoutHomeFloat, layoutNewbieWelfare, layoutStatus, layoutTitle);
     }
     // getResourceName turns the numeric id into a readable resource name for the message. An id
     // these resources do not know raises Resources.NotFoundException instead.

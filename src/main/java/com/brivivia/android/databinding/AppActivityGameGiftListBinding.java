@@ -75,7 +75,9 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
       @NonNull LinearLayout layoutIndicator, @NonNull View tvGiftPoint,
       @NonNull TextView tvGiftTypeFree, @NonNull TextView tvGiftTypeRecharge,
       @NonNull TextView tvTitle, @NonNull ViewPager viewPager,
-      @NonNull TextView freeTypeText, @NonNull View giftPointView, @NonNull LinearLayout indicatorLayout, @NonNull TextView myGiftButton, @NonNull TextView rechargeTypeText, @NonNull ImageView titleBarBackIcon) {
+      @NonNull TextView freeTypeText, @NonNull View giftPointView,
+      @NonNull LinearLayout indicatorLayout, @NonNull TextView myGiftButton,
+      @NonNull TextView rechargeTypeText, @NonNull ImageView titleBarBackIcon) {
     this.rootView = rootView;
     this.btnMyGift = btnMyGift;
     this.btnTitlebarBack = btnTitlebarBack;
@@ -210,7 +212,8 @@ public final class AppActivityGameGiftListBinding implements ViewBinding {
       return new AppActivityGameGiftListBinding((LinearLayout) rootView, btnMyGift,
           btnTitlebarBack, layoutIndicator, tvGiftPoint, tvGiftTypeFree, tvGiftTypeRecharge,
           tvTitle, viewPager,
-          freeTypeText, giftPointView, indicatorLayout, myGiftButton, rechargeTypeText, titleBarBackIcon);
+          freeTypeText, giftPointView, indicatorLayout, myGiftButton, rechargeTypeText,
+          titleBarBackIcon);
     }
     // The exception message carries the resource name of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

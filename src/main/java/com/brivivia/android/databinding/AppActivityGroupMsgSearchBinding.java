@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_activity_group_msg_search. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_group_msg_search.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
   @NonNull
@@ -53,7 +53,11 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public AppActivityGroupMsgSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull TextView btnCalendar, @NonNull TextView btnClear, @NonNull TextView btnGroupDetail, @NonNull TextView btnGroupMembers, @NonNull TextView btnSearch, @NonNull EditText etSearch, @NonNull LinearLayout layoutDefault, @NonNull LinearLayout layoutResult, @NonNull RecyclerView recyclerView) {
+  public AppActivityGroupMsgSearchBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnBack, @NonNull TextView btnCalendar, @NonNull TextView btnClear,
+      @NonNull TextView btnGroupDetail, @NonNull TextView btnGroupMembers,
+      @NonNull TextView btnSearch, @NonNull EditText etSearch, @NonNull LinearLayout layoutDefault,
+      @NonNull LinearLayout layoutResult, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnCalendar = btnCalendar;
@@ -152,7 +156,9 @@ public final class AppActivityGroupMsgSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityGroupMsgSearchBinding((LinearLayout) rootView, btnBack, btnCalendar, btnClear, btnGroupDetail, btnGroupMembers, btnSearch, etSearch, layoutDefault, layoutResult, recyclerView);
+      return new AppActivityGroupMsgSearchBinding((LinearLayout) rootView, btnBack, btnCalendar,
+          btnClear, btnGroupDetail, btnGroupMembers, btnSearch, etSearch, layoutDefault,
+          layoutResult, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_activity_group_notice_detail. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_group_notice_detail.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityGroupNoticeDetailBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,9 @@ public final class AppActivityGroupNoticeDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public AppActivityGroupNoticeDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnGo, @NonNull ImageView ivFlag, @NonNull TextView tvContent, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+  public AppActivityGroupNoticeDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnGo, @NonNull ImageView ivFlag, @NonNull TextView tvContent,
+      @NonNull TextView tvTime, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnGo = btnGo;
     this.ivFlag = ivFlag;
@@ -101,7 +103,8 @@ public final class AppActivityGroupNoticeDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityGroupNoticeDetailBinding((LinearLayout) rootView, btnGo, ivFlag, tvContent, tvTime, tvTitle);
+      return new AppActivityGroupNoticeDetailBinding((LinearLayout) rootView, btnGo, ivFlag,
+          tvContent, tvTime, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

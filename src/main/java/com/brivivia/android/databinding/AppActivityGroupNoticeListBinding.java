@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_activity_group_notice_list. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_group_notice_list.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityGroupNoticeListBinding implements ViewBinding {
   @NonNull
@@ -23,7 +23,8 @@ public final class AppActivityGroupNoticeListBinding implements ViewBinding {
   @NonNull
   public final AppViewTitleBarSubBinding titleBar;
 
-  public AppActivityGroupNoticeListBinding(@NonNull LinearLayout rootView, @NonNull AppViewTitleBarSubBinding titleBar) {
+  public AppActivityGroupNoticeListBinding(@NonNull LinearLayout rootView,
+      @NonNull AppViewTitleBarSubBinding titleBar) {
     this.rootView = rootView;
     this.titleBar = titleBar;
   }

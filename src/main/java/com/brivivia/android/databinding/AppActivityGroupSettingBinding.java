@@ -16,8 +16,8 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.button.SwitchButton;
 
 /**
- * View binding for R.layout.app_activity_group_setting. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_group_setting.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityGroupSettingBinding implements ViewBinding {
   @NonNull
@@ -47,7 +47,11 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvGroupName;
 
-  public AppActivityGroupSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivGroupAvatar, @NonNull TextView layoutEditName, @NonNull LinearLayout layoutInvite, @NonNull LinearLayout layoutOpenGroup, @NonNull LinearLayout layoutQrCode, @NonNull SwitchButton toggleMute, @NonNull SwitchButton toggleTop, @NonNull TextView tvGroupName) {
+  public AppActivityGroupSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivGroupAvatar, @NonNull TextView layoutEditName,
+      @NonNull LinearLayout layoutInvite, @NonNull LinearLayout layoutOpenGroup,
+      @NonNull LinearLayout layoutQrCode, @NonNull SwitchButton toggleMute,
+      @NonNull SwitchButton toggleTop, @NonNull TextView tvGroupName) {
     this.rootView = rootView;
     this.ivGroupAvatar = ivGroupAvatar;
     this.layoutEditName = layoutEditName;
@@ -132,7 +136,9 @@ public final class AppActivityGroupSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityGroupSettingBinding((LinearLayout) rootView, ivGroupAvatar, layoutEditName, layoutInvite, layoutOpenGroup, layoutQrCode, toggleMute, toggleTop, tvGroupName);
+      return new AppActivityGroupSettingBinding((LinearLayout) rootView, ivGroupAvatar,
+          layoutEditName, layoutInvite, layoutOpenGroup, layoutQrCode, toggleMute, toggleTop,
+          tvGroupName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

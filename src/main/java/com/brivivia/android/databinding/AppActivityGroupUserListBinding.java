@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_activity_group_user_list. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_group_user_list.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityGroupUserListBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,10 @@ public final class AppActivityGroupUserListBinding implements ViewBinding {
   @NonNull
   public final View viewNormalMode;
 
-  public AppActivityGroupUserListBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull LinearLayout layoutContent, @NonNull RecyclerView recyclerView, @NonNull TextView tvCancel, @NonNull TextView tvSearchHint, @NonNull View viewChooseMode, @NonNull View viewNormalMode) {
+  public AppActivityGroupUserListBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull LinearLayout layoutContent,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvCancel,
+      @NonNull TextView tvSearchHint, @NonNull View viewChooseMode, @NonNull View viewNormalMode) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
@@ -133,7 +136,8 @@ public final class AppActivityGroupUserListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityGroupUserListBinding((LinearLayout) rootView, etSearch, ivClear, layoutContent, recyclerView, tvCancel, tvSearchHint, viewChooseMode, viewNormalMode);
+      return new AppActivityGroupUserListBinding((LinearLayout) rootView, etSearch, ivClear,
+          layoutContent, recyclerView, tvCancel, tvSearchHint, viewChooseMode, viewNormalMode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

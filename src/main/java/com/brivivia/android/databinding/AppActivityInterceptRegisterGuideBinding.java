@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_activity_intercept_register_guide. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_intercept_register_guide.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityInterceptRegisterGuideBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,9 @@ public final class AppActivityInterceptRegisterGuideBinding implements ViewBindi
   @NonNull
   public final View viewDefault;
 
-  public AppActivityInterceptRegisterGuideBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivGuide, @NonNull TextView layoutTip, @NonNull TextView tvTip, @NonNull View viewDefault) {
+  public AppActivityInterceptRegisterGuideBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivGuide, @NonNull TextView layoutTip, @NonNull TextView tvTip,
+      @NonNull View viewDefault) {
     this.rootView = rootView;
     this.ivGuide = ivGuide;
     this.layoutTip = layoutTip;
@@ -91,7 +93,8 @@ public final class AppActivityInterceptRegisterGuideBinding implements ViewBindi
         break missingId;
       }
 
-      return new AppActivityInterceptRegisterGuideBinding((LinearLayout) rootView, ivGuide, layoutTip, tvTip, viewDefault);
+      return new AppActivityInterceptRegisterGuideBinding((LinearLayout) rootView, ivGuide,
+          layoutTip, tvTip, viewDefault);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,8 +16,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui2.medal.widget.MedalDetailHView;
 
 /**
- * View binding for R.layout.app_activity_medal_detail. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_medal_detail.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityMedalDetailBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,11 @@ public final class AppActivityMedalDetailBinding implements ViewBinding {
   @NonNull
   public final View viewStatusBar;
 
-  public AppActivityMedalDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMedalIcon, @NonNull ImageView ivSingleMedal, @NonNull LinearLayout layoutWear, @NonNull MedalDetailHView medalHView, @NonNull TextView tvMedalDesc, @NonNull TextView tvMedalName, @NonNull TextView tvMedalStatus, @NonNull TextView tvWear, @NonNull View viewStatusBar) {
+  public AppActivityMedalDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivMedalIcon, @NonNull ImageView ivSingleMedal,
+      @NonNull LinearLayout layoutWear, @NonNull MedalDetailHView medalHView,
+      @NonNull TextView tvMedalDesc, @NonNull TextView tvMedalName,
+      @NonNull TextView tvMedalStatus, @NonNull TextView tvWear, @NonNull View viewStatusBar) {
     this.rootView = rootView;
     this.ivMedalIcon = ivMedalIcon;
     this.ivSingleMedal = ivSingleMedal;
@@ -142,7 +146,8 @@ public final class AppActivityMedalDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityMedalDetailBinding((LinearLayout) rootView, ivMedalIcon, ivSingleMedal, layoutWear, medalHView, tvMedalDesc, tvMedalName, tvMedalStatus, tvWear, viewStatusBar);
+      return new AppActivityMedalDetailBinding((LinearLayout) rootView, ivMedalIcon, ivSingleMedal,
+          layoutWear, medalHView, tvMedalDesc, tvMedalName, tvMedalStatus, tvWear, viewStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

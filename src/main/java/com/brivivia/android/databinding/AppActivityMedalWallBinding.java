@@ -18,8 +18,8 @@ import com.brivivia.android.ui.widget.container.PersonalMedalHView;
 import com.brivivia.sdk.ui.widget.SimpleViewPagerIndicator;
 
 /**
- * View binding for R.layout.app_activity_medal_wall. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_medal_wall.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityMedalWallBinding implements ViewBinding {
   @NonNull
@@ -67,7 +67,14 @@ public final class AppActivityMedalWallBinding implements ViewBinding {
   @NonNull
   public final View viewTitleStatusBar;
 
-  public AppActivityMedalWallBinding(@NonNull LinearLayout rootView, @NonNull TextView btnHelp, @NonNull TextView btnShare, @NonNull SimpleViewPagerIndicator indicator, @NonNull ImageView ivAvatar, @NonNull LinearLayout layoutBeat, @NonNull TextView layoutMedalCount, @NonNull PersonalMedalHView medalView, @NonNull TextView tvBeatPercent, @NonNull TextView tvBeatText, @NonNull TextView tvMedalCount, @NonNull TextView tvNickName, @NonNull View viewHeaderStatusBar, @NonNull ViewPager viewPager, @NonNull View viewTitleStatusBar) {
+  public AppActivityMedalWallBinding(@NonNull LinearLayout rootView, @NonNull TextView btnHelp,
+      @NonNull TextView btnShare, @NonNull SimpleViewPagerIndicator indicator,
+      @NonNull ImageView ivAvatar, @NonNull LinearLayout layoutBeat,
+      @NonNull TextView layoutMedalCount, @NonNull PersonalMedalHView medalView,
+      @NonNull TextView tvBeatPercent, @NonNull TextView tvBeatText,
+      @NonNull TextView tvMedalCount, @NonNull TextView tvNickName,
+      @NonNull View viewHeaderStatusBar, @NonNull ViewPager viewPager,
+      @NonNull View viewTitleStatusBar) {
     this.rootView = rootView;
     this.btnHelp = btnHelp;
     this.btnShare = btnShare;
@@ -194,7 +201,9 @@ public final class AppActivityMedalWallBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppActivityMedalWallBinding((LinearLayout) rootView, btnHelp, btnShare, indicator, ivAvatar, layoutBeat, layoutMedalCount, medalView, tvBeatPercent, tvBeatText, tvMedalCount, tvNickName, viewHeaderStatusBar, viewPager, viewTitleStatusBar);
+      return new AppActivityMedalWallBinding((LinearLayout) rootView, btnHelp, btnShare, indicator,
+          ivAvatar, layoutBeat, layoutMedalCount, medalView, tvBeatPercent, tvBeatText,
+          tvMedalCount, tvNickName, viewHeaderStatusBar, viewPager, viewTitleStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_activity_my_group_list. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_activity_my_group_list.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppActivityMyGroupListBinding implements ViewBinding {
   @NonNull

@@ -136,7 +136,16 @@ public final class AppActivityPlayWithoutWorrySingleGameBinding implements ViewB
       @NonNull View line, @NonNull LinearLayout llStatusNormal,
       @NonNull LinearLayout llStatusOvertime, @NonNull TextView tvStatusNormal,
       @NonNull TextView tvStatusOvertime, @NonNull TextView tvTitlebarName,
-      @NonNull TextView btnApplyRefund, @NonNull BgCologMagicButton btnPlayGame, @NonNull TextView btnServiceDetail, @NonNull LinearLayout layoutEnded, @NonNull AppViewPlayWithoutWorryCanReturnInfoBinding layoutRefundable, @NonNull AppViewPlayWithoutWorryReturnInfoBinding layoutRefunded, @NonNull AppViewPlayWithoutWorryReturnSuccessBinding layoutRefundResult, @NonNull AppViewPlayWithoutWorryUnrechargeTipsBinding layoutReminder, @NonNull LinearLayout layoutStatus, @NonNull AppViewPlayWithoutWorryAlredyRechargeInfoBinding layoutTrialInfo, @NonNull AppViewPlayWithoutWorryGameInfoOvertimeBinding layoutTrialTime, @NonNull TextView tvEndedTip, @NonNull TextView tvStatusTip) {
+      @NonNull TextView btnApplyRefund, @NonNull BgCologMagicButton btnPlayGame,
+      @NonNull TextView btnServiceDetail, @NonNull LinearLayout layoutEnded,
+      @NonNull AppViewPlayWithoutWorryCanReturnInfoBinding layoutRefundable,
+      @NonNull AppViewPlayWithoutWorryReturnInfoBinding layoutRefunded,
+      @NonNull AppViewPlayWithoutWorryReturnSuccessBinding layoutRefundResult,
+      @NonNull AppViewPlayWithoutWorryUnrechargeTipsBinding layoutReminder,
+      @NonNull LinearLayout layoutStatus,
+      @NonNull AppViewPlayWithoutWorryAlredyRechargeInfoBinding layoutTrialInfo,
+      @NonNull AppViewPlayWithoutWorryGameInfoOvertimeBinding layoutTrialTime,
+      @NonNull TextView tvEndedTip, @NonNull TextView tvStatusTip) {
     this.rootView = rootView;
     this.btnGotoBackcoin = btnGotoBackcoin;
     this.btnMagic = btnMagic;
@@ -372,7 +381,10 @@ public final class AppActivityPlayWithoutWorrySingleGameBinding implements ViewB
           binding_layoutReturnInfo, binding_layoutReturnSuccess, layoutRule, layoutTitlebar,
           binding_layoutUnrechargeTips, line, llStatusNormal, llStatusOvertime, tvStatusNormal,
           tvStatusOvertime, tvTitlebarName,
-          btnApplyRefund, btnMagic, btnServiceDetail, layoutEnded, binding_layoutCanReturnInfo, binding_layoutReturnInfo, binding_layoutReturnSuccess, binding_layoutUnrechargeTips, layoutStatus, binding_layoutAlredyRechargeInfo, binding_layoutGameInfoOvertime, tvEndedTip, tvStatusTip);
+          btnApplyRefund, btnMagic, btnServiceDetail, layoutEnded, binding_layoutCanReturnInfo,
+          binding_layoutReturnInfo, binding_layoutReturnSuccess, binding_layoutUnrechargeTips,
+          layoutStatus, binding_layoutAlredyRechargeInfo, binding_layoutGameInfoOvertime,
+          tvEndedTip, tvStatusTip);
     }
     // Only the first missing id reached in the order above is named here.
     String missingId = rootView.getResources().getResourceName(id);

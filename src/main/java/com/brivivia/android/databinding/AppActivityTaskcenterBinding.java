@@ -193,7 +193,12 @@ public final class AppActivityTaskcenterBinding implements ViewBinding {
       @NonNull TextView tvTopIntegralDesc, @NonNull TextView tvTreasureName,
       @NonNull TextView tvTrialName, @NonNull NestedScrollView viewScroll,
       @NonNull View viewStatus,
-      @NonNull TextView myIntegralText, @NonNull LinearLayout newUserTaskCard, @NonNull ImageView newUserTaskImage, @NonNull LinearLayout returnTaskCard, @NonNull ImageView returnTaskImage, @NonNull NestedScrollView scrollView, @NonNull View statusView, @NonNull TextView taskAchievementTab, @NonNull LinearLayout taskTabLayout, @NonNull TextView taskTodayTab, @NonNull TimerTextView timerText, @NonNull LinearLayout titleLayout) {
+      @NonNull TextView myIntegralText, @NonNull LinearLayout newUserTaskCard,
+      @NonNull ImageView newUserTaskImage, @NonNull LinearLayout returnTaskCard,
+      @NonNull ImageView returnTaskImage, @NonNull NestedScrollView scrollView,
+      @NonNull View statusView, @NonNull TextView taskAchievementTab,
+      @NonNull LinearLayout taskTabLayout, @NonNull TextView taskTodayTab,
+      @NonNull TimerTextView timerText, @NonNull LinearLayout titleLayout) {
     this.rootView = rootView;
     this.appContentLayout = appContentLayout;
     this.btnGetIntegralRewards = btnGetIntegralRewards;
@@ -571,7 +576,9 @@ public final class AppActivityTaskcenterBinding implements ViewBinding {
           swipeRefreshLayout, textView11, textView12, textView21, tvMyIntegral,
           tvTabTaskAchievement, tvTabTaskToday, tvTimer, tvTimerDes, tvTopIntegralDesc,
           tvTreasureName, tvTrialName, viewScroll, viewStatus,
-          myIntegralText, newUserTaskCard, newUserTaskImage, returnTaskCard, returnTaskImage, scrollView, statusView, taskAchievementTab, taskTabLayout, taskTodayTab, timerText, titleLayout);
+          myIntegralText, newUserTaskCard, newUserTaskImage, returnTaskCard, returnTaskImage,
+          scrollView, statusView, taskAchievementTab, taskTabLayout, taskTodayTab, timerText,
+          titleLayout);
     }
     // Converts the numeric id into its resource name so the message names the view.
     String missingId = rootView.getResources().getResourceName(id);

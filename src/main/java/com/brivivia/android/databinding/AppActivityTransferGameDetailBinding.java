@@ -153,7 +153,12 @@ public final class AppActivityTransferGameDetailBinding implements ViewBinding {
       @NonNull TextView tvGameType, @NonNull TextView tvNotice, @NonNull TextView tvRule,
       @NonNull TextView tvScore, @NonNull TextView tvSuffixTag,
       @NonNull CanListenScrollNestedScrollView viewScroll, @NonNull VideoPlayerView viewVideo,
-      @NonNull TextView applyButton, @NonNull TextView copyrightNotice, @NonNull TextView fileSize, @NonNull ImageView gameIcon, @NonNull TextView gameName, @NonNull TextView gameType, @NonNull TextView notice, @NonNull TextView rule, @NonNull TextView score, @NonNull NestedScrollView scrollView, @NonNull TextView suffixTag, @NonNull TagInfosLayout tagInfosLayout, @NonNull LinearLayout topLayout, @NonNull VideoPlayerView videoView) {
+      @NonNull TextView applyButton, @NonNull TextView copyrightNotice, @NonNull TextView fileSize,
+      @NonNull ImageView gameIcon, @NonNull TextView gameName, @NonNull TextView gameType,
+      @NonNull TextView notice, @NonNull TextView rule, @NonNull TextView score,
+      @NonNull NestedScrollView scrollView, @NonNull TextView suffixTag,
+      @NonNull TagInfosLayout tagInfosLayout, @NonNull LinearLayout topLayout,
+      @NonNull VideoPlayerView videoView) {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnService = btnService;
@@ -445,7 +450,8 @@ public final class AppActivityTransferGameDetailBinding implements ViewBinding {
           btnService, ivGameIcon, ivRechargeTip, ivScore, layoutBottom, layoutGameName, layoutHeader,
           layoutSomeInfos, layoutTop, taginfosLayout, tagsLayout, tvCopyrightNotice, tvFileSize,
           tvGameName, tvGameType, tvNotice, tvRule, tvScore, tvSuffixTag, viewScroll, viewVideo,
-          applyButton, copyrightNotice, fileSize, gameIcon, gameName, gameType, notice, rule, score, scrollView, suffixTag, taginfosLayout, topLayout, videoView);
+          applyButton, copyrightNotice, fileSize, gameIcon, gameName, gameType, notice, rule,
+          score, scrollView, suffixTag, taginfosLayout, topLayout, videoView);
     }
     // Only the first missing view is named, even if later ids are also absent.
     String missingId = rootView.getResources().getResourceName(id);

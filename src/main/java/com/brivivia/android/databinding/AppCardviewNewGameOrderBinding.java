@@ -44,7 +44,8 @@ public final class AppCardviewNewGameOrderBinding implements ViewBinding {
   public AppCardviewNewGameOrderBinding(@NonNull RelativeLayout rootView,
       @NonNull AppItemHomeNewGameOrderBinding spaceBinding,
       @NonNull CardStackView cardStackView, @NonNull ScrollIndicator scrollIndicator,
-      @NonNull ProgressBar progressBar, @NonNull CardStackView recyclerView, @NonNull AppItemHomeNewGameOrderBinding topLayout) {
+      @NonNull ProgressBar progressBar, @NonNull CardStackView recyclerView,
+      @NonNull AppItemHomeNewGameOrderBinding topLayout) {
     this.rootView = rootView;
     this.spaceBinding = spaceBinding;
     this.cardStackView = cardStackView;

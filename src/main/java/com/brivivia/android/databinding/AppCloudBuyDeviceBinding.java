@@ -113,7 +113,13 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
       @NonNull View linePay, @NonNull TextView tvDeviceNum, @NonNull TextView tvOvertime,
       @NonNull TextView tvPrice, @NonNull TextView tvSelectDeviceName,
       @NonNull NestedScrollView viewScroll,
-      @NonNull CloudDeviceGoodsHView goodsView, @NonNull ImageView ivReduce, @NonNull LinearLayout layoutDeviceHeader, @NonNull AppSubviewPayButtonBinding layoutPayButtons, @NonNull AppViewPayTypeBinding layoutPayMethod, @NonNull AppViewTitleBarSubBinding layoutTitleBar, @NonNull TextView tvBuyCount, @NonNull TextView tvDeviceName, @NonNull TextView tvPriceDesc, @NonNull TextView tvTotalPrice, @NonNull View viewDeviceDivider) {
+      @NonNull CloudDeviceGoodsHView goodsView, @NonNull ImageView ivReduce,
+      @NonNull LinearLayout layoutDeviceHeader,
+      @NonNull AppSubviewPayButtonBinding layoutPayButtons,
+      @NonNull AppViewPayTypeBinding layoutPayMethod,
+      @NonNull AppViewTitleBarSubBinding layoutTitleBar, @NonNull TextView tvBuyCount,
+      @NonNull TextView tvDeviceName, @NonNull TextView tvPriceDesc,
+      @NonNull TextView tvTotalPrice, @NonNull View viewDeviceDivider) {
     this.rootView = rootView;
     this.cloudDeviceGoodsView = cloudDeviceGoodsView;
     this.ivAdd = ivAdd;
@@ -370,7 +376,9 @@ public final class AppCloudBuyDeviceBinding implements ViewBinding {
           ivArrowRight, ivJianshao, layoutBottom, layoutBuyCount, layoutContent, layoutOvertime,
           binding_layoutPayType, layoutSelectDevice, binding_layoutSubviewPay, binding_layoutTitle,
           line, lineBuy, linePay, tvDeviceNum, tvOvertime, tvPrice, tvSelectDeviceName, viewScroll,
-          goodsView, ivReduce, layoutDeviceHeader, binding_layoutSubviewPay, binding_layoutPayType, binding_layoutTitle, tvBuyCount, tvDeviceName, tvPriceDesc, tvTotalPrice, viewDeviceDivider);
+          goodsView, ivReduce, layoutDeviceHeader, binding_layoutSubviewPay, binding_layoutPayType,
+          binding_layoutTitle, tvBuyCount, tvDeviceName, tvPriceDesc, tvTotalPrice,
+          viewDeviceDivider);
     }
     // Reached only through a break. getResourceName turns the failing ID into a readable name such
     // as com.brivivia.android:id/iv_add for the message.

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_dialog_flea_market_note. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_dialog_flea_market_note.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppDialogFleaMarketNoteBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,8 @@ public final class AppDialogFleaMarketNoteBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  public AppDialogFleaMarketNoteBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbAgree, @NonNull LinearLayout layoutAgree, @NonNull TextView tvNote, @NonNull WebView webView) {
+  public AppDialogFleaMarketNoteBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbAgree,
+      @NonNull LinearLayout layoutAgree, @NonNull TextView tvNote, @NonNull WebView webView) {
     this.rootView = rootView;
     this.cbAgree = cbAgree;
     this.layoutAgree = layoutAgree;
@@ -92,7 +93,8 @@ public final class AppDialogFleaMarketNoteBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppDialogFleaMarketNoteBinding((LinearLayout) rootView, cbAgree, layoutAgree, tvNote, webView);
+      return new AppDialogFleaMarketNoteBinding((LinearLayout) rootView, cbAgree, layoutAgree,
+          tvNote, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

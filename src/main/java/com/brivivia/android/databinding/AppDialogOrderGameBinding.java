@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_dialog_order_game. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_dialog_order_game.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppDialogOrderGameBinding implements ViewBinding {
   @NonNull

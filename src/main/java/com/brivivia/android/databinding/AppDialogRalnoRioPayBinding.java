@@ -16,8 +16,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui2.ralnorio.view.RalnoRioGoodsHView;
 
 /**
- * View binding for R.layout.app_dialog_ralno_rio_pay. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_dialog_ralno_rio_pay.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppDialogRalnoRioPayBinding implements ViewBinding {
   @NonNull
@@ -38,7 +38,10 @@ public final class AppDialogRalnoRioPayBinding implements ViewBinding {
   @NonNull
   public final RalnoRioGoodsHView rvRalnoRio;
 
-  public AppDialogRalnoRioPayBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPay, @NonNull ImageView ivClose, @NonNull LinearLayout layoutCardInfo, @NonNull AppViewRalnoRioPayTypeBinding layoutPayMethod, @NonNull RalnoRioGoodsHView rvRalnoRio) {
+  public AppDialogRalnoRioPayBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPay,
+      @NonNull ImageView ivClose, @NonNull LinearLayout layoutCardInfo,
+      @NonNull AppViewRalnoRioPayTypeBinding layoutPayMethod,
+      @NonNull RalnoRioGoodsHView rvRalnoRio) {
     this.rootView = rootView;
     this.btnPay = btnPay;
     this.ivClose = ivClose;
@@ -103,7 +106,8 @@ public final class AppDialogRalnoRioPayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppDialogRalnoRioPayBinding((LinearLayout) rootView, btnPay, ivClose, layoutCardInfo, binding_layoutPayMethod, rvRalnoRio);
+      return new AppDialogRalnoRioPayBinding((LinearLayout) rootView, btnPay, ivClose,
+          layoutCardInfo, binding_layoutPayMethod, rvRalnoRio);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

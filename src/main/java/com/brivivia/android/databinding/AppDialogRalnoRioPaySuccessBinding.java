@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_dialog_ralno_rio_pay_success. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_dialog_ralno_rio_pay_success.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppDialogRalnoRioPaySuccessBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,8 @@ public final class AppDialogRalnoRioPaySuccessBinding implements ViewBinding {
   @NonNull
   public final TextView btnClose;
 
-  public AppDialogRalnoRioPaySuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose) {
+  public AppDialogRalnoRioPaySuccessBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnClose) {
     this.rootView = rootView;
     this.btnClose = btnClose;
   }

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_dialog_recycle_tips_n_phone_code. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_dialog_recycle_tips_n_phone_code.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppDialogRecycleTipsNPhoneCodeBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,10 @@ public final class AppDialogRecycleTipsNPhoneCodeBinding implements ViewBinding 
   @NonNull
   public final TextView tipsText;
 
-  public AppDialogRecycleTipsNPhoneCodeBinding(@NonNull LinearLayout rootView, @NonNull EditText codeInput, @NonNull TextView countdownButton, @NonNull TextView phoneText, @NonNull LinearLayout sellTipLayout, @NonNull TextView sellTipText, @NonNull TextView tipsText) {
+  public AppDialogRecycleTipsNPhoneCodeBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText codeInput, @NonNull TextView countdownButton, @NonNull TextView phoneText,
+      @NonNull LinearLayout sellTipLayout, @NonNull TextView sellTipText,
+      @NonNull TextView tipsText) {
     this.rootView = rootView;
     this.codeInput = codeInput;
     this.countdownButton = countdownButton;
@@ -111,7 +114,8 @@ public final class AppDialogRecycleTipsNPhoneCodeBinding implements ViewBinding 
         break missingId;
       }
 
-      return new AppDialogRecycleTipsNPhoneCodeBinding((LinearLayout) rootView, codeInput, countdownButton, phoneText, sellTipLayout, sellTipText, tipsText);
+      return new AppDialogRecycleTipsNPhoneCodeBinding((LinearLayout) rootView, codeInput,
+          countdownButton, phoneText, sellTipLayout, sellTipText, tipsText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,8 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.ui.widget.LinkTextView;
 
 /**
- * View binding for R.layout.app_dialog_update_app_confirm. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_dialog_update_app_confirm.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppDialogUpdateAppConfirmBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,8 @@ public final class AppDialogUpdateAppConfirmBinding implements ViewBinding {
   @NonNull
   public final LinkTextView tvDesc;
 
-  public AppDialogUpdateAppConfirmBinding(@NonNull LinearLayout rootView, @NonNull LinkTextView tvDesc) {
+  public AppDialogUpdateAppConfirmBinding(@NonNull LinearLayout rootView,
+      @NonNull LinkTextView tvDesc) {
     this.rootView = rootView;
     this.tvDesc = tvDesc;
   }

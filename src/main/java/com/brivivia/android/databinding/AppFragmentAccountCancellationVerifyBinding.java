@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_fragment_account_cancellation_verify. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_fragment_account_cancellation_verify.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppFragmentAccountCancellationVerifyBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,10 @@ public final class AppFragmentAccountCancellationVerifyBinding implements ViewBi
   @NonNull
   public final TextView tvGetCode;
 
-  public AppFragmentAccountCancellationVerifyBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull EditText etPassword, @NonNull EditText etSmsCode, @NonNull LinearLayout layoutSmsCode, @NonNull TextView tvAccountTip, @NonNull TextView tvGetCode) {
+  public AppFragmentAccountCancellationVerifyBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnNext, @NonNull EditText etPassword, @NonNull EditText etSmsCode,
+      @NonNull LinearLayout layoutSmsCode, @NonNull TextView tvAccountTip,
+      @NonNull TextView tvGetCode) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.etPassword = etPassword;
@@ -111,7 +114,8 @@ public final class AppFragmentAccountCancellationVerifyBinding implements ViewBi
         break missingId;
       }
 
-      return new AppFragmentAccountCancellationVerifyBinding((LinearLayout) rootView, btnNext, etPassword, etSmsCode, layoutSmsCode, tvAccountTip, tvGetCode);
+      return new AppFragmentAccountCancellationVerifyBinding((LinearLayout) rootView, btnNext,
+          etPassword, etSmsCode, layoutSmsCode, tvAccountTip, tvGetCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

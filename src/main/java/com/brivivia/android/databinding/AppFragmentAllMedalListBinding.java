@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_fragment_all_medal_list. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_fragment_all_medal_list.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppFragmentAllMedalListBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,8 @@ public final class AppFragmentAllMedalListBinding implements ViewBinding {
   @NonNull
   public final View viewStatusBar;
 
-  public AppFragmentAllMedalListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull LinearLayout layoutTitleBar, @NonNull TextView tvTitle, @NonNull View viewStatusBar) {
+  public AppFragmentAllMedalListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull LinearLayout layoutTitleBar, @NonNull TextView tvTitle, @NonNull View viewStatusBar) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.layoutTitleBar = layoutTitleBar;
@@ -91,7 +92,8 @@ public final class AppFragmentAllMedalListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppFragmentAllMedalListBinding((LinearLayout) rootView, ivBack, layoutTitleBar, tvTitle, viewStatusBar);
+      return new AppFragmentAllMedalListBinding((LinearLayout) rootView, ivBack, layoutTitleBar,
+          tvTitle, viewStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

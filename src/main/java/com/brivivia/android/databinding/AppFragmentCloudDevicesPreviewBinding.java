@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_fragment_cloud_devices_preview. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_fragment_cloud_devices_preview.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppFragmentCloudDevicesPreviewBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,9 @@ public final class AppFragmentCloudDevicesPreviewBinding implements ViewBinding 
   @NonNull
   public final TextView tvDeviceName;
 
-  public AppFragmentCloudDevicesPreviewBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBuy, @NonNull TextView btnDeviceList, @NonNull RecyclerView rvDevices, @NonNull TextView tvDeviceName) {
+  public AppFragmentCloudDevicesPreviewBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnBuy, @NonNull TextView btnDeviceList, @NonNull RecyclerView rvDevices,
+      @NonNull TextView tvDeviceName) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.btnDeviceList = btnDeviceList;
@@ -91,7 +93,8 @@ public final class AppFragmentCloudDevicesPreviewBinding implements ViewBinding 
         break missingId;
       }
 
-      return new AppFragmentCloudDevicesPreviewBinding((LinearLayout) rootView, btnBuy, btnDeviceList, rvDevices, tvDeviceName);
+      return new AppFragmentCloudDevicesPreviewBinding((LinearLayout) rootView, btnBuy,
+          btnDeviceList, rvDevices, tvDeviceName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

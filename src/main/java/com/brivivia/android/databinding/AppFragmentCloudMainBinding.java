@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_fragment_cloud_main. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_fragment_cloud_main.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppFragmentCloudMainBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,10 @@ public final class AppFragmentCloudMainBinding implements ViewBinding {
   @NonNull
   public final TextView tvFunTitle2;
 
-  public AppFragmentCloudMainBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBuy, @NonNull TextView btnManage, @NonNull ImageView ivFun1, @NonNull ImageView ivFun2, @NonNull CardView layoutCard, @NonNull TextView tvFunDesc1, @NonNull TextView tvFunDesc2, @NonNull TextView tvFunTitle1, @NonNull TextView tvFunTitle2) {
+  public AppFragmentCloudMainBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBuy,
+      @NonNull TextView btnManage, @NonNull ImageView ivFun1, @NonNull ImageView ivFun2,
+      @NonNull CardView layoutCard, @NonNull TextView tvFunDesc1, @NonNull TextView tvFunDesc2,
+      @NonNull TextView tvFunTitle1, @NonNull TextView tvFunTitle2) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
     this.btnManage = btnManage;
@@ -142,7 +145,8 @@ public final class AppFragmentCloudMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppFragmentCloudMainBinding((LinearLayout) rootView, btnBuy, btnManage, ivFun1, ivFun2, layoutCard, tvFunDesc1, tvFunDesc2, tvFunTitle1, tvFunTitle2);
+      return new AppFragmentCloudMainBinding((LinearLayout) rootView, btnBuy, btnManage, ivFun1,
+          ivFun2, layoutCard, tvFunDesc1, tvFunDesc2, tvFunTitle1, tvFunTitle2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

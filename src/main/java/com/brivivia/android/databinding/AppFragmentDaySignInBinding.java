@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_fragment_day_sign_in. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_fragment_day_sign_in.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppFragmentDaySignInBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,10 @@ public final class AppFragmentDaySignInBinding implements ViewBinding {
   @NonNull
   public final TextView tvSignTip;
 
-  public AppFragmentDaySignInBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSign, @NonNull LinearLayout layoutAward, @NonNull TextView layoutSignTip, @NonNull RecyclerView rvSignDays, @NonNull TextSwitcher switcherAward, @NonNull TextView tvSignTip) {
+  public AppFragmentDaySignInBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSign,
+      @NonNull LinearLayout layoutAward, @NonNull TextView layoutSignTip,
+      @NonNull RecyclerView rvSignDays, @NonNull TextSwitcher switcherAward,
+      @NonNull TextView tvSignTip) {
     this.rootView = rootView;
     this.btnSign = btnSign;
     this.layoutAward = layoutAward;
@@ -112,7 +115,8 @@ public final class AppFragmentDaySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppFragmentDaySignInBinding((LinearLayout) rootView, btnSign, layoutAward, layoutSignTip, rvSignDays, switcherAward, tvSignTip);
+      return new AppFragmentDaySignInBinding((LinearLayout) rootView, btnSign, layoutAward,
+          layoutSignTip, rvSignDays, switcherAward, tvSignTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

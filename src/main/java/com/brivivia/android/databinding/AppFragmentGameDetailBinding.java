@@ -348,7 +348,29 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
       @NonNull TextView tvScreenName, @NonNull AlphaButton tvShowAllCommentDesc,
       @NonNull AlphaButton tvShowAllQuestionDesc, @NonNull TextView tvTitleComment,
       @NonNull LinearShapeIndicator viewBannerIndicator,
-      @NonNull LinearLayout bannerContainer, @NonNull LinearShapeIndicator bannerIndicator, @NonNull AppModuleGameInfoBinding includeGameInfo, @NonNull AppModuleGameInfoDetailBinding includeGameInfoDetail, @NonNull AppModuleGameGiftVipBinding includeGiftVip, @NonNull AppViewCommentListHeaderBinding includeScore, @NonNull AppModuleGameWelfareBinding includeWelfare, @NonNull LinearLayout layoutBossBill, @NonNull LinearLayout layoutDeveloper, @NonNull LinearLayout layoutGiftVip, @NonNull TextView layoutOpenTime, @NonNull LinearLayout layoutOrientation, @NonNull LinearLayout layoutPermission, @NonNull LinearLayout layoutQa, @NonNull LinearLayout layoutQaMore, @NonNull LinearLayout layoutSummary, @NonNull LinearLayout layoutWelfareIntro, @NonNull OutSideAvoidScrollRecycleView recyclerBanner, @NonNull RecyclerView recyclerComment, @NonNull RecyclerView recyclerQa, @NonNull RecyclerView recyclerVip, @NonNull RecyclerView rvBanner, @NonNull TouchNestedScrollView scrollLayout, @NonNull TouchNestedScrollView scrollView, @NonNull TextView tvBossBill, @NonNull TextView tvCommentCount, @NonNull TextView tvCommentEmpty, @NonNull TextView tvCommentMore, @NonNull TextView tvDeveloper, @NonNull TextView tvOpenTime, @NonNull TextView tvOrientation, @NonNull TextView tvPermission, @NonNull TextView tvPermissionLabel, @NonNull TextView tvPrivacy, @NonNull TextView tvPrivacyLabel, @NonNull TextView tvQaEmpty, @NonNull TextView tvQaMore, @NonNull ExpandTextView tvSummary, @NonNull TextView tvSummaryExpand, @NonNull TextView tvWarmUpCount, @NonNull ExpandTextView tvWelfareIntro, @NonNull TextView tvWelfareIntroExpand) {
+      @NonNull LinearLayout bannerContainer, @NonNull LinearShapeIndicator bannerIndicator,
+      @NonNull AppModuleGameInfoBinding includeGameInfo,
+      @NonNull AppModuleGameInfoDetailBinding includeGameInfoDetail,
+      @NonNull AppModuleGameGiftVipBinding includeGiftVip,
+      @NonNull AppViewCommentListHeaderBinding includeScore,
+      @NonNull AppModuleGameWelfareBinding includeWelfare, @NonNull LinearLayout layoutBossBill,
+      @NonNull LinearLayout layoutDeveloper, @NonNull LinearLayout layoutGiftVip,
+      @NonNull TextView layoutOpenTime, @NonNull LinearLayout layoutOrientation,
+      @NonNull LinearLayout layoutPermission, @NonNull LinearLayout layoutQa,
+      @NonNull LinearLayout layoutQaMore, @NonNull LinearLayout layoutSummary,
+      @NonNull LinearLayout layoutWelfareIntro,
+      @NonNull OutSideAvoidScrollRecycleView recyclerBanner, @NonNull RecyclerView recyclerComment,
+      @NonNull RecyclerView recyclerQa, @NonNull RecyclerView recyclerVip,
+      @NonNull RecyclerView rvBanner, @NonNull TouchNestedScrollView scrollLayout,
+      @NonNull TouchNestedScrollView scrollView, @NonNull TextView tvBossBill,
+      @NonNull TextView tvCommentCount, @NonNull TextView tvCommentEmpty,
+      @NonNull TextView tvCommentMore, @NonNull TextView tvDeveloper, @NonNull TextView tvOpenTime,
+      @NonNull TextView tvOrientation, @NonNull TextView tvPermission,
+      @NonNull TextView tvPermissionLabel, @NonNull TextView tvPrivacy,
+      @NonNull TextView tvPrivacyLabel, @NonNull TextView tvQaEmpty, @NonNull TextView tvQaMore,
+      @NonNull ExpandTextView tvSummary, @NonNull TextView tvSummaryExpand,
+      @NonNull TextView tvWarmUpCount, @NonNull ExpandTextView tvWelfareIntro,
+      @NonNull TextView tvWelfareIntroExpand) {
     // Assignment is plain reference storage. The binding holds these views for as long as it is
     // kept, so a holder that outlives the view tree keeps the whole tree alive.
     this.rootView = rootView;
@@ -1043,7 +1065,15 @@ public final class AppFragmentGameDetailBinding implements ViewBinding {
           tvCommentNum, tvCompanyName, tvCpPermission, tvCpPrivacy, tvLookPermission,
           tvLookPrivacy, tvOpentimeDesc, tvQuestionEmptyTips, tvReservedDesc, tvScreenName,
           tvShowAllCommentDesc, tvShowAllQuestionDesc, tvTitleComment, viewBannerIndicator,
-          bannerContainer, bannerIndicator, binding_incluModuleGameInfo, binding_incluModuleGameInfoDetail, binding_includeGiftVip, binding_layoutCommentHeader, binding_incluModuleGameWelfare, layoutBossBill, layoutDeveloper, layoutGiftVip, layoutOpenTime, layoutOrientation, layoutPermission, layoutQa, layoutQaMore, layoutSummary, layoutWelfareIntro, recyclerBanner, recyclerComment, recyclerQa, recyclerVip, rvBanner, nestedScrollView, nestedScrollView, tvBossBill, tvCommentCount, tvCommentEmpty, tvCommentMore, tvDeveloper, tvOpenTime, tvOrientation, tvPermission, tvPermissionLabel, tvPrivacy, tvPrivacyLabel, tvQaEmpty, tvQaMore, tvSummary, tvSummaryExpand, tvWarmUpCount, tvWelfareIntro, tvWelfareIntroExpand);
+          bannerContainer, bannerIndicator, binding_incluModuleGameInfo,
+          binding_incluModuleGameInfoDetail, binding_includeGiftVip, binding_layoutCommentHeader,
+          binding_incluModuleGameWelfare, layoutBossBill, layoutDeveloper, layoutGiftVip,
+          layoutOpenTime, layoutOrientation, layoutPermission, layoutQa, layoutQaMore,
+          layoutSummary, layoutWelfareIntro, recyclerBanner, recyclerComment, recyclerQa,
+          recyclerVip, rvBanner, nestedScrollView, nestedScrollView, tvBossBill, tvCommentCount,
+          tvCommentEmpty, tvCommentMore, tvDeveloper, tvOpenTime, tvOrientation, tvPermission,
+          tvPermissionLabel, tvPrivacy, tvPrivacyLabel, tvQaEmpty, tvQaMore, tvSummary,
+          tvSummaryExpand, tvWarmUpCount, tvWelfareIntro, tvWelfareIntroExpand);
     }
     // Turns the numeric id into its resource name so the error names the view, for example
     // ".../tv_comment_num". The id here always comes from R.id, so the name resolves.

@@ -143,7 +143,12 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
       @NonNull LinearLayout layoutVoucher, @NonNull RelativeLayout rlHeader,
       @NonNull TextView tvAccount, @NonNull TextView tvMineTitle, @NonNull TextView tvNickname,
       @NonNull View viewBg, @NonNull View viewDividerTitleBar, @NonNull View viewStatus,
-      @NonNull TextView accountText, @NonNull View backgroundView, @NonNull ImageView headImage, @NonNull TextView loginButton, @NonNull TextView mineTitleText, @NonNull TextView nicknameText, @NonNull SwipeRefreshLayout refreshLayout, @NonNull NestedScrollView scrollView, @NonNull ImageView settingIcon, @NonNull View statusView, @NonNull View titleBarDividerView, @NonNull LinearLayout titleBarLayout, @NonNull LinearLayout userInfoLayout) {
+      @NonNull TextView accountText, @NonNull View backgroundView, @NonNull ImageView headImage,
+      @NonNull TextView loginButton, @NonNull TextView mineTitleText,
+      @NonNull TextView nicknameText, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull NestedScrollView scrollView, @NonNull ImageView settingIcon,
+      @NonNull View statusView, @NonNull View titleBarDividerView,
+      @NonNull LinearLayout titleBarLayout, @NonNull LinearLayout userInfoLayout) {
     this.rootView = rootView;
     this.alphaButtonLogin = alphaButtonLogin;
     this.canListenScrollNestedScrollView = canListenScrollNestedScrollView;
@@ -430,7 +435,9 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
           layoutJinbi, layoutRefresh, layoutTitleBar, layoutUserAgreement, layoutUserFeedback,
           layoutUserInfo, layoutVoucher, rlHeader, tvAccount, tvMineTitle, tvNickname, viewBg,
           viewDividerTitleBar, viewStatus,
-          accountText, backgroundView, headImage, loginButton, mineTitleText, nicknameText, refreshLayout, scrollView, settingIcon, statusView, titleBarDividerView, titleBarLayout, userInfoLayout);
+          accountText, backgroundView, headImage, loginButton, mineTitleText, nicknameText,
+          refreshLayout, scrollView, settingIcon, statusView, titleBarDividerView, titleBarLayout,
+          userInfoLayout);
     }
     // id still holds the last value assigned, which is the view whose lookup returned null.
     // getResourceName throws if that id is unknown to these resources.

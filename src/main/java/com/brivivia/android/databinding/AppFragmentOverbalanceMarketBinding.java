@@ -101,7 +101,9 @@ public final class AppFragmentOverbalanceMarketBinding implements ViewBinding {
       @NonNull StickyNavLayout stickynavlayout,
       @NonNull CanControlScrollSwipeRefreshLayout swipeRefreshLayout,
       @NonNull TextView tvClassType,
-      @NonNull ImageView bannerImage, @NonNull ImageView classTypeImage, @NonNull TextView classTypeText, @NonNull ImageView deleteIcon, @NonNull TextView keywordText, @NonNull StickyNavLayout stickyNavLayout) {
+      @NonNull ImageView bannerImage, @NonNull ImageView classTypeImage,
+      @NonNull TextView classTypeText, @NonNull ImageView deleteIcon,
+      @NonNull TextView keywordText, @NonNull StickyNavLayout stickyNavLayout) {
     this.rootView = rootView;
     this.etKeyword = etKeyword;
     this.idStickynavlayoutIndicator = idStickynavlayoutIndicator;

@@ -139,7 +139,12 @@ public final class AppItemHomeGameListBinding implements ViewBinding {
       @NonNull TextView tvAppRankLeft, @NonNull TextView tvClass, @NonNull TextView tvDiscount,
       @NonNull MarqueeTextView tvGameName, @NonNull TextView tvOpenTime,
       @NonNull TextView tvRanking, @NonNull TextView tvScore, @NonNull TextView tvSuffixTag,
-      @NonNull ImageView ivIcon, @NonNull ImageView ivRankBadge, @NonNull ImageView ivRecommendRank, @NonNull LinearLayout layoutRankBadge, @NonNull TextView layoutRankTag, @NonNull TextView layoutTag, @NonNull TextView tvDate, @NonNull TextView tvInfo, @NonNull TextView tvRankNumber, @NonNull TextView tvRankTag, @NonNull TextView tvStatus, @NonNull TextView tvTagLine, @NonNull TextView tvTitle, @NonNull NewTagsLayout viewTags) {
+      @NonNull ImageView ivIcon, @NonNull ImageView ivRankBadge,
+      @NonNull ImageView ivRecommendRank, @NonNull LinearLayout layoutRankBadge,
+      @NonNull TextView layoutRankTag, @NonNull TextView layoutTag, @NonNull TextView tvDate,
+      @NonNull TextView tvInfo, @NonNull TextView tvRankNumber, @NonNull TextView tvRankTag,
+      @NonNull TextView tvStatus, @NonNull TextView tvTagLine, @NonNull TextView tvTitle,
+      @NonNull NewTagsLayout viewTags) {
     this.rootView = rootView;
     this.clSecond = clSecond;
     this.flTagsLayout = flTagsLayout;
@@ -417,7 +422,8 @@ public final class AppItemHomeGameListBinding implements ViewBinding {
           ivAppIcon, ivAppRank, ivAppRankLeft, ivScore, layoutAppRankLeft, layoutGameName,
           layoutScore, llGameRank, tagsLayout, tvAppRankLeft, tvClass, tvDiscount, tvGameName,
           tvOpenTime, tvRanking, tvScore, tvSuffixTag,
-          ivIcon, ivRankBadge, ivRecommendRank, layoutRankBadge, layoutRankTag, layoutTag, tvDate, tvInfo, tvRankNumber, tvRankTag, tvStatus, tvTagLine, tvTitle, viewTags);
+          ivIcon, ivRankBadge, ivRecommendRank, layoutRankBadge, layoutRankTag, layoutTag, tvDate,
+          tvInfo, tvRankNumber, tvRankTag, tvStatus, tvTagLine, tvTitle, viewTags);
     }
     // getResourceName gives the full package:type/name form of the missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -79,7 +79,9 @@ public final class AppItemHomeNewGameOderGameinfoBinding implements ViewBinding 
       @NonNull LinearLayout layoutGameName, @NonNull NewTagsLayout tagsLayout,
       @NonNull TextView tvDiscount, @NonNull MarqueeTextView tvGameName,
       @NonNull TextView tvOpenTime, @NonNull TextView tvSuffixTag,
-      @NonNull HomeSingleMagicButton btnAction, @NonNull ImageView ivIcon, @NonNull TextView tvDate, @NonNull TextView tvInfo, @NonNull TextView tvTagLine, @NonNull NewTagsLayout viewTags) {
+      @NonNull HomeSingleMagicButton btnAction, @NonNull ImageView ivIcon,
+      @NonNull TextView tvDate, @NonNull TextView tvInfo, @NonNull TextView tvTagLine,
+      @NonNull NewTagsLayout viewTags) {
     this.rootView = rootView;
     this.btnMagic = btnMagic;
     this.clSecond = clSecond;

@@ -133,7 +133,11 @@ public final class AppItemHomeNewGameOrderActBinding implements ViewBinding {
       @NonNull TextView tvDiscount, @NonNull MarqueeTextView tvGameName,
       @NonNull TextView tvOpenTime, @NonNull TextView tvOrderNum, @NonNull TextView tvScore,
       @NonNull TextView tvSuffixTag, @NonNull VideoPlayerView viewVideo,
-      @NonNull ImageView appIcon, @NonNull BigMagicButton bigMagicButton, @NonNull TextView classText, @NonNull TextView discountText, @NonNull MarqueeTextView gameNameText, @NonNull TextView openTimeText, @NonNull TextView orderNumText, @NonNull LinearLayout scoreLayout, @NonNull TextView suffixTagText, @NonNull VideoPlayerView videoView) {
+      @NonNull ImageView appIcon, @NonNull BigMagicButton bigMagicButton,
+      @NonNull TextView classText, @NonNull TextView discountText,
+      @NonNull MarqueeTextView gameNameText, @NonNull TextView openTimeText,
+      @NonNull TextView orderNumText, @NonNull LinearLayout scoreLayout,
+      @NonNull TextView suffixTagText, @NonNull VideoPlayerView videoView) {
     this.rootView = rootView;
     this.bigMagicBtn = bigMagicBtn;
     this.clSecond = clSecond;
@@ -387,7 +391,8 @@ public final class AppItemHomeNewGameOrderActBinding implements ViewBinding {
           clSecond, flTagsLayout, ivAppIcon, ivAppRank, ivAppRankLeft, ivScore, layoutAppRankLeft,
           layoutGameName, layoutRecGame, layoutScore, tvAppRankLeft, tvClass, tvDiscount, tvGameName,
           tvOpenTime, tvOrderNum, tvScore, tvSuffixTag, viewVideo,
-          appIcon, bigMagicButton, classText, discountText, gameNameText, openTimeText, orderNumText, scoreLayout, suffixTagText, videoView);
+          appIcon, bigMagicButton, classText, discountText, gameNameText, openTimeText,
+          orderNumText, scoreLayout, suffixTagText, videoView);
     }
     // The message carries the full resource name of the first missing id, resolved from the root's
     // resources.

@@ -50,7 +50,8 @@ public final class AppItemHomeNewGameOrderBinding implements ViewBinding {
       @NonNull FrameLayout bottomOverlay, @NonNull AppItemHomeNewGameOderGameinfoBinding incluModuleGameInfo,
       @NonNull FrameLayout leftOverlay, @NonNull FrameLayout rightOverlay,
       @NonNull FrameLayout topOverlay, @NonNull VideoPlayerView viewVideo,
-      @NonNull AppItemHomeNewGameOderGameinfoBinding gameInfoBinding, @NonNull VideoPlayerView videoView) {
+      @NonNull AppItemHomeNewGameOderGameinfoBinding gameInfoBinding,
+      @NonNull VideoPlayerView videoView) {
     this.rootView = rootView;
     this.bottomOverlay = bottomOverlay;
     this.incluModuleGameInfo = incluModuleGameInfo;

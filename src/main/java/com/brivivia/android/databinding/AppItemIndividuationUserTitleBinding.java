@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_item_individuation_user_title. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_item_individuation_user_title.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppItemIndividuationUserTitleBinding implements ViewBinding {
   @NonNull
@@ -31,7 +31,8 @@ public final class AppItemIndividuationUserTitleBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  public AppItemIndividuationUserTitleBinding(@NonNull LinearLayout rootView, @NonNull TextView btnUse, @NonNull ImageView ivIcon, @NonNull TextView tvName) {
+  public AppItemIndividuationUserTitleBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView btnUse, @NonNull ImageView ivIcon, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.btnUse = btnUse;
     this.ivIcon = ivIcon;
@@ -81,7 +82,8 @@ public final class AppItemIndividuationUserTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppItemIndividuationUserTitleBinding((LinearLayout) rootView, btnUse, ivIcon, tvName);
+      return new AppItemIndividuationUserTitleBinding((LinearLayout) rootView, btnUse, ivIcon,
+          tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

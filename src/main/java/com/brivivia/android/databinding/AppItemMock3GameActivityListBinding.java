@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_item_mock_3_game_activity_list. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_item_mock_3_game_activity_list.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppItemMock3GameActivityListBinding implements ViewBinding {
   @NonNull
@@ -31,7 +31,8 @@ public final class AppItemMock3GameActivityListBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public AppItemMock3GameActivityListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvTag, @NonNull TextView tvTitle) {
+  public AppItemMock3GameActivityListBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivIcon, @NonNull TextView tvTag, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvTag = tvTag;
@@ -81,7 +82,8 @@ public final class AppItemMock3GameActivityListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppItemMock3GameActivityListBinding((LinearLayout) rootView, ivIcon, tvTag, tvTitle);
+      return new AppItemMock3GameActivityListBinding((LinearLayout) rootView, ivIcon, tvTag,
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_item_personal_module. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_item_personal_module.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppItemPersonalModuleBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,9 @@ public final class AppItemPersonalModuleBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
-  public AppItemPersonalModuleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull ImageView ivVipServiceAvatar, @NonNull LinearLayout layoutVipService, @NonNull TextView tvTitle, @NonNull View viewDivider) {
+  public AppItemPersonalModuleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull ImageView ivVipServiceAvatar, @NonNull LinearLayout layoutVipService,
+      @NonNull TextView tvTitle, @NonNull View viewDivider) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.ivVipServiceAvatar = ivVipServiceAvatar;
@@ -101,7 +103,8 @@ public final class AppItemPersonalModuleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppItemPersonalModuleBinding((LinearLayout) rootView, ivIcon, ivVipServiceAvatar, layoutVipService, tvTitle, viewDivider);
+      return new AppItemPersonalModuleBinding((LinearLayout) rootView, ivIcon, ivVipServiceAvatar,
+          layoutVipService, tvTitle, viewDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

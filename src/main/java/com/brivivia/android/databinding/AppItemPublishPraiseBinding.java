@@ -16,8 +16,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.widget.gridpic.NineGridlayout;
 
 /**
- * View binding for R.layout.app_item_publish_praise. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_item_publish_praise.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppItemPublishPraiseBinding implements ViewBinding {
   @NonNull
@@ -68,7 +68,13 @@ public final class AppItemPublishPraiseBinding implements ViewBinding {
   @NonNull
   public final NineGridlayout viewImages;
 
-  public AppItemPublishPraiseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAppIcon, @NonNull ImageView ivComplaint, @NonNull ImageView ivPraise, @NonNull LinearLayout layoutAppInfo, @NonNull LinearLayout layoutPraise, @NonNull LinearLayout layoutReply, @NonNull LinearLayout layoutScore, @NonNull TextView tvAppName, @NonNull TextView tvAppTag, @NonNull TextView tvContent, @NonNull TextView tvPraiseNum, @NonNull TextView tvReplyNum, @NonNull TextView tvScore, @NonNull TextView tvTime, @NonNull NineGridlayout viewImages) {
+  public AppItemPublishPraiseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAppIcon,
+      @NonNull ImageView ivComplaint, @NonNull ImageView ivPraise,
+      @NonNull LinearLayout layoutAppInfo, @NonNull LinearLayout layoutPraise,
+      @NonNull LinearLayout layoutReply, @NonNull LinearLayout layoutScore,
+      @NonNull TextView tvAppName, @NonNull TextView tvAppTag, @NonNull TextView tvContent,
+      @NonNull TextView tvPraiseNum, @NonNull TextView tvReplyNum, @NonNull TextView tvScore,
+      @NonNull TextView tvTime, @NonNull NineGridlayout viewImages) {
     this.rootView = rootView;
     this.ivAppIcon = ivAppIcon;
     this.ivComplaint = ivComplaint;
@@ -202,7 +208,9 @@ public final class AppItemPublishPraiseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppItemPublishPraiseBinding((LinearLayout) rootView, ivAppIcon, ivComplaint, ivPraise, layoutAppInfo, layoutPraise, layoutReply, layoutScore, tvAppName, tvAppTag, tvContent, tvPraiseNum, tvReplyNum, tvScore, tvTime, viewImages);
+      return new AppItemPublishPraiseBinding((LinearLayout) rootView, ivAppIcon, ivComplaint,
+          ivPraise, layoutAppInfo, layoutPraise, layoutReply, layoutScore, tvAppName, tvAppTag,
+          tvContent, tvPraiseNum, tvReplyNum, tvScore, tvTime, viewImages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,7 +61,9 @@ public final class AppItemRalnoRioGoodBinding implements ViewBinding {
       @NonNull LinearLayout llContent, @NonNull RelativeLayout rlContent,
       @NonNull TextView tvDayNum, @NonNull TextView tvDesc, @NonNull TextView tvMoney,
       @NonNull TextView tvRealMoney, @NonNull TextView tvTopTag,
-      @NonNull LinearLayout contentLayout, @NonNull LinearLayout contentRelativeLayout, @NonNull TextView descText, @NonNull TextView moneyText, @NonNull TextView realMoneyText, @NonNull TextView titleText, @NonNull TextView topTagText) {
+      @NonNull LinearLayout contentLayout, @NonNull LinearLayout contentRelativeLayout,
+      @NonNull TextView descText, @NonNull TextView moneyText, @NonNull TextView realMoneyText,
+      @NonNull TextView titleText, @NonNull TextView topTagText) {
     this.rootView = rootView;
     this.llContent = llContent;
     this.rlContent = rlContent;
@@ -201,7 +203,8 @@ public final class AppItemRalnoRioGoodBinding implements ViewBinding {
       // missing-id error.
       return new AppItemRalnoRioGoodBinding((FrameLayout) rootView, llContent, rlContent, tvDayNum,
           tvDesc, tvMoney, tvRealMoney, tvTopTag,
-          contentLayout, contentRelativeLayout, descText, moneyText, realMoneyText, titleText, topTagText);
+          contentLayout, contentRelativeLayout, descText, moneyText, realMoneyText, titleText,
+          topTagText);
     }
     // Builds the message from the resource name of the failed id rather than the raw integer.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_item_search_hot. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_item_search_hot.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppItemSearchHotBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,8 @@ public final class AppItemSearchHotBinding implements ViewBinding {
   @NonNull
   public final TextView suffixLabelText;
 
-  public AppItemSearchHotBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage, @NonNull TextView nameText, @NonNull TextView rankText, @NonNull TextView suffixLabelText) {
+  public AppItemSearchHotBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
+      @NonNull TextView nameText, @NonNull TextView rankText, @NonNull TextView suffixLabelText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.nameText = nameText;
@@ -91,7 +92,8 @@ public final class AppItemSearchHotBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppItemSearchHotBinding((LinearLayout) rootView, iconImage, nameText, rankText, suffixLabelText);
+      return new AppItemSearchHotBinding((LinearLayout) rootView, iconImage, nameText, rankText,
+          suffixLabelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_item_search_result. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_item_search_result.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppItemSearchResultBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,10 @@ public final class AppItemSearchResultBinding implements ViewBinding {
   @NonNull
   public final TextView suffixLabelText;
 
-  public AppItemSearchResultBinding(@NonNull LinearLayout rootView, @NonNull TextView discountText, @NonNull TextView firstTagView, @NonNull ImageView iconImage, @NonNull TextView margeNameText, @NonNull TextView nameText, @NonNull View rebateTagView, @NonNull TextView secondTagView, @NonNull TextView suffixLabelText) {
+  public AppItemSearchResultBinding(@NonNull LinearLayout rootView, @NonNull TextView discountText,
+      @NonNull TextView firstTagView, @NonNull ImageView iconImage,
+      @NonNull TextView margeNameText, @NonNull TextView nameText, @NonNull View rebateTagView,
+      @NonNull TextView secondTagView, @NonNull TextView suffixLabelText) {
     this.rootView = rootView;
     this.discountText = discountText;
     this.firstTagView = firstTagView;
@@ -131,7 +134,8 @@ public final class AppItemSearchResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppItemSearchResultBinding((LinearLayout) rootView, discountText, firstTagView, iconImage, margeNameText, nameText, rebateTagView, secondTagView, suffixLabelText);
+      return new AppItemSearchResultBinding((LinearLayout) rootView, discountText, firstTagView,
+          iconImage, margeNameText, nameText, rebateTagView, secondTagView, suffixLabelText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -98,7 +98,12 @@ public final class AppItemTransferGameHistoryBinding implements ViewBinding {
       @NonNull TextView tvInScheme, @NonNull TextView tvReason, @NonNull TextView tvStatus,
       @NonNull TextView tvSuffixTag, @NonNull TextView tvTime, @NonNull TextView tvTips,
       @NonNull View viewLineDetail, @NonNull View viewLineService,
-      @NonNull LinearLayout detailLayout, @NonNull ImageView inGameIcon, @NonNull TextView inGameText, @NonNull TextView inSchemeText, @NonNull LinearLayout reasonLayout, @NonNull TextView reasonText, @NonNull LinearLayout serviceLayout, @NonNull ImageView statusIcon, @NonNull TextView statusText, @NonNull TextView suffixTagText, @NonNull TextView timeText, @NonNull TextView tipsText) {
+      @NonNull LinearLayout detailLayout, @NonNull ImageView inGameIcon,
+      @NonNull TextView inGameText, @NonNull TextView inSchemeText,
+      @NonNull LinearLayout reasonLayout, @NonNull TextView reasonText,
+      @NonNull LinearLayout serviceLayout, @NonNull ImageView statusIcon,
+      @NonNull TextView statusText, @NonNull TextView suffixTagText, @NonNull TextView timeText,
+      @NonNull TextView tipsText) {
     this.rootView = rootView;
     this.ivInGameIcon = ivInGameIcon;
     this.ivStatuts = ivStatuts;
@@ -316,7 +321,8 @@ public final class AppItemTransferGameHistoryBinding implements ViewBinding {
       return new AppItemTransferGameHistoryBinding((CardView) rootView, ivInGameIcon, ivStatuts,
           layoutDetail, layoutReason, layoutService, tvInGame, tvInScheme, tvReason, tvStatus,
           tvSuffixTag, tvTime, tvTips, viewLineDetail, viewLineService,
-          detailLayout, inGameIcon, inGameText, inSchemeText, reasonLayout, reasonText, serviceLayout, statusIcon, statusText, suffixTagText, timeText, tipsText);
+          detailLayout, inGameIcon, inGameText, inSchemeText, reasonLayout, reasonText,
+          serviceLayout, statusIcon, statusText, suffixTagText, timeText, tipsText);
     }
     // id holds the failed lookup. Its resource name, in "package:id/entry" form, goes into the
     // exception message.

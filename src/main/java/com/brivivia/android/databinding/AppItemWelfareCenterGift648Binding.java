@@ -69,7 +69,8 @@ public final class AppItemWelfareCenterGift648Binding implements ViewBinding {
       @NonNull LinearLayout layoutGameName, @NonNull LinearLayout layoutGiftInfo,
       @NonNull TextView tvAppDiscount, @NonNull TextView tvClass,
       @NonNull MarqueeTextView tvGameName, @NonNull TextView tvSuffixTag,
-      @NonNull TextView classText, @NonNull TextView discountText, @NonNull TextView gameNameText, @NonNull TextView getButton, @NonNull ImageView iconImage, @NonNull TextView suffixTagText) {
+      @NonNull TextView classText, @NonNull TextView discountText, @NonNull TextView gameNameText,
+      @NonNull TextView getButton, @NonNull ImageView iconImage, @NonNull TextView suffixTagText) {
     this.rootView = rootView;
     this.btnGet = btnGet;
     this.ivAppIcon = ivAppIcon;

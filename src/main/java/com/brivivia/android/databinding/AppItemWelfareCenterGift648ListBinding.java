@@ -42,7 +42,9 @@ public final class AppItemWelfareCenterGift648ListBinding implements ViewBinding
       @NonNull AppItemWelfareCenterGift648Binding item1,
       @NonNull AppItemWelfareCenterGift648Binding item2,
       @NonNull AppItemWelfareCenterGift648Binding item3,
-      @NonNull AppItemWelfareCenterGift648Binding firstItem, @NonNull AppItemWelfareCenterGift648Binding secondItem, @NonNull AppItemWelfareCenterGift648Binding thirdItem) {
+      @NonNull AppItemWelfareCenterGift648Binding firstItem,
+      @NonNull AppItemWelfareCenterGift648Binding secondItem,
+      @NonNull AppItemWelfareCenterGift648Binding thirdItem) {
     this.rootView = rootView;
     this.item1 = item1;
     this.item2 = item2;

@@ -156,7 +156,14 @@ public final class AppItemWelfareCenterGiftVipBinding implements ViewBinding {
       @NonNull MarqueeTextView tvGameName, @NonNull TextView tvGiftName1,
       @NonNull TextView tvGiftName2, @NonNull TextView tvGiftName3, @NonNull TextView tvScore,
       @NonNull TextView tvSuffixTag, @NonNull View viewLine,
-      @NonNull ImageView appIcon, @NonNull LinearLayout appInfoLayout, @NonNull TextView classText, @NonNull TextView gameNameText, @NonNull TextView getButton, @NonNull ImageView giftIcon1, @NonNull ImageView giftIcon2, @NonNull ImageView giftIcon3, @NonNull LinearLayout giftListItem1, @NonNull LinearLayout giftListItem2, @NonNull LinearLayout giftListItem3, @NonNull TextView giftName1Text, @NonNull TextView giftName2Text, @NonNull TextView giftName3Text, @NonNull LinearLayout scoreLayout, @NonNull TextView scoreText, @NonNull TextView suffixTagText) {
+      @NonNull ImageView appIcon, @NonNull LinearLayout appInfoLayout, @NonNull TextView classText,
+      @NonNull TextView gameNameText, @NonNull TextView getButton, @NonNull ImageView giftIcon1,
+      @NonNull ImageView giftIcon2, @NonNull ImageView giftIcon3,
+      @NonNull LinearLayout giftListItem1, @NonNull LinearLayout giftListItem2,
+      @NonNull LinearLayout giftListItem3, @NonNull TextView giftName1Text,
+      @NonNull TextView giftName2Text, @NonNull TextView giftName3Text,
+      @NonNull LinearLayout scoreLayout, @NonNull TextView scoreText,
+      @NonNull TextView suffixTagText) {
     this.rootView = rootView;
     this.btnGet = btnGet;
     this.clSecond = clSecond;
@@ -474,7 +481,9 @@ public final class AppItemWelfareCenterGiftVipBinding implements ViewBinding {
           layoutGiftList, layoutGiftListItem1, layoutGiftListItem2, layoutGiftListItem3,
           layoutScore, tvClass, tvGameName, tvGiftName1, tvGiftName2, tvGiftName3, tvScore,
           tvSuffixTag, viewLine,
-          appIcon, appInfoLayout, classText, gameNameText, getButton, giftIcon1, giftIcon2, giftIcon3, giftListItem1, giftListItem2, giftListItem3, giftName1Text, giftName2Text, giftName3Text, scoreLayout, scoreText, suffixTagText);
+          appIcon, appInfoLayout, classText, gameNameText, getButton, giftIcon1, giftIcon2,
+          giftIcon3, giftListItem1, giftListItem2, giftListItem3, giftName1Text, giftName2Text,
+          giftName3Text, scoreLayout, scoreText, suffixTagText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,7 +57,8 @@ public final class AppItemWelfareCenterHotBinding implements ViewBinding {
       @NonNull View viewLine, @NonNull ConstraintLayout container,
       @NonNull ImageView welfareCenterItemHotIcon, @NonNull TextView welfareCenterItemHotTitle,
       @NonNull TextView welfareCenterItemHotTitleSub,
-      @NonNull ImageView iconImage, @NonNull View lineView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull ImageView iconImage, @NonNull View lineView, @NonNull TextView subtitleText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.welfareCenterItemHotIcon = welfareCenterItemHotIcon;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_module_game_gift_vip. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_module_game_gift_vip.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppModuleGameGiftVipBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,8 @@ public final class AppModuleGameGiftVipBinding implements ViewBinding {
   @NonNull
   public final TextView tvGiftVipTitle;
 
-  public AppModuleGameGiftVipBinding(@NonNull LinearLayout rootView, @NonNull TextView btnGiftVip, @NonNull TextView tvGiftVipDesc, @NonNull TextView tvGiftVipTitle) {
+  public AppModuleGameGiftVipBinding(@NonNull LinearLayout rootView, @NonNull TextView btnGiftVip,
+      @NonNull TextView tvGiftVipDesc, @NonNull TextView tvGiftVipTitle) {
     this.rootView = rootView;
     this.btnGiftVip = btnGiftVip;
     this.tvGiftVipDesc = tvGiftVipDesc;
@@ -80,7 +81,8 @@ public final class AppModuleGameGiftVipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppModuleGameGiftVipBinding((LinearLayout) rootView, btnGiftVip, tvGiftVipDesc, tvGiftVipTitle);
+      return new AppModuleGameGiftVipBinding((LinearLayout) rootView, btnGiftVip, tvGiftVipDesc,
+          tvGiftVipTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

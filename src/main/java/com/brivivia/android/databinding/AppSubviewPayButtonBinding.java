@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_subview_pay_button. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_subview_pay_button.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppSubviewPayButtonBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,8 @@ public final class AppSubviewPayButtonBinding implements ViewBinding {
   @NonNull
   public final View viewPayBackground;
 
-  public AppSubviewPayButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPay, @NonNull TextView btnQrCodePay, @NonNull View viewPayBackground) {
+  public AppSubviewPayButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView btnPay,
+      @NonNull TextView btnQrCodePay, @NonNull View viewPayBackground) {
     this.rootView = rootView;
     this.btnPay = btnPay;
     this.btnQrCodePay = btnQrCodePay;
@@ -80,7 +81,8 @@ public final class AppSubviewPayButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppSubviewPayButtonBinding((LinearLayout) rootView, btnPay, btnQrCodePay, viewPayBackground);
+      return new AppSubviewPayButtonBinding((LinearLayout) rootView, btnPay, btnQrCodePay,
+          viewPayBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -74,7 +74,10 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
       @NonNull ProgressBar progressbarOne, @NonNull ProgressBar progressbarThree,
       @NonNull ProgressBar progressbarTwo, @NonNull StarBar starbarAverage,
       @NonNull TextView tvScore,
-      @NonNull LinearLayout layoutScoreHeader, @NonNull ProgressBar progressFive, @NonNull ProgressBar progressFour, @NonNull ProgressBar progressOne, @NonNull ProgressBar progressThree, @NonNull ProgressBar progressTwo, @NonNull StarBar starView) {
+      @NonNull LinearLayout layoutScoreHeader, @NonNull ProgressBar progressFive,
+      @NonNull ProgressBar progressFour, @NonNull ProgressBar progressOne,
+      @NonNull ProgressBar progressThree, @NonNull ProgressBar progressTwo,
+      @NonNull StarBar starView) {
     this.rootView = rootView;
     this.layoutRule = layoutRule;
     this.layoutScore = layoutScore;
@@ -213,7 +216,8 @@ public final class AppViewCommentListHeaderBinding implements ViewBinding {
       return new AppViewCommentListHeaderBinding((LinearLayout) rootView, layoutRule, layoutScore,
           progressbarFive, progressbarFour, progressbarOne, progressbarThree, progressbarTwo,
           starbarAverage, tvScore,
-          layoutScoreHeader, progressFive, progressFour, progressOne, progressThree, progressTwo, starView);
+          layoutScoreHeader, progressFive, progressFour, progressOne, progressThree, progressTwo,
+          starView);
     }
     // Reached only through a break, so id still holds the lookup that returned null. The message
     // carries the full resource name, ending in id/tv_score for example.

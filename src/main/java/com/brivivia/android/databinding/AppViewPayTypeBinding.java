@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_pay_type. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_pay_type.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPayTypeBinding implements ViewBinding {
   @NonNull
@@ -33,7 +33,9 @@ public final class AppViewPayTypeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutRalnoRioPay;
 
-  public AppViewPayTypeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAlipayState, @NonNull ImageView ivRalnoRioState, @NonNull LinearLayout layoutAlipay, @NonNull LinearLayout layoutRalnoRioPay) {
+  public AppViewPayTypeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAlipayState,
+      @NonNull ImageView ivRalnoRioState, @NonNull LinearLayout layoutAlipay,
+      @NonNull LinearLayout layoutRalnoRioPay) {
     this.rootView = rootView;
     this.ivAlipayState = ivAlipayState;
     this.ivRalnoRioState = ivRalnoRioState;
@@ -90,7 +92,8 @@ public final class AppViewPayTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AppViewPayTypeBinding((LinearLayout) rootView, ivAlipayState, ivRalnoRioState, layoutAlipay, layoutRalnoRioPay);
+      return new AppViewPayTypeBinding((LinearLayout) rootView, ivAlipayState, ivRalnoRioState,
+          layoutAlipay, layoutRalnoRioPay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_play_without_worry_alredy_recharge_info. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_play_without_worry_alredy_recharge_info.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPlayWithoutWorryAlredyRechargeInfoBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,9 @@ public final class AppViewPlayWithoutWorryAlredyRechargeInfoBinding implements V
   @NonNull
   public final TextView tvStartTime;
 
-  public AppViewPlayWithoutWorryAlredyRechargeInfoBinding(@NonNull LinearLayout rootView, @NonNull AppViewPlayWithoutWorryGameInfoBinding layoutGameInfo, @NonNull TextView tvEndTime, @NonNull TextView tvStartTime) {
+  public AppViewPlayWithoutWorryAlredyRechargeInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull AppViewPlayWithoutWorryGameInfoBinding layoutGameInfo, @NonNull TextView tvEndTime,
+      @NonNull TextView tvStartTime) {
     this.rootView = rootView;
     this.layoutGameInfo = layoutGameInfo;
     this.tvEndTime = tvEndTime;
@@ -81,7 +83,8 @@ public final class AppViewPlayWithoutWorryAlredyRechargeInfoBinding implements V
         break missingId;
       }
 
-      return new AppViewPlayWithoutWorryAlredyRechargeInfoBinding((LinearLayout) rootView, binding_layoutGameInfo, tvEndTime, tvStartTime);
+      return new AppViewPlayWithoutWorryAlredyRechargeInfoBinding((LinearLayout) rootView,
+          binding_layoutGameInfo, tvEndTime, tvStartTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

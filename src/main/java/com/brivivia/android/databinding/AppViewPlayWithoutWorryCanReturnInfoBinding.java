@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_play_without_worry_can_return_info. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_play_without_worry_can_return_info.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPlayWithoutWorryCanReturnInfoBinding implements ViewBinding {
   @NonNull
@@ -42,7 +42,11 @@ public final class AppViewPlayWithoutWorryCanReturnInfoBinding implements ViewBi
   @NonNull
   public final TextView tvShowMore;
 
-  public AppViewPlayWithoutWorryCanReturnInfoBinding(@NonNull LinearLayout rootView, @NonNull AppViewPlayWithoutWorryGameInfoBinding layoutGameInfo, @NonNull LinearLayout layoutMoreInfo, @NonNull LinearLayout layoutSubAccounts, @NonNull TextView tvRechargeDesc, @NonNull TextView tvRechargeTotal, @NonNull TextView tvRefundAmount, @NonNull TextView tvShowMore) {
+  public AppViewPlayWithoutWorryCanReturnInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull AppViewPlayWithoutWorryGameInfoBinding layoutGameInfo,
+      @NonNull LinearLayout layoutMoreInfo, @NonNull LinearLayout layoutSubAccounts,
+      @NonNull TextView tvRechargeDesc, @NonNull TextView tvRechargeTotal,
+      @NonNull TextView tvRefundAmount, @NonNull TextView tvShowMore) {
     this.rootView = rootView;
     this.layoutGameInfo = layoutGameInfo;
     this.layoutMoreInfo = layoutMoreInfo;
@@ -121,7 +125,9 @@ public final class AppViewPlayWithoutWorryCanReturnInfoBinding implements ViewBi
         break missingId;
       }
 
-      return new AppViewPlayWithoutWorryCanReturnInfoBinding((LinearLayout) rootView, binding_layoutGameInfo, layoutMoreInfo, layoutSubAccounts, tvRechargeDesc, tvRechargeTotal, tvRefundAmount, tvShowMore);
+      return new AppViewPlayWithoutWorryCanReturnInfoBinding((LinearLayout) rootView,
+          binding_layoutGameInfo, layoutMoreInfo, layoutSubAccounts, tvRechargeDesc,
+          tvRechargeTotal, tvRefundAmount, tvShowMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_play_without_worry_game_info. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_play_without_worry_game_info.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPlayWithoutWorryGameInfoBinding implements ViewBinding {
   @NonNull
@@ -31,7 +31,8 @@ public final class AppViewPlayWithoutWorryGameInfoBinding implements ViewBinding
   @NonNull
   public final TextView tvTags;
 
-  public AppViewPlayWithoutWorryGameInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvTags) {
+  public AppViewPlayWithoutWorryGameInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvTags) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvName = tvName;
@@ -81,7 +82,8 @@ public final class AppViewPlayWithoutWorryGameInfoBinding implements ViewBinding
         break missingId;
       }
 
-      return new AppViewPlayWithoutWorryGameInfoBinding((LinearLayout) rootView, ivIcon, tvName, tvTags);
+      return new AppViewPlayWithoutWorryGameInfoBinding((LinearLayout) rootView, ivIcon, tvName,
+          tvTags);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_play_without_worry_game_info_overtime. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_play_without_worry_game_info_overtime.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPlayWithoutWorryGameInfoOvertimeBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,8 @@ public final class AppViewPlayWithoutWorryGameInfoOvertimeBinding implements Vie
   @NonNull
   public final TextView tvStartTime;
 
-  public AppViewPlayWithoutWorryGameInfoOvertimeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEndTime, @NonNull TextView tvStartTime) {
+  public AppViewPlayWithoutWorryGameInfoOvertimeBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvEndTime, @NonNull TextView tvStartTime) {
     this.rootView = rootView;
     this.tvEndTime = tvEndTime;
     this.tvStartTime = tvStartTime;
@@ -70,7 +71,8 @@ public final class AppViewPlayWithoutWorryGameInfoOvertimeBinding implements Vie
         break missingId;
       }
 
-      return new AppViewPlayWithoutWorryGameInfoOvertimeBinding((LinearLayout) rootView, tvEndTime, tvStartTime);
+      return new AppViewPlayWithoutWorryGameInfoOvertimeBinding((LinearLayout) rootView, tvEndTime,
+          tvStartTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

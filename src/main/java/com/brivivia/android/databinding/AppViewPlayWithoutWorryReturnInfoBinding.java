@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_play_without_worry_return_info. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_play_without_worry_return_info.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPlayWithoutWorryReturnInfoBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,12 @@ public final class AppViewPlayWithoutWorryReturnInfoBinding implements ViewBindi
   @NonNull
   public final TextView tvStartTime;
 
-  public AppViewPlayWithoutWorryReturnInfoBinding(@NonNull LinearLayout rootView, @NonNull AppViewPlayWithoutWorryGameInfoBinding layoutGameInfo, @NonNull LinearLayout layoutMoreInfo, @NonNull LinearLayout layoutSubAccounts, @NonNull TextView tvRechargeDesc, @NonNull TextView tvRechargeTotal, @NonNull TextView tvRefundAmount, @NonNull TextView tvShowMore, @NonNull TextView tvStartTime) {
+  public AppViewPlayWithoutWorryReturnInfoBinding(@NonNull LinearLayout rootView,
+      @NonNull AppViewPlayWithoutWorryGameInfoBinding layoutGameInfo,
+      @NonNull LinearLayout layoutMoreInfo, @NonNull LinearLayout layoutSubAccounts,
+      @NonNull TextView tvRechargeDesc, @NonNull TextView tvRechargeTotal,
+      @NonNull TextView tvRefundAmount, @NonNull TextView tvShowMore,
+      @NonNull TextView tvStartTime) {
     this.rootView = rootView;
     this.layoutGameInfo = layoutGameInfo;
     this.layoutMoreInfo = layoutMoreInfo;
@@ -131,7 +136,9 @@ public final class AppViewPlayWithoutWorryReturnInfoBinding implements ViewBindi
         break missingId;
       }
 
-      return new AppViewPlayWithoutWorryReturnInfoBinding((LinearLayout) rootView, binding_layoutGameInfo, layoutMoreInfo, layoutSubAccounts, tvRechargeDesc, tvRechargeTotal, tvRefundAmount, tvShowMore, tvStartTime);
+      return new AppViewPlayWithoutWorryReturnInfoBinding((LinearLayout) rootView,
+          binding_layoutGameInfo, layoutMoreInfo, layoutSubAccounts, tvRechargeDesc,
+          tvRechargeTotal, tvRefundAmount, tvShowMore, tvStartTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

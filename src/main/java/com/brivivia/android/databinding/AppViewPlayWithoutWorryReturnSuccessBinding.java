@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_play_without_worry_return_success. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_play_without_worry_return_success.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPlayWithoutWorryReturnSuccessBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,8 @@ public final class AppViewPlayWithoutWorryReturnSuccessBinding implements ViewBi
   @NonNull
   public final TextView tvRefundTime;
 
-  public AppViewPlayWithoutWorryReturnSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView tvRefundAmount, @NonNull TextView tvRefundTime) {
+  public AppViewPlayWithoutWorryReturnSuccessBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvRefundAmount, @NonNull TextView tvRefundTime) {
     this.rootView = rootView;
     this.tvRefundAmount = tvRefundAmount;
     this.tvRefundTime = tvRefundTime;
@@ -70,7 +71,8 @@ public final class AppViewPlayWithoutWorryReturnSuccessBinding implements ViewBi
         break missingId;
       }
 
-      return new AppViewPlayWithoutWorryReturnSuccessBinding((LinearLayout) rootView, tvRefundAmount, tvRefundTime);
+      return new AppViewPlayWithoutWorryReturnSuccessBinding((LinearLayout) rootView,
+          tvRefundAmount, tvRefundTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.brivivia.android.R;
 
 /**
- * View binding for R.layout.app_view_play_without_worry_unrecharge_tips. bind() returns an instance only when every listed view is
- * found, so each field is non-null.
+ * View binding for R.layout.app_view_play_without_worry_unrecharge_tips.
+ * bind() returns an instance only when every listed view is found, so each field is non-null.
  */
 public final class AppViewPlayWithoutWorryUnrechargeTipsBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,9 @@ public final class AppViewPlayWithoutWorryUnrechargeTipsBinding implements ViewB
   @NonNull
   public final TextView tvReminderTitle;
 
-  public AppViewPlayWithoutWorryUnrechargeTipsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutReminders, @NonNull TextView tvCustomerService, @NonNull TextView tvReminderTitle) {
+  public AppViewPlayWithoutWorryUnrechargeTipsBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout layoutReminders, @NonNull TextView tvCustomerService,
+      @NonNull TextView tvReminderTitle) {
     this.rootView = rootView;
     this.layoutReminders = layoutReminders;
     this.tvCustomerService = tvCustomerService;
@@ -80,7 +82,8 @@ public final class AppViewPlayWithoutWorryUnrechargeTipsBinding implements ViewB
         break missingId;
       }
 
-      return new AppViewPlayWithoutWorryUnrechargeTipsBinding((LinearLayout) rootView, layoutReminders, tvCustomerService, tvReminderTitle);
+      return new AppViewPlayWithoutWorryUnrechargeTipsBinding((LinearLayout) rootView,
+          layoutReminders, tvCustomerService, tvReminderTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -130,7 +130,8 @@ public final class AppViewTitleBarSubBinding implements ViewBinding {
       @NonNull AlphaButton tvTitleTextBack, @NonNull AlphaButton tvTitleTextBtn,
       @NonNull Button tvTitleTextSubmit, @NonNull TextView tvTitlebarName,
       @NonNull View viewTitleGiftRedDot,
-      @NonNull TextView titleText, @NonNull TextView tvAction, @NonNull TextView tvTitle, @NonNull TextView tvTitleRight) {
+      @NonNull TextView titleText, @NonNull TextView tvAction, @NonNull TextView tvTitle,
+      @NonNull TextView tvTitleRight) {
     this.rootView = rootView;
     this.btnTitlebarBack = btnTitlebarBack;
     this.ivTitleApplyRecord = ivTitleApplyRecord;
