@@ -28,6 +28,7 @@ import java.util.Map;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
+import app.context.SdkContext;
 import app.request.MultiRequestBuilder;
 import core.AppContext;
 import paging.PageResult;
@@ -53,6 +54,7 @@ public class ServerProtocolTest {
     @Before
     public void setUp() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
+        SdkContext.appContext = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             query = parse(exchange.getRequestURI().getRawQuery());
