@@ -5,14 +5,8 @@ package com.qiyukf.unicorn.api;
 
 /** Where a customer-service chat was opened from, and which service group takes it. */
 public class ConsultSource {
-    public final String sourceUri;
-    public final String sourceTitle;
-    public final String custom;
     public long groupId;
 
     public ConsultSource(String sourceUri, String sourceTitle, String custom) {
-        this.sourceUri = sourceUri;
-        this.sourceTitle = sourceTitle;
-        this.custom = custom;
     }
 }

@@ -7,15 +7,10 @@ package com.umeng.umverify.model;
 /** Code "600000" means a token was issued, "700000" that the user closed the page. */
 public class UMTokenRet {
     private String code;
-    private String msg;
     private String token;
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getToken() {
