@@ -132,7 +132,7 @@ public class BannerController {
                     ? bannerAdapter.getItemCount() - 2
                     : position;
 
-            binding.bannerIndicator.setSelectedIndex(newPosition);
+            binding.bannerIndicator.setCurrentTab(newPosition);
             animateVideoHeight(newPosition);
             ImageExposureTracker.getTracker(appInfo)
                 .onItemMoved(newPosition, currentPosition, bannerAdapter.getDataList());
@@ -163,7 +163,7 @@ public class BannerController {
                 // 前移到第二项时刷新并更新当前位置
                 if (firstPosition == 1 && firstPosition > currentPosition) {
                   refreshItems(firstPosition, lastPosition);
-                  binding.bannerIndicator.setSelectedIndex(firstPosition);
+                  binding.bannerIndicator.setCurrentTab(firstPosition);
                   animateVideoHeight(firstPosition);
                   currentPosition = firstPosition;
                 }
@@ -300,7 +300,7 @@ public class BannerController {
               if (images.size() > 0) {
                 // This matches the mapping in onPageChanged: 4 images give 3 dots, and a single
                 // image still gives 1 dot.
-                binding.bannerIndicator.setIndicatorCount(images.size() == 1 ? 1 : images.size() - 1);
+                binding.bannerIndicator.setCount(images.size() == 1 ? 1 : images.size() - 1);
               }
             }
           },

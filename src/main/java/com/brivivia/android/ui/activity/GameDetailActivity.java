@@ -295,7 +295,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         // 设置播放器弹幕发送后的回调
         mVideoPlayerView.setOnDanmuSendListener(new DanmuController.OnDanmuSendListener() {
             @Override
-            public void onDanmuSent(boolean success) {
+            public void onSendResult(boolean success) {
                 // The dialog is dismissed whatever the outcome. On failure the typed text and the
                 // input bar stay, so the user can send again.
                 progressDialog.dismiss();
@@ -748,7 +748,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 String networkType = NetworkUtils.getNetworkType();
                 if (ThisApplication.allowMobileData
                         || "wifi".equalsIgnoreCase(networkType)) {
-                    mVideoPlayerView.play();
+                    mVideoPlayerView.startPlay();
                 }
             }
         } else {

@@ -382,7 +382,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
                     if (mViewCollectionVideo.getLocalVisibleRect(rect)) {
                         mViewCollectionVideo.autoPlay();
                     } else {
-                        VideoPlayerView.releaseAllVideos();
+                        VideoPlayerView.releaseAll();
                     }
                 }
                 return false;

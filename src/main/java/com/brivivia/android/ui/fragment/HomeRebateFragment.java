@@ -119,7 +119,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
 
       @Override
       public void onPageSelected(int position) {
-        tabIndicator.selectTab(position);
+        tabIndicator.select(position);
       }
 
       @Override

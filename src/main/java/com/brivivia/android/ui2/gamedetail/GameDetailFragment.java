@@ -777,7 +777,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public final void refreshSummary() {
         binding.layoutSummary.setVisibility(TextUtils.isEmpty(appInfo.getSummary()) ? View.GONE : View.VISIBLE);
         // The summary starts collapsed to three lines.
-        binding.tvSummary.initExpand(3, binding.tvSummaryExpand, null);
+        binding.tvSummary.setExpandViews(3, binding.tvSummaryExpand, null);
         // Appending "" keeps a null summary from reaching fromHtml. In that case the layout is
         // already hidden by the line above.
         binding.tvSummary.setText(Html.fromHtml(appInfo.getSummary() + ""));
@@ -821,7 +821,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
      */
     public final void refreshWelfareIntro() {
         binding.layoutWelfareIntro.setVisibility(TextUtils.isEmpty(appInfo.getCouponIntro()) ? View.GONE : View.VISIBLE);
-        binding.tvWelfareIntro.initExpand(3, binding.tvWelfareIntroExpand, null);
+        binding.tvWelfareIntro.setExpandViews(3, binding.tvWelfareIntroExpand, null);
         // Appending "" keeps a null intro from reaching fromHtml. The layout is hidden when the
         // intro is empty.
         binding.tvWelfareIntro.setText(Html.fromHtml(appInfo.getCouponIntro() + ""));

@@ -39,10 +39,10 @@ public class SimpleViewPagerIndicator extends LinearLayout {
     private int selectedIndex;
     private float scrollOffset;
     /** Text sizes in dp and colors of the titles. */
-    int textSize = 15;
-    int selectedTextSize = 15;
-    int colorNormal = COLOR_NORMAL;
-    int colorSelected = COLOR_SELECTED;
+    protected int textSize = 15;
+    protected int selectedTextSize = 15;
+    protected int colorNormal = COLOR_NORMAL;
+    protected int colorSelected = COLOR_SELECTED;
     private OnIndicatorItemClickListener itemClickListener;
 
     public SimpleViewPagerIndicator(Context context) {
@@ -120,7 +120,8 @@ public class SimpleViewPagerIndicator extends LinearLayout {
         return selectedIndex;
     }
 
-    void refreshTabs() {
+    /** Redraws the titles with their numbers, sizes and colors. */
+    protected void refreshTabs() {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             SpannableStringBuilder text = new SpannableStringBuilder(titles[i]);

@@ -90,9 +90,6 @@ public class VideoPlayerView extends FrameLayout {
     public void startPlay() {
     }
 
-    public void play() {
-    }
-
     public void pause() {
     }
 
@@ -128,11 +125,8 @@ public class VideoPlayerView extends FrameLayout {
         return new InputFilter[]{new InputFilter.LengthFilter(DANMU_CONTENT_LIMIT)};
     }
 
-    /** Players that are playing stop; none play here. */
+    /** Players that are playing stop and let go of their videos; none play here. */
     public static void releaseAll() {
-    }
-
-    public static void releaseAllVideos() {
     }
 
     public static void pauseAll() {

@@ -155,7 +155,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
     }
 
     public void stopAllVideos() {
-        VideoPlayerView.releaseAllVideos();
+        VideoPlayerView.releaseAll();
     }
 
     /**
