@@ -25,8 +25,6 @@ public abstract class ItemCollectionView<T, VH extends RecyclerView.ViewHolder> 
     /** The adapter from createAdapter; null until initView has run. */
     public BaseRecyclerAdapter<T, VH> adapter;
 
-    private RecyclerView.ItemDecoration itemDecoration;
-
     public ItemCollectionView(Context context) {
         super(context);
         initView();
@@ -52,7 +50,7 @@ public abstract class ItemCollectionView<T, VH extends RecyclerView.ViewHolder> 
             return;
         }
         setLayoutManager(createLayoutManager());
-        itemDecoration = getItemDecoration();
+        RecyclerView.ItemDecoration itemDecoration = getItemDecoration();
         if (itemDecoration != null) {
             addItemDecoration(itemDecoration);
         }
