@@ -24,8 +24,8 @@ public class GiftLoader {
     }
 
     public static void loadGiftCode(final String aId) {
-        // Whatever fetch returns is posted unchanged.
-        EventBus.post("BUS_TAG_LOAD_GIFT_CODE", new GiftList().fetch(30, aId));
+        // Whatever fetchGifts returns is posted unchanged.
+        EventBus.post("BUS_TAG_LOAD_GIFT_CODE", new GiftList().fetchGifts(30, aId));
     }
 
     public static void loadRecommendGameAsync(String gameId) {

@@ -69,7 +69,7 @@ public class GiftRecommendBus extends BasePresenter2<GiftRecommendBus.GiftRecomm
             case "BUS_TAG_LOAD_GIFT_CODE":
                 GiftList giftCodeL = (GiftList)params[0];
                 if(giftCodeL.isSuccess()){
-                    List<GiftInfo> list2 = giftCodeL.getResult().getGiftList();
+                    List<GiftInfo> list2 = giftCodeL.getCallback().getList();
                     // A null or empty list shows the no-gifts text instead of an empty list.
                     if(list2==null || list2.size()==0){
                         view.showGiftList(null,"暂无可用礼包");

@@ -55,7 +55,7 @@ public class NewbieWelfarePresenter2 extends BasePresenter2<NewbieWelfarePresent
                 if (giftDetail.isSuccess()) {
                     NewbieWelfarePresenter2.this.view.onGiftExchanged(giftDetail.getGift());
                 } else {
-                    NewbieWelfarePresenter2.this.reportError(giftDetail.getErrorMessage());
+                    NewbieWelfarePresenter2.this.reportError(giftDetail.getMessage());
                 }
             }
         });

@@ -58,7 +58,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> 
         }, new TaskRunner.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile data) {
-                view.onAgreementStateLoaded(data.isLoggedIn());
+                view.onAgreementStateLoaded(data.loggedIn);
             }
         });
     }

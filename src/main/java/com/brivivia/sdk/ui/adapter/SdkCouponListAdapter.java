@@ -138,7 +138,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
                 // On success it stores the received info, marks the coupon claimed, refreshes the
                 // list and asks the mine page to reload.
                 if (response.isSuccess()) {
-                    item.setReceivedInfo(response.getReceivedInfo());
+                    item.setReceivedInfo(response.getUtime());
                     item.setStatus(1);
                     notifyDataSetChanged();
                     EventReporter.notifyCouponChanged();
