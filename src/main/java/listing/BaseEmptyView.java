@@ -18,7 +18,7 @@ import app.popup.StatusViewHelper;
  * an error view that reloads the list when tapped, an optional footer line, a vertical layout.
  * Subclasses override the create methods for their own views.
  */
-public class BaseEmptyView<M> implements ListDataOps.ListHeaderFactory {
+public class BaseEmptyView<M> implements ListDataOps.HeaderFactory, ListDataOps.ViewHelper {
 
     public final RecyclerView recyclerView;
     public final ListDataOps.DataOpListener<M> listener;
@@ -44,10 +44,6 @@ public class BaseEmptyView<M> implements ListDataOps.ListHeaderFactory {
 
     public Context getHostContext() {
         return getContext();
-    }
-
-    public RecyclerView getRecyclerView() {
-        return recyclerView;
     }
 
     // ---- header ----
@@ -134,13 +130,9 @@ public class BaseEmptyView<M> implements ListDataOps.ListHeaderFactory {
         return createLayoutManager();
     }
 
-    public RecyclerView.ItemDecoration createDivider() {
+    /** A view between the header and the items; none by default. */
+    public View createDivider() {
         return null;
-    }
-
-    @Override
-    public RecyclerView.ItemDecoration getDivider() {
-        return createDivider();
     }
 
     // ---- settings ----

@@ -34,6 +34,11 @@ public class BaseFragment<P extends BasePresenter> extends BaseLifeCycleFragment
         super.onCreate(savedInstanceState);
         readArguments();
         presenter = mPresenter = createPresenter();
+        onCreate();
+    }
+
+    /** Runs at the end of onCreate, once the presenter is made. */
+    public void onCreate() {
     }
 
     /** Reads {@link #getArguments()} into fields; runs before the presenter is made. */

@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.GameActivityInfo;
 
 import p2.GameStarter;
 
-import v3.ListAdapterBase;
+import base.ListAdapterBase;
 
 /**
  * Lists the activities for one id passed in the intent; tapping an item follows its jump info.

@@ -21,7 +21,7 @@ import java.lang.ref.SoftReference;
 
 import image.ImageOptions;
 
-import v3.ListAdapterBase;
+import base.ListAdapterBase;
 
 import z2.ServerListDataSource;
 

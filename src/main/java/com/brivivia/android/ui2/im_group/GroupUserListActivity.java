@@ -275,7 +275,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserListPresen
         return mPresenter;
     }
 
-    private GroupUserListPresenter getPresenter() {
+    public GroupUserListPresenter getPresenter() {
         return mPresenter;
     }
 

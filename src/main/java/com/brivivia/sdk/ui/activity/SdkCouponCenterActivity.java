@@ -9,7 +9,7 @@ import app.popup.FeatureFlags;
 import app.popup.SettingsStore;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.base.BaseSideListActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;

@@ -10,7 +10,7 @@ import app.popup.SettingsStore;
 import app.price.AppSettings;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.base.BaseSideListActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;

@@ -61,7 +61,15 @@ public abstract class BaseListActivity<P extends ListPresenter<?, M> , M> extend
     @Override
     public abstract P createPresenter();
 
-    public abstract void onItemClick(int position, M model);
+    public void onItemClick(int position, M model) {
+        onItemClick2(position, model);
+    }
+
+    /**
+     * The name most list screens handle a tapped row under.
+     */
+    public void onItemClick2(int position, M model) {
+    }
 
     @Override
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {

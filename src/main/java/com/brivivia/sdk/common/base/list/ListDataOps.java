@@ -51,8 +51,6 @@ public class ListDataOps<M> {
 
         RecyclerView.LayoutManager getLayoutManager();
 
-        RecyclerView.ItemDecoration getDivider();
-
         boolean isLoadMoreEnabled();
 
         boolean isPullRefreshEnabled();
@@ -94,9 +92,6 @@ public class ListDataOps<M> {
         RecyclerView.LayoutManager layoutManager = config != null ? config.getLayoutManager() : null;
         recyclerView.setLayoutManager(layoutManager != null ? layoutManager
                 : new androidx.recyclerview.widget.LinearLayoutManager(recyclerView.getContext()));
-        if (config != null && config.getDivider() != null) {
-            recyclerView.addItemDecoration(config.getDivider());
-        }
         if (config != null && config.getBackgroundColor() != 0) {
             recyclerView.setBackgroundColor(config.getBackgroundColor());
         }

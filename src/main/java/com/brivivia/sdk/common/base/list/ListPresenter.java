@@ -76,6 +76,10 @@ public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePres
         refresh();
     }
 
+    public void loadData() {
+        refresh();
+    }
+
     /**
      * Loads the page after the last one shown, unless a request is out.
      *
@@ -173,19 +177,24 @@ public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePres
     public interface ListView<M> {
 
         /** A first load started. */
-        void onLoadStart();
+        default void onLoadStart() {
+        }
 
         /** A first page came: it replaces the list; it may be empty. */
-        void onDataLoaded(PageResult<M> data, boolean hasMore);
+        default void onDataLoaded(PageResult<M> data, boolean hasMore) {
+        }
 
         /** A next page came: it is appended. */
-        void onMoreDataLoaded(PageResult<M> data, boolean hasMore);
+        default void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
+        }
 
         /** The page after the last one shown is empty. */
-        void onNoMoreData();
+        default void onNoMoreData() {
+        }
 
         /** A page could not be loaded; loadType is {@link #LOAD_REFRESH} or {@link #LOAD_MORE}. */
-        void onLoadError(int loadType);
+        default void onLoadError(int loadType) {
+        }
     }
 
     /** List view of the list screens. */
