@@ -95,7 +95,7 @@ public class ImageUploader {
     public static ApiResult uploadImageOrPath(String imagePathOrBase64) {
         // Every input, whether a path or Base64, is first re-encoded as JPEG into tempImagePath,
         // and that file is what gets uploaded.
-        String uploadPath = BitmapUtils.compressToFile(
+        String uploadPath = BitmapUtils.compress(
                 imagePathOrBase64,
                 ImageCacheConfig.tempImagePath,
                 Bitmap.CompressFormat.JPEG,

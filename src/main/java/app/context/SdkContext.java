@@ -1,6 +1,6 @@
 package app.context;
 
-import app.popup.ModuleInitializer;
+import app.common.AppManager;
 import app.price.ActivityUtils;
 import app.price.AppResources;
 import app.price.AppSettings;
@@ -104,7 +104,7 @@ public class SdkContext {
             account.setOrientation(AppSettings.getDefault().getSdkDebugScreenOrientation());
         }
         startBackgroundTasks(force);
-        ModuleInitializer.init(appContext);
+        AppManager.getInstance().init();
 
         // The first-run report is sent only until activation is recorded; event 1 is reported on
         // every init.

@@ -7,7 +7,7 @@ import app.ui.ImageCacheConfig;
 import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;
-import utils.BitmapUtils;
+import util.BitmapUtils;
 import util.EventBus;
 import utils.ToastUtils;
 

@@ -4,10 +4,7 @@ import app.price.PathConfig;
 
 public class ImageCacheConfig extends PathConfig {
 
-    /**
-     * There is no separator between rootPath and the file name, unlike imageCacheDir below.
-     */
-    public static final String tempImagePath = PathConfig.rootPath + "temp.jpg";
+    public static final String tempImagePath = PathConfig.rootPath + "/temp.jpg";
 
     public static final String imageCacheDir = PathConfig.cachePath + "/image_manager_disk_cache/";
 

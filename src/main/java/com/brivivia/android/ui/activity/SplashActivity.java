@@ -36,7 +36,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import sdk.core.SdkCore;
+import sdk.core.BTGoSdk;
 
 public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements SplashPresenter.SplashView {
     public String jumpData;
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
-        SdkCore.onActivityCreate(this);
+        BTGoSdk.onActivityCreate(this);
         this.mIntent = getIntent();
         initDataManagers();
         scheduleConfigLoad();

@@ -20,7 +20,7 @@ import com.brivivia.android.ui2.home.widget.cardview.base.BaseCardView;
 import com.brivivia.framework.base.BaseMvpFragment;
 
 import cardmodel.CardItem;
-import card.CardDataCache;
+import cache.CardDataCache;
 import exposure.ExposureTracker;
 
 import java.util.ArrayList;

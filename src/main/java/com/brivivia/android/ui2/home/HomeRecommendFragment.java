@@ -27,7 +27,7 @@ import com.brivivia.framework.base.BaseMvpFragment;
 
 import cardmodel.CardItem;
 
-import homecard.CardDataCache;
+import cache.CardDataCache;
 import exposure.ExposureTracker;
 
 import util.EventBus;
@@ -149,7 +149,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // The empty state shows first. With no cache, loadFirstPage fills the page; otherwise the
         // cached cards are shown at once.
         pageStatusHelper.showEmpty();
-        if (!homeCardCache.hasData()) {
+        if (!homeCardCache.hasCache()) {
             // 没有缓存，请求数据
             presenter.loadFirstPage();
         } else {
@@ -188,7 +188,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             return;
         }
 
-        if (homeCardCache.isPageReady()) {
+        if (homeCardCache.hasFreshCache()) {
             if (exposureTracker != null) {
                 exposureTracker.reportExposure();
             }
@@ -360,7 +360,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
 
     public final void showCards(List<CardItem> extractedGameItems, boolean fromCache) {
         if (homeCardCache != null) {
-            homeCardCache.cacheCards(getContext(), extractedGameItems, binding.containerLayout, this.getClass().getSimpleName(), fromCache);
+            homeCardCache.putCards(getContext(), extractedGameItems, binding.containerLayout, this.getClass().getSimpleName(), fromCache);
             BannerPlayHelper.playRecommendBanner();
         }
         // Same restart as appendRecommend, after the cache has rebuilt the container.
@@ -614,7 +614,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         // 缓存未释放时释放缓存
         if (homeCardCache != null && !homeCardCache.isReleased()) {
             // Nulling after release lets initViews create a fresh cache for the next view.
-            homeCardCache.release();
+            homeCardCache.clear();
             homeCardCache = null;
         }
 

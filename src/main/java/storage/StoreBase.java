@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Base of the local stores.
+ */
+public abstract class StoreBase {
+}
