@@ -31,7 +31,6 @@ import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 
 import account.UserSession;
 
-import payment.PayOrderQuery;
 import payment.VipHelper;
 
 import util.LocalBroadcaster;
@@ -267,7 +266,7 @@ public class PayResultDialog extends MessageDialog
 
         // The presenter must exist before queryPayResult, which calls it. tipsText must also
         // already be found.
-        presenter3 = new PayOrderQuery(this);
+        presenter3 = new OrderQueryPresenter(this);
         queryPayResult();
     }
 

@@ -159,7 +159,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
         payQueryHelper = new OrderQueryPresenter(new OrderQueryPresenter.OrderQueryListener() {
 
             @Override
-            public void onTimeout() {
+            public void onQueryTimeout() {
                 ProgressDialogManager.getInstance().dismiss();
                 MessageDialog dialog = new TipDialog(FleaBuyRoleActivity.this, "查询支付结果超时，是否重新查询？");
                 dialog.setNegativeButton("取消", new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
             }
 
             @Override
-            public void onSuccess(int orderPayType, int payStatus, String orderMsg, String orderId,
+            public void onQuerySuccess(int orderPayType, int payStatus, String orderMsg, String orderId,
                                   DownloadAppTipInfo gameInstallVertifyInfo) {
                 ProgressDialogManager.getInstance().dismiss();
 
@@ -229,12 +229,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
             }
 
             @Override
-            public void onFailed(String errMsg) {
+            public void onQueryFailed(String errMsg) {
                 ProgressDialogManager.getInstance().dismiss();
             }
 
             @Override
-            public void onStart() {
+            public void onQueryStart() {
                 ProgressDialogManager.getInstance().show("正在查询支付结果...");
             }
         });

@@ -59,8 +59,6 @@ import dialog.CouponsAvailableDialog;
 
 import confirm.ConfirmDialog;
 
-import order.PayOrderQuery;
-
 import account.UserSession;
 
 /**
@@ -274,7 +272,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     public final void queryPayResult(String order) {
         // Each call builds a new query helper. The field keeps the latest one so the timeout retry
         // queries the same order again.
-        payQueryHelper = new PayOrderQuery(new OrderQueryPresenter.OrderQueryListener() {
+        payQueryHelper = new OrderQueryPresenter(new OrderQueryPresenter.OrderQueryListener() {
             @Override
             public void onPaySuccess(int payMode, int orderId, String outOrderid, String tradeNo, DownloadAppTipInfo tipInfo) {
                 ProgressDialogManager.getInstance().dismiss();

@@ -14,14 +14,12 @@ import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 import com.brivivia.sdk.common.entity.VipOptionInfo;
 import com.brivivia.sdk.ui.activity.VipActivity;
 
-import order.PayOrderQuery;
-
 public class AppVipActivity extends VipActivity {
 
     @Override
     public void startPayQuery(String orderSn) {
         // The progress dialog is shown on start and dismissed on success, failure or timeout.
-        payQueryTask = new PayOrderQuery(new OrderQueryPresenter.OrderQueryListener() {
+        payQueryTask = new OrderQueryPresenter(new OrderQueryPresenter.OrderQueryListener() {
             @Override
             public void onQueryStart() {
                 progressDialog.setMessage("正在查询支付结果...");
