@@ -70,7 +70,7 @@ import com.bumptech.glide.Glide;
 import d3.GameCommentFragment;
 import d3.GameTradeFragment;
 
-import utils.NetworkUtils;
+import common.NetworkUtil;
 import d4.ToastUtils;
 
 import java.util.ArrayList;
@@ -78,12 +78,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import k4.InstallManager;
+import app.popup.InstallHelper;
 import k4.StickyNavHelper;
 
 import image.ImageOptions;
 
-import n2.DownloadHelper;
+import app.download.DownloadHelper;
 
 import app.util2.AppPreferences;
 import p2.GameStarter;
@@ -337,7 +337,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         // The flag is static and is never reset here, so once set, every later detail page in the
         // process autoplays on mobile data.
         ThisApplication.allowMobileData = true;
-        String networkType = NetworkUtils.getNetworkType();
+        String networkType = NetworkUtil.getNetworkType();
         // The warning is shown only when the network type is known and is not Wi-Fi.
         if (!"unknown".equalsIgnoreCase(networkType) && !"wifi".equalsIgnoreCase(networkType)) {
             ToastUtils.show("当前为手机移动网络状态，请留意手机流量。");
@@ -719,7 +719,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
      * 更新下载数量
      */
     public void updateDownloadCount() {
-        int count = DownloadHelper.getDownloadList().size();
+        int count = DownloadHelper.getVisibleTasks().size();
         // The badge is hidden at 0. The text is set even while it is hidden.
         mTvTitleDownloadManager.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         mTvTitleDownloadManager.setText(String.valueOf(count));
@@ -745,7 +745,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
 
             // 有视频播放地址时，WiFi下或已允许移动数据则自动播放
             if (!TextUtils.isEmpty(appInfo.getVideoUrl())) {
-                String networkType = NetworkUtils.getNetworkType();
+                String networkType = NetworkUtil.getNetworkType();
                 if (ThisApplication.allowMobileData
                         || "wifi".equalsIgnoreCase(networkType)) {
                     mVideoPlayerView.startPlay();
@@ -1034,7 +1034,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         }
         String packageName = appInfo.getPackageName();
         // Each blocking state gets a dialog and returns false. State 4 is the downloading message.
-        // State 8 is installing or not yet installed, depending on InstallManager. States 3 and 6
+        // State 8 is installing or not yet installed, depending on InstallHelper. States 3 and 6
         // are not downloaded, 10 offers a reservation, and 11 tells the user to wait for launch.
         // Every other state allows the comment.
         int appState = BaseMagicButton.getButtonState(appInfo, false);
@@ -1048,7 +1048,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 messageDialog.show();
                 return false;
             case 8:
-                if (InstallManager.getInstance().isInstalling(packageName)) {
+                if (InstallHelper.getInstance().isPending(packageName)) {
                     messageDialog = new MessageDialog(
                             AppManager.getInstance().getContext(),
                             "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
@@ -1151,7 +1151,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
 
         //加载游戏详情之后自动下载
         if (SplashActivity.pendingAppInfo != null) {
-            DownloadHelper.startDownload(appInfo, null, null);
+            DownloadHelper.downloadWithPrompt(appInfo, null, null);
             SplashActivity.pendingAppInfo = null;
         }
 

@@ -41,7 +41,7 @@ import lifecycle.ActivityStack;
 
 import utils.FileUtils;
 import utils.HashUtils;
-import utils.NetworkUtils;
+import common.NetworkUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
             return;
         }
         // wifi预加载并缓存起來
-        if ("wifi".equalsIgnoreCase(NetworkUtils.getNetworkType())) {
+        if ("wifi".equalsIgnoreCase(NetworkUtil.getNetworkType())) {
             downloadGif(images.get(0));
         }
     }
@@ -402,7 +402,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                     File cacheGifFile = new File(gifPath);
                     // The mobile-data prompt appears only off wifi, with no cached file and no
                     // fetch flagged. Otherwise the image opens directly.
-                    if (!"wifi".equalsIgnoreCase(NetworkUtils.getNetworkType())
+                    if (!"wifi".equalsIgnoreCase(NetworkUtil.getNetworkType())
                             && !cacheGifFile.exists()
                             && !gifLoading) { // 缓存文件不存在
                         ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(),
