@@ -10,13 +10,12 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.util2.SettingManager;
 
-import downloader.DownloadStateListener;
-import downloader.DownloadTask;
+import app.download.DownloadStatusListener;
+import app.download.DownloadHelper;
+import app.download.DownloadTask;
 
-import downloadhelper.DownloadTaskHelper;
 
-import installer.InstallManager;
-import installer.InstallPolicy;
+import app.popup.InstallHelper;
 
 import java.util.HashMap;
 
@@ -28,23 +27,22 @@ import stat.StatHelper;
 
 import util.AppPackageHelper;
 import app.ui.NotificationHelper;
-import util.ReserveHelper;
+import app.util2.WifiAutoDownloadSettings;
 
 /**
  * Turns download state changes into installs, saved records, reports and local broadcasts.
  */
-public class DownloadStateHandler implements DownloadStateListener {
+public class DownloadStateHandler implements DownloadStatusListener {
     @Override
-    public void onStateChanged(DownloadTask task, int state) {
+    public void onStatusChanged(DownloadTask task, int state) {
         task.getFileKey();
-        AppInfo info = DownloadTaskHelper.toAppInfo(task);
+        AppInfo info = DownloadHelper.toAppInfo(task);
         // For state 5, a WiFi-reserved download only gets a notification, while any other download
         // may be installed; either way the record is saved below.
         if (state == 5) {
-            // A task with no auto-install flag defaults to true, so only an explicit flag can stop
-            // the install.
-            boolean autoInstall = InstallPolicy.hasAutoInstallFlag(task) ? InstallPolicy.isAutoInstall(task) : true;
-            if (ReserveHelper.isWifiReservedDownload(info)) {
+            // No task carries an auto-install flag of its own, so the checks below decide.
+            boolean autoInstall = true;
+            if (WifiAutoDownloadSettings.getInstance().isWifiAutoDownloadEnabled(info.getFileHash())) {
                 notifyWifiDownloadFinished(info.getAppName(), info.getAppId(), info.getIconUrl(), task.getFileKey());
             } else {
                 info.getPackageName();
@@ -53,12 +51,12 @@ public class DownloadStateHandler implements DownloadStateListener {
                 if ((SettingManager.getInstance().isAutoInstall()
                         || InstalledAppsCache.findByAppId(info.getAppId()) != null)
                         && !TextUtils.equals(task.getPackageName(),
-                        AppPackageHelper.getPackageInfo(BaseApplication.getAppContext()).packageName)
+                        AppHelper.getSelfPackageInfo(BaseApplication.getAppContext()).packageName)
                         && autoInstall) {
                     // The global setting and an appId already in the installed cache are each
                     // enough on their own. The install report goes out only when an install is
                     // started.
-                    InstallManager.getInstance().install(filePath);
+                    InstallHelper.getInstance().install(filePath);
                     ActionReporter.report("ACTION_DOWNLOAD_INSTALL", String.valueOf(task.getAppId()),
                             String.valueOf(task.getVersionCode()));
                 }
@@ -79,8 +77,8 @@ public class DownloadStateHandler implements DownloadStateListener {
     }
 
     @Override
-    public void onFailed(DownloadTask task, int errorCode) {
-        DownloadTaskHelper.toAppInfo(task);
+    public void onDownloadFailed(DownloadTask task, int errorCode) {
+        DownloadHelper.toAppInfo(task);
         // Codes 10, 13 and 17 skip the failure report but are still broadcast below.
         if (errorCode != 10 && errorCode != 13 && errorCode != 17) {
             ActionReporter.report("ACTION_DOWNLOAD_FAILED", String.valueOf(task.getAppId()),
@@ -91,7 +89,7 @@ public class DownloadStateHandler implements DownloadStateListener {
     }
 
     public final void sendStateBroadcast(String fileKey, int state, int errorCode) {
-        LocalBroadcaster.send(DownloadTaskHelper.buildStateIntent(fileKey, state, errorCode));
+        LocalBroadcaster.send(DownloadHelper.buildStateIntent(fileKey, state, errorCode));
     }
 
     /**

@@ -4,12 +4,12 @@ import util.LocalBroadcaster;
 
 import com.brivivia.android.common.core.Actions;
 
-import installer.InstallManager;
+import app.popup.InstallHelper;
 
-public class InstallStateHandler implements InstallManager.InstallStateListener {
+public class InstallStateHandler implements InstallHelper.InstallListener {
     @Override
-    public void onInstallStateChanged(String filePath, String packageName, int state) {
-        // Relays every install state change unchanged as a local INSTALL_STATE_CHANGED broadcast.
-        LocalBroadcaster.send(InstallManager.buildStateIntent(Actions.INSTALL_STATE_CHANGED, 4, packageName, state, filePath));
+    public void onInstalled(String filePath, String packageName, int versionCode) {
+        // Relays every install handed to the system installer as a local INSTALL_STATE_CHANGED broadcast.
+        LocalBroadcaster.send(InstallHelper.getPackageIntent(Actions.INSTALL_STATE_CHANGED, 4, packageName, versionCode, filePath));
     }
 }

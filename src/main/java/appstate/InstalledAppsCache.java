@@ -1,11 +1,13 @@
 package appstate;
 
+import app.api.AppListApi;
+
 import android.text.TextUtils;
 
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import app.download.notify.InstalledAppCache;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +60,7 @@ public class InstalledAppsCache {
                 if (list != null && list.size() > 0) {
                     try {
                         // Exceptions from the update are printed and dropped.
-                        InstalledAppCache.update(list);
+                        AppListApi.uploadAppListAsync(list);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.popup.TaskRunner;
 
 /**
- * Reports installed apps under code 10111 and stores the server's reply in InstalledAppCache.
+ * Reports installed apps under code 10111 and stores the server's reply in InstalledAppsCache.
  */
 public class AppListApi {
     public static ApiResult uploadAppList(final ArrayList appList) {
@@ -74,7 +74,7 @@ public class AppListApi {
                     try {
                         // The cache is replaced only when the request succeeds and parsing
                         // succeeds; otherwise it keeps its previous value.
-                        InstalledAppCache.installedApps = AppInfo.fromJsonList(result.getResultData().getJson());
+                        InstalledAppsCache.installedApps = AppInfo.fromJsonList(result.getResultData().getJson());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

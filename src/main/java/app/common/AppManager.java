@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -21,8 +22,8 @@ import com.brivivia.sdk.common.download.DownloadService;
 import com.quwan.android.R;
 import com.umeng.analytics.MobclickAgent;
 
-import app.download.notify.InstallStateNotifier;
-import app.download.notify.TaskStateNotifier;
+import appstate.InstallStateHandler;
+import appstate.DownloadStateHandler;
 
 import app.popup.InstallHelper;
 
@@ -30,11 +31,11 @@ import app.ui.AppHelper;
 
 import app.util2.SdkJumpHandler;
 
-import listener.DownloadStatusListener;
+import app.download.DownloadStatusListener;
 
-import download.DownloadFileManager;
+import app.download.DownloadManager;
 
-import download.DownloadManager;
+
 
 import event.AppEventListener;
 
@@ -61,7 +62,7 @@ public final class AppManager implements DownloadManager.DownloadListener, AppEv
 
     public DownloadStatusListener serviceConnector;
 
-    public DownloadManager.DownloadTask downloadTask;
+    public ServiceConnection downloadTask;
 
     /**
      * Get singleton instance.
@@ -85,8 +86,8 @@ public final class AppManager implements DownloadManager.DownloadListener, AppEv
 
     public AppManager(ThisApplication application) {
         this.application = application;
-        this.downloadListener = new InstallStateNotifier();
-        this.serviceConnector = new TaskStateNotifier();
+        this.downloadListener = new InstallStateHandler();
+        this.serviceConnector = new DownloadStateHandler();
     }
 
     public void init() {
@@ -97,7 +98,7 @@ public final class AppManager implements DownloadManager.DownloadListener, AppEv
         InstallHelper.getInstance().init(application);
         InstallHelper.getInstance().setListener(downloadListener);
         // 缓存整理
-        DownloadFileManager.cleanCache();
+        DownloadManager.cleanCache();
         // 注册事件接口
         AppHelper.registerCallback(null);
         // 监听应用安装，更新
@@ -170,6 +171,12 @@ public final class AppManager implements DownloadManager.DownloadListener, AppEv
 
     @Override
     public void onServiceDisconnected() {
+    }
+
+    /** The service is gone, so the next initDownloadService binds again. */
+    @Override
+    public void onServiceDestroy() {
+        downloadTask = null;
     }
 
     public Context getContext() {

@@ -4,7 +4,6 @@ import app.common.AppManager;
 import app.price.ActivityUtils;
 import app.price.AppResources;
 import app.price.AppSettings;
-import app.price.DownloadTask;
 import app.price.SdkUtils;
 import app.stats.BackgroundTasks;
 import app.stats.EventReporter;
@@ -193,7 +192,7 @@ public class SdkContext {
     }
 
     public static void refreshPrivacyPermission() {
-        permitted = DownloadTask.getInstance().isPrivacyPermitted(appContext);
+        permitted = AppSettings.getInstance(appContext).hasConfirmedPrivacyPolicy();
     }
 
 }

@@ -9,16 +9,16 @@ import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import java.util.ArrayList;
 
-import app.downloader.DownloadHelper2;
-import app.task.DownloadTask;
+
+
 
 /**
  * Presenter that refreshes its list view on install and download broadcasts and passes per-item
- * callbacks from DownloadHelper2 on to the view.
+ * callbacks from DownloadWatcher on to the view.
  */
-public class AppListPage<V extends AppListPage.AppListView<M>,M> extends ListPresenter<V,M> implements DownloadHelper2.DownloadListener {
+public class AppListPage<V extends AppListPage.AppListView<M>,M> extends ListPresenter<V,M> implements DownloadWatcher.DownloadListener {
 
-    public DownloadHelper2 stateWatcher;
+    public DownloadWatcher stateWatcher;
 
     public AppListPage(V view) {
         super(view);
@@ -35,7 +35,7 @@ public class AppListPage<V extends AppListPage.AppListView<M>,M> extends ListPre
                 TextUtils.equals(intent.getAction(), Actions.INSTALL_STATE_CHANGED) ||
                 TextUtils.equals(intent.getAction(), Actions.DOWNLOAD_STATE_CHANGED) ||
                 TextUtils.equals(intent.getAction(), Actions.DOWNLOAD_SERVICE_BIND)) {
-            view.refreshData();
+            view.onRefresh();
         }
     }
 
@@ -44,7 +44,7 @@ public class AppListPage<V extends AppListPage.AppListView<M>,M> extends ListPre
         super.onStart();
         // A fresh watcher is created on every start. onStop unregisters this field, so onStart
         // must have run before onStop.
-        stateWatcher = new DownloadHelper2(this);
+        stateWatcher = new DownloadWatcher(this);
         stateWatcher.register();
     }
 
@@ -67,21 +67,21 @@ public class AppListPage<V extends AppListPage.AppListView<M>,M> extends ListPre
     }
 
     @Override
-    public void onItemClick(DownloadTask task, int fileState) {
-        view.onItemAction(task, fileState);
+    public void onStatusChanged(DownloadTask task, int fileState) {
+        view.onTaskProgress(task, fileState);
     }
 
     @Override
-    public void onItemUpdate(DownloadTask task, int index) {
-        view.updateItemProgress(task, index);
+    public void onDownloadFailed(DownloadTask task, int errorCode) {
+        view.onTaskChanged(task, errorCode);
     }
 
     public interface AppListView<M> extends ListPresenter.ListView<M> {
 
-        void refreshData();
+        void onRefresh();
 
-        void onItemAction(DownloadTask task, int fileState);
+        void onTaskChanged(DownloadTask task, int fileState);
 
-        void updateItemProgress(DownloadTask task, int fileState);
+        void onTaskProgress(DownloadTask task, int fileState);
     }
 }

@@ -18,10 +18,6 @@ import app.util2.SettingManager;
 
 import app.price.PathConfig;
 
-import app.task.DownloadTask;
-import app.task.DownloadStatusListener;
-
-import app.request.DownloadRequest;
 
 import app.api.AppInfoLoader;
 
@@ -34,9 +30,11 @@ import app.ui.dialog.TipDialog;
 
 import app.common.AppManager;
 
-import app.downloader.DownloadFileManager;
-import app.downloader.DownloadManager;
-import app.downloader.DownloadStore;
+import android.content.Context;
+
+import java.io.File;
+
+import p4.DownloadLogger;
 
 import app.popup.TaskRunner;
 
@@ -52,7 +50,39 @@ import lifecycle.ActivityStack;
  * Static helpers that convert between AppInfo, DownloadTask and DownloadRequest, filter stored
  * tasks, format progress and run the click-to-download flow.
  */
-public class DownloadHelper {
+public class DownloadHelper implements DownloadStorage {
+
+    public static String channel;
+
+    public final Context context;
+
+    /** The download service's storage: the task list in the app's files, downloads under PathConfig. */
+    public DownloadHelper(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public File getRecordFile() {
+        return new File(context.getFilesDir(), "download_tasks.json");
+    }
+
+    @Override
+    public File getDownloadDir() {
+        return new File(PathConfig.downloadDir);
+    }
+
+    /** DownloadManager logs its failures through this in debug mode. */
+    public static void setLogger(DownloadLogger downloadLogger) {
+        DownloadManager.logger = downloadLogger;
+    }
+
+    public static void setDebug(boolean isDebug) {
+        DownloadManager.debug = isDebug;
+    }
+
+    public static void setChannel(String channelName) {
+        channel = channelName;
+    }
 
     /**
      * Holds the dialog shown while a missing download URL is fetched. It is set back to null once
@@ -169,7 +199,7 @@ public class DownloadHelper {
      * includeRemoved decides whether tasks with removed flag 1 are kept as well.
      */
     public static ArrayList<DownloadTask> getTasks(boolean includeRemoved) {
-        ArrayList<DownloadTask> allTasks = DownloadFileManager.getTasks();
+        ArrayList<DownloadTask> allTasks = DownloadManager.getTasks();
         ArrayList<DownloadTask> result = new ArrayList<>();
         for (DownloadTask task : allTasks) {
             if (task == null) continue;
@@ -191,7 +221,7 @@ public class DownloadHelper {
      * checked here.
      */
     public static ArrayList<DownloadTask> getUnfinishedTasks() {
-        ArrayList<DownloadTask> allTasks = DownloadFileManager.getTasks();
+        ArrayList<DownloadTask> allTasks = DownloadManager.getTasks();
         ArrayList<DownloadTask> result = new ArrayList<>();
         for (DownloadTask task : allTasks) {
             if (task == null) continue;
@@ -207,7 +237,7 @@ public class DownloadHelper {
      * package is installed are always dropped.
      */
     public static ArrayList<DownloadTask> getVisibleTasks() {
-        ArrayList<DownloadTask> allTasks = DownloadFileManager.getTasks();
+        ArrayList<DownloadTask> allTasks = DownloadManager.getTasks();
         ArrayList<DownloadTask> result = new ArrayList<>();
         for (DownloadTask task : allTasks) {
             if (task != null && task.getTaskType() == 5 && AppHelper.isPackageInstalled(task.getPackageName())) {
@@ -251,16 +281,16 @@ public class DownloadHelper {
             @Override
             public void run() {
                 DownloadManager.submit(task, listener);
-                // The read-back must follow submit so that DownloadFileManager stores the
-                // manager's task object under the same key.
+                // The read-back must follow submit so that the manager's own task object is
+                // kept under the same key.
                 DownloadTask newTask  = DownloadManager.getTask(task.getKey());
-                DownloadFileManager.updateTask(task.getKey(), newTask);
+                DownloadManager.updateTask(task.getKey(), newTask);
             }
         }, delay);
     }
 
     public static boolean isPendingInstall(String key) {
-        DownloadTask task = DownloadStore.getInstance().find(key);
+        DownloadTask task = DownloadManager.getTask(key);
         if (task != null && task.getTaskType() == 5) {
             String path = task.getFilePath();
             return FileUtils.fileExists(path);
@@ -272,23 +302,23 @@ public class DownloadHelper {
      * removeTask and deleteTask perform identical steps.
      */
     public static void removeTask(String key) {
-        DownloadTask task = DownloadFileManager.getTaskById(key);
+        DownloadTask task = DownloadManager.getTask(key);
         if (task != null) {
-            task.setStatus(1);
+            task.setStatus(DownloadManager.STATE_DELETED);
         }
-        DownloadStore.getInstance().delete(key);
+        DownloadManager.delete(key);
     }
 
     public static void deleteTask(String key) {
-        DownloadTask task = DownloadFileManager.getTaskById(key);
+        DownloadTask task = DownloadManager.getTask(key);
         if (task != null) {
-            task.setStatus(1);
+            task.setStatus(DownloadManager.STATE_DELETED);
         }
-        DownloadStore.getInstance().delete(key);
+        DownloadManager.delete(key);
     }
 
     public static void removeTasksByPackage(String packageName) {
-        ArrayList<DownloadTask> allTasks = DownloadFileManager.getTasks();
+        ArrayList<DownloadTask> allTasks = DownloadManager.getTasks();
         if (allTasks != null) {
             for (DownloadTask task : allTasks) {
                 // TextUtils.equals treats two nulls as equal, so a null packageName deletes every
@@ -306,7 +336,7 @@ public class DownloadHelper {
      */
     public static void resetTask(DownloadTask item, boolean isFirstDelete) {
         DownloadManager.reset(item, isFirstDelete);
-        DownloadFileManager.removeFile(item.getTaskId());
+        DownloadManager.delete(item.getTaskId());
         LocalBroadcaster.send(buildStateIntent(item.getTaskId(), -1, -1));
     }
 

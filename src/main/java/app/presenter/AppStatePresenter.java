@@ -11,17 +11,17 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import download.DownloadTask;
+import app.download.DownloadTask;
 import mvp.BasePresenter2;
 import account.UserSession;
-import watcher.DownloadHelper2;
+import app.download.DownloadWatcher;
 
 /**
- * Bridges download callbacks and install/remove broadcasts to the view. The DownloadHelper2 it
+ * Bridges download callbacks and install/remove broadcasts to the view. The DownloadWatcher it
  * owns lives from construction until onDestroy.
  */
 public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppStateView> implements
-        DownloadHelper2.DownloadListener {
+        DownloadWatcher.DownloadListener {
 
     public interface AppStateView {
 
@@ -38,20 +38,20 @@ public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppState
         void onUserInfoLoaded(String userInfo);
     }
 
-    public DownloadHelper2 presenter;
+    public DownloadWatcher presenter;
 
     public AppStatePresenter(AppStateView view) {
         super(view);
-        presenter = new DownloadHelper2(this);
+        presenter = new DownloadWatcher(this);
         // The helper starts listening at once. It is stopped only in onDestroy, so these two calls
         // must stay paired.
-        presenter.start();
+        presenter.register();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.stop();
+        presenter.unregister();
     }
 
     @Override
@@ -111,14 +111,14 @@ public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppState
     }
 
     @Override
-    public void onDownloadFinished(DownloadTask task, int errorCode) {
+    public void onDownloadFailed(DownloadTask task, int errorCode) {
         // errorCode is ignored, so the view hears of the package whether or not the download
         // succeeded.
         view.onPackageUpdated(task.getPackageName());
     }
 
     @Override
-    public void onDownloadStateChanged(DownloadTask task, int state) {
+    public void onStatusChanged(DownloadTask task, int state) {
         if (task != null) {
             // State 6 is reported as install finished instead of as an ordinary task change. Null
             // tasks are dropped.

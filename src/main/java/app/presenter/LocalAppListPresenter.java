@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.download.AppListPage;
 import app.download.DownloadHelper;
-import downloader.DownloadTask;
+import app.download.DownloadTask;
 import paging.PageResult;
 import app.popup.TaskRunner;
 import util.EventBus;
@@ -36,9 +36,9 @@ public class LocalAppListPresenter extends AppListPage<LocalAppListPresenter.Loc
 			Collections.sort(list, new Comparator<DownloadTask>() {
 				@Override
 				public int compare(DownloadTask o1, DownloadTask o2) {
-					if (o1.getTaskInfo().getRank() < o2.getTaskInfo().getRank()) {
+					if (o1.getRank() < o2.getRank()) {
 						return 1;
-					} else if (o1.getTaskInfo().getRank() == o2.getTaskInfo().getRank()) {
+					} else if (o1.getRank() == o2.getRank()) {
 						return 0;
 					}
 					return -1;
@@ -59,7 +59,7 @@ public class LocalAppListPresenter extends AppListPage<LocalAppListPresenter.Loc
 					// All local tasks form one page. The page index is always 1 and the total is
 					// the list size; pageId and loadMoreKey are ignored.
 					PageResult<DownloadTask> pageResult = new PageResult<DownloadTask>();
-					ArrayList<DownloadTask> list = DownloadHelper.getDownloadTasks();
+					ArrayList<DownloadTask> list = DownloadHelper.getVisibleTasks();
 					sortByRank(list);
 					pageResult.setList(list);
 					pageResult.setPageIndex(1);

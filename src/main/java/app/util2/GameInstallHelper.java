@@ -8,7 +8,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.price.SdkUtils;
 
-import app.download.entity.DownloadTask;
+import app.download.DownloadTask;
 
 import lifecycle.ActivityStack;
 
@@ -21,7 +21,7 @@ import app.ui.AppHelper;
 
 import app.download.DownloadManager;
 
-import app.install.InstallManager;
+import app.popup.InstallHelper;
 
 public class GameInstallHelper {
 
@@ -45,7 +45,7 @@ public class GameInstallHelper {
             String installPath = FileUtils.isFileExists(task
                     .getFilePath()) ? task.getFilePath() : AppHelper
                     .getAlternateFilePath(task.getFilePath());
-            InstallManager.getInstance().install(installPath);
+            InstallHelper.getInstance().install(installPath);
         } else {
             // Reached both when the file is missing and when no finished task exists, so the user
             // is sent to the detail page to download again.

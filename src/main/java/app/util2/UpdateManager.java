@@ -10,9 +10,9 @@ import java.lang.ref.SoftReference;
 
 import lifecycle.ActivityStack;
 import app.download.DownloadHelper;
-import app.downloader.DownloadHelper2;
-import app.downloader.DownloadManager;
-import app.downloadtask.DownloadTask;
+import app.download.DownloadWatcher;
+import app.download.DownloadManager;
+import app.download.DownloadTask;
 import log.Logger;
 import app.price.ActivityUtils;
 import app.util.FileUtils;
@@ -22,13 +22,13 @@ import common.NetworkUtil;
  * 版本更新判断,下载提示逻辑处理类
  */
 
-public class UpdateManager implements DownloadHelper2.DownloadListener {
+public class UpdateManager implements DownloadWatcher.DownloadListener {
 
     public static UpdateManager instance;
 
     public UpdateInfo updateInfo;
 
-    public DownloadHelper2 downloadTask;
+    public DownloadWatcher downloadTask;
 
     public UpdateAppDialog updateDialog;
 
@@ -89,8 +89,8 @@ public class UpdateManager implements DownloadHelper2.DownloadListener {
                     DownloadHelper.downloadWithPrompt(cAppInfo, "", new DownloadHelper.DownloadCallback() {
                         @Override
                         public void onComplete() {
-                            downloadTask = new DownloadHelper2(UpdateManager.this);
-                            downloadTask.start();
+                            downloadTask = new DownloadWatcher(UpdateManager.this);
+                            downloadTask.register();
                         }
                     });
                 }
@@ -99,7 +99,7 @@ public class UpdateManager implements DownloadHelper2.DownloadListener {
     }
 
     @Override
-    public void onProgressChanged(DownloadTask task, int progress) {
+    public void onStatusChanged(DownloadTask task, int progress) {
         // Only progress value 5 stops the helper and shows the dialog; other values are ignored.
         if (progress == 5) {
             Logger.debug("UpdateApp", "===onProgressChanged finished ");
@@ -109,7 +109,7 @@ public class UpdateManager implements DownloadHelper2.DownloadListener {
     }
 
     @Override
-    public void onError(DownloadTask task, int errorCode) {
+    public void onDownloadFailed(DownloadTask task, int errorCode) {
         Logger.debug("UpdateApp", "=== onError：" + errorCode);
         // Errors also end in the dialog, so the user can still update by hand.
         cancelDownload();
@@ -119,7 +119,7 @@ public class UpdateManager implements DownloadHelper2.DownloadListener {
 
     public final void cancelDownload() {
         if (downloadTask != null) {
-            downloadTask.cancel();
+            downloadTask.unregister();
             // Cleared so a second cancel does nothing.
             downloadTask = null;
         }

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import bean.DownloadTask;
+import app.download.DownloadTask;
 
 import app.ui.AppHelper;
 
-import download.DownloadManager;
+import app.download.DownloadManager;
 
 import app.popup.InstallHelper;
 

@@ -10,17 +10,17 @@ import java.util.ArrayList;
 import log.Logger;
 
 import event.AppEventListener;
-import o4.IDownloadService;
+import app.download.IDownloadService;
 
-import p4.DownloadConfig;
-import p4.DownloadHelper;
+import app.download.DownloadConfig;
+import app.download.DownloadHelper;
 import p4.DownloadLogger;
-import p4.DownloadStatusListener;
-import p4.DownloadStorage;
-import p4.DownloadTask;
+import app.download.DownloadStatusListener;
+import app.download.DownloadStorage;
+import app.download.DownloadTask;
 
-import q4.DownloadManager;
-import q4.DownloadRequest;
+import app.download.DownloadManager;
+import app.download.DownloadRequest;
 
 /**
  * 文件下载服务基类

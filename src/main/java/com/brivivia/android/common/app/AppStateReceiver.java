@@ -2,7 +2,7 @@ package com.brivivia.android.common.app;
 
 import app.analytics.EventTracker;
 import app.download.DownloadHelper;
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 import app.popup.InstallHelper;
 import app.stats.EventReporter;
 import app.util2.SettingManager;
@@ -18,7 +18,7 @@ import stats.Analytics;
 
 import util.LocalBroadcaster;
 
-import downloadfile.DownloadFileManager;
+import app.download.DownloadManager;
 
 /**
  * 应用广播
@@ -43,7 +43,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
         }
         if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             //移除缓存
-            InstalledAppCache.removeByKey(key);
+            InstalledAppsCache.removeByPackageName(key);
             //卸载应用广播
             Intent appRemoveIntent = new Intent(Actions.APP_REMOVE);
             appRemoveIntent.putExtra("packageName", key);
@@ -54,8 +54,8 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
             appInstallIntent.putExtra("packageName", key);
             LocalBroadcaster.sendBroadcast(appInstallIntent);
             //安装完成，更新对应的事件
-            if (DownloadFileManager.isDownloadedApp(key)) {
-                // Install statistics are recorded only for packages that DownloadFileManager
+            if (DownloadManager.isDownloadedApp(key)) {
+                // Install statistics are recorded only for packages that DownloadManager
                 // reports as downloaded apps. Other installs send the broadcast only.
                 EventReporter.report(20, key);
 
@@ -70,7 +70,7 @@ public class AppStateReceiver extends BaseBroadcastReceiver {
             appUpdateIntent.putExtra("packageName", key);
             LocalBroadcaster.sendBroadcast(appUpdateIntent);
             //安装完成，更新对应的事件
-            if (DownloadFileManager.isDownloadedApp(key)) {
+            if (DownloadManager.isDownloadedApp(key)) {
                 // A replace is counted as an install finish, the same as an add.
                 EventReporter.report(20, key);
 

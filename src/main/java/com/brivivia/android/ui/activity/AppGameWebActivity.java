@@ -39,7 +39,7 @@ import common.FileUtils;
 import common.NetworkUtil;
 import dialog.ShareDialog;
 import app.download.DownloadHelper;
-import downloader.DownloadManager;
+import app.download.DownloadManager;
 import app.ui.AppHelper;
 import app.popup.InstallHelper;
 import log.Logger;
@@ -47,7 +47,7 @@ import mvp.BasePresenter;
 import app.util2.ActivityNavigator;
 import app.presenter.AppStatePresenter;
 import stats.StatisticsAgent;
-import task.DownloadTask;
+import app.download.DownloadTask;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;
 

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.list.BaseListActivity;
 import app.download.DownloadHelper;
 import app.presenter.LocalAppListPresenter;
 
-import transfer.DownloadTask;
+import app.download.DownloadTask;
 
 /**
  * 下载管理Activity
@@ -92,7 +92,7 @@ public class DownloadManagerActivity extends BaseListActivity<LocalAppListPresen
             TextView tvProgress = view.findViewById(R.id.app_tv_progress);
             TextView tvFileSize = view.findViewById(R.id.app_tv_file_size);
             TextView tvSpeed = view.findViewById(R.id.app_tv_speed);
-            pbDownload.setProgress(DownloadHelper.getProgress(task));
+            pbDownload.setProgress(DownloadHelper.getProgressPercent(task));
             tvProgress.setText(DownloadHelper.getProgressPercent(task) + "%");
             tvFileSize.setText(DownloadHelper.getSizeText(task));
             tvSpeed.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsSdk;
 import app.common.AppManager;
 import app.context.PrivacyHelper;
 import app.context.SdkContext;
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 import lifecycle.ActivityStack;
 import log.Logger;
 import app.popup.OaidManager;
@@ -200,7 +200,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
             UMConfigure.setLogEnabled(false);
             CrashReport.setDeviceModel(BaseApplication.getAppContext(), SdkUtils.getDeviceModel());
             ImageCacheConfig.clearDiskCache();
-            InstalledAppCache.loadInstalledApps();
+            InstalledAppsCache.loadAsync();
             AnalyticsSdk.init(this, true);
         } catch (Exception e) {
             e.printStackTrace();

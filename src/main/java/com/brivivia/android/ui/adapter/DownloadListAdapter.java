@@ -19,7 +19,7 @@ import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 
-import task.DownloadTask;
+import app.download.DownloadTask;
 
 import app.ui.dialog.TipDialog;
 
@@ -27,14 +27,14 @@ import app.presenter.LocalAppListPresenter;
 
 import lifecycle.ActivityStack;
 
-import storage.DownloadFileManager;
+import app.download.DownloadManager;
 
 import image.ImageOptions;
 
 import app.download.DownloadHelper;
 
 /**
- * Rows are keyed by task id. Each bind reads the live task from DownloadFileManager rather than
+ * Rows are keyed by task id. Each bind reads the live task from DownloadManager rather than
  * the list item, so progress and state reflect the current download.
  */
 public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, DownloadListAdapter.AppViewHolder> {
@@ -69,7 +69,7 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
         final DownloadTask task = getItem(position);
         // When no task matches the id, nothing below runs and a recycled row keeps what it showed
         // before.
-        final DownloadTask curTask = DownloadFileManager.findTask(task.getId());
+        final DownloadTask curTask = DownloadManager.findTask(task.getId());
         if (curTask != null) {
             holder.itemView.setTag(curTask.getId());
 
@@ -85,7 +85,7 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
             // 游戏名称
             holder.mTvGameName.setText(curTask.getName());
             // 文件大小
-            holder.mTvFileSize.setText(DownloadHelper.getFileSizeText(curTask));
+            holder.mTvFileSize.setText(DownloadHelper.getSizeText(curTask));
 
             // updateState runs after the tag is set, and the state switch below reads the state it
             // produces, so these two lines must stay in this order and before the switch.
@@ -104,7 +104,7 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
                     dlg.setConfirmButton("确认", new View.OnClickListener(){
                         @Override
                         public void onClick(View v) {
-                            DownloadHelper.delete(curTask, true);
+                            DownloadHelper.resetTask(curTask, true);
                         }
                     });
                     dlg.show();
@@ -112,7 +112,7 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
             });
 
             // 状态处理
-            int progress = DownloadHelper.getProgress(curTask);
+            int progress = DownloadHelper.getProgressPercent(curTask);
             // State 4 shows the speed text and state 8 shows the finished label. State 8 also
             // forces the bar to 100 whatever getProgress returned. Every other state hides the
             // speed line.

@@ -29,17 +29,17 @@ import app.download.DownloadHelper;
 
 import app.util2.AppPreferences;
 
-import transfer.DownloadTask;
+import app.download.DownloadTask;
 
 import app.ui.AppHelper;
 
-import tools.ApkInstaller;
-import tools.FileUtils;
+import utils.ApkInstaller;
+import utils.FileUtils;
 
 import app.base.PresenterDialog;
 
-import downloads.DownloadHelper2;
-import downloads.DownloadManager;
+import app.download.DownloadWatcher;
+import app.download.DownloadManager;
 
 import stats.StatisticsAgent;
 
@@ -47,7 +47,7 @@ import stats.StatisticsAgent;
  * 更新提示对话框
  */
 
-public class UpdateAppDialog extends PresenterDialog implements DownloadHelper2.DownloadListener {
+public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.DownloadListener {
 
     @BindView(R.id.tv_title)
     public TextView mTvTitle;
@@ -70,7 +70,7 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadHelper2.
 
     public UpdateInfo updateInfo;
     public AppInfo appInfo;
-    public DownloadHelper2 downloader;
+    public DownloadWatcher downloader;
 
     public UpdateAppDialog(@NonNull Context context, UpdateInfo updateInfo) {
         super(context, R.style.PpxAppTheme_Dialog);
@@ -126,12 +126,12 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadHelper2.
     }
 
     @Override
-    public void onDownloadRemoved(DownloadTask task, int status) {
+    public void onDownloadFailed(DownloadTask task, int status) {
         showButtonLayout();
     }
 
     @Override
-    public void onDownloadStateChanged(DownloadTask task, int status) {
+    public void onStatusChanged(DownloadTask task, int status) {
         if (appInfo != null) {
             if (status == 5) {
                 //下载完成，安装
@@ -204,7 +204,7 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadHelper2.
                             DownloadHelper.downloadWithPrompt(appInfo, "开始下载更新包，请稍候", new DownloadHelper.DownloadCallback() {
                                 @Override
                                 public void onComplete() {
-                                    downloader = new DownloadHelper2(UpdateAppDialog.this);
+                                    downloader = new DownloadWatcher(UpdateAppDialog.this);
                                     downloader.register();
                                 }
                             });

@@ -301,7 +301,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
 
         // 处理下载队列数量显示
         if (mTvTitleDownloadNum != null) {
-            int count = DownloadHelper.getTaskList().size();
+            int count = DownloadHelper.getVisibleTasks().size();
             boolean isDownloadPage = AppUtils.isAutoDownloading();
             // The count badge is hidden while an auto download is running, since the title then
             // shows the auto-download icon instead.

@@ -404,7 +404,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
 
         //渠道投放自动下载，并显示新人福利
         if (HomeDataHolder.popAppInfo != null) {
-            DownloadHelper.startDownload(appInfo, null,null);
+            DownloadHelper.downloadWithPrompt(appInfo, null, null);
             // One-shot flag: it is cleared right after the download starts, so later detail pages
             // do not download again.
             HomeDataHolder.popAppInfo = null;
@@ -432,7 +432,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         }
         //自动下载
         if (autoDownload) {
-            DownloadHelper.startDownload(appInfo, null,null);
+            DownloadHelper.downloadWithPrompt(appInfo, null, null);
             EventTracker.trackDownloadStartWithSource(appInfo, "自动下载");
         }
     }

@@ -54,13 +54,13 @@ import log.Logger;
 import util.EventBus;
 import common.FileUtils;
 import common.NetworkUtil;
-import downloader.DownloadManager;
+import app.download.DownloadManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import task.DownloadTask;
+import app.download.DownloadTask;
 
 /**
  * @描述: 游戏页
@@ -577,7 +577,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
                 String progress = "", speed = "";
                 if (state == 3 || state == 5) {
                     task = DownloadManager.getTask(fileHash);
-                    progress = String.valueOf(DownloadHelper.getProgress(task));
+                    progress = String.valueOf(DownloadHelper.getProgressPercent(task));
                     if (state == 3) {
                         speed = DownloadHelper.getSpeedText(task).replace("KB/s", "");
                     }
@@ -654,9 +654,9 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
             String fileHash      = appInfo.getFileHash();
             String pkg        = appInfo.getPackageName();
             boolean isInstalled  = AppHelper.isAppInstalled(pkg);
-            boolean isWaitInstall= DownloadHelper.isWaitingInstall(fileHash);
+            boolean isWaitInstall= DownloadHelper.isPendingInstall(fileHash);
             boolean isDownloading= DownloadManager.isDownloading(fileHash);
-            boolean isWaiting    = DownloadHelper.isQueued(fileHash);
+            boolean isWaiting    = DownloadHelper.isDownloadTask(fileHash);
             boolean isPaused     = !isDownloading && DownloadManager.isPaused(fileHash);
 
 
@@ -669,7 +669,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
             } else if (isWaiting) {
 
                 state = 5;
-            } else if (InstallHelper.getInstance().isInstalling(pkg)){
+            } else if (InstallHelper.getInstance().isPending(pkg)){
                 state = 6;
             } else if (isInstalled) {
 
@@ -735,13 +735,13 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
     }
 
     public void startDownload3(String fileHash) {
-        DownloadHelper.stopDownload(fileHash);
+        DownloadHelper.toggleTask(fileHash);
     }
 
     public void deleteDownload3(String fileHash) {
         DownloadTask task = DownloadManager.getTask(fileHash);
         if(task != null){
-            DownloadHelper.deleteDownload(task, true);
+            DownloadHelper.resetTask(task, true);
         }
     }
 
@@ -999,7 +999,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         long fileSize = task.getFileSize(), readSize=task.getReadSize();
 
         int speedInt = task.getStats().getSpeed();
-        int progress = DownloadHelper.getProgress(task);
+        int progress = DownloadHelper.getProgressPercent(task);
         long leftTime = speedInt == 0 ? -1 :  (long)(((double)(fileSize - readSize) / (speedInt * 1024))); // 秒
 
         try {

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import app.price.AppResources;
 import app.price.PathConfig;
 
-import downloadsetup.DownloadTaskFactory;
 
-import downloadcore.DownloadTask;
-import downloadcore.DownloadConfig;
-import downloadcore.DownloadStorage;
 
-import downloadsupport.DownloadHelper;
-import downloadsupport.DownloadManager;
+import app.download.DownloadTask;
+import app.download.DownloadConfig;
+import app.download.DownloadStorage;
+
+import app.download.DownloadHelper;
+import app.download.DownloadManager;
 
 /*
  * sdk下载服务
@@ -106,6 +106,6 @@ public class DownloadService extends BaseDownloadService {
 
     @Override
     public DownloadConfig createConfig() {
-        return new DownloadTaskFactory(this);
+        return new DownloadConfig();
     }
 }

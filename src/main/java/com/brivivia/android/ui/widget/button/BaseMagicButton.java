@@ -34,7 +34,7 @@ import app.api.CheckStatusApi;
 import app.api.CheckStatusApi.CheckResult;
 import app.analytics.EventTracker;
 import app.download.DownloadHelper;
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 import app.price.ActivityUtils;
 import app.price.CalendarReminderHelper;
 import app.ui.AppHelper;
@@ -50,7 +50,7 @@ import account.UserSession;
 
 import stats.Analytics;
 
-import model.DownloadTask;
+import app.download.DownloadTask;
 
 import lifecycle.ActivityStack;
 
@@ -58,9 +58,9 @@ import util.FileUtils;
 import util.LocalBroadcaster;
 import util.ToastUtils;
 
-import download.DownloadFileManager;
-import download.DownloadManager;
-import download.DownloadWatcher;
+import app.download.DownloadManager;
+
+import app.download.DownloadWatcher;
 
 /**
  * 基类按钮
@@ -217,9 +217,9 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     }
 
     @Override
-    public void onDownloadStatusChanged(DownloadTask task, int oldStatus) {
-        // Copies live progress and id onto the record DownloadFileManager holds for the same hash.
-        DownloadTask downloadTask = DownloadFileManager.findByFileHash(task.getFileHash());
+    public void onStatusChanged(DownloadTask task, int oldStatus) {
+        // Copies live progress and id onto the record DownloadManager holds for the same hash.
+        DownloadTask downloadTask = DownloadManager.getTask(task.getFileHash());
         if (downloadTask != null) {
             downloadTask.setProgress(task.getProgress());
             downloadTask.setId(task.getId());
@@ -256,7 +256,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     }
 
     @Override
-    public void onDownloadProgressChanged(DownloadTask task, int oldStatus) {
+    public void onDownloadFailed(DownloadTask task, int errorCode) {
         refreshButtonState();
     }
 
@@ -383,7 +383,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 return 15; // 需要重新打包
             }
             return 6;
-        } else if (InstalledAppCache.findByKey(packageName) != null) {
+        } else if (InstalledAppsCache.findByPackageName(packageName) != null) {
             return 9;
         } else if (AppHelper.isPackageInstalled(packageName)) {
             return 7;

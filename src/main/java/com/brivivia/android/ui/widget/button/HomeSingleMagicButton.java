@@ -30,15 +30,15 @@ import utils.ToastUtils;
 
 import dialog.DownloadChooseDialog;
 
-import downloader.DownloadManager;
+import app.download.DownloadManager;
 
 import app.ui.AppHelper;
 
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 
 import stats.Analytics;
 
-import tasks.DownloadTask;
+import app.download.DownloadTask;
 
 /**
  * 魔术按钮，可自定义下载文字
@@ -184,7 +184,7 @@ public class HomeSingleMagicButton extends BaseMagicButton {
                     public void onSelect(int type) {
                         // Type 1 picks the parent app and any other type picks this button's own
                         // app. A null cache result starts nothing.
-                        AppInfo appInfo = InstalledAppCache.findByPackageName(type == 1 ? parentAppInfo.getAppId() : HomeSingleMagicButton.this.appInfo.getAppId());
+                        AppInfo appInfo = InstalledAppsCache.findByAppId(type == 1 ? parentAppInfo.getAppId() : HomeSingleMagicButton.this.appInfo.getAppId());
                         if (appInfo != null) {
                             DownloadHelper.downloadWithPrompt(appInfo, null, null);
                         }
@@ -193,7 +193,7 @@ public class HomeSingleMagicButton extends BaseMagicButton {
             } else {
                 // Reuses the local appInfo. When the cache lookup returns null, no download is
                 // started.
-                appInfo = InstalledAppCache.findByPackageName(this.appInfo.getAppId());
+                appInfo = InstalledAppsCache.findByAppId(this.appInfo.getAppId());
                 if (appInfo != null) {
                     DownloadHelper.downloadWithPrompt(appInfo, null, null);
                 }
@@ -204,7 +204,7 @@ public class HomeSingleMagicButton extends BaseMagicButton {
             AppHelper.launchApp(getContext(), packageName);
         } else if (defaultState == 8) {
             //正在下载完毕，准备安装
-            BaseMagicButton.startDownload(fileHash, packageName);
+            BaseMagicButton.startDownloadOrInstall(fileHash, packageName, true);
         } else if (defaultState == 6 && task != null) {
             //已暂停，继续
             Analytics.report("ACTION_DOWNLOAD_CONTINUE", appInfo.getAppId(), appInfo.getAppName());

@@ -30,13 +30,13 @@ import common.ToastUtils;
 
 import dialog.DownloadChooseDialog;
 
-import download.DownloadManager;
+import app.download.DownloadManager;
 
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 
 import app.download.DownloadHelper;
 
-import task.DownloadTask;
+import app.download.DownloadTask;
 
 /**
  * 自定义按钮，根据软件记录的状态进行按钮状态变换
@@ -179,7 +179,7 @@ public class MagicButton extends BaseMagicButton {
                         new DownloadChooseDialog.DownloadChooseListener() {
                             @Override
                             public void onSelect(int which) {
-                                AppInfo download = InstalledAppCache.findByPackageName(which == 1 ?
+                                AppInfo download = InstalledAppsCache.findByAppId(which == 1 ?
                                         parentAppInfo.getAppId() : appInfo.getAppId());
                                 if (download != null) {
                                     DownloadHelper.downloadWithPrompt(download, null, null);
@@ -187,7 +187,7 @@ public class MagicButton extends BaseMagicButton {
                             }
                         }).show();
             } else {
-                AppInfo download = InstalledAppCache.findByPackageName(appInfo.getAppId());
+                AppInfo download = InstalledAppsCache.findByAppId(appInfo.getAppId());
                 if (download != null) {
                     DownloadHelper.downloadWithPrompt(download, null, null);
                 }
@@ -199,7 +199,7 @@ public class MagicButton extends BaseMagicButton {
         } else if (zkState == DEFAULT_STATE_DOWNLOADED) {
             // fileHash may be the parent's after the fallback above, while pkgName is always this
             // app's.
-            BaseMagicButton.startDownload(fileHash, pkgName);
+            BaseMagicButton.startDownloadOrInstall(fileHash, pkgName, true);
 
         } else if (zkState == DEFAULT_STATE_CONTINUE && downloadTask != null) {
             Analytics.onEvent("ACTION_DOWNLOAD_CONTINUE", info.getAppId(), info.getAppName());

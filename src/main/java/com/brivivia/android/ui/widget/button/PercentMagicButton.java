@@ -28,13 +28,13 @@ import common.ToastUtils;
 
 import dialog.DownloadChooseDialog;
 
-import download.DownloadManager;
+import app.download.DownloadManager;
 
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 
 import app.download.DownloadHelper;
 
-import task.DownloadTask;
+import app.download.DownloadTask;
 
 /**
  * 自定义按钮，根据软件记录的状态进行文字提示
@@ -175,7 +175,7 @@ public class PercentMagicButton extends BaseMagicButton {
                         new DownloadChooseDialog.DownloadChooseListener() {
                             @Override
                             public void onSelect(int which) {
-                                AppInfo download = InstalledAppCache.findByPackageName(which == 1 ?
+                                AppInfo download = InstalledAppsCache.findByAppId(which == 1 ?
                                         parentAppInfo.getAppId() : appInfo.getAppId());
                                 if (download != null) {
                                     DownloadHelper.downloadWithPrompt(download, null, null);
@@ -183,7 +183,7 @@ public class PercentMagicButton extends BaseMagicButton {
                             }
                         }).show();
             } else {
-                AppInfo download = InstalledAppCache.findByPackageName(appInfo.getAppId());
+                AppInfo download = InstalledAppsCache.findByAppId(appInfo.getAppId());
                 if (download != null) {
                     DownloadHelper.downloadWithPrompt(download, null, null);
                 }
@@ -193,7 +193,7 @@ public class PercentMagicButton extends BaseMagicButton {
             AppHelper.launchApp(getContext(), pkgName);
 
         } else if (zkState == DEFAULT_STATE_DOWNLOADED) {
-            BaseMagicButton.startDownload(fileHash, pkgName);
+            BaseMagicButton.startDownloadOrInstall(fileHash, pkgName, true);
 
         } else if (zkState == DEFAULT_STATE_CONTINUE && downloadTask != null) {
             Analytics.onEvent("ACTION_DOWNLOAD_CONTINUE", info.getAppId(), info.getAppName());

@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.widget.button;
 
 import app.download.DownloadHelper;
-import app.download.notify.InstalledAppCache;
+import appstate.InstalledAppsCache;
 import app.popup.ChannelPacker;
 import app.popup.InstallHelper;
 import app.ui.AppHelper;
@@ -26,12 +26,12 @@ import app.util2.ActivityNavigator;
 
 import stats.Analytics;
 
-import entity.DownloadTask;
+import app.download.DownloadTask;
 
 import utils.FileUtils;
 import utils.ToastUtils;
 
-import manager.DownloadManager;
+import app.download.DownloadManager;
 
 /**
  * 带百分比的魔法按钮, 下载状态时显示百分比进度
@@ -160,14 +160,14 @@ public class PercentMagicButton2 extends BaseMagicButton {
             // Position 1 selects the parent's id and any other position selects this app's id. A
             // null lookup result does nothing.
             String appId = pos == 1 ? parentAppInfo.getAppId() : appInfo.getAppId();
-            AppInfo appInfo = InstalledAppCache.findByPackageName(appId);
+            AppInfo appInfo = InstalledAppsCache.findByAppId(appId);
             if (appInfo != null) {
               DownloadHelper.downloadWithPrompt(appInfo, null, null);
             }
           }
         }).show();
       } else {
-        AppInfo appInfo = InstalledAppCache.findByPackageName(this.appInfo.getAppId());
+        AppInfo appInfo = InstalledAppsCache.findByAppId(this.appInfo.getAppId());
         if (appInfo != null) {
           DownloadHelper.downloadWithPrompt(appInfo, null, null);
         }
@@ -177,7 +177,7 @@ public class PercentMagicButton2 extends BaseMagicButton {
       AppHelper.launchApp(getContext(), packageName);
     } else if (defaultState == 8) {
       // 安装
-      BaseMagicButton.startDownload(url, packageName);
+      BaseMagicButton.startDownloadOrInstall(url, packageName, true);
     } else if (defaultState == 6 && task != null) {
       // 继续下载
       Analytics.report("ACTION_DOWNLOAD_CONTINUE", targetAppInfo.getAppId(), targetAppInfo.getAppName());

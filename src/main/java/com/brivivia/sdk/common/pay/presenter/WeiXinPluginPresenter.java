@@ -23,12 +23,12 @@ import log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import download.DownloadStatusListener;
-import download.DownloadTask;
+import app.download.DownloadStatusListener;
+import app.download.DownloadTask;
 
-import files.FileUtils;
+import utils.FileUtils;
 
-import downloader.DownloadManager;
+import app.download.DownloadManager;
 
 public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.PayView> {
     public static WeiXinPluginPresenter instance;
