@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.brivivia.android.common.entity.IssueSelectInfo;
@@ -11,6 +12,7 @@ import com.brivivia.android.common.entity.IssueSelectInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +30,7 @@ import util.EventBus;
  * its load type).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ListPresenterTest {
 
     /** Records the view calls as text. */
