@@ -100,7 +100,7 @@ import app.price.ImageLoader;
 import t4.ScreenUtils;
 import app.price.AppResources;
 
-import z2.GameDetailPresenter;
+import presenter.GameDetailPresenter;
 
 /**
  * 游戏详情页面

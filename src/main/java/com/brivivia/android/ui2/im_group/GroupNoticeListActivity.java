@@ -125,7 +125,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
         }
 
         // Marked read before opening the detail page; the list is redrawn afterwards.
-        support.GroupNoticeReadManager.getInstance().setRead(groupId, info.getNoticeId(), true);
+        imgroup.GroupNoticeReadManager.getInstance().setRead(groupId, info.getNoticeId(), true);
         Navigator.toGroupNoticeDetail(groupId, info);
 
         // 通知更新

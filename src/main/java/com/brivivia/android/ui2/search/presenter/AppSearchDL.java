@@ -147,6 +147,10 @@ public class AppSearchDL {
             }
         };
 
+        public List<ClassInfo> getClassInfos() {
+            return classInfos;
+        }
+
         public List<AppInfo> getRecommendList() {
             return recommendList;
         }

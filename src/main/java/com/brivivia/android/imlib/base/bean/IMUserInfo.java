@@ -1,0 +1,15 @@
+package com.brivivia.android.imlib.base.bean;
+
+/** The IM profile of a user: id and nickname. */
+public class IMUserInfo {
+    private String userId;
+    private String nickName;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+}

@@ -1,0 +1,5 @@
+package groupdata;
+
+/** One message entry of a group's data. */
+public class GroupMessageItem {
+}

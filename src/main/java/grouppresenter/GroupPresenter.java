@@ -1,0 +1,32 @@
+package grouppresenter;
+
+import mvp.BasePresenter2;
+
+/**
+ * Presenter of a group-chat screen. The group events of {@link GroupView} come from the IM
+ * service's group listener; no IM service is linked in this build (see the stand-ins under
+ * stubs/java/com/tencent), so none arrive and the screens keep their state.
+ */
+public class GroupPresenter<V extends GroupPresenter.GroupView> extends BasePresenter2<V> {
+
+    public GroupPresenter(V view) {
+        super(view);
+    }
+
+    /** What happens to the group while its screen is open. */
+    public interface GroupView {
+        void onSelfKicked(String groupId);
+
+        void onGroupDismissed(String groupId);
+
+        void onSelfLeave(String groupId);
+
+        void onGroupInfoChanged(String groupId);
+
+        void onGroupNameChanged(String groupId);
+
+        void onGroupUpdated();
+
+        void onFinish();
+    }
+}
