@@ -302,7 +302,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                     // The extra arrives URL-encoded. A value that fails to decode or parse is
                     // dropped with only a stack trace.
                     String jumpInfo = URLDecoder.decode(jumpInfoStr);//解码
-                    ActivityNavigator.jump(JumpInfo.parse(jumpInfo));
+                    ActivityNavigator.jump(JumpInfo.fromJson(jumpInfo));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -518,7 +518,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
 
     public void jumpToNativePage3(String data) {
         try {
-            JumpInfo jumpInfo = JumpInfo.parse(data);
+            JumpInfo jumpInfo = JumpInfo.fromJson(data);
             ActivityNavigator.handleJump(jumpInfo);
         } catch (Exception e) {
             e.printStackTrace();

@@ -215,7 +215,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     // params.
     ActivityNavigator.handleJump(task.getJumpInfo());
     if (task.getState() == 0 && task.getJumpInfo() != null) {
-      String jumpParams = task.getJumpInfo().getParams();
+      String jumpParams = task.getJumpInfo().getData();
       if (!TextUtils.isEmpty(jumpParams)) {
         try {
           JSONObject json = new JSONObject(jumpParams);
