@@ -25,7 +25,7 @@ import report.ActionReporter;
 
 import stat.StatHelper;
 
-import util.AppPackageHelper;
+import app.ui.AppHelper;
 import app.ui.NotificationHelper;
 import app.util2.WifiAutoDownloadSettings;
 

@@ -34,7 +34,7 @@ import account.UserSession;
 import payment.VipHelper;
 
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Queries the result of one order when it is created and shows one of three panels: querying,

@@ -15,7 +15,7 @@ import com.brivivia.sdk.R;
 
 import account.UserSession;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Confirms a sale with an SMS code sent to the bound phone. The entered code is passed to

@@ -27,7 +27,7 @@ import app.event.GoodsTradeEvent;
 import model.RoleInfo;
 
 import util.EventBus;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import loader.AppListRequest;
 

@@ -18,7 +18,7 @@ import java.io.File;
 
 import okhttp3.MultipartBody;
 
-import app.tools.FileUtils;
+import utils.FileUtils;
 
 public class HeadImageUploader {
 

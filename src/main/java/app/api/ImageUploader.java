@@ -22,7 +22,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import util.BitmapUtils;
-import util.FileUtils;
+import utils.FileUtils;
 
 /**
  * Uploads images as multipart form posts to code 10613. Callers run these methods off the main

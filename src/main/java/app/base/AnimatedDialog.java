@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import device.DeviceUtil;
+import app.price.DeviceUtil;
 
 import app.price.AppResources;
 import app.price.SdkUtils;

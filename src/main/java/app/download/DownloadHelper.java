@@ -21,10 +21,10 @@ import app.price.PathConfig;
 
 import app.api.AppInfoLoader;
 
-import app.util.FileUtils;
+import utils.FileUtils;
 import util.LocalBroadcaster;
 import common.NetworkUtil;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.TipDialog;
 

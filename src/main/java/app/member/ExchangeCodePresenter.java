@@ -7,7 +7,7 @@ import result.ResultHelper2;
 import mvp.BasePresenter;
 import app.api.GiftCodeExchanger;
 import util.EventBus;
-import price.ToastUtils;
+import toast.ToastUtils;
 import exchange.ExchangeCodeItem;
 import exchange.ExchangeCodeResult;
 

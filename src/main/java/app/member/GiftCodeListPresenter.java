@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import api.remote.GiftList;
 import app.loader.GiftLoader;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 import util.EventBus;
 
 /**

@@ -21,7 +21,7 @@ import app.stats.PayReporter;
 import app.popup.TaskRunner;
 import app.user.UserCache;
 import account.UserSession;
-import app.util.ToastHelper;
+import toast.ToastUtils;
 
 /**
  * Runs the login flows (SMS, password, type 3), token login and password change. It reports
@@ -270,7 +270,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
                     deliverMessage(msg);
                     PayReporter.reportLogin(true);
                 } else {
-                    ToastHelper.show(result.getMessage());
+                    ToastUtils.show(result.getMessage());
                     changeState(7);
                     PayReporter.reportLogin(false);
                 }
@@ -295,7 +295,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
 
                     changeState(9);
                 } else {
-                    ToastHelper.show(response.getMessage());
+                    ToastUtils.show(response.getMessage());
                     changeState(16);
                 }
                 break;
@@ -325,7 +325,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
                 // An empty or missing message skips the toast, but onLoginComplete is still
                 // called.
                 if (message.obj != null && !TextUtils.isEmpty((String) message.obj)) {
-                    ToastHelper.show((String) message.obj);
+                    ToastUtils.show((String) message.obj);
                 }
 
                 view.onLoginComplete();

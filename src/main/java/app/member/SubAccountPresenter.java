@@ -5,7 +5,7 @@ import com.brivivia.sdk.common.entity.SubAccountInfo;
 import api.remote.SubAccountApi;
 import app.popup.TaskRunner;
 import mvp.BasePresenter2;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public class SubAccountPresenter extends BasePresenter2<SubAccountPresenter.SubAccountView> {
 

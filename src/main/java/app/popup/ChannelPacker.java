@@ -18,7 +18,7 @@ import core.AppContext;
 import account.UserSession;
 import log.Logger;
 import app.download.DownloadTask;
-import app.util.FileUtils;
+import utils.FileUtils;
 import util.LocalBroadcaster;
 
 public class ChannelPacker {

@@ -19,7 +19,7 @@ import com.yl.lib.privacy_proxy.PrivacyProxyCall;
 import app.context.SdkContext;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 import app.ui.dialog.TextDialog;
 import account.UserSession;
 import log.Logger;

@@ -25,7 +25,7 @@ import app.price.AppResources.StringIds;
 import app.price.PathConfig;
 import utils.ApkInstaller;
 import utils.FileUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Installs APK and XAPK files one at a time on a background handler thread. init must be called

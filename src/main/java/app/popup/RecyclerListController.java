@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.base.PagedPresenter;
 import com.brivivia.sdk.ui.widget.recyclerview.LoadMoreAdapter;
 import com.brivivia.sdk.ui.widget.recyclerview.LoadMoreAdapterBuilder;
 
-import app.common.ToastUtils;
+import toast.ToastUtils;
 import app.context.SdkContext;
 import paging.PageResult;
 import app.price.AppResources;

@@ -52,7 +52,7 @@ import com.brivivia.sdk.ui.activity.ServiceqFaqActivity;
 
 import app.context.SdkContext;
 import app.price.ActivityUtils;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 import app.ui.dialog.ExitConfirmDialog;
 import app.ui.dialog.WebDialog;
 import account.UserSession;
@@ -136,7 +136,7 @@ public class SdkNavigator {
         if (rebateInfo == null) {
             // Fully qualified because the imported ToastUtils name already refers to
             // app.price.ToastUtils.
-            app.util.ToastUtils.show("数据为空");
+            toast.ToastUtils.show("数据为空");
             return;
         }
 
@@ -589,12 +589,12 @@ public class SdkNavigator {
             return;
         }
 
-        if( jumpInfo.getOpenBox() == 1){
+        if( jumpInfo.getJumpMode() == 1){
             routeToGameBox(jumpInfo);
             return;
         }
 
-        switch (jumpInfo.getType()) {
+        switch (jumpInfo.getPageType()) {
             case 0:
                 // Type 0 is a deliberate no-op and, unlike unlisted types, is not forwarded to the
                 // game box.
@@ -638,30 +638,30 @@ public class SdkNavigator {
                 break;
 
             case 22: // 复制内容
-                // No empty check here: the "copied" toast is shown whatever getData() returns.
-                ActivityUtils.copyText(jumpInfo.getData());
+                // No empty check here: the "copied" toast is shown whatever getContent() returns.
+                ActivityUtils.copyText(jumpInfo.getContent());
                 ToastUtils.show("已复制");
                 break;
 
             case 60:
-                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
                     // Types 60, 61 and 62 all need a non-empty param. Otherwise they do nothing
                     // and show no toast.
-                    ActivityUtils.openGroupChat(jumpInfo.getId(), jumpInfo.getId());
+                    ActivityUtils.openGroupChat(jumpInfo.getParam(), jumpInfo.getParam());
                 }
                 break;
 
             case 61: // 复制微信号
-                if (!TextUtils.isEmpty(jumpInfo.getId())) {
-                    ActivityUtils.copyText(jumpInfo.getId());
+                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
+                    ActivityUtils.copyText(jumpInfo.getParam());
                     // Uses app.util.ToastUtils, not the imported app.price.ToastUtils.
-                    app.util.ToastUtils.show("已复制微信号，请进入微信联系客服");
+                    toast.ToastUtils.show("已复制微信号，请进入微信联系客服");
                 }
                 break;
 
             case 62:
-                if (!TextUtils.isEmpty(jumpInfo.getId())) {
-                    ActivityUtils.openChat(jumpInfo.getId());
+                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
+                    ActivityUtils.openChat(jumpInfo.getParam());
                 }
                 break;
 

@@ -9,7 +9,7 @@ import result.ParseResult;
 import result.ResultHelper2;
 import util.BitmapUtils;
 import util.EventBus;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 上传头像

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import api.remote.PasswordReset;
 import app.base.ApiResponse;
-import event.ToastUtils;
+import toast.ToastUtils;
 import mvp.BasePresenter2;
 import app.util2.SettingManager;
 

@@ -14,7 +14,7 @@ import app.api.CommentApi;
 import app.api.PraiseRequest;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import util.EventBus;
-import event.ToastUtils;
+import toast.ToastUtils;
 import result.ParseResult;
 import result.ResultHelper2;
 

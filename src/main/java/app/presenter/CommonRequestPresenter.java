@@ -4,7 +4,7 @@ import app.api.CouponReturnApi;
 import mvp.BasePresenter2;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public class CommonRequestPresenter extends BasePresenter2<CommonRequestPresenter.CommonRequestView> {
 

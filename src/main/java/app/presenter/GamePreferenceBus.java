@@ -7,7 +7,7 @@ import mvp.BasePresenter2;
 import result.ParseResult;
 import result.ResultHelper2;
 import util.EventBus;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 游戏偏好订阅

@@ -7,7 +7,7 @@ import api.remote.GiftList;
 import mvp.BasePresenter2;
 import net.ApiResult;
 import util.EventBus;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import app.util2.SettingManager;
 import app.stats.PayReporter;
 import app.analytics.EventTracker;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
 

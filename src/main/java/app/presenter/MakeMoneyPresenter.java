@@ -21,7 +21,7 @@ import app.model.ActiveIntegralResp;
 import model.TaskListResult;
 import util.EventBus;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -19,8 +19,8 @@ import result.ResultHelper2;
 import mvp.BasePresenter2;
 import log.Logger;
 import util.EventBus;
-import util.FileNameUtils;
-import util.FileUtils;
+import core.HashUtil;
+import utils.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> 
                 try {
                     for (int i = 0; i < splashInfos.size(); i++) {
                         SplashInfo splashInfo = splashInfos.get(i);
-                        String fileName = ImageCacheConfig.imageCacheDir + FileNameUtils.toFileName(splashInfo.getImageUrl());
+                        String fileName = ImageCacheConfig.imageCacheDir + HashUtil.hash(splashInfo.getImageUrl());
                         File imageCache = new File(fileName);
                         if (!imageCache.exists()) {
                             File file = Glide.with(BaseApplication.getContext()).download(splashInfo.getImageUrl()).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();

@@ -14,7 +14,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import result.ParseResult;
 import result.ResultHelper2;
 import util.EventBus;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.api.TransferApi;
 import util.EventBus;
-import common.ToastUtils;
+import toast.ToastUtils;
 import model.TransferDetail;
 import mvp.BasePresenter2;
 import result.ParseResult;

@@ -6,7 +6,7 @@ import result.ParseResult;
 import result.ResultHelper2;
 import app.api.TransferApi;
 import util.EventBus;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 转账明细

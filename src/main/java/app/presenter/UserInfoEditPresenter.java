@@ -11,7 +11,7 @@ import result.ResultHelper2;
 import mvp.BasePresenter2;
 import util.EventBus;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 

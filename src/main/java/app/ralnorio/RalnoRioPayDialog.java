@@ -27,7 +27,7 @@ import pay.PayLauncher;
 import java.util.List;
 
 import util.EventBus;
-import app.common.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Bottom dialog for buying a super card item. It listens for the BUS_CHANGE_SUPER_CARD_ITEM bus

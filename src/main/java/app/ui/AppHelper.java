@@ -45,7 +45,7 @@ import app.presenter.LoginPresenter2;
 import app.price.DeviceUtil;
 import app.price.SdkUtils;
 import app.tools.ByteCodec;
-import app.tools.ToastUtils;
+import toast.ToastUtils;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 import app.util2.SettingManager;

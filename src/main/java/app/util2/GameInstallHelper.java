@@ -12,8 +12,8 @@ import app.download.DownloadTask;
 
 import lifecycle.ActivityStack;
 
-import app.utils.FileUtils;
-import app.utils.ToastUtils;
+import utils.FileUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.TipDialog;
 

@@ -41,7 +41,7 @@ import log.Logger;
 
 import lifecycle.ActivityStack;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import json.JsonUtil;
 

@@ -8,7 +8,7 @@ import com.brivivia.android.common.entity.UpdateInfo;
 
 import lifecycle.ActivityStack;
 import app.price.ActivityUtils;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import api.remote.UpdateCheckRequest;
 
 /**

@@ -15,7 +15,7 @@ import app.download.DownloadManager;
 import app.download.DownloadTask;
 import log.Logger;
 import app.price.ActivityUtils;
-import app.util.FileUtils;
+import utils.FileUtils;
 import common.NetworkUtil;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import app.member.SubAccountPresenter;
 import app.price.AppResources;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 
 /**

@@ -27,12 +27,13 @@ import app.context.SdkContext;
 import app.popup.StartupPopups;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
+import core.HashUtil;
 import app.price.AppResources;
 import app.price.AppSettings;
 import app.price.BitmapCache;
 import app.price.ImageLoader;
 import app.price.PathConfig;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
 
@@ -257,7 +258,7 @@ public abstract class BaseVipDialog extends Dialog implements
                     return;
                 }
 
-                String localPath = PathConfig.imageCacheDir + ActivityUtils.toFileName(imagePath);
+                String localPath = PathConfig.imageCacheDir + HashUtil.hash(imagePath);
                 File f = new File(localPath);
                 if (f.exists() && f.length() > 0) {
                     showFromPath(localPath);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.price.ActivityUtils;
 import app.price.AppResources;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 

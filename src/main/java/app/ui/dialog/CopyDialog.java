@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.common.ToastUtils;
+import toast.ToastUtils;
 import app.price.ActivityUtils;
 import app.price.AppResources;
 

@@ -26,7 +26,7 @@ import app.price.SdkUtils;
 import account.UserSession;
 import app.stats.EventReporter;
 import util.LocalBroadcaster;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;

@@ -14,8 +14,8 @@ import app.popup.InstallHelper;
 
 import stats.Analytics;
 
-import util.FileUtils;
-import util.ToastUtils;
+import utils.FileUtils;
+import toast.ToastUtils;
 
 public class WifiDownloadFinishReceiver extends BroadcastReceiver {
 

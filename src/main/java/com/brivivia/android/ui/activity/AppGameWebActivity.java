@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 
 import account.UserSession;
 import app.base.ApiRequest;
-import common.FileUtils;
+import utils.FileUtils;
 import common.NetworkUtil;
 import dialog.ShareDialog;
 import app.download.DownloadHelper;

@@ -27,7 +27,7 @@ import app.member.SmsCountdownPresenter;
 import app.member.RebindPresenter;
 
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 手机号重新绑定界面

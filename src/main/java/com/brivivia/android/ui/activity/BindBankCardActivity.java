@@ -36,7 +36,7 @@ import app.ui.AppHelper;
 import app.member.SmsCountdownPresenter;
 
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.presenter.BankPresenter;
 

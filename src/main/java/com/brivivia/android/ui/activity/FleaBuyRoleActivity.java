@@ -43,7 +43,7 @@ import dialog.FleaMarketNoteDialog;
 import pay.PayAvailability;
 import pay.PayLauncher;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 import stats.Analytics;
 
 /**

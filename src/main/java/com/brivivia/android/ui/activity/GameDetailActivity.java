@@ -71,7 +71,7 @@ import d3.GameCommentFragment;
 import d3.GameTradeFragment;
 
 import common.NetworkUtil;
-import d4.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,13 +91,13 @@ import p2.GameStarter;
 import q2.ActionTracker;
 import q2.EventTracker;
 
-import s2.UiUtils;
+import app.ui.AppUtils;
 
 import account.UserSession;
 
-import t4.ActivityUtils;
+import app.price.ActivityUtils;
 import app.price.ImageLoader;
-import t4.ScreenUtils;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 import app.price.AppResources;
 
 import presenter.GameDetailPresenter;
@@ -438,11 +438,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
     public final void initViews() {
         // The title is limited to half the screen width, for example 540px on a 1080px-wide
         // screen.
-        mTvTitle.setWidth(ScreenUtils.getScreenSize()[0] / 2);
+        mTvTitle.setWidth(DisplayUtil.getScreenSize()[0] / 2);
         mTvTitle.setGravity(Gravity.CENTER);
         // The top bar is the status bar plus the 49dp title bar. For example, a 72px status bar at
         // density 3 gives 72 + 147 = 219px.
-        mLayoutTop.getLayoutParams().height = statusBarHeight + ScreenUtils.dp2px(49);
+        mLayoutTop.getLayoutParams().height = statusBarHeight + DisplayUtil.dp2px(49);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在请求服务器...");
         // The progress dialog cannot be dismissed by the user. It closes only through code, after
@@ -489,7 +489,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         pagerAdapter = new AppRouter(getSupportFragmentManager());
         // The titles array must match the fragment count: 3 tabs without trading, 4 with the trade
         // tab appended.
-        if (UiUtils.isTradeHidden()) {
+        if (AppUtils.isTradeHidden()) {
             mIdStickynavlayoutIndicator.setTitles(tabTitles);
         } else {
             //添加游戏交易
@@ -569,7 +569,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                     @Override
                     public void onScrollChanged(int scrollY) {
                         // 110dp内过渡
-                        scrollRatio = scrollY * 1.0f / UiUtils.dp2px(110);
+                        scrollRatio = scrollY * 1.0f / DisplayUtil.dp2px(110);
                         if (scrollRatio > 1f) {
                             scrollRatio = 1f;
                         }
@@ -808,7 +808,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         mTvGameType.setVisibility(TextUtils.isEmpty(appInfo.getGameType()) ? View.GONE : View.VISIBLE);
         // A file size below 1 hides the size label. Its text is still set.
         mTvFileSize.setVisibility(appInfo.getFileSize() < 1 ? View.GONE : View.VISIBLE);
-        mTvFileSize.setText("" + UiUtils.formatSize(appInfo.getFileSize()));
+        mTvFileSize.setText("" + AppUtils.formatSize(appInfo.getFileSize()));
 
         // 游戏评分
         if (appInfo.getScore() != null) {
@@ -1014,12 +1014,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         if (mVideoPlayerView.isDanmuEnabled()) {
             // The popup is raised 210dp when the danmu item is shown and 175dp without it, a 35dp
             // difference for the extra row. It is shifted 27dp to the left in both cases.
-            popupMenu.showAsDropDown(mLayoutPublic, -UiUtils.dp2px(27),
-                    -UiUtils.dp2px(210));
+            popupMenu.showAsDropDown(mLayoutPublic, -DisplayUtil.dp2px(27),
+                    -DisplayUtil.dp2px(210));
             contentView.findViewById(R.id.layout_public_danmu).setVisibility(View.VISIBLE);
         } else {
-            popupMenu.showAsDropDown(mLayoutPublic, -UiUtils.dp2px(27),
-                    -UiUtils.dp2px(175));
+            popupMenu.showAsDropDown(mLayoutPublic, -DisplayUtil.dp2px(27),
+                    -DisplayUtil.dp2px(175));
             contentView.findViewById(R.id.layout_public_danmu).setVisibility(View.GONE);
         }
         return popupMenu;
@@ -1169,7 +1169,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
     public void setFirstNoviceGuide(View view) {
         if (showGuide && ActivityUtils.isActivityAlive(this)) {
             // This scroll runs only when the activity was started with KEY_IS_SHOW_GUIDE set.
-            mStickynavlayout.scrollTo(0, UiUtils.dp2px(100));
+            mStickynavlayout.scrollTo(0, DisplayUtil.dp2px(100));
         }
     }
 

@@ -25,8 +25,8 @@ import app.price.ActivityUtils;
 import app.ui.AppHelper;
 import app.ui.ImageCacheConfig;
 
-import util.FileUtils;
-import util.HashUtils;
+import utils.FileUtils;
+import core.HashUtil;
 
 /**
  * Full-screen GIF viewer; tapping the image closes it.
@@ -103,7 +103,7 @@ public class GifPlayActivity extends BaseActivity {
 
         // Cache path is cache dir + hash(gifUrl) + ".gif". The download and the delayed load
         // rebuild the same path, so all three must stay identical.
-        File cache = new File(ImageCacheConfig.imageCacheDir + HashUtils.hash(imageInfo.getGifUrl()) + ".gif");
+        File cache = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash(imageInfo.getGifUrl()) + ".gif");
         if (cache.exists()) {
             mLoadingView.setVisibility(View.GONE);
             Glide.w(this).r(cache).u0(mIvGif);
@@ -116,7 +116,7 @@ public class GifPlayActivity extends BaseActivity {
                 try {
                     // 下载保存图片
                     String gifFileName = ImageCacheConfig.imageCacheDir
-                            + HashUtils.hash(imageInfo.getGifUrl()) + ".gif";
+                            + HashUtil.hash(imageInfo.getGifUrl()) + ".gif";
                     File gifFile = Glide.w(GifPlayActivity.this)
                             .t(imageInfo.getGifUrl())
                             .n0(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -157,7 +157,7 @@ public class GifPlayActivity extends BaseActivity {
                         public void run() {
                             mLoadingView.setVisibility(View.GONE);
                             File afterDownLoad = new File(ImageCacheConfig.imageCacheDir
-                                    + HashUtils.hash(imageInfo.getGifUrl()) + ".gif");
+                                    + HashUtil.hash(imageInfo.getGifUrl()) + ".gif");
                             // Liveness is checked again because the activity can close during the
                             // 200 ms delay.
                             if (ActivityUtils.isActivityAlive(GifPlayActivity.this) && afterDownLoad.exists()) {

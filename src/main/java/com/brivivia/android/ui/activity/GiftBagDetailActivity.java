@@ -30,7 +30,7 @@ import app.util2.ActivityNavigator;
 import app.price.ActivityUtils;
 
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.CopyDialog;
 

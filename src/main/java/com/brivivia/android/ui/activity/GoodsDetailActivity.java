@@ -50,7 +50,7 @@ import lifecycle.ActivityStack;
 
 import util.LocalBroadcaster;
 import util.PasswordUtils;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.TipDialog;
 

@@ -92,8 +92,8 @@ import cache.CacheCleaner;
 import sdk.core.BTGoSdk;
 
 import util.EventBus;
-import util.FileNameUtils;
-import shared.ToastUtils;
+import core.HashUtil;
+import toast.ToastUtils;
 
 import com.bumptech.glide.request.target.CustomTarget;
 
@@ -302,7 +302,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                     // The extra arrives URL-encoded. A value that fails to decode or parse is
                     // dropped with only a stack trace.
                     String jumpInfo = URLDecoder.decode(jumpInfoStr);//解码
-                    ActivityNavigator.jump(JumpInfo.fromJson(jumpInfo));
+                    ActivityNavigator.jump(JumpInfo.parse(jumpInfo));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -611,7 +611,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
         }
 
         // 显示已经下载的
-        String fileName = ImageCacheConfig.imageCacheDir + FileNameUtils.toFileName(splashInfo.getImageUrl());
+        String fileName = ImageCacheConfig.imageCacheDir + HashUtil.hash(splashInfo.getImageUrl());
         File file = new File(fileName);
         if (file.exists()) {
             // Only an image already present in the local cache is shown; nothing is downloaded

@@ -43,7 +43,7 @@ import pay.PayLauncher;
 import stats.Analytics;
 
 import util.LocalBroadcaster;
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 购买角色

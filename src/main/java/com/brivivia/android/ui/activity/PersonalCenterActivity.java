@@ -43,7 +43,7 @@ import account.UserSession;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 
-import price.DeviceUtil;
+import app.price.DeviceUtil;
 import app.price.SdkUtils;
 
 import app.ui.AppHelper;

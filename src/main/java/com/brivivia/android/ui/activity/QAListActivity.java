@@ -1,7 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import app.popup.StatusViewHelper;
-import device.DeviceUtil;
+import app.price.DeviceUtil;
 import app.ui.AppHelper;
 import app.ui.TextViewUtils;
 import app.ui.dialog.TipDialog;

@@ -1,6 +1,6 @@
 package com.brivivia.android.ui.activity;
 
-import device.DeviceUtil;
+import app.price.DeviceUtil;
 import app.ui.TextViewUtils;
 import app.ui.dialog.TipDialog;
 import app.presenter.AnswerListPresenter;

@@ -48,7 +48,7 @@ import app.analytics.EventTracker;
 import app.member.OrderQueryPresenter;
 
 import util.LocalBroadcaster;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.TipDialog;

@@ -38,7 +38,7 @@ import com.bumptech.glide.Glide;
 import core.AppConfig;
 
 import util.LocalBroadcaster;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.List;
 

@@ -38,11 +38,11 @@ import java.util.Date;
 
 import app.util2.ActivityNavigator;
 
-import device.DeviceUtil;
+import app.price.DeviceUtil;
 
 import app.ui.AppHelper;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.TipDialog;
 

@@ -29,7 +29,7 @@ import app.util2.ActivityNavigator;
 import dialog.ShareDialog;
 import share.ShareOption;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Dialog-styled screen for a welfare reward. Type 0 offers sharing; any other type offers contact

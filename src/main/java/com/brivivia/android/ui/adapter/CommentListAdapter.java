@@ -40,7 +40,7 @@ import app.util2.ActivityNavigator;
 import account.UserSession;
 import app.popup.TaskRunner;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -45,7 +45,7 @@ import account.UserSession;
 import lifecycle.ActivityStack;
 
 import util.LocalBroadcaster;
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Adapter for the user's own comments: game reviews, plus article comments where type is 2. Rows

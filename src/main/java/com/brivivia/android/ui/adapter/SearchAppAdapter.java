@@ -16,7 +16,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import navigation.GameStarter;
 
-import util.ViewUtil;
+import app.ui.TextViewUtils;
 
 /**
  * Search result adapter that adds a compact row type on top of the rebate list rows when simple
@@ -76,7 +76,7 @@ public class SearchAppAdapter extends CommonAppRebateAdapter {
         }
         SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
         simpleViewHolder.mTvTitle.setText(appInfo.getTitle());
-        ViewUtil.setTagText(simpleViewHolder.mTvSuffixTag, appInfo.getSuffixTag());
+        TextViewUtils.setSuffixTag(simpleViewHolder.mTvSuffixTag, appInfo.getSuffixTag());
         simpleViewHolder.mLayoutItem.setTag(appInfo);
         simpleViewHolder.mLayoutItem.setOnClickListener(this.itemClickListener);
     }

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 
 import navigation.GameStarter;
 
-import util.DeviceUtil;
+import app.price.DeviceUtil;
 
 import base.ListAdapterBase;
 

@@ -20,7 +20,7 @@ import com.brivivia.android.common.entity.SignInInfo;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import util.DeviceUtil;
+import app.price.DeviceUtil;
 
 import base.ListAdapterBase;
 

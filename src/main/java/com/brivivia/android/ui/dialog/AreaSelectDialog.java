@@ -20,7 +20,7 @@ import com.brivivia.android.ui.widget.PickerView;
 
 import java.util.List;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Bottom sheet with province and city pickers; confirm passes the chosen pair to listener.

@@ -24,7 +24,7 @@ import app.util2.ActivityNavigator;
 import stats.StatisticsAgent;
 import log.Logger;
 import util.EventBus;
-import util.ToastUtils;
+import toast.ToastUtils;
 import app.presenter.NewbieWelfarePresenter;
 import app.base.PresenterDialog;
 import account.UserSession;

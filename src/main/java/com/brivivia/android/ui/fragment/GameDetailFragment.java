@@ -34,13 +34,13 @@ import com.brivivia.sdk.common.entity.SimpleVipInfo;
 import com.brivivia.sdk.ui.widget.swipeback.SwipeBackActivity;
 import com.bumptech.glide.Glide;
 
-import config.AppUtils;
+import app.ui.AppUtils;
 import app.price.PathConfig;
 
 import lifecycle.ActivityStack;
 
 import utils.FileUtils;
-import utils.HashUtils;
+import core.HashUtil;
 import common.NetworkUtil;
 
 import java.io.File;
@@ -159,7 +159,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
     public final void downloadGif(final ImageInfo info) {
         // The cache file name is the hashed GIF URL plus ".gif". The task below and the GIF click
         // handler build the same path, so all three must stay identical or cache checks will miss.
-        final String gifPath = PathConfig.imageCacheDir + HashUtils.encode(info.getGifUrl()) + ".gif";
+        final String gifPath = PathConfig.imageCacheDir + HashUtil.hash(info.getGifUrl()) + ".gif";
         final File cacheGifFile = new File(gifPath);
         // Already cached, so nothing is fetched.
         if (cacheGifFile.exists()) {
@@ -173,7 +173,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 // while a fetch may be running.
                 gifLoading = true;
                 try {
-                    final String gifPath = PathConfig.imageCacheDir + HashUtils.encode(info.getGifUrl()) + ".gif";
+                    final String gifPath = PathConfig.imageCacheDir + HashUtil.hash(info.getGifUrl()) + ".gif";
                     File gifFile = Glide.with(getActivity())
                             .download(info.getGifUrl())
                             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -398,7 +398,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {
                     GameStarter.openVideo(item);
                 } else if (!TextUtils.isEmpty(item.getGifUrl())) {
-                    String gifPath = PathConfig.imageCacheDir + HashUtils.encode(item.getGifUrl()) + ".gif";
+                    String gifPath = PathConfig.imageCacheDir + HashUtil.hash(item.getGifUrl()) + ".gif";
                     File cacheGifFile = new File(gifPath);
                     // The mobile-data prompt appears only off wifi, with no cached file and no
                     // fetch flagged. Otherwise the image opens directly.

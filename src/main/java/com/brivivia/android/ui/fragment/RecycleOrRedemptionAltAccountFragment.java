@@ -18,7 +18,7 @@ import dialog.RecycleTipsDialog;
 import app.ui.AppHelper;
 import account.UserSession;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;

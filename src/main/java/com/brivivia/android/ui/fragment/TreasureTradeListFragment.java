@@ -20,7 +20,7 @@ import app.ui.AppHelper;
 
 import listing.BaseEmptyView;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import app.presenter.SeizeTreasureDetailPresenter;
 

@@ -12,7 +12,7 @@ import com.brivivia.android.R;
 
 import app.util2.SettingManager;
 
-import util.DisplayUtil;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 
 /**
  * 新手引导蒙版控件

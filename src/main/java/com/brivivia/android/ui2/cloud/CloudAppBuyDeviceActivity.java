@@ -31,7 +31,7 @@ import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 import com.brivivia.sdk.common.entity.PayResultOtherInfo;
 import com.google.gson.Gson;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import payquery.PayResultQueryPresenter;
 
@@ -250,9 +250,9 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
                 if (payResult == 1) {
                     queryPayResult(sdkOutOrderId);
                 } else if (payResult == 2) {
-                    ToastUtil.show(sdkMsg);
+                    ToastUtils.show(sdkMsg);
                 } else if (payResult == 3) {
-                    ToastUtil.show("");
+                    ToastUtils.show("");
                 }
             }
         }
@@ -393,7 +393,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
      */
     private void selectAlipay(View view) {
         if (!pay.PayAvailability.isAlipayEnabled()) {
-            ToastUtil.show("");
+            ToastUtils.show("");
             return;
         }
 
@@ -409,7 +409,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
      */
     private void selectRalnoRioPay(View view) {
         if (!pay.PayAvailability.isRalnoRioPayEnabled()) {
-            ToastUtil.show("");
+            ToastUtils.show("");
             return;
         }
 
@@ -483,17 +483,17 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         try {
             CloudDeviceGoodsItemInfo goodsItemInfo = binding.goodsView.getSelectItemInfo();
             if (goodsItemInfo == null) {
-                ToastUtil.show("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u9000\u51fa\u8be5\u754c\u9762\u91cd\u8fdb");
+                ToastUtils.show("\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u9000\u51fa\u8be5\u754c\u9762\u91cd\u8fdb");
                 return;
             }
 
             if (priceCents <= 0) {
-                ToastUtil.show("\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u9009\u9879");
+                ToastUtils.show("\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u9009\u9879");
                 return;
             }
 
             if (selectedPayView == null) {
-                ToastUtil.show("\u6682\u65e0\u53ef\u7528\u7684\u652f\u4ed8\u65b9\u5f0f");
+                ToastUtils.show("\u6682\u65e0\u53ef\u7528\u7684\u652f\u4ed8\u65b9\u5f0f");
                 return;
             }
 

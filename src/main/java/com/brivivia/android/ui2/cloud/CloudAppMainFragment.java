@@ -12,7 +12,7 @@ import com.brivivia.android.ui2.cloud.bean.CloudFunInfo;
 import com.brivivia.android.ui2.cloud.bean.CloudMainInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseMvpFragment;
-import com.brivivia.sdk.common.utils.DisplayUtils;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 import com.bumptech.glide.Glide;
 
 import helper.LoadingHelper;
@@ -112,7 +112,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudMainPresenter>
 
     public final void initView() {
         // 设置圆角
-        binding.layoutCard.setRadius(DisplayUtils.dp(12f));
+        binding.layoutCard.setRadius(DisplayUtil.dp(12f));
 
         if (!TextUtils.isEmpty(title)) {
             binding.btnBuy.setText(title);

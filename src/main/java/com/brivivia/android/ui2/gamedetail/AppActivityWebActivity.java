@@ -8,7 +8,7 @@ import com.brivivia.android.databinding.AppActivityGameWebActivityBinding;
 import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 
-import event.ToastUtils;
+import toast.ToastUtils;
 import app.util2.ActivityNavigator;
 import app.price.ActivityUtils;
 

@@ -26,7 +26,7 @@ import account.UserSession;
 
 import app.dialog.GiftCodeDialog;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Gift list on a game's detail page. Claim results come back from GiftBagReceiver through its

@@ -52,7 +52,7 @@ import mvp.BasePresenter;
 import account.UserSession;
 import log.Logger;
 import util.EventBus;
-import common.FileUtils;
+import utils.FileUtils;
 import common.NetworkUtil;
 import app.download.DownloadManager;
 
@@ -518,7 +518,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
 
     public void jumpToNativePage3(String data) {
         try {
-            JumpInfo jumpInfo = JumpInfo.fromJson(data);
+            JumpInfo jumpInfo = JumpInfo.parse(data);
             ActivityNavigator.handleJump(jumpInfo);
         } catch (Exception e) {
             e.printStackTrace();

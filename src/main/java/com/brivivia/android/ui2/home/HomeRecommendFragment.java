@@ -32,7 +32,7 @@ import exposure.ExposureTracker;
 
 import util.EventBus;
 import common.NetworkUtil;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import log.Logger;
 

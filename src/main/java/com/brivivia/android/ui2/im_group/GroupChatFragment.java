@@ -15,7 +15,7 @@ import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupProfileInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
-import com.brivivia.sdk.common.utils.AppUtils;
+import app.ui.AppUtils;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;

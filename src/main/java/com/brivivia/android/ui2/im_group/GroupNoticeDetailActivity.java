@@ -11,7 +11,7 @@ import presenter.GroupNoticePresenter;
 import com.brivivia.android.databinding.AppActivityGroupNoticeDetailBinding;
 import com.brivivia.android.ui2.im_group.adapter.GroupNoticeListAdapter;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
-import com.brivivia.sdk.common.utils.AppUtils;
+import app.ui.AppUtils;
 
 import toast.ToastUtils;
 

@@ -20,11 +20,11 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.ListHelper;
 import app.price.AppResources;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import nav.Navigator;
 
-import util.DensityUtil;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 
 import java.lang.ref.SoftReference;
 
@@ -111,7 +111,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
             adapter.notifyDataSetChanged();
         }
 
-        ToastUtil.show("完成操作");
+        ToastUtils.show("完成操作");
 
         // The event name carries groupId, so only listeners for this group receive it.
         EventBus.post("BUS_SET_ALL_NOTICE_READ_RESULT" + groupId);
@@ -186,8 +186,8 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
                 ImageView iconView = emptyView.findViewById(AppResources.IdRes.status_image);
                 if (iconView != null) {
                     ViewGroup.LayoutParams params = iconView.getLayoutParams();
-                    params.width = DensityUtil.dp2px(120);
-                    params.height = DensityUtil.dp2px(90);
+                    params.width = DisplayUtil.dp2px(120);
+                    params.height = DisplayUtil.dp2px(90);
                     iconView.setLayoutParams(params);
                 }
             } catch (Exception e) {

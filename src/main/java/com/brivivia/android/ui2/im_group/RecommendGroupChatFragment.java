@@ -19,11 +19,11 @@ import com.brivivia.sdk.common.base.list.ListContract;
 
 import chat.GroupChatParams;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import nav.Navigator;
 
-import display.DisplayUtil;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 
 import java.lang.ref.SoftReference;
 
@@ -126,7 +126,7 @@ public class RecommendGroupChatFragment
 
   @Override
   public void showMessage(String msg) {
-    ToastUtil.show(msg);
+    ToastUtils.show(msg);
   }
 
   @Override
@@ -134,7 +134,7 @@ public class RecommendGroupChatFragment
     // A null result is treated as a network failure; on success the group chat opens directly,
     // carrying the join message.
     if (resultInfo == null) {
-      ToastUtil.show("网络异常，稍后再试");
+      ToastUtils.show("网络异常，稍后再试");
     } else {
       // 加群直接跳转群聊界面
       GroupChatParams builder = new GroupChatParams();

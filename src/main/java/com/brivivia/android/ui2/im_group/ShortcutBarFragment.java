@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseLifeCycleFragment;
 import com.brivivia.framework.base.BaseMvpFragment;
-import com.brivivia.sdk.common.utils.LifecycleUtil;
+import app.price.ActivityUtils;
 
 import imgroup.GroupNoticeReadManager;
 
@@ -127,11 +127,11 @@ public class ShortcutBarFragment
           if (redPointView.getVisibility() != View.VISIBLE) {
             return;
           }
-          if (false == LifecycleUtil.isAlive(getContext())) {
+          if (false == ActivityUtils.isAlive(getContext())) {
             return;
           }
 
-          if (false == LifecycleUtil.isAlive(this)) {
+          if (false == ActivityUtils.isAlive(ShortcutBarFragment.this)) {
             return;
           }
 

@@ -12,7 +12,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.MedalInfo;
-import com.brivivia.sdk.common.utils.SystemBarUtil;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 import com.bumptech.glide.Glide;
 
 import account.UserSession;
@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import presenter.MedalDetailPresenter;
 
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 import util.StatusBarUtil;
 
@@ -76,7 +76,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
     public final void initView() {
         StatusBarUtil.setDarkMode(this, false);
         setTitleBarStyle(false);
-        binding.viewStatusBar.getLayoutParams().height = SystemBarUtil.getStatusBarHeight(this);
+        binding.viewStatusBar.getLayoutParams().height = DisplayUtil.getStatusBarHeight(this);
         titleBarLayout.setBackgroundResource(android.R.color.transparent);
         titleBackIcon.setImageResource(R.drawable.app_ic_title_white);
         setTitleText("勋章详情");
@@ -214,19 +214,19 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                     // taken off.
                     if(info.getWearStatus()==2){
                         // The toast appears only when the list adapter exists.
-                        ToastUtil.show("佩戴成功");
+                        ToastUtils.show("佩戴成功");
                     }else if(info.getWearStatus()==1){
-                        ToastUtil.show("取消佩戴");
+                        ToastUtils.show("取消佩戴");
                     }
                 }
             } else {
                 Logger.debug(TAG, "onWearSuccess失败，info为空");
-                ToastUtil.show("稍后重试..");
+                ToastUtils.show("稍后重试..");
             }
         } else {
             Logger.debug(TAG, "onWearSuccess失败，msg=" + msg);
             if (!TextUtils.isEmpty(msg)) {
-                ToastUtil.show(msg);
+                ToastUtils.show(msg);
             }
         }
     }

@@ -32,7 +32,7 @@ import listview.DefaultListConfig;
 
 import presenter.MedalListPresenter;
 
-import ui.DensityUtil;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 
 /**
  * 勋章列表页
@@ -136,8 +136,8 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
 
                 ImageView imageView = new ImageView(context);
                 imageView.setImageResource(R.drawable.app_ic_medal_empty);
-                LinearLayout.LayoutParams iparams = new LinearLayout.LayoutParams(DensityUtil.dp2px(120), DensityUtil.dp2px(90));
-                iparams.topMargin = DensityUtil.dp2px(80);
+                LinearLayout.LayoutParams iparams = new LinearLayout.LayoutParams(DisplayUtil.dp2px(120), DisplayUtil.dp2px(90));
+                iparams.topMargin = DisplayUtil.dp2px(80);
                 rootLayout.addView(imageView, iparams);
 
                 TextView textView = new TextView(context);
@@ -145,7 +145,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 textView.setTextColor(BaseApplication.getAppContext().getResources().getColor(R.color.ppx_text_white_36));
                 LinearLayout.LayoutParams tparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                tparams.topMargin = DensityUtil.dp2px(8);
+                tparams.topMargin = DisplayUtil.dp2px(8);
                 rootLayout.addView(textView, tparams);
 
                 rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

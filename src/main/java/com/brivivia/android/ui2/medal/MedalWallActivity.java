@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.common.utils.DeviceUtil;
+import app.price.DeviceUtil;
 import com.brivivia.sdk.ui.adapter.ViewPagerAdapter;
 
 import router.PageRouter;

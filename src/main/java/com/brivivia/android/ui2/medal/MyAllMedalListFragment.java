@@ -25,11 +25,11 @@ import com.brivivia.android.ui2.medal.adapter.MyAllMedalListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListContract;
-import com.brivivia.sdk.common.utils.DeviceUtil;
+import app.price.DeviceUtil;
 
 import router.PageRouter;
 
-import util.DisplayUtil;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 
 import java.lang.ref.SoftReference;
 

@@ -31,7 +31,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
 
-import e5.ToastUtil;
+import toast.ToastUtils;
 
 import f0.PageRouter;
 import f0.TrialRecordManager;
@@ -46,7 +46,7 @@ import image.ImageOptions;
 
 import app.stats.EventReporter;
 
-import y5.TextRangeUtil;
+import app.price.TextSpanLocator;
 
 public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWithoutWorrySingleGamePresenter> implements PlayWithoutWorrySingleGamePresenter.Callback {
     public AppActivityPlayWithoutWorrySingleGameBinding binding;
@@ -178,7 +178,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
                 // Same threshold as onShowRefundable, so the no-match notice and this toast appear
                 // for the same amounts.
                 if (parseAmount(configInfo.getRefundAmount()) <= 0) {
-                    ToastUtil.show("当前游戏下无可退还小号");
+                    ToastUtils.show("当前游戏下无可退还小号");
                     EventReporter.report(getHostActivity(), getPageSource(), "无忧试玩-申请退还-小号异常");
                     return;
                 }
@@ -469,7 +469,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
         String text = "当前游戏下无符合条件小号，被出售/回收/删除的小号无法退还，如有疑问请联系客服";
         String clickText = "联系客服";
         // range holds the start and end offsets of the clickable part inside text.
-        int[] range = TextRangeUtil.findRange(text, clickText);
+        int[] range = TextSpanLocator.findRange(text, clickText);
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
         ssb.setSpan(new ClickableSpan() {

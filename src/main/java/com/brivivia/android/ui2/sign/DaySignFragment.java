@@ -36,7 +36,7 @@ import java.util.TimerTask;
 
 import signin.SignInPage;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Daily sign-in page. It shows sign days in a 7-column grid, rotates award tips, and gates the

@@ -27,7 +27,7 @@ import app.price.ActivityUtils;
 import presenter.SignPresenter;
 import signin.SignInResponse;
 import signin.SignInReward;
-import util.ToastUtils;
+import toast.ToastUtils;
 import widget.LoadingDialog;
 
 /**

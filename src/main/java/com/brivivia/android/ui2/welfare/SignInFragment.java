@@ -33,7 +33,7 @@ import stats.Analytics;
 import account.UserSession;
 
 import util.EventBus;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Sign-in page: shows today's sign state and the day grid, and can sign automatically once the

@@ -27,7 +27,7 @@ import account.UserSession;
 import helper.GiftVipManager;
 import helper.WelfareNavigator;
 
-import util.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Shows either the 648 gift list or the VIP gift list in one RecyclerView. The mode is fixed by
@@ -185,7 +185,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
     public static void onLoggedInGiftClick(View view) {
         if (!UserSession.isLogin()) {
             WelfareNavigator.openLogin();
-            ToastUtil.show("请先登录");
+            ToastUtils.show("请先登录");
             return;
         }
         WelfareNavigator.openGiftList();
@@ -194,7 +194,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
     private void onVipMoreClick(View view) {
         if (!UserSession.isLogin()) {
             WelfareNavigator.openLogin();
-            ToastUtil.show("请先登录");
+            ToastUtils.show("请先登录");
             return;
         }
         // Saved even when the id is empty.
@@ -205,7 +205,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
     private void onVipClick(View view) {
         if (!UserSession.isLogin()) {
             WelfareNavigator.openLogin();
-            ToastUtil.show("请先登录");
+            ToastUtils.show("请先登录");
             return;
         }
         // An empty id leaves whatever GiftVipManager already stored unchanged.

@@ -23,7 +23,7 @@ import account.UserSession;
 import app.util2.AppPreferences;
 import app.util2.PageJumper;
 
-import t4.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows the VIP gift list on the welfare center. The list and the last gift id arrive only through

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.popup.DeviceUtil;
+import app.price.DeviceUtil;
 
 import com.brivivia.framework.base.BaseMvpActivity;
 
@@ -22,7 +22,7 @@ import mvp.BasePresenter;
 
 import app.price.AppResources;
 import app.price.SdkUtils;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.SharedDialogHolder;
 

@@ -13,7 +13,7 @@ import app.stats.EventReporter;
 import app.context.SdkCallbacks;
 import account.UserSession;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 import app.ui.dialog.BaseMessageDialog;
 import app.ui.dialog.RechargeDialog;
 import app.ui.dialog.TextDialog;

@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 
 import app.price.AppResources;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 
 import api.remote.CouponReceiveRequest;
 import api.remote.RuleTime;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import popup.DeviceUtil;
+import app.price.DeviceUtil;
 import app.price.AppResources;
 import app.context.SdkContext;
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import app.member.SmsCountdownPresenter;
 import app.popup.SdkNavigator;
 import app.price.AppResources;
-import price.ToastUtils;
+import toast.ToastUtils;
 
 import com.brivivia.framework.base.BaseFragment;
 import com.brivivia.sdk.ui.activity.LoginActivity;
@@ -212,12 +212,12 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onSmsSent() {
-        common.ToastUtils.show("\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
+        toast.ToastUtils.show("\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f\uff0c\u8bf7\u6ce8\u610f\u67e5\u6536");
     }
 
     @Override
     public void onSmsError(String message) {
-        common.ToastUtils.show(message);
+        toast.ToastUtils.show(message);
     }
 
     @Override

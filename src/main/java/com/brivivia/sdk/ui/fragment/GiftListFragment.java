@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.popup.SdkNavigator;
 import app.price.ActivityUtils;
-import price.ToastUtils;
+import toast.ToastUtils;
 import app.member.GiftCodeListPresenter;
 import app.ui.dialog.CopyConfirmDialog;
 

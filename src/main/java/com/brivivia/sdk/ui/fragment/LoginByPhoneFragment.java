@@ -1,6 +1,6 @@
 package com.brivivia.sdk.ui.fragment;
 
-import app.popup.DeviceUtil;
+import app.price.DeviceUtil;
 import app.popup.FeatureFlags;
 import app.popup.SdkNavigator;
 
@@ -39,7 +39,7 @@ import java.util.List;
 import app.price.AppResources;
 import app.price.SdkUtils;
 import app.price.TextSpanLocator;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 
 import log.Logger;
 

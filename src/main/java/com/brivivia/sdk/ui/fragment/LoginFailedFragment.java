@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.brivivia.framework.base.BaseFragment;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 
-import app.popup.DeviceUtil;
+import app.price.DeviceUtil;
 import app.price.AppResources;
 
 /**

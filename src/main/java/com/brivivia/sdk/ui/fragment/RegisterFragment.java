@@ -34,7 +34,7 @@ import androidx.annotation.Nullable;
 import app.price.AppResources;
 import app.price.SdkUtils;
 import app.price.TextSpanLocator;
-import app.price.ToastUtils;
+import toast.ToastUtils;
 
 import app.ui.dialog.AgreementDialog;
 

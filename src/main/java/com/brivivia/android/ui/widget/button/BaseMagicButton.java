@@ -54,9 +54,9 @@ import app.download.DownloadTask;
 
 import lifecycle.ActivityStack;
 
-import util.FileUtils;
+import utils.FileUtils;
 import util.LocalBroadcaster;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import app.download.DownloadManager;
 

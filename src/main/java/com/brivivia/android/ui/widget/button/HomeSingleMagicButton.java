@@ -26,7 +26,7 @@ import app.util2.ActivityNavigator;
 import app.ui.AppUtils;
 
 import utils.FileUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import dialog.DownloadChooseDialog;
 

@@ -25,8 +25,8 @@ import stats.Analytics;
 import app.ui.AppHelper;
 import app.ui.AppUtils;
 
-import common.FileUtils;
-import common.ToastUtils;
+import utils.FileUtils;
+import toast.ToastUtils;
 
 import dialog.DownloadChooseDialog;
 

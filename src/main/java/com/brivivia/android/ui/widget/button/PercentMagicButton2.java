@@ -29,7 +29,7 @@ import stats.Analytics;
 import app.download.DownloadTask;
 
 import utils.FileUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import app.download.DownloadManager;
 

@@ -22,7 +22,7 @@ import log.Logger;
 import lifecycle.ActivityStack;
 
 import util.LocalBroadcaster;
-import support.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 需登录领取的代金券列表适配器

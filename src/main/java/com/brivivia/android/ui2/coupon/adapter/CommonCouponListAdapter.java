@@ -28,7 +28,7 @@ import app.price.ActivityUtils;
 
 import api.remote.RuleTime;
 
-import support.ToastUtils;
+import toast.ToastUtils;
 
 import app.context.SdkContext;
 

@@ -14,7 +14,7 @@ import mvp.BasePresenter;
 import stats.Analytics;
 
 import util.EventBus;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 页面Presenter

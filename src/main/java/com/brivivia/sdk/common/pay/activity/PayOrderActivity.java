@@ -1,6 +1,6 @@
 package com.brivivia.sdk.common.pay.activity;
 
-import device.DeviceUtil;
+import app.price.DeviceUtil;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

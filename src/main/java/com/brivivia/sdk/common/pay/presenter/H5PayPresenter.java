@@ -1,6 +1,6 @@
 package com.brivivia.sdk.common.pay.presenter;
 
-import app.popup.DeviceUtil;
+import app.price.DeviceUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,7 +8,7 @@ import android.os.Message;
 
 import com.brivivia.sdk.ui.activity.H5CloudGamePayActivity;
 
-import app.price.ToastUtils;
+import toast.ToastUtils;
 
 import api.remote.OrderCreate;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.brivivia.sdk.ui.activity.ScanQRCodeActivity;
 
-import app.price.ToastUtils;
+import toast.ToastUtils;
 
 import api.remote.OrderCreate;
 

@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 import com.brivivia.sdk.common.helper.SdkPermissionHelper;
 
 import app.price.CalendarReminderHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * The "开服提醒" button of a server row. A tap sets a calendar reminder ten minutes before the

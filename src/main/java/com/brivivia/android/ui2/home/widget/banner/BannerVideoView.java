@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import java.lang.ref.WeakReference;
 import java.util.UUID;
 
-import t4.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * @Desc: 播放视频

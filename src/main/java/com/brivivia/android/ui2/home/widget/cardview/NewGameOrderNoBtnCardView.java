@@ -22,7 +22,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import util.EventBus;
 
-import display.DisplayUtil;
+import com.brivivia.sdk.common.utils.DisplayUtil;
 
 import java.util.List;
 

@@ -35,7 +35,7 @@ import app.context.SdkCallbacks;
 
 import app.ui.AppHelper;
 
-import util.BannerComparer;
+import java.util.Objects;
 import util.EventBus;
 
 /**
@@ -399,7 +399,7 @@ public abstract class BaseBannerCardView
             for (int i = 0, size = list.size(); i < size; i++) {
                 BannerInfo bannerInfo = list.get(i);
                 BannerInfo info = bannerInfos.get(i);
-                if (!BannerComparer.isSame(bannerInfo, info)) {
+                if (!Objects.equals(bannerInfo, info)) {
                     return false;
                 }
             }
