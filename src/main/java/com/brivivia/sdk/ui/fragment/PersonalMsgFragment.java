@@ -30,7 +30,7 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.MessageInfo;
 import com.brivivia.sdk.common.entity.MineMsgInfo;
 import com.brivivia.sdk.common.entity.SysMsgStateInfo;
-import com.brivivia.sdk.common.helper.ScrollLinearLayoutManger;
+import com.brivivia.android.ui2.home.helper.ScrollLinearLayoutManger;
 import com.brivivia.sdk.ui.adapter.PersonalMsgAdapter;
 
 import java.lang.ref.SoftReference;

@@ -23,7 +23,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
-import com.brivivia.sdk.ui.widget.recyclerview.divider.GridSeparator;
+import com.brivivia.sdk.ui.widget.recyclerview.divider.GridDivider;
 import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class HomeTopEntranceView extends ItemCollectionView<TopEntranceInfo, Hom
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new GridSeparator(AppHelper.dpToPx(10.0F), 0);
+        return new GridDivider(AppHelper.dpToPx(10.0F), 0);
     }
 
     @Override
