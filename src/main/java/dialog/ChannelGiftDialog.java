@@ -72,7 +72,7 @@ public class ChannelGiftDialog extends Dialog implements View.OnClickListener {
             // A guest is sent to login and the dialog stays open to try again.
             if(!UserSession.isLoggedIn()) {
                 ToastUtils.show("请先登录");
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
             } else {
                 // The gift fetch runs off the UI thread; an empty result shows no toast.
                 TaskRunner.runInBackground(new TaskRunner.BackgroundJob<String>() {

@@ -73,7 +73,7 @@ public class CheckLoginDialog extends PresenterDialog<LoginStatusPresenter> impl
             Logger.log("app", "CheckLoginDialog onLoginFail error" + e.getMessage());
         }
         ToastUtils.show(msg);
-        ActivityNavigator.openLoginDefault();
+        ActivityNavigator.openLogin();
     }
 
     @Override

@@ -8,6 +8,6 @@ public class ErrorHandler extends JsonApiResponse {
     @Override
     public void handleCommandError(int code, String message) {
         setMessage(message);
-        ActivityNavigator.openLoginDefault();
+        ActivityNavigator.openLogin();
     }
 }

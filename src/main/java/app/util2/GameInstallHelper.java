@@ -50,7 +50,7 @@ public class GameInstallHelper {
             // Reached both when the file is missing and when no finished task exists, so the user
             // is sent to the detail page to download again.
             ToastUtils.showToast("安装文件已删除，请重新下载");
-            ActivityNavigator.startAppDetail(appInfo.getAppId(), appInfo.getAppName());
+            ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
         }
     }
 
@@ -81,7 +81,7 @@ public class GameInstallHelper {
             return;
         }
         TipDialog tipDialog = new TipDialog(context, tip);
-        tipDialog.setMessageGravity(Gravity.CENTER);
+        tipDialog.setGravity(Gravity.CENTER);
         tipDialog.setMessageBold(true);
         tipDialog.setMessageTextSize(18);
         tipDialog.setPositiveButton(functionText,
@@ -133,6 +133,6 @@ public class GameInstallHelper {
     }
 
     public static void openDownloadPage(AppInfo appInfo,View view){
-        ActivityNavigator.startAppDetail(appInfo.getAppId(), appInfo.getAppName());
+        ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
     }
 }

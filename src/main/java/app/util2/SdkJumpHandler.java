@@ -57,7 +57,7 @@ public class SdkJumpHandler {
         }
 
         if (jumpInfo != null && jumpInfo.getType() == 16991) {
-            PageJumper.jumpToFeedback(1, "账号申述");
+            ActivityNavigator.openSubmitIssue("1", "账号申述");
             return true;
         }
 
@@ -72,7 +72,7 @@ public class SdkJumpHandler {
         Logger.debug("handleSdkIntent", "--登录成功后,in,sIsFromsdk=" + fromSdk + ",mJumpInfo=" + jumpInfo);
         if (fromSdk && jumpInfo != null) {
             Logger.debug("handleSdkIntent", "======执行jump======");
-            PageJumper.jump(jumpInfo);
+            ActivityNavigator.handleJump(jumpInfo);
             jumpInfo = null;
         }
     }
@@ -80,7 +80,7 @@ public class SdkJumpHandler {
     public final void handleLoginState() {
         if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(token) || TextUtils.isEmpty(userId)) {
             Logger.debug("handleSdkIntent", "--用户信息空参数,去登录页再跳转");
-            PageJumper.jumpToLogin();
+            ActivityNavigator.openLogin();
             return;
         }
         boolean isLogin = UserSession.isLogin();
@@ -109,7 +109,7 @@ public class SdkJumpHandler {
         }
 
         Logger.debug("handleSdkIntent", "--已登录,app与sdk的Id一致,======执行jump======");
-        PageJumper.jump(jumpInfo);
+        ActivityNavigator.handleJump(jumpInfo);
     }
 
     public final void showUnLoginDialog(String userName) {
@@ -152,7 +152,7 @@ public class SdkJumpHandler {
                     loadingDialog.dismiss();
                 }
                 if (autoLoginTask != null) {
-                    PageJumper.jumpToLogin();
+                    ActivityNavigator.openLogin();
                 }
                 autoLoginTask = null;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventTracker;
 import app.analytics.ImageExposureTracker;
-import navigation.PageJumper;
+import app.util2.ActivityNavigator;
 
 import image.ImageOptions;
 
@@ -102,7 +102,7 @@ public class BannerController {
             List<ImageInfo> filterData;
             List<ImageInfo> orgImages = bannerAdapter.getDataList();
             filterData = orgImages.subList(startPosition, orgImages.size());
-            PageJumper.openImagePreview(filterData, position - startPosition);
+            ActivityNavigator.openImagePreview(filterData, position - startPosition);
             // 事件上报
             EventTracker.trackMaterialOp(appInfo, data, "素材点击", position);
           }

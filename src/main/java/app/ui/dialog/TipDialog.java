@@ -25,6 +25,7 @@ public class TipDialog extends MessageDialog {
     public int textSize = 0;
     public int gravity = Gravity.LEFT;
     public boolean html;
+    public boolean bold;
 
     public TipDialog(Context context, String text) {
         super(context);
@@ -55,6 +56,7 @@ public class TipDialog extends MessageDialog {
             textView.setTextSize(textSize);
         }
         textView.setGravity(gravity);
+        textView.getPaint().setFakeBoldText(bold);
     }
 
     public void setLayoutRes2(int layoutRes2) {
@@ -75,5 +77,18 @@ public class TipDialog extends MessageDialog {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public void setMessageBold(boolean bold) {
+        this.bold = bold;
+    }
+
+    /**
+     * With true, only the negative button (the tip's own "知道了" unless set otherwise) is shown.
+     */
+    public void setSingleButton(boolean single) {
+        if (single) {
+            positiveText = null;
+        }
     }
 }

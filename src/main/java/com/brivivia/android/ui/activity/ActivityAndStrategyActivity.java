@@ -158,7 +158,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         if (view.getId() == R.id.iv_title_gift) {
             // Hidden at once instead of waiting for onRedDotChanged.
             this.mViewTitleGiftRedDot.setVisibility(8);
-            ActivityNavigator.openAppGifts();
+            ActivityNavigator.openGiftList();
             RedDotManager.getInstance().clearRedDot(9);
         }
     }

@@ -879,7 +879,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
 
     public void invokeLogin2() {
         if (!UserSession.isLoggedIn()) { // 未登录
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
         }
     }
 

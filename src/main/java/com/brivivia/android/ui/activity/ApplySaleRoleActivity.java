@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.activity;
 
+import app.ui.dialog.TipDialog;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -146,7 +148,7 @@ public class ApplySaleRoleActivity
         if (!TextUtils.isEmpty(goodsId)) {
             presenter.requestPointInfo(goodsId);
         } else if (!TextUtils.isEmpty(RemoteConfig.sellIntroduce)) {
-            TradeTipsViewDialog mTipsDialog = new TradeTipsViewDialog(this, RemoteConfig.sellIntroduce);
+            TipDialog mTipsDialog = new TipDialog(this, RemoteConfig.sellIntroduce);
             mTipsDialog.setTitle("卖家须知");
             mTipsDialog.show();
         }

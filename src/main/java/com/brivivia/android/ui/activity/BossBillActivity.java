@@ -127,7 +127,7 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
     }
 
     public static void onRecoveryClicked(View v) {
-        ActivityNavigator.openRecovery(0, 2);
+        ActivityNavigator.openRecycleAltAccount(0, 2);
     }
 
     private void onDownloadTabClicked(View v) {
@@ -155,12 +155,12 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
         // The cast assumes every adapter item is an AppInfo. Any other type throws
         // ClassCastException.
         AppInfo appInfo = (AppInfo) data;
-        ActivityNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+        ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
     }
 
     public static void onSubscribeItemClick(int index, Object data) {
         AppInfo appInfo = (AppInfo) data;
-        ActivityNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+        ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
     }
 
     public final void updateBottomTips(List<AppInfo> list) {

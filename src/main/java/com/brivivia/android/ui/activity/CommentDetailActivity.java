@@ -150,18 +150,18 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
 
             case R.id.btn_praise:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.toLogin();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 presenter.praiseComment(commentId);
                 break;
             case R.id.tv_comment:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.toLogin();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 if (appInfo != null && userInfo != null) {
-                    ActivityNavigator.toCommentReply(1, appInfo.getAppId(), commentId,"请教楼主");
+                    ActivityNavigator.openSubmitComment(1, appInfo.getAppId(), commentId,"请教楼主");
                 }
                 break;
 

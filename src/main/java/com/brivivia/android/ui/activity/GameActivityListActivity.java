@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 
-import p2.GameStarter;
+import app.util2.ActivityNavigator;
 
 import base.ListAdapterBase;
 
@@ -35,7 +35,7 @@ public class GameActivityListActivity extends BaseListActivity<g4.PagedListLoade
     public void onItemClick(int position, GameActivityInfo data) {
         // Items without jump info ignore the click.
         if (data.getJumpInfo() != null) {
-            GameStarter.start(data.getJumpInfo());
+            ActivityNavigator.handleJump(data.getJumpInfo());
         }
     }
 

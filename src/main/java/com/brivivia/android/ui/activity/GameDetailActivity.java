@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.activity;
 
+import app.ui.dialog.TipDialog;
+
 import a5.AppRouter;
 
 import android.app.Activity;
@@ -86,7 +88,7 @@ import image.ImageOptions;
 import app.download.DownloadHelper;
 
 import app.util2.AppPreferences;
-import p2.GameStarter;
+import app.util2.ActivityNavigator;
 
 import q2.ActionTracker;
 import q2.EventTracker;
@@ -454,7 +456,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                     @Override
                     public void onClick(View v) {
                         //启动客服聊天界面
-                        GameStarter.startServiceChat();
+                        ActivityNavigator.openServiceChat();
                         // 事件统计 游戏详情页点击客服
                         EventTracker.track("NEW_ACTION_CLICK_SERVICE_GAME_DETAIL");
                     }
@@ -463,7 +465,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GameStarter.startDownloadManager();
+                        ActivityNavigator.openDownloadManager();
                     }
                 });
         mLayoutTitleDownloadManager.setVisibility(View.VISIBLE);
@@ -535,7 +537,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
     public static void openActivityDetail(int position, GameActivityInfo data) {
         // Items without a URL do nothing.
         if (data.getUrl() != null) {
-            GameStarter.startActivityDetail(data.getUrl());
+            ActivityNavigator.openWebUrlNoTitle(data.getUrl());
         }
     }
 
@@ -615,7 +617,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 // The button is only shown when playStatus is 2 and playFlag is 1. An empty play
                 // URL still does nothing.
                 if (!TextUtils.isEmpty(appInfo.getPlayUrl())) {
-                    GameStarter.startGame(appInfo.getPlayUrl());
+                    ActivityNavigator.openWebUrlNoTitle(appInfo.getPlayUrl());
                 }
                 break;
             case R.id.layout_share:
@@ -625,7 +627,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 }
                 break;
             case R.id.layout_more_activity: // 游戏下方活动更多
-                GameStarter.openMoreActivity(appInfo.getAppId());
+                ActivityNavigator.openActivityListV2(appInfo.getAppId());
                 break;
             case R.id.layout_public:// 发表菜单
                 popupMenu = showPublishMenu();
@@ -633,22 +635,22 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
             // The publish popup's items call this same onClick through setOnClickListener(this) in
             // showPublishMenu(). That is why their ids are handled here but are not in @OnClick.
             case R.id.layout_public_strategy:// 攻略
-                GameStarter.openStrategy(appInfo.getAppId());
+                ActivityNavigator.openStrategyDetail(appInfo.getAppId());
                 break;
             case R.id.layout_public_qa:// 问答
-                GameStarter.openQuestion(appInfo.getAppId(), "");
+                ActivityNavigator.openSubmitQa(appInfo.getAppId(), "");
                 break;
             case R.id.layout_public_comment:// 评价
                 // Commenting, danmu and discount reports all send a logged-out user to login with
                 // a toast and go no further.
                 if (!UserSession.isLogin()) {
-                    GameStarter.startLogin();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                 } else {
                     // checkCanComment() shows its own explanation dialog whenever it returns
                     // false.
                     if (checkCanComment()) {
-                        GameStarter.openPublishComment(1, appId, null, null);
+                        ActivityNavigator.openSubmitComment(1, appId, null, null);
                         // 事件统计 发表评论的点击事件 参数 APPID
                         ActionTracker.trackWithValue("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                     }
@@ -656,7 +658,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 break;
             case R.id.layout_public_danmu:// 弹幕
                 if (!UserSession.isLogin()) {
-                    GameStarter.startLogin();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                 } else {
                     // The popup is closed before the input bar opens, and the reference is cleared
@@ -683,10 +685,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 break;
             case R.id.layout_report_discount: // 我要举报折扣
                 if (!UserSession.isLogin()) {
-                    GameStarter.startLogin();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                 } else {
-                    GameStarter.openDiscountReport(appInfo);
+                    ActivityNavigator.openDiscountReport(appInfo);
                 }
                 break;
             case R.id.iv_recharge_tip:
@@ -697,17 +699,17 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 }
                 break;
             case R.id.layout_more_server:// 游戏开服更多
-                GameStarter.openMoreServer(appInfo.getAppId());
+                ActivityNavigator.openServerList(appInfo.getAppId());
                 ActionTracker.track("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
                 break;
             case R.id.layout_boss_bill:
                 EventTracker.track("NEW_ACTION_CLICK_BOSS_BILL_GAME_DETAIL");
-                GameStarter.startBossBill();
+                ActivityNavigator.openBossBill();
                 break;
             case R.id.layout_game_video_live:
                 ImageInfo info = new ImageInfo();
                 info.setVideoUrl(appInfo.getLiveUrl());
-                GameStarter.openVideoLive(info);
+                ActivityNavigator.openFullVideoDefault(info);
                 break;
             default:
                 break;
@@ -1040,27 +1042,27 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         int appState = BaseMagicButton.getButtonState(appInfo, false);
         switch (appState) {
             case 4:
-                MessageDialog messageDialog = new MessageDialog(
+                TipDialog messageDialog = new TipDialog(
                         AppManager.getInstance().getContext(),
                         "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
                 messageDialog.setTitle("写评价提示");
-                messageDialog.setCancelText("关闭");
+                messageDialog.setNegativeText("关闭");
                 messageDialog.show();
                 return false;
             case 8:
                 if (InstallHelper.getInstance().isPending(packageName)) {
-                    messageDialog = new MessageDialog(
+                    messageDialog = new TipDialog(
                             AppManager.getInstance().getContext(),
                             "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
                     messageDialog.setTitle("写评价提示");
-                    messageDialog.setCancelText("关闭");
+                    messageDialog.setNegativeText("关闭");
                 } else {
-                    messageDialog = new MessageDialog(
+                    messageDialog = new TipDialog(
                             AppManager.getInstance().getContext(),
                             "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
                     messageDialog.setTitle("写评价提示");
-                    messageDialog.setCancelText("关闭");
-                    messageDialog.setConfirmButton("安装游戏", new View.OnClickListener() {
+                    messageDialog.setNegativeText("关闭");
+                    messageDialog.setPositiveButton("安装游戏", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (mBigMagicBtn != null) {
@@ -1075,11 +1077,11 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 return false;
             case 3:
             case 6:
-                messageDialog = new MessageDialog(AppManager.getInstance()
+                messageDialog = new TipDialog(AppManager.getInstance()
                         .getContext(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
                 messageDialog.setTitle("写评价提示");
-                messageDialog.setCancelText("关闭");
-                messageDialog.setConfirmButton("下载游戏", new View.OnClickListener() {
+                messageDialog.setNegativeText("关闭");
+                messageDialog.setPositiveButton("下载游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mBigMagicBtn != null) {
@@ -1090,12 +1092,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 messageDialog.show();
                 return false;
             case 10:
-                messageDialog = new MessageDialog(AppManager.getInstance()
+                messageDialog = new TipDialog(AppManager.getInstance()
                         .getContext(), "游戏开放下载前暂无法评论，你可先预约游戏， "
                         + "游戏开放下载后，我们将有消息通知你。");
                 messageDialog.setTitle("写评价提示");
-                messageDialog.setCancelText("关闭");
-                messageDialog.setConfirmButton("预约游戏", new View.OnClickListener() {
+                messageDialog.setNegativeText("关闭");
+                messageDialog.setPositiveButton("预约游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mBigMagicBtn != null) {
@@ -1108,10 +1110,10 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 messageDialog.show();
                 return false;
             case 11:
-                messageDialog = new MessageDialog(AppManager.getInstance()
+                messageDialog = new TipDialog(AppManager.getInstance()
                         .getContext(), "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
                 messageDialog.setTitle("写评价提示");
-                messageDialog.setCancelText("关闭");
+                messageDialog.setNegativeText("关闭");
                 messageDialog.show();
                 return false;
             default:
@@ -1190,7 +1192,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
 
 
     private void onFloatClick(View view) {
-        GameStarter.openFloatPage(appId);
+        ActivityNavigator.openFloatPage(appId);
     }
 
     /**

@@ -124,7 +124,7 @@ public class GiftBagDetailActivity  extends BaseTitleActivity<GiftPresenter> imp
         mAlphaButton.setOnClickListener(v -> {
             if (!UserSession.isLoggedIn()){
                 ToastUtils.show("请先登录");
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 return;
             }
 

@@ -412,7 +412,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
             }
             case R.id.tv_submit: {
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 // Only status 1 goes on to purchase. Status 2 gets its own toast, and every other
@@ -429,7 +429,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
                         return;
                 }
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
@@ -452,8 +452,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
                         // The same cancel confirmation is used for statuses 0, 1 and 5, matching
                         // their "撤销" label.
                         final TipDialog tipDialog = new TipDialog(this, "确定撤销该小号的出售？");
-                        tipDialog.setTitleText("提示");
-                        tipDialog.setNegativeButtonText("取消");
+                        tipDialog.setTitle("提示");
+                        tipDialog.setNegativeText("取消");
                         tipDialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -472,8 +472,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
                             // throwing.
                             final TipDialog tipDialogX = new TipDialog(this, RemoteConfig.tradingGoodsUseAltDesc + "");
                             tipDialogX.setHtml(true);
-                            tipDialogX.setNegativeButtonText("确定");
-                            tipDialogX.setTitleText("使用说明");
+                            tipDialogX.setNegativeText("确定");
+                            tipDialogX.setTitle("使用说明");
                             tipDialogX.setGravity(Gravity.LEFT);
                             tipDialogX.setNegativeButtonColor(getResources().getColor(R.color.ppx_theme));
                             tipDialogX.show();
@@ -490,8 +490,8 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
                         // The delete confirmation is built on whatever activity is currently on
                         // top of the stack.
                         final TipDialog tipDialog1 = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), "确定删除该条交易记录？");
-                        tipDialog1.setTitleText("提示");
-                        tipDialog1.setNegativeButtonText("取消");
+                        tipDialog1.setTitle("提示");
+                        tipDialog1.setNegativeText("取消");
                         tipDialog1.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

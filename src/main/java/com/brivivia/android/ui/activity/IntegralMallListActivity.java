@@ -88,7 +88,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             @Override
             public void onClick(View v) {
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 ActivityNavigator.openIntegralDetail(0);
@@ -105,10 +105,10 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             phoneInputDialog.setContent(UserSession.getUserName());
         }
         phoneInputDialog.setInputType(3);
-        phoneInputDialog.setTitleText("请输入要充值的手机号");
-        phoneInputDialog.setOnConfirmListener(new InputDialog.InputDialogListener() {
+        phoneInputDialog.setTitle("请输入要充值的手机号");
+        phoneInputDialog.setCallback(new InputDialog.InputCallback() {
             @Override
-            public void onConfirm(String inputText) {
+            public void onInput(String inputText) {
                 // Rejects empty input and input made only of spaces. It toasts the hint, or a
                 // generic message when the hint is empty. Length and digits are not checked here.
                 if (TextUtils.isEmpty(inputText) || TextUtils.isEmpty(inputText.replace(" ", ""))) {
@@ -160,7 +160,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
     public void onItemClick(int position, IntegralGoodsInfo item) {
         if (!UserSession.isLogin()) {
             ToastUtils.show("请先登录");
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             return;
         }
 
@@ -211,10 +211,10 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         // 兑换成功
         if (infoRet == 1) {
             TipDialog tipDialog = new TipDialog(this, infoDesc);
-            tipDialog.setTitleText("兑换提示");
+            tipDialog.setTitle("兑换提示");
             tipDialog.setSingleButton(true);
-            tipDialog.setContentGravity(3);
-            tipDialog.setConfirmText("确定");
+            tipDialog.setGravity(3);
+            tipDialog.setNegativeText("确定");
             tipDialog.show();
 
             Analytics.logEventValue("ACTION_CLICK_INTEGRAL_MALL_EXCHANGE_SUCCESS", "" + item.getId());
@@ -244,7 +244,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 // This header text acts only when logged out. Tapping it while logged in does
                 // nothing.
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                 }
                 break;
             case R.id.iv_question: {
@@ -254,10 +254,10 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                     return;
                 }
                 TipDialog dialog = new TipDialog(this, RemoteConfig.scoreDesc);
-                dialog.setTitleText("积分介绍");
-                dialog.setConfirmText("确定");
-                dialog.setContentGravity(3);
-                dialog.setConfirmTextColor(getResources().getColor(R.color.ppx_theme));
+                dialog.setTitle("积分介绍");
+                dialog.setNegativeText("确定");
+                dialog.setGravity(3);
+                dialog.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
                 dialog.setSingleButton(true);
                 dialog.show();
                 break;

@@ -302,7 +302,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                     // The extra arrives URL-encoded. A value that fails to decode or parse is
                     // dropped with only a stack trace.
                     String jumpInfo = URLDecoder.decode(jumpInfoStr);//解码
-                    ActivityNavigator.jump(JumpInfo.parse(jumpInfo));
+                    ActivityNavigator.handleJump(JumpInfo.fromJson(jumpInfo));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -409,7 +409,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
             // jump is opened.
             skipSplash();
             if (currentSplash != null && currentSplash.getJumpInfo() != null) {
-                ActivityNavigator.jump(currentSplash.getJumpInfo());
+                ActivityNavigator.handleJump(currentSplash.getJumpInfo());
             }
 
             Analytics.logAction("ACTION_CLICK_AD_SPLASH");
@@ -518,7 +518,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
     public final void navigateToLoginIfNeeded() {
         // Opens the permission page only if the permission request at launch has not happened yet.
         if (!AppPreferences.getInstance().hasRequestPermissionWhenLaunch()) {
-            ActivityNavigator.openPermissionPage();
+            ActivityNavigator.openPermissionRequest();
         }
     }
 
@@ -527,7 +527,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
     }
 
     public static void openGuideGame(AppInfo info) {
-        ActivityNavigator.openAppDetailAndDownload(info.getAppId(), info.getAppName());
+        ActivityNavigator.openGameDetailAutoDownload(info.getAppId(), info.getAppName());
     }
 
     public static void startGuideDownload(AppInfo info) {
@@ -1272,9 +1272,9 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                             // Jump type 77 needs a logged-in user, so a logged-out tap opens the
                             // login page instead.
                             ToastUtils.show("请先登录");
-                            ActivityNavigator.openLoginDefault();
+                            ActivityNavigator.openLogin();
                         } else {
-                            ActivityNavigator.jump(homeFloatInfo.getJumpData());
+                            ActivityNavigator.handleJump(homeFloatInfo.getJumpData());
                         }
 
                     }

@@ -231,7 +231,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
             case R.id.btn_newbie_coupon_get:
                 // 判断是否为领取 还是 查看
                 if ((int) mBtnNewbieCouponGet.getTag() == 0) {
-                    ActivityNavigator.openMyCouponList();
+                    ActivityNavigator.openCoupons();
                     return;
                 }
                 // Claiming coupons requires a bound phone. The user is sent to bind one first.
@@ -257,7 +257,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 // Gift exchange requires real-name state 1. When no user info is available, this
                 // check is skipped.
                 if (userInfo != null && userInfo.getRealNameState() != 1) {
-                    ActivityNavigator.openRealNameAuth();
+                    ActivityNavigator.openIdentityCollectNew();
                     showToast("请先完成实名认证");
                     return;
                 }

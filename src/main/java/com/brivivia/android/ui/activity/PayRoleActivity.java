@@ -178,8 +178,8 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
             }
             // 弹出买家须知
             if (!TextUtils.isEmpty(RemoteConfig.buyIntroduce)) {
-                TradeTipsViewDialog buyerMustSeeDialog = new TradeTipsViewDialog(this, RemoteConfig.buyIntroduce);
-                buyerMustSeeDialog.setDialogTitle("买家须知");
+                TipDialog buyerMustSeeDialog = new TipDialog(this, RemoteConfig.buyIntroduce);
+                buyerMustSeeDialog.setTitle("买家须知");
                 buyerMustSeeDialog.show();
             }
         } else {

@@ -581,7 +581,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
                 // 打开VIP信息页
                 if (!UserSession.isLogin()) {
                     showToast("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                 } else {
                     ActivityNavigator.openVip();
                     mLayoutOpenVipTip.setVisibility(View.GONE);

@@ -170,7 +170,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
                 // The service chat needs a logged-in user; otherwise this opens login, shows a
                 // toast and stops.
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }

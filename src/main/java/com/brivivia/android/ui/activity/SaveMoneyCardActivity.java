@@ -366,10 +366,10 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // 购买
         if (id == R.id.btn_buy) {
             // The buy button only shows this notice and never starts a payment from this screen.
-            ConfirmDialog confirmDialog = new ConfirmDialog(this, "由于服务调整，自2023年8月16日 起，省钱卡停止购买/续费。有效期内的省钱卡服务正常享受，不受影响。\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
-            confirmDialog.setDialogTitle("尊敬的用户");
+            TipDialog confirmDialog = new TipDialog(this, "由于服务调整，自2023年8月16日 起，省钱卡停止购买/续费。有效期内的省钱卡服务正常享受，不受影响。\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
+            confirmDialog.setTitle("尊敬的用户");
             confirmDialog.setGravity(Gravity.START);
-            confirmDialog.setDialogCancelable(true);
+            confirmDialog.setCancelable(true);
             confirmDialog.setPositiveText("确认");
             confirmDialog.show();
         }

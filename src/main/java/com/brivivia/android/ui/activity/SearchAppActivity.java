@@ -46,7 +46,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import model.ListData;
 
-import starter.GameStarter;
+import app.util2.ActivityNavigator;
 
 import stat.StatHelper;
 
@@ -289,7 +289,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
                 if (classInfo != null) {
                     hideKeyboardFor(SearchAppActivity.this);
                     // Open the class tab of the main page and tell it which class to show
-                    GameStarter.startMainPage(10001, 0, null);
+                    ActivityNavigator.openMainTab(10001, 0, null);
                     Intent intent = new Intent(Actions.SELECT_CLASS);
                     intent.putExtra("classId", classInfo.getClassId());
                     LocalBroadcaster.send(intent);
@@ -408,7 +408,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
             case R.id.iv_msg_banner: {
                 // The tag is set in show(); before any banner has been shown it is null.
                 JumpInfo jumpInfo = (JumpInfo) mIvMsgBanner.getTag(mIvMsgBanner.getId());
-                GameStarter.jump(jumpInfo);
+                ActivityNavigator.handleJump(jumpInfo);
             }
             break;
         }
@@ -416,7 +416,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
 
     @Override
     public void onItemClick(int position, AppInfo item) {
-        GameStarter.startAppDetail(item.getAppId(), item.getAppName());
+        ActivityNavigator.openGameDetailByName(item.getAppId(), item.getAppName());
     }
 
     public static class SearchAppListPresenter

@@ -45,7 +45,7 @@ import app.ui.AppHelper;
 
 import toast.ToastUtils;
 
-import listbase.AppListRequest;
+import request.AppListRequest;
 import listing.BaseEmptyView;
 
 import paging.PageResult;
@@ -159,7 +159,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
         // Gates run in order: login, bound phone, then real-name state 1. Each failure opens the
         // matching screen and stops, and getUserInfo() is only read after login is confirmed.
         if (!UserSession.isLogin()) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             showToast("请先登录");
             return;
         }
@@ -305,7 +305,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
                 break;
             case R.id.layout_my_treasure:
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }

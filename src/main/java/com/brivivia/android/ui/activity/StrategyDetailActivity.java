@@ -290,7 +290,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // 收藏/取消收藏
                 if (!UserSession.isLogin()) {
                     showToast("\u8bf7\u5148\u767b\u5f55");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 // Requests the opposite of the current state: favor when the flag is 0, unfavor
@@ -304,7 +304,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // 点赞
                 if (!UserSession.isLogin()) {
                     showToast("\u8bf7\u5148\u767b\u5f55");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 // One praise per user; once the flag is set, no request is sent and only a toast
@@ -326,7 +326,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             case R.id.layout_comment:
                 // 评论
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 ActivityNavigator.openSubmitComment(2, strategyId, null, null);
@@ -334,7 +334,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 break;
             case R.id.layout_complaint:
                 // 举报
-                ActivityNavigator.openServiceIssueList(8, "\u4e3e\u62a5\u6295\u8bc9");
+                ActivityNavigator.openServiceQuestions(8, "\u4e3e\u62a5\u6295\u8bc9");
                 break;
             // The clicked radio button checks itself, and updateCommentCount re-syncs both buttons
             // when the reloaded page arrives.

@@ -120,7 +120,7 @@ public class YoungModeMainActivity extends BaseTitleActivity<LoginStatePresenter
                 // Opening requires a login. The login screen opens first, and the open screen is
                 // not started.
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }

@@ -302,7 +302,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
                             msg = "游戏评价删除后，则不可恢复评价，请确定是否要删除评价。";
                         }
                         TipDialog dialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), msg);
-                        dialog.setTitleText(title);
+                        dialog.setTitle(title);
                         dialog.setNegativeText("取消");
                         dialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
@@ -322,7 +322,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
                     }
                     TipDialog dialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), tipText);
                     dialog.setSingleButton(true);
-                    dialog.setTitleText("评价规则");
+                    dialog.setTitle("评价规则");
                     dialog.setNegativeText("确定");
                     dialog.show();
                     break;
@@ -331,18 +331,18 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
                     // the reply hint needs the author's nickname.
                     if (!UserSession.isLogin()) {
                         ToastUtils.show("请先登录");
-                        ActivityNavigator.startLoginActivity();
+                        ActivityNavigator.openLogin();
                     } else if (model != null) {
                         UserInfo user = model.getUserInfo();
                         if (user != null) {
-                            ActivityNavigator.startReplyCommentActivity(model.getType(), sourceId, model.getCommentId(), "回复 " + user.getNickName());
+                            ActivityNavigator.openSubmitComment(model.getType(), sourceId, model.getCommentId(), "回复 " + user.getNickName());
                         }
                     }
                     break;
                 case R.id.layout_praise_num:
                     if (!UserSession.isLogin()) {
                         ToastUtils.show("请先登录");
-                        ActivityNavigator.startLoginActivity();
+                        ActivityNavigator.openLogin();
                     } else if (model != null) {
                         // A praise request is sent only when isPraise is 0. Any other value just
                         // shows the toast.
@@ -355,7 +355,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
                     break;
                 case R.id.tv_all_reply:
                     if (model != null) {
-                        ActivityNavigator.startCommentDetailActivity(model.getCommentId());
+                        ActivityNavigator.openCommentDetail(model.getCommentId());
                     }
                     break;
             }

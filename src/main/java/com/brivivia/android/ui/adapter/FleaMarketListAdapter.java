@@ -116,7 +116,7 @@ public class FleaMarketListAdapter extends BaseRecyclerAdapter<GoodsInfo, FleaMa
      */
     private void buyGoods(GoodsInfo goods, View view) {
         if (!UserSession.isLoggedIn()) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }

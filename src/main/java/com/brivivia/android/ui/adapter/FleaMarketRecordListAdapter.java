@@ -153,7 +153,7 @@ public class FleaMarketRecordListAdapter extends BaseRecyclerAdapter<GoodsInfo, 
             return;
         }
         if (!UserSession.isLoggedIn()) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }

@@ -110,7 +110,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                     // nothing more.
                     if (!UserSession.isLogin()) {
                         ToastUtils.show("请先登录");
-                        ActivityNavigator.openLoginDefault();
+                        ActivityNavigator.openLogin();
                         return;
                     }
                     if (commentInfo != null) {

@@ -368,7 +368,7 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
                 case R.id.layout_praise_num:
                     if (!UserSession.isLoggedIn()) {
                         ToastUtils.show("请先登录");
-                        ActivityNavigator.openLoginDefault();
+                        ActivityNavigator.openLogin();
                         return;
                     }
                     // The answer was stored by onBindViewHolder. A null tag is ignored.

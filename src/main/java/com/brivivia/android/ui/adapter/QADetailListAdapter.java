@@ -162,7 +162,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
                     // whatever the tag holds.
                     if (!UserSession.isLogin()) {
                         ToastUtils.show("请先登录");
-                        ActivityNavigator.openLoginDefault();
+                        ActivityNavigator.openLogin();
                         return;
                     }
                     if (info != null) {

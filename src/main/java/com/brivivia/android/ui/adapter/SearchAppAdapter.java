@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import navigation.GameStarter;
+import app.util2.ActivityNavigator;
 
 import app.ui.TextViewUtils;
 
@@ -32,7 +32,7 @@ public class SearchAppAdapter extends CommonAppRebateAdapter {
         @Override
         public void onClick(View view) {
             AppInfo appInfo = (AppInfo) view.getTag();
-            GameStarter.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+            ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
         }
     };
 

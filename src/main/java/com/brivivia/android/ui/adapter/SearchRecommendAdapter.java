@@ -17,7 +17,7 @@ import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
 
-import navigation.GameStarter;
+import app.util2.ActivityNavigator;
 
 import app.price.DeviceUtil;
 
@@ -32,7 +32,7 @@ public class SearchRecommendAdapter extends ListAdapterBase<AppInfo, SearchRecom
             // The AppInfo is stored under the root view's id as key, so a plain getTag() without
             // that key would not return it.
             AppInfo appInfo = (AppInfo) view.getTag(view.getId());
-            GameStarter.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+            ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
         }
     };
 

@@ -204,7 +204,7 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
                 case R.id.btn_alter:
                     // Item-dependent actions do nothing when the tag is missing.
                     if (item != null) {
-                        ActivityNavigator.startGoodsEditActivity(String.valueOf(item.getGoodsId()));
+                        ActivityNavigator.openApplySaleRole(String.valueOf(item.getGoodsId()));
                     }
                     break;
                 case R.id.btn_pay:
@@ -215,17 +215,17 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
                 // 使用说明
                 case R.id.btn_use_intro:
                     TipDialog dialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), RemoteConfig.tradingGoodsUseTxt);
-                    dialog.setContentLeftAlign(true);
-                    dialog.setTitleText("使用说明");
-                    dialog.setCancelText("确定");
+                    dialog.setGravity(android.view.Gravity.LEFT);
+                    dialog.setTitle("使用说明");
+                    dialog.setNegativeText("确定");
                     dialog.show();
                     break;
                 case R.id.btn_point_detail:
-                    ActivityNavigator.startPointDetailActivity(0);
+                    ActivityNavigator.openIntegralDetail(0);
                     break;
                 // 客服
                 case R.id.btn_service:
-                    ActivityNavigator.startServiceActivity();
+                    ActivityNavigator.openServiceCenter2();
                     break;
                 // 撤销
                 case R.id.btn_cancel:
@@ -233,9 +233,9 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
                     if (callback != null && item != null) {
 
                         TipDialog cancelDialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), "确定撤销该小号的出售？");
-                        cancelDialog.setTitleText("提示");
-                        cancelDialog.setCancelText("取消");
-                        cancelDialog.setConfirmButton("确定", new View.OnClickListener() {
+                        cancelDialog.setTitle("提示");
+                        cancelDialog.setNegativeText("取消");
+                        cancelDialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The state change is sent only from the confirm button.
@@ -249,9 +249,9 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
                 case R.id.btn_delete:
                     if (callback != null && item != null) {
                         TipDialog delDialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), "确定删除该条交易记录？");
-                        delDialog.setTitleText("提示");
-                        delDialog.setCancelText("取消");
-                        delDialog.setConfirmButton("确定", new View.OnClickListener() {
+                        delDialog.setTitle("提示");
+                        delDialog.setNegativeText("取消");
+                        delDialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Delete sends state -2, again only after confirmation.
@@ -317,7 +317,7 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
     }
 
     public final void startPayment(GoodsInfo item) {
-        ActivityNavigator.startPayActivity(item.getGoodsId());
+        ActivityNavigator.openPayRole(item.getGoodsId());
     }
 
     /**

@@ -83,7 +83,7 @@ public class TransferGameHistoryListAdapter
     public View.OnClickListener serviceClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ActivityNavigator.startServiceActivity();
+            ActivityNavigator.openServiceCenter2();
         }
     };
 

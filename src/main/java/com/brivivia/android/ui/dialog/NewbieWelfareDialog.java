@@ -128,7 +128,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
                 if (!UserSession.isLoggedIn()) {
                     Logger.debug(TAG, "新人福利==弹窗,点击，去登陆");
                     ToastUtils.show("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     // 登录后再继续处理福利跳转
                     delayedTask = new NewbieWelfarePresenter(() -> {
                         onLoggedIn();

@@ -36,7 +36,7 @@ import image.ImageOptions;
 
 import log.Logger;
 
-import logic.JumpHelper;
+import app.util2.ActivityNavigator;
 import logic.UserSettings;
 
 import popup.PopupManager;
@@ -250,7 +250,7 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
         // The dialog is dismissed whether or not jump info is present.
         if (bannerInfo != null && bannerInfo.getJumpInfo() != null) {
             Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
-            JumpHelper.jump(bannerInfo.getJumpInfo());
+            ActivityNavigator.handleJump(bannerInfo.getJumpInfo());
         }
         dismiss();
     }

@@ -35,7 +35,7 @@ import java.util.List;
 
 import log.Logger;
 
-import logic.JumpHelper;
+import app.util2.ActivityNavigator;
 
 import popup.PopupManager;
 
@@ -238,7 +238,7 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
         // The dialog is dismissed even when no jump info is present.
         if (bannerInfo != null && bannerInfo.getJumpInfo() != null) {
             Logger.debug("HomePopDialogHelper", "推广弹窗==执行跳转：");
-            JumpHelper.jump(bannerInfo.getJumpInfo());
+            ActivityNavigator.handleJump(bannerInfo.getJumpInfo());
         }
         dismiss();
     }

@@ -80,7 +80,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<CommonRequestPresent
                 // login.
                 if (!UserSession.isLoggedIn()) {
                     ToastUtils.show("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 if (tag != null && tag.getAppInfo() != null) {
@@ -97,7 +97,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<CommonRequestPresent
                         }
                     } else {
                         if (!UserSession.isLoggedIn()) {
-                            ActivityNavigator.openLoginDefault();
+                            ActivityNavigator.openLogin();
                             ToastUtils.show("请先登录");
                             return;
                         }

@@ -136,7 +136,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentRefreshPres
                             // Writing a review needs a session, so anonymous users are sent to
                             // login instead.
                             if (!UserSession.isLogin()) {
-                                ActivityNavigator.openLoginDefault();
+                                ActivityNavigator.openLogin();
                                 fragment.showToast("请先登录");
                                 return;
                             }

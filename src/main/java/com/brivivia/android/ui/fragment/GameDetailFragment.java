@@ -1,5 +1,7 @@
 package com.brivivia.android.ui.fragment;
 
+import app.ui.dialog.TipDialog;
+
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -54,7 +56,7 @@ import stats.Analytics;
 
 import app.popup.TaskRunner;
 
-import navigation.GameStarter;
+import app.util2.ActivityNavigator;
 
 import page.PageUtils;
 
@@ -396,7 +398,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 boolean haveVideo = !(TextUtils.isEmpty(firstItem.getVideoUrl()) && (firstItem2 == null || TextUtils.isEmpty(firstItem2.getVideoUrl())));
                 // 添加了视频在收个位置,位置应加1
                 if (!TextUtils.isEmpty(item.getVideoUrl())) {
-                    GameStarter.openVideo(item);
+                    ActivityNavigator.openFullVideoDefault(item);
                 } else if (!TextUtils.isEmpty(item.getGifUrl())) {
                     String gifPath = PathConfig.imageCacheDir + HashUtil.hash(item.getGifUrl()) + ".gif";
                     File cacheGifFile = new File(gifPath);
@@ -405,10 +407,10 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                     if (!"wifi".equalsIgnoreCase(NetworkUtil.getNetworkType())
                             && !cacheGifFile.exists()
                             && !gifLoading) { // 缓存文件不存在
-                        ConfirmDialog dialog = new ConfirmDialog(ActivityStack.getInstance().getTopActivity(),
+                        TipDialog dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(),
                                 String.format("检测到您在移动网络环境下，是否加载GIF图（需%s）", AppUtils.formatSize(item.getGifSize())));
-                        dialog.setCancelText("关闭");
-                        dialog.setConfirmButton("确认", new View.OnClickListener() {
+                        dialog.setNegativeText("关闭");
+                        dialog.setPositiveButton("确认", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 downloadGif(item);
@@ -416,14 +418,14 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                         });
                         dialog.show();
                     } else {
-                        GameStarter.openImage(item);
+                        ActivityNavigator.openImage(item);
                     }
                 } else {
                     // The leading video and GIF entries are skipped for the gallery. With both
                     // present, a click at position 3 opens the sublist from index 2 at index 1.
                     firstItemTypeCount = (haveVideo && haveGif) ? 2 : ((haveVideo || haveGif) ? 1 : 0);
                     List<ImageInfo> currentPhotoList = photoAdapter.getDataList();
-                    GameStarter.openImageGallery(currentPhotoList.subList(firstItemTypeCount, currentPhotoList.size()), position - firstItemTypeCount);
+                    ActivityNavigator.openImagePreview(currentPhotoList.subList(firstItemTypeCount, currentPhotoList.size()), position - firstItemTypeCount);
                 }
 
             }
@@ -457,9 +459,9 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 String appId = appInfo.getAppId();
                 // Answered questions open their detail; unanswered ones open the ask page.
                 if (item.getAnswerCount() > 0) {
-                    GameStarter.openQuestionDetail(appId, item.getQuestionId());
+                    ActivityNavigator.openQaDetail(appId, item.getQuestionId());
                 } else {
-                    GameStarter.openQuestionAsk(appId, item.getQuestionId());
+                    ActivityNavigator.openSubmitQa(appId, item.getQuestionId());
                 }
                 Analytics.logEventWithParam("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", item.getQuestionId());
             }
@@ -482,7 +484,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
         switch (v.getId()) {
             case R.id.layout_all_question: { // 提问列表
                 if (appInfo != null) {
-                    GameStarter.openAllQuestions(appInfo.getAppId());
+                    ActivityNavigator.openQaList(appInfo.getAppId());
                 }
                 break;
             }
@@ -494,7 +496,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
             }
             case R.id.layout_request_rebate: { // 申请返利
                 Analytics.logEvent("ACTION_CLICK_GAME_DETAIL_REQUEST_REBATE");
-                GameStarter.openRebateRequest();
+                ActivityNavigator.openRebateList();
                 break;
             }
             default:

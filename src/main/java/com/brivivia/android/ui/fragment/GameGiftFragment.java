@@ -231,7 +231,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implement
             case R.id.layout_my_gift_bag: // 访问我的礼包
                 // My gift list needs a session.
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     ToastUtils.show("请先登录");
                     return;
                 }

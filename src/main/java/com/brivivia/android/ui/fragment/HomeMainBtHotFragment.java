@@ -334,7 +334,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
                             // screen. The return skips the recent-played display.
                             if (!UserSession.isLoggedIn()) {
                                 mModuleTabH5.setCurrentTab(0);
-                                ActivityNavigator.openLoginDefault();
+                                ActivityNavigator.openLogin();
                                 return;
                             }
 

@@ -694,7 +694,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
         switch (v.getId()) {
             // 消息公告
             case R.id.view_flipper_item:
-                ActivityNavigator.jump((JumpInfo) v.getTag(v.getId()));
+                ActivityNavigator.handleJump((JumpInfo) v.getTag(v.getId()));
                 Analytics.onEvent("ACTION_CLICK_ROLL_MSG");
                 break;
             // 下载管理
@@ -717,14 +717,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
                 break;
             // 搜索
             case R.id.layout_search:
-                ActivityNavigator.openSearch();
+                ActivityNavigator.openSearchApp();
                 break;
             // 试玩游戏
             case R.id.btn_rec_try:
                 // The tag is read as a String, and an empty value opens nothing.
                 String url = (String) v.getTag();
                 if (!TextUtils.isEmpty(url)) {
-                    ActivityNavigator.openTrialGame(url);
+                    ActivityNavigator.openTrialTaskDetail(url);
                 }
                 break;
 
@@ -735,7 +735,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
                     map.put("appID", appInfo.getAppId());
                     map.put("appName", appInfo.getAppName());
                     StatisticsAgent.onEventWithParams("NEW_ACTION_CLICK_HOME_WELFARE_GAMES", map);
-                    ActivityNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName(), 0, false, "NEW_ACTION_CLICK_HOME_WELFARE_GAMES", false);
+                    ActivityNavigator.openGameDetailNoAuto(appInfo.getAppId(), appInfo.getAppName(), 0, false, "NEW_ACTION_CLICK_HOME_WELFARE_GAMES", false);
                 }
                 break;
             // 热门推荐
@@ -814,13 +814,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             // through the generic jump.
             if (jumpInfo.getType() == 11) {
                 if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    ActivityNavigator.openAppDetail(jumpInfo.getParam(),
+                    ActivityNavigator.openGameDetailNoAuto(jumpInfo.getParam(),
                             TextUtils.isEmpty(jumpInfo.getTitle()) ? "" : jumpInfo.getTitle(),
                             0, false,
                             "NEW_ACTION_CLICK_HOME_TOP_BANNER", false);
                 }
             } else {
-                ActivityNavigator.jump(jumpInfo);
+                ActivityNavigator.handleJump(jumpInfo);
             }
         }
     }
@@ -832,7 +832,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             HashMap<String, String> map = new HashMap<>();
             map.put("topicID", String.valueOf(info.getJumpData().getParam()));
             StatisticsAgent.onEventWithParams("NEW_ACTION_CLICK_HOME_SMALL_BANNER", map);
-            ActivityNavigator.jump(info.getJumpData());
+            ActivityNavigator.handleJump(info.getJumpData());
         }
     }
 

@@ -321,7 +321,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> imple
 
             if (!UserSession.isLoggedIn()) {
                 showToast("请先登录");
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 return;
             }
             if (TextUtils.isEmpty(UserSession.getBoundPhone())) {
@@ -349,7 +349,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> imple
                 view == recordButton) {
             if (!UserSession.isLoggedIn()) {
                 showToast("请先登录");
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 return;
             }
             ActivityNavigator.openTradeHistory();

@@ -500,7 +500,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
             case R.id.iv_head:
             case R.id.tv_edit: {
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                 } else {
                     startActivity(new Intent(getContext(), UserInfoActivity.class));
                 }
@@ -510,7 +510,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
                 boolean isLogin = UserSession.isLogin();
                 if (!isLogin) {
                     showToast("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                 } else {
                     ActivityNavigator.openCharge2();
                     Analytics.track("ACTION_CLICK_CHARGE");
@@ -524,7 +524,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
                     TipDialog dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), welfareCoinDesc);
                     dialog.setHtml(true);
                     dialog.setTitle("福利币说明");
-                    dialog.setButtonText("知道了");
+                    dialog.setNegativeText("知道了");
                     dialog.show();
                 }
                 break;
@@ -538,9 +538,9 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
                 boolean isLogin = UserSession.isLogin();
                 if (!isLogin) {
                     showToast("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                 } else {
-                    ActivityNavigator.openChargeTicket2();
+                    ActivityNavigator.openChargeTicket();
                     Analytics.track("ACTION_CLICK_CHARGE");
                 }
                 break;
@@ -557,7 +557,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
                 boolean isLogin = UserSession.isLogin();
                 if (!isLogin) {
                     showToast("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                 } else {
                     ActivityNavigator.openMsgCenter();
                 }
@@ -570,7 +570,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
             }
 
             case R.id.alpha_button_login: {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 break;
             }
 
@@ -580,7 +580,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
                 boolean isLogin = UserSession.isLogin();
                 if (!isLogin) {
                     ToastUtils.show("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     // Returning here has the same effect as `break`, because nothing follows the
                     // switch.
                     return;
@@ -593,7 +593,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
                 boolean isLogin = UserSession.isLogin();
                 if (!isLogin) {
                     showToast("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                 } else {
                     ActivityNavigator.openVip();
                 }

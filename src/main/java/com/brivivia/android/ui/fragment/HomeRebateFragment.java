@@ -88,7 +88,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
         tipDialog.setPositiveButton("立即登录", new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
           }
         });
         tipDialog.show();

@@ -362,23 +362,23 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
         }
       }
     } else if (v == layoutFaq) {
-      ActivityNavigator.openServiceFaq2();
+      ActivityNavigator.openServiceFaq();
     } else if (v == layoutFeedback) {
       // Feedback and complaint need a login. They use the same category ids (7, 8) as layout7 and
       // layout8 in onViewClicked.
       if (!UserSession.isLoggedIn()) {
-        ActivityNavigator.openLoginDefault();
+        ActivityNavigator.openLogin();
         showToast("请先登录");
         return;
       }
-      ActivityNavigator.openServiceIssueList(7, "盒子问题");
+      ActivityNavigator.openServiceQuestions(7, "盒子问题");
     } else if (v == layoutComplaint) {
       if (!UserSession.isLoggedIn()) {
-        ActivityNavigator.openLoginDefault();
+        ActivityNavigator.openLogin();
         showToast("请先登录");
         return;
       }
-      ActivityNavigator.openServiceIssueList(8, "举报投诉");
+      ActivityNavigator.openServiceQuestions(8, "举报投诉");
     } else if (v == mLayoutVipCustomer) {
       // VIP专属客服
       VipHelper.openVipService();
@@ -517,14 +517,14 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
     switch (view.getId()) {
       case R.id.btn_my_list:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           return;
         }
         ActivityNavigator.openMyIssueList();
         break;
       case R.id.layout_human_service:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           // 登录完成后再打开人工客服
           DeferredActionRunner.getInstance().setPendingAction(() -> openServiceChat());
@@ -533,63 +533,63 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
         ActivityNavigator.openServiceChat();
         break;
       case R.id.layout1:
-        ActivityNavigator.openServiceIssueList(1, "账号申述");
+        ActivityNavigator.openServiceQuestions(1, "账号申述");
         break;
       case R.id.layout2:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           return;
         }
-        ActivityNavigator.openServiceIssueList(2, "返利问题");
+        ActivityNavigator.openServiceQuestions(2, "返利问题");
         break;
       case R.id.layout3:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           return;
         }
-        ActivityNavigator.openServiceIssueList(3, "支付问题");
+        ActivityNavigator.openServiceQuestions(3, "支付问题");
         break;
       case R.id.layout4:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           return;
         }
-        ActivityNavigator.openServiceIssueList(4, "物品遗失");
+        ActivityNavigator.openServiceQuestions(4, "物品遗失");
         break;
       case R.id.layout5:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           return;
         }
-        ActivityNavigator.openServiceIssueList(5, "游戏异常");
+        ActivityNavigator.openServiceQuestions(5, "游戏异常");
         break;
       case R.id.layout6:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           return;
         }
-        ActivityNavigator.openServiceIssueList(6, "登录问题");
+        ActivityNavigator.openServiceQuestions(6, "登录问题");
         break;
       case R.id.layout7:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           return;
         }
-        ActivityNavigator.openServiceIssueList(7, "盒子问题");
+        ActivityNavigator.openServiceQuestions(7, "盒子问题");
         break;
       case R.id.layout8:
         if (!UserSession.isLoggedIn()) {
-          ActivityNavigator.openLoginDefault();
+          ActivityNavigator.openLogin();
           showToast("请先登录");
           return;
         }
-        ActivityNavigator.openServiceIssueList(8, "举报投诉");
+        ActivityNavigator.openServiceQuestions(8, "举报投诉");
         break;
     }
   }

@@ -67,7 +67,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
                 // Editing the profile needs a login; a logged-out tap opens the login screen
                 // instead.
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 startActivity(new Intent(getContext(), UserInfoActivity.class));
@@ -86,7 +86,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
                 // login.
                 if (!UserSession.isLoggedIn()) {
                     ToastUtils.show("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 ActivityNavigator.openCharge2();
@@ -96,14 +96,14 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
                 break;
             case R.id.layout_user_feedback:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
 
-                ActivityNavigator.openServiceIssueList(7, "盒子问题");
+                ActivityNavigator.openServiceQuestions(7, "盒子问题");
                 break;
             case R.id.alpha_button_login:
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class ComplaintMenuDialog extends Dialog {
         // other view id is ignored.
         switch (view.getId()) {
             case R.id.ll_complaint:
-                ActivityNavigator.openServiceIssueList(8, "举报投诉");
+                ActivityNavigator.openServiceQuestions(8, "举报投诉");
                 dismiss();
                 break;
             case R.id.tv_cancel:

@@ -191,7 +191,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             //公共：发布弹幕
             case R.id.layout_public_danmu: {
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.startLogin();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
@@ -225,14 +225,14 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             //公共：发布评论
             case R.id.layout_public_comment: {
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.startLogin();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
                 // Login is checked first. checkCanComment then shows its own tip dialog for each
                 // blocking state.
                 if (checkCanComment()) {
-                    ActivityNavigator.startPublishComment(1, appId, null, null);
+                    ActivityNavigator.openSubmitComment(1, appId, null, null);
                     Analytics.logAppEvent("ACTION_CLICK_GAME_DETAIL_PUBLISH_COMMENT", appId);
                 }
             }
@@ -245,12 +245,12 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                     return;
                 }
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.startLogin();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
 
-                ActivityNavigator.startPublishStrategy(appInfo.getAppId());
+                ActivityNavigator.openSubmitStrategy(appInfo.getAppId());
             }
             break;
 
@@ -269,12 +269,12 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                     return;
                 }
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.startLogin();
+                    ActivityNavigator.openLogin();
                     showToast("请先登录");
                     return;
                 }
 
-                ActivityNavigator.startPublishQuestion(appInfo.getAppId(), "");
+                ActivityNavigator.openSubmitQa(appInfo.getAppId(), "");
             }
             break;
         }
@@ -628,9 +628,9 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             case 6:
             case 15: {
                 TipDialog dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), "你还未下载这款游戏，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                dialog.setTipTitle("写评价提示");
-                dialog.setCancelText("关闭");
-                dialog.setConfirmButton("下载游戏", new View.OnClickListener() {
+                dialog.setTitle("写评价提示");
+                dialog.setNegativeText("关闭");
+                dialog.setPositiveButton("下载游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (binding.btnDownload != null) {
@@ -645,8 +645,8 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             //正在下载
             case 4: {
                 TipDialog dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在下载中，暂无法评价，请下载并安装完成后再进行游戏评价。");
-                dialog.setTipTitle("写评价提示");
-                dialog.setCancelText("关闭");
+                dialog.setTitle("写评价提示");
+                dialog.setNegativeText("关闭");
                 dialog.show();
                 return false;
             }
@@ -658,13 +658,13 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                 // Only the not-installing case offers an install button.
                 if (InstallHelper.getInstance().isInstalling(packageName)) {
                     dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
-                    dialog.setTipTitle("写评价提示");
-                    dialog.setCancelText("关闭");
+                    dialog.setTitle("写评价提示");
+                    dialog.setNegativeText("关闭");
                 } else {
                     dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), "你还未安装这款游戏，暂无法评价，请安装完成后再进行游戏评价。");
-                    dialog.setTipTitle("写评价提示");
-                    dialog.setCancelText("关闭");
-                    dialog.setConfirmButton("安装游戏", new View.OnClickListener() {
+                    dialog.setTitle("写评价提示");
+                    dialog.setNegativeText("关闭");
+                    dialog.setPositiveButton("安装游戏", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (binding.btnDownload != null) {
@@ -678,16 +678,16 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             }
             case 11: {
                 TipDialog dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), "游戏开放下载前暂无法评价，请耐心等待，游戏上线后，我们将通过短信通知您。");
-                dialog.setTipTitle("写评价提示");
-                dialog.setCancelText("关闭");
+                dialog.setTitle("写评价提示");
+                dialog.setNegativeText("关闭");
                 dialog.show();
                 return false;
             }
             case 10: {
                 TipDialog dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), "游戏开放下载前暂无法评论，你可先预约游戏， 游戏开放下载后，我们将有消息通知你。");
-                dialog.setTipTitle("写评价提示");
-                dialog.setCancelText("关闭");
-                dialog.setConfirmButton("预约游戏", new View.OnClickListener() {
+                dialog.setTitle("写评价提示");
+                dialog.setNegativeText("关闭");
+                dialog.setPositiveButton("预约游戏", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (binding.btnDownload != null) {
@@ -739,13 +739,13 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         if (!UserSession.isLogin()) {
             Logger.log("NewbieWelfareDialog", "新人福利图标,点击,去登陆");
             ToastUtils.show("请先登录");
-            ActivityNavigator.startLogin();
+            ActivityNavigator.openLogin();
         } else {
             Logger.log("NewbieWelfareDialog", "新人福利图标,点击,已登陆,判断福利对象：" + RemoteConfig.newbieWelfareIcon);
             //转到大页
             if (RemoteConfig.newbieWelfareIcon != null && !TextUtils.isEmpty(RemoteConfig.newbieWelfareIcon.getImageUrl())) {
                 StatisticsAgent.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
-                ActivityNavigator.startNewbieWelfare();
+                ActivityNavigator.openNewbieWelfare();
             } else {
                 binding.layoutNewbieWelfare.setVisibility(View.GONE);
             }

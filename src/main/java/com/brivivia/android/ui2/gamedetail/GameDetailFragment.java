@@ -1,5 +1,8 @@
 package com.brivivia.android.ui2.gamedetail;
 
+import app.ui.dialog.TipDialog;
+
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.graphics.Rect;
@@ -378,7 +381,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 }
                 if (!UserSession.isLoggedIn()) {
                     ToastUtils.show("请先登录");
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     return;
                 }
 
@@ -572,7 +575,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             binding.tvPermission.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GameDetailPermissionDialog dialog = new GameDetailPermissionDialog(getActivity(), appInfo.getAuthInfoStr());
+                    TipDialog dialog = new TipDialog(getActivity(), appInfo.getAuthInfoStr());
                     dialog.show();
                 }
             });
@@ -651,7 +654,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             detailBinding.discount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GameDetailDisountDialog dialog = new GameDetailDisountDialog(GameDetailFragment.this.getActivity(), appInfo.getDiscountDesc());
+                    TipDialog dialog = new TipDialog(GameDetailFragment.this.getActivity(), appInfo.getDiscountDesc());
                     dialog.show();
                 }
             });
@@ -866,7 +869,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
                 welfareBinding.showMoreServerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.openGameServerList(appInfo.getAppId());
+                        ActivityNavigator.openServerList(appInfo.getAppId());
                         Analytics.logEvent("ACTION_CLICK_GAME_DETAIL_OPEN_SERVER_MORE");
                     }
                 });
@@ -911,7 +914,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         @Override
         public void onClick(View v) {
             if (!UserSession.isLoggedIn()) {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
@@ -938,7 +941,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         @Override
         public void onClick(View v) {
             if (!UserSession.isLoggedIn()) {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 showToast("请先登录");
                 return;
             }
@@ -965,7 +968,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         }
         if (!UserSession.isLoggedIn()) {
             ToastUtils.show("请先登录");
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             return;
         }
         // Status 2 copies the code, but only if one is present. Status 1 starts a claim. Every
@@ -994,7 +997,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         }
         if (!UserSession.isLoggedIn()) {
             ToastUtils.show("请先登录");
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             return;
         }
         // The host activity is cast to GameDetailActivity without a type check.

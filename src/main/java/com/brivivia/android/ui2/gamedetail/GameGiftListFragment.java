@@ -161,7 +161,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftBagReceiver> imple
             // login whatever the gift status.
             if (!UserSession.isLogin()) {
                 // 未登录
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 return;
             }
             // 领取或复制

@@ -478,7 +478,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
 
     public void requestLogin() {
         if (!UserSession.isLoggedIn()) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
         }
     }
 
@@ -526,7 +526,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
     }
 
     public void openUrl3(String url) {
-        ActivityNavigator.openUrl(url);
+        ActivityNavigator.openWebUrlNoTitle(url);
     }
 
     public  void openBrowser3(String url){

@@ -23,7 +23,8 @@ import core.AppConfig;
 import dialog.ExitConfirmDialog;
 import dialog.MessageDialog;
 
-import jump.JumpHandler;
+import app.util2.ActivityNavigator;
+import toast.ToastUtils;
 
 import mvp.BasePresenter;
 
@@ -154,7 +155,8 @@ public class AppInterceptRegisterGuideActivity extends BaseTitleActivity impleme
         if(guideInfo!=null){
             jumpInfo = guideInfo.getJumpInfo();
         }
-        JumpHandler.jump(jumpInfo, "正在为您拉起微信，请稍后");
+        ToastUtils.show("正在为您拉起微信，请稍后");
+        ActivityNavigator.handleJump(jumpInfo);
         InterceptRegisterStat.reportImageClick();
 
         // The page is not closed here; it closes in onResume once the user returns.

@@ -7,7 +7,6 @@ import app.analytics.EventTracker;
 import app.member.OrderQueryPresenter;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.TipDialog;
-import notice.NoticeDialog;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
@@ -83,13 +82,12 @@ public class AppVipActivity extends VipActivity {
         // The submit button never reaches the parent purchase flow. It only shows this notice and
         // returns. Every other click falls through to super.onClick.
         if (v.getId() == R.id.ppx_btn_submit) {
-            final NoticeDialog dialog = new NoticeDialog(this,
+            final TipDialog dialog = new TipDialog(this,
                     "由于服务调整，自2023年8月16日 起，会员卡停止购买/续费。有效期内的会员权益服务正常享受，不受影响。\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
             //设置标题
-            dialog.setDialogTitle("尊敬的用户");
-            dialog.setMessageGravity(Gravity.START);
-            dialog.setSingleButton(true);
-            dialog.setConfirmText("确认");
+            dialog.setTitle("尊敬的用户");
+            dialog.setGravity(Gravity.START);
+            dialog.setNegativeText("确认");
             dialog.show();
 
             return;

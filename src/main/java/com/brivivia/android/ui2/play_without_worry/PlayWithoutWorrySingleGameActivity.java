@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 
 import toast.ToastUtils;
 
-import f0.PageRouter;
+import app.util2.ActivityNavigator;
 import f0.TrialRecordManager;
 
 import j0.GameTagHelper;
@@ -450,14 +450,14 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
 
 
     private void openServicePage(View v) {
-        PageRouter.openWebPage(serviceUrl);
+        ActivityNavigator.openWebUrlNoTitle(serviceUrl);
     }
 
     /**
      * The view argument is ignored and the page opens the same way from any click.
      */
     public static void openCustomerService(View view) {
-        PageRouter.openCustomerServicePage();
+        ActivityNavigator.openServiceCenter2();
     }
 
     public final void showNoMatchMessage() {
@@ -481,7 +481,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
 
             @Override
             public void onClick(@NonNull View widget) {
-                PageRouter.contactCustomerService(getHostActivity());
+                ActivityNavigator.openServiceChat();
             }
         }, range[0], range[1], SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -116,19 +116,19 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter>
             // 签到提交网络数据 -- 先判断登录状态
             if (!UserSession.isLoggedIn()) {
                 ToastUtils.show("请先登录");
-                ActivityNavigator.toLogin();
+                ActivityNavigator.openLogin();
             } else {
                 // 手机绑定与认证检查
                 if (TextUtils.isEmpty(UserSession.getPhone())) {
-                    ActivityNavigator.toBindPhone();
+                    ActivityNavigator.openBindPhone();
                     showToast("需要完成手机绑定");
                 } else if (UserSession.getUserInfo().getRealNameState() != 1) {
                     // 实名认证
-                    ActivityNavigator.toRealNameAuth();
+                    ActivityNavigator.openIdentityCollectNew();
                     showToast("需要完成实名认证");
                 } else {
                     // 正常流程
-                    ActivityNavigator.toSign();
+                    ActivityNavigator.openSignCenter();
                 }
             }
         } else {

@@ -235,7 +235,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter>
             // The record page needs a logged-in user, so the tap goes to login instead.
             if (!UserSession.isLogin()) {
                 ToastUtils.showToast("请先登录");
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 return;
             }
             ActivityNavigator.openSignRecord();

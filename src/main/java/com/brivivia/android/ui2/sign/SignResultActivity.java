@@ -28,7 +28,7 @@ import presenter.SignPresenter;
 import signin.SignInResponse;
 import signin.SignInReward;
 import toast.ToastUtils;
-import widget.LoadingDialog;
+import com.brivivia.sdk.ui.widget.LoadingDialog;
 
 /**
  * 翻卡动画页面

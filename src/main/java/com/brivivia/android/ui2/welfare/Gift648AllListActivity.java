@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.welfare;
 
+import app.ui.dialog.TipDialog;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -264,7 +266,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
 
         // 判断用户是否登录
         if (!UserSession.isLoggedIn()) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
@@ -332,7 +334,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
             return;
         }
         String content = ruleText;
-        ConfirmDialog cd = new ConfirmDialog(this, content);
+        TipDialog cd = new TipDialog(this, content);
         cd.setTitle("活动规则");
         cd.setGravity(Gravity.START);
         cd.setCancelable(true);

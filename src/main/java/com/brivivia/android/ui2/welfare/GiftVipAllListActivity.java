@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.welfare;
 
+import app.ui.dialog.TipDialog;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -218,7 +220,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
                 return;
             }
             if (pendingGift.getGiftStatus() == 12) {
-                ConfirmDialog mDgBuy = new ConfirmDialog(this, data);
+                TipDialog mDgBuy = new TipDialog(this, data);
                 mDgBuy.setCancelable(true);
                 mDgBuy.setTitle("领取失败");
                 mDgBuy.setGravity(Gravity.START);
@@ -226,7 +228,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
                 mDgBuy.setNegativeText("取消");
                 mDgBuy.show();
             } else if (pendingGift.getGiftStatus() == 13) {
-                ConfirmDialog mDgBuy = new ConfirmDialog(this, data);
+                TipDialog mDgBuy = new TipDialog(this, data);
                 mDgBuy.setCancelable(true);
                 mDgBuy.setTitle("领取失败");
                 mDgBuy.setGravity(Gravity.START);
@@ -253,7 +255,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
 
         // 判断用户是否登录
         if (!UserSession.isLoggedIn()) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
@@ -287,7 +289,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
             return;
         }
         String content = ruleText;
-        ConfirmDialog cd = new ConfirmDialog(this, content);
+        TipDialog cd = new TipDialog(this, content);
         cd.setTitle("活动规则");
         cd.setGravity(Gravity.START);
         cd.setCancelable(true);

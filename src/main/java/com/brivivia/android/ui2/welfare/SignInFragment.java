@@ -83,7 +83,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         if(!signed) {
             if (!UserSession.isLoggedIn()) {
                 ToastUtils.show("请先登录");
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
             } else {
                 presenter.sign();
                 Analytics.track("ACTION_CLICK_SIGN");

@@ -25,7 +25,7 @@ import java.util.List;
 import account.UserSession;
 
 import helper.GiftVipManager;
-import helper.WelfareNavigator;
+import app.util2.ActivityNavigator;
 
 import toast.ToastUtils;
 
@@ -176,7 +176,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
     }
 
     public static void onGiftClick(View view) {
-        WelfareNavigator.openGiftList();
+        ActivityNavigator.openGiftList();
     }
 
     /**
@@ -184,27 +184,27 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
      */
     public static void onLoggedInGiftClick(View view) {
         if (!UserSession.isLogin()) {
-            WelfareNavigator.openLogin();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
-        WelfareNavigator.openGiftList();
+        ActivityNavigator.openGiftList();
     }
 
     private void onVipMoreClick(View view) {
         if (!UserSession.isLogin()) {
-            WelfareNavigator.openLogin();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
         // Saved even when the id is empty.
         GiftVipManager.getInstance().saveLastVipGiftId(lastVipGiftId);
-        WelfareNavigator.openVipGiftList();
+        ActivityNavigator.openGiftVipList();
     }
 
     private void onVipClick(View view) {
         if (!UserSession.isLogin()) {
-            WelfareNavigator.openLogin();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
@@ -212,7 +212,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
         if (!TextUtils.isEmpty(lastVipGiftId)) {
             GiftVipManager.getInstance().saveLastVipGiftId(lastVipGiftId);
         }
-        WelfareNavigator.openVipGiftList();
+        ActivityNavigator.openGiftVipList();
     }
 
     /**

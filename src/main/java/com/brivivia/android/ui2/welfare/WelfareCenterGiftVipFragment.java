@@ -21,7 +21,7 @@ import java.util.List;
 import account.UserSession;
 
 import app.util2.AppPreferences;
-import app.util2.PageJumper;
+import app.util2.ActivityNavigator;
 
 import toast.ToastUtils;
 
@@ -46,12 +46,12 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
      */
     private void onViewAllGiftClick(View v) {
         if (!UserSession.isLoggedIn()) {
-            PageJumper.openLoginDefault();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
         AppPreferences.getInstance().setMainTabWelfareCenterGiftVipId(mLastGiftVipId);
-        PageJumper.openGiftVipList();
+        ActivityNavigator.openGiftVipList();
     }
 
     /**
@@ -59,14 +59,14 @@ public class WelfareCenterGiftVipFragment extends BaseFragment {
      */
     private void onGiftListClick(View v) {
         if (!UserSession.isLoggedIn()) {
-            PageJumper.openLoginDefault();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }
         if (!TextUtils.isEmpty(mLastGiftVipId)) {
             AppPreferences.getInstance().setMainTabWelfareCenterGiftVipId(mLastGiftVipId);
         }
-        PageJumper.openGiftVipList();
+        ActivityNavigator.openGiftVipList();
     }
 
 

@@ -139,7 +139,7 @@ public class BigMagicButton extends BaseMagicButton {
             if (UserSession.isLogin()) {
                 onOrderClick();
             } else {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 ToastUtils.show("请先登录");
             }
             return;

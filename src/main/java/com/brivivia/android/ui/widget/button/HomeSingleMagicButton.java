@@ -141,7 +141,7 @@ public class HomeSingleMagicButton extends BaseMagicButton {
             if (UserSession.isLogin()) {
                 onOrderClick();
             } else {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 ToastUtils.show("请先登录");
             }
             return;

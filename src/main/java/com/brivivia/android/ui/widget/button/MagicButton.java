@@ -129,7 +129,7 @@ public class MagicButton extends BaseMagicButton {
         // opens and the click ends.
         if (zkState == DEFAULT_STATE_PRE_DOWNLOAD || zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
             if (!UserSession.isLogin()) {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 ToastUtils.show("请先登录");
                 return;
             }

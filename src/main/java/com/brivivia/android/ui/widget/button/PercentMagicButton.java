@@ -126,7 +126,7 @@ public class PercentMagicButton extends BaseMagicButton {
         }
         if (zkState == DEFAULT_STATE_PRE_DOWNLOAD || zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
             if (!UserSession.isLogin()) {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 ToastUtils.show("请先登录");
                 return;
             }

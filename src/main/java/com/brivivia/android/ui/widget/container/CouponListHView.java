@@ -264,7 +264,7 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
             }
             // 是否登录
             if (!UserSession.isLogin()) {
-                ActivityNavigator.openLoginDefault();
+                ActivityNavigator.openLogin();
                 ToastUtils.show("请先登录");
                 return;
             }

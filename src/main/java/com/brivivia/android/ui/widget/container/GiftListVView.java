@@ -155,7 +155,7 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
                     // A logged-out user is sent to login. The callback below still runs either
                     // way.
                     if (!UserSession.isLogin()) {
-                        ActivityNavigator.openLoginDefault();
+                        ActivityNavigator.openLogin();
                     }
                     // 执行回调
                     if (actionCallback != null) {

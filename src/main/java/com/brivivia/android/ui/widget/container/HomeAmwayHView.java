@@ -204,7 +204,7 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                         // A logged-out user is sent to login. An already-praised comment only gets
                         // a toast. Otherwise the praise request runs in the background.
                         if (!UserSession.isLogin()) {
-                            ActivityNavigator.openLoginDefault();
+                            ActivityNavigator.openLogin();
                         } else {
                             if (commentInfo.getIsPraise() == 1) {
                                 ToastUtils.showToast("点赞1次就够啦~");

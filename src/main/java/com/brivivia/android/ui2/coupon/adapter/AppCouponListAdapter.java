@@ -64,7 +64,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
 
 
         if (!UserSession.isLogin()) {
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return;
         }

@@ -290,7 +290,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         // 判断用户是否已登录
         if (!UserSession.isLogin()) {
             ToastUtils.show("请先登录");
-            ActivityNavigator.jumpToLogin();
+            ActivityNavigator.openLogin();
             return;
         }
 

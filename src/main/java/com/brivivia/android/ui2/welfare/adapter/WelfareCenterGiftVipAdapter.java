@@ -69,7 +69,7 @@ public class WelfareCenterGiftVipAdapter extends BaseRecyclerAdapter<GiftVipAppE
          */
         public static void onGiftClick(View view) {
             GiftVipAppEntity entity = (GiftVipAppEntity) view.getTag();
-            ActivityNavigator.startAppDetail(entity.getAppInfo().getAppId(), entity.getAppInfo().getAppName());
+            ActivityNavigator.openGameDetailByName(entity.getAppInfo().getAppId(), entity.getAppInfo().getAppName());
         }
 
         public void bindEntity(GiftVipAppEntity entity) {

@@ -53,7 +53,7 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
      * Only the app id and name are used, with a fixed source label. The view argument is ignored.
      */
     public static void trackCardClick(AppInfo appInfo, View view) {
-        ActivityNavigator.openAppFromSource(appInfo.getAppId(), appInfo.getAppName(), "首页-推荐卡片");
+        ActivityNavigator.openGameDetailEntrance(appInfo.getAppId(), appInfo.getAppName(), "首页-推荐卡片");
     }
 
     public AppCardviewSingleGameBinding binding;
@@ -229,7 +229,7 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
         CardItem<AppInfo> data = getData();
         if (data != null && data.getContent() != null) {
             AppInfo appInfo = data.getContent();
-            ActivityNavigator.openAppDetail(appInfo.getAppId(), appInfo.getAppName());
+            ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
             // Position is always 0 because the card holds one game.
             super.reportClick(0, appInfo);
         }

@@ -125,7 +125,7 @@ public class VideoListCardView extends BaseListCardView<AppInfo, HomeVideoListAd
         if (model == null) {
             return;
         }
-        ActivityNavigator.openAppDetail(model.getAppId(), model.getAppName());
+        ActivityNavigator.openGameDetailByName(model.getAppId(), model.getAppName());
     }
 
 }
