@@ -45,7 +45,7 @@ public class ChannelPacker {
         if (UserSession.isLoggedIn()) {
             channel = UserSession.getChannelId();
         } else {
-            channel = String.valueOf(SdkUtils.getDefaultChannelId());
+            channel = String.valueOf(SdkUtils.getApkChannelId());
         }
         String sourcePath = downloadTask.getSavePath();
         String tempPath = sourcePath + ".temp";
@@ -102,12 +102,12 @@ public class ChannelPacker {
      */
     public static boolean canPack(DownloadTask task) {
         if (isPacking(task.getKey())) return false;
-        if (SdkGlobalConfig.getInstance().isSubpackControlled()) {
-            if (SdkGlobalConfig.getInstance().getOtherConfig().getSubpackSwitch() != 1) {
+        if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
+            if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getOpenClientSubpack() != 1) {
                 return false;
             }
         }
-        long channelId = SdkUtils.readChannelId(task.getSavePath());
+        long channelId = SdkUtils.readChannelFromApk(task.getSavePath());
         return channelId == 0;
     }
 

@@ -40,7 +40,7 @@ public class GameBoxJumper {
         if (activity == null) activity = SdkContext.getGameActivity();
         if (activity == null) return;
 
-        OtherConfigInfo config = SdkGlobalConfig.getInstance().getOtherConfig();
+        OtherConfigInfo config = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
         BtgoAppInfo appInfo = SdkGlobalConfig.getInstance().getBtgoAppInfo();
 
         if (config == null) {
@@ -50,10 +50,10 @@ public class GameBoxJumper {
         String targetPackage = null;
         // The main box package is preferred, and the spare one is only checked when the main one
         // is missing. If neither is installed, targetPackage stays null.
-        if (ActivityUtils.isAppInstalled(config.getBoxPackageName())) {
-            targetPackage = config.getBoxPackageName();
-        } else if (ActivityUtils.isAppInstalled(config.getSpareBoxPackageName())) {
-            targetPackage = config.getSpareBoxPackageName();
+        if (ActivityUtils.isAppInstalled(config.getAppPackageName())) {
+            targetPackage = config.getAppPackageName();
+        } else if (ActivityUtils.isAppInstalled(config.getAppPackageNameUser())) {
+            targetPackage = config.getAppPackageNameUser();
         }
 
         String jumpData = null;

@@ -774,6 +774,13 @@ public class SdkUtils {
         return (int) (pxFloat / context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
+    /**
+     * Pixels to sp, by the scaled density (which includes the user's font size), rounded like pxToDp.
+     */
+    public static int pxToSp(Context context, float pxFloat) {
+        return (int) (pxFloat / context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
+    }
+
     public static int pxToDpCompat(Context context, float pxFloat) {
         return (int) (pxFloat / context.getResources().getDisplayMetrics().density + 0.5F);
     }

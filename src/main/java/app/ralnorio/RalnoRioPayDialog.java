@@ -213,12 +213,12 @@ public class RalnoRioPayDialog extends Dialog implements EventBus.BusListener {
 
             // The tip is shown only when the global config has non-empty pay tips. Nothing here
             // hides it again.
-            if (tvTips != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips())) {
+            if (tvTips != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips())) {
                 tvTips.setVisibility(View.VISIBLE);
                 if (tvTag != null) {
                     tvTag.setVisibility(View.VISIBLE);
                 }
-                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips());
+                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips());
             }
 
             if (isSupport) {

@@ -83,7 +83,7 @@ public class GameInstallHelper {
         TipDialog tipDialog = new TipDialog(context, tip);
         tipDialog.setGravity(Gravity.CENTER);
         tipDialog.setMessageBold(true);
-        tipDialog.setMessageTextSize(18);
+        tipDialog.setTextSize(18);
         tipDialog.setPositiveButton(functionText,
                listener);
         tipDialog.setNegativeButton("取消");
@@ -102,7 +102,7 @@ public class GameInstallHelper {
         // as installed.
         String packageName = appInfo.getLaunchPackageName();
 
-        if (SdkUtils.isAppInstalled(packageName)){
+        if (SdkUtils.isPackageInstalled(packageName)){
             showLoginDialog(context, "请先完成游戏登录", "启动", view -> {
                 GameInstallHelper.launchGame(context,packageName, view);
             });

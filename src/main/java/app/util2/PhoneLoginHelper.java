@@ -98,11 +98,11 @@ public class PhoneLoginHelper implements View.OnClickListener {
         if (ChannelUtils.isMainChannel() || ChannelUtils.isPartnerChannel()) {
             verifyHelper.expandAuthPageCheckedScope(true);
             config.setPrivacyAlertIsNeedShow(true)
-                    .setPrivacyAlertWidth(SdkUtils.px2dip(AppContext.getContext(), AppHelper.getScreenSize()[0] * 0.8f))
-                    .setPrivacyAlertHeight(SdkUtils.px2dip(AppContext.getContext(), AppHelper.getScreenSize()[1] * 0.3f))
-                    .setPrivacyAlertBtnTextSize(SdkUtils.px2sp(AppContext.getContext(), SdkUtils.dip2px(AppContext.getContext(), 16.0f)))
-                    .setPrivacyAlertTitleTextSize(SdkUtils.px2sp(AppContext.getContext(), SdkUtils.dip2px(AppContext.getContext(), 16.0f)))
-                    .setPrivacyAlertContentTextSize(SdkUtils.px2sp(AppContext.getContext(), SdkUtils.dip2px(AppContext.getContext(), 12.0f)))
+                    .setPrivacyAlertWidth(SdkUtils.pxToDp(AppContext.getContext(), AppHelper.getScreenSize()[0] * 0.8f))
+                    .setPrivacyAlertHeight(SdkUtils.pxToDp(AppContext.getContext(), AppHelper.getScreenSize()[1] * 0.3f))
+                    .setPrivacyAlertBtnTextSize(SdkUtils.pxToSp(AppContext.getContext(), SdkUtils.dpToPxFromContext(AppContext.getContext(), 16.0f)))
+                    .setPrivacyAlertTitleTextSize(SdkUtils.pxToSp(AppContext.getContext(), SdkUtils.dpToPxFromContext(AppContext.getContext(), 16.0f)))
+                    .setPrivacyAlertContentTextSize(SdkUtils.pxToSp(AppContext.getContext(), SdkUtils.dpToPxFromContext(AppContext.getContext(), 12.0f)))
                     .setPrivacyAlertBtnTextColor(getColorValue(com.brivivia.sdk.R.color.ppx_view_white))
                     .setPrivacyAlertBtnHeight(44)
                     .setPrivacyAlertBtnBackgroundImgDrawable(

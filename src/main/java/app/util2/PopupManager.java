@@ -307,7 +307,7 @@ public class PopupManager {
                     VipServiceConfigInfo vipServiceConfigInfo = null;
                     if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
                         vipServiceConfigInfo = SdkGlobalConfig.getInstance()
-                                .getOtherScatteredConfigInfo().getVipServiceConfig();
+                                .getOtherScatteredConfigInfo().getVipServiceConfigInfo();
                     }
                     // The popup is skipped when the config is missing, relationStatus is 1, or
                     // either AppSettings check returns false.

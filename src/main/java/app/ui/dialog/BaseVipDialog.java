@@ -84,7 +84,7 @@ public abstract class BaseVipDialog extends Dialog implements
         qrImageView = findViewById(AppResources.IdRes.iv_qr_code);
         wechatImageView = findViewById(AppResources.IdRes.iv_image);
         if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
-            vipConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfig();
+            vipConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
         }
         setOnDismissListener(this);
 

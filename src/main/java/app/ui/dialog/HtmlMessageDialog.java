@@ -30,7 +30,7 @@ public class HtmlMessageDialog extends MessageDialog {
         try {
             // Any exception reading the config is printed and swallowed, so the dialog still shows
             // with the layout's own text.
-            String message = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getTipContent();
+            String message = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getWarningTip();
             if (!TextUtils.isEmpty(message) ) {
                 // App-name substitution runs on the raw markup, before HTML parsing.
                 messageView.setText(Html.fromHtml(SdkUtils.replaceAppName(message)));

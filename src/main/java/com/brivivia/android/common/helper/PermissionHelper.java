@@ -174,7 +174,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ActivityStack.getInstance().getCurrentActivity(), permission)) {
                         if (group == GROUP_STORAGE) {
                             TipDialog tipDialog = new TipDialog(activity, buildRationaleMessage(Arrays.asList(permissionArr)));
-                            tipDialog.setTitleText("需要权限");
+                            tipDialog.setTitle("需要权限");
                             tipDialog.setGravity(Gravity.LEFT);
                             // Declining the dialog reports false directly. The stored pending
                             // callback stays in the map because no permission result will arrive
@@ -184,7 +184,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
                             tipDialog.show();
                         } else if (group == GROUP_CAMERA || group == GROUP_CALENDAR) {
                             TipDialog tipDialog = new TipDialog(activity, buildRationaleMessage(Arrays.asList(permissionArr)));
-                            tipDialog.setTitleText("需要权限");
+                            tipDialog.setTitle("需要权限");
                             tipDialog.setGravity(Gravity.LEFT);
                             tipDialog.setNegativeButton("稍后处理", v -> rejectPermissionRationale(aCallback, v));
                             tipDialog.setPositiveButton("马上开启", v -> requestPermissionsFromRationale(activity, permissionArr, group, v));
@@ -259,7 +259,7 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
      */
     public final void showSettingsDialog(List<String> aPermissions) {
         final TipDialog tipDialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), buildRationaleMessage(aPermissions));
-        tipDialog.setTitleText("需要权限");
+        tipDialog.setTitle("需要权限");
         tipDialog.setNegativeText("稍后再说");
         tipDialog.setPositiveButton("马上开启", new View.OnClickListener() {
             @Override

@@ -182,9 +182,9 @@ public class DebugActivity extends BaseTitleActivity {
         switch (v.getId()) {
             case R.id.btn_clear_user_info:
                 TipDialog dialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), "是否清除账号缓存信息？");
-                dialog.setTitleText("提示");
-                dialog.setCancelText("取消");
-                dialog.setConfirmButton("确定", new View.OnClickListener() {
+                dialog.setTitle("提示");
+                dialog.setNegativeText("取消");
+                dialog.setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (UserCache.clearAll()) {

@@ -443,12 +443,12 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
             TextView tvTag=(TextView) item.findViewWithTag("tag");
             // The tip text comes from global SDK config and is shown only when non-empty. It is
             // never hidden again here.
-            if (tvTips != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips())) {
+            if (tvTips != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips())) {
                 tvTips.setVisibility(View.VISIBLE);
                 if(tvTag!=null){
                     tvTag.setVisibility(View.VISIBLE);
                 }
-                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getPayTips());
+                tvTips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips());
             }
 
             if (isAvail) {

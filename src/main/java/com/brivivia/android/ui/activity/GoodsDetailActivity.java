@@ -475,7 +475,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
                             tipDialogX.setNegativeText("确定");
                             tipDialogX.setTitle("使用说明");
                             tipDialogX.setGravity(Gravity.LEFT);
-                            tipDialogX.setNegativeButtonColor(getResources().getColor(R.color.ppx_theme));
+                            tipDialogX.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
                             tipDialogX.show();
                         } else {
                             ActivityNavigator.openIntegralDetail(0);

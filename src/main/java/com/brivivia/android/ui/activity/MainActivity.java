@@ -252,7 +252,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
      */
     public final void refreshBottomBarBadge() {
         // Red dot key 3 is shown on the type-4 tab. Selecting that tab clears the same key.
-        binding.bottomBar.showRedDot(findBottomTabPosition(4), RedDotManager.getInstance().getRedDot(3));
+        binding.bottomBar.setBadgeVisible(findBottomTabPosition(4), RedDotManager.getInstance().isRedDotVisible(3));
     }
 
 
@@ -668,7 +668,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
         secondFloatClosed = false;
         thirdFloatClosed = false;
 
-        DeferredActionRunner.getInstance().executeAll();
+        DeferredActionRunner.getInstance().executePendingAction();
         // 检查红点
         RedDotManager.getInstance().fetchRedDots();
         presenter.clearHomeData();

@@ -80,7 +80,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.recyclerView.setBackgroundResource(R.color.ppx_view_bg);
-        ((ViewGroup.MarginLayoutParams) this.recyclerView.getLayoutParams()).setMargins(0, SdkUtils.dp2px(10.0f), 0, 0);
+        ((ViewGroup.MarginLayoutParams) this.recyclerView.getLayoutParams()).setMargins(0, SdkUtils.dpToPx(10.0f), 0, 0);
         setTitle2("我的试玩任务");
         new ProgressDialog(this).setCancelable(false);
     }

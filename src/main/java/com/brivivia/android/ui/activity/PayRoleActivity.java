@@ -328,13 +328,13 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
             TextView tips = payLayout.findViewWithTag("tag");
             // The "tips" view receives the recommend text, while the "tag" view is only made
             // visible. Neither is hidden again here.
-            if (recommend != null && SdkGlobalConfig.getInstance().getPayRecommendInfo() != null
-                    && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getPayRecommendInfo().getText())) {
+            if (recommend != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null
+                    && !TextUtils.isEmpty(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips())) {
                 recommend.setVisibility(View.VISIBLE);
                 if (tips != null) {
                     tips.setVisibility(View.VISIBLE);
                 }
-                recommend.setText(SdkGlobalConfig.getInstance().getPayRecommendInfo().getText());
+                recommend.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips());
             }
             if (enable) {
                 if (payLayout == mBtgoLayoutAlipay) {

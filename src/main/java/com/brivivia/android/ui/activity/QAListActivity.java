@@ -199,7 +199,7 @@ public class QAListActivity extends
             tipDialog.setTitle("关于问答");
             tipDialog.setText(noticeText);
             tipDialog.setHtml(true);
-            tipDialog.setButtonText("知道了");
+            tipDialog.setNegativeText("知道了");
             tipDialog.show();
         }
     }

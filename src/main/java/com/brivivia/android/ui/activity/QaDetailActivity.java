@@ -235,7 +235,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
             tipDialog.setTitle("关于问答");
             tipDialog.setText(noticeText);
             tipDialog.setHtml(true);
-            tipDialog.setButtonText("知道了");
+            tipDialog.setNegativeText("知道了");
             tipDialog.show();
         }
     }

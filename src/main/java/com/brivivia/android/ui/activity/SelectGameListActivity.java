@@ -116,7 +116,7 @@ public class SelectGameListActivity
                     TipDialog tipDialog = new TipDialog(activity, RemoteConfig.tradingGoodsSaleTxt);
                     tipDialog.setHtml(true);
                     tipDialog.setTitle("提示");
-                    tipDialog.setConfirmText("确定");
+                    tipDialog.setNegativeText("确定");
                     tipDialog.show();
                 }
             });

@@ -103,7 +103,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         boolean needShow = !AppSettings.getDefault().hasConfirmedPrivacyPolicy();
         Logger.debug("==>app splash,读取sp缓存，是否需要弹出, needShow=" + needShow);
         int currentVersionCode = AppSettings.getDefault().getPrivacyVersionCode();
-        final int newVersion = SdkGlobalConfig.getInstance().getPrivacyVersion();
+        final int newVersion = SdkGlobalConfig.getInstance().getPrivacyCode();
         Logger.debug("==>app splash,currentVersion=" + currentVersionCode + ",newerVersion =" + newVersion);
         if (newVersion > currentVersionCode) {
             AppSettings.getDefault().setHasConfirmPrivacyPolicy(false);
@@ -181,8 +181,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     public final void openNextPage() {
-        OtherConfigInfo otherInfo = SdkGlobalConfig.getInstance().getOtherConfigInfo();
-        if (otherInfo != null && otherInfo.getMockSwitch() == 1 && !AppPreferences.getInstance().isPassedChannelPackage()) {
+        OtherConfigInfo otherInfo = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
+        if (otherInfo != null && otherInfo.getIsShowMock() == 1 && !AppPreferences.getInstance().isPassedChannelPackage()) {
             openMockPage();
         } else {
             openMainOrGuide();
@@ -195,10 +195,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         try {
             OaidManager.getInstance().init(this);
             BackgroundTasks.start();
-            UMConfigure.init(this, "YOUR_UMENG_APP_KEY", String.valueOf(SdkUtils.getChannelId()), 1, null);
+            UMConfigure.init(this, "YOUR_UMENG_APP_KEY", String.valueOf(SdkUtils.getApkChannelId()), 1, null);
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             UMConfigure.setLogEnabled(false);
-            CrashReport.setDeviceModel(BaseApplication.getAppContext(), SdkUtils.getDeviceModel());
+            CrashReport.setDeviceModel(BaseApplication.getAppContext(), SdkUtils.getModel());
             ImageCacheConfig.clearDiskCache();
             InstalledAppsCache.loadAsync();
             AnalyticsSdk.init(this, true);

@@ -148,8 +148,8 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentEditPresente
             String content = mEtContent.getText().toString();
             if (!TextUtils.isEmpty(content)) {
                 TipDialog dialog = new TipDialog(this, "你有未提交的内容，确认放弃吗？");
-                dialog.setLeftButtonText("再想想");
-                dialog.setRightButton("放弃吧", new View.OnClickListener() {
+                dialog.setNegativeText("再想想");
+                dialog.setPositiveButton("放弃吧", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -313,7 +313,7 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentEditPresente
                     TipDialog dialog = new TipDialog(this, RemoteConfig.commentGameRuleTip);
                     dialog.setHtml(true);
                     dialog.setTitle("评价规则");
-                    dialog.setLeftButtonText("确定");
+                    dialog.setNegativeText("确定");
                     dialog.show();
                 }
                 break;
@@ -351,8 +351,8 @@ public class SubmitCommentActivity extends BaseTitleActivity<CommentEditPresente
                 @Override
                 public void onTemplateSelected(CommentTemplateInfo info) {
                     TipDialog dialog = new TipDialog(SubmitCommentActivity.this, "评价内容将会根据评价模板的内容进行发布，是否提交？");
-                    dialog.setLeftButtonText("取消");
-                    dialog.setRightButton("确认", new View.OnClickListener() {
+                    dialog.setNegativeText("取消");
+                    dialog.setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // This posts only the template content. The typed text, picked images

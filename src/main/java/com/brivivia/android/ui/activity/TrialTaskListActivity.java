@@ -108,7 +108,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         // The status bar is translucent, so this spacer reserves its height above the title.
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // The title bar is 49dp plus the status bar height, because it draws under the status bar.
-        mLayoutTitle.getLayoutParams().height = SdkUtils.dp2px(49) + statusBarHeight;
+        mLayoutTitle.getLayoutParams().height = SdkUtils.dpToPx(49) + statusBarHeight;
         mTitleBar.setBackgroundResource(android.R.color.transparent);
         // mutate() gives this drawable its own state, so setAlpha below does not change other
         // drawables from the same color resource.
@@ -283,7 +283,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             int status = ActivityUtils.getStatusBarHeight(activity);
             // The top margin adds the status bar height plus 10dp so the entrance sits below the
             // translucent bar. The right margin is 15dp.
-            p.setMargins(0, status + SdkUtils.dp2px(10), SdkUtils.dp2px(15), 0);
+            p.setMargins(0, status + SdkUtils.dpToPx(10), SdkUtils.dpToPx(15), 0);
             headerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -100,8 +100,8 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
                     // adapter's context. The confirm action deletes the task captured at bind
                     // time.
                     TipDialog dlg = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), "是否删除该游戏？");
-                    dlg.setCancelText("取消");
-                    dlg.setConfirmButton("确认", new View.OnClickListener(){
+                    dlg.setNegativeText("取消");
+                    dlg.setPositiveButton("确认", new View.OnClickListener(){
                         @Override
                         public void onClick(View v) {
                             DownloadHelper.resetTask(curTask, true);

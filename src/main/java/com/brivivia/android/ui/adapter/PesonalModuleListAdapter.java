@@ -59,8 +59,8 @@ public class PesonalModuleListAdapter extends BaseRecyclerAdapter<PersonalMouleI
             if (jumpInfo != null && jumpInfo.getType() == 51) {
                 VipServiceConfigInfo sc = null;
                 // The config info can be null; sc then stays null and the VIP layout is hidden.
-                if (SdkGlobalConfig.getInstance().getConfigInfo() != null) {
-                    sc = SdkGlobalConfig.getInstance().getConfigInfo().getVipServiceConfig();
+                if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
+                    sc = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
                 }
                 if (AppPreferences.getInstance().isVipServiceEnabled() && sc != null) {
                     holder.binding.layoutVipService.setVisibility(View.VISIBLE);

@@ -731,7 +731,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
     public final void refreshMessageBadge() {
         int totalNum = RedDotManager
                 .getInstance()
-                .getCount(4);
+                .getRedDotCount(4);
         if (totalNum > 0) {
             scheduleTipShake();
             binding.viewMsgNum.setVisibility(View.VISIBLE);
@@ -742,7 +742,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
                 msgNumStr = "99+";
             }
             binding.viewMsgNum.setText(msgNumStr);
-        } else if (RedDotManager.getInstance().hasRedPoint(4)) {
+        } else if (RedDotManager.getInstance().isRedDotVisible(4)) {
             binding.viewMsgNum.setVisibility(View.GONE);
             binding.viewMsgRedPoint.setVisibility(View.VISIBLE);
             scheduleTipShake();

@@ -434,14 +434,14 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             TextView tips = machineLayout.findViewWithTag("tips");
             TextView tag = machineLayout.findViewWithTag("tag");
 
-            if (tips != null && SdkGlobalConfig.getInstance().getPayTipsInfo() != null && !TextUtils.isEmpty(
-                    SdkGlobalConfig.getInstance().getPayTipsInfo().getTips())) {
+            if (tips != null && SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null && !TextUtils.isEmpty(
+                    SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips())) {
                 tips.setVisibility(View.VISIBLE);
                 if (tag != null) {
                     tag.setVisibility(View.VISIBLE);
                 }
 
-                tips.setText(SdkGlobalConfig.getInstance().getPayTipsInfo().getTips());
+                tips.setText(SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getAlipayTips());
             }
 
             if (supportPayGame) {

@@ -458,7 +458,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     public final void initViews() {
         // The immersive status bar lets the title bar draw under it, so its height is the status
         // bar plus 49dp. For example, 72 px plus 49dp at density 3 (147 px) gives 219 px.
-        binding.layoutTitle.getLayoutParams().height = statusBarHeight + SdkUtils.dipToPx(49f);
+        binding.layoutTitle.getLayoutParams().height = statusBarHeight + SdkUtils.dpToPx(49f);
         binding.layoutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -253,13 +253,13 @@ public class HomeFragment extends BaseMvpFragment<HomeTopTabPresenter> implement
                 try {
                     Fragment targetFragment = fragments.get(position);
                     if(targetFragment instanceof HomeRecommendFragment ){
-                        BannerPlayHelper.onRecommendPageShown();
+                        BannerPlayHelper.playRecommendBanner();
                     }else if(targetFragment instanceof HomeNewGameFragment){
-                        BannerPlayHelper.onNewGamePageShown();
+                        BannerPlayHelper.playNewGameBanner();
                     }else if(targetFragment instanceof HomeDiscountFragment){
-                        BannerPlayHelper.onDiscountPageShown();
+                        BannerPlayHelper.playDiscountBanner();
                     }else{
-                        BannerPlayHelper.onOtherPageShown();
+                        BannerPlayHelper.clearBannerPlay();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -91,7 +91,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
      */
     public void updateTopBarAlpha(int scrollY) {
         try {
-            int alpha = (int) Math.min(255.0F, scrollY * 255.0F / SdkUtils.dp2px(300.0F));
+            int alpha = (int) Math.min(255.0F, scrollY * 255.0F / SdkUtils.dpToPx(300.0F));
             alpha = Math.max(80, alpha);
             if (alpha == 80) { //如果透明度等于80，则背景变色
                 titleBarDrawable = getResources().getDrawable(R.color.ppx_view_black).mutate();
@@ -750,7 +750,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         try {
             jo.put("platform", 1);
             jo.put("mid", ActivityUtils.getMid());
-            jo.put("imei", SdkUtils.getImei());
+            jo.put("imei", SdkUtils.getDeviceId());
             jo.put("mac", ActivityUtils.getMac());
             jo.put("model", SdkUtils.getModel());
             jo.put("osvc", AppHelper.getOsVersionCode());
@@ -758,7 +758,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
             jo.put("dm", AppHelper.getDeviceManufacturer());
             jo.put("vc", AppHelper.getAppVersionCode());
             jo.put("vn", AppHelper.getAppVersionName());
-            jo.put("chl", SdkUtils.getChannel());
+            jo.put("chl", SdkUtils.getApkChannelId());
             return jo.toString();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -888,7 +888,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         ws.setDefaultTextEncodingName("utf-8");
         ws.setUseWideViewPort(true);
         ws.setLoadWithOverviewMode(true);
-        ws.setUserAgentString(ws.getUserAgentString() + "|" + "BTGO/1/" + SdkUtils.getAppVersion() + "/" + SdkUtils.getChannel());
+        ws.setUserAgentString(ws.getUserAgentString() + "|" + "BTGO/1/" + SdkUtils.getVersionName() + "/" + SdkUtils.getApkChannelId());
         ws.setAppCachePath(getContext().getCacheDir().getAbsolutePath());
         try {
             ws.setAppCacheEnabled(true);

@@ -145,7 +145,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         ViewGroup.LayoutParams actionBarParams = binding.topLayout.getLayoutParams();
         // The top bar covers the status bar plus 49dp, because immersive mode lays content under
         // the status bar.
-        actionBarParams.height = statusBarHeight + SdkUtils.dp2px(49);
+        actionBarParams.height = statusBarHeight + SdkUtils.dpToPx(49);
 
         stickyHelper = new StatusViewHelper(binding.stickyNavLayout);
 

@@ -148,7 +148,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
                 // Nested scrolling is off, so the list is sized to show every row inside the outer
                 // scroll view. For example, 3 privileges give 3 × 96 = 288 dp, converted to
                 // pixels.
-                layoutParams.height = SdkUtils.dp2px(privilegeList.size() * 96);
+                layoutParams.height = SdkUtils.dpToPx(privilegeList.size() * 96);
             }
             welfareAdapter.notifyDataSetChanged();
         }
@@ -196,7 +196,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             public void onScrollChanged(int top) {
                 // Fades the title bar in over the first 60 dp of scroll. For example, top equal to
                 // 30 dp gives progress 0.5 and alpha 127. Progress is capped at 1.
-                int headerHeight = SdkUtils.dp2px(60.0f);
+                int headerHeight = SdkUtils.dpToPx(60.0f);
                 VipActivity.this.scrollProgress = (1.0f * top) / headerHeight;
                 if (VipActivity.this.scrollProgress > 1.0f) {
                     VipActivity.this.scrollProgress = 1.0f;
@@ -208,7 +208,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         int statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         // The status bar is immersive, so the title bar grows by its height to keep the 48 dp
         // title area below it.
-        this.titleBar.getLayoutParams().height = SdkUtils.dp2px(48.0f) + statusBarHeight;
+        this.titleBar.getLayoutParams().height = SdkUtils.dpToPx(48.0f) + statusBarHeight;
         this.stickyHeader = findViewById(AppResources.IdRes.stickyHeader);
         this.statusBarSpacer = findViewById(AppResources.IdRes.statusBarSpacer);
         this.statusBarSpacer.getLayoutParams().height = statusBarHeight;
@@ -307,7 +307,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             try {
                 SdkNavigator.openWebUrlNoTitle(SdkGlobalConfig.getInstance()
                         .getOtherScatteredConfigInfo()
-                        .getVipServiceUrl());
+                        .getVipLicenceUrl());
             } catch (Exception e) {
                 e.printStackTrace();
             }
