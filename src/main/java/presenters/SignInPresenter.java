@@ -35,7 +35,7 @@ public class SignInPresenter extends BasePresenter2<SignInPresenter.SignInView> 
         });
     }
 
-    /** On failure the server's message (or a default) is shown and the state stays as loaded. */
+    /** On failure the server's message is shown over the state as loaded. */
     public void sign() {
         view.showLoading();
         TaskRunner.postTask(() -> {
@@ -51,7 +51,7 @@ public class SignInPresenter extends BasePresenter2<SignInPresenter.SignInView> 
                             info.getSignInTip(), info.getTodayState(), info.getSignInList());
                     return;
                 }
-                String message = success || signed.getMessage() == null ? "签到失败，稍后再试" : signed.getMessage();
+                String message = success ? "签到失败，稍后再试" : signed.getMessage();
                 if (info == null) {
                     view.onSignInError(0, 0, message, "", 0, null);
                 } else {
