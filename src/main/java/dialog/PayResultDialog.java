@@ -26,7 +26,7 @@ import com.brivivia.sdk.R;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 import com.brivivia.sdk.common.entity.RebateInfo;
-import com.brivivia.sdk.ui.activity.BindPhoneActivity;
+import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
 
 import account.UserSession;
@@ -224,7 +224,7 @@ public class PayResultDialog extends MessageDialog
             }
         } else if (view == bindPhoneButton) {
             if (TextUtils.isEmpty(UserSession.getBindPhone())) {
-                Intent intent = new Intent(activity, BindPhoneActivity.class);
+                Intent intent = new Intent(activity, SdkBindPhoneActivity.class);
                 activity.startActivity(intent);
             } else {
                 SdkNavigator.openReBindPhoneLegacy();

@@ -183,7 +183,7 @@ public class SdkNavigator {
     public static void openBindPhone() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, BindPhoneActivity.class);
+            Intent intent = new Intent(activity, SdkBindPhoneActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -492,7 +492,7 @@ public class SdkNavigator {
     public static void openIdentityCollectNew() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, IdentityCollectNewActivity.class);
+            Intent intent = new Intent(activity, SdkIdentityCollectNewActivity.class);
             activity.startActivity(intent);
         }
     }

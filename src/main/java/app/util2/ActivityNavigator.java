@@ -145,8 +145,8 @@ import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.common.entity.ServiceInfo;
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.ui.activity.BindPhoneActivity;
-import com.brivivia.sdk.ui.activity.IdentityCollectNewActivity;
+import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
+import com.brivivia.sdk.ui.activity.SdkIdentityCollectNewActivity;
 import com.qiyukf.nimlib.sdk.RequestCallback;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -867,7 +867,7 @@ public class ActivityNavigator extends SdkNavigator {
             return;
         }
 
-        Intent intent = new Intent(activity, IdentityCollectNewActivity.class);
+        Intent intent = new Intent(activity, SdkIdentityCollectNewActivity.class);
         // The forcing extra is set only in mock mode. Outside it the page gets no extra at all,
         // rather than a 0.
         if (MockActivity.isActive) {
@@ -1906,7 +1906,7 @@ public class ActivityNavigator extends SdkNavigator {
         // A null or empty phone opens first-time binding. Only accounts that already have a phone
         // reach the user-type check.
         if (TextUtils.isEmpty(UserSession.getPhone())) {
-            activity.startActivity(new Intent(activity, BindPhoneActivity.class));
+            activity.startActivity(new Intent(activity, SdkBindPhoneActivity.class));
         } else {
             // user_type为1或3时不能换绑
             if (UserSession.getUserType() == 1 || UserSession.getUserType() == 3) {

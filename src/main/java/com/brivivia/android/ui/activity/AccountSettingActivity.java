@@ -16,7 +16,7 @@ import com.brivivia.framework.base.BaseBroadcastReceiver;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
-import com.brivivia.sdk.ui.activity.BindPhoneActivity;
+import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
 
@@ -94,7 +94,7 @@ public class AccountSettingActivity extends BaseTitleActivity {
             // No bound phone leads to binding; with a phone, types 1 and 3 get a toast and every
             // other type can rebind.
             if (TextUtils.isEmpty(UserSession.getPhone())) {
-                startActivity(new Intent(this, BindPhoneActivity.class));
+                startActivity(new Intent(this, SdkBindPhoneActivity.class));
                 return;
             } else if (UserSession.getAccountType() != 1 && UserSession.getAccountType() != 3) {
                 startActivity(new Intent(this, AppReBindPhoneActivity.class));

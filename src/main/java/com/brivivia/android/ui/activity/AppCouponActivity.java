@@ -2,7 +2,7 @@ package com.brivivia.android.ui.activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.brivivia.android.ui.fragment.AppCouponFragment;
+import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.sdk.ui.activity.CouponActivity;
 
 /**
@@ -11,10 +11,10 @@ import com.brivivia.sdk.ui.activity.CouponActivity;
  */
 public class AppCouponActivity extends CouponActivity {
     /**
-     * Each tab position gets its own AppCouponFragment built for that position.
+     * Each tab position gets its own CouponFragment built for that position.
      */
     @Override
     public Fragment createFragment(int position) {
-        return AppCouponFragment.newInstance(position);
+        return CouponFragment.newInstance(position);
     }
 }
