@@ -69,7 +69,7 @@ public class SignInPresenter extends BasePresenter2<SignInPresenter.SignInView> 
 
         void onEmpty();
 
-        /** totalDay is the days signed, unusedText the rules, summary the description. */
+        /** unusedText is the rules text, summary the description; totalDay gets the answer's signinsorce. */
         void onSignInSuccess(long totalScore, int totalDay, String unusedText, String summary, int todaySigned,
                              List<SignInInfo> infos);
 

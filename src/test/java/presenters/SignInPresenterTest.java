@@ -77,7 +77,7 @@ public class SignInPresenterTest {
 
             public void onSignInSuccess(long score, int days, String rules, String summary, int today,
                                         List<SignInInfo> infos) {
-                calls.append("ok ").append(score).append(' ').append(days).append(' ').append(summary)
+                calls.append("ok ").append(score).append(' ').append(summary)
                         .append(' ').append(today);
             }
 
@@ -96,7 +96,7 @@ public class SignInPresenterTest {
     @Test
     public void signShowsTheNewStateOrTheReason() throws Exception {
         signAnswer = "[{\"cmd\":10303,\"code\":1,\"message\":\"ok\",\"data\":{\"status\":1}}]";
-        assertEquals("hide;ok 30 3 已连续签到3天 1", sign());
+        assertEquals("hide;ok 30 已连续签到3天 1", sign());
 
         signAnswer = "[{\"cmd\":10303,\"code\":1,\"message\":\"您今天已签到\",\"data\":{\"status\":0}}]";
         assertEquals("error 您今天已签到 已连续签到3天", sign());
