@@ -43,7 +43,7 @@ public class DownloadStateHandler implements DownloadStatusListener {
             // No task carries an auto-install flag of its own, so the checks below decide.
             boolean autoInstall = true;
             if (WifiAutoDownloadSettings.getInstance().isWifiAutoDownloadEnabled(info.getFileHash())) {
-                notifyWifiDownloadFinished(info.getAppName(), info.getAppId(), info.getIconUrl(), task.getFileKey());
+                notifyWifiDownloadFinished(info.getAppName(), info.getAppId(), info.getIcon(), task.getFileKey());
             } else {
                 info.getPackageName();
                 String filePath = task.getFilePath();

@@ -57,7 +57,7 @@ public class InstalledAppsScanner {
                         appInfo.setVersionName(info.versionName);
                         // Size is the length of the APK at publicSourceDir; File.length() gives 0
                         // when that file cannot be read.
-                        appInfo.setFileSize(new File(applicationInfo.publicSourceDir).length());
+                        appInfo.setSize(new File(applicationInfo.publicSourceDir).length());
                         list.add(appInfo);
                     }
                     i++;

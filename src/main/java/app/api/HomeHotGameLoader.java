@@ -222,25 +222,25 @@ public class HomeHotGameLoader {
                 }
                 if (apiResult.isSuccess()) {
                     HomeHotPartTwoResp partTwo = new HomeHotPartTwoResp();
-                    partTwo.setLeadAppList((HomeCommonAppListInfo) apiResult.getCmdData(10219));
+                    partTwo.setHomeVideoAppInfo((HomeCommonAppListInfo) apiResult.getCmdData(10219));
                     partTwo.setAllRankAppInfo((AllRankAppInfo) apiResult.getCmdData(10115));
-                    partTwo.setLatestAppList((HomeCommonAppListInfo) apiResult.getCmdData(10220));
-                    partTwo.setNewServerAppInfo((HomeNewServerAppInfo) apiResult.getCmdData(10110));
-                    partTwo.setAmwayList((List<AmwayInfo>) apiResult.getCmdData(10212));
-                    partTwo.setGoodsInfo((HomeGoodsInfo) apiResult.getCmdData(12101));
-                    partTwo.setExtraAppList((HomeCommonAppListInfo) apiResult.getCmdData(10218));
-                    partTwo.setBannerList((List<BannerInfo>) apiResult.getCmdData(10210));
-                    partTwo.setH5GoodAppInfo((HomeH5GoodAppInfo) apiResult.getCmdData(10206));
-                    partTwo.setAppList((List<AppInfo>) apiResult.getCmdData(10207));
+                    partTwo.setHomeRecAppInfo((HomeCommonAppListInfo) apiResult.getCmdData(10220));
+                    partTwo.setHomeNewServerAppInfo((HomeNewServerAppInfo) apiResult.getCmdData(10110));
+                    partTwo.setAmwayInfos((List<AmwayInfo>) apiResult.getCmdData(10212));
+                    partTwo.setHomeGoodsInfo((HomeGoodsInfo) apiResult.getCmdData(12101));
+                    partTwo.setHomeClassAppInfo((HomeCommonAppListInfo) apiResult.getCmdData(10218));
+                    partTwo.setBannerInfos((List<BannerInfo>) apiResult.getCmdData(10210));
+                    partTwo.setHomeH5GoodAppInfo((HomeH5GoodAppInfo) apiResult.getCmdData(10206));
+                    partTwo.setH5RecentlyAppInfos((List<AppInfo>) apiResult.getCmdData(10207));
 
                     List<HomeBannerListInfo> bannerListInfo = (List<HomeBannerListInfo>) apiResult.getCmdData(10213);
                     // Needs at least two entries. With 0 or 1 entries, part two keeps no banner
                     // group.
                     if (bannerListInfo != null && bannerListInfo.size() > 1) {
-                        partTwo.setBannerListInfo(bannerListInfo.get(1));
+                        partTwo.setHomeBannerListInfo(bannerListInfo.get(1));
                     }
 
-                    partTwo.setTopicAppInfo((HomeTopicAppInfo) apiResult.getCmdData(10221));
+                    partTwo.setHomeTopicAppInfo((HomeTopicAppInfo) apiResult.getCmdData(10221));
                     // Read through getClassAppListCmd so the lookup uses the command that was
                     // registered. A fixed 10216 or 10233 would miss on the other channel.
                     List<ClassAppListInfo> classAppListInfos = (List<ClassAppListInfo>) apiResult.getCmdData(getClassAppListCmd());
@@ -257,13 +257,13 @@ public class HomeHotGameLoader {
                                 }
                             }
                         }
-                        partTwo.setClassAppList(newClassAppListInfos);
+                        partTwo.setClassAppListInfos(newClassAppListInfos);
                     } else {
                         // Other channels pass the list through as is, which may be null.
-                        partTwo.setClassAppList(classAppListInfos);
+                        partTwo.setClassAppListInfos(classAppListInfos);
                     }
                     // 游戏分类
-                    partTwo.setClassInfo((HomeClassInfo) apiResult.getCmdData(10222));
+                    partTwo.setHomeClassInfo((HomeClassInfo) apiResult.getCmdData(10222));
                     EventBus.postData("BUS_HOME_HOT_GAME_PART_TWO", partTwo);
                 } else {
                     EventBus.postFailure("BUS_HOME_HOT_GAME_PART_TWO", apiResult.getMessage());

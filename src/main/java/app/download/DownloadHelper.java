@@ -477,13 +477,13 @@ public class DownloadHelper implements DownloadStorage {
                             appInfo.setDownloadUrl(resultInfo.getDownloadUrl());
                             appInfo.setFileHash(resultInfo.getFileHash());
                             appInfo.setSize(resultInfo.getSize());
-                            // The nested package info receives the fetched size, hash and URL only
-                            // when no pkgId is set.
-                            if (TextUtils.isEmpty(appInfo.getPkgId()) && appInfo.getPkgInfo() != null) {
-                                AppInfo pkgInfo = appInfo.getPkgInfo();
-                                pkgInfo.setPkgSize(appInfo.getSize());
-                                pkgInfo.setPkgFileHash(appInfo.getFileHash());
-                                pkgInfo.setPkgDownloadUrl(appInfo.getDownloadUrl());
+                            // The linked original (otherAppInfo) receives the fetched size, hash and URL
+                            // only when there is no quicken id.
+                            if (TextUtils.isEmpty(appInfo.getQuickenAppId()) && appInfo.getOtherAppInfo() != null) {
+                                AppInfo pkgInfo = appInfo.getOtherAppInfo();
+                                pkgInfo.setSize(appInfo.getSize());
+                                pkgInfo.setFileHash(appInfo.getFileHash());
+                                pkgInfo.setDownloadUrl(appInfo.getDownloadUrl());
                             }
                             if (detectNetwork) {
                                 checkNetworkAndDownload(appInfo, toast, callback);

@@ -589,12 +589,12 @@ public class SdkNavigator {
             return;
         }
 
-        if( jumpInfo.getJumpMode() == 1){
+        if( jumpInfo.getOpenBox() == 1){
             routeToGameBox(jumpInfo);
             return;
         }
 
-        switch (jumpInfo.getPageType()) {
+        switch (jumpInfo.getType()) {
             case 0:
                 // Type 0 is a deliberate no-op and, unlike unlisted types, is not forwarded to the
                 // game box.
@@ -638,30 +638,30 @@ public class SdkNavigator {
                 break;
 
             case 22: // 复制内容
-                // No empty check here: the "copied" toast is shown whatever getContent() returns.
-                ActivityUtils.copyText(jumpInfo.getContent());
+                // No empty check here: the "copied" toast is shown whatever getData() returns.
+                ActivityUtils.copyText(jumpInfo.getData());
                 ToastUtils.show("已复制");
                 break;
 
             case 60:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
                     // Types 60, 61 and 62 all need a non-empty param. Otherwise they do nothing
                     // and show no toast.
-                    ActivityUtils.openGroupChat(jumpInfo.getParam(), jumpInfo.getParam());
+                    ActivityUtils.openGroupChat(jumpInfo.getId(), jumpInfo.getId());
                 }
                 break;
 
             case 61: // 复制微信号
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    ActivityUtils.copyText(jumpInfo.getParam());
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    ActivityUtils.copyText(jumpInfo.getId());
                     // Uses app.util.ToastUtils, not the imported app.price.ToastUtils.
                     toast.ToastUtils.show("已复制微信号，请进入微信联系客服");
                 }
                 break;
 
             case 62:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    ActivityUtils.openChat(jumpInfo.getParam());
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    ActivityUtils.openChat(jumpInfo.getId());
                 }
                 break;
 

@@ -2081,8 +2081,8 @@ public class ActivityNavigator extends SdkNavigator {
                     // Only a URL with data type "GameActivityInfo" goes to the activity web page,
                     // which also gets the extra field. This inner break leaves the whole switch,
                     // so the plain web page is not opened as well.
-                    if ("GameActivityInfo".equals(jumpInfo.getDataType())) {
-                        openActivityWeb(jumpInfo.getUrl(), jumpInfo.getTitle(), jumpInfo.getExtra());
+                    if ("GameActivityInfo".equals(jumpInfo.getLocalExtType())) {
+                        openActivityWeb(jumpInfo.getUrl(), jumpInfo.getTitle(), jumpInfo.getLocalExt());
                         break;
                     }
                     openWebUrl(jumpInfo.getUrl(), jumpInfo.getTitle());
@@ -2128,10 +2128,10 @@ public class ActivityNavigator extends SdkNavigator {
                 openServiceMsg();
                 break;
             case 11:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
                     // Types 11, 25 and 27 open the same detail page on tabs 0, 1 and 2. A null or
                     // empty title is sent as "".
-                    openGameDetailByTab(jumpInfo.getParam(), !TextUtils.isEmpty(jumpInfo.getTitle()) ? jumpInfo.getTitle() : "", 0);
+                    openGameDetailByTab(jumpInfo.getId(), !TextUtils.isEmpty(jumpInfo.getTitle()) ? jumpInfo.getTitle() : "", 0);
                 }
                 break;
             case 12:
@@ -2180,8 +2180,8 @@ public class ActivityNavigator extends SdkNavigator {
                 openInviteRankings();
                 break;
             case 22: // 复制文本
-                if (!TextUtils.isEmpty(jumpInfo.getContent())) {
-                    ActivityUtils.copyToClipboard(jumpInfo.getContent());
+                if (!TextUtils.isEmpty(jumpInfo.getData())) {
+                    ActivityUtils.copyToClipboard(jumpInfo.getData());
                     ToastUtils.showToast("已复制");
                 }
                 break;
@@ -2189,23 +2189,23 @@ public class ActivityNavigator extends SdkNavigator {
                 openActivityStrategy(1);
                 break;
             case 24:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    openStrategyDetail(jumpInfo.getParam());
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    openStrategyDetail(jumpInfo.getId());
                 }
                 break;
             case 25:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    openGameDetailByTab(jumpInfo.getParam(), !TextUtils.isEmpty(jumpInfo.getTitle()) ? jumpInfo.getTitle() : "", 1);
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    openGameDetailByTab(jumpInfo.getId(), !TextUtils.isEmpty(jumpInfo.getTitle()) ? jumpInfo.getTitle() : "", 1);
                 }
                 break;
             case 26:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    openCommentDetail(jumpInfo.getParam());
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    openCommentDetail(jumpInfo.getId());
                 }
                 break;
             case 27:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    openGameDetailByTab(jumpInfo.getParam(), !TextUtils.isEmpty(jumpInfo.getTitle()) ? jumpInfo.getTitle() : "", 2);
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    openGameDetailByTab(jumpInfo.getId(), !TextUtils.isEmpty(jumpInfo.getTitle()) ? jumpInfo.getTitle() : "", 2);
                 }
                 break;
             case 28:
@@ -2257,7 +2257,7 @@ public class ActivityNavigator extends SdkNavigator {
             case 42:
                 // Unlike types 24, 26 and 46, the param is passed without an emptiness check, so
                 // an empty goods id still opens the page. Type 45 below behaves the same way.
-                openApplySaleRole(jumpInfo.getParam());
+                openApplySaleRole(jumpInfo.getId());
                 break;
             case 43:
                 openTrendDeal();
@@ -2266,11 +2266,11 @@ public class ActivityNavigator extends SdkNavigator {
                 openTradeHistory();
                 break;
             case 45:
-                openGoodsDetail(jumpInfo.getParam());
+                openGoodsDetail(jumpInfo.getId());
                 break;
             case 46:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    openPersonalCenter(jumpInfo.getParam());
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    openPersonalCenter(jumpInfo.getId());
                 }
                 break;
             case 47:
@@ -2301,7 +2301,7 @@ public class ActivityNavigator extends SdkNavigator {
                 break;
             case 55:
                 // The content is shown as the toast text with no emptiness check.
-                ToastUtils.showToast(jumpInfo.getContent());
+                ToastUtils.showToast(jumpInfo.getData());
                 break;
             case 56:
                 // This calls the phone-login helper directly and skips openLogin's checks. It runs
@@ -2313,28 +2313,28 @@ public class ActivityNavigator extends SdkNavigator {
                 openIdentityCollectNew();
                 break;
             case 58:
-                openThemeDetail(jumpInfo.getParam(), jumpInfo.getTitle());
+                openThemeDetail(jumpInfo.getId(), jumpInfo.getTitle());
                 break;
             case 59:
                 // For this type the app id comes from content and the question id from param,
                 // which is the reverse of most other types.
-                openQaDetail(jumpInfo.getContent(), jumpInfo.getParam());
+                openQaDetail(jumpInfo.getData(), jumpInfo.getId());
                 break;
             case 60:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
                     // The same param is passed as both arguments.
-                    ActivityUtils.openQq(jumpInfo.getParam(), jumpInfo.getParam());
+                    ActivityUtils.openQq(jumpInfo.getId(), jumpInfo.getId());
                 }
                 break;
             case 61: // 复制微信号
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    ActivityUtils.copyToClipboard(jumpInfo.getParam());
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    ActivityUtils.copyToClipboard(jumpInfo.getId());
                     ToastUtils.showToast("已复制微信号，请进入微信联系客服");
                 }
                 break;
             case 62:
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    ActivityUtils.openExternal(jumpInfo.getParam());
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    ActivityUtils.openExternal(jumpInfo.getId());
                 }
                 break;
             case 63:
@@ -2347,7 +2347,7 @@ public class ActivityNavigator extends SdkNavigator {
             // played from position 0, already playing, with an empty come-from id.
             case 66: {
                 ImageInfo imageInfo = new ImageInfo();
-                imageInfo.setUrl(jumpInfo.getUrl());
+                imageInfo.setMediaSource(jumpInfo.getUrl());
                 openFullVideoDefault(imageInfo);
                 break;
             }
@@ -2359,7 +2359,7 @@ public class ActivityNavigator extends SdkNavigator {
                     // If the content does not parse, the exception is caught and nothing opens.
                     // The break in the try block and the one in the catch block both leave the
                     // switch.
-                    AppInfo appInfo = AppInfo.parseJson(jumpInfo.getContent());
+                    AppInfo appInfo = AppInfo.fromJson(jumpInfo.getData());
                     openFloatVideo(jumpInfo.getUrl(), appInfo);
                     break;
                 } catch (Exception e) {
@@ -2367,11 +2367,11 @@ public class ActivityNavigator extends SdkNavigator {
                     break;
                 }
             case 69: // 人工客服，notlogin为1时无需登录
-                if (!TextUtils.isEmpty(jumpInfo.getContent())) {
+                if (!TextUtils.isEmpty(jumpInfo.getData())) {
                     try {
                         // Only the exact integer 1 for "notlogin" lets a logged-out user reach the
                         // chat. A missing key gives 0 under optInt.
-                        notLogin = new JSONObject(jumpInfo.getContent()).optInt("notlogin");
+                        notLogin = new JSONObject(jumpInfo.getData()).optInt("notlogin");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2388,7 +2388,7 @@ public class ActivityNavigator extends SdkNavigator {
                 openServiceChat();
                 break;
             case 70:
-                openSubmitIssue(jumpInfo.getParam(), jumpInfo.getTitle());
+                openSubmitIssue(jumpInfo.getId(), jumpInfo.getTitle());
                 break;
             case 71:
                 openYoungModeMain();
@@ -2401,7 +2401,7 @@ public class ActivityNavigator extends SdkNavigator {
                 break;
             case 74:
                 // Types 74 and 97 use the extra field as the entrance label.
-                openSaveMoneyCard(jumpInfo.getExtra());
+                openSaveMoneyCard(jumpInfo.getLocalExt());
                 break;
             case 75:
                 openSeizeTreasureEntrance();
@@ -2417,7 +2417,7 @@ public class ActivityNavigator extends SdkNavigator {
                 break;
             case 79:
                 // A null tab config is sent as "", and the list always starts on tab 0.
-                openBestAppList(jumpInfo.getTabConfig() != null ? jumpInfo.getTabConfig() : "", 0);
+                openBestAppList(jumpInfo.getExt() != null ? jumpInfo.getExt() : "", 0);
                 break;
             case 80: // 试玩任务列表
                 // openTrialTaskList has no login check. Calling it directly from elsewhere opens
@@ -2441,7 +2441,7 @@ public class ActivityNavigator extends SdkNavigator {
                 openExchangeCode2();
                 break;
             case 84:
-                openTransferHistoryDetail(jumpInfo.getParam());
+                openTransferHistoryDetail(jumpInfo.getId());
                 break;
             case 85:
                 openOverbalanceMarket();
@@ -2474,7 +2474,7 @@ public class ActivityNavigator extends SdkNavigator {
                 openDownloadManager();
                 break;
             case 97:
-                openRalnoRio(jumpInfo.getExtra());
+                openRalnoRio(jumpInfo.getLocalExt());
                 break;
             case 98:
                 openGift648List();

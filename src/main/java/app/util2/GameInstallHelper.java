@@ -29,7 +29,7 @@ public class GameInstallHelper {
         if (appInfo == null) {
             return;
         }
-        AppInfo slaveAppInfo = appInfo.getSlaveAppInfo();
+        AppInfo slaveAppInfo = appInfo.getOtherAppInfo();
         String packageName = appInfo.getPackageName();
         DownloadTask task = DownloadManager.getTask(packageName);
         // When the main package has no download task, the slave app's task is used instead.
@@ -62,7 +62,7 @@ public class GameInstallHelper {
         if (appInfo == null) {
             return false;
         }
-        AppInfo slaveAppInfo = appInfo.getSlaveAppInfo();
+        AppInfo slaveAppInfo = appInfo.getOtherAppInfo();
         String packageName = appInfo.getPackageName();
         DownloadTask task = DownloadManager.getTask(packageName);
         if (task == null && slaveAppInfo != null) {
@@ -100,7 +100,7 @@ public class GameInstallHelper {
         }
         // The launch package name, not the download package name, decides whether the game counts
         // as installed.
-        String packageName = appInfo.getLaunchPackageName();
+        String packageName = appInfo.getPackageName();
 
         if (SdkUtils.isPackageInstalled(packageName)){
             showLoginDialog(context, "请先完成游戏登录", "启动", view -> {

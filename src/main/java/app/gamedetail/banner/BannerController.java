@@ -258,7 +258,7 @@ public class BannerController {
       images.addAll(appInfo.getScreenshotInfos());
       for (ImageInfo imageInfo : appInfo.getScreenshotInfos()) {
         Glide.with(context)
-            .load(imageInfo.getImageUrl())
+            .load(imageInfo.getBigImageUrl())
             .diskCacheStrategy(ImageOptions.DEFAULT)
             .preload();
       }
@@ -382,9 +382,9 @@ public class BannerController {
     ImageInfo videoInfo = null;
 
     if (!TextUtils.isEmpty(appInfo.getMediaThumbH())
-        && !TextUtils.isEmpty(appInfo.getMediaUrl())) {
+        && !TextUtils.isEmpty(appInfo.getMediaSource())) {
       videoInfo = new ImageInfo();
-      videoInfo.setMediaUrl(appInfo.getMediaUrl());
+      videoInfo.setMediaSource(appInfo.getMediaSource());
       videoInfo.setMediaHeight(appInfo.getMediaHeight());
       videoInfo.setMediaWidth(appInfo.getMediaWidth());
       videoInfo.setMediaThumbH(appInfo.getMediaThumbH());

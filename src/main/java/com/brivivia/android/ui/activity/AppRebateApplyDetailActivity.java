@@ -81,22 +81,22 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
         // With no record, the views keep their layout defaults and the apply button gets no
         // listener.
         if (rebateRecord != null) {
-            titleView2.setText(rebateRecord.getTitle());
-            nameView.setText(rebateRecord.getName());
+            titleView2.setText(rebateRecord.getAppName());
+            nameView.setText(rebateRecord.getRoleName());
             // The extra block is hidden when there is no extra or its description is empty.
-            if (rebateRecord.getExtra() == null || TextUtils.isEmpty(rebateRecord.getExtra().getDesc())) {
+            if (rebateRecord.getSubAccountInfo() == null || TextUtils.isEmpty(rebateRecord.getSubAccountInfo().getName())) {
                 extraContainer.setVisibility(View.GONE);
             } else {
                 extraContainer.setVisibility(View.VISIBLE);
-                extraView.setText(rebateRecord.getExtra().getDesc());
+                extraView.setText(rebateRecord.getSubAccountInfo().getName());
             }
-            paidView.setText(rebateRecord.getPaid());
-            createTimeView.setText(rebateRecord.getCreateTime());
-            orderNoView.setText(rebateRecord.getOrderNo());
+            paidView.setText(rebateRecord.getPayTimeStr());
+            createTimeView.setText(rebateRecord.getTimeStr());
+            orderNoView.setText(rebateRecord.getId());
             // The amount is shown with the yuan unit, so 12 becomes "12元".
-            amountView.setText(rebateRecord.getAmount() + "元");
+            amountView.setText(rebateRecord.formatMoney() + "元");
             rebateTypeView.setText(rebateRecord.getRebateType());
-            gameNameView.setText(rebateRecord.getGameName());
+            gameNameView.setText(rebateRecord.getAppName());
             remarkView.setText(rebateRecord.getRemark());
             // 当前申请返利的状态
             if (rebateRecord.getStatus() == 2) {
@@ -118,14 +118,14 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
         if (v == applyButton && rebateRecord != null) {
             // 开始申请
             RebateInfo rebateInfo = new RebateInfo();
-            rebateInfo.setTitle(rebateRecord.getTitle());
-            rebateInfo.setName(rebateRecord.getName());
-            rebateInfo.setExtra(rebateRecord.getExtra());
-            rebateInfo.setPaid(rebateRecord.getPaid());
-            rebateInfo.setCreateTime(rebateRecord.getCreateTime());
-            rebateInfo.setOrderNo(rebateRecord.getOrderNo());
-            rebateInfo.setRebateValue(rebateRecord.getRebateValue());
-            rebateInfo.setGameName(rebateRecord.getGameName());
+            rebateInfo.setAppName(rebateRecord.getAppName());
+            rebateInfo.setRoleName(rebateRecord.getRoleName());
+            rebateInfo.setSubAccountInfo(rebateRecord.getSubAccountInfo());
+            rebateInfo.setTimeStr(rebateRecord.getPayTimeStr());
+            rebateInfo.setTimeStr(rebateRecord.getTimeStr());
+            rebateInfo.setOrderId(rebateRecord.getId());
+            rebateInfo.setMoney(rebateRecord.getMoney());
+            rebateInfo.setAppName(rebateRecord.getAppName());
             rebateInfo.setRemark(rebateRecord.getRemark());
             SdkNavigator.openApplyRebate(rebateInfo, rebateRecord.getApplyType());
         }

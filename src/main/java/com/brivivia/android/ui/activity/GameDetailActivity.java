@@ -578,7 +578,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                         updateTitleAlpha();
 
                         // 浮标开启时，滑动超过半屏则隐藏浮标
-                        if (appInfo != null && appInfo.getFloatFlag() == 1) {
+                        if (appInfo != null && appInfo.getShowBuoy() == 1) {
                             // This only applies when floatFlag is 1. On a 1920px-tall screen the
                             // float icon hides once scrollY passes 960 and shows again below that.
                             setFloatViewVisible(scrollY > halfScreenHeight ? false : true);
@@ -708,7 +708,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
                 break;
             case R.id.layout_game_video_live:
                 ImageInfo info = new ImageInfo();
-                info.setVideoUrl(appInfo.getLiveUrl());
+                info.setMediaSource(appInfo.getVideoLiveSource());
                 ActivityNavigator.openFullVideoDefault(info);
                 break;
             default:
@@ -733,12 +733,12 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
     public final void bindAppInfo() {
         setTitleText("" + appInfo.getAppName());
 
-        if (!TextUtils.isEmpty(appInfo.getCoverUrl())) {
+        if (!TextUtils.isEmpty(appInfo.getMediaThumbH())) {
             ImageInfo info = new ImageInfo();
-            info.setVideoUrl(appInfo.getVideoUrl());
+            info.setMediaSource(appInfo.getMediaSource());
             info.setVideoId(appInfo.getVideoId());
             info.setVideoDuration(appInfo.getVideoDuration());
-            info.setCoverUrl(appInfo.getCoverUrl());
+            info.setMediaThumbH(appInfo.getMediaThumbH());
             info.setCoverSize(appInfo.getCoverSize());
             mVideoPlayerView.setImageInfo(info);
             mVideoPlayerView.setOnPlayerLintener(() -> {
@@ -746,7 +746,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
             });
 
             // 有视频播放地址时，WiFi下或已允许移动数据则自动播放
-            if (!TextUtils.isEmpty(appInfo.getVideoUrl())) {
+            if (!TextUtils.isEmpty(appInfo.getMediaSource())) {
                 String networkType = NetworkUtil.getNetworkType();
                 if (ThisApplication.allowMobileData
                         || "wifi".equalsIgnoreCase(networkType)) {
@@ -772,7 +772,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         }
 
         // 开始游戏按钮
-        mBtnStartToPlay.setVisibility(appInfo.getPlayStatus() == 2 && appInfo.getPlayFlag() == 1 ? View.VISIBLE : View.GONE);
+        mBtnStartToPlay.setVisibility(appInfo.getAppType() == 2 && appInfo.getState() == 1 ? View.VISIBLE : View.GONE);
 
         // 下载按钮
         mBigMagicBtn.setTag(appInfo);
@@ -781,40 +781,40 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
 
         // 游戏基本信息
         Glide.with(this)
-                .load(appInfo.getIconUrl())
+                .load(appInfo.getIcon())
                 .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
                 .into(mIvGameIcon);
-        mTvGameName.setText(appInfo.getDisplayName());
+        mTvGameName.setText(appInfo.getAppName());
 
         // 游戏后缀图标
-        if (!TextUtils.isEmpty(appInfo.getSuffixTag())) {
+        if (!TextUtils.isEmpty(appInfo.getGameSuffixLabel())) {
             mTvSuffixTag.setVisibility(View.VISIBLE);
-            mTvSuffixTag.setText(appInfo.getSuffixTag());
+            mTvSuffixTag.setText(appInfo.getGameSuffixLabel());
         } else {
             mTvSuffixTag.setVisibility(View.GONE);
         }
         // 游戏特色标签
-        mTaginfosLayout.setTagInfos(appInfo.getTagInfos());
+        mTaginfosLayout.setTagInfos(appInfo.getTagList());
         // 游戏属性标签
-        if (appInfo.getTags() != null && appInfo.getTags().size() > 0) {
+        if (appInfo.getRebateTag() != null && appInfo.getRebateTag().size() > 0) {
             mTagsLayout.setVisibility(View.VISIBLE);
             // At most three tags are shown. Five tags give subList(0, 3), and two tags show both.
-            int subToIndex = appInfo.getTags().size() > 3 ? 3 : appInfo.getTags().size();
-            mTagsLayout.setTags(appInfo.getTags().subList(0, subToIndex));
+            int subToIndex = appInfo.getRebateTag().size() > 3 ? 3 : appInfo.getRebateTag().size();
+            mTagsLayout.setTags(appInfo.getRebateTag().subList(0, subToIndex));
         } else {
             mTagsLayout.setVisibility(View.GONE);
         }
         // 游戏类型,文件大小
-        mTvGameType.setText("" + appInfo.getGameType());
-        mTvGameType.setVisibility(TextUtils.isEmpty(appInfo.getGameType()) ? View.GONE : View.VISIBLE);
+        mTvGameType.setText("" + appInfo.getClassName());
+        mTvGameType.setVisibility(TextUtils.isEmpty(appInfo.getClassName()) ? View.GONE : View.VISIBLE);
         // A file size below 1 hides the size label. Its text is still set.
-        mTvFileSize.setVisibility(appInfo.getFileSize() < 1 ? View.GONE : View.VISIBLE);
-        mTvFileSize.setText("" + AppUtils.formatSize(appInfo.getFileSize()));
+        mTvFileSize.setVisibility(appInfo.getSize() < 1 ? View.GONE : View.VISIBLE);
+        mTvFileSize.setText("" + AppUtils.formatSize(appInfo.getSize()));
 
         // 游戏评分
-        if (appInfo.getScore() != null) {
-            mTvScore.setText(appInfo.getScore().getValue() + "分");
+        if (appInfo.getScoreInfo() != null) {
+            mTvScore.setText(appInfo.getScoreInfo().getScore() + "分");
             mTvScore.setVisibility(View.VISIBLE);
         } else {
             mTvScore.setVisibility(View.GONE);
@@ -825,13 +825,13 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
 
         // 评论界面使用
         if (commentFragment != null) {
-            commentFragment.setScore(appInfo.getScore());
+            commentFragment.setScore(appInfo.getScoreInfo());
         }
 
         // 游戏优惠描述
-        if (!TextUtils.isEmpty(appInfo.getDiscountTips())) {
+        if (!TextUtils.isEmpty(appInfo.getDiscountDesc())) {
             mLayoutDiscountTips.setVisibility(View.VISIBLE);
-            mTvDiscountTips.setText(appInfo.getDiscountTips());
+            mTvDiscountTips.setText(appInfo.getDiscountDesc());
         } else {
             mLayoutDiscountTips.setVisibility(View.GONE);
         }
@@ -857,7 +857,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         }
 
         //举报折扣
-        if (!TextUtils.isEmpty(appInfo.getDiscountTips())) {
+        if (!TextUtils.isEmpty(appInfo.getDiscountDesc())) {
             mTvReportDiscountTips.setText("有更低折扣？来举报有奖励");
         } else {
             mTvReportDiscountTips.setText("其他平台有折扣？来举报有奖励");
@@ -875,9 +875,9 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         }
 
         //游戏视频直播
-        if (!TextUtils.isEmpty(appInfo.getLiveUrl()) && !TextUtils.isEmpty(appInfo.getLiveTitle())) {
+        if (!TextUtils.isEmpty(appInfo.getVideoLiveSource()) && !TextUtils.isEmpty(appInfo.getVideoLiveDesc())) {
             mLayoutGameVdeoLive.setVisibility(View.VISIBLE);
-            mTvVideoLive.setText(appInfo.getLiveTitle());
+            mTvVideoLive.setText(appInfo.getVideoLiveDesc());
         } else {
             mLayoutGameVdeoLive.setVisibility(View.GONE);
         }
@@ -892,7 +892,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
      * 绑定活动列表
      */
     public final void bindActivities() {
-        List<GameActivityInfo> list = appInfo.getActivities();
+        List<GameActivityInfo> list = appInfo.getGameActivityInfos();
         if (list == null || list.size() == 0) {
             mLayoutActivities.setVisibility(View.GONE);
         } else {
@@ -911,7 +911,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
     public final void bindServers() {
         // In dynamic server mode only the tip text is shown, with no list and no "more" entry,
         // whatever servers the data holds.
-        if (appInfo.getServerMode() == 1) {// 1动态开服
+        if (appInfo.getDynamicOpening() == 1) {// 1动态开服
             mLayoutServers.setVisibility(View.VISIBLE);
             mLayoutMoreServer.setVisibility(View.GONE);
             mTvDynamicTips.setVisibility(View.VISIBLE);
@@ -920,7 +920,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
             mLayoutMoreServer.setVisibility(View.VISIBLE);
             mTvDynamicTips.setVisibility(View.GONE);
             mRecyclerViewOpenServer.setVisibility(View.VISIBLE);
-            List<ServerInfo> list = appInfo.getServers();
+            List<ServerInfo> list = appInfo.getServerList();
             if (list == null || list.size() == 0) {
                 mLayoutServers.setVisibility(View.GONE);
             } else {
@@ -959,7 +959,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
     public final void updateTitleAlpha() {
         // Without a cover there is no video header, so the title bar keeps the fully opaque
         // background it was given at start.
-        if (appInfo == null || TextUtils.isEmpty(appInfo.getCoverUrl())) {
+        if (appInfo == null || TextUtils.isEmpty(appInfo.getMediaThumbH())) {
             return;
         }
         Drawable background = mLayoutTop.getBackground();
@@ -1149,7 +1149,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
         mLayoutBottom.setVisibility(View.VISIBLE);
         mViewDividerBottom.setVisibility(View.VISIBLE);
         updateTitleAlpha();
-        mVideoPlayerView.setVideoInfo(appInfo.getVideoSource(), appInfo.getAppId());
+        mVideoPlayerView.setVideoInfo(appInfo.getVideoLiveSource(), appInfo.getAppId());
 
         //加载游戏详情之后自动下载
         if (SplashActivity.pendingAppInfo != null) {
@@ -1157,7 +1157,7 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
             SplashActivity.pendingAppInfo = null;
         }
 
-        if (this.appInfo != null && this.appInfo.getFloatFlag() == 1) {
+        if (this.appInfo != null && this.appInfo.getShowBuoy() == 1) {
             setFloatViewVisible(true);
         }
 

@@ -109,7 +109,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListDataSourc
         // Using the application context keeps the image request from being tied to this activity's
         // lifecycle.
         RequestBuilder builder = (RequestBuilder) Glide.with(BaseApplication.getAppContext())
-                .load(this.appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT);
+                .load(this.appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT);
         ((RequestBuilder) builder.placeholder(R.drawable.app_img_default_icon)).into(iconView);
     }
 

@@ -48,7 +48,7 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
             // Appending "" turns the value into text. An int passed straight to setText would be
             // read as a resource id.
             holder.mTvValue.setText(couponInfo.getValue() + "");
-            holder.mTvLimit.setText(couponInfo.getLimit() + "");
+            holder.mTvLimit.setText(couponInfo.getLimitText() + "");
             AppInfo appInfo = couponInfo.getAppInfo();
             // Without app info, only value and limit are rebound. The icon, names, tag and
             // listener keep whatever the view held before.
@@ -56,12 +56,12 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
                 // Loads through the application context, so the request is not tied to the host
                 // activity's lifecycle.
                 Glide.with(BaseApplication.getAppContext())
-                        .load(appInfo.getIconUrl())
+                        .load(appInfo.getIcon())
                         .diskCacheStrategy(ImageOptions.DEFAULT)
                         .placeholder(R.drawable.app_img_default_icon)
                         .into(holder.mIvIcon);
                 holder.mTvAppName.setText(appInfo.getAppName());
-                holder.mTvClass.setText(appInfo.getCategoryName());
+                holder.mTvClass.setText(appInfo.getClassName());
                 // The tag is set before the listener so that the shared listener can read the
                 // coupon from the clicked view.
                 holder.mAlphaButton.setTag(couponInfo);

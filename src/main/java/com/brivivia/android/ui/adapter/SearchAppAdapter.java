@@ -75,8 +75,8 @@ public class SearchAppAdapter extends CommonAppRebateAdapter {
             return;
         }
         SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;
-        simpleViewHolder.mTvTitle.setText(appInfo.getTitle());
-        TextViewUtils.setSuffixTag(simpleViewHolder.mTvSuffixTag, appInfo.getSuffixTag());
+        simpleViewHolder.mTvTitle.setText(appInfo.getAppName());
+        TextViewUtils.setSuffixTag(simpleViewHolder.mTvSuffixTag, appInfo.getGameSuffixLabel());
         simpleViewHolder.mLayoutItem.setTag(appInfo);
         simpleViewHolder.mLayoutItem.setOnClickListener(this.itemClickListener);
     }

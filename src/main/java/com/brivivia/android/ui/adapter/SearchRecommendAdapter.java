@@ -70,8 +70,8 @@ public class SearchRecommendAdapter extends ListAdapterBase<AppInfo, SearchRecom
         if (appInfo != null) {
             // Appending "" turns a null name into the text "null" instead of failing.
             viewHolder.mTvGameName.setText(appInfo.getAppName() + "");
-            Glide.with(viewHolder.mIvIcon.getContext()).load(appInfo.getIconUrl()).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvIcon);
-            viewHolder.mTvWelfareTips.setText(appInfo.getWelfareTips() + "");
+            Glide.with(viewHolder.mIvIcon.getContext()).load(appInfo.getIcon()).placeholder(R.drawable.app_img_default_icon).into(viewHolder.mIvIcon);
+            viewHolder.mTvWelfareTips.setText(appInfo.getSimpleCouponIntro() + "");
             viewHolder.mLlRootview.setTag(viewHolder.mLlRootview.getId(), appInfo);
             viewHolder.mLlRootview.setOnClickListener(this.itemClickListener);
         }

@@ -236,9 +236,9 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
         presenter.start();
 
         // Sections with empty text stay hidden.
-        mLlWelfare.setVisibility(TextUtils.isEmpty(appInfo.getWelfare()) ? View.GONE : View.VISIBLE);
+        mLlWelfare.setVisibility(TextUtils.isEmpty(appInfo.getCouponIntro()) ? View.GONE : View.VISIBLE);
         mEtvGameWelfare.setExpandViews(4, mViewShowWelfare, mViewRetractWelfare);
-        mEtvGameWelfare.setText(Html.fromHtml("" + appInfo.getWelfare()));
+        mEtvGameWelfare.setText(Html.fromHtml("" + appInfo.getCouponIntro()));
         mEtvGameWelfare.setOnExpandStateListener(new ExpandTextView.OnExpandStateListener() {
             @Override
             public void onExpandStateChanged(int state) {
@@ -249,14 +249,14 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
             }
         });
 
-        mLlGameIntro.setVisibility(TextUtils.isEmpty(appInfo.getIntro()) ? View.GONE : View.VISIBLE);
+        mLlGameIntro.setVisibility(TextUtils.isEmpty(appInfo.getIntroduce()) ? View.GONE : View.VISIBLE);
         mEtvGameIntro.setExpandViews(4, mLayoutShowIntro, mLayoutRetractIntro);
-        mEtvGameIntro.setText(Html.fromHtml("" + appInfo.getIntro()));
+        mEtvGameIntro.setText(Html.fromHtml("" + appInfo.getIntroduce()));
 
         refreshPhotos();
 
         // The first GIF is fetched ahead of time only on wifi.
-        preloadFirstGif(appInfo.getImages());
+        preloadFirstGif(appInfo.getScreenshotInfos());
 
         // Posted so the reset to the top runs after the new content is laid out. The check is
         // needed because the view may be unbound by the time this runs.
@@ -286,7 +286,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
             if (AppUtils.isRebateHidden()) {
                 mLlRebate.setVisibility(View.GONE);
             } else {
-                GameRebateInfo rebateInfo = appInfo.getRebateInfo();
+                GameRebateInfo rebateInfo = appInfo.getGameRebateInfo();
                 // The rebate block shows only with a non-empty description. Its texts are set only
                 // in that case.
                 mLlRebate.setVisibility((rebateInfo == null || TextUtils.isEmpty(rebateInfo.getDescription()))
@@ -352,7 +352,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
     public final void refreshPhotos() {
         // A null image list still clears the old screenshots.
         photoAdapter.getDataList().clear();
-        List<ImageInfo> images = appInfo.getImages();
+        List<ImageInfo> images = appInfo.getScreenshotInfos();
         if (images == null) {
             images = new ArrayList<>();
         }
@@ -361,7 +361,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
     }
 
     public final void refreshVip() {
-        if (appInfo.getVipList() == null || appInfo.getVipList().size() == 0) {
+        if (appInfo.getVipInfos() == null || appInfo.getVipInfos().size() == 0) {
             mLlVip.setVisibility(View.GONE);
         } else {
             List<SimpleVipInfo> vipInfos = new ArrayList<>();
@@ -371,7 +371,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
             // rows.
             tempVip.setLevel(-1); // 标题行
             vipInfos.add(tempVip);
-            vipInfos.addAll(appInfo.getVipList());
+            vipInfos.addAll(appInfo.getVipInfos());
             vipAdapter.getDataList().clear();
             vipAdapter.addData(vipInfos);
             mLlVip.setVisibility(View.VISIBLE);
@@ -395,9 +395,9 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                     firstItem2 = photoAdapter.getDataList().get(1);
                 }
                 boolean haveGif = !(TextUtils.isEmpty(firstItem.getGifUrl()) && (firstItem2 == null || TextUtils.isEmpty(firstItem2.getGifUrl())));
-                boolean haveVideo = !(TextUtils.isEmpty(firstItem.getVideoUrl()) && (firstItem2 == null || TextUtils.isEmpty(firstItem2.getVideoUrl())));
+                boolean haveVideo = !(TextUtils.isEmpty(firstItem.getMediaSource()) && (firstItem2 == null || TextUtils.isEmpty(firstItem2.getMediaSource())));
                 // 添加了视频在收个位置,位置应加1
-                if (!TextUtils.isEmpty(item.getVideoUrl())) {
+                if (!TextUtils.isEmpty(item.getMediaSource())) {
                     ActivityNavigator.openFullVideoDefault(item);
                 } else if (!TextUtils.isEmpty(item.getGifUrl())) {
                     String gifPath = PathConfig.imageCacheDir + HashUtil.hash(item.getGifUrl()) + ".gif";
@@ -491,7 +491,7 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
             case R.id.layout_qq: { // 点击QQ
                 // The row is visible only after refreshContent ran with appInfo set and a
                 // non-empty QQ.
-                PageUtils.joinQq(appInfo.getQq(), appInfo.getQqKey());
+                PageUtils.joinQq(appInfo.getQq(), appInfo.getQqChatUrl());
                 break;
             }
             case R.id.layout_request_rebate: { // 申请返利

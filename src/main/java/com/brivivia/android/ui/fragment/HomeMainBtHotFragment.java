@@ -619,13 +619,13 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
     public void onPartTwoLoaded(HomeHotPartTwoResp homePartTwo) {
 
         // 视频
-        if (homePartTwo.getHomeVideoAppInfo() != null && hasItems(homePartTwo.getHomeVideoAppInfo().getList())) {
+        if (homePartTwo.getHomeVideoAppInfo() != null && hasItems(homePartTwo.getHomeVideoAppInfo().getAppInfos())) {
             mLayoutTitleVideo.setVisibility(View.VISIBLE);
             mViewCollectionVideo.setVisibility(View.VISIBLE);
             // Hands this fragment to the video row so playback can follow its lifecycle.
             mViewCollectionVideo.setCurrBaseLifeCycleFragment(this);
-            mTvTitleVideo.setText(homePartTwo.getHomeVideoAppInfo().getTitle());
-            mViewCollectionVideo.setDatas(homePartTwo.getHomeVideoAppInfo().getList());
+            mTvTitleVideo.setText(homePartTwo.getHomeVideoAppInfo().getAppTitle());
+            mViewCollectionVideo.setDatas(homePartTwo.getHomeVideoAppInfo().getAppInfos());
         } else {
             mLayoutTitleVideo.setVisibility(View.GONE);
             mViewCollectionVideo.setVisibility(View.GONE);
@@ -645,23 +645,23 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         }
 
         // 游戏热荐
-        if (homePartTwo.getHomeRecAppInfo() != null && hasItems(homePartTwo.getHomeRecAppInfo().getList())) {
+        if (homePartTwo.getHomeRecAppInfo() != null && hasItems(homePartTwo.getHomeRecAppInfo().getAppInfos())) {
             mLayoutTitleRec.setVisibility(View.VISIBLE);
             mViewCollectionRec.setVisibility(View.VISIBLE);
-            mTvTitleRec.setText(homePartTwo.getHomeRecAppInfo().getTitle());
-            mViewCollectionRec.setDatas(homePartTwo.getHomeRecAppInfo().getList());
+            mTvTitleRec.setText(homePartTwo.getHomeRecAppInfo().getAppTitle());
+            mViewCollectionRec.setDatas(homePartTwo.getHomeRecAppInfo().getAppInfos());
         } else {
             mLayoutTitleRec.setVisibility(View.GONE);
             mViewCollectionRec.setVisibility(View.GONE);
         }
 
         // 开服
-        if (homePartTwo.getHomeNewServerAppInfo() != null && hasItems(homePartTwo.getHomeNewServerAppInfo().getList())) {
+        if (homePartTwo.getHomeNewServerAppInfo() != null && hasItems(homePartTwo.getHomeNewServerAppInfo().getNewServerAppInfos())) {
             mLayoutTitleNewServer.setVisibility(View.VISIBLE);
             mViewCollectionNewServer.setVisibility(View.VISIBLE);
             // This module's title is shown as the server time.
-            mViewCollectionNewServer.setServerTime(homePartTwo.getHomeNewServerAppInfo().getTitle());
-            mViewCollectionNewServer.setDatas(homePartTwo.getHomeNewServerAppInfo().getList());
+            mViewCollectionNewServer.setServerTime(homePartTwo.getHomeNewServerAppInfo().getServerTime());
+            mViewCollectionNewServer.setDatas(homePartTwo.getHomeNewServerAppInfo().getNewServerAppInfos());
         } else {
             mLayoutTitleNewServer.setVisibility(View.GONE);
             mViewCollectionNewServer.setVisibility(View.GONE);
@@ -678,21 +678,21 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         }
 
         // 出售角色
-        if (homePartTwo.getHomeGoodsInfo() != null && hasItems(homePartTwo.getHomeGoodsInfo().getList())) {
+        if (homePartTwo.getHomeGoodsInfo() != null && hasItems(homePartTwo.getHomeGoodsInfo().getGoodsInfos())) {
             mLayoutTitleSaleRole.setVisibility(View.VISIBLE);
             mViewCollectionSaleRole.setVisibility(View.VISIBLE);
-            mViewCollectionSaleRole.setDatas(homePartTwo.getHomeGoodsInfo().getList());
+            mViewCollectionSaleRole.setDatas(homePartTwo.getHomeGoodsInfo().getGoodsInfos());
         } else {
             mLayoutTitleSaleRole.setVisibility(View.GONE);
             mViewCollectionSaleRole.setVisibility(View.GONE);
         }
 
         // 经典游戏
-        if (homePartTwo.getHomeClassAppInfo() != null && hasItems(homePartTwo.getHomeClassAppInfo().getList())) {
+        if (homePartTwo.getHomeClassAppInfo() != null && hasItems(homePartTwo.getHomeClassAppInfo().getAppInfos())) {
             mLayoutTitleClassic.setVisibility(View.VISIBLE);
             mViewCollectionClassic.setVisibility(View.VISIBLE);
-            mTvTitleClassic.setText(homePartTwo.getHomeClassAppInfo().getTitle());
-            mViewCollectionClassic.setDatas(homePartTwo.getHomeClassAppInfo().getList());
+            mTvTitleClassic.setText(homePartTwo.getHomeClassAppInfo().getAppTitle());
+            mViewCollectionClassic.setDatas(homePartTwo.getHomeClassAppInfo().getAppInfos());
         } else {
             mLayoutTitleClassic.setVisibility(View.GONE);
             mViewCollectionClassic.setVisibility(View.GONE);
@@ -709,7 +709,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         // H5
         if (homePartTwo.getH5RecentlyAppInfos() != null && hasItems(homePartTwo.getH5RecentlyAppInfos().getList())) {
             h5Apps = homePartTwo.getH5RecentlyAppInfos().getList();
-            recentPlayedApps = homePartTwo.getRecentPlayedApps();
+            recentPlayedApps = homePartTwo.getH5RecentlyAppInfos();
             mLayoutTitleH5.setVisibility(View.VISIBLE);
             mViewCollectionH5.setVisibility(View.VISIBLE);
             mTvH5EmptyTips.setVisibility(View.GONE);
@@ -745,11 +745,11 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         }
 
         // 专题游戏
-        if (homePartTwo.getHomeTopicAppInfo() != null && hasItems(homePartTwo.getHomeTopicAppInfo().getList())) {
+        if (homePartTwo.getHomeTopicAppInfo() != null && hasItems(homePartTwo.getHomeTopicAppInfo().getTopicAppInfos())) {
             mLayoutTitleTopicGame.setVisibility(View.VISIBLE);
             mViewCollectionTopicGame.setVisibility(View.VISIBLE);
-            mTvTitleTopicGame.setText(homePartTwo.getHomeTopicAppInfo().getTitle());
-            mViewCollectionTopicGame.setDatas(homePartTwo.getHomeTopicAppInfo().getList());
+            mTvTitleTopicGame.setText(homePartTwo.getHomeTopicAppInfo().getTopicAppTitle());
+            mViewCollectionTopicGame.setDatas(homePartTwo.getHomeTopicAppInfo().getTopicAppInfos());
         } else {
             mLayoutTitleTopicGame.setVisibility(View.GONE);
             mViewCollectionTopicGame.setVisibility(View.GONE);
@@ -764,10 +764,10 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         }
 
         // 分类
-        if (homePartTwo.getHomeClassInfo() != null && hasItems(homePartTwo.getHomeClassInfo().getList())) {
+        if (homePartTwo.getHomeClassInfo() != null && hasItems(homePartTwo.getHomeClassInfo().getClassInfos())) {
             mLayoutTitleClass.setVisibility(View.VISIBLE);
             mCollectionSpecialClass.setVisibility(View.VISIBLE);
-            mCollectionSpecialClass.setDatas(homePartTwo.getHomeClassInfo().getList());
+            mCollectionSpecialClass.setDatas(homePartTwo.getHomeClassInfo().getClassInfos());
         } else {
             mLayoutTitleClass.setVisibility(View.GONE);
             mCollectionSpecialClass.setVisibility(View.GONE);

@@ -619,13 +619,13 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             // onClick reads this tag back as an AppInfo in the layout_rec_game case.
             mLayoutRecGame.setTag(appInfo);
             Glide.with(BaseApplication.getAppContext())
-                    .load(appInfo.getIconUrl())
+                    .load(appInfo.getIcon())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(mIvRecAppIcon);
 
             // 试玩游戏
-            if (appInfo.getGameType() == 1) {
+            if (appInfo.getIsHasTryTask() == 1) {
                 mBtnRecMagic.setVisibility(View.GONE);
                 mBtnRecTry.setVisibility(View.VISIBLE);
                 mBtnRecTry.setTag(appInfo.getAppId());
@@ -905,7 +905,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
                 mViewTitleDownload.setVisibility(View.GONE);
                 AppInfo appInfo = AppUtils.getAutoDownloadApp();
                 Glide.with(BaseApplication.getAppContext())
-                        .load(appInfo.getIconUrl())
+                        .load(appInfo.getIcon())
                         .placeholder(R.drawable.app_ic_title_download)
                         .error(R.drawable.app_ic_title_download)
                         .into(mViewTitleAutoDownload);

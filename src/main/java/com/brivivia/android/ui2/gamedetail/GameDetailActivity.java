@@ -178,8 +178,8 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                     return;
                 }
 
-                if (!TextUtils.isEmpty(appInfo.getStartPlayInfo())) {
-                    ActivityNavigator.startPlay(appInfo.getStartPlayInfo());
+                if (!TextUtils.isEmpty(appInfo.getH5Url())) {
+                    ActivityNavigator.startPlay(appInfo.getH5Url());
                 }
             }
             break;
@@ -399,7 +399,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
 
         bindDownloadButton();
         if (commentFragment != null) {
-            commentFragment.setCommentData(appInfo.getCommentInfo());
+            commentFragment.updateScore(appInfo.getScoreInfo());
         }
 
         //渠道投放自动下载，并显示新人福利
@@ -424,7 +424,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             }, 1000);
 
             //显示首页悬浮入口
-            if (appInfo.getHomeFloatFlag() == 1) {
+            if (appInfo.getShowBuoy() == 1) {
                 // Only a flag of exactly 1 shows the entry; showHomeFloat also needs a configured
                 // image URL.
                 showHomeFloat();
@@ -578,7 +578,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
      */
     public final void bindDownloadButton() {
         //是否显示开始游戏
-        binding.btnStartToPlay.setVisibility((appInfo.getPlayType() == 2 && appInfo.getPlayStatus() == 1) ? View.VISIBLE : View.GONE);
+        binding.btnStartToPlay.setVisibility((appInfo.getAppType() == 2 && appInfo.getState() == 1) ? View.VISIBLE : View.GONE);
 
         //下载按钮绑定游戏
         binding.btnDownload.setTag(appInfo);
@@ -796,7 +796,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             this.videoPlayer = videoPlayer;
             // If the detail has not loaded yet, the player gets no video info here.
             if (appInfo != null) {
-                this.videoPlayer.setVideoInfo(appInfo.getVideoInfo(), appId);
+                this.videoPlayer.setVideoInfo(appInfo.getVideoLiveSource(), appId);
             }
 
             this.videoPlayer.setOnDanmuSendListener(new DanmuController.OnDanmuSendListener() {

@@ -518,7 +518,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
 
     public void jumpToNativePage3(String data) {
         try {
-            JumpInfo jumpInfo = JumpInfo.parse(data);
+            JumpInfo jumpInfo = JumpInfo.fromJson(data);
             ActivityNavigator.handleJump(jumpInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -715,10 +715,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
             info.setFileHash(jsonObject.optString("fileHash"));
 
             info.setDownloadUrl(jsonObject.optString("downloadUrl"));
-            info.setFileSize(jsonObject.getLong("fileSize"));
+            info.setSize(jsonObject.getLong("fileSize"));
             info.setVersionName(jsonObject.optString("versionName"));
             info.setVersionCode(jsonObject.optInt("versionCode"));
-            info.setIconUrl(jsonObject.optString("iconUrl"));
+            info.setIcon(jsonObject.optString("iconUrl"));
 
             if (NetworkUtil.isConnected()) { // 在线才允许下载
                 DownloadHelper.startDownload(info);

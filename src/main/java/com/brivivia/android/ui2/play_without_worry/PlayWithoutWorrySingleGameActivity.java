@@ -136,7 +136,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
         }
         // Loading through the application context ties the request to the application rather than
         // this activity's lifecycle.
-        Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(infoBinding.ivIcon);
+        Glide.with(BaseApplication.getInstance()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(infoBinding.ivIcon);
     }
 
     public final void bindGameName(AppViewPlayWithoutWorryGameInfoBinding infoBinding) {
@@ -150,7 +150,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
         if (appInfo == null) {
             return;
         }
-        GameTagHelper.showTags(infoBinding.tvTags, appInfo.getTags());
+        GameTagHelper.showTags(infoBinding.tvTags, appInfo.getTagsList());
     }
 
     public final void setupActionButton() {

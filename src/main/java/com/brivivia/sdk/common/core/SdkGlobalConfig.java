@@ -148,7 +148,7 @@ public class SdkGlobalConfig implements Parcelable {
     public int getMode(){
         // Without control info, the mode and the other int control getters fall back to 0, and the
         // string ones to "".
-        return mControlInfo != null ? mControlInfo.getMode() : 0;
+        return mControlInfo != null ? mControlInfo.getRealnameauthReg() : 0;
     }
     public RebateIntroInfo getRebateIntroInfo() {
         return mRebateIntroInfo;
@@ -443,32 +443,32 @@ public class SdkGlobalConfig implements Parcelable {
             return 1;
         }
         // Used only when the SDK flag is off; with no control info the level is 0.
-        return mControlInfo != null ? mControlInfo.getAccessLevel() : 0;
+        return mControlInfo != null ? mControlInfo.getPhoneregstate() : 0;
     }
 
     public int getControlFlag() {
-        return mControlInfo != null ? mControlInfo.getControlFlag() : 0;
+        return mControlInfo != null ? mControlInfo.getFcmstate() : 0;
     }
 
     public int getMaxCount() {
         // Defaults to 5, not 0, when no control info has been received.
-        return mControlInfo != null ? mControlInfo.getMaxCount() : 5;
+        return mControlInfo != null ? mControlInfo.getFcminterval() : 5;
     }
 
     public int getControlType() {
-        return mControlInfo != null ? mControlInfo.getControlType() : 0;
+        return mControlInfo != null ? mControlInfo.getRealnameauthLoginafter() : 0;
     }
 
     public String getControlName() {
-        return mControlInfo != null ? mControlInfo.getControlName() : "";
+        return mControlInfo != null ? mControlInfo.getRealnameauthContent() : "";
     }
 
     public String getControlText() {
-        return mControlInfo != null ? mControlInfo.getControlText() : "";
+        return mControlInfo != null ? mControlInfo.getRealnameauthIntroduce() : "";
     }
 
     public String getControlLabel() {
-        return mControlInfo != null ? mControlInfo.getControlLabel() : "";
+        return mControlInfo != null ? mControlInfo.getRealnameauthGuide() : "";
     }
 
     public String getPrivacyUrl() {
@@ -496,19 +496,19 @@ public class SdkGlobalConfig implements Parcelable {
     }
 
     public int getControlStatus() {
-        return mControlInfo != null ? mControlInfo.getControlStatus() : 0;
+        return mControlInfo != null ? mControlInfo.getRealnameauthPay() : 0;
     }
 
     public String getControlTips() {
-        return mControlInfo != null ? mControlInfo.getControlTips() : "";
+        return mControlInfo != null ? mControlInfo.getRealnameauthPaybeforetip() : "";
     }
 
     public int getControlSwitch() {
-        return mControlInfo != null ? mControlInfo.getControlSwitch() : 0;
+        return mControlInfo != null ? mControlInfo.getBindphonestatePay() : 0;
     }
 
     public String getControlDesc() {
-        return mControlInfo != null ? mControlInfo.getControlDesc() : "";
+        return mControlInfo != null ? mControlInfo.getRealnameauthIntroduceReg() : "";
     }
 
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.brivivia.android.common.entity.GoodsInfo;
 import com.google.gson.Gson;
 
 import com.google.gson.annotations.SerializedName;
@@ -614,6 +615,12 @@ public class AppInfo implements Parcelable, Cloneable {
      * Quicken counterparts of appid, packageaddress, packagebytes and filehash.
      * copyWithQuickenInfo puts them into those four fields of the copy.
      */
+    /**
+     * 小号商品列表 (flea-market lookup only); not parceled.
+     */
+    @SerializedName("skulist")
+    private List<GoodsInfo> skuList;
+
     @SerializedName("jiasu_appid")
     private String quickenAppId;
     @SerializedName("jiasu_packageaddress")
@@ -1373,5 +1380,115 @@ public class AppInfo implements Parcelable, Cloneable {
         // the same quicken id.
         otherAppInfo.setOtherAppInfo(this);
         return otherAppInfo;
+    }
+
+    public List<GoodsInfo> getSkuList() {
+        return skuList;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public String getQq() {
+        return qq;
+    }
+
+    public String getQqChatUrl() {
+        return qqChatUrl;
+    }
+
+    public String getVideoLiveSource() {
+        return videoLiveSource;
+    }
+
+    public String getVideoLiveDesc() {
+        return videoLiveDesc;
+    }
+
+    /**
+     * The parent is otherAppInfo (the original behind a quicken copy); these write through to it
+     * and do nothing without one.
+     */
+    public void setParentApkSize(long size) {
+        if (otherAppInfo != null) {
+            otherAppInfo.setSize(size);
+        }
+    }
+
+    public void setParentFileHash(String fileHash) {
+        if (otherAppInfo != null) {
+            otherAppInfo.setFileHash(fileHash);
+        }
+    }
+
+    public void setParentDownloadUrl(String downloadUrl) {
+        if (otherAppInfo != null) {
+            otherAppInfo.setDownloadUrl(downloadUrl);
+        }
+    }
+
+    public String getParentFileHash() {
+        return otherAppInfo != null ? otherAppInfo.getFileHash() : null;
+    }
+
+    /*
+     * Values of the older detail page and the download button that have no JSON key here; they
+     * stay at their defaults (download allowed, no boss bill, no recharge tip) and are not parceled.
+     */
+    private int downloadType;
+    private int allowDownload;
+    private String playUrl;
+    private int rechargeType;
+    private int bossBillType;
+    private String bossBillData;
+    private String bossBillTips;
+    private String bossBillIcon;
+    private String videoId;
+    private long videoDuration;
+    private long coverSize;
+
+    public int getDownloadType() {
+        return downloadType;
+    }
+
+    public int getAllowDownload() {
+        return allowDownload;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public int getRechargeType() {
+        return rechargeType;
+    }
+
+    public int getBossBillType() {
+        return bossBillType;
+    }
+
+    public String getBossBillData() {
+        return bossBillData;
+    }
+
+    public String getBossBillTips() {
+        return bossBillTips;
+    }
+
+    public String getBossBillIcon() {
+        return bossBillIcon;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public long getVideoDuration() {
+        return videoDuration;
+    }
+
+    public long getCoverSize() {
+        return coverSize;
     }
 }

@@ -153,6 +153,10 @@ public class ControlInfo implements Parcelable {
         return realnameauth_header;
     }
 
+    public String getRealnameauthGuide() {
+        return realnameauth_guide;
+    }
+
     public String getRealnameauthIntroduce() {
         return realnameauth_introduce;
     }

@@ -293,4 +293,11 @@ public class CouponInfo implements Parcelable {
         dest.writeInt(isBbuyCard);
         dest.writeInt(receiveNum);
     }
+
+    // Price of a coupon that is not a card coupon; no JSON key is known for it and it is not parceled.
+    private String exchangePrice;
+
+    public String getExchangePrice() {
+        return exchangePrice;
+    }
 }

@@ -135,6 +135,10 @@ public class ImageInfo implements Parcelable {
         return gifH;
     }
 
+    public int getGifSize() {
+        return gifSize;
+    }
+
     public String getGifUrl() {
         return gifUrl;
     }
@@ -233,5 +237,22 @@ public class ImageInfo implements Parcelable {
 
     public void setWidth(int width) {
         this.width = width;
+    }
+
+    // Video id, length and cover size of the older detail-page video; set by that page, not parceled.
+    private String videoId;
+    private long videoDuration;
+    private long coverSize;
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public void setVideoDuration(long videoDuration) {
+        this.videoDuration = videoDuration;
+    }
+
+    public void setCoverSize(long coverSize) {
+        this.coverSize = coverSize;
     }
 }

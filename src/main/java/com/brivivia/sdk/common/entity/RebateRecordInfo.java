@@ -130,6 +130,10 @@ public class RebateRecordInfo implements Parcelable{
         return appName;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }
@@ -207,5 +211,17 @@ public class RebateRecordInfo implements Parcelable{
 
     public void setSubAccountInfo(SubAccountInfo subAccountInfo) {
         this.subAccountInfo = subAccountInfo;
+    }
+
+    // Rebate type text and apply type of the record's detail page; no JSON key is known, not parceled.
+    private String rebateType;
+    private int applyType;
+
+    public String getRebateType() {
+        return rebateType;
+    }
+
+    public int getApplyType() {
+        return applyType;
     }
 }

@@ -32,13 +32,13 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
         super.onBindViewHolder(holder, position);
 
         RebateRecordInfo item = getItem(position);
-        AppViewHolder.getGameNameView(holder).setText(item.getGameName());
+        AppViewHolder.getGameNameView(holder).setText(item.getAppName());
         // Field names do not follow what they show. statusView carries the role name, and roleView
         // carries the review state.
         AppViewHolder.getStatusView(holder).setText("角色名称：" + item.getRoleName());
         // Amount is shown with a leading plus and the yuan suffix, e.g. 30 becomes "+30元".
-        AppViewHolder.getAmountView(holder).setText("+" + item.getAmount() + "元");
-        AppViewHolder.getTitleView(holder).setText(item.getTitle());
+        AppViewHolder.getAmountView(holder).setText("+" + item.formatMoney() + "元");
+        AppViewHolder.getTitleView(holder).setText(item.getAppName());
 
         // Only status 2 (驳回) and status 1 (已申请) are styled here. The chosen colour tints both the
         // text and the status icon.

@@ -53,9 +53,9 @@ public class RebateListAdapter extends BaseRecyclerAdapter<RebateInfo, RebateLis
         RebateInfo item = getItem(position);
         // The default rebate icon serves both while loading and when the URL fails.
         mImageLoader.loadImage(AppViewHolder.getIcon(holder), AppResources.DrawableIds.defaultRebateIcon,
-                AppResources.DrawableIds.defaultRebateIcon, item.getIconUrl());
-        AppViewHolder.getTitleView(holder).setText(item.getTitle());
-        AppViewHolder.getSubtitleView(holder).setText(item.getSubtitle());
+                AppResources.DrawableIds.defaultRebateIcon, item.getIcon());
+        AppViewHolder.getTitleView(holder).setText(item.getAppName());
+        AppViewHolder.getSubtitleView(holder).setText(item.getContent());
         // The item rides on the tag so the single shared clickListener can resolve the row without
         // holding per-row listeners.
         AppViewHolder.getActionButton(holder).setTag(item);

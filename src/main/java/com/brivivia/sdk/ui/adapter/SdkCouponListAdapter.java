@@ -54,7 +54,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
         public void onClick(View v) {
             CouponInfo item = (CouponInfo) v.getTag();
             if (item != null) {
-                if (item.getCardType() == 1) {
+                if (item.getIsCardCoupon() == 1) {
                     receiveCoupon(item);
                 } else {
                     exchangeCoupon(item);
@@ -85,7 +85,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             return;
         }
         // Any qualify status other than 1 jumps to JumpInfo type 97 instead of claiming.
-        if (item.getQualifyStatus() != 1) {
+        if (item.getIsBbuyCard() != 1) {
             JumpInfo jumpInfo = new JumpInfo();
             jumpInfo.setType(97);
             SdkNavigator.handleJump(jumpInfo);
@@ -104,7 +104,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
                 if (response.isSuccess()) {
                     // Marking it claimed switches the row to its stamp on rebind and removes the
                     // claim button.
-                    item.setStatus(1);
+                    item.setIsReceived(1);
                     notifyDataSetChanged();
                     EventReporter.notifyCouponChanged();
                 } else {
@@ -130,7 +130,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<RuleTime>() {
             @Override
             public RuleTime call() {
-                return new RuleTime().request(item.getType(), item.getExchangeId());
+                return new RuleTime().request(item.getType(), item.getRuleId());
             }
         }, new TaskRunner.ResultCallback<RuleTime>() {
             @Override
@@ -138,8 +138,8 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
                 // On success it stores the received info, marks the coupon claimed, refreshes the
                 // list and asks the mine page to reload.
                 if (response.isSuccess()) {
-                    item.setReceivedInfo(response.getUtime());
-                    item.setStatus(1);
+                    item.setUseTimeStr(response.getUtime());
+                    item.setIsReceived(1);
                     notifyDataSetChanged();
                     EventReporter.notifyCouponChanged();
                     //刷新我的页面数据
@@ -155,7 +155,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
     @Override
     public String getItemKey(CouponInfo info) {
         if (info != null) {
-            return info.getId();
+            return info.getCouponId();
         }
         return super.getItemKey(info);
     }
@@ -167,7 +167,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
         CouponInfo item = getItem(position);
 
         // Card type 1 gets the card backgrounds for both the row and its button.
-        if (item.getCardType() == 1) {
+        if (item.getIsCardCoupon() == 1) {
             holder.rootLayout.setBackgroundResource(AppResources.DrawableIds.cardCouponBg);
             holder.actionButton.setBackgroundResource(AppResources.DrawableIds.cardCouponButtonBg);
         } else {
@@ -175,21 +175,21 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             holder.actionButton.setBackgroundResource(AppResources.DrawableIds.couponButtonBg);
         }
 
-        holder.titleText.setText(item.getTitle());
+        holder.titleText.setText(item.getCouponTitle());
         // The minimum spend fills the "满%s可用" template, e.g. 50 becomes "满50可用".
-        holder.limitText.setText(String.format("满%s可用", item.getMinSpend()));
-        holder.descText.setText(item.getDescription());
-        holder.extraText.setText(item.getRemark() == null ? "" : item.getRemark());
+        holder.limitText.setText(String.format("满%s可用", item.getLimitText()));
+        holder.descText.setText(item.getContent());
+        holder.extraText.setText(item.getRange() == null ? "" : item.getRange());
 
         // The progress bar shows only for unclaimed coupons with a positive total, which also
         // keeps the division below from dividing by zero.
-        if (item.getTotalCount() > 0 && item.getStatus() == 0) {
+        if (item.getCount() > 0 && item.getIsReceived() == 0) {
             holder.progressLayout.setVisibility(View.VISIBLE);
 
-            int surplus = item.getTotalCount() - item.getRemainCount();
+            int surplus = item.getCount() - item.getRemainCount();
             // This uses integer percent, truncated. Total 200 with 50 remaining gives 150 taken,
             // 75, and "已抢75%". Total 3 with 2 remaining gives 33.
-            int progress = (100 * surplus) / item.getTotalCount();
+            int progress = (100 * surplus) / item.getCount();
 
             holder.progressBar.setProgress(progress);
             holder.progressText.setText(String.format("已抢%s%%", progress));
@@ -205,9 +205,9 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             holder.tagIcon.setVisibility(View.GONE);
         }
 
-        if (item.getStatus() == 1) {
+        if (item.getIsReceived() == 1) {
             //已领取
-            holder.amountText.setText(item.getAmount());
+            holder.amountText.setText(item.getValueText());
 
             // Each tab swaps the claim button for its own stamp image.
             switch (tabType) {
@@ -236,8 +236,8 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
             holder.actionButton.setVisibility(View.VISIBLE);
 
             // Card type 1 shows its amount. Other types show the exchange price.
-            if (item.getCardType() == 1) {
-                holder.amountText.setText(item.getAmount());
+            if (item.getIsCardCoupon() == 1) {
+                holder.amountText.setText(item.getValueText());
             } else {
                 holder.amountText.setText(item.getExchangePrice());
             }

@@ -27,11 +27,11 @@ public class SdkRebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInf
         super.onBindViewHolder(holder, position);
 
         RebateRecordInfo info = getItem(position);
-        holder.titleText.setText(info.getTitle());
+        holder.titleText.setText(info.getAppName());
         holder.roleText.setText("角色名称：" + info.getRoleName());
         // For example, an amount of 5 shows "+5元".
-        holder.amountText.setText("+" + info.getAmount() + "元");
-        holder.detailText.setText(info.getDetail());
+        holder.amountText.setText("+" + info.formatMoney() + "元");
+        holder.detailText.setText(info.getTimeStr());
         // Status 2 gets the alert colour and status 1 the accent colour. Any other status sets no
         // text, colour or tint here, so the holder keeps what it already shows.
         if (info.getStatus() == 2) {

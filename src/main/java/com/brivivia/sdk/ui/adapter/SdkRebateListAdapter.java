@@ -58,10 +58,10 @@ public class SdkRebateListAdapter extends BaseRecyclerAdapter<RebateInfo, SdkReb
         super.onBindViewHolder(holder, position);
 
         RebateInfo info = getItem(position);
-        String iconUrl = info.getIconUrl();
+        String iconUrl = info.getIcon();
         imageLoader.loadImage(holder.iconView, AppResources.DrawableIds.ic_placeholder_rebate, AppResources.DrawableIds.ic_placeholder_rebate, iconUrl);
-        holder.titleText.setText(info.getTitle());
-        holder.subtitleText.setText(info.getSubtitle());
+        holder.titleText.setText(info.getAppName());
+        holder.subtitleText.setText(info.getContent());
         // The item is stored as the button's tag so that the single shared listener knows which
         // rebate was tapped. Each bind replaces the tag, so a recycled row reports its current
         // item.

@@ -229,15 +229,15 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         // appInfo's parent fields.
         if (appInfo != null && TextUtils.isEmpty(appInfo.getDownloadUrl())
                 && TextUtils.equals(task.getAppId(), appInfo.getAppId())) {
-            appInfo.setApkSize(task.getSize());
+            appInfo.setSize(task.getSize());
             appInfo.setFileHash(task.getFileHash());
             appInfo.setDownloadUrl(task.getDownloadUrl());
         } else if (parentAppInfo != null && TextUtils.isEmpty(parentAppInfo.getDownloadUrl())
                 && TextUtils.equals(task.getAppId(), parentAppInfo.getAppId())) {
-            parentAppInfo.setApkSize(task.getSize());
+            parentAppInfo.setSize(task.getSize());
             parentAppInfo.setFileHash(task.getFileHash());
             parentAppInfo.setDownloadUrl(task.getDownloadUrl());
-            appInfo.setParentApkSize(parentAppInfo.getApkSize());
+            appInfo.setParentApkSize(parentAppInfo.getSize());
             appInfo.setParentFileHash(parentAppInfo.getFileHash());
             appInfo.setParentDownloadUrl(parentAppInfo.getDownloadUrl());
         }
@@ -295,7 +295,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 throw new RuntimeException("tag must be AppInfo or DownloadFile.");
             }
 
-            parentAppInfo = appInfo.getParentAppInfo();
+            parentAppInfo = appInfo.getOtherAppInfo();
         }
     }
 
@@ -338,17 +338,17 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         }
 
         //先判断是否预约过
-        if (appInfo.getReserveStatus() == 4 && !isOrderTimeExpired(appInfo.getReserveTime())) {  //判断当前预约游戏的开服时间，是否已过期
+        if (appInfo.getState() == 4 && !isOrderTimeExpired(appInfo.getWarmUpTime())) {  //判断当前预约游戏的开服时间，是否已过期
             // 判断是否准备了
             return (appInfo.getWarmUpState() == 1 && UserSession.isLoggedIn()) ? 11 : 10;
-        } else if (appInfo.getReserveStatus() == 3) {
+        } else if (appInfo.getState() == 3) {
             return 12; // 预约时间已过
         }
         //禁止下载
         if (appInfo.getDownloadType() == 2 && appInfo.getAllowDownload() != 1) {
             return 14;
         }
-        AppInfo parentAppInfo = appInfo.getParentAppInfo();
+        AppInfo parentAppInfo = appInfo.getOtherAppInfo();
         // Tasks are looked up by file hash, despite the variable name.
         String appId = appInfo.getFileHash();
         String packageName = appInfo.getPackageName();
@@ -492,7 +492,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                                 CalendarReminderHelper.removeReminder(context, getSubscribeTitle());
                             }
                             //参数上下文对象， 事件标题， 事件描述， 事件时间， 提前10分钟
-                            CalendarReminderHelper.addReminder(context, getSubscribeTitle(), getSubscribeTitle(), appInfo.getRemindTime(), 10);
+                            CalendarReminderHelper.addReminder(context, getSubscribeTitle(), getSubscribeTitle(), appInfo.getOpenTimeMillis(), 10);
                             ToastUtils.show("已设置提醒，上线前10分钟提醒您。");
                         } catch (Exception e) {
                             e.printStackTrace();

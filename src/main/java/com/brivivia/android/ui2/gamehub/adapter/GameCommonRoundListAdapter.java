@@ -119,37 +119,37 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
         AppInfo appInfo = getItem(position);
         // A null item leaves the recycled holder showing its previous row's content.
         if (appInfo != null) {
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(holder.binding.appIcon);
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(holder.binding.appIcon);
 
             TextViewUtils.setScore(holder.binding.scoreLayout, holder.binding.scoreText, appInfo);
             holder.binding.gameNameText.setText(appInfo.getAppName());
-            TextViewUtils.setSuffixTag(holder.binding.suffixTagText, appInfo.getSuffixTag());
+            TextViewUtils.setSuffixTag(holder.binding.suffixTagText, appInfo.getGameSuffixLabel());
 
             TextViewUtils.setDiscount(holder.binding.discountText, appInfo.getDiscount());
             // A flag equal to 1 shows the icon. Any other value hides it.
-            holder.binding.supportCoinIcon.setVisibility(appInfo.getSupportCoin() == 1 ? View.VISIBLE : View.GONE);
-            holder.binding.supportCouponIcon.setVisibility(appInfo.getSupportCoupon() == 1 ? View.VISIBLE : View.GONE);
-            holder.binding.supportWelfareCoinIcon.setVisibility(appInfo.getSupportWelfareCoin() == 1 ? View.VISIBLE : View.GONE);
+            holder.binding.supportCoinIcon.setVisibility(appInfo.getIsSupportCoin() == 1 ? View.VISIBLE : View.GONE);
+            holder.binding.supportCouponIcon.setVisibility(appInfo.getIsSupportCoupon() == 1 ? View.VISIBLE : View.GONE);
+            holder.binding.supportWelfareCoinIcon.setVisibility(appInfo.getIsSupportWelfareCoin() == 1 ? View.VISIBLE : View.GONE);
 
             bindRankTag(holder, appInfo);
 
-            holder.binding.classText.setVisibility(TextUtils.isEmpty(appInfo.getGameClassName()) ? View.GONE : View.VISIBLE);
-            holder.binding.classText.setText(appInfo.getGameClassName());
+            holder.binding.classText.setVisibility(TextUtils.isEmpty(appInfo.getClassName()) ? View.GONE : View.VISIBLE);
+            holder.binding.classText.setText(appInfo.getClassName());
             holder.binding.tagsLayout.setNeedDealTouchEvent(false);
             holder.binding.tagsLayout.setTagList(appInfo.getTagList());
 
             // The video card shows only when there is a URL, video is not disabled app-wide, and
             // this adapter has video enabled. Every other case hides it so a recycled row drops an
             // old card.
-            if (!TextUtils.isEmpty(appInfo.getVideoUrl()) && !AppHelper.isVideoDisabled()) {
+            if (!TextUtils.isEmpty(appInfo.getMediaSource()) && !AppHelper.isVideoDisabled()) {
                 if (videoEnabled) {
                     holder.binding.cardView.setVisibility(View.VISIBLE);
                     ImageInfo imageInfo = new ImageInfo();
-                    imageInfo.setThumbUrl(appInfo.getThumbUrl());
-                    imageInfo.setImageUrl(appInfo.getImageUrl());
-                    imageInfo.setVideoHeight(appInfo.getVideoHeight());
-                    imageInfo.setVideoUrl(appInfo.getVideoUrl());
-                    imageInfo.setVideoWidth(appInfo.getVideoWidth());
+                    imageInfo.setMediaThumbL(appInfo.getMediaThumbL());
+                    imageInfo.setMediaThumbH(appInfo.getMediaThumbH());
+                    imageInfo.setMediaHeight(appInfo.getMediaHeight());
+                    imageInfo.setMediaSource(appInfo.getMediaSource());
+                    imageInfo.setMediaWidth(appInfo.getMediaWidth());
                     // The player gets the owning fragment passed in at construction.
                     holder.binding.videoView.setCurrBaseLifeCycleFragment(fragment);
                     holder.binding.videoView.setImageInfo(imageInfo);
@@ -180,7 +180,7 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
      * it opens the rank view for that info's class.
      */
     public final void bindRankTag(AppViewHolder holder, AppInfo appInfo) {
-        AppRankInfo rankInfo = appInfo.getRankInfo();
+        AppRankInfo rankInfo = appInfo.getAppRankInfo();
         if (rankInfo == null) {
             holder.binding.gameRankLayout.setVisibility(View.GONE);
             return;

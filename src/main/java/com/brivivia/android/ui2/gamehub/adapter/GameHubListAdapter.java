@@ -90,8 +90,8 @@ public class GameHubListAdapter extends BaseRecyclerAdapter<AppInfo, GameHubList
             // Stopping first keeps a recycled holder from scrolling its previous title. The
             // marquee restarts only through startVisibleMarquees.
             holder.getTitleMarquee().stopMarquee();
-            holder.getTitleMarquee().setText(appInfo.getDisplayName());
-            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT)
+            holder.getTitleMarquee().setText(appInfo.getAppName());
+            Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(holder.getIcon());
             bindSubtitle(holder, appInfo);
@@ -148,19 +148,19 @@ public class GameHubListAdapter extends BaseRecyclerAdapter<AppInfo, GameHubList
     }
 
     public static void bindSubtitle(@NonNull BaseViewHolder holder, AppInfo appInfo) {
-        if (appInfo == null || TextUtils.isEmpty(appInfo.getSuffixTag())) {
+        if (appInfo == null || TextUtils.isEmpty(appInfo.getGameSuffixLabel())) {
             holder.getSubtitle().setVisibility(View.GONE);
         } else {
             holder.getSubtitle().setVisibility(View.VISIBLE);
-            holder.getSubtitle().setText(appInfo.getSuffixTag());
+            holder.getSubtitle().setText(appInfo.getGameSuffixLabel());
         }
     }
 
     public static void bindDescription(@NonNull BaseViewHolder holder, AppInfo appInfo) {
         // Hidden when the class name is empty. The text is set either way.
-        final boolean isInvisible = appInfo == null || TextUtils.isEmpty(appInfo.getGameClassName());
+        final boolean isInvisible = appInfo == null || TextUtils.isEmpty(appInfo.getClassName());
         holder.getDescription().setVisibility(isInvisible ? View.GONE : View.VISIBLE);
-        holder.getDescription().setText(appInfo.getGameClassName());
+        holder.getDescription().setText(appInfo.getClassName());
     }
 
     /**

@@ -97,13 +97,13 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
 
             // The video player is configured only when a media URL exists; otherwise it is left
             // unchanged.
-            if (!TextUtils.isEmpty(data.getMediaUrl())) {
+            if (!TextUtils.isEmpty(data.getMediaSource())) {
                 ImageInfo videoImageInfo = new ImageInfo();
-                videoImageInfo.setUrl(data.getMediaUrl());
-                videoImageInfo.setHeight(data.getMediaHeight());
-                videoImageInfo.setWidth(data.getMediaWidth());
-                videoImageInfo.setThumbH(data.getMediaThumbH());
-                videoImageInfo.setThumbL(data.getMediaThumbL());
+                videoImageInfo.setMediaSource(data.getMediaSource());
+                videoImageInfo.setMediaHeight(data.getMediaHeight());
+                videoImageInfo.setMediaWidth(data.getMediaWidth());
+                videoImageInfo.setMediaThumbH(data.getMediaThumbH());
+                videoImageInfo.setMediaThumbL(data.getMediaThumbL());
 
                 holder.binding.videoView.setCurrBaseLifeCycleFragment(fragment);
                 holder.binding.videoView.setImageInfo(videoImageInfo);

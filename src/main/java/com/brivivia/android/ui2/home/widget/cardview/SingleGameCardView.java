@@ -119,25 +119,25 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
             binding.homeMagicBtn.setOnClickListener(v -> trackCardClick(appInfo, v));
 
             binding.tvGameName.setText(appInfo.getAppName());
-            RequestBuilder<?> builder = Glide.with(BaseApplication.getInstance()).load(appInfo.getIconUrl()).diskCacheStrategy(ImageOptions.DEFAULT);
+            RequestBuilder<?> builder = Glide.with(BaseApplication.getInstance()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT);
             builder.placeholder(R.drawable.app_img_default_icon).into(binding.ivAppIcon);
 
-            if (!TextUtils.isEmpty(appInfo.getSuffixTag())) {
+            if (!TextUtils.isEmpty(appInfo.getGameSuffixLabel())) {
                 binding.tvSuffixTag.setVisibility(View.VISIBLE);
-                binding.tvSuffixTag.setText(appInfo.getSuffixTag());
+                binding.tvSuffixTag.setText(appInfo.getGameSuffixLabel());
             } else {
                 binding.tvSuffixTag.setVisibility(View.GONE);
             }
 
-            binding.tvClass.setVisibility(TextUtils.isEmpty(appInfo.getCategoryName()) ? View.GONE : View.VISIBLE);
-            binding.tvClass.setText(appInfo.getCategoryName());
+            binding.tvClass.setVisibility(TextUtils.isEmpty(appInfo.getClassName()) ? View.GONE : View.VISIBLE);
+            binding.tvClass.setText(appInfo.getClassName());
 
             TextViewUtils.showScore(binding.layoutScore, binding.tvScore, appInfo);
 
             TextViewUtils.showDiscount(binding.tvDiscount, appInfo.getDiscount());
 
             binding.tagsLayout.setNeedDealTouchEvent(false);
-            binding.tagsLayout.setTagList(appInfo.getTags());
+            binding.tagsLayout.setTagList(appInfo.getTagsList());
 
             String description = cardItem.getTitle();
             // Falls back to a fixed heading when the card title is empty.
