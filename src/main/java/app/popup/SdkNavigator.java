@@ -1,5 +1,14 @@
 package app.popup;
 
+import com.brivivia.android.ui.activity.AppGameWebActivity;
+import com.brivivia.android.ui.activity.OpenServerActivity;
+import com.brivivia.sdk.ui.activity.VipActivity;
+import com.brivivia.android.ui.activity.AppServiceCenterActivity;
+import com.brivivia.android.ui.activity.AppRebateListActivity;
+import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
+import com.brivivia.android.ui.activity.AppReBindPhoneActivity;
+import com.brivivia.android.ui.activity.GiftBagDetailActivity;
+import com.brivivia.android.ui.activity.AppRebateApplyDetailActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,41 +21,24 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.common.entity.RebateRecordInfo;
 import com.brivivia.sdk.ui.activity.ApplyRebateActivity;
-import com.brivivia.sdk.ui.activity.BindPhoneActivity;
 import com.brivivia.sdk.ui.activity.ChargeHistoryActivity;
 import com.brivivia.sdk.ui.activity.ChargeHistorySideActivity;
 import com.brivivia.sdk.ui.activity.ChargeSideActivity;
 import com.brivivia.sdk.ui.activity.ChargeTicketSideActivity;
 import com.brivivia.sdk.ui.activity.ChooseSubAccountActivity;
 import com.brivivia.sdk.ui.activity.DownloadAppTipActivity;
-import com.brivivia.sdk.ui.activity.GameWebActivity;
-import com.brivivia.sdk.ui.activity.GameWebSideActivity;
-import com.brivivia.sdk.ui.activity.IdentityCollectNewActivity;
 import com.brivivia.sdk.ui.activity.ModuleGuideActivity;
-import com.brivivia.sdk.ui.activity.ReBindPhoneActivity;
-import com.brivivia.sdk.ui.activity.SdkApplyDetailActivity;
-import com.brivivia.sdk.ui.activity.SdkApplyRebateActivity;
 import com.brivivia.sdk.ui.activity.SdkApplyRebateIntroActivity;
-import com.brivivia.sdk.ui.activity.SdkBagDetailActivity;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
 import com.brivivia.sdk.ui.activity.SdkExchangeCodeActivity;
 import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
 import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
 import com.brivivia.sdk.ui.activity.SdkIdentityCollectNewActivity;
-import com.brivivia.sdk.ui.activity.SdkOpenServerActivity;
-import com.brivivia.sdk.ui.activity.SdkReBindPhoneActivity;
-import com.brivivia.sdk.ui.activity.SdkRebateHistoryActivity;
-import com.brivivia.sdk.ui.activity.SdkRebateMainActivity;
-import com.brivivia.sdk.ui.activity.SdkRecycleSubAccountActivity;
-import com.brivivia.sdk.ui.activity.SdkSellSubAccountActivity;
-import com.brivivia.sdk.ui.activity.SdkServiceCenterActivity;
-import com.brivivia.sdk.ui.activity.SdkServiceFaqActivity;
-import com.brivivia.sdk.ui.activity.SdkServiceMsgActivity;
+import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
+import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
 import com.brivivia.sdk.ui.activity.SdkSubAccountActivity;
-import com.brivivia.sdk.ui.activity.SdkVipActivity;
 import com.brivivia.sdk.ui.activity.SdkVipServiceActivity;
-import com.brivivia.sdk.ui.activity.ServiceCenterActivity;
 import com.brivivia.sdk.ui.activity.ServiceMsgActivity;
 import com.brivivia.sdk.ui.activity.ServiceqFaqActivity;
 
@@ -78,7 +70,7 @@ public class SdkNavigator {
 
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkApplyDetailActivity.class);
+            Intent intent = new Intent(activity, AppRebateApplyDetailActivity.class);
             intent.putExtra("KEY_DATA", rebateRecordInfo);
             activity.startActivity(intent);
         }
@@ -97,7 +89,7 @@ public class SdkNavigator {
 
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkApplyRebateActivity.class);
+            Intent intent = new Intent(activity, ApplyRebateActivity.class);
             intent.putExtra("KEY_DATA", rebateInfo);
             intent.putExtra("KEY_OPT_TYPE", rebateType);
             activity.startActivity(intent);
@@ -119,7 +111,7 @@ public class SdkNavigator {
         // recordId goes into the intent as given, null included. Only rebateInfo is null-checked.
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkApplyRebateActivity.class);
+            Intent intent = new Intent(activity, ApplyRebateActivity.class);
             intent.putExtra("KEY_DATA", rebateInfo);
             intent.putExtra("KEY_RECORD_ID", recordId);
             activity.startActivity(intent);
@@ -169,7 +161,7 @@ public class SdkNavigator {
     public static void openBagDetail(GiftInfo giftInfo) {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkBagDetailActivity.class);
+            Intent intent = new Intent(activity, GiftBagDetailActivity.class);
              // Unlike the rebate methods, giftInfo is not null-checked and is put into the intent
              // as given.
              intent.putExtra("intent_key_gift", giftInfo);
@@ -318,7 +310,7 @@ public class SdkNavigator {
     public static void openOpenServer() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkOpenServerActivity.class);
+            Intent intent = new Intent(activity, OpenServerActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -363,9 +355,9 @@ public class SdkNavigator {
 
             Intent intent;
             if (enableMp) {
-                intent = new Intent(activity, ServiceCenterActivity.class);
+                intent = new Intent(activity, AppServiceCenterActivity.class);
             } else {
-                intent = new Intent(activity, SdkServiceCenterActivity.class);
+                intent = new Intent(activity, AppServiceCenterActivity.class);
             }
             activity.startActivity(intent);
         }
@@ -377,7 +369,7 @@ public class SdkNavigator {
     public static void openServiceFaq() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkServiceFaqActivity.class);
+            Intent intent = new Intent(activity, ServiceqFaqActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -388,7 +380,7 @@ public class SdkNavigator {
     public static void openServiceMsg() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkServiceMsgActivity.class);
+            Intent intent = new Intent(activity, ServiceMsgActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -415,7 +407,7 @@ public class SdkNavigator {
         }
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkVipActivity.class);
+            Intent intent = new Intent(activity, VipActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -459,7 +451,7 @@ public class SdkNavigator {
     public static void openSdkReBindPhone() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkReBindPhoneActivity.class);
+            Intent intent = new Intent(activity, AppReBindPhoneActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -503,7 +495,7 @@ public class SdkNavigator {
     public static void openRebateMain() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkRebateMainActivity.class);
+            Intent intent = new Intent(activity, AppRebateListActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -514,7 +506,7 @@ public class SdkNavigator {
     public static void openRebateHistory() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkRebateHistoryActivity.class);
+            Intent intent = new Intent(activity, AppRebateHistoryActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -525,7 +517,7 @@ public class SdkNavigator {
     public static void openRecycleSubAccount() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkRecycleSubAccountActivity.class);
+            Intent intent = new Intent(activity, RecycleAltAccountActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -536,7 +528,7 @@ public class SdkNavigator {
     public static void openSellSubAccount() {
         Activity activity = currentActivity();
         if (activity != null) {
-            Intent intent = new Intent(activity, SdkSellSubAccountActivity.class);
+            Intent intent = new Intent(activity, ApplySaleRoleActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -560,7 +552,7 @@ public class SdkNavigator {
     public static void openReBindPhoneLegacy() {
         Activity activity = currentActivity();
         if (activity != null) {
-            activity.startActivity(new Intent(activity, ReBindPhoneActivity.class));
+            activity.startActivity(new Intent(activity, AppReBindPhoneActivity.class));
         }
     }
 
@@ -760,7 +752,7 @@ public class SdkNavigator {
         // A null activity returns silently. The title is stored as "" when null, but webUrl is
         // stored as is, null included.
         if (activity == null) return;
-        Intent intent = new Intent(activity, GameWebActivity.class);
+        Intent intent = new Intent(activity, AppGameWebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("web_url", webUrl);
         bundle.putString("title", title == null ? "" : title);
@@ -772,7 +764,7 @@ public class SdkNavigator {
     public static void openGameWebSide(Activity activity, String webUrl, String title) {
         // Same rules as openGameWeb, but this starts GameWebSideActivity.
         if (activity == null) return;
-        Intent intent = new Intent(activity, GameWebSideActivity.class);
+        Intent intent = new Intent(activity, AppGameWebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("web_url", webUrl);
         bundle.putString("title", title == null ? "" : title);

@@ -17,8 +17,6 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
-import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
-import com.brivivia.sdk.ui.activity.ModifyPwdByPhoneActivity;
 
 import app.util2.ActivityNavigator;
 
@@ -107,8 +105,8 @@ public class AccountSettingActivity extends BaseTitleActivity {
         if (id == R.id.app_layout_cancellation) {
             ActivityNavigator.openAccountCancellation();
         } else if (id == R.id.app_layout_pwd) {
-            // Mode 1 changes the password through the phone; any other mode uses the plain form.
-            startActivity(UserSession.getPwdMode() == 1 ? new Intent(this, ModifyPwdByPhoneActivity.class) : new Intent(this, ModifyPwdActivity.class));
+            // The password is changed through the bound phone (cmd 108), the only way the server offers.
+            startActivity(new Intent(this, FindPwdActivity.class));
         }
     }
 
