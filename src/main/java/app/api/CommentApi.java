@@ -29,7 +29,7 @@ import okhttp3.MultipartBody;
 
 import org.json.JSONArray;
 
-import paging.AppListRequest;
+import request.AppListRequest;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -142,7 +142,7 @@ public class CommentApi {
         ArrayMap paramMap = new ArrayMap<>();
         // Concatenating with "" turns a null id into the text "null".
         paramMap.put("id", "" + id);
-        AppListRequest.requestPage(bus, pageIndex, keyword, 10906, pageSize, CommentInfo.class, false, paramMap);
+        AppListRequest.request(bus, pageIndex, keyword, 10906, pageSize, CommentInfo.class, false, paramMap);
     }
 
     public static void fetchCommentAsync(String toCommentId, CommentCallback callback) {

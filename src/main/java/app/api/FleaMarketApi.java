@@ -29,7 +29,7 @@ import model.RoleInfo;
 import util.EventBus;
 import toast.ToastUtils;
 
-import loader.AppListRequest;
+import request.AppListRequest;
 
 import paging.PageResult;
 
@@ -84,7 +84,7 @@ public class FleaMarketApi {
             typeMap.put(10214, new TypeToken<ArrayList<ClassInfo>>() {
             }.getType());
         }
-        AppListRequest.loadPage(event, orderBy, keystr, 12101, page, GoodsInfo.class, false, arrayMap, paramsList, typeMap);
+        AppListRequest.request(event, orderBy, keystr, 12101, page, GoodsInfo.class, false, arrayMap, paramsList, typeMap);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.brivivia.sdk.common.entity.ServerInfo;
 
 import org.json.JSONObject;
 
-import app.list.AppListRequest;
+import request.AppListRequest;
 
 public class GameInfoLoader {
 
@@ -50,7 +50,7 @@ public class GameInfoLoader {
         if (!TextUtils.isEmpty(iAppId)) {
             param.put("ouserid", iAppId);
         }
-        AppListRequest.loadPageWithParams(responseTag, iPage, sSearch, 13103, iPageSize, AppInfo.class, false, param);
+        AppListRequest.request(responseTag, iPage, sSearch, 13103, iPageSize, AppInfo.class, false, param);
     }
 
     public static void loadServerAndAppInfo(final String responseTag, final int iPage, final int iPageSize, final String sSort, final String serverid) {

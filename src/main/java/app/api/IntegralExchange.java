@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.request.RequestBuilder;
 import util.EventBus;
-import app.list.AppListRequest;
+import request.AppListRequest;
 import app.model.ActiveIntegralResp;
 import app.model.IntegralExchangeResp;
 import app.popup.TaskRunner;
@@ -92,7 +92,7 @@ public class IntegralExchange {
 
     public static void loadIntegralGoods(String responseTag, int iPage, String sSearch, int iPageSize) {
         // Delegates to the shared paged list loader with command 11102.
-        AppListRequest.loadPage(responseTag, iPage, sSearch, 11102, iPageSize, IntegralGoodsInfo.class, false);
+        AppListRequest.request(responseTag, iPage, sSearch, 11102, iPageSize, IntegralGoodsInfo.class, false);
     }
 
 }

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import com.brivivia.android.common.entity.IssueInfo;
 
-import applist.AppListRequest;
+import request.AppListRequest;
 
 public class IssueApi2
 {
@@ -15,7 +15,7 @@ public class IssueApi2
     {
         ArrayMap<String, Object> urlParams = new ArrayMap<>();
         urlParams.put("typeid", typeId);
-        AppListRequest.loadAppList(busEventName, page, orderField,
+        AppListRequest.request(busEventName, page, orderField,
                 16101, sortType, IssueInfo.class, false, urlParams);
     }
 }

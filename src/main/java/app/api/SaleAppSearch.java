@@ -6,7 +6,7 @@ import com.brivivia.android.common.entity.SaleAppInfo;
 
 import app.common.RemoteConfig;
 
-import app.list.AppListRequest;
+import request.AppListRequest;
 import app.popup.TaskRunner;
 
 /**
@@ -34,6 +34,6 @@ public class SaleAppSearch {
         }
         param.put("keyword", keyword);
 
-        AppListRequest.loadPageWithParams(responseTag, iPage, extraData, cmd, iPageSize, SaleAppInfo.class, false, param);
+        AppListRequest.request(responseTag, iPage, extraData, cmd, iPageSize, SaleAppInfo.class, false, param);
     }
 }

@@ -13,7 +13,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import util.EventBus;
 import app.request.RequestBuilder;
 
-import applist.AppListRequest;
+import request.AppListRequest;
 
 /**
  * 功能:省钱卡相关
@@ -71,7 +71,7 @@ public class SaveMoneyCardApi
                     urlParams.put("ouserid", userID);
                 // This reuses list endpoint 13102, the same one used for the collected strategy
                 // apps.
-                AppListRequest.loadAppList("BUS_LOAD_PLAYGAME_LIST_INFO", page, orderField, 13102, sortType,
+                AppListRequest.request("BUS_LOAD_PLAYGAME_LIST_INFO", page, orderField, 13102, sortType,
                         AppInfo.class, false, urlParams);
             }
         });

@@ -55,7 +55,7 @@ public class AppOrderPresenter extends ListPresenter<AppOrderPresenter.AppOrderC
     @Override
     public void loadPage(String busKey, int startIndex, String refreshId) {
         // Requests 10 items from startIndex; busKey and refreshId pass through unchanged.
-        AppListRequest.send(busKey, startIndex, refreshId, 10102, 10, AppInfo.class, false);
+        AppListRequest.request(busKey, startIndex, refreshId, 10102, 10, AppInfo.class, false);
     }
 
     public interface AppOrderCallback extends ListPresenter.ListView<AppInfo> {

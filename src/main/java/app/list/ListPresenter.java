@@ -2,7 +2,7 @@ package app.list;
 
 import com.brivivia.sdk.common.base.PagedPresenter;
 
-import app.paging.PageRequest;
+import api.PageRequest;
 
 import paging.PageResult;
 
@@ -14,7 +14,7 @@ public class ListPresenter<V extends PagedPresenter.PagedView, M> extends PagedP
     @Override
     public PageResult<M> fetchPage(int pageIndex, String pageSize) {
         PageRequest<M> request = new PageRequest<M>().request(getStartPage(), pageIndex, pageSize, getPageSize(), getModelClass());
-        if (request.isSuccess()) return request.getResult();
+        if (request.isSuccess()) return request.getCallback();
         return null;
     }
 }

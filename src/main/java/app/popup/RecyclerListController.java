@@ -136,7 +136,7 @@ public class RecyclerListController<M> {
         // Counts only the wrapped adapter's items, so headers and footers do not block the first
         // load.
         if (pager != null && adapter != null && adapter.getItemCount() == 0) {
-            pager.requestLoad(adapter.getDatas());
+            pager.requestLoad(adapter.getDatas().isEmpty() ? 1 : 2);
         }
         return this;
     }
@@ -160,7 +160,7 @@ public class RecyclerListController<M> {
      */
     public final void resetLoadState(boolean isEnd) {
         if (stateManager != null) {
-            stateManager.showContent();
+            stateManager.dismiss();
         }
         if (refreshLayout != null) {
             refreshLayout.setEnabled(true);
@@ -247,7 +247,7 @@ public class RecyclerListController<M> {
             public void onLoadMore(LoadMoreAdapter.LoadMoreHolder state) {
                 if (pager != null) {
                     // Same requestLoad call as loadIfEmpty, passed the current data list.
-                    pager.requestLoad(adapter.getDatas());
+                    pager.requestLoad(adapter.getDatas().isEmpty() ? 1 : 2);
                 }
             }
         });

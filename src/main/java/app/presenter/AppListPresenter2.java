@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.request.AppListRequest;
+import request.AppListRequest;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.AppInfo;

@@ -58,7 +58,7 @@ public class AppRolePickerPresenter extends ListPresenter<AppRolePickerPresenter
         params.put("type", type);
         // Requests pages of 10 AppInfo items. The list type comes from the constructor and is sent
         // as the "type" parameter.
-        AppListRequest.loadListWithParams(msgTag, pageIndex, where, 12104, 10, AppInfo.class, false, params);
+        AppListRequest.request(msgTag, pageIndex, where, 12104, 10, AppInfo.class, false, params);
     }
 
     public interface RolePickerView extends ListView<AppInfo> {

@@ -20,7 +20,7 @@ public class AppSearchListPresenter extends ListPresenter<ListPresenter.ListView
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("keyword", this.keyword);
         // keyword is the only extra parameter, and it is null until setKeyword is called.
-        AppListRequest.loadAppList(str, i, str2, 18100, 10, AppInfo.class, false, hashMap);
+        AppListRequest.request(str, i, str2, 18100, 10, AppInfo.class, false, hashMap);
     }
 
     public void setKeyword(String str) {

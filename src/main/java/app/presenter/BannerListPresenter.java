@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import app.request.AppListRequest;
+import request.AppListRequest;
 import account.UserSession;
 import com.brivivia.android.common.entity.BannerInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
@@ -41,7 +41,7 @@ public class BannerListPresenter extends ListPresenter<BannerListPresenter.Banne
             arrayMap = new ArrayMap<>();
             arrayMap.put("userchannelid", userInfo.getUserChannelId());
         }
-        AppListRequest.requestWithParams(str, i, str2, 10201, 10, BannerInfo.class, false, arrayMap);
+        AppListRequest.request(str, i, str2, 10201, 10, BannerInfo.class, false, arrayMap);
     }
 
     @Override

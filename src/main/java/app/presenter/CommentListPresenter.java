@@ -58,7 +58,7 @@ public class CommentListPresenter extends ListPresenter<CommentListPresenter.Com
     @Override
     public void loadPage(String msgTag, int pageId, String orderType) {
         // List type 1 and all other values select different list ids. Pages hold 10 items.
-        AppListRequest.loadList(msgTag, pageId, orderType, listType == 1 ? 10916 : 10915, 10, AppInfo.class, false);
+        AppListRequest.request(msgTag, pageId, orderType, listType == 1 ? 10916 : 10915, 10, AppInfo.class, false);
     }
 
     @Override

@@ -40,6 +40,6 @@ public class CommentMsgPresenter extends ListPresenter<ListPresenter.ListView<Co
 
     @Override
     public void requestPage(String target, int page, String tag) {
-        AppListRequest.requestList(target, page, tag, 10911, 10, CommentMsgInfo.class, false);
+        AppListRequest.request(target, page, tag, 10911, 10, CommentMsgInfo.class, false);
     }
 }

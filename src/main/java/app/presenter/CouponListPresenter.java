@@ -50,7 +50,7 @@ public class CouponListPresenter extends ListPresenter<CouponListPresenter.Coupo
     public void loadData(String headerDataKey, int page, String tag) {
         // Pages hold 10 items. 11113, the class and the boolean are passed unchanged, along with
         // an empty extra-parameter map.
-        AppListRequest.load(headerDataKey, page, tag, 11113, 10, AppCouponListInfo.class, false, new ArrayMap<>());
+        AppListRequest.request(headerDataKey, page, tag, 11113, 10, AppCouponListInfo.class, false, new ArrayMap<>());
     }
 
 

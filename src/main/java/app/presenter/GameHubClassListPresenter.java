@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import paging.PageResult;
-import remote.ListRequester;
+import request.AppListRequest;
 import app.api.GemCenterClassLoader;
 import app.price.ActivityUtils;
 import util.EventBus;
@@ -76,7 +76,7 @@ public class GameHubClassListPresenter extends ListPresenter<GameHubClassListPre
             ArrayMap<String, Object> params = new ArrayMap<>();
             params.put("classid", classId);
             // The hub type is used as the request type. The page size is 10.
-            ListRequester.requestPageWithParams(busEvent, pageIndex, extra, type, 10, AppInfo.class,
+            AppListRequest.request(busEvent, pageIndex, extra, type, 10, AppInfo.class,
                     false, params, null, null);
 
         } else

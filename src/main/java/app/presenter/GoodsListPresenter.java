@@ -33,7 +33,7 @@ public class GoodsListPresenter extends ListPresenter<GoodsListPresenter.GoodsLi
         extraParams.put("searchappid", searchAppId);
         extraParams.put("state", 1);
         extraParams.put("sorttype", sortType); // 排序
-        AppListRequest.requestList(action,
+        AppListRequest.request(action,
                 page, triggerMode,
                 12101,
                 10,

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import app.api.FleaMarketApi;
 import util.EventBus;
 import app.event.GoodsTradeEvent;
-import app.request.AppListRequest;
+import request.AppListRequest;
 import result.ParseResult;
 import result.ResultHelper2;
 import com.brivivia.android.common.core.Actions;
@@ -67,7 +67,7 @@ public class GoodsTradePresenter2 extends ListPresenter<GoodsTradePresenter2.Goo
     public void loadPage(String str, int i, String str2) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("selecttype", Integer.valueOf(this.selectType));
-        AppListRequest.requestWithParams(str, i, str2, 12108, 10, GoodsInfo.class, false, hashMap);
+        AppListRequest.request(str, i, str2, 12108, 10, GoodsInfo.class, false, hashMap);
     }
 
     /**

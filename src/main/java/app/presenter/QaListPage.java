@@ -39,7 +39,7 @@ public class QaListPage extends ListPresenter<QaListPage.QaListView, QaInfo> {
         params.put("type", type);
         // The user id is sent as given, including null or empty.
         params.put("heuserid", heUserId);
-        AppListRequest.requestWithParams(appId, page, beforeTime, 15105, 10, QaInfo.class, false, params);
+        AppListRequest.request(appId, page, beforeTime, 15105, 10, QaInfo.class, false, params);
     }
 
     @Override

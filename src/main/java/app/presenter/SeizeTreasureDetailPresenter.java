@@ -1,6 +1,6 @@
 package app.presenter;
 
-import remote.ListRequester;
+import request.AppListRequest;
 
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
@@ -34,7 +34,7 @@ public class SeizeTreasureDetailPresenter extends ListPresenter<SeizeTreasureDet
         // size is 10.
         params.put("id", treasureId);
         params.put("open_issue", openIssue);
-        ListRequester.requestPage(busEvent, pageIndex, extra, 11120, 10,
+        AppListRequest.request(busEvent, pageIndex, extra, 11120, 10,
                 SeizeTreasureBaseInfo.class, false, params);
     }
 }

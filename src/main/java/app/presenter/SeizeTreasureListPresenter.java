@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.util.ArrayMap;
 
-import remote.ListRequester;
+import request.AppListRequest;
 
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
@@ -35,7 +35,7 @@ public class SeizeTreasureListPresenter extends ListPresenter<SeizeTreasureListP
         ArrayMap<String, Object> params = new ArrayMap<>();
         // status goes into every page request as "status". The page size is 10.
         params.put("status", status);
-        ListRequester.requestPage(busEvent, pageIndex, extra, 11119, 10,
+        AppListRequest.request(busEvent, pageIndex, extra, 11119, 10,
                 SeizeTreasureBaseInfo.class, false, params);
     }
 }

@@ -29,7 +29,7 @@ public class TreasurePresenter extends ListPresenter<TreasurePresenter.TreasureV
         Map<String, Object> params = new HashMap<>();
         params.put("id", treasureId);
         params.put("open_issue", openIssue);
-        AppListRequest.requestListWithParams(target, page, tag, 11121, 10, SeizeTreasureBaseInfo.class, false, params);
+        AppListRequest.request(target, page, tag, 11121, 10, SeizeTreasureBaseInfo.class, false, params);
     }
 
     public interface TreasureView extends ListPresenter.ListView<SeizeTreasureBaseInfo> {

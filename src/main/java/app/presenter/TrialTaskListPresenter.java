@@ -18,6 +18,6 @@ public class TrialTaskListPresenter extends ListPresenter<TrialTaskListPresenter
 	public void loadData(String eventName, int pageIndex, String loadMoreKey) {
 		// The result is posted under eventName, which ListPresenter matches against its refresh or
 		// load-more event.
-		AppListRequest.loadListAsync(eventName, pageIndex, loadMoreKey, 11123, 10, TrialTaskListInfo.class, false);
+		AppListRequest.request(eventName, pageIndex, loadMoreKey, 11123, 10, TrialTaskListInfo.class, false);
 	}
 }

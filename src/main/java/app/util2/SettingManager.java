@@ -38,7 +38,7 @@ public class SettingManager extends PrefsBase {
      */
     public synchronized static SettingManager getInstance() {
         if (instance == null) {
-            Context context = BaseApplication.a();
+            Context context = BaseApplication.getAppContext();
             instance = new SettingManager(context, MODULE_NAME);
         }
         return instance;

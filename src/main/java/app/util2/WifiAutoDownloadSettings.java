@@ -32,7 +32,7 @@ public class WifiAutoDownloadSettings extends PrefsBase {
      */
     public synchronized static WifiAutoDownloadSettings getInstance() {
         if (instance == null) {
-            Context context = BaseApplication.a();
+            Context context = BaseApplication.getAppContext();
             instance = new WifiAutoDownloadSettings(context, MODULE_NAME);
         }
         return instance;

@@ -38,11 +38,4 @@ public class BaseApplication extends Application {
     public static Context getContext() {
         return instance;
     }
-
-    /**
-     * Same as {@link #getAppContext()}; kept under the short name some callers use.
-     */
-    public static Context a() {
-        return instance;
-    }
 }

@@ -9,7 +9,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import list.AppListRequest;
+import request.AppListRequest;
 
 /**
  * 我的礼包页面

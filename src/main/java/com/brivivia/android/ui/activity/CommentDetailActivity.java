@@ -215,7 +215,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
         public final SoftReference<CommentDetailActivity> activityRef;
 
         public ListHeaderProvider(CommentDetailActivity activity) {
-            super(activity.recyclerView, activity.listHelper);
+            super(activity.recyclerView, activity.listener);
             setShowErrorView(true);
             setErrorText("本APP是有底线的");
             setErrorMsg("有问题快来请教楼主~");

@@ -15,7 +15,7 @@ import com.brivivia.sdk.common.base.list.ListDataOps;
 
 import java.lang.ref.SoftReference;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 import listing.BaseEmptyView;
 
 import paging.PageResult;

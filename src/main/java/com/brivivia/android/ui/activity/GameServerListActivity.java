@@ -50,7 +50,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListDataSourc
         public final SoftReference<GameServerListActivity> activityRef;
 
         public ServerListViewProvider(GameServerListActivity activity) {
-            super(activity.recyclerView, activity.listCallback);
+            super(activity.recyclerView, activity.listener);
             activityRef = new SoftReference<GameServerListActivity>(activity);
         }
 

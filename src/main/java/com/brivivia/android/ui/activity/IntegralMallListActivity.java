@@ -362,7 +362,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         public final SoftReference<IntegralMallListActivity> activityRef;
 
         public HeaderViewProvider(IntegralMallListActivity activity) {
-            super(activity.recyclerView, activity.listCallback);
+            super(activity.recyclerView, activity.listener);
             activityRef = new SoftReference<>(activity);
         }
 

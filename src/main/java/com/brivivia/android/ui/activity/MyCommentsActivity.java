@@ -24,7 +24,7 @@ import app.util2.ActivityNavigator;
 
 import account.UserSession;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 import listing.BaseEmptyView;
 
 import paging.PageResult;

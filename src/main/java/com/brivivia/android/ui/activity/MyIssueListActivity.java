@@ -9,7 +9,7 @@ import com.brivivia.android.ui.adapter.MyIssueListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 
 public class MyIssueListActivity extends BaseListActivity<AppListRequest<IssueResultInfo>, IssueResultInfo> {
 

@@ -24,7 +24,7 @@ import account.UserSession;
 
 import app.util2.ActivityNavigator;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 import listing.BaseEmptyView;
 import paging.PageResult;
 

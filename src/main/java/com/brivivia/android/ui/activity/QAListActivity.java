@@ -234,7 +234,7 @@ public class QAListActivity extends
         public QaListHeaderFactory(QAListActivity activity) {
             // The activity's recyclerView and listController must already be set when the factory
             // is created.
-            super(activity.recyclerView, activity.listController);
+            super(activity.recyclerView, activity.listener);
             setEmptyText("有疑问赶紧来提问~");
             setShowFooter(true);
             setFooterText("本APP是有底线的");

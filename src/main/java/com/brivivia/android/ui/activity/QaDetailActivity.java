@@ -260,7 +260,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
         public final SoftReference<QaDetailActivity> activityRef;
 
         public QaDetailHeaderFactory(QaDetailActivity activity) {
-            super(activity.recyclerView, activity.listController);
+            super(activity.recyclerView, activity.listener);
             setShowFooter(true);
             setFooterText("本APP是有底线的");
             activityRef = new SoftReference<>(activity);

@@ -44,7 +44,7 @@ import java.util.List;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import model.ListData;
+import paging.PageResult;
 
 import app.util2.ActivityNavigator;
 
@@ -245,7 +245,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
     }
 
     @Override
-    public void onListDataLoaded(ListData<AppInfo> data, boolean isEmpty) {
+    public void onListDataLoaded(PageResult<AppInfo> data, boolean isEmpty) {
         super.onListDataLoaded(data, isEmpty);
         // The keyword is checked after the data arrives, so results that come back after the field
         // was cleared give way to the recommend panel.
@@ -427,7 +427,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
          * createListPresenter runs. Load-more is off, so each search shows a single page.
          */
         public SearchAppListPresenter(SearchAppActivity activity) {
-            super(activity.mRecyclerView, activity.mListHelper);
+            super(activity.recyclerView, activity.listener);
             setLoadMoreEnabled(false);
         }
     }

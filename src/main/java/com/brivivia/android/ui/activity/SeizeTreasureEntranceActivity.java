@@ -256,7 +256,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
         public final SoftReference<SeizeTreasureEntranceActivity> activityRef;
 
         public ListCallback(SeizeTreasureEntranceActivity activity) {
-            super(activity.recyclerView, activity.listState);
+            super(activity.recyclerView, activity.listener);
             activityRef = new SoftReference<>(activity);
         }
 

@@ -85,7 +85,7 @@ public class SelectGameListActivity
         public final SoftReference<SelectGameListActivity> activityRef;
 
         public SelectGameListCallback(SelectGameListActivity activity) {
-            super(activity.recyclerView, activity.listState);
+            super(activity.recyclerView, activity.listener);
             // Loading and error views are turned off, so only the empty text can appear.
             setShowLoadingView(false);
             setShowErrorView(false);

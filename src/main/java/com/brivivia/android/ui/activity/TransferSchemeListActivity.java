@@ -9,7 +9,7 @@ import com.brivivia.android.ui.adapter.TransferSchemeListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 
-import app.list.AppListRequest;
+import request.AppListRequest;
 
 /**
  * 转游方案选择列表

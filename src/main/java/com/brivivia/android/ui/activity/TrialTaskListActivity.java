@@ -265,7 +265,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         public final SoftReference<TrialTaskListActivity> activityRef;
 
         public EntranceHeaderProvider(TrialTaskListActivity activity) {
-            super(activity.mRecyclerView, activity.mListCallback);
+            super(activity.recyclerView, activity.listener);
             activityRef = new SoftReference<>(activity);
         }
 

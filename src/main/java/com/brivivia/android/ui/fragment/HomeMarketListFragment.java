@@ -128,7 +128,7 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
         public final SoftReference<HomeMarketListFragment> fragmentRef;
 
         public MarketEmptyView(HomeMarketListFragment marketFragment) {
-            super(marketFragment.recyclerView, marketFragment.loadHelper);
+            super(marketFragment.recyclerView, marketFragment.listener);
             String keyword = marketFragment.presenter.getKeyword();
             String sortField = marketFragment.presenter.getSortField();
             // The message is fixed when this object is built, from the presenter state at that

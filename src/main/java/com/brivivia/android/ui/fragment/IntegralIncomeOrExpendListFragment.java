@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.base.list.ListDataOps;
 
 import java.util.Map;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 import listing.BaseEmptyView;
 
 /**

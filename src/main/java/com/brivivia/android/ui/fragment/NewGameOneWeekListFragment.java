@@ -12,7 +12,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import baselist.AppListRequest;
+import request.AppListRequest;
 
 import app.util2.ActivityNavigator;
 

@@ -21,10 +21,10 @@ import app.common.RemoteConfig;
 
 import java.lang.ref.SoftReference;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 import listing.BaseEmptyView;
 
-import model.ListResult;
+import paging.PageResult;
 
 import app.price.ActivityUtils;
 
@@ -107,7 +107,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
     }
 
     @Override
-    public void onDataLoaded(ListResult<GoodsInfo> presenter, boolean bRefresh) {
+    public void onDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
         super.onDataLoaded(presenter, bRefresh);
         if (presenter != null && presenter.getList() != null && presenter.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
     }
 
     @Override
-    public void onMoreDataLoaded(ListResult<GoodsInfo> presenter, boolean bRefresh) {
+    public void onMoreDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
         super.onMoreDataLoaded(presenter, bRefresh);
         if (presenter != null && presenter.getList() != null && presenter.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
         public final SoftReference<OverbalanceBuyRecordFragment> fragmentRef;
 
         public HeaderProvider(OverbalanceBuyRecordFragment fragment) {
-            super(fragment.recyclerView, fragment.loader);
+            super(fragment.recyclerView, fragment.listener);
             fragmentRef = new SoftReference<OverbalanceBuyRecordFragment>(fragment);
         }
 

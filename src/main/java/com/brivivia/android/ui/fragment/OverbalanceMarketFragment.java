@@ -39,7 +39,7 @@ import java.util.List;
 
 import listing.BaseEmptyView;
 
-import model.ListResult;
+import paging.PageResult;
 
 import app.util2.ActivityNavigator;
 
@@ -147,7 +147,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onDataLoaded(ListResult<GoodsInfo> presenter, boolean bRefresh) {
+    public void onDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
         super.onDataLoaded(presenter, bRefresh);
         String url = FleaMarketApi.banner;
         // The VIP banner is used only when the type filter is on and the list type is 0. An empty
@@ -172,7 +172,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onMoreDataLoaded(ListResult<GoodsInfo> presenter, boolean bRefresh) {
+    public void onMoreDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
         super.onMoreDataLoaded(presenter, bRefresh);
         binding.swipeRefreshLayout.setRefreshing(false);
         // Re-reads the presenter's filter values so the filter control's highlight matches the
@@ -278,7 +278,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         public final SoftReference<OverbalanceMarketFragment> fragmentRef;
 
         public EmptyProvider(OverbalanceMarketFragment fragment) {
-            super(fragment.recyclerView, fragment.loader);
+            super(fragment.recyclerView, fragment.listener);
             setEmptyText("暂无角色出售");
             fragmentRef = new SoftReference<OverbalanceMarketFragment>(fragment);
         }

@@ -359,7 +359,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         public RecycleAltListViews(RecycleOrRedemptionAltAccountFragment fragment) {
             // Reads recyclerView and listState directly, so both must exist when createViewHelper
             // runs.
-            super(fragment.recyclerView, fragment.listState);
+            super(fragment.recyclerView, fragment.listener);
             fragmentRef = new WeakReference<>(fragment);
         }
 

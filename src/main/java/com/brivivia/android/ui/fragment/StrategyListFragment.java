@@ -3,7 +3,7 @@ package com.brivivia.android.ui.fragment;
 import androidx.annotation.Nullable;
 
 import stats.Analytics;
-import list.AppListRequest;
+import request.AppListRequest;
 import app.util2.ActivityNavigator;
 
 import com.brivivia.android.common.entity.StrategyInfo;

@@ -9,7 +9,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 
 import app.util2.ActivityNavigator;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 
 /**
  * Transfer history list backed by the generic list request, typed to TransferGameHistoryInfo.

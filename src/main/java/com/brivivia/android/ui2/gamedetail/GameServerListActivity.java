@@ -43,7 +43,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
         public final SoftReference<GameServerListActivity> activityRef;
 
         public ServerListHeaderListener(GameServerListActivity activity) {
-            super(activity.recyclerView, activity.listHelper);
+            super(activity.recyclerView, activity.listener);
             this.activityRef = new SoftReference<>(activity);
         }
 

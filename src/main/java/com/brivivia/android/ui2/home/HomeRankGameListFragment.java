@@ -19,7 +19,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import util.EventBus;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 import listing.BaseEmptyView;
 
 /**

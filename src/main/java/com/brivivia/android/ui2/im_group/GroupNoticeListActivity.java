@@ -28,7 +28,7 @@ import com.brivivia.sdk.common.utils.DisplayUtil;
 
 import java.lang.ref.SoftReference;
 
-import model.PageInfo;
+import paging.PageResult;
 
 import widget.StateViewHelper;
 
@@ -135,7 +135,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
     }
 
     @Override
-    public void onDataLoaded(PageInfo<GroupNoticeInfo> pageInfo, boolean isFromCache) {
+    public void onDataLoaded(PageResult<GroupNoticeInfo> pageInfo, boolean isFromCache) {
         super.onDataLoaded(pageInfo, isFromCache);
 
         // Falls back to the device clock when pageInfo is null or parsing throws.
@@ -164,7 +164,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
         public final SoftReference<GroupNoticeListActivity> activityRef;
 
         public EmptyView(GroupNoticeListActivity activity) {
-            super(activity.mRecyclerView, activity.mLoader);
+            super(activity.recyclerView, activity.listener);
             activityRef = new SoftReference<>(activity);
             setEmptyTip("暂无群公告");
         }

@@ -190,7 +190,7 @@ public class RecommendGroupChatFragment
         RecommendGroupChatFragment fragment) {
       // Takes the fragment's recyclerView and loadListener as they are at construction, so both
       // must already be set when createListViewConfig runs.
-      super(fragment.recyclerView, fragment.loadListener);
+      super(fragment.recyclerView, fragment.listener);
       this.fragmentRef = new SoftReference<>(fragment);
       setEmptyText("还未添加过群聊");
     }

@@ -63,7 +63,7 @@ public class SearchImageVideoMsgFragment
     public final SoftReference<SearchImageVideoMsgFragment> fragmentRef;
 
     public ImageVideoListProvider(SearchImageVideoMsgFragment fragment) {
-      super(fragment.recyclerView, fragment.loadListener);
+      super(fragment.recyclerView, fragment.listener);
       setEmptyText("暂无图片视频消息");
       this.fragmentRef = new SoftReference<>(fragment);
     }

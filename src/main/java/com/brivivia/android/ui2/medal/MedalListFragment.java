@@ -89,7 +89,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
         public MedalListConfig(MedalListFragment fragment) {
             // Takes the fragment's recyclerView and listAdapter as they are when the config is
             // built.
-            super(fragment.recyclerView, fragment.listAdapter);
+            super(fragment.recyclerView, fragment.listener);
             ref = new SoftReference<>(fragment);
         }
 

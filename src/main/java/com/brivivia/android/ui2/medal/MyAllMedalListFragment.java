@@ -35,7 +35,7 @@ import java.lang.ref.SoftReference;
 
 import account.UserSession;
 
-import data.ListResult;
+import paging.PageResult;
 
 import entity.MedalItem;
 
@@ -94,7 +94,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
     }
 
     @Override
-    public void onDataLoaded(ListResult<MedalItem> result, boolean isRefresh) {
+    public void onDataLoaded(PageResult<MedalItem> result, boolean isRefresh) {
         super.onDataLoaded(result, isRefresh);
         if (result != null && result.getList() != null && result.getList().size() != 0) {
             setCountVisible(true);
@@ -106,7 +106,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
 
 
     @Override
-    public void onMoreDataLoaded(ListResult<MedalItem> result, boolean isRefresh) {
+    public void onMoreDataLoaded(PageResult<MedalItem> result, boolean isRefresh) {
         super.onMoreDataLoaded(result, isRefresh);
         // The count header follows the page just delivered, so an empty page hides it even after
         // earlier pages had items.
@@ -242,7 +242,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
         public final SoftReference<MyAllMedalListFragment> fragmentRef;
 
         public MedalListHelper(MyAllMedalListFragment fragment) {
-            super(fragment.recyclerView, fragment.listCallback);
+            super(fragment.recyclerView, fragment.listener);
             // The soft reference does not keep the fragment alive, so every get() may return null.
             fragmentRef = new SoftReference(fragment);
         }

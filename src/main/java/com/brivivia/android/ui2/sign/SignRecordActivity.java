@@ -95,7 +95,7 @@ public class SignRecordActivity extends BaseListActivity<SignRecordPresenter, Si
         public final SoftReference<SignRecordActivity> activityRef;
 
         public SignRecordHeaderProvider(SignRecordActivity activity) {
-            super(activity.recyclerView, activity.listState);
+            super(activity.recyclerView, activity.listener);
             this.setLoadEndText("全部加载完毕");
             this.setEmptyViewEnabled(false);
             activityRef = new SoftReference<>(activity);

@@ -96,19 +96,19 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     }
 
     @Override
-    public boolean isHorizontal() {
+    public boolean isGridLayout() {
         return true;
     }
 
     @Override
-    public int getSpacing() {
+    public int getSpanCount() {
         return 20;
     }
 
     @Override
     public void onDataLoaded(PageResult<M> data, boolean isResetList) {
         if (pageController != null) {
-            pageController.onLoadSuccess(data, isResetList);
+            pageController.onRefreshSuccess(data, isResetList);
         }
     }
 
@@ -122,19 +122,19 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     @Override
     public void onNoMoreData() {
         if (pageController != null) {
-            pageController.onLoadEnd();
+            pageController.onRefreshError();
         }
     }
 
     @Override
     public void onLoadError(int pageIndex) {
         if (pageController != null) {
-            pageController.onLoadFailed(pageIndex);
+            pageController.onLoadError(pageIndex);
         }
     }
 
     @Override
-    public View getLoadingView() {
+    public View getErrorView() {
         // Built with status type 2. Clicking it asks the controller to load again when the list is
         // empty.
         return StatusViewHelper.ViewBuilder
@@ -171,7 +171,7 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
      * Returns true so the controller starts a load as soon as it is set up.
      */
     @Override
-    public boolean isFirstLoadNeeded() {
+    public boolean isAutoLoadData() {
         return true;
     }
 

@@ -97,20 +97,19 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
     }
 
     @Override
-    public boolean isHorizontal() {
+    public boolean isGridLayout() {
         return true;
     }
 
     /**
      * Uses the page size shared by the controller rather than a value chosen per fragment.
      */
-    @Override
     public int getPageSize() {
         return RecyclerListController.getPageSize();
     }
 
     @Override
-    public int getSpacing() {
+    public int getSpanCount() {
         return 20;
     }
 
@@ -118,7 +117,7 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
     public void onDataLoaded(PageResult<M> data, boolean isResetList) {
         // Results that arrive while pageController is null are ignored.
         if (pageController != null) {
-            pageController.onLoadSuccess(data, isResetList);
+            pageController.onRefreshSuccess(data, isResetList);
         }
     }
 
@@ -132,19 +131,19 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
     @Override
     public void onNoMoreData() {
         if (pageController != null) {
-            pageController.onLoadEnd();
+            pageController.onRefreshError();
         }
     }
 
     @Override
     public void onLoadError(int pageIndex) {
         if (pageController != null) {
-            pageController.onLoadFailed(pageIndex);
+            pageController.onLoadError(pageIndex);
         }
     }
 
     @Override
-    public View getLoadingView() {
+    public View getErrorView() {
         // Built with status type 2. Clicking it asks the controller to load again when the list is
         // empty.
         return StatusViewHelper.ViewBuilder
@@ -181,7 +180,7 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
      * Returns true so the controller starts a load as soon as it is set up.
      */
     @Override
-    public boolean isFirstLoadNeeded() {
+    public boolean isAutoLoadData() {
         return true;
     }
 

@@ -54,12 +54,12 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
 
 
     @Override
-    public boolean isFirstLoadNeeded() {
+    public boolean isAutoLoadData() {
         return true;
     }
 
     @Override
-    public boolean isHorizontal() {
+    public boolean isGridLayout() {
         return true;
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
     }
 
     @Override
-    public int getSpacing() {
+    public int getSpanCount() {
         return 20;
     }
 
@@ -113,7 +113,7 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
 
 
     @Override
-    public View getLoadingView() {
+    public View getErrorView() {
         return StatusViewHelper.ViewBuilder
                 .forType(2)
                 .setText(getErrorText())
@@ -135,11 +135,10 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
         return null;
     }
 
-    @Override
     public View getNoDataView() {
         return StatusViewHelper.ViewBuilder
                 .forType(1)
-                .setTargetView(recyclerView)
+                .setParent(recyclerView)
                 .setText(getNoDataText())
                 .build();
     }

@@ -9,7 +9,7 @@ import app.popup.FeatureFlags;
 import app.popup.SettingsStore;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.BaseSideListActivity;
+import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 
 import paging.PageResult;
 
@@ -34,7 +34,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListRequest
         super.onDataLoaded(pageResult, z);
         // On a fresh load only page 1 refreshes the cached time. onMoreDataLoaded caches on every
         // later page.
-        if (request.getPage() == 1) {
+        if (presenter.page == 1) {
             cacheLastTime(pageResult.getRawJson());
         }
     }

@@ -10,7 +10,7 @@ import app.popup.SettingsStore;
 import app.price.AppSettings;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.BaseSideListActivity;
+import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.sdk.ui.adapter.GameActivityListAdapter;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import util.LocalBroadcaster;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 
 import paging.PageResult;
 
@@ -31,7 +31,7 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListRequest<GameA
     public void onDataLoaded(PageResult<GameActivityInfo> pageResult, boolean z) {
         super.onDataLoaded(pageResult, z);
         // Only page 1 updates the cached time on a fresh load. Load-more updates it on every page.
-        if (request.getPage() == 1) {
+        if (presenter.page == 1) {
             cacheActivityTime(pageResult.getRawJson());
         }
     }

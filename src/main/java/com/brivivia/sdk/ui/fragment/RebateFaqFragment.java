@@ -12,7 +12,7 @@ import app.price.AppResources;
 
 import api.remote.FaqList;
 
-import listing.AppListRequest;
+import request.AppListRequest;
 
 public class RebateFaqFragment extends BaseListFragment<AppListRequest<FaqInfo>, FaqInfo> {
 

@@ -176,7 +176,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                             tabRootBinding.tvTitle.setTextColor(Color.parseColor(tab.getSelectColor()));
                         }
                         if (!TextUtils.isEmpty(tab.getSelectIconUrl())) {
-                            Glide.with(BaseApplication.a()).load(tab.getSelectIconUrl())
+                            Glide.with(BaseApplication.getAppContext()).load(tab.getSelectIconUrl())
                                     .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(tabRootBinding.ivIcon);
                         } else {
@@ -189,7 +189,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                         }
 
                         if (!TextUtils.isEmpty(tab.getNormalIconUrl())) {
-                            Glide.with(BaseApplication.a())
+                            Glide.with(BaseApplication.getAppContext())
                                     .load(tab.getNormalIconUrl())
                                     .diskCacheStrategy(ImageOptions.DEFAULT)
                                     .into(tabRootBinding.ivIcon);
@@ -268,7 +268,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
         }
         String notifyUrl = RemoteConfig.tabNotifyUrl;
         if (AppPreferences.getInstance().shouldShowWelfareTips(notifyUrl)) {
-            Glide.with(BaseApplication.a())
+            Glide.with(BaseApplication.getAppContext())
                     .load(notifyUrl)
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_ic_tab_welfare)

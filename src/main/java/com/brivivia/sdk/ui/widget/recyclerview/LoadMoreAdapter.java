@@ -247,15 +247,20 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    /** Header, footer and load-more rows take the whole row of a grid. */
-    public void setSpanCount(RecyclerView recyclerView, final int spanCount) {
-        final GridLayoutManager manager = new GridLayoutManager(recyclerView.getContext(), spanCount);
+    /**
+     * Header, footer and load-more rows take the whole row of a grid the RecyclerView already
+     * has; a list with another layout is left as it is.
+     */
+    public void setSpanCount(RecyclerView recyclerView, int spanCount) {
+        if (!(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+            return;
+        }
+        final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return isOwnType(getItemViewType(position)) ? spanCount : 1;
+                return isOwnType(getItemViewType(position)) ? manager.getSpanCount() : 1;
             }
         });
-        recyclerView.setLayoutManager(manager);
     }
 }

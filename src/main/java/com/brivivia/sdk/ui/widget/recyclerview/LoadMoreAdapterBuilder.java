@@ -24,7 +24,7 @@ public class LoadMoreAdapterBuilder {
         return new LoadMoreAdapterBuilder(adapter);
     }
 
-    /** A grid of spanCount columns when grid is true, else the RecyclerView's own layout. */
+    /** grid: the list's own grid layout gets full-width rows for the header, footer and load-more row. */
     public LoadMoreAdapterBuilder setLayoutStyle(boolean grid, int spanCount) {
         this.grid = grid;
         this.spanCount = spanCount;
