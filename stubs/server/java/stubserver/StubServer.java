@@ -1,0 +1,1326 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in for the app's own server, which can't be had here: the account/SDK (3-digit) and
+ * game-box (5-digit) commands on one endpoint, plus the static /html pages. A request is a GET
+ * (or a urlencoded / multipart POST) with common parameters and {@code params} = a URL-encoded JSON
+ * array of {cmd, ...}; the answer is a JSON array of {cmd, code, message, data}, one per command in
+ * order. Code 1 is success, 200011 a token this server never issued (or none) where the command
+ * needs a user, 0 any other failure.
+ *
+ * <p>Answers are computed from the seed file (stubs/server/seed.json) and from what the write
+ * commands change, which lasts for the server's life. The SMS codes it "sends" are printed to its
+ * log. Payment orders are created and stay unpaid: nothing here marks one paid.
+ *
+ * <p>Start: {@code java -cp gson.jar stubs/server/java/stubserver/StubServer.java [port] [seed]}
+ * (port 7601 by default, which config.ServerConfig points at).
+ */
+public class StubServer {
+
+    static final int OK = 1;
+    static final int TOKEN_INVALID = 200011;
+    /** Flags a record's user list turns into for the asking user. */
+    static final String[][] FLAGS = {{"_praised", "ispraise"}, {"_favored", "isfavonte"}, {"_received", "is_received"}};
+    /** The keys a record's id is read from, in this order (comments carry their target as targetid). */
+    static final String[] ID_KEYS = {"id", "commentid", "goodsid", "ruleid", "appid", "subAccountId", "taskitemid", "userid"};
+
+    /** One command's failure: its code and message go into the answer. */
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** What one command reads or changes. */
+    interface Handler {
+        JsonElement run(Call c);
+    }
+
+    /** A batch being answered: its fields, the command at hand and the user asking. */
+    class Call {
+        final Map<String, String> fields;
+        final Map<String, byte[]> files;
+        final List<JsonObject> batch = new ArrayList<>();
+        int cmd;
+        JsonObject p;
+        JsonObject user;
+        boolean badToken;
+        String message;
+
+        Call(Map<String, String> fields, Map<String, byte[]> files) {
+            this.fields = fields;
+            this.files = files;
+        }
+
+        /** The command's parameter as text ("" when absent). */
+        String str(String key) {
+            return text(p.get(key));
+        }
+
+        /** The parameter from this command, else from another of the batch (10902 rides on 10903's id). */
+        String any(String key) {
+            String v = str(key);
+            for (int i = 0; v.isEmpty() && i < batch.size(); i++) {
+                v = text(batch.get(i).get(key));
+            }
+            return v;
+        }
+
+        int num(String key, int def) {
+            try {
+                return Integer.parseInt(str(key));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        JsonObject me() {
+            if (user == null) {
+                throw new Fail(TOKEN_INVALID, badToken ? "登录已失效，请重新登录" : "请先登录");
+            }
+            return user;
+        }
+
+        String uid() {
+            return user == null ? "" : text(user.get("userid"));
+        }
+    }
+
+    final JsonObject db;
+    final Map<Integer, JsonElement> modules = new HashMap<>();
+    final Map<Integer, Handler> table = new HashMap<>();
+    final Map<String, JsonObject> tokens = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    final Random random = new Random();
+    int nextId = 10000;
+    HttpServer http;
+
+    public StubServer(Path seed) throws IOException {
+        try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            db = JsonParser.parseReader(r).getAsJsonObject();
+        }
+        for (Map.Entry<String, JsonElement> e : db.getAsJsonObject("modules").entrySet()) {
+            for (String cmd : e.getKey().split(",")) {
+                modules.put(Integer.parseInt(cmd), e.getValue());
+            }
+        }
+        commands();
+    }
+
+    /** Listens on 127.0.0.1 (port 0 takes a free one) and returns the port. */
+    public int start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::exchange);
+        http.start();
+        log("listening on http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("port", "7601"));
+        new StubServer(Paths.get(args.length > 1 ? args[1] : "stubs/server/seed.json")).start(port);
+    }
+
+    static void log(String line) {
+        System.out.println("[stub-server] " + line);
+    }
+
+    // ---- the command table ----
+
+    void on(Handler h, int... cmds) {
+        for (int cmd : cmds) {
+            table.put(cmd, h);
+        }
+    }
+
+    void commands() {
+        // Account and session.
+        on(c -> loginSms(c), 101);
+        on(c -> loginPassword(c), 102);
+        on(c -> loginToken(c), 103);
+        on(c -> {
+            throw fail("一键登录暂不可用，请使用验证码登录");
+        }, 123);
+        on(c -> sendSms(c), 104);
+        on(c -> {
+            JsonObject u = userBy("phone", c.str("phone"));
+            checkSms(c.str("phone"), c.str("smscode"));
+            if (u == null) {
+                throw fail("该手机号尚未注册");
+            }
+            u.addProperty("_password", unbase64(c.str("password")));
+            c.message = "密码已修改";
+            return null;
+        }, 108);
+        on(c -> {
+            setFields(c.me(), c.p, "name", "idcard");
+            JsonObject r = new JsonObject();
+            r.addProperty("state", 1);
+            r.addProperty("tip", "实名认证成功");
+            return r;
+        }, 113);
+        on(c -> setFields(c.me(), c.p, "sex", "nickname", "province", "city", "birth", "young_mod", "classid", "trait_classid"),
+                115, 124, 13107);
+        on(c -> wrap("state", setFields(c.me(), c.p, "set").getAsJsonObject().get("set")), 10204);
+        on(c -> {
+            JsonObject u = c.me();
+            if (!same(c.str("young_pwd"), text(u.get("_young_pwd")))) {
+                throw fail("原密码不正确");
+            }
+            u.addProperty("_young_pwd", unxor(c.str("newyoung_pwd")));
+            return null;
+        }, 125);
+        on(c -> {
+            JsonObject u = c.me();
+            if (c.num("checktype", 0) == 1 && !same(c.str("password"), text(u.get("_password")))) {
+                checkSms(text(u.get("phone")), c.str("smscode"));
+            }
+            return null;
+        }, 127);
+        on(c -> user(c.me()), 117, 130, 10306);
+        on(c -> c.user == null ? new JsonObject() : user(c.user), 802);
+        on(c -> {
+            JsonObject u = c.me(), r = new JsonObject();
+            r.addProperty("status", 1);
+            r.addProperty("nickname", text(u.get("nickname")));
+            r.addProperty("avatarUrl", text(u.get("headurl")));
+            return r;
+        }, 118);
+        on(add("reports"), 128, 807, 808, 901, 10618, 10801, 13104);
+        on(c -> upload(c), 116, 10613);
+        on(get("altaccounts", "subAccountId=altid"), 121);
+        on(c -> new JsonPrimitive(c.str("statischannelid").isEmpty() ? "10000" : c.str("statischannelid")), 810);
+
+        // Orders stay unpaid.
+        on(c -> order(c), 201, 203);
+        on(c -> {
+            JsonObject o = first(c, "orders", "orderid", c.str("orderid"));
+            c.message = "订单未支付";
+            return view(c, o);
+        }, 209);
+        on(c -> discount(c), 206);
+
+        // Coupons and gifts.
+        on(page("coupons"), 305);
+        on(get("coupons", "ruleid=ruleid"), 306);
+        on(c -> claimCoupons(c, r -> c.str("ruleid").equals(text(r.get("ruleid")))), 11112);
+        on(c -> claimCoupons(c, r -> c.str("ruleid").contains("\"" + text(r.get("ruleid")) + "\"")
+                || c.str("ruleid").equals(text(r.get("ruleid")))), 11116);
+        on(c -> claimCoupons(c, r -> true), 307, 11130);
+        on(c -> claimCoupons(c, r -> text(r.get("is_card_coupon")).equals("1")), 11129);
+        on(list("coupons", "appid=id"), 11114);
+        on(c -> c.p.has("page") ? page(c, map(find(c, "danmu", "targetid=id"), d -> d.get("content"))) : list(c, "coupons", "appid=id"), 10918);
+        on(page("gifts", "appId=id"), 601);
+        on(c -> claimGift(c, first(c, "gifts", "id", c.str("giftid"))), 602);
+        on(c -> claimGift(c, records("gifts").stream().filter(g -> g.getAsJsonArray("_codes").contains(new JsonPrimitive(c.str("giftcode"))))
+                .findFirst().orElseThrow(() -> fail("兑换码无效"))), 603);
+        on(c -> wrap("giftlist", list(c, "gifts", "appId=id")), 604);
+        on(c -> giftApps(c, false), 10501, 10502, 10505, 10506);
+        on(c -> giftApps(c, true), 10503);
+        on(c -> {
+            JsonObject app = first(c, "apps", "appid", c.str("id")), r = new JsonObject();
+            r.add("appinfo", view(c, app));
+            r.add("giftlist", list(c, "gifts", "appId=id"));
+            r.add("recommend_list", list(c, "apps", "typeid:" + text(app.get("typeid"))));
+            return r;
+        }, 13108);
+
+        // Rebates, FAQ, servers, activities, messages.
+        on(add("rebates"), 701);
+        on(mine("rebates"), 703);
+        on(page("faq", "optype=optype"), 806);
+        on(page("servers", "appid=appid"), 813);
+        on(page("activities"), 814, 17104);
+        on(page("activities", "appid=id"), 10912);
+        on(c -> {
+            JsonObject r = page(c, views(c, find(c, "servers", "appid=id")));
+            r.add("app", view(c, first(c, "apps", "appid", c.str("id"))));
+            return r;
+        }, 10913);
+        on(page("messages"), 815);
+
+        // Games, home modules, config.
+        on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10110, 10115, 10205, 10206, 10211,
+                10215, 10217, 10225, 10234, 10235, 10240, 10243, 10244, 10915, 10916, 12104, 13102, 13103, 18100);
+        on(get("apps", "appid=id"), 10106, 10701);
+        on(c -> installed(c), 10107, 10111);
+        on(list("apps"), 10207, 10914);
+        on(list("banners", "type=type"), 10109, 10210);
+        on(page("banners"), 10201, 17103);
+        on(list("classes"), 10214, 10238);
+        on(list("entrances"), 10226, 10232);
+        on(list("tabs"), 10239);
+        on(list("splash"), 10610);
+        on(list("templates"), 10919);
+        on(list("prizes"), 10301);
+        on(list("banks"), 131);
+        on(c -> {
+            JsonArray r = new JsonArray();
+            for (JsonObject cm : find(c, "comments", "targetid=id")) {
+                JsonObject a = new JsonObject();
+                a.add("comment", view(c, cm));
+                a.add("userinfo", cm.get("userinfo"));
+                a.add("appinfo", view(c, first(c, "apps", "appid", text(cm.get("targetid")))));
+                r.add(a);
+            }
+            return r;
+        }, 10212);
+        on(c -> module(c, c.cmd), 208, 803, 809, 811, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
+                10221, 10222, 10227, 10228, 10229, 10230, 10231, 10233, 10236, 10304, 10606, 10608, 10620, 11101, 11109, 11110,
+                11111, 11127, 13101, 19100);
+        on(c -> {
+            JsonArray r = new JsonArray();
+            JsonObject dot = new JsonObject();
+            dot.addProperty("type", 1);
+            dot.addProperty("count", c.user == null ? 0 : find(c, "comments", "touserid:" + c.uid()).size());
+            r.add(dot);
+            return r;
+        }, 10602);
+        on(page("users"), 10202, 10203, 11108);
+
+        // Sign-in, points, lottery, treasure, tasks.
+        on(c -> signIn(c), 10303);
+        on(c -> signRules(c), 10305);
+        on(c -> draw(c), 10302);
+        on(page("integralgoods"), 11102);
+        on(c -> exchange(c), 11103);
+        on(mine("points", "type=type"), 11104);
+        on(page("treasures"), 11117, 11119, 11120, 11121);
+        on(get("treasures", "id=id"), 11118);
+        on(c -> buyTreasure(c), 11122);
+        on(page("trials"), 11123);
+        on(get("trials", "appid=play_appid"), 11124);
+        on(add("trialapply"), 11125);
+        on(mine("trialapply"), 11126);
+        on(mine("cardbuys"), 11128);
+        on(c -> {
+            JsonArray r = new JsonArray();
+            for (JsonObject app : find(c, "apps")) {
+                List<JsonObject> cs = find(c, "coupons", "appid:" + text(app.get("appid")));
+                if (!cs.isEmpty()) {
+                    JsonObject o = new JsonObject();
+                    o.add("app", view(c, app));
+                    o.add("couponlist", views(c, cs));
+                    r.add(o);
+                }
+            }
+            return page(c, r);
+        }, 11113);
+
+        // Comments, praise, favourites, strategies, Q&A, danmu.
+        on(page("strategies"), 10901, 17101);
+        on(get("strategies", "id=id"), 10902);
+        on(page("comments", "targetid=id", "tocommentid:"), 10903, 10906);
+        on(c -> postComment(c), 10904);
+        on(c -> remove(c, "comments", "commentid"), 10905);
+        on(get("comments", "commentid=commentid"), 10907);
+        on(c -> page(c, views(c, find(c, "comments", "tocommentid:" + c.str("commentid")))), 10908);
+        on(c -> mark(c, "_praised", "praisenum", null), 10909);
+        on(c -> mark(c, "_praised", "praisenum", c.num("type", 1) != 0), 10917);
+        on(c -> mark(c, "_favored", "favoritenum", c.num("state", 0) == 0), 10910);
+        on(c -> mark(c, "_favored", "favoritenum", c.num("type", 1) != 0), 12119);
+        on(page("comments", "touserid=ouserid"), 10911);
+        on(add("danmu"), 10920);
+        on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105, 13109);
+        on(c -> page(c, views(c, find(c, "strategies").stream()
+                .filter(s -> s.has("_favored") && s.getAsJsonArray("_favored").contains(new JsonPrimitive(owner(c, "ouserid")))))), 13106);
+        on(c -> page(c, views(c, find(c, "qa", "appid=id", "tocommentid:"))), 15101);
+        on(c -> postQa(c), 15102);
+        on(c -> page(c, views(c, find(c, "qa", "tocommentid:" + c.str("commentid")))), 15103);
+        on(get("qa", "commentid=commentid"), 15104);
+        on(c -> page(c, views(c, find(c, "qa", "userid:" + owner(c, "heuserid")).stream()
+                .filter(q -> text(q.get("tocommentid")).isEmpty() == (c.num("type", 1) == 1)))), 15105, 15108);
+        on(c -> {
+            String id = c.any("id");
+            JsonObject r = new JsonObject();
+            r.add("appinfo", view(c, first(c, "apps", "appid", id)));
+            r.addProperty("askcount", find(c, "qa", "appid:" + id, "tocommentid:").size());
+            r.addProperty("askreplycount", find(c, "qa", "appid:" + id).size());
+            return r;
+        }, 15106);
+
+        // Issues and reports, transfers.
+        on(page("issuetypes", "typeid=typeid"), 16101);
+        on(list("issueforms", "typeid=typeid"), 16102);
+        on(add("issues"), 16103);
+        on(mine("issues"), 16104);
+        on(mine("reports"), 10619);
+        on(get("transfers", "id=id"), 18101, 18103);
+        on(page("transfers"), 18102, 18104);
+        on(add("transfers"), 18105);
+
+        // Market: listings, recycling, role names.
+        on(page("goods", "appid=searchappid", "goodsstatus=state"), 12101, 12115, 19103);
+        on(c -> page(c, map(find(c, "apps"), a -> {
+            JsonObject o = new JsonObject();
+            o.add("appId", a.get("appid"));
+            o.add("appName", a.get("appname"));
+            return o;
+        })), 12102, 12118, 19106);
+        on(c -> {
+            JsonObject r = new JsonObject();
+            double money = parse(c.str("money"));
+            r.addProperty("point", money * (100 - parse(text(db.getAsJsonObject("config").get("sale_fee")))) / 100);
+            return r;
+        }, 12105);
+        on(c -> sell(c), 12106);
+        on(get("goods", "goodsid=goodsid"), 12107, 12110);
+        on(mine("goods"), 12108);
+        on(c -> {
+            JsonObject g = own(c, "goods", "goodsid");
+            int status = c.num("setstatus", 0);
+            if (status == -2) {
+                all("goods").remove(g);
+            } else {
+                g.addProperty("goodsstatus", status);
+            }
+            return null;
+        }, 12109);
+        on(c -> {
+            JsonObject g = first(c, "goods", "goodsid", c.str("goodsid")), r = new JsonObject();
+            r.add("goodsInfo", view(c, g));
+            r.add("roleId", g.get("altid"));
+            r.add("roleName", g.get("rolename"));
+            r.add("serverName", g.get("servername"));
+            return r;
+        }, 12111, 12117, 19105);
+        on(c -> {
+            own(c, "goods", "goodsid").addProperty("altnickname", c.str("newnickname"));
+            return null;
+        }, 12112);
+        on(mine("altaccounts", "appid=dataid"), 12113, 19101);
+        on(add("recycles"), 12114, 19102);
+        on(mine("purchases"), 12116, 19104);
+        on(add("bankaccounts"), 132);
+    }
+
+    // ---- generic handlers ----
+
+    Handler page(String coll, String... filters) {
+        return c -> {
+            return extras(c, page(c, views(c, find(c, coll, filters))));
+        };
+    }
+
+    /** The keys the seed module of a paged command adds next to its page (10105 hotclass, 10211 imageurl, ...). */
+    JsonObject extras(Call c, JsonObject page) {
+        JsonElement extra = modules.get(c.cmd);
+        if (extra != null && extra.isJsonObject()) {
+            resolve(c, extra).getAsJsonObject().entrySet().forEach(e -> page.add(e.getKey(), e.getValue()));
+        }
+        return page;
+    }
+
+    Handler list(String coll, String... filters) {
+        return c -> list(c, coll, filters);
+    }
+
+    Handler get(String coll, String filter) {
+        return c -> {
+            String[] kv = filter.split("=");
+            return view(c, first(c, coll, kv[0], c.any(kv[1])));
+        };
+    }
+
+    /** The asking user's records (or another user's, named by ouserid/heuserid). */
+    Handler mine(String coll, String... filters) {
+        return c -> page(c, views(c, find(c, coll, filters).stream().filter(r -> text(r.get("userid")).equals(owner(c, "ouserid")))));
+    }
+
+    /** Files the command's parameters as a new record of the collection, under the asking user (a sent id becomes targetid). */
+    Handler add(String coll) {
+        return c -> {
+            JsonObject r = c.p.deepCopy(), u = c.me();
+            for (String k : new String[]{"cmd", "token", "smscode"}) {
+                r.remove(k);
+            }
+            if (r.has("id")) {
+                r.add("targetid", r.remove("id"));
+            }
+            r.addProperty("id", String.valueOf(nextId++));
+            r.add("userid", u.get("userid"));
+            r.add("username", u.get("username"));
+            r.addProperty("createtime", now());
+            r.addProperty("status", 0);
+            all(coll).add(r);
+            c.message = "提交成功";
+            return r;
+        };
+    }
+
+    JsonArray list(Call c, String coll, String... filters) {
+        return views(c, find(c, coll, filters));
+    }
+
+    /** A page of the items by page/pagesize, or after the item whose id is lastid. */
+    JsonObject page(Call c, JsonArray items) {
+        int size = Math.max(1, c.num("pagesize", 10));
+        int page = Math.max(1, c.num("page", 1));
+        int start = (page - 1) * size;
+        String last = c.str("lastid");
+        for (int i = 0; i < items.size(); i++) {
+            if (!last.isEmpty() && !last.equals("0") && last.equals(idOf(items.get(i)))) {
+                start = i + 1;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = start; i < Math.min(items.size(), start + size); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("lastid", list.size() == 0 ? last : idOf(list.get(list.size() - 1)));
+        r.addProperty("hasnext", start + size < items.size() ? 1 : 0);
+        r.addProperty("count", list.size());
+        r.addProperty("total", items.size());
+        r.addProperty("page", page);
+        r.addProperty("pagesize", size);
+        r.addProperty("totalpage", (items.size() + size - 1) / size);
+        return r;
+    }
+
+    JsonObject page(Call c, java.util.stream.Stream<JsonElement> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return page(c, a);
+    }
+
+    /** The seed module of the command, its "@name[:key]" references filled in from the data. */
+    JsonElement module(Call c, int cmd) {
+        return resolve(c, modules.get(cmd));
+    }
+
+    JsonElement resolve(Call c, JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
+                o.add(kv.getKey(), resolve(c, kv.getValue()));
+            }
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(resolve(c, x)));
+            return a;
+        }
+        String s = e.isJsonPrimitive() ? e.getAsString() : "";
+        if (!s.startsWith("@")) {
+            return e;
+        }
+        String[] ref = s.substring(1).split(":");
+        JsonElement target = ref[0].equals("me") ? (c.user == null ? JsonNull.INSTANCE : user(c.user)) : db.get(ref[0]);
+        if (target == null) {
+            return JsonNull.INSTANCE;
+        } else if (target.isJsonArray()) {
+            JsonArray views = views(c, records(ref[0]));
+            target = ref.length > 1 ? views.get(Integer.parseInt(ref[1])) : views;
+        } else if (ref.length > 1 && target.isJsonObject()) {
+            target = target.getAsJsonObject().get(ref[1]);
+        }
+        return target == null ? JsonNull.INSTANCE : target;
+    }
+
+    // ---- records ----
+
+    JsonArray all(String coll) {
+        if (!db.has(coll)) {
+            db.add(coll, new JsonArray());
+        }
+        return db.getAsJsonArray(coll);
+    }
+
+    List<JsonObject> records(String coll) {
+        List<JsonObject> out = new ArrayList<>();
+        all(coll).forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    /**
+     * The records of a collection that match every filter, "field=param" (when the command sends
+     * that parameter) or "field:value", and the keyword when one is sent.
+     */
+    List<JsonObject> find(Call c, String coll, String... filters) {
+        List<JsonObject> out = new ArrayList<>();
+        String keyword = c.str("keyword");
+        next:
+        for (JsonElement e : all(coll)) {
+            JsonObject r = e.getAsJsonObject();
+            for (String f : filters) {
+                int i = f.indexOf('=');
+                String[] kv = f.split(i < 0 ? ":" : "=", 2);
+                String want = i < 0 ? kv[1] : c.str(kv[1]);
+                if ((i < 0 || !want.isEmpty()) && !want.equals(text(r.get(kv[0])))) {
+                    continue next;
+                }
+            }
+            if (keyword.isEmpty() || r.toString().contains(keyword)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    JsonObject first(Call c, String coll, String field, String value) {
+        for (JsonElement r : all(coll)) {
+            if (value.equals(text(r.getAsJsonObject().get(field)))) {
+                return r.getAsJsonObject();
+            }
+        }
+        throw fail("内容不存在或已下架");
+    }
+
+    /** The record named by the command's key, when the asking user owns it. */
+    JsonObject own(Call c, String coll, String key) {
+        JsonObject r = first(c, coll, key, c.str(key));
+        if (!text(r.get("userid")).equals(text(c.me().get("userid")))) {
+            throw fail("只能操作自己发布的内容");
+        }
+        return r;
+    }
+
+    JsonElement remove(Call c, String coll, String key) {
+        all(coll).remove(own(c, coll, key));
+        c.message = "删除成功";
+        return null;
+    }
+
+    /** A record as the app sees it: private "_" keys left out, the asking user's flags and gift code added. */
+    JsonObject view(Call c, JsonObject r) {
+        JsonObject v = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            if (!e.getKey().startsWith("_")) {
+                v.add(e.getKey(), e.getValue());
+            }
+        }
+        JsonPrimitive uid = new JsonPrimitive(c.uid());
+        for (String[] f : FLAGS) {
+            if (r.has(f[0]) || f[0].equals("_received") && r.has("ruleid")) {
+                v.addProperty(f[1], r.has(f[0]) && r.getAsJsonArray(f[0]).contains(uid) ? 1 : 0);
+            }
+        }
+        if (r.has("_codes")) {
+            JsonObject claimed = claims(r);
+            v.addProperty("remainCount", r.getAsJsonArray("_codes").size() - claimed.size());
+            v.addProperty("status", claimed.has(c.uid()) ? 1 : 0);
+            if (claimed.has(c.uid())) {
+                v.add("code", claimed.get(c.uid()));
+            }
+        }
+        return v;
+    }
+
+    JsonArray views(Call c, List<JsonObject> records) {
+        JsonArray a = new JsonArray();
+        records.forEach(r -> a.add(view(c, r)));
+        return a;
+    }
+
+    java.util.stream.Stream<JsonElement> views(Call c, java.util.stream.Stream<JsonObject> records) {
+        return records.map(r -> view(c, r));
+    }
+
+    JsonArray map(List<JsonObject> records, Function<JsonObject, JsonElement> f) {
+        JsonArray a = new JsonArray();
+        records.forEach(r -> a.add(f.apply(r)));
+        return a;
+    }
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    // ---- users and sessions ----
+
+    JsonObject userBy(String key, String value) {
+        for (JsonElement e : all("users")) {
+            if (!value.isEmpty() && value.equals(text(e.getAsJsonObject().get(key)))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject tokenUser(String token) {
+        JsonObject u = tokens.get(token);
+        return u != null || token.isEmpty() ? u : tokens.get(unbase64(token));
+    }
+
+    /** The user without private keys, as UserInfo reads it. */
+    JsonObject user(JsonObject u) {
+        JsonObject v = new JsonObject();
+        u.entrySet().stream().filter(e -> !e.getKey().startsWith("_")).forEach(e -> v.add(e.getKey(), e.getValue()));
+        return v;
+    }
+
+    /** What others see of a user next to their comments and questions. */
+    JsonObject card(JsonObject u) {
+        JsonObject v = new JsonObject();
+        for (String k : new String[]{"userid", "username", "nickname", "headurl", "vip"}) {
+            v.add(k, u.get(k));
+        }
+        return v;
+    }
+
+    /** Logs the user in for this batch (so 802 and 208 after it answer for them) with a new token. */
+    JsonObject session(Call c, JsonObject u, String token) {
+        tokens.put(token, u);
+        c.user = u;
+        c.message = "登录成功";
+        JsonObject v = user(u);
+        v.addProperty("token", token);
+        return v;
+    }
+
+    JsonElement loginSms(Call c) {
+        String phone = c.str("phone");
+        checkSms(phone, c.str("smscode"));
+        JsonObject u = userBy("phone", phone);
+        if (u == null) {
+            u = new JsonObject();
+            u.addProperty("userid", String.valueOf(nextId++));
+            u.addProperty("username", phone);
+            u.addProperty("nickname", "玩家" + phone.substring(Math.max(0, phone.length() - 4)));
+            u.addProperty("phone", phone);
+            u.addProperty("score", 0);
+            u.addProperty("coin", 0);
+            u.addProperty("vip", 0);
+            u.addProperty("isnewuser", 1);
+            all("users").add(u);
+            log("registered " + phone);
+        } else {
+            u.addProperty("isnewuser", 0);
+        }
+        return session(c, u, UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    JsonElement loginPassword(Call c) {
+        String name = c.str("username");
+        JsonObject u = userBy("username", name);
+        u = u != null ? u : userBy("phone", name);
+        if (u == null || !same(c.str("password"), text(u.get("_password")))) {
+            throw fail("账号或密码错误");
+        }
+        return session(c, u, UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    JsonElement loginToken(Call c) {
+        String token = tokens.containsKey(c.str("token")) ? c.str("token") : unbase64(c.str("token"));
+        JsonObject u = tokens.get(token);
+        if (u == null || !text(u.get("username")).equals(c.str("username"))) {
+            throw new Fail(TOKEN_INVALID, "登录已失效，请重新登录");
+        }
+        return session(c, u, token);
+    }
+
+    JsonElement sendSms(Call c) {
+        String phone = c.str("phone").isEmpty() ? text(c.me().get("phone")) : c.str("phone");
+        if (!phone.matches("1\\d{10}")) {
+            throw fail("请输入正确的手机号");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        log("SMS code for " + phone + ": " + code);
+        c.message = "验证码已发送";
+        return null;
+    }
+
+    void checkSms(String phone, String sent) {
+        if (!same(sent, smsCodes.get(phone))) {
+            throw fail("验证码错误或已过期");
+        }
+        smsCodes.remove(phone);
+    }
+
+    JsonElement setFields(JsonObject u, JsonObject p, String... keys) {
+        for (String k : keys) {
+            if (p.has(k)) {
+                u.add(k, p.get(k));
+            }
+        }
+        if (p.has("young_pwd") && p.get("cmd").getAsInt() == 124) {
+            u.addProperty("_young_pwd", unxor(p.get("young_pwd").getAsString()));
+        }
+        return user(u);
+    }
+
+    /** The user a personal list is about: the one named by the parameter, else the asking user. */
+    String owner(Call c, String key) {
+        return c.str(key).isEmpty() ? text(c.me().get("userid")) : c.str(key);
+    }
+
+    JsonElement upload(Call c) {
+        byte[] data = c.files.get("file");
+        if (data == null) {
+            String stream = c.str("filestream");
+            try {
+                data = Base64.getMimeDecoder().decode(stream);
+            } catch (IllegalArgumentException e) {
+                data = stream.getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        if (data.length == 0) {
+            throw fail("上传失败，文件为空");
+        }
+        String name = nextId++ + "." + (c.str("fileext").isEmpty() ? "jpg" : c.str("fileext"));
+        uploads.put(name, data);
+        String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/upload/" + name;
+        if (c.cmd == 116) {
+            c.me().addProperty("headurl", url);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("imgurl", url);
+        r.addProperty("imgurlthumb", url);
+        r.addProperty("type", 1);
+        return r;
+    }
+
+    // ---- write commands with rules of their own ----
+
+    JsonObject claims(JsonObject gift) {
+        if (!gift.has("_claimed")) {
+            gift.add("_claimed", new JsonObject());
+        }
+        return gift.getAsJsonObject("_claimed");
+    }
+
+    /** Hands the user one of the gift's codes (603: the code given), once: a second claim gets the same code back. */
+    JsonElement claimGift(Call c, JsonObject gift) {
+        String uid = text(c.me().get("userid"));
+        JsonObject claimed = claims(gift);
+        if (claimed.has(uid)) {
+            c.message = "你已领取过该礼包";
+            return view(c, gift);
+        }
+        List<String> used = new ArrayList<>();
+        claimed.entrySet().forEach(e -> used.add(e.getValue().getAsString()));
+        String code = null;
+        for (JsonElement e : gift.getAsJsonArray("_codes")) {
+            if (!used.contains(e.getAsString()) && (c.cmd != 603 || e.getAsString().equals(c.str("giftcode")))) {
+                code = code == null ? e.getAsString() : code;
+            }
+        }
+        if (code == null) {
+            throw fail(c.cmd == 603 ? "兑换码已被使用" : "礼包已领完");
+        }
+        claimed.addProperty(uid, code);
+        c.message = "领取成功";
+        return view(c, gift);
+    }
+
+    /** Claims each matching coupon the user has not had yet while any are left. */
+    JsonElement claimCoupons(Call c, java.util.function.Predicate<JsonObject> which) {
+        JsonPrimitive uid = new JsonPrimitive(text(c.me().get("userid")));
+        JsonArray got = new JsonArray();
+        for (JsonElement e : all("coupons")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!which.test(r)) {
+                continue;
+            }
+            if (!r.has("_received")) {
+                r.add("_received", new JsonArray());
+            }
+            if (r.getAsJsonArray("_received").contains(uid) || r.get("surplus_count").getAsInt() <= 0) {
+                continue;
+            }
+            r.getAsJsonArray("_received").add(uid);
+            r.addProperty("surplus_count", r.get("surplus_count").getAsInt() - 1);
+            got.add(view(c, r));
+        }
+        if (got.size() == 0) {
+            throw fail("已领取过或已领完");
+        }
+        c.message = "领取成功";
+        return c.cmd == 11112 ? got.get(0) : got;
+    }
+
+    /** Games with gifts (all, or those the user has claimed from, with the claimed codes). */
+    JsonElement giftApps(Call c, boolean mine) {
+        JsonArray apps = new JsonArray();
+        for (JsonObject app : find(c, "apps")) {
+            JsonArray gifts = new JsonArray();
+            for (JsonObject g : find(c, "gifts", "appId:" + text(app.get("appid")))) {
+                if (!mine || claims(g).has(text(c.me().get("userid")))) {
+                    gifts.add(view(c, g));
+                }
+            }
+            if (gifts.size() > 0) {
+                JsonObject v = view(c, app);
+                v.add("giftlist", gifts);
+                if (c.cmd == 10506) {
+                    v = wrap("appinfo", view(c, app));
+                    v.add("giftlist", gifts);
+                }
+                apps.add(v);
+            }
+        }
+        return extras(c, page(c, apps));
+    }
+
+    JsonElement order(Call c) {
+        JsonObject o = c.p.deepCopy(), u = c.me();
+        o.remove("token");
+        o.remove("cmd");
+        o.addProperty("orderid", "SO" + nextId++);
+        o.add("userid", u.get("userid"));
+        o.addProperty("status", 0);
+        o.addProperty("paydata", "");
+        o.addProperty("zero_payment", 0);
+        o.addProperty("createtime", now());
+        all("orders").add(o);
+        log("order " + o.get("orderid").getAsString() + " created, unpaid");
+        if (c.cmd == 203) {
+            JsonObject r = new JsonObject();
+            r.add("orderid", o.get("orderid"));
+            r.add("coin", u.get("coin"));
+            r.add("blackcoin", u.get("blackcoin"));
+            return r;
+        }
+        return o;
+    }
+
+    JsonElement discount(Call c) {
+        double money = parse(c.str("money"));
+        double off = 0;
+        for (JsonObject r : find(c, "coupons", "ruleid:" + c.str("coupon"))) {
+            boolean mine = r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()));
+            if (mine && money >= parse(text(r.get("quota")))) {
+                off = Math.max(off, parse(text(r.get("coupon"))));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("money", Math.max(0, money - off));
+        r.addProperty("discount", off);
+        r.addProperty("subsidy_title", "");
+        return r;
+    }
+
+    /** Changes the user's points and files the change for the points list (11104: type 1 income, 2 spending). */
+    void points(Call c, int delta, String title) {
+        JsonObject u = c.me();
+        int score = u.has("score") ? u.get("score").getAsInt() : 0;
+        if (score + delta < 0) {
+            throw fail("积分不足");
+        }
+        u.addProperty("score", score + delta);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", String.valueOf(nextId++));
+        r.add("userid", u.get("userid"));
+        r.addProperty("type", delta >= 0 ? 1 : 2);
+        r.addProperty("score", Math.abs(delta));
+        r.addProperty("title", title);
+        r.addProperty("createtime", now());
+        all("points").add(r);
+    }
+
+    JsonElement signIn(Call c) {
+        JsonObject u = c.me(), r = new JsonObject();
+        String today = LocalDate.now().toString();
+        if (today.equals(text(u.get("_signday")))) {
+            throw fail("今天已经签到过了");
+        }
+        u.addProperty("_signday", today);
+        u.addProperty("_signdays", (u.has("_signdays") ? u.get("_signdays").getAsInt() : 0) + 1);
+        points(c, 10, "每日签到");
+        c.message = "签到成功，积分+10";
+        r.addProperty("status", 1);
+        return r;
+    }
+
+    JsonElement signRules(Call c) {
+        JsonObject u = c.me(), r = new JsonObject();
+        int days = u.has("_signdays") ? u.get("_signdays").getAsInt() : 0;
+        boolean today = LocalDate.now().toString().equals(text(u.get("_signday")));
+        JsonArray list = new JsonArray();
+        for (int d = 1; d <= 7; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", d);
+            day.addProperty("state", d <= days ? 1 : 0);
+            day.addProperty("sorceobtain", 10);
+            list.add(day);
+        }
+        r.add("score", u.get("score"));
+        r.add("signinlist", list);
+        r.addProperty("signinsorce", 10);
+        r.addProperty("signintip", "已连续签到" + days + "天");
+        r.addProperty("tip", "每天签到得10积分");
+        r.addProperty("todaystate", today ? 1 : 0);
+        return r;
+    }
+
+    JsonElement draw(Call c) {
+        points(c, -db.getAsJsonObject("config").get("lottery_cost").getAsInt(), "积分抽奖");
+        JsonArray prizes = all("prizes");
+        JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject(), r = new JsonObject();
+        if (prize.get("score").getAsInt() > 0) {
+            points(c, prize.get("score").getAsInt(), "抽奖获得");
+        }
+        r.add("prizeId", prize.get("prizeId"));
+        r.add("score", c.user.get("score"));
+        r.add("message", prize.get("title"));
+        return r;
+    }
+
+    JsonElement exchange(Call c) {
+        JsonObject goods = first(c, "integralgoods", "id", c.str("id")), r = new JsonObject();
+        points(c, -goods.get("cost").getAsInt(), "兑换" + text(goods.get("title")));
+        r.addProperty("code", 1);
+        r.addProperty("message", "兑换成功");
+        r.add("score", c.user.get("score"));
+        r.add("goods", goods);
+        return r;
+    }
+
+    JsonElement buyTreasure(Call c) {
+        JsonObject t = first(c, "treasures", "id", c.str("id"));
+        int count = Math.max(1, c.num("buy_count", 1));
+        points(c, -count * t.get("score").getAsInt(), "夺宝" + text(t.get("name")));
+        t.addProperty("soldnum", t.get("soldnum").getAsInt() + count);
+        JsonObject v = view(c, t);
+        v.addProperty("buy_count", count);
+        return v;
+    }
+
+    JsonElement postComment(Call c) {
+        JsonObject u = c.me(), r = new JsonObject();
+        if (c.str("content").trim().isEmpty()) {
+            throw fail("评论内容不能为空");
+        }
+        r.addProperty("commentid", String.valueOf(nextId++));
+        r.add("targetid", c.p.get("id"));
+        r.add("typeid", c.p.get("type"));
+        r.addProperty("content", c.str("content"));
+        r.addProperty("title", c.str("title"));
+        r.addProperty("score", c.num("score", 0));
+        r.addProperty("tocommentid", c.str("tocommentid"));
+        r.add("photolist", c.p.has("photolist") ? JsonParser.parseString(c.str("photolist")) : new JsonArray());
+        r.addProperty("createtime", now());
+        r.addProperty("praisenum", 0);
+        r.addProperty("replynum", 0);
+        r.add("userid", u.get("userid"));
+        r.add("userinfo", card(u));
+        if (!c.str("tocommentid").isEmpty()) {
+            JsonObject parent = first(c, "comments", "commentid", c.str("tocommentid"));
+            parent.addProperty("replynum", parent.get("replynum").getAsInt() + 1);
+            r.add("touserid", parent.get("userid"));
+        }
+        all("comments").add(r);
+        c.message = "评论成功";
+        return r;
+    }
+
+    JsonElement postQa(Call c) {
+        JsonObject u = c.me(), r = new JsonObject();
+        r.addProperty("commentid", String.valueOf(nextId++));
+        r.addProperty("tocommentid", c.str("tocommentid"));
+        r.addProperty("content", c.str("content"));
+        r.addProperty("createtime", now());
+        r.addProperty("replynum", 0);
+        r.add("userid", u.get("userid"));
+        r.add("userinfo", card(u));
+        if (c.str("tocommentid").isEmpty()) {
+            r.add("appid", c.p.get("id"));
+        } else {
+            JsonObject q = first(c, "qa", "commentid", c.str("tocommentid"));
+            q.addProperty("replynum", q.get("replynum").getAsInt() + 1);
+            r.add("appid", q.get("appid"));
+        }
+        all("qa").add(r);
+        c.message = c.str("tocommentid").isEmpty() ? "提问成功" : "回答成功";
+        return r;
+    }
+
+    /** Praise or favourite (on null: toggle): puts the user on or off the record's list and keeps its count. */
+    JsonElement mark(Call c, String list, String count, Boolean on) {
+        String id = c.str(c.p.has("goodsid") ? "goodsid" : "id");
+        JsonObject r = null;
+        for (String coll : new String[]{"strategies", "comments", "goods", "qa"}) {
+            for (JsonElement x : all(coll)) {
+                r = r == null && id.equals(idOf(x)) ? x.getAsJsonObject() : r;
+            }
+        }
+        if (r == null) {
+            throw fail("内容不存在或已下架");
+        }
+        if (!r.has(list)) {
+            r.add(list, new JsonArray());
+        }
+        JsonArray users = r.getAsJsonArray(list);
+        JsonPrimitive uid = new JsonPrimitive(text(c.me().get("userid")));
+        boolean was = users.contains(uid), now = on == null ? !was : on;
+        if (now != was) {
+            if (now) {
+                users.add(uid);
+            } else {
+                users.remove(uid);
+            }
+            r.addProperty(count, (r.has(count) ? r.get(count).getAsInt() : 0) + (now ? 1 : -1));
+        }
+        c.message = now ? "操作成功" : "已取消";
+        return view(c, r);
+    }
+
+    JsonElement sell(Call c) {
+        JsonObject u = c.me();
+        checkSms(text(u.get("phone")), c.str("smscode"));
+        JsonObject g = c.p.has("goodsid") && !c.str("goodsid").isEmpty() ? own(c, "goods", "goodsid") : new JsonObject();
+        for (String k : new String[]{"dataid", "altid", "servername", "goodsprice", "goodstitle", "goodsdesc"}) {
+            if (c.p.has(k)) {
+                g.add(k, c.p.get(k));
+            }
+        }
+        g.addProperty("_secretinfo", c.str("secretinfo"));
+        g.add("photolist", c.p.has("photolist") ? JsonParser.parseString(c.str("photolist")) : new JsonArray());
+        if (!g.has("goodsid")) {
+            g.addProperty("goodsid", String.valueOf(nextId++));
+            g.add("appid", c.p.get("dataid"));
+            g.add("userid", u.get("userid"));
+            g.addProperty("goodstime", now());
+            all("goods").add(g);
+        }
+        g.addProperty("goodsstatus", 0);
+        g.addProperty("goodsstatusdesc", "审核中");
+        c.message = "提交成功，等待审核";
+        return null;
+    }
+
+    /** The games of the catalogue installed on the device (applist = [{packagename, ...}]). */
+    JsonElement installed(Call c) {
+        JsonArray out = new JsonArray();
+        String sent = c.str("applist");
+        for (JsonObject app : find(c, "apps")) {
+            if (sent.contains("\"" + text(app.get("packagename")) + "\"")) {
+                out.add(view(c, app));
+            }
+        }
+        return out;
+    }
+
+    // ---- HTTP ----
+
+    void exchange(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] out;
+        int status = 200;
+        String type = "application/json; charset=utf-8";
+        try {
+            if (path.startsWith("/html/") || path.startsWith("/upload/")) {
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                JsonElement title = db.getAsJsonObject("pages").get(name.replace(".html", ""));
+                out = path.startsWith("/upload/") ? uploads.get(name)
+                        : title == null ? null : ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title.getAsString()
+                                + "</title></head><body><h1>" + title.getAsString() + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+                type = path.startsWith("/upload/") ? "image/jpeg" : "text/html; charset=utf-8";
+                if (out == null) {
+                    status = 404;
+                    out = new byte[0];
+                }
+            } else {
+                synchronized (this) {
+                    out = answer(ex).getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            out = "{\"message\":\"服务器繁忙，请稍后再试\"}".getBytes(StandardCharsets.UTF_8);
+        }
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    String answer(HttpExchange ex) throws IOException {
+        Map<String, String> fields = new HashMap<>(), body = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), fields);
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (ct.startsWith("multipart/")) {
+            multipart(raw, ct.substring(ct.indexOf("boundary=") + 9).replace("\"", ""), body, files);
+        } else {
+            form(new String(raw, StandardCharsets.UTF_8), body);
+        }
+        fields.putAll(body);
+        log(ex.getRequestMethod() + " " + fields + (files.isEmpty() ? "" : " files " + files.keySet()));
+        JsonArray cmds;
+        try {
+            cmds = JsonParser.parseString(fields.getOrDefault("params", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return "{\"message\":\"请求参数有误\"}";
+        }
+        Call c = new Call(fields, files);
+        cmds.forEach(e -> c.batch.add(e.getAsJsonObject()));
+        String token = fields.getOrDefault("token", "");
+        c.user = tokenUser(token);
+        c.badToken = !token.isEmpty() && c.user == null;
+        JsonArray answers = new JsonArray();
+        for (JsonObject p : c.batch) {
+            body.forEach((k, v) -> {
+                if (!p.has(k) && !k.equals("params") && !k.equals("sign")) {
+                    p.addProperty(k, v);
+                }
+            });
+            c.cmd = p.get("cmd").getAsInt();
+            c.p = p;
+            c.message = null;
+            if (p.has("token") && c.cmd != 103) {
+                c.user = tokenUser(text(p.get("token")));
+                c.badToken = c.user == null;
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("cmd", c.cmd);
+            try {
+                Handler h = table.get(c.cmd);
+                if (h == null) {
+                    throw fail("暂不支持该功能");
+                }
+                JsonElement data = h.run(c);
+                a.addProperty("code", OK);
+                a.addProperty("message", c.message == null ? "成功" : c.message);
+                a.add("data", data == null ? new JsonPrimitive("") : data);
+            } catch (Fail f) {
+                a.addProperty("code", f.code);
+                a.addProperty("message", f.getMessage());
+            }
+            answers.add(a);
+        }
+        return answers.toString();
+    }
+
+    static void form(String s, Map<String, String> out) {
+        if (s == null) {
+            return;
+        }
+        for (String kv : s.replaceFirst("^\\?+", "").split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) {
+                String v = kv.substring(i + 1);
+                try {
+                    v = URLDecoder.decode(v, "UTF-8");
+                } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+                    // Common parameters travel unencoded; keep the text as sent.
+                }
+                out.put(kv.substring(0, i), v);
+            }
+        }
+    }
+
+    static void multipart(byte[] raw, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
+        String s = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : s.split(Pattern.quote("--" + boundary))) {
+            int i = part.indexOf("\r\n\r\n");
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(i < 0 ? "" : part.substring(0, i));
+            if (!m.find()) {
+                continue;
+            }
+            byte[] value = part.substring(i + 4, Math.max(i + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, i).contains("filename=")) {
+                files.put(m.group(1), value);
+            } else {
+                fields.put(m.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    // ---- small helpers ----
+
+    static Fail fail(String message) {
+        return new Fail(0, message);
+    }
+
+    static String text(JsonElement e) {
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static String idOf(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (String k : ID_KEYS) {
+                if (e.getAsJsonObject().has(k)) {
+                    return text(e.getAsJsonObject().get(k));
+                }
+            }
+        }
+        return "";
+    }
+
+    static double parse(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Now in epoch seconds, as the entities' times read it. */
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static String unbase64(String s) {
+        try {
+            return new String(Base64.getDecoder().decode(s), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+    }
+
+    /** PasswordUtils' encoding undone: Base64 of the text XOR "account". */
+    static String unxor(String sent) {
+        try {
+            byte[] b = Base64.getDecoder().decode(sent), k = "account".getBytes(StandardCharsets.UTF_8);
+            for (int i = 0; i < b.length; i++) {
+                b[i] ^= k[i % k.length];
+            }
+            return new String(b, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+    }
+
+    /** Whether a password, SMS code or token as sent (plain, util.Encoder's Base64 or PasswordUtils') is the expected one. */
+    static boolean same(String sent, String expected) {
+        return expected != null && !expected.isEmpty()
+                && (expected.equals(sent) || expected.equals(unbase64(sent)) || expected.equals(unxor(sent)));
+    }
+}
