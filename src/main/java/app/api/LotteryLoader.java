@@ -48,7 +48,7 @@ public class LotteryLoader {
                     // buildLotteryInfoRequest.
                     infoResp.setUserScoreInfo((AppLotteryInfoResp.UserScoreInfo) apiResult.getData(10306));
                     infoResp.setLotteryScoreInfo((AppLotteryInfoResp.LotteryScoreInfo) apiResult.getData(10304));
-                    infoResp.setItemList((List) apiResult.getData(10301));
+                    infoResp.setLotteryItems((List) apiResult.getData(10301));
                     EventBus.postSuccess("BUS_GET_LOTTERY_INFO_DATA", infoResp);
                 } else {
                     EventBus.postError("BUS_GET_LOTTERY_INFO_DATA", apiResult.getMessage());

@@ -75,7 +75,7 @@ public class SplashConfigTasks {
                 splashInfoList = (List<SplashInfo>) res.getDataByKey(10610);
             }
             if (!TextUtils.isEmpty(result)) {
-                Logger.info("AppConfigDL", "公共接口请求成功回调，target=" + result + ",新人福利，对象：" + RemoteConfig.objectType + ",图=" + RemoteConfig.welfareImg);
+                Logger.info("AppConfigDL", "公共接口请求成功回调，target=" + result + ",新人福利，对象：" + RemoteConfig.welfareBuoy + ",图=" + RemoteConfig.welfareImg);
                 EventBus.postData(result, splashInfoList);
             }
 

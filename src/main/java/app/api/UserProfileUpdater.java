@@ -67,7 +67,7 @@ public class UserProfileUpdater {
                             userInfo.setCity(city);
                         }
                         if ("BUS_UPDATE_BIRTH".equals(action)) {
-                            userInfo.setBirth(birth);
+                            userInfo.setBirthdate(birth);
                         }
                     }
                     EventBus.postSuccess(action);

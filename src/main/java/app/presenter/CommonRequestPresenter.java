@@ -33,7 +33,7 @@ public class CommonRequestPresenter extends BasePresenter2<CommonRequestPresente
         // showResult or showRequestError, unless it has closed.
         view.showRequestLoading();
 
-        TaskRunner.runAsync(new TaskRunner.BackgroundJob<CouponReturnApi.CouponReturnResult>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CouponReturnApi.CouponReturnResult>() {
             @Override
             public CouponReturnApi.CouponReturnResult call() {
                 CouponReturnApi returnApi = new CouponReturnApi();

@@ -114,7 +114,7 @@ public class FleaRolePresenter extends BasePresenter2<FleaRolePresenter.FleaRole
      */
     public void buyFleaRole(final String id, final String roleId) {
         // The order is submitted off the main thread.
-        TaskRunner.runAsync(new TaskRunner.BackgroundJob<FleaRoleOrderRequest>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<FleaRoleOrderRequest>() {
             @Override
             public FleaRoleOrderRequest call() {
                 FleaRoleOrderRequest result = new FleaRoleOrderRequest().submit(id, roleId);

@@ -95,7 +95,7 @@ public class HomeMainReceiver extends BasePresenter2<HomeMainReceiver.HomeMainVi
         HomeMainLoader.loadHomeMain();
     }
     public void loadHomeMain() {
-        TaskRunner.run(new TaskRunner.BackgroundJob<api.remote.UserProfile>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<api.remote.UserProfile>() {
             @Override
             public api.remote.UserProfile call() {
                 return new api.remote.UserProfile().request();

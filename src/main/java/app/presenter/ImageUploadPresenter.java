@@ -47,7 +47,7 @@ public class ImageUploadPresenter extends BasePresenter2<ImageUploadPresenter.Im
         // Filled by the background loop and read only in the callback, after the loop has
         // finished.
         final List<String> urls = new ArrayList<>();
-        TaskRunner.runAsync(new TaskRunner.BackgroundJob<UploadImageResult>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<UploadImageResult>() {
             @Override
             public UploadImageResult call() {
                 UploadImageResult result = null;

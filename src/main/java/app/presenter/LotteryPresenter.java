@@ -82,14 +82,14 @@ public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryVie
         if (result.isSuccess()) {
             AppLotteryInfoResp lotteryInfo = (AppLotteryInfoResp) result.getData();
             // Incomplete data is dropped silently, without calling showLotteryError.
-            if (lotteryInfo == null || lotteryInfo.getLotteryConfig() == null || lotteryInfo.getUserScore() == null) {
+            if (lotteryInfo == null || lotteryInfo.getLotteryScoreInfo() == null || lotteryInfo.getUserScoreInfo() == null) {
                 return;
             }
-            view.showLotteryInfo(lotteryInfo.getUserScore().getScore(), lotteryInfo.getLotteryConfig().getMaxScorePopDesc(),
-                    lotteryInfo.getLotteryConfig().getPayScoreFinish(), lotteryInfo.getItemList());
+            view.showLotteryInfo(lotteryInfo.getUserScoreInfo().getScore(), lotteryInfo.getLotteryScoreInfo().getLotteryRule(),
+                    lotteryInfo.getLotteryScoreInfo().getLotteryScore(), lotteryInfo.getLotteryItems());
 
-            if (UserSession.isLogin() && UserSession.getUserInfo().getScore() != lotteryInfo.getUserScore().getScore()) {
-                UserSession.getUserInfo().setScore(lotteryInfo.getUserScore().getScore());
+            if (UserSession.isLogin() && UserSession.getUserInfo().getScore() != lotteryInfo.getUserScoreInfo().getScore()) {
+                UserSession.getUserInfo().setScore(lotteryInfo.getUserScoreInfo().getScore());
                 LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
             }
         } else {

@@ -150,13 +150,13 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
     public void loadTopTabs() {
         // Fetches the profile through runInBackground. The callback ignores the returned profile
         // and only calls onTabsReady.
-        TaskRunner.runInBackground(new TaskRunner.Job<UserProfile>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<UserProfile>() {
             @Override
             public UserProfile doInBackground() {
                 UserProfile pf = new UserProfile().request();
                 return pf;
             }
-        }, new TaskRunner.Callback<UserProfile>() {
+        }, new TaskRunner.ResultCallback<UserProfile>() {
             @Override
             public void onCall(UserProfile profile) {
                 view.onTabsReady();

@@ -153,7 +153,7 @@ public class MakeMoneyTaskPresenter extends ListPresenter<MakeMoneyTaskPresenter
      */
     public void receiveReward(final String taskId) {
         view.showLoading();
-        TaskRunner.runAsync(new TaskRunner.BackgroundJob<Feedback>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<Feedback>() {
             @Override
             public Feedback call() {
                 return new Feedback().feedback(taskId);

@@ -60,7 +60,7 @@ public class MineInfoReceiver extends BasePresenter2<MineInfoReceiver.MineInfoVi
         arrayList.add(Actions.GET_MINE_INFO);
     }
     public void loadMineInfo() {
-        TaskRunner.run(new TaskRunner.BackgroundJob<MineConfigApi.MineConfigResult>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<MineConfigApi.MineConfigResult>() {
             @Override
             public MineConfigApi.MineConfigResult call() {
                 return new MineConfigApi().fetchMineConfig();

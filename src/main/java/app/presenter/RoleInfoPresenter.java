@@ -82,7 +82,7 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
     }
 
     public void checkRoleName(final String str, final String str2) {
-        TaskRunner.run(new TaskRunner.BackgroundJob<RoleNameRequest>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<RoleNameRequest>() {
             @Override
             public RoleNameRequest call() {
                 return new RoleNameRequest().request(str, str2);

@@ -146,7 +146,7 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
     public void checkTaskStatus(String str) {
         this.view.showProgress();
         final String str2 = str;
-        TaskRunner.run(new TaskRunner.BackgroundJob<api.remote.Feedback>() {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<api.remote.Feedback>() {
             @Override
             public api.remote.Feedback call() {
                 return new api.remote.Feedback().feedback(str2);

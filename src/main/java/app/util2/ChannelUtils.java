@@ -53,4 +53,48 @@ public class ChannelUtils {
     public static boolean isZhongzhong() {
         return "QuWan".toLowerCase(Locale.ROOT).equals("zhongzhong");
     }
+
+    /*
+     * Channel flavours this build is not: with the fixed "QuWan" channel each of these is false,
+     * like the other single-channel checks above.
+     */
+    public static boolean isAuditChannel() {
+        return false;
+    }
+
+    public static boolean isPartnerChannel() {
+        return false;
+    }
+
+    public static boolean isAltChannel() {
+        return false;
+    }
+
+    public static boolean isCompactChannel() {
+        return false;
+    }
+
+    public static boolean isMinimalChannel() {
+        return false;
+    }
+
+    public static boolean isStoreChannel() {
+        return false;
+    }
+
+    public static boolean isHomeTabDisabled() {
+        return false;
+    }
+
+    public static boolean isHomeTabHidden() {
+        return false;
+    }
+
+    public static boolean isStreamerChannel() {
+        return false;
+    }
+
+    public static boolean isAnchorChannel() {
+        return false;
+    }
 }

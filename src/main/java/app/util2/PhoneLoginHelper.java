@@ -95,7 +95,7 @@ public class PhoneLoginHelper implements View.OnClickListener {
                 .build());
 
         UMAuthUIConfig.Builder config = new UMAuthUIConfig.Builder();
-        if (ChannelUtils.isMainChannel() || ChannelUtils.isPartnerChannel()) {
+        if (ChannelUtils.isQuWan() || ChannelUtils.isPartnerChannel()) {
             verifyHelper.expandAuthPageCheckedScope(true);
             config.setPrivacyAlertIsNeedShow(true)
                     .setPrivacyAlertWidth(SdkUtils.pxToDp(AppContext.getContext(), AppHelper.getScreenSize()[0] * 0.8f))

@@ -340,7 +340,7 @@ public class HomeCardBuilder {
     }
 
     public static boolean useNewHomeLayout() {
-        return ChannelUtils.isMainChannel();
+        return ChannelUtils.isQuWan();
     }
 
     public static void addTodayReleaseCards(ApiResult apiResult, ArrayList<CardItem> cardItems,

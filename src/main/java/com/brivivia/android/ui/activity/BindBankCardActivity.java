@@ -173,8 +173,8 @@ public class BindBankCardActivity extends BaseTitleActivity<BankPresenter>
                 break;
             case R.id.tv_region:
                 //选择地区
-                if (RemoteConfig.provinceList == null || RemoteConfig.provinceList.size() == 0
-                        || RemoteConfig.cityMap == null || RemoteConfig.cityMap.size() == 0) {
+                if (RemoteConfig.stringList == null || RemoteConfig.stringList.size() == 0
+                        || RemoteConfig.stringListMap == null || RemoteConfig.stringListMap.size() == 0) {
                     // With province or city data missing or empty, the dialog waits for the
                     // AppHelper callback. It is posted to the UI thread because dialogs must be
                     // shown there.

@@ -62,7 +62,7 @@ public class CollectionActivity extends Activity {
         UserInfo userInfo = null;
         if (intent.hasExtra("userInfo")) {
             String userInfoStr = intent.getStringExtra("userInfo");
-            userInfo = UserInfo.parse(userInfoStr);
+            userInfo = UserInfo.parseJson(userInfoStr);
         }
         if (userInfo != null) {
             BackgroundTasks.setChannelId(userInfo.getUserChannelId());

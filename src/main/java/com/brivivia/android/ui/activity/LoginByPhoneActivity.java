@@ -443,7 +443,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
         // dialog that logs in on agree, using the phone and code captured at tap time. Other
         // channels only get a toast.
         if (!mCbLicence.isChecked()) {
-            boolean isPpxOrZz = ChannelUtils.isStoreChannel() || ChannelUtils.isLicenseChannel();
+            boolean isPpxOrZz = ChannelUtils.isStoreChannel() || ChannelUtils.isZhongzhong();
             if (isPpxOrZz) {
                 //用户没勾选协议，走二次弹窗协议，再登录
                 AgreeProtocolDialog.newInstance(this, new AgreeProtocolDialog.AgreeCallback() {

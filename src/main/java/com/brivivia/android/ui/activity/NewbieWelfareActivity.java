@@ -256,7 +256,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 UserInfo userInfo = UserSession.getUserInfo();
                 // Gift exchange requires real-name state 1. When no user info is available, this
                 // check is skipped.
-                if (userInfo != null && userInfo.getRealNameState() != 1) {
+                if (userInfo != null && userInfo.getIsIdentityReg() != 1) {
                     ActivityNavigator.openIdentityCollectNew();
                     showToast("请先完成实名认证");
                     return;
@@ -272,10 +272,10 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
                 }
                 break;
             case R.id.iv_banner:
-                ActivityNavigator.openBannerPage("新人福利");
+                ActivityNavigator.openWelfareTips(2, "新人福利");
                 break;
             case R.id.tv_banner_tips:
-                ActivityNavigator.openBannerTips();
+                ActivityNavigator.openWelfareTips(0, "");
                 break;
         }
     }

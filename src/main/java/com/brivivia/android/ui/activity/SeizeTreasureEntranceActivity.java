@@ -164,12 +164,12 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
             return;
         }
         //先绑定手机号
-        if (TextUtils.isEmpty(UserSession.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserSession.getUserInfo().getBindPhoneNum())) {
             ActivityNavigator.openBindPhone();
             ToastUtils.show("请先绑定手机号");
             return;
         }
-        if (UserSession.getUserInfo().getRealNameState() != 1){
+        if (UserSession.getUserInfo().getIsIdentityReg() != 1){
             ActivityNavigator.openIdentityCollectNew();
             ToastUtils.show("请先实名认证");
             return;//没有实名认证，跳转到身份证采集页面
@@ -310,12 +310,12 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
                     return;
                 }
                 //先绑定手机号
-                if (TextUtils.isEmpty(UserSession.getUserInfo().getPhone())) {
+                if (TextUtils.isEmpty(UserSession.getUserInfo().getBindPhoneNum())) {
                     ActivityNavigator.openBindPhone();
                     ToastUtils.show("请先绑定手机号");
                     return;
                 }
-                if (UserSession.getUserInfo().getRealNameState() != 1){
+                if (UserSession.getUserInfo().getIsIdentityReg() != 1){
                     ActivityNavigator.openIdentityCollectNew();
                     ToastUtils.show("请先实名认证");
                     return;//没有实名认证，跳转到身份证采集页面

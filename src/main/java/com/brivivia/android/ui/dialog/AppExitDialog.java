@@ -63,7 +63,7 @@ public class AppExitDialog extends PresenterDialog {
   public AppExitDialog(Activity activity, ExitListener listener) {
     super(activity, R.style.PpxAppTheme_Dialog);
     this.listener = listener;
-    this.infoList = RemoteConfig.exitWindowInfos;
+    this.infoList = RemoteConfig.exitWindowList;
   }
 
   /**
@@ -72,7 +72,7 @@ public class AppExitDialog extends PresenterDialog {
    */
   public static boolean showOncePerDay(ExitListener listener) {
     boolean canShow = false;
-    if (hasItems(RemoteConfig.exitWindowInfos)) {
+    if (hasItems(RemoteConfig.exitWindowList)) {
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
       long newTime = System.currentTimeMillis();
       long oldTime = AppPreferences.getInstance().getExitAppDialogTime();

@@ -104,7 +104,7 @@ public class AreaSelectDialog extends Dialog {
             // Picking a province clears city, so confirm falls back to the city picker's current
             // item until a city is picked.
             city = "";
-            List<String> cityList = RemoteConfig.provinceCities.get(province);
+            List<String> cityList = RemoteConfig.stringListMap.get(province);
             if (cityList != null && cityList.size() > 0) {
               mPvCity.setData(cityList);
               mPvCity.setSelected(0);
@@ -122,14 +122,14 @@ public class AreaSelectDialog extends Dialog {
             city = text;
           }
         });
-    mPvProvince.setData(RemoteConfig.provinces);
+    mPvProvince.setData(RemoteConfig.stringList);
     // An empty province, or one missing from the config list, falls back to a fixed default so the
     // city lookup below has a key.
-    if (TextUtils.isEmpty(province) || !RemoteConfig.provinces.contains(province)) {
+    if (TextUtils.isEmpty(province) || !RemoteConfig.stringList.contains(province)) {
       province = "广东省";
     }
     mPvProvince.setSelected(province);
-    mPvCity.setData(RemoteConfig.provinceCities.get(province));
+    mPvCity.setData(RemoteConfig.stringListMap.get(province));
     // With no city given, the first city of the province is selected.
     if (!TextUtils.isEmpty(city)) {
       mPvCity.setSelected(city);

@@ -62,7 +62,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
     private void onLoggedIn() {
         Logger.debug(TAG, "新人福利==弹窗,点击,已登陆,判断福利对象："+ RemoteConfig.welfareBuoy);
         HomeFloatInfo welfareBuoy = RemoteConfig.welfareBuoy;
-        if (welfareBuoy != null && !TextUtils.isEmpty(welfareBuoy.getLink())) {
+        if (welfareBuoy != null && !TextUtils.isEmpty(welfareBuoy.getGuideImg())) {
             StatisticsAgent.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
             ActivityNavigator.openNewbieWelfare();
         }

@@ -103,7 +103,7 @@ public class FirstPayCouponFragment extends BaseMvpFragment<CommonRequestPresent
                         }
                         // Claiming requires a bound phone number, so users without one are sent to
                         // bind it first.
-                        if (TextUtils.isEmpty(UserSession.getUserInfo().getPhone())) {
+                        if (TextUtils.isEmpty(UserSession.getUserInfo().getBindPhoneNum())) {
                             ActivityNavigator.openBindPhone();
                             ToastUtils.show("请先绑定手机号");
                             return;

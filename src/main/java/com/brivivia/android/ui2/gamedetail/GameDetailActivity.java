@@ -179,7 +179,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                 }
 
                 if (!TextUtils.isEmpty(appInfo.getH5Url())) {
-                    ActivityNavigator.startPlay(appInfo.getH5Url());
+                    ActivityNavigator.openWebUrlNoTitle(appInfo.getH5Url());
                 }
             }
             break;
@@ -717,12 +717,12 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
 
         // Hidden first, so a missing or empty icon config leaves no icon from an earlier load.
         binding.layoutNewbieWelfare.setVisibility(View.GONE);
-        Logger.log("gamedetail", "新人福利图标,福利对象=" + RemoteConfig.newbieWelfareIcon);
-        if (RemoteConfig.newbieWelfareIcon != null && !TextUtils.isEmpty(RemoteConfig.newbieWelfareIcon.getImageUrl())) {
-            Logger.log("gamedetail", "新人福利图标,图片=" + RemoteConfig.newbieWelfareIcon.getImageUrl());
+        Logger.log("gamedetail", "新人福利图标,福利对象=" + RemoteConfig.welfareBuoy);
+        if (RemoteConfig.welfareBuoy != null && !TextUtils.isEmpty(RemoteConfig.welfareBuoy.getIcon())) {
+            Logger.log("gamedetail", "新人福利图标,图片=" + RemoteConfig.welfareBuoy.getIcon());
             binding.layoutNewbieWelfare.setVisibility(View.VISIBLE);
             //加载小图
-            ((RequestBuilder) com.bumptech.glide.Glide.with(GameDetailActivity.this).load(RemoteConfig.newbieWelfareIcon.getImageUrl()).diskCacheStrategy(ImageOptions.DEFAULT)).into(binding.ivNewbieWelfare);
+            ((RequestBuilder) com.bumptech.glide.Glide.with(GameDetailActivity.this).load(RemoteConfig.welfareBuoy.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)).into(binding.ivNewbieWelfare);
 
             binding.ivNewbieWelfare.setOnClickListener(view -> {
                 onNewbieWelfareClick(view);
@@ -741,9 +741,9 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             ToastUtils.show("请先登录");
             ActivityNavigator.openLogin();
         } else {
-            Logger.log("NewbieWelfareDialog", "新人福利图标,点击,已登陆,判断福利对象：" + RemoteConfig.newbieWelfareIcon);
+            Logger.log("NewbieWelfareDialog", "新人福利图标,点击,已登陆,判断福利对象：" + RemoteConfig.welfareBuoy);
             //转到大页
-            if (RemoteConfig.newbieWelfareIcon != null && !TextUtils.isEmpty(RemoteConfig.newbieWelfareIcon.getImageUrl())) {
+            if (RemoteConfig.welfareBuoy != null && !TextUtils.isEmpty(RemoteConfig.welfareBuoy.getIcon())) {
                 StatisticsAgent.onEvent("NEW_ACTION_CLICK_GONOW_NEWBIE_WELFARE_DIALOG");
                 ActivityNavigator.openNewbieWelfare();
             } else {
@@ -820,17 +820,17 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
      */
     public final void showHomeFloat() {
         // Captured once, so a click uses the config seen when the icon was bound.
-        final HomeFloatInfo floatInfo = RemoteConfig.homeFloat;
-        if (floatInfo == null || TextUtils.isEmpty(floatInfo.getImageUrl())) {
+        final HomeFloatInfo floatInfo = RemoteConfig.appBuoy;
+        if (floatInfo == null || TextUtils.isEmpty(floatInfo.getIcon())) {
             return;
         }
 
         binding.layoutHomeFloat.setVisibility(View.VISIBLE);
-        com.bumptech.glide.Glide.with(GameDetailActivity.this).load(floatInfo.getImageUrl()).into(binding.ivHomeFloat);
+        com.bumptech.glide.Glide.with(GameDetailActivity.this).load(floatInfo.getIcon()).into(binding.ivHomeFloat);
         binding.ivHomeFloat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.handleJump(floatInfo.getJumpInfo());
+                ActivityNavigator.handleJump(floatInfo.getJumpData());
                 EventTracker.trackFloatViewClick(appInfo, floatInfo);
             }
         });
@@ -848,7 +848,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         if (AppHelper.isOtherConfigEnabled()) {
             return;
         }
-        String imgUrl = RemoteConfig.newbieWelfareImageUrl;
+        String imgUrl = RemoteConfig.welfareImg;
         Logger.log("gamedetail", "=====新人福利提示弹窗===,imgUrl=" + imgUrl);
         if (!TextUtils.isEmpty(imgUrl)) {
             ((RequestBuilder) com.bumptech.glide.Glide.with(this).load(imgUrl).diskCacheStrategy(ImageOptions.DEFAULT)).into(new CustomTarget<Drawable>() {

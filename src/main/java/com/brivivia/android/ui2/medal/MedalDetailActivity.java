@@ -106,14 +106,14 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
             binding.layoutWear.setVisibility(View.VISIBLE);
         }
         Glide.with(BaseApplication.getAppContext())
-                .load(medal.getIconUrl())
+                .load(medal.getIcon())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.app_img_default_icon)
                 .override(Integer.MIN_VALUE,Integer.MIN_VALUE)
                 .into(binding.ivMedalIcon);
 
         //勋章名
-        binding.tvMedalName.setText(medal.getName());
+        binding.tvMedalName.setText(medal.getTitle());
 
         //描述
         if(medal.getType()==2){
@@ -244,7 +244,7 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
                 binding.medalHView.setVisibility(View.GONE);
                 binding.ivSingleMedal.setVisibility(View.VISIBLE);
                 Glide.with(BaseApplication.getAppContext())
-                        .load(medal.getIconUrl())
+                        .load(medal.getIcon())
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .placeholder(R.drawable.app_img_default_icon)
                         .override(Integer.MIN_VALUE,Integer.MIN_VALUE)

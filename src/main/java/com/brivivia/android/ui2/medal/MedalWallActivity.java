@@ -124,10 +124,10 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter> imp
         if (userInfo == null) {
             return;
         }
-        UserViewUtil.showAvatar(binding.ivAvatar, userInfo.getAvatar(), userInfo.getAvatarFrame());
+        UserViewUtil.showAvatar(binding.ivAvatar, userInfo.getUserHeadUrl(), userInfo.getAvatarFrame());
         // Only vip types 2 and 4 pass isMonthVip as true to showNickName.
-        boolean isMonthVip = userInfo.getVipType() == 2 || userInfo.getVipType() == 4;
-        UserViewUtil.showNickName(binding.tvNickName, userInfo.getNickName(), userInfo.getVipLevel(), getResources().getColor(R.color.ppx_text_white), false, true, isMonthVip);
+        boolean isMonthVip = userInfo.getIsVip() == 2 || userInfo.getIsVip() == 4;
+        UserViewUtil.showNickName(binding.tvNickName, userInfo.getNickName(), userInfo.getIsVip(), getResources().getColor(R.color.ppx_text_white), false, true, isMonthVip);
     }
 
     public final void initView() {

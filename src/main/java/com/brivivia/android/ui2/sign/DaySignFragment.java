@@ -122,7 +122,7 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter>
                 if (TextUtils.isEmpty(UserSession.getPhone())) {
                     ActivityNavigator.openBindPhone();
                     showToast("需要完成手机绑定");
-                } else if (UserSession.getUserInfo().getRealNameState() != 1) {
+                } else if (UserSession.getUserInfo().getIsIdentityReg() != 1) {
                     // 实名认证
                     ActivityNavigator.openIdentityCollectNew();
                     showToast("需要完成实名认证");

@@ -58,7 +58,7 @@ public class SignRecordActivity extends BaseListActivity<SignRecordPresenter, Si
         refreshLayout.setBackgroundColor(getResources().getColor(R.color.ppx_view_white));
         // Takes effect only if the header already exists. Coupon channels show a coupon label
         // instead of the default.
-        if (coinsDescView != null && ChannelUtils.isCouponChannel()) {
+        if (coinsDescView != null && ChannelUtils.isBtgo()) {
             coinsDescView.setText("累计获得点券");
         }
 

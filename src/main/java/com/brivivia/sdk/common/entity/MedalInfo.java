@@ -62,7 +62,48 @@ public class MedalInfo implements Parcelable {
         return icon;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getSmallIcon() {
         return smallIcon;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    // What the medal detail page shows besides icon, title and level; no JSON key is known for
+    // these and they are not parceled.
+    private int id;
+    private int type;
+    private String desc;
+    private int wearStatus;
+    private long obtainTime;
+    private String progress;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getWearStatus() {
+        return wearStatus;
+    }
+
+    public long getObtainTime() {
+        return obtainTime;
+    }
+
+    public String getProgress() {
+        return progress;
     }
 }

@@ -895,4 +895,11 @@ public class UserInfo implements Parcelable {
     public void setRalnorioExpireTime(long ralnorioExpireTime) {
         this.ralnorioExpireTime = ralnorioExpireTime;
     }
+
+    // Avatar frame image of the medal wall header; no JSON key is known for it and it is not parceled.
+    private String avatarFrame;
+
+    public String getAvatarFrame() {
+        return avatarFrame;
+    }
 }

@@ -63,7 +63,7 @@ public class PopLoginAccountsAdapter extends BaseRecyclerAdapter<UserInfo, PopLo
         }
 
         // displayType 1 shows the phone number. Any other value shows the user name.
-        holder.accountName.setText("" + (displayType == 1 ? item.getPhone() : item.getUserName()));
+        holder.accountName.setText("" + (displayType == 1 ? item.getBindPhoneNum() : item.getUserName()));
 
         // The position is stored at bind time. The click re-reads it and fetches the item again,
         // so the listener sees the position from the last bind.

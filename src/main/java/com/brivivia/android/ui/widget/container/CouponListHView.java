@@ -269,7 +269,7 @@ public class CouponListHView extends ItemCollectionView<CouponInfo, CouponListHV
                 return;
             }
             // 是否绑定手机号
-            final String phone = UserSession.getUserInfo().getPhone();
+            final String phone = UserSession.getUserInfo().getBindPhoneNum();
             if (TextUtils.isEmpty(phone)) {
                 ActivityNavigator.openBindPhone();
                 ToastUtils.show("请先绑定手机号");

@@ -70,7 +70,7 @@ public class AppCouponListAdapter extends CommonCouponListAdapter {
         }
 
         // This runs only after the login check, so user info is read only for a logged-in session.
-        if (TextUtils.isEmpty(UserSession.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserSession.getUserInfo().getBindPhoneNum())) {
             ActivityNavigator.openBindPhone();
             ToastUtils.show("请先绑定手机号");
             return;

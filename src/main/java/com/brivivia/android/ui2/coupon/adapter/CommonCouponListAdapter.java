@@ -221,7 +221,7 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         if (coupon == null) {
             return;
         }
-        if (TextUtils.isEmpty(UserSession.getUserInfo().getPhone())) {
+        if (TextUtils.isEmpty(UserSession.getUserInfo().getBindPhoneNum())) {
             if (ActivityUtils.isAppMode()) {
                 SdkNavigator.openBindPhone();
                 ToastUtils.show("请先绑定手机号");
