@@ -69,9 +69,8 @@ public class StubServer {
         JsonElement run(Call c);
     }
 
-    /** A batch being answered: its fields, the command at hand and the user asking. */
+    /** A batch being answered: its uploaded files, the command at hand and the user asking. */
     class Call {
-        final Map<String, String> fields;
         final Map<String, byte[]> files;
         final List<JsonObject> batch = new ArrayList<>();
         int cmd;
@@ -80,8 +79,7 @@ public class StubServer {
         boolean badToken;
         String message;
 
-        Call(Map<String, String> fields, Map<String, byte[]> files) {
-            this.fields = fields;
+        Call(Map<String, byte[]> files) {
             this.files = files;
         }
 
@@ -314,7 +312,7 @@ public class StubServer {
             r.add(dot);
             return r;
         }, 10602);
-        on(page("users"), 10202, 10203, 11108);
+        on(c -> page(c, map(find(c, "users"), this::card)), 10202, 10203, 11108);
 
         // Sign-in, points, lottery, treasure, tasks.
         on(c -> signIn(c), 10303);
@@ -695,7 +693,7 @@ public class StubServer {
     /** What others see of a user next to their comments and questions. */
     JsonObject card(JsonObject u) {
         JsonObject v = new JsonObject();
-        for (String k : new String[]{"userid", "username", "nickname", "headurl", "vip"}) {
+        for (String k : new String[]{"userid", "username", "nickname", "headurl", "vip", "score"}) {
             v.add(k, u.get(k));
         }
         return v;
@@ -1189,7 +1187,7 @@ public class StubServer {
         } catch (RuntimeException e) {
             return "{\"message\":\"请求参数有误\"}";
         }
-        Call c = new Call(fields, files);
+        Call c = new Call(files);
         cmds.forEach(e -> c.batch.add(e.getAsJsonObject()));
         String token = fields.getOrDefault("token", "");
         c.user = tokenUser(token);
