@@ -184,19 +184,19 @@ public class PayResultDialog extends MessageDialog
                 && downloadTipInfo.getAppInfo() != null
                 && !TextUtils.isEmpty(downloadTipInfo.getPackageName())
                 && AppSettings.getDefault().isDownloadTipEnabled()) {
-            if (downloadTipInfo.getType() != 1) {
+            if (downloadTipInfo.getMailingChannel() != 1) {
                 if (ActivityUtils.isAppInstalled(downloadTipInfo.getPackageName())
                         || ActivityUtils.isAppInstalled(ActivityUtils.getHostPackageName())) {
                     return;
                 }
             }
 
-            if (downloadTipInfo.getType() == 1
-                    && TextUtils.isEmpty(downloadTipInfo.getUrl())) {
+            if (downloadTipInfo.getMailingChannel() == 1
+                    && TextUtils.isEmpty(downloadTipInfo.getAppInfo().getShortUrl())) {
                 return;
             }
 
-            SdkNavigator.openDownloadTip(downloadTipInfo);
+            SdkNavigator.openDownloadAppTip(downloadTipInfo);
         }
     }
 

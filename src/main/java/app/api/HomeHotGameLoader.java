@@ -194,14 +194,14 @@ public class HomeHotGameLoader {
                         partOne.setCommonModInfo((HomeCommonModInfo) apiResult.getCmdData(10231));
                         EventBus.postData("BUS_HOME_HOT_GAME_PART_ONE", partOne);
                     } else {
-                        partOne.setWeekHotInfo((HomeModuleWeekHotInfo) apiResult.getCmdData(10209));
+                        partOne.setModuleWeekHotInfo((HomeModuleWeekHotInfo) apiResult.getCmdData(10209));
                         List<HomeBannerListInfo> bannerListInfo = (List<HomeBannerListInfo>) apiResult.getCmdData(10213);
                         // An empty or missing banner list leaves the banner group unset instead of
                         // failing.
                         if (bannerListInfo != null && bannerListInfo.size() > 0) {
                             partOne.setBannerListInfo(bannerListInfo.get(0));
                         }
-                        partOne.setNewAppInfo((HomeModuleNewAppInfo) apiResult.getCmdData(10102));
+                        partOne.setModuleNewAppInfo((HomeModuleNewAppInfo) apiResult.getCmdData(10102));
                         EventBus.postData("BUS_HOME_HOT_GAME_PART_ONE", partOne);
                     }
                 } else {
@@ -252,7 +252,7 @@ public class HomeHotGameLoader {
                         if (classAppListInfos != null && classAppListInfos.size() > 0) {
                             for (int i = 0; i < classAppListInfos.size(); i++) {
                                 ClassAppListInfo classAppListInfo = classAppListInfos.get(i);
-                                if (classAppListInfo != null && classAppListInfo.getAppList() != null && classAppListInfo.getAppList().size() > 0) {
+                                if (classAppListInfo != null && classAppListInfo.getAppInfos() != null && classAppListInfo.getAppInfos().size() > 0) {
                                     newClassAppListInfos.add(classAppListInfo);
                                 }
                             }

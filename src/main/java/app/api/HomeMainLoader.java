@@ -44,13 +44,13 @@ public class HomeMainLoader {
                     HomeMainResp.HomeMsgBannerInfo homeMsgBannerInfo = (HomeMainResp.HomeMsgBannerInfo)
                             apiResult.getData(10208);
                     if (homeMsgBannerInfo != null) {
-                        List<RollMsgInfo> rollMsgInfoList = homeMsgBannerInfo.getRollMsgList();
+                        List<RollMsgInfo> rollMsgInfoList = homeMsgBannerInfo.getList();
                         if (rollMsgInfoList != null) {
                             // Show type 1 fills msgInfos and show type 2 fills msgBannerInfos. Any
                             // other value leaves both unset.
-                            if (homeMsgBannerInfo.getShowType() == 1) {
+                            if (homeMsgBannerInfo.getType() == 1) {
                                 homeMainResp.setMsgInfos(rollMsgInfoList);
-                            } else if (homeMsgBannerInfo.getShowType() == 2) {
+                            } else if (homeMsgBannerInfo.getType() == 2) {
                                 homeMainResp.setMsgBannerInfos(rollMsgInfoList);
                             }
                         }

@@ -135,7 +135,7 @@ public class InviteRank {
                 public int compare(InviteRankInfo object1, InviteRankInfo object2) {
                     // Descending by score, using only the sign of the difference. Example: scores
                     // 5 and 9 put 9 first.
-                    return object2.getScore() - object1.getScore() > 0 ? 1 : (object2.getScore() - object1.getScore() == 0 ? 0 : -1);
+                    return object2.getCoin() - object1.getCoin() > 0 ? 1 : (object2.getCoin() - object1.getCoin() == 0 ? 0 : -1);
                 }
             });
         }
@@ -150,7 +150,7 @@ public class InviteRank {
                 public int compare(InviteRankInfo object1, InviteRankInfo object2) {
                     // Descending by count. Example: counts 3 and 8 give 8 - 3 = 5, a positive
                     // result, so 8 comes first.
-                    return object2.getCount() - object1.getCount();
+                    return object2.getTotal() - object1.getTotal();
                 }
             });
         }

@@ -101,7 +101,7 @@ public class SplashApi {
 
                     //解析滚动广告
                     List<SplashInfo> adInfos = (List<SplashInfo>) result.getDataOf(10610);
-                    resp.setSplashList(adInfos);
+                    resp.setSplashInfos(adInfos);
 
                     try {
                         // When cmd2 is 0 no app info was requested. The catch keeps a bad value
@@ -113,14 +113,14 @@ public class SplashApi {
                     }
 
                     ArrayList<HomeTabInfo> homeTabInfos = (ArrayList<HomeTabInfo>) result.getDataOf(10239);
-                    resp.setTabList(homeTabInfos);
+                    resp.setTabInfos(homeTabInfos);
 
                     //解析配置 首页底部 Tab 配置
                     List<HomeBottomBarInfo> items = RemoteConfig.bottomBarList;
                     if (items != null && items.size() > 0) {
                         // A copy, so resp does not share the list held by RemoteConfig.
                         ArrayList<HomeBottomBarInfo> tempList = new ArrayList<>(RemoteConfig.bottomBarList);
-                        resp.setBottomBarList(tempList);
+                        resp.setBottomBarInfos(tempList);
                     }
 
                     //设置结果

@@ -110,7 +110,7 @@ public final class SdkCallbacks {
                 // The float menu is shown only on a live current activity, after the listener
                 // call.
                 if (curActivity != null && ActivityUtils.isActivityAlive(curActivity)) {
-                    FloatMenu.getInstance(curActivity).show2();
+                    FloatMenu.getInstance(curActivity).show();
                 }
             }
         });

@@ -37,7 +37,7 @@ public class GameBoxJumper {
      */
     public static void jumpToGameBox(JumpInfo jumpInfo) {
         Activity activity = ActivityStack.getInstance().getTopActivity();
-        if (activity == null) activity = SdkContext.getGameActivity();
+        if (activity == null) activity = SdkContext.getCurrentActivity();
         if (activity == null) return;
 
         OtherConfigInfo config = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo();
@@ -81,7 +81,7 @@ public class GameBoxJumper {
                 dialog.setPositiveButton("下载", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityUtils.openUrl(appInfo.getDownloadUrl());
+                        ActivityUtils.openUrl(appInfo.getShortUrl());
                     }
                 });
                 dialog.show();
@@ -100,7 +100,7 @@ public class GameBoxJumper {
         Intent entry = new Intent();
         entry.setClassName(target, "com.brivivia.android.ui.activity.ExternalEntryActivity");
         entry.putExtra("origin", "sdk");
-        entry.putExtra("gameAppId", SdkContext.getAppId());
+        entry.putExtra("gameAppId", SdkContext.account.getAppId());
         entry.putExtra("sdkVersionCode", 3132);
         entry.putExtra("packageName", SdkUtils.getPackageInfo(activity).packageName);
         entry.putExtra("userName", UserSession.getUserName());

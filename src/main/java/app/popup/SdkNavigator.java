@@ -291,7 +291,7 @@ public class SdkNavigator {
         // SDK context. The info extra is attached even when null.
         Context context = currentActivity();
         if (context == null) {
-            context = SdkContext.getContext();
+            context = SdkContext.getAppContext();
         }
         Intent intent = new Intent(context, DownloadAppTipActivity.class);
         intent.putExtra("INTENT_KEY_DATA_INFO", downloadAppTipInfo);
@@ -564,7 +564,7 @@ public class SdkNavigator {
         // still be null, and every open method treats null as "do nothing".
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity == null) {
-            activity = SdkContext.getGameActivity();
+            activity = SdkContext.getCurrentActivity();
         }
         return activity;
     }

@@ -96,7 +96,7 @@ public class RecommendTaskPresenter extends BasePresenter2<RecommendTaskPresente
      * Issues a new recommended-task load.
      */
     public void cancelTaskRequest() {
-        MakeMoneyTasks.loadRecommendTasks();
+        MakeMoneyTasks.loadRecommendTasksAsync();
     }
 
 }

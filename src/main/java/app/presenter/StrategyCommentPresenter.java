@@ -36,7 +36,7 @@ public class StrategyCommentPresenter extends ListPresenter<StrategyCommentPrese
         this.categoryId = categoryId;
 
         // Starts at the API's default page index.
-        pageIndex = StrategyApi.DEFAULT_PAGE_INDEX;
+        pageIndex = StrategyApi.defaultPage;
 
         EventBus.register(this, "BUS_CHANGE_FAVOR_STRATEGY");
         EventBus.register(this, "PraiseDL_BUS_TARGET_PRAISE_STRATEGY");

@@ -93,6 +93,6 @@ public class UserScorePresenter extends BasePresenter2<UserScorePresenter.UserSc
     }
 
     public void loadUserScore() {
-        SeizeTreasureApi.requestUserScore();
+        SeizeTreasureApi.loadUserScore();
     }
 }

@@ -2297,7 +2297,7 @@ public class ActivityNavigator extends SdkNavigator {
                 openBindPhone();
                 break;
             case 54:
-                SdkNavigator.openAccountSecurity();
+                openAccountSetting();
                 break;
             case 55:
                 // The content is shown as the toast text with no emptiness check.

@@ -57,7 +57,7 @@ public class GameRecommendScheduler {
         }
 
         PopupManager popupManager = PopupManager.getInstance();
-        if (!popupManager.getRecommendCanShow()) {
+        if (!popupManager.isRecommendCanShow()) {
             return;
         }
 

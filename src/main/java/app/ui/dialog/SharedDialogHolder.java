@@ -3,8 +3,9 @@ package app.ui.dialog;
 import android.view.View;
 
 import app.base.AnimatedDialog;
+import app.context.SdkContext;
 
-public class SharedDialogHolder extends AnimatedDialog<Object> implements View.OnClickListener {
+public abstract class SharedDialogHolder extends AnimatedDialog<Object> implements View.OnClickListener {
     protected SharedDialogHolder() {
         super(null);
     }
@@ -12,5 +13,15 @@ public class SharedDialogHolder extends AnimatedDialog<Object> implements View.O
     public static SharedDialogHolder getInstance() {
         // Always returns null, so callers must handle a null result.
         return null;
+    }
+
+    /**
+     * Lets the shared dialog, if there is one, follow the side panel's expanded state.
+     */
+    public static void refresh() {
+        SharedDialogHolder holder = getInstance();
+        if (holder != null) {
+            holder.onExpandedChanged(SdkContext.sdkEnabled);
+        }
     }
 }

@@ -43,8 +43,8 @@ public class BannerPlayHelper {
     public static void postBannerPlay(String tag, boolean canBannerPlay, boolean isMainTab) {
         BaseHomeBannerItemView.BannerPlayInfo playInfo = new BaseHomeBannerItemView.BannerPlayInfo();
         playInfo.setTag(tag);
-        playInfo.setCanBannerPlay(canBannerPlay);
-        playInfo.setMainTab(isMainTab);
+        playInfo.setPlay(canBannerPlay);
+        playInfo.setReplayBanner(isMainTab);
         EventBus.post("BUS_CHANGE_FRAGMENT_BANNER_PLAY", playInfo);
     }
 }

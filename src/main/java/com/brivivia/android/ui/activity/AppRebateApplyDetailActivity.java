@@ -127,7 +127,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
             rebateInfo.setMoney(rebateRecord.getMoney());
             rebateInfo.setAppName(rebateRecord.getAppName());
             rebateInfo.setRemark(rebateRecord.getRemark());
-            SdkNavigator.openApplyRebate(rebateInfo, rebateRecord.getApplyType());
+            SdkNavigator.openApplyRebateOption(rebateInfo, rebateRecord.getApplyType());
         }
     }
 

@@ -456,7 +456,7 @@ public class ApplySaleRoleActivity
     @Override
     public void onSaleInfoFailed() {
         // Retry re-requests the same goodsId.
-        stateHelper.showErrorWithRetry(new View.OnClickListener() {
+        stateHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.requestPointInfo(goodsId);

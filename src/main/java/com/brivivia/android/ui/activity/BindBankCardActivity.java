@@ -130,7 +130,7 @@ public class BindBankCardActivity extends BaseTitleActivity<BankPresenter>
     @Override
     public void onBanksFailed() {
         // Retry simply repeats the same bank request.
-        loadingHelper.showErrorWithRetry(this::onRetryClicked);
+        loadingHelper.showError(this::onRetryClicked);
     }
 
     private void onRetryClicked(View v) {

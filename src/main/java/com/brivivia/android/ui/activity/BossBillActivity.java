@@ -108,14 +108,14 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
         subscribeTabButton.setOnClickListener(this::onSubscribeTabClicked);
 
         // 下载列表
-        LinearLayoutManager lm1 = new LinearLayoutManager(SdkContext.getContext());
+        LinearLayoutManager lm1 = new LinearLayoutManager(SdkContext.getAppContext());
         lm1.setOrientation(LinearLayoutManager.VERTICAL);
         downloadList.setLayoutManager(lm1);
         downloadAdapter = new BossBillGameListAdapter();
         downloadList.setAdapter(downloadAdapter);
 
         // 预约列表
-        LinearLayoutManager lm2 = new LinearLayoutManager(SdkContext.getContext());
+        LinearLayoutManager lm2 = new LinearLayoutManager(SdkContext.getAppContext());
         lm1.setOrientation(LinearLayoutManager.VERTICAL);
         subscribeList.setLayoutManager(lm2);
         subscribeAdapter = new BossBillGameListAdapter();

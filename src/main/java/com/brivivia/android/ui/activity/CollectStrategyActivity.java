@@ -128,7 +128,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
         // view.
         updateTitleAlpha(AppHelper.dpToPx(73));
         if (scrollHelper != null) {
-            scrollHelper.showErrorWithRetry(new View.OnClickListener() {
+            scrollHelper.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry reloads through the presenter, which calls onCollectStart again and

@@ -404,7 +404,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
     @Override
     public void showLoadFailed() {
         // Retry repeats the same role-info request made at setup.
-        stateLayoutHelper.showErrorWithRetry(new View.OnClickListener() {
+        stateLayoutHelper.showError(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

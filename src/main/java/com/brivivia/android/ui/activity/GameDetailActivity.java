@@ -536,8 +536,8 @@ public class GameDetailActivity extends BaseTitleActivity<GameDetailPresenter> i
 
     public static void openActivityDetail(int position, GameActivityInfo data) {
         // Items without a URL do nothing.
-        if (data.getUrl() != null) {
-            ActivityNavigator.openWebUrlNoTitle(data.getUrl());
+        if (data.getKefuUrl() != null) {
+            ActivityNavigator.openWebUrlNoTitle(data.getKefuUrl());
         }
     }
 

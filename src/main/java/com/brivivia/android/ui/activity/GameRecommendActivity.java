@@ -279,7 +279,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
      */
     @Override
     public void hideLoading() {
-        scrollHelper.showErrorWithRetry(new View.OnClickListener() {
+        scrollHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v2) {
                 mPresenter.loadGiftList(appId);

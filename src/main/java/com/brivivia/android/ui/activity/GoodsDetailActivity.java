@@ -165,7 +165,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
         if (isFinishing()) {
             return;
         }
-        loadingView.showErrorWithRetry(new View.OnClickListener() {
+        loadingView.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry goes back through the presenter's full load of the same goods id.

@@ -122,7 +122,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
 
     @Override
     public void showLotteryError() {
-        stateView.showErrorWithRetry(new View.OnClickListener() {
+        stateView.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stateView.showLoading();

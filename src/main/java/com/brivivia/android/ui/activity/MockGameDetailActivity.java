@@ -90,7 +90,7 @@ public class MockGameDetailActivity extends BaseTitleActivity<GameDetailBus> imp
 
         if (stateViewHelper != null) {
             // Retry reloads with the same appId that was read in initParams.
-            stateViewHelper.showErrorWithRetry(v -> {
+            stateViewHelper.showError(v -> {
                 requestData();
             });
         }

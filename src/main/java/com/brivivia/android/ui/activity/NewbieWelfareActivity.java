@@ -141,16 +141,16 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         // The app gift list section is hidden whatever the response holds. The data below is still
         // bound to the hidden view.
         findViewById(R.id.layout_collection_app_list).setVisibility(View.GONE);
-        if (welfareInfo.getNewbieAppGiftInfo() != null && welfareInfo.getNewbieAppGiftInfo().getAppGiftList() != null && welfareInfo.getNewbieAppGiftInfo().getAppGiftList().size() > 0) {
-            mCollectionAppList.setDatas(welfareInfo.getNewbieAppGiftInfo().getAppGiftList());
+        if (welfareInfo.getNewbieAppGiftInfo() != null && welfareInfo.getNewbieAppGiftInfo().getAppGiftInfos() != null && welfareInfo.getNewbieAppGiftInfo().getAppGiftInfos().size() > 0) {
+            mCollectionAppList.setDatas(welfareInfo.getNewbieAppGiftInfo().getAppGiftInfos());
             // Gifts are selectable only while the gift state is 1, meaning not yet claimed.
-            mCollectionAppList.setCanSelect(welfareInfo.getNewbieAppGiftInfo().getGiftGetState() == 1);
+            mCollectionAppList.setCanSelect(welfareInfo.getNewbieAppGiftInfo().getAppGiftGetState() == 1);
             mCollectionAppList.setOnSelectChangeCallback(selectedCoupon -> updateGiftButtonState(selectedCoupon));
         }
 
         // Missing gift info counts as state 0. The button then shows the claimed text and opens
         // the gift list.
-        int giftGetState = welfareInfo.getNewbieAppGiftInfo() == null ? 0 : welfareInfo.getNewbieAppGiftInfo().getGiftGetState();
+        int giftGetState = welfareInfo.getNewbieAppGiftInfo() == null ? 0 : welfareInfo.getNewbieAppGiftInfo().getAppGiftGetState();
         mBtnAppGiftGet.setTag(giftGetState);
         if (giftGetState == 0) {
             // It is enabled here on purpose. In the claimed state it must stay clickable to open
@@ -172,7 +172,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
     public void onWelfareFailed() {
         if (statusHelper != null) {
             // Retry repeats the same presenter call that initView uses for the first load.
-            statusHelper.showErrorWithRetry(new View.OnClickListener() {
+            statusHelper.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     presenter.cleanupWelfare();

@@ -190,7 +190,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
 
     @Override
     public void onRoleError() {
-        loadingHelper.showErrorWithRetry(new View.OnClickListener() {
+        loadingHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadRoleInfo(goodsId);

@@ -199,7 +199,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
 
     @Override
     public void onLoadFailed() {
-        stateLayout.showErrorWithRetry(new View.OnClickListener() {
+        stateLayout.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestData();

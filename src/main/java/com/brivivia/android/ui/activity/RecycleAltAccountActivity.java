@@ -143,7 +143,7 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
             case R.id.tv_title_text:
                 if (!TextUtils.isEmpty(RemoteConfig.altidRecycleIntroduce)) {
                     RecycleRuleDialog dialog = new RecycleRuleDialog(this, RemoteConfig.altidRecycleIntroduce);
-                    dialog.setTextColor(getResources().getColor(R.color.ppx_theme));
+                    dialog.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
                     dialog.show();
                 }
                 break;

@@ -183,7 +183,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
     @Override
     public void showLoadFailed() {
         if (statusHelper != null) {
-            statusHelper.showErrorWithRetry(new View.OnClickListener() {
+            statusHelper.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     presenter.cancelLoading();

@@ -206,14 +206,14 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
             RollMsgInfo msgBannerInfo = msgBanners.get(0);
             if (msgBannerInfo != null) {
                 Glide.with(BaseApplication.getAppContext())
-                        .load(msgBannerInfo.getImageUrl())
+                        .load(msgBannerInfo.getIcon())
                         .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .placeholder(R.drawable.ppx_img_default_image)
                         .centerCrop()
                         .into(mIvMsgBanner);
 
                 mIvMsgBanner.setOnClickListener(this);
-                mIvMsgBanner.setTag(mIvMsgBanner.getId(), msgBannerInfo.getJumpInfo());
+                mIvMsgBanner.setTag(mIvMsgBanner.getId(), msgBannerInfo.getJumpData());
             }
         }
     }

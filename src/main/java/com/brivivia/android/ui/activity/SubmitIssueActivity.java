@@ -144,7 +144,7 @@ public class SubmitIssueActivity extends BaseTitleActivity<IssueFormPresenter> i
     public void onFormConfigFailed() {
         if (scrollHelper != null) {
             // Retry calls loadIssueFormConfig again, which is the same request made in initView.
-            scrollHelper.showErrorWithRetry(v -> SubmitIssueActivity.this.reloadConfig(v));
+            scrollHelper.showError(v -> SubmitIssueActivity.this.reloadConfig(v));
         }
     }
 

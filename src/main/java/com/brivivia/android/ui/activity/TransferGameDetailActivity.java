@@ -218,7 +218,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferDetail
 
     @Override
     public void onDetailFailed() {
-        statusHelper.showErrorWithRetry(new View.OnClickListener() {
+        statusHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry shows the loading state again and repeats the same request.

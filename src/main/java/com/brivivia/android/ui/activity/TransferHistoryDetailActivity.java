@@ -91,7 +91,7 @@ public class TransferHistoryDetailActivity extends BaseTitleActivity<TransferHis
 
     @Override
     public void onTransferFailed() {
-        statusHelper.showErrorWithRetry(new View.OnClickListener() {
+        statusHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 statusHelper.showEmpty();

@@ -173,7 +173,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     @Override
     public void onItemClick2(int position, TrialTaskListInfo itemData) {
-        ActivityNavigator.openTrialTaskDetail(String.valueOf(itemData.getTaskId()));
+        ActivityNavigator.openTrialTaskDetail(String.valueOf(itemData.getAppId()));
     }
 
     @Override
@@ -235,8 +235,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                     TrialTaskListInfo info = adapter5.getItems().get(i);
                     // Each tick takes one off every positive countdown. Items already at 0 are
                     // left alone.
-                    if (info.getCountdownSeconds() > 0) {
-                        info.setCountdownSeconds(info.getCountdownSeconds() - 1);
+                    if (info.getEndTime() > 0) {
+                        info.setEndTime(info.getEndTime() - 1);
                         isAllFinish = false;
                     }
                 }

@@ -106,10 +106,10 @@ public class UploadIdcardActivity extends BaseTitleActivity<ImageUploadPresenter
         int id = view.getId();
         if (id == R.id.layout_head) {
             pickingHead = true;
-            imagePicker.pickPhoto();
+            imagePicker.showPickerDialog();
         } else if (id == R.id.layout_back) {
             pickingHead = false;
-            imagePicker.pickPhoto();
+            imagePicker.showPickerDialog();
         } else if (id == R.id.btn_upload) {
             if (TextUtils.isEmpty(headImagePath)) {
                 showToast("请选择身份证人像面");

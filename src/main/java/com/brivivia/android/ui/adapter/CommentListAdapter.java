@@ -369,7 +369,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
             return;
         }
 
-        CommentApi.deleteComment(model.getCommentId(), new CommentApi.CommentCallback() {
+        CommentApi.fetchCommentWithCallback(model.getCommentId(), new CommentApi.CommentCallback() {
             @Override
             public void onSuccess() {
                 onDeleteSuccess(model);
@@ -411,7 +411,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
             @Override
             public PraiseRequest.PraiseResult call() {
-                return PraiseRequest.praise(commentId);
+                return PraiseRequest.queryPraiseCommentState(commentId);
             }
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override

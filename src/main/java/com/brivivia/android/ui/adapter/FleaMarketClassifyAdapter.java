@@ -58,9 +58,9 @@ public class FleaMarketClassifyAdapter extends BaseRecyclerAdapter<ClassInfo, Fl
             if (position == 0) {
                 holder.mTvClassifyName.setText("全部");
             } else {
-                holder.mTvClassifyName.setText(classInfo.getName());
+                holder.mTvClassifyName.setText(classInfo.getClassName());
             }
-            holder.mTvClassifyName.setSelected(TextUtils.equals(selectedClassify, classInfo.getId()));
+            holder.mTvClassifyName.setSelected(TextUtils.equals(selectedClassify, classInfo.getClassId()));
         }
     }
 

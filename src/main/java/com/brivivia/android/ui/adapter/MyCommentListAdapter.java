@@ -330,7 +330,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
             @Override
             public PraiseRequest.PraiseResult call() {
-                return PraiseRequest.queryPraiseStrategyState(commentId);
+                return PraiseRequest.requestPraiseState(1, commentId);
             }
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override

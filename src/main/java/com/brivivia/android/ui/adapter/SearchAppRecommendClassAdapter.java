@@ -43,7 +43,7 @@ public class SearchAppRecommendClassAdapter extends ListAdapterBase<ClassInfo, S
         // A null item skips binding, so the holder keeps whatever text, tag and listener it last
         // had.
         if (classInfo != null) {
-            childViewHolder.mTvName.setText(classInfo.getName());
+            childViewHolder.mTvName.setText(classInfo.getClassName());
             childViewHolder.mTvName.setTag(classInfo);
             childViewHolder.mTvName.setOnClickListener(this.clickListener);
         }

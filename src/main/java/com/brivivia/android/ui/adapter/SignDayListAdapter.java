@@ -46,23 +46,23 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
             ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) childViewHolder.mLayoutRootView.getLayoutParams();
             marginLayoutParams.width = this.itemWidth;
             childViewHolder.mLayoutRootView.setLayoutParams(marginLayoutParams);
-            childViewHolder.mTvDate.setText(info.getDate() + "");
+            childViewHolder.mTvDate.setText(info.getDay() + "");
             // Zero is shown without a sign; any other value gets a "+" prefix.
-            if (info.getIntegral() == 0) {
-                childViewHolder.mTvIntegrals.setText(info.getIntegral() + "");
+            if (info.getScoreObtain() == 0) {
+                childViewHolder.mTvIntegrals.setText(info.getScoreObtain() + "");
             } else {
-                childViewHolder.mTvIntegrals.setText("+" + info.getIntegral());
+                childViewHolder.mTvIntegrals.setText("+" + info.getScoreObtain());
             }
             // The entry whose date equals this literal label is drawn selected; signStatus 0
             // replaces the points with the prompt and waiting icon, any other status shows the
             // points.
-            if ("今日".equals(info.getDate())) {
+            if ("今日".equals(info.getDay())) {
                 childViewHolder.mLayoutContent.setSelected(true);
-                if (info.getSignStatus() == 0) {
+                if (info.getState() == 0) {
                     childViewHolder.mTvIntegrals.setText("待签到");
                     childViewHolder.mIvState.setImageResource(R.drawable.app_img_sign_wait_to_sign);
                 } else {
-                    childViewHolder.mTvIntegrals.setText("+" + info.getIntegral());
+                    childViewHolder.mTvIntegrals.setText("+" + info.getScoreObtain());
                     childViewHolder.mIvState.setImageResource(R.drawable.app_img_sign_today_signed);
                 }
                 childViewHolder.mTvDate.setTextColor(this.mContext.getResources().getColor(R.color.ppx_text_light));
@@ -72,13 +72,13 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
                 childViewHolder.mLayoutContent.setSelected(false);
                 // A null or empty date skips parsing and gets the default look below. A non-empty
                 // date must be digits with optional '-', or parseInt throws NumberFormatException.
-                if (!TextUtils.isEmpty(info.getDate())) {
+                if (!TextUtils.isEmpty(info.getDay())) {
                     // Dates are compared as MMdd numbers against today
-                    int parseInt = Integer.parseInt(info.getDate().replace("-", ""));
+                    int parseInt = Integer.parseInt(info.getDay().replace("-", ""));
                     // Only strictly earlier entries count as past; signStatus 1 gets the signed
                     // icon, anything else the default icon.
                     if (Integer.parseInt(this.today) > parseInt) {
-                        childViewHolder.mIvState.setImageResource(info.getSignStatus() == 1 ? R.drawable.app_img_sign_yesterday_signed : R.drawable.app_img_sign_default);
+                        childViewHolder.mIvState.setImageResource(info.getState() == 1 ? R.drawable.app_img_sign_yesterday_signed : R.drawable.app_img_sign_default);
                         childViewHolder.mTvDate.setTextColor(this.mContext.getResources().getColor(R.color.ppx_text_hint));
                         return;
                     }

@@ -289,12 +289,12 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 GameRebateInfo rebateInfo = appInfo.getGameRebateInfo();
                 // The rebate block shows only with a non-empty description. Its texts are set only
                 // in that case.
-                mLlRebate.setVisibility((rebateInfo == null || TextUtils.isEmpty(rebateInfo.getDescription()))
+                mLlRebate.setVisibility((rebateInfo == null || TextUtils.isEmpty(rebateInfo.getRebateText()))
                         ? View.GONE : View.VISIBLE);
-                if (rebateInfo != null && !TextUtils.isEmpty(rebateInfo.getDescription())) {
-                    mTvRebateDes.setText(Html.fromHtml("" + rebateInfo.getDescription()));
+                if (rebateInfo != null && !TextUtils.isEmpty(rebateInfo.getRebateText())) {
+                    mTvRebateDes.setText(Html.fromHtml("" + rebateInfo.getRebateText()));
                     // A remark of "10%" gives "充值返利(10%)". An empty remark gives just "充值返利".
-                    mTvRebate.setText("充值返利" + (TextUtils.isEmpty(rebateInfo.getRemark()) ? "" : ("(" + rebateInfo.getRemark() + ")")));
+                    mTvRebate.setText("充值返利" + (TextUtils.isEmpty(rebateInfo.getRebateTime()) ? "" : ("(" + rebateInfo.getRebateTime() + ")")));
 
                 }
             }
@@ -458,12 +458,12 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
             public void onItemClick(int position, QaInfo item) {
                 String appId = appInfo.getAppId();
                 // Answered questions open their detail; unanswered ones open the ask page.
-                if (item.getAnswerCount() > 0) {
-                    ActivityNavigator.openQaDetail(appId, item.getQuestionId());
+                if (item.getReplyNum() > 0) {
+                    ActivityNavigator.openQaDetail(appId, item.getQaId());
                 } else {
-                    ActivityNavigator.openSubmitQa(appId, item.getQuestionId());
+                    ActivityNavigator.openSubmitQa(appId, item.getQaId());
                 }
-                Analytics.logEventWithParam("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", item.getQuestionId());
+                Analytics.logEventWithParam("ACTION_CLICK_GAME_DETAIL_QUESTION_ITEM", item.getQaId());
             }
         });
 

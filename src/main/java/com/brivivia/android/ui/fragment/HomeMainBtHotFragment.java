@@ -295,17 +295,17 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
                 if (mViewCollectionRank != null && rankAppInfo != null) {
                     switch (index) {
                         case 0:
-                            mViewCollectionRank.setDatas(rankAppInfo.getSellWellRankList());
+                            mViewCollectionRank.setDatas(rankAppInfo.getPayAppList());
                             rankTabIndex = 1;
                             Analytics.logEvent("OPEN_CLICK_HOME_SELL_WELL_RANKING");
                             break;
                         case 1:
-                            mViewCollectionRank.setDatas(rankAppInfo.getNewGameRankList());
+                            mViewCollectionRank.setDatas(rankAppInfo.getNewAppList());
                             rankTabIndex = 2;
                             Analytics.logEvent("OPEN_CLICK_HOME_NEW_GAME_RANKING");
                             break;
                         case 2:
-                            mViewCollectionRank.setDatas(rankAppInfo.getDownloadRankList());
+                            mViewCollectionRank.setDatas(rankAppInfo.getDownAppList());
                             rankTabIndex = 3;
                             Analytics.logEvent("OPEN_CLICK_HOME_DOWNLOAD_RANKING");
                             break;
@@ -500,7 +500,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         // The retry error only replaces the page before the first successful load. After that,
         // cached content stays on screen.
         if (!dataLoaded) {
-            pageStateHelper.showErrorWithRetry(new View.OnClickListener() {
+            pageStateHelper.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     reloadPage();
@@ -524,12 +524,12 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         dataLoaded = true;
         scrollToTop();
         if (NewInstallHelper.isNewInstallUser()) {
-            if (homePartOne.getCommonModInfo() != null && hasItems(homePartOne.getCommonModInfo().getList())) {
-                forwardParentTitle(homePartOne.getCommonModInfo().getTitle());
+            if (homePartOne.getCommonModInfo() != null && hasItems(homePartOne.getCommonModInfo().getHotAppInfos())) {
+                forwardParentTitle(homePartOne.getCommonModInfo().getHotAppTitle());
                 mRvNewUserBestQuality.setVisibility(View.VISIBLE);
                 // Clearing first makes a reload replace the list instead of appending to it.
                 bestGameAdapter.clearData();
-                bestGameAdapter.addData(homePartOne.getCommonModInfo().getList());
+                bestGameAdapter.addData(homePartOne.getCommonModInfo().getHotAppInfos());
             } else {
                 mRvNewUserBestQuality.setVisibility(View.GONE);
             }
@@ -538,7 +538,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             return;
         } else {
             if (homePartOne.getModuleWeekHotInfo() != null) {
-                forwardParentTitle(homePartOne.getModuleWeekHotInfo().getTitle());
+                forwardParentTitle(homePartOne.getModuleWeekHotInfo().getHotAppTitle());
             }
             // homeMainFragment stays null under any other parent, so the streamer-channel title
             // row is then left untouched.
@@ -548,10 +548,10 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
                 homeMainFragment = (HomeMainFragment) parentFragment;
             }
             // 本周强推
-            if (homePartOne.getModuleWeekHotInfo() != null && hasItems(homePartOne.getModuleWeekHotInfo().getList())) {
+            if (homePartOne.getModuleWeekHotInfo() != null && hasItems(homePartOne.getModuleWeekHotInfo().getHotAppInfos())) {
                 mViewCollectionHot.setVisibility(View.VISIBLE);
 
-                mViewCollectionHot.setDatas(homePartOne.getModuleWeekHotInfo().getList());
+                mViewCollectionHot.setDatas(homePartOne.getModuleWeekHotInfo().getHotAppInfos());
                 if (ChannelUtils.isStreamerChannel() && homeMainFragment != null)
                     homeMainFragment.mLayoutTitleHotRec.setVisibility(View.VISIBLE);
 
@@ -562,9 +562,9 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             }
 
             // banner
-            if (homePartOne.getBannerListInfo() != null && homePartOne.getBannerListInfo().getBanner() != null) {
+            if (homePartOne.getBannerListInfo() != null && homePartOne.getBannerListInfo().getBannerInfo() != null) {
                 mLayoutBanner1.setVisibility(View.VISIBLE);
-                String url = homePartOne.getBannerListInfo().getBanner().getImageUrl();
+                String url = homePartOne.getBannerListInfo().getBannerInfo().getImageUrl();
                 Glide.with(BaseApplication.getAppContext())
                         .load(url)
                         .diskCacheStrategy(ImageOptions.DEFAULT)
@@ -575,7 +575,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
                     public void onClick(View v) {
                         // The jump target is read from the response when the banner is tapped, not
                         // when the listener is set.
-                        ActivityNavigator.handleJump(homePartOne.getBannerListInfo().getBanner().getJumpInfo());
+                        ActivityNavigator.handleJump(homePartOne.getBannerListInfo().getBannerInfo().getJumpData());
                     }
                 });
             } else {
@@ -583,11 +583,11 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             }
 
             // 新游推荐
-            if (homePartOne.getModuleNewAppInfo() != null && hasItems(homePartOne.getModuleNewAppInfo().getList())) {
+            if (homePartOne.getModuleNewAppInfo() != null && hasItems(homePartOne.getModuleNewAppInfo().getNewAppInfos())) {
                 mLayoutTitleNew.setVisibility(View.VISIBLE);
                 mViewCollectionNew.setVisibility(View.VISIBLE);
-                mTvTitleNew.setText(homePartOne.getModuleNewAppInfo().getTitle());
-                mViewCollectionNew.setDatas(homePartOne.getModuleNewAppInfo().getList());
+                mTvTitleNew.setText(homePartOne.getModuleNewAppInfo().getNewAppTitle());
+                mViewCollectionNew.setDatas(homePartOne.getModuleNewAppInfo().getNewAppInfos());
             } else {
                 mLayoutTitleNew.setVisibility(View.GONE);
                 mViewCollectionNew.setVisibility(View.GONE);
@@ -638,7 +638,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             // Resets to the first tab to match the sell-well list shown below. rankTabIndex is not
             // reset here.
             mModuleTabRank.setCurrentTab(0);
-            mViewCollectionRank.setDatas(homePartTwo.getAllRankAppInfo().getSellWellRankList());
+            mViewCollectionRank.setDatas(homePartTwo.getAllRankAppInfo().getPayAppList());
         } else {
             mLayoutTitleRank.setVisibility(View.GONE);
             mViewCollectionRank.setVisibility(View.GONE);
@@ -725,10 +725,10 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         }
 
         // banner2
-        if (homePartTwo.getHomeBannerListInfo() != null && homePartTwo.getHomeBannerListInfo().getBanner() != null
+        if (homePartTwo.getHomeBannerListInfo() != null && homePartTwo.getHomeBannerListInfo().getBannerInfo() != null
         ) {
             mLayoutBanner2.setVisibility(View.VISIBLE);
-            String url = homePartTwo.getHomeBannerListInfo().getBanner().getImageUrl();
+            String url = homePartTwo.getHomeBannerListInfo().getBannerInfo().getImageUrl();
             Glide.with(BaseApplication.getAppContext())
                     .load(url)
                     .diskCacheStrategy(ImageOptions.DEFAULT)
@@ -737,7 +737,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             mIvBanner2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.handleJump(homePartTwo.getHomeBannerListInfo().getBanner().getJumpInfo());
+                    ActivityNavigator.handleJump(homePartTwo.getHomeBannerListInfo().getBannerInfo().getJumpData());
                 }
             });
         } else {

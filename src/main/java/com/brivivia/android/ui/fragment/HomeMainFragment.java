@@ -610,12 +610,12 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
         bindRollMessages(homeMainResp.getMsgInfos(), homeMainResp.getMsgBannerInfos());
 
         // 主打游戏
-        if (homeMainResp.getHomeRecOneInfo() != null && homeMainResp.getHomeRecOneInfo().getAppInfo() != null) {
+        if (homeMainResp.getHomeRecOneInfo() != null && homeMainResp.getHomeRecOneInfo().getRecOneApp() != null) {
             mViewCollectionRec.setVisibility(View.GONE);
             mLayoutWelfareGamesTitle.setVisibility(View.GONE);
 
             mLayoutRecGame.setVisibility(View.VISIBLE);
-            final AppInfo appInfo = homeMainResp.getHomeRecOneInfo().getAppInfo();
+            final AppInfo appInfo = homeMainResp.getHomeRecOneInfo().getRecOneApp();
             // onClick reads this tag back as an AppInfo in the layout_rec_game case.
             mLayoutRecGame.setTag(appInfo);
             Glide.with(BaseApplication.getAppContext())
@@ -639,8 +639,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
                     HomeMainFragment.reportWelfareDownload(appInfo);
                 });
             }
-            mTvRecOneTitle.setText(homeMainResp.getHomeRecOneInfo().getTitle());
-            mTvRecOneBtnFlag.setVisibility(homeMainResp.getHomeRecOneInfo().getBtnFlag() == 1 ? View.VISIBLE : View.GONE);
+            mTvRecOneTitle.setText(homeMainResp.getHomeRecOneInfo().getRecOneTitle());
+            mTvRecOneBtnFlag.setVisibility(homeMainResp.getHomeRecOneInfo().getRecOneShowCoupon() == 1 ? View.VISIBLE : View.GONE);
             mTvRecAppName.setText(appInfo.getGameTitle());
             TextViewUtils.setSuffixTag(mTvSuffixTag, appInfo.getGameSuffixLabel());
             mTvRecAppInfo.setText(appInfo.getMargeName() + "  " + AppHelper.formatMegabytes(appInfo.getSize()));
@@ -652,8 +652,8 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             List<AppInfo> appInfos = null;
             String title = "";
             if (homeMainResp.getHomeWelfareGamesInfo() != null) {
-                appInfos = homeMainResp.getHomeWelfareGamesInfo().getAppInfos();
-                title = homeMainResp.getHomeWelfareGamesInfo().getTitle();
+                appInfos = homeMainResp.getHomeWelfareGamesInfo().getWelfareGames();
+                title = homeMainResp.getHomeWelfareGamesInfo().getWelfareGamesTitle();
             }
             if (appInfos != null && appInfos.size() > 0) {
                 mLayoutWelfareGamesTitle.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
         // onLoadFailed.
         mViewCover.setVisibility(View.GONE);
         mSwipeRefreshLayout.setRefreshing(false);
-        pageStateHelper.hide();
+        pageStateHelper.dismiss();
 
         // Set only after a response has been fully bound, from the network or from the cache.
         dataLoaded = true;
@@ -807,14 +807,14 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
         JumpInfo jumpInfo = bannerInfo.getJumpData();
         if (jumpInfo != null) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("bannerID", String.valueOf(jumpInfo.getParam()));
+            map.put("bannerID", String.valueOf(jumpInfo.getId()));
             StatisticsAgent.onEventWithParams("NEW_ACTION_CLICK_HOME_TOP_BANNER", map);
             // Jump type 11 opens the app detail page with the jump param as the app id, and only
             // when that param is non-empty. An empty title is passed as "". All other types go
             // through the generic jump.
             if (jumpInfo.getType() == 11) {
-                if (!TextUtils.isEmpty(jumpInfo.getParam())) {
-                    ActivityNavigator.openGameDetailNoAuto(jumpInfo.getParam(),
+                if (!TextUtils.isEmpty(jumpInfo.getId())) {
+                    ActivityNavigator.openGameDetailNoAuto(jumpInfo.getId(),
                             TextUtils.isEmpty(jumpInfo.getTitle()) ? "" : jumpInfo.getTitle(),
                             0, false,
                             "NEW_ACTION_CLICK_HOME_TOP_BANNER", false);
@@ -830,7 +830,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
         RollMsgInfo info = (RollMsgInfo) list.get(index);
         if (info != null && info.getJumpData() != null) {
             HashMap<String, String> map = new HashMap<>();
-            map.put("topicID", String.valueOf(info.getJumpData().getParam()));
+            map.put("topicID", String.valueOf(info.getJumpData().getId()));
             StatisticsAgent.onEventWithParams("NEW_ACTION_CLICK_HOME_SMALL_BANNER", map);
             ActivityNavigator.handleJump(info.getJumpData());
         }
@@ -913,7 +913,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
             } else {
                 mViewTitleAutoDownload.setVisibility(View.GONE);
                 mViewTitleDownload.setVisibility(View.VISIBLE);
-                ViewAnimator.stopAnimation(mViewTitleAutoDownload);
+                ViewAnimator.clearAnimation(mViewTitleAutoDownload);
             }
         }
     }

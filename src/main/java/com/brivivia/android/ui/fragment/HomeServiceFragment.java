@@ -289,7 +289,7 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
     // refresh and returns here.
     ServiceInfo serviceInfo = SdkGlobalConfig.getInstance().getServiceInfo();
     if (serviceInfo == null) {
-      containerHelper.showErrorWithRetry(new View.OnClickListener() {
+      containerHelper.showError(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           presenter.refresh();

@@ -144,9 +144,9 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                     payDialog = new RecycleTipsDialog(ActivityStack.getInstance().getTopActivity(), altAccountInfo.getTip(), payOrderId);
                     // The order id given to the confirm callback is forwarded as the last argument
                     // of submitRecycle. The coin amount is sent as a string.
-                    payDialog.setConfirmListener(new RecycleTipsDialog.ConfirmClickListener() {
+                    payDialog.setConfirmListener(new RecycleTipsDialog.CodeConfirmListener() {
                         @Override
-                        public void onConfirmClick(String orderId) {
+                        public void onConfirm(String orderId) {
                             ((RecycleAltAccountPresenter) presenter).submitRecycle(groupPosition, childPosition, 2, subTabType, recycleAltAccountInfo.getAppInfo().getAppId(), altAccountInfo.getAltId(), altAccountInfo.getCoin() + "", orderId);
                         }
                     });

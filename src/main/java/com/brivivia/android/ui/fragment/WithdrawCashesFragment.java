@@ -108,7 +108,7 @@ public class WithdrawCashesFragment extends BaseMvpFragment<BankAccountBus> impl
     public void onLoadWithdrawInfoFailed() {
         // Cleared on failure. Retry repeats the same config request.
         hasWithdrawWay = false;
-        statusHelper.showErrorWithRetry(new View.OnClickListener() {
+        statusHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadWithdrawConfig();

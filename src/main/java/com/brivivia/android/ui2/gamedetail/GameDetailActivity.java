@@ -384,7 +384,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
             return;
         }
         if (statusView != null) {
-            statusView.showContent();
+            statusView.dismiss();
         }
         // appInfo must be set before bindDownloadButton, which reads it without a null check, and
         // before the download steps below.
@@ -656,7 +656,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                 TipDialog dialog;
                 // State 8 is split by whether InstallHelper reports this package as installing.
                 // Only the not-installing case offers an install button.
-                if (InstallHelper.getInstance().isInstalling(packageName)) {
+                if (InstallHelper.getInstance().isPending(packageName)) {
                     dialog = new TipDialog(ActivityStack.getInstance().getTopActivity(), "游戏正在安装中，暂无法评价，请安装完成后再进行游戏评价。");
                     dialog.setTitle("写评价提示");
                     dialog.setNegativeText("关闭");

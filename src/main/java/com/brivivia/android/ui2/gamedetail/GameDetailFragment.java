@@ -222,7 +222,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             @Override
             public void onItemClick(int position, QaInfo data) {
                 String id = appInfo.getAppId();
-                if (data.getAnswerNum() > 0) { // 有回答，则跳转到详情页
+                if (data.getReplyNum() > 0) { // 有回答，则跳转到详情页
                     ActivityNavigator.openQaDetail(id, data.getQaId());
                 } else {
                     // A question with no answers opens the submit page for that question.
@@ -1217,9 +1217,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // The adapter is cleared before the check, so an empty user list leaves no stale icons
         // behind.
         celebrityAdapter.clearDatas();
-        if (playObj.getUserList() != null && playObj.getUserList().size() > 0) {
+        if (playObj.getIconList() != null && playObj.getIconList().size() > 0) {
             infoView.onlineCelebrity.setText(playObj.getDesc());
-            celebrityAdapter.addDatas(playObj.getUserList());
+            celebrityAdapter.addDatas(playObj.getIconList());
             infoView.onlineCelebrityLayout.setVisibility(View.VISIBLE);
         } else {
             infoView.onlineCelebrityLayout.setVisibility(View.GONE);

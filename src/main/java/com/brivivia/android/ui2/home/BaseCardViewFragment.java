@@ -311,7 +311,7 @@ public abstract class BaseCardViewFragment<P extends HomeCardRefreshPresenter> e
     public final void showLoadError() {
         // Stops the spinner so a failed pull-to-refresh does not keep spinning.
         binding.refreshLayout.setRefreshing(false);
-        placeholderHelper.showErrorWithRetry(this::onEmptyRetry);
+        placeholderHelper.showError(this::onEmptyRetry);
         binding.bottomTipsLayout.setVisibility(View.GONE);
     }
 

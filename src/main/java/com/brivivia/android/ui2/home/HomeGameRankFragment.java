@@ -121,7 +121,7 @@ public class HomeGameRankFragment extends BaseMvpFragment<HomeRankPresenter>
     }
 
     public final void bindRetryAction() {
-        stateHelper.showErrorWithRetry(this::onRetryClick);
+        stateHelper.showError(this::onRetryClick);
     }
 
     private void onRetryClick(View v) {

@@ -157,7 +157,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     public final void showErrorState(boolean isClassFailed) {
         // A retry reloads the class list when that load failed. Otherwise it reloads the apps for
         // the stored class and rank ids.
-        stateHelper.showErrorWithRetry(v -> onRetryClick(isClassFailed, v));
+        stateHelper.showError(v -> onRetryClick(isClassFailed, v));
     }
 
     private void onRetryClick(boolean isClassFailed, View v) {

@@ -254,7 +254,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
 
     public final void showPageError() {
         binding.refreshLayout.setRefreshing(false);
-        pageStatusHelper.showErrorWithRetry(this::onRetryClicked);
+        pageStatusHelper.showError(this::onRetryClicked);
         binding.bottomTips.setVisibility(View.GONE);
     }
 

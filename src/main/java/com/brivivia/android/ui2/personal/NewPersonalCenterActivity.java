@@ -220,7 +220,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     public void onLoadError() {
         if (stickyHelper != null) {
             // The cast fixes which listener type the method reference becomes.
-            stickyHelper.showErrorWithRetry((View.OnClickListener) this::onRefreshClick);
+            stickyHelper.showError((View.OnClickListener) this::onRefreshClick);
         }
     }
 

@@ -65,4 +65,8 @@ public class GameRebateInfo implements Parcelable {
     public String getRebateText() {
         return rebateText;
     }
+
+    public String getRebateTime() {
+        return rebateTime;
+    }
 }

@@ -521,7 +521,7 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
         couponButton.setTextColor(getResources().getColor(AppResources.ColorRes.text_normal));
         setCouponMarginEnd(true);
         // Shows an error state whose retry reloads the same order data.
-        scrollHelper.showErrorWithRetry(new View.OnClickListener() {
+        scrollHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.sendTaskMessage(UserSession.getUserId(), UserSession.getSessionToken(), payInfo.getOrderId());

@@ -161,7 +161,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
         }
         // On retry the view returns to the loading state and a fresh load is requested.
         ruleButton.setVisibility(View.GONE);
-        loadingHelper.showErrorWithRetry(new View.OnClickListener() {
+        loadingHelper.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadingHelper.showEmpty();
@@ -298,8 +298,8 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     public void onClick(View view) {
         if (view == this.ruleButton) {
             TextDialog dialog = new TextDialog(this, "由于服务调整，自2023年8月16日 起，会员卡停止购买/续费。有效期内的会员权益服务正常享受，不受影响。\n感恩您的支持与陪伴，为您带来不便敬请谅解，如有疑问可咨询客服处理。");
-            dialog.setDialogTitle("尊敬的用户");
-            dialog.setConfirmText("确定");
+            dialog.setTitle("尊敬的用户");
+            dialog.setNegativeText("确定");
             dialog.show();
         } else if (view == this.serviceButton) {
             // Any exception while reading the service URL from global config is only printed, so

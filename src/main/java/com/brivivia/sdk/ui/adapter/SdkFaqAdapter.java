@@ -29,9 +29,9 @@ public class SdkFaqAdapter extends BaseRecyclerAdapter<FaqInfo, SdkFaqAdapter.Ap
         super.onBindViewHolder(holder, position);
 
         FaqInfo info = getItem(position);
-        holder.titleText.setText(info.getQuestion());
+        holder.titleText.setText(info.getTitle());
         // The answer is parsed as HTML markup, not shown as plain text.
-        holder.answerText.setText(Html.fromHtml(info.getAnswer()));
+        holder.answerText.setText(Html.fromHtml(info.getContent()));
         // The holder is stored as the header's tag so that the single shared toggleListener can
         // reach the row that was clicked.
         holder.headerLayout.setTag(holder);

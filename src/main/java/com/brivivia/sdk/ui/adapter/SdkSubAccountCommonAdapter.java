@@ -41,12 +41,12 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
 
         OpAltAccountInfo data = getItem(position);
 
-        imageLoader.loadImage(holder.iconView, AppResources.DrawableIds.ic_placeholder_game, AppResources.DrawableIds.ic_placeholder_game, data.getIconUrl());
-        holder.titleText.setText(data.getGameName());
+        imageLoader.loadImage(holder.iconView, AppResources.DrawableIds.ic_placeholder_game, AppResources.DrawableIds.ic_placeholder_game, data.getIcon());
+        holder.titleText.setText(data.getAppName());
         // Mode 0 labels the button for selling; any other mode labels it for recycling.
         holder.actionButton.setText(mode == 0 ? "前往出售" : "前往回收");
 
-        List accounts = data.getAltAccounts();
+        List accounts = data.getAltAccountList();
         // With null or empty accounts, neither the inner list nor the expand control is touched on
         // this bind.
         if (accounts != null && accounts.size() > 0) {

@@ -280,7 +280,7 @@ public class PersonalMsgFragment extends
 
             // Only personal messages are matched. Ids are compared as strings, so an id of 42 must
             // equal "42".
-            if (msgInfo.getType() == MessageApi.TYPE_PERSONAL) {
+            if (msgInfo.getOptype() == MessageApi.TYPE_PERSONAL) {
                 // The loop does not stop at a match, so the last matching position wins.
                 for (int i = 0; i < list.size(); i++) {
                     MessageInfo msg = list.get(i);

@@ -214,7 +214,7 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                                     public PraiseRequest.PraiseResult call() {
                                         // Runs off the main thread with the comment id captured at
                                         // click time.
-                                        return PraiseRequest.queryPraiseStrategyState(commentInfo.getCommentId());
+                                        return PraiseRequest.requestPraiseState(1, commentInfo.getCommentId());
                                     }
                                 }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
                                     @Override

@@ -171,7 +171,7 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
         // 查看应用排行详情
         Bundle bundle = new Bundle();
         bundle.putInt("subTabType", 4);
-        bundle.putInt("appRankClassId", (info == null ? -1 : info.getClassId()));
+        bundle.putInt("appRankClassId", (info == null ? -1 : info.getId()));
         ActivityNavigator.openMainTabWithBundle(1, bundle);
     }
 
@@ -185,7 +185,7 @@ public class GameCommonRoundListAdapter extends BaseRecyclerAdapter<AppInfo, Gam
             holder.binding.gameRankLayout.setVisibility(View.GONE);
             return;
         }
-        String rankText = rankInfo.getRankText();
+        String rankText = rankInfo.getLabel();
         if (TextUtils.isEmpty(rankText)) {
             holder.binding.gameRankLayout.setVisibility(View.GONE);
             return;

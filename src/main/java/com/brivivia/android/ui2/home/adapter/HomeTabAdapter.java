@@ -37,16 +37,16 @@ public class HomeTabAdapter extends BaseRecyclerAdapter<HomeTabInfo, HomeTabAdap
             return;
         }
         // Image tabs hide the name and the indicator.
-        if (!TextUtils.isEmpty(item.getImageUrl())) {
+        if (!TextUtils.isEmpty(item.getImgUrl())) {
             holder.binding.tvName.setVisibility(View.GONE);
             holder.binding.ivIndicator.setVisibility(View.GONE);
             holder.binding.ivImg.setVisibility(View.VISIBLE);
-            Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.DATA)
+            Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(holder.binding.ivImg);
 
             // The second load decodes the same URL as a Bitmap only to read its size and set the
             // view width from the aspect ratio.
-            Glide.with(holder.itemView.getContext()).asBitmap().load(item.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.DATA)
+            Glide.with(holder.itemView.getContext()).asBitmap().load(item.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -348,7 +348,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
             @Override
             public PraiseRequest.PraiseResult call() {
-                return PraiseRequest.queryPraiseStrategyState(commentId);
+                return PraiseRequest.requestPraiseState(1, commentId);
             }
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override

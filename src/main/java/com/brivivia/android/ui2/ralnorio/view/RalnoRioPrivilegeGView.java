@@ -59,11 +59,11 @@ public class RalnoRioPrivilegeGView extends ItemCollectionView<RalnoRioPrivilege
                 RalnoRioPrivilegeInfo info = getItem(position);
                 if (info != null) {
                     RalnoRioPrivilegeHolder.getBinding(viewHolder).titleText.setText(info.getTitle());
-                    RalnoRioPrivilegeHolder.getBinding(viewHolder).contentText.setText(info.getContent());
+                    RalnoRioPrivilegeHolder.getBinding(viewHolder).contentText.setText(info.getDesc());
                     // Loads through the application context, so the request is tied to the
                     // application lifecycle, not this view's activity.
                     Glide.with(AppContext.getContext())
-                            .load(info.getIconUrl())
+                            .load(info.getIcon())
                             .placeholder(R.drawable.ppx_img_default_icon)
                             .error(R.drawable.ppx_img_default_icon)
                             .into(RalnoRioPrivilegeHolder.getBinding(viewHolder).iconImage);

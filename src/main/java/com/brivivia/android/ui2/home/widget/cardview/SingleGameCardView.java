@@ -245,12 +245,12 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
 
         // The row shows only with at least one user. The number in the text comes from getCount,
         // not from the list size.
-        if (playObj.getUsers() != null && playObj.getUsers().size() > 0) {
+        if (playObj.getIconList() != null && playObj.getIconList().size() > 0) {
 
             String name = ChannelUtils.isStreamerChannel() ? "位主播在玩" : "位达人玩家在玩";
-            binding.tvOnlineCelebrity.setText("等" + playObj.getCount() + name);
+            binding.tvOnlineCelebrity.setText("等" + playObj.getPlayerNum() + name);
 
-            celebrityAdapter.addAll(playObj.getUsers());
+            celebrityAdapter.addAll(playObj.getIconList());
             binding.layoutOnlineCelebrity.setVisibility(View.VISIBLE);
         } else {
             binding.layoutOnlineCelebrity.setVisibility(View.GONE);
@@ -290,11 +290,11 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
             }
 
             GamePlayUserInfo playUserInfo = model.getUserInfo();
-            if (playUserInfo == null || playUserInfo.getPlayObj() == null) {
+            if (playUserInfo == null || playUserInfo.getPlayobj() == null) {
                 return;
             }
 
-            showPlayers(playUserInfo.getPlayObj());
+            showPlayers(playUserInfo.getPlayobj());
         }
     }
 }

@@ -361,7 +361,7 @@ public abstract class BaseBannerCardView
                     (BaseHomeBannerItemView.BannerPlayInfo) resultHelper.first();
 
             // 只处理页面标识相同的Banner卡片
-            if (bannerPlayInfo.getPageTag().equals(pageTag)) {
+            if (bannerPlayInfo.getTag().equals(pageTag)) {
 
                 if (bannerPlayInfo.isPlay()) { // 开始播放Banner
                     // 延迟播放
