@@ -105,8 +105,8 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
         // Ends any running session before the new one is set up. This does nothing when nothing is
         // playing.
         stopPlayer();
-        com.cylara.utils.StreamSdkT(1);
-        com.cylara.utils.StreamSdkT(2);
+        mediaPlayer.StreamSdkT(1);
+        mediaPlayer.StreamSdkT(2);
         mediaPlayer.StreamSdkI(videoOnly ? 902 : 901);
         Surface surface = surfaceView.getHolder().getSurface();
         // If the surface is not ready yet, surfaceCreated starts playback later with the stored

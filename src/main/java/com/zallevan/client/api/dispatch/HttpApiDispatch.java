@@ -75,7 +75,7 @@ public final class HttpApiDispatch {
 	public static void reqDeviceList(Bundle args, IRequestListener requestListener) {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			try {
-				com.zallevan.client.request.cpc.CpcApiManager.getInstance().getOpenApi().requestDeviceList(args, new HttpResponseCallback() {
+				com.zallevan.client.request.cpc.CloudRequests.getInstance().getOpenApi().requestDeviceList(args, new HttpResponseCallback() {
 
 					@Override
 					public void onResponse(HttpResponse response) {
@@ -117,7 +117,7 @@ public final class HttpApiDispatch {
 	public static void reqDeviceDistribute(Bundle args, IRequestListener requestListener) {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			try {
-				com.zallevan.client.request.cpc.CpcApiManager.getInstance().getOpenApi().requestDeviceDistribute(args, new HttpResponseCallback() {
+				com.zallevan.client.request.cpc.CloudRequests.getInstance().getOpenApi().requestDeviceDistribute(args, new HttpResponseCallback() {
 
 					@Override
 					public void onResponse(HttpResponse response) {
@@ -217,7 +217,7 @@ public final class HttpApiDispatch {
 	public static String reqReboot(Bundle args) {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			// In CPC mode the result is returned directly, with a null callback.
-			return com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestReboot(args, null);
+			return com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestReboot(args, null);
 		} else {
 			// The caller's args are merged into the shared request bundle, so they overwrite keys
 			// of the same name for every later request. The merged secretKey is saved before
@@ -241,7 +241,7 @@ public final class HttpApiDispatch {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			Log.info(TAG, "  to reqUserPhoneIp ");
 			try {
-				com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestUserPhoneIp(args, new HttpResponseCallback() {
+				com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestUserPhoneIp(args, new HttpResponseCallback() {
 
 					@Override
 					public void onResponse(HttpResponse response) {
@@ -301,7 +301,7 @@ public final class HttpApiDispatch {
 				if (CloudAppClientInternal.clientConfig.isCpcMode) {
 					Log.info(TAG, "pending to reqInstallBlackList ");
 					try {
-						com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestInstallBlackList(args, new HttpResponseCallback() {
+						com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestInstallBlackList(args, new HttpResponseCallback() {
 
 							@Override
 							public void onResponse(HttpResponse response) {
@@ -353,7 +353,7 @@ public final class HttpApiDispatch {
 				try {
 					if (CloudAppClientInternal.clientConfig.isCpcMode) {
 						Log.info(TAG, " to reqRecordCodec ");
-						com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestRecordCodec(body);
+						com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestRecordCodec(body);
 					} else {
 						// Outside CPC mode the body argument is ignored. Failures in either mode
 						// are only printed.
@@ -378,7 +378,7 @@ public final class HttpApiDispatch {
 				if (CloudAppClientInternal.clientConfig.isCpcMode) {
 					Log.info(TAG, "  to renewalClientToken ");
 					try {
-						com.zallevan.client.request.cpc.CpcApiManager.getInstance().getOpenApi().requestSdkLatestFixVersion(args, new HttpResponseCallback() {
+						com.zallevan.client.request.cpc.CloudRequests.getInstance().getOpenApi().requestSdkLatestFixVersion(args, new HttpResponseCallback() {
 
 							@Override
 							public void onResponse(HttpResponse response) {
@@ -421,7 +421,7 @@ public final class HttpApiDispatch {
 				try {
 					// The response is handled by UserIdByPhoneCallback. Outside CPC mode nothing
 					// is requested, and the listener is not called.
-					com.zallevan.client.request.cpc.CpcApiManager.getInstance().getOpenApi().requestUserIdByPhoneNumber(args, new UserIdByPhoneCallback(requestListener));
+					com.zallevan.client.request.cpc.CloudRequests.getInstance().getOpenApi().requestUserIdByPhoneNumber(args, new UserIdByPhoneCallback(requestListener));
 				} catch (Exception exception) {
 					if (requestListener != null) {
 						requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
@@ -442,7 +442,7 @@ public final class HttpApiDispatch {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			Log.info(TAG, "  to reqRegisterUserId ");
 			try {
-				com.zallevan.client.request.cpc.CpcApiManager.getInstance().getOpenApi().requestRegisterUserId(args, new HttpResponseCallback() {
+				com.zallevan.client.request.cpc.CloudRequests.getInstance().getOpenApi().requestRegisterUserId(args, new HttpResponseCallback() {
 
 					@Override
 					public void onResponse(HttpResponse response) {
@@ -478,7 +478,7 @@ public final class HttpApiDispatch {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			Log.info(TAG, "  to reqSystemAnnocument ");
 			try {
-				com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestSystemAnnouncement(args, new HttpResponseCallback() {
+				com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestSystemAnnouncement(args, new HttpResponseCallback() {
 
 					@Override
 					public void onResponse(HttpResponse response) {
@@ -537,7 +537,7 @@ public final class HttpApiDispatch {
 					Log.info(TAG, "pending  to renewalClientToken ");
 					try {
 						// The result is only logged. No caller is told whether renewal succeeded.
-						com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestRenewalClientToken(args, new HttpResponseCallback() {
+						com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestRenewalClientToken(args, new HttpResponseCallback() {
 
 							@Override
 							public void onResponse(HttpResponse response) {
@@ -567,7 +567,7 @@ public final class HttpApiDispatch {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			// There is no try here. An exception while sending propagates to the caller instead of
 			// reaching the listener.
-			com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestUploadLogTempUrl(args, new HttpResponseCallback() {
+			com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestUploadLogTempUrl(args, new HttpResponseCallback() {
 
 				@Override
 				public void onResponse(HttpResponse response) {
@@ -602,7 +602,7 @@ public final class HttpApiDispatch {
 		String responseData = "";
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			Log.info(TAG, " CPC to reqDownloadI18LanguageConfig ");
-			responseData = com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().downloadI18LanguageConfig(packageName, lang, args);
+			responseData = com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().downloadI18LanguageConfig(packageName, lang, args);
 		} else {
 			// An empty or null packageName falls back to "default". Only the exact string "en"
 			// picks the English template, and every other lang, null included, uses the Chinese
@@ -627,7 +627,7 @@ public final class HttpApiDispatch {
 	public static void reqReortObsLogRecord(Bundle body, IRequestListener requestListener) {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			// There is no try here. An exception while sending reaches the caller.
-			com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestReportObsLogRecord(body, new HttpResponseCallback() {
+			com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestReportObsLogRecord(body, new HttpResponseCallback() {
 
 				@Override
 				public void onResponse(HttpResponse response) {
@@ -663,7 +663,7 @@ public final class HttpApiDispatch {
 		// listener is not called.
 		try {
 			if (CloudAppClientInternal.clientConfig.isCpcMode) {
-				com.zallevan.client.request.cpc.CpcApiManager.getInstance().getOpenApi().requestTempAuthToken(body, new HttpResponseCallback() {
+				com.zallevan.client.request.cpc.CloudRequests.getInstance().getOpenApi().requestTempAuthToken(body, new HttpResponseCallback() {
 
 					@Override
 					public void onResponse(HttpResponse response) {
@@ -719,7 +719,7 @@ public final class HttpApiDispatch {
 		if (CloudAppClientInternal.clientConfig.isCpcMode) {
 			Log.info(TAG, " todo reqNotifyScreenshot ");
 			try {
-				com.zallevan.client.request.cpc.CpcApiManager.getInstance().getClientApi().requestNotifyScreenshot(body, new HttpResponseCallback() {
+				com.zallevan.client.request.cpc.CloudRequests.getInstance().getClientApi().requestNotifyScreenshot(body, new HttpResponseCallback() {
 
 					@Override
 					public void onResponse(HttpResponse response) {
