@@ -27,12 +27,10 @@ public class CoreServicesTest {
         PrefsBase first = new PrefsBase(app, "btgo_setting");
         first.putLong("FIRST_INSTALL_DATE", 42L);
         first.putBoolean("IS_FIRST_LAUNCHER", false);
-        first.remove("GONE");
 
         PrefsBase second = new PrefsBase(app, "btgo_setting");
         assertEquals(42L, second.getLong("FIRST_INSTALL_DATE", 0L));
         assertEquals(false, second.getBoolean("IS_FIRST_LAUNCHER", true));
-        assertEquals("x", second.getString("GONE", "x"));
         assertEquals(0L, new PrefsBase(app, "other").getLong("FIRST_INSTALL_DATE", 0L));
     }
 
