@@ -198,8 +198,9 @@ public class BaseEmptyView<M> implements ListDataOps.HeaderFactory, ListDataOps.
         return loadMoreEnabled;
     }
 
-    public void setLoadMoreEnabled(boolean enabled) {
+    public BaseEmptyView<M> setLoadMoreEnabled(boolean enabled) {
         this.loadMoreEnabled = enabled;
+        return this;
     }
 
     @Override
@@ -221,9 +222,19 @@ public class BaseEmptyView<M> implements ListDataOps.HeaderFactory, ListDataOps.
         this.headerVisible = visible;
     }
 
+    /** Colour resource of the list's background; 0 for none (then {@link #backgroundColor} counts). */
+    public int getBackgroundColorRes() {
+        return 0;
+    }
+
+    /** Text of the load-more row once the list has ended; null keeps its own text. */
+    public String getPlaceholderText() {
+        return null;
+    }
+
     @Override
     public int getBackgroundColor() {
-        return backgroundColor;
+        return getBackgroundColorRes() != 0 ? getContext().getColor(getBackgroundColorRes()) : backgroundColor;
     }
 
     @Override

@@ -14,6 +14,14 @@ public class ProgressDialogManager {
 
     public ProgressHud progressDialog;
 
+    /** Whether the next HUD shown may be cancelled by the user. */
+    public boolean cancelable;
+
+    public ProgressDialogManager setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
     public static synchronized ProgressDialogManager getInstance() {
         if (instance == null) {
             instance = new ProgressDialogManager();
@@ -23,11 +31,13 @@ public class ProgressDialogManager {
 
     public void show(String msg) {
         // Each call replaces the held HUD without dismissing the previous one, so dismiss closes
-        // only the latest. It is attached to the current activity and the user cannot cancel it.
+        // only the latest. It is attached to the current activity; the user can cancel it only when
+        // setCancelable(true) was called just before.
         progressDialog = ProgressHud.create(ActivityStack.getInstance().getCurrentActivity())
                 .setStyle(ProgressHud.Style.SPIN_INDETERMINATE)
                 .setLabel(msg)
-                .setCancellable(false);
+                .setCancellable(cancelable);
+        cancelable = false;
         progressDialog.show();
     }
 

@@ -13,14 +13,14 @@ import base.ListAdapterBase;
 /**
  * Lists the activities for one id passed in the intent; tapping an item follows its jump info.
  */
-public class GameActivityListActivity extends BaseListActivity<g4.PagedListLoader<GameActivityInfo>, GameActivityInfo> {
+public class GameActivityListActivity extends BaseListActivity<request.AppListRequest<GameActivityInfo>, GameActivityInfo> {
 
     public String activityId;
 
 
     @Override
-    public g4.PagedListLoader<GameActivityInfo> createPresenter() {
-        g4.PagedListLoader<GameActivityInfo> loader = new g4.PagedListLoader<>(this,
+    public request.AppListRequest<GameActivityInfo> createPresenter() {
+        request.AppListRequest<GameActivityInfo> loader = new request.AppListRequest<>(this,
                 GameActivityInfo.class, 10912, false);
 
         ArrayMap<String, String> map = new ArrayMap<>();
@@ -48,7 +48,7 @@ public class GameActivityListActivity extends BaseListActivity<g4.PagedListLoade
     }
 
     @Override
-    public ListAdapterBase<GameActivityInfo, ?> createListAdapter() {
+    public ListAdapterBase<GameActivityInfo, ?> createAdapter() {
         return new a5.GameActivityListAdapter();
     }
 

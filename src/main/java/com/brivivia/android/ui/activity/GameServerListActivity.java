@@ -45,7 +45,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListDataSourc
      * Holds the activity through a SoftReference so the provider does not keep it alive. If it has
      * been cleared, the superclass's default header is used.
      */
-    public static class ServerListViewProvider extends g4.ListHeaderAdapter<ServerInfo> {
+    public static class ServerListViewProvider extends listing.BaseEmptyView<ServerInfo> {
 
         public final SoftReference<GameServerListActivity> activityRef;
 
@@ -76,7 +76,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListDataSourc
 
 
     @Override
-    public ListAdapterBase<ServerInfo, ?> createListAdapter() {
+    public ListAdapterBase<ServerInfo, ?> createAdapter() {
 
         adapter = new ServerListAdapter();
 
@@ -84,7 +84,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListDataSourc
     }
 
     @Override
-    public com.brivivia.sdk.common.base.list.ListHelper.ViewProvider createViewProvider() {
+    public com.brivivia.sdk.common.base.list.ListDataOps.ListHeaderFactory createItemConfig() {
         return new ServerListViewProvider(this);
     }
 

@@ -18,7 +18,7 @@ import com.brivivia.android.ui.adapter.IntegralMallListAdapter;
 import com.brivivia.android.ui.dialog.InputDialog;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.base.list.ListDataOps;
 
 import app.common.RemoteConfig;
 
@@ -152,7 +152,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
     }
 
     @Override
-    public ListHelper.ListHeaderFactory createItemConfig() {
+    public ListDataOps.ListHeaderFactory createItemConfig() {
         return new HeaderViewProvider(this);
     }
 

@@ -31,8 +31,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     public MyTrialTaskListAdapter taskListAdapter;
 
     @Override
-    public void onRefreshSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z10) {
-        super.onRefreshSuccess(pageResult, z10);
+    public void onDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean z10) {
+        super.onDataLoaded(pageResult, z10);
         startCountDown();
     }
 
@@ -98,8 +98,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     }
 
     @Override
-    public void onLoadMoreSuccess(PageResult<TrialTaskListInfo> pageResult, boolean z10) {
-        super.onLoadMoreSuccess(pageResult, z10);
+    public void onMoreDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean z10) {
+        super.onMoreDataLoaded(pageResult, z10);
         startCountDown();
     }
 

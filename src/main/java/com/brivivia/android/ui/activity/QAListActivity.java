@@ -232,7 +232,7 @@ public class QAListActivity extends
         public final SoftReference<QAListActivity> activityRef;
 
         public QaListHeaderFactory(QAListActivity activity) {
-            // The activity's recyclerView and listController must already be set when the factory
+            // The activity's recyclerView and listener must already be set when the factory
             // is created.
             super(activity.recyclerView, activity.listener);
             setEmptyText("有疑问赶紧来提问~");

@@ -420,10 +420,10 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
     }
 
     public static class SearchAppListPresenter
-            extends listview.ListHeaderAdapter<AppInfo> {
+            extends listing.BaseEmptyView<AppInfo> {
 
         /**
-         * Reads mRecyclerView and mListHelper from the activity, so both must be set before
+         * Reads recyclerView and listener from the activity, so both must be set before
          * createListPresenter runs. Load-more is off, so each search shows a single page.
          */
         public SearchAppListPresenter(SearchAppActivity activity) {

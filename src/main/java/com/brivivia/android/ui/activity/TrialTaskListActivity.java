@@ -23,7 +23,7 @@ import com.brivivia.android.ui.adapter.TrialTaskListAdapter;
 import com.brivivia.android.ui.dialog.TrialTaskDialog;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
-import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.base.list.ListDataOps;
 import com.brivivia.sdk.ui.widget.button.AlphaLinearLaoyut;
 
 import java.lang.ref.SoftReference;
@@ -64,7 +64,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public ListHelper.ListHeaderFactory createItemConfig() {
+    public ListDataOps.ListHeaderFactory createItemConfig() {
         // Adds the header with the entrance to the user's own trial tasks above the list.
         return new EntranceHeaderProvider(this);
     }
@@ -114,7 +114,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         // drawables from the same color resource.
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
         mLayoutTitle.setBackground(titleBackground);
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -206,7 +206,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
      * first view. The layout manager must be a LinearLayoutManager or the cast fails.
      */
     public int getScrollOffset() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager == null) {
             return 0;
         }
@@ -276,7 +276,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                 // If the activity has been cleared, the plain header from the base class is used.
                 return super.createHeaderView();
             }
-            View entranceView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_trial_task_entrance, activity.mRecyclerView, false);
+            View entranceView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_trial_task_entrance, activity.recyclerView, false);
             AlphaLinearLaoyut headerView = (AlphaLinearLaoyut) entranceView.findViewById(R.id.layout_my_trial_task);
             // 重布局
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();

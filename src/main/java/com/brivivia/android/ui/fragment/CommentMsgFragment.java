@@ -45,9 +45,9 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
     @Override
     public void onDataLoaded(PageResult<CommentMsgInfo> result, boolean success) {
         super.onDataLoaded(result, success);
-        // Checks the adapter's page, not the result's. Only a first-page load records the newest
+        // Checks the presenter's page, not the result's. Only a first-page load records the newest
         // message id.
-        if (adapter.getCurrentPage() == 1) {
+        if (presenter.page == 1) {
             recordFirstMsgId(result.getList());
         }
     }

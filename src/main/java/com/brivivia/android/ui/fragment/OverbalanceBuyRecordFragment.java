@@ -15,7 +15,7 @@ import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.adapter.FleaMarketRecordListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListController.RecyclerViewItemConfig;
+import com.brivivia.sdk.common.base.list.ListDataOps.ListHeaderFactory;
 
 import app.common.RemoteConfig;
 
@@ -100,8 +100,8 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
     }
 
     @Override
-    public void onRefreshStarted(boolean bFromCache, boolean bRefresh) {
-        super.onRefreshStarted(bFromCache, bRefresh);
+    public void onLoadStart() {
+        super.onLoadStart();
         // This time starts the ten-minute window that the handler checks before each redraw.
         lastLoadTime = System.currentTimeMillis();
     }
@@ -142,7 +142,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
     }
 
     @Override
-    public RecyclerViewItemConfig createItemConfig() {
+    public ListHeaderFactory createItemConfig() {
         return new HeaderProvider(this);
     }
 

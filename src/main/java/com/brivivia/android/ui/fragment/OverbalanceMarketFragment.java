@@ -29,7 +29,7 @@ import com.brivivia.android.ui.widget.stickynavlayout.StickyNavLayout;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListController.RecyclerViewItemConfig;
+import com.brivivia.sdk.common.base.list.ListDataOps.ListHeaderFactory;
 import com.bumptech.glide.Glide;
 
 import app.common.RemoteConfig;
@@ -130,8 +130,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onRefreshStarted(boolean bFromCache, boolean bRefresh) {
-        super.onRefreshStarted(bFromCache, bRefresh);
+    public void onLoadStart() {
+        super.onLoadStart();
         // Results served from cache do not trigger a network reload. Only a non-cache refresh asks
         // the presenter to reload.
         if (!bFromCache) {
@@ -189,7 +189,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public RecyclerViewItemConfig createItemConfig() {
+    public ListHeaderFactory createItemConfig() {
         return new EmptyProvider(this);
     }
 

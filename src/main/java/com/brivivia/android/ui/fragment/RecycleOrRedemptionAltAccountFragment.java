@@ -170,7 +170,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public ListDataOps.ViewHelper createViewHelper() {
+    public ListDataOps.ViewHelper createItemConfig() {
         // Load-more is off, so only the first page is ever fetched.
         return new RecycleAltListViews(this).setLoadMoreEnabled(false);
     }
@@ -264,7 +264,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         super.onDataLoaded(result, keepCache);
         // Reacts only to the first page while the list view exists. The money bar shows only on
         // the redemption tab and only when there are items.
-        if (adapter.getCurrentPage() > 1|| recyclerView == null) {
+        if (presenter.page > 1 || recyclerView == null) {
             return;
         }
         layoutMoney.setVisibility(bigTabType == 2 && adapter.getItemCount() != 0 ? View.VISIBLE : View.GONE);
@@ -273,7 +273,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     @Override
     public void onMoreDataLoaded(PageResult<RecycleAltAccountInfo> result, boolean keepCache) {
         super.onMoreDataLoaded(result, keepCache);
-        if (adapter.getCurrentPage() > 1|| recyclerView == null) {
+        if (presenter.page > 1 || recyclerView == null) {
             return;
         }
         // Same first-page rule and money-bar visibility as onDataLoaded.
@@ -357,7 +357,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
         private final WeakReference<RecycleOrRedemptionAltAccountFragment> fragmentRef;
 
         public RecycleAltListViews(RecycleOrRedemptionAltAccountFragment fragment) {
-            // Reads recyclerView and listState directly, so both must exist when createViewHelper
+            // Reads recyclerView and listener directly, so both must exist when createItemConfig
             // runs.
             super(fragment.recyclerView, fragment.listener);
             fragmentRef = new WeakReference<>(fragment);

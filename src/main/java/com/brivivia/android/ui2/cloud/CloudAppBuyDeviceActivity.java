@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import tipdialog.CommonTipDialog;
 
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppCloudBuyDeviceBinding;
@@ -35,10 +34,10 @@ import toast.ToastUtils;
 
 import payquery.PayResultQueryPresenter;
 
-import helper.LoadingHelper;
+import app.util2.ProgressDialogManager;
 import helper.PageJumpHelper;
 
-import basedialog.BaseTipDialog;
+import app.ui.dialog.TipDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -540,7 +539,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         payQueryPresenter = new cloudpay.CloudPayResultQueryPresenter(new PayResultQueryPresenter.Callback() {
             @Override
             public void onQuerySuccess(int orderStatus, double totalPay, String tradeNo, String shenheNo, DownloadAppTipInfo downloadAppTipInfo, PayResultOtherInfo payResultOtherInfo) {
-                LoadingHelper.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
 
                 EventBus.post("BUS_RELOAD_MAIN_DATA");
                 showBuyDialogOnMain(CloudAppBuyDeviceActivity.this);
@@ -548,17 +547,18 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
 
             @Override
             public void onQueryStart() {
-                LoadingHelper.getInstance().show("\u6b63\u5728\u67e5\u8be2\u652f\u4ed8\u7ed3\u679c...");
+                ProgressDialogManager.getInstance().show("\u6b63\u5728\u67e5\u8be2\u652f\u4ed8\u7ed3\u679c...");
             }
 
             @Override
             public void onQueryTimeout() {
-                LoadingHelper.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
 
-                BaseTipDialog commonDialog = new CommonTipDialog(CloudAppBuyDeviceActivity.this,
+                TipDialog commonDialog = new TipDialog(CloudAppBuyDeviceActivity.this,
                         "\u67e5\u8be2\u652f\u4ed8\u7ed3\u679c\u8d85\u65f6\uff0c\u662f\u5426\u91cd\u65b0\u67e5\u8be2\uff1f");
                 commonDialog.setNegativeButton("", this::onCancelClick);
                 commonDialog.setPositiveButton("", view -> onRetryClick(outOrderId, view));
+                commonDialog.show();
             }
 
             private void onRetryClick(String outOrderId, View v) {
@@ -572,7 +572,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             @Override
             public void onQueryFailed(String tipMsg) {
                 showToast("");
-                LoadingHelper.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismiss();
             }
         });
 

@@ -19,7 +19,7 @@ import helper.NavigationHelper;
 
 import stat.StatHelper;
 
-import loading.ListLayoutHelper;
+import widget.StateViewHelper;
 
 import presenter.CloudAppMainPresenter;
 
@@ -38,7 +38,7 @@ public class CloudAppMainActivity extends
     public CloudMainInfo mainInfo;
 
     public AppActivityCloudMainBinding binding;
-    public ListLayoutHelper layoutHelper;
+    public StateViewHelper layoutHelper;
 
     public int showType = 0;
     public String tutorialUrl;
@@ -117,7 +117,7 @@ public class CloudAppMainActivity extends
             }
         });
 
-        layoutHelper = new ListLayoutHelper(binding.layoutContent);
+        layoutHelper = new StateViewHelper(binding.layoutContent);
         layoutHelper.showLoading();
     }
 

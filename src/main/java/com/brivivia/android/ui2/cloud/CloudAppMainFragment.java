@@ -15,7 +15,7 @@ import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.common.utils.DisplayUtil;
 import com.bumptech.glide.Glide;
 
-import helper.LoadingHelper;
+import app.util2.ProgressDialogManager;
 import helper.NavigationHelper;
 
 import stat.StatHelper;
@@ -94,7 +94,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudMainPresenter>
         if (isSuccess) {
             EventBus.post("BUS_RELOAD_MAIN_DATA");
         }
-        LoadingHelper.getInstance()
+        ProgressDialogManager.getInstance()
                 .dismiss();
         binding.btnBuy.setEnabled(true);
     }
@@ -148,7 +148,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudMainPresenter>
         // disabled until onDataRefresh runs, which blocks repeated requests.
         if (isOwned) {
             StatHelper.trackBuy(getParentPageName(), getPageName());
-            LoadingHelper.getInstance().setCancelable(true).show("请稍后..");
+            ProgressDialogManager.getInstance().setCancelable(true).show("请稍后..");
             requestData();
             binding.btnBuy.setEnabled(false);
         } else {

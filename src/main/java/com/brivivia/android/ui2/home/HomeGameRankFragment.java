@@ -62,12 +62,10 @@ public class HomeGameRankFragment extends BaseMvpFragment<HomeRankPresenter>
         return binding.getRoot();
     }
 
-    @Override
     public void initData() {
 
     }
 
-    @Override
     public void onLoadStart() {
 
     }
@@ -337,7 +335,6 @@ public class HomeGameRankFragment extends BaseMvpFragment<HomeRankPresenter>
         }
     }
 
-    @Override
     public boolean isRefreshing() {
         return false;
     }

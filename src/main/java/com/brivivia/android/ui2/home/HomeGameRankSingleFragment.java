@@ -70,12 +70,10 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
         return binding.getRoot();
     }
 
-    @Override
     public void initData() {
 
     }
 
-    @Override
     public void onLoadStart() {
 
     }
@@ -325,7 +323,6 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
         }
     }
 
-    @Override
     public boolean isRefreshing() {
         // Returns false until the view and its refresh layout exist.
         if ( binding != null ) {

@@ -29,9 +29,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import statusview.StatusLayout;
+import widget.StateViewHelper;
 
-import emptyview.EmptyDataProvider;
+import support.EmptyViewFactory;
 
 /**
  * Searches one group's messages by keyword or by start date. Results arrive through the presenter
@@ -43,8 +43,8 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
     private String groupId;
     private String groupName;
     private GroupChatDateSelectDialog dateSelectDialog;
-    private StatusLayout statusLayout;
-    private EmptyDataProvider emptyDataProvider;
+    private StateViewHelper statusLayout;
+    private EmptyViewFactory emptyDataProvider;
 
     @Override
     public View createContentView() {
@@ -72,7 +72,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
 
     private void initView() {
         setShowTitleBar(false);
-        statusLayout = new StatusLayout(binding.layoutResult);
+        statusLayout = new StateViewHelper(binding.layoutResult);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -207,7 +207,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
         binding.layoutResult.setVisibility(View.VISIBLE);
         binding.layoutDefault.setVisibility(View.GONE);
         if (statusLayout != null) {
-            statusLayout.reset();
+            statusLayout.showContent();
         }
     }
 
@@ -232,9 +232,9 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
         if (statusLayout != null) {
             // Created once and reused on later empty results.
             if (emptyDataProvider == null) {
-                emptyDataProvider = new EmptyDataProvider();
+                emptyDataProvider = new EmptyViewFactory();
             }
-            statusLayout.setEmptyData(emptyDataProvider.create(this));
+            statusLayout.showEmpty(emptyDataProvider.create(this));
         }
     }
 
@@ -242,7 +242,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
         binding.layoutResult.setVisibility(View.GONE);
         binding.layoutDefault.setVisibility(View.VISIBLE);
         if (statusLayout != null) {
-            statusLayout.reset();
+            statusLayout.showContent();
         }
     }
 

@@ -17,7 +17,7 @@ import com.brivivia.android.ui2.im_group.adapter.GroupNoticeListAdapter;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeExtInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.common.base.list.ListHelper;
+import com.brivivia.sdk.common.base.list.ListDataOps;
 import app.price.AppResources;
 
 import toast.ToastUtils;
@@ -32,7 +32,7 @@ import paging.PageResult;
 
 import widget.StateViewHelper;
 
-import helper.BaseListViewHelper;
+import listing.BaseEmptyView;
 
 /**
  * 群公告
@@ -79,7 +79,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
     }
 
     @Override
-    public ListHelper.ViewHelper createViewHelper() {
+    public ListDataOps.ListHeaderFactory createItemConfig() {
         return new EmptyView(this);
     }
 
@@ -155,7 +155,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
         updateLastNoticeTime(time);
     }
 
-    public static class EmptyView extends BaseListViewHelper<GroupNoticeInfo> {
+    public static class EmptyView extends BaseEmptyView<GroupNoticeInfo> {
 
         /**
          * Soft reference so this helper does not hold the activity strongly. Once cleared, the
@@ -176,7 +176,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
             }
 
             View emptyView = StateViewHelper.Builder.create(1, getContext())
-                    .target(activityRef.get().mRecyclerView)
+                    .target(activityRef.get().recyclerView)
                     .icon(R.drawable.app_ic_group_chat_search_empty)
                     .tip(getEmptyTip())
                     .build();

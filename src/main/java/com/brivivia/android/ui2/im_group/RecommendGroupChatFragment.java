@@ -15,7 +15,7 @@ import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListDataOps;
 
 import chat.GroupChatParams;
 
@@ -27,11 +27,11 @@ import com.brivivia.sdk.common.utils.DisplayUtil;
 
 import java.lang.ref.SoftReference;
 
-import listui.SimpleListViewConfig;
+import listing.BaseEmptyView;
 
 import paging.PageResult;
 
-import stateview.StateViewHelper;
+import widget.StateViewHelper;
 
 /**
  * Lists recommended group chats; the header above the list is hidden whenever there is nothing to
@@ -71,9 +71,9 @@ public class RecommendGroupChatFragment
   }
 
   @Override
-  public void onRefreshSuccess(
+  public void onDataLoaded(
       PageResult<RecommendGroupChatInfo> pageData, boolean isRefresh) {
-    super.onRefreshSuccess(pageData, isRefresh);
+    super.onDataLoaded(pageData, isRefresh);
     // The header is shown first and then hidden again if page 1 came back with zero items, so a
     // refresh that empties the list leaves no header. A non-null pageData is assumed to have a
     // non-null list.
@@ -84,9 +84,9 @@ public class RecommendGroupChatFragment
   }
 
   @Override
-  public void onLoadMoreSuccess(
+  public void onMoreDataLoaded(
       PageResult<RecommendGroupChatInfo> pageData, boolean isRefresh) {
-    super.onLoadMoreSuccess(pageData, isRefresh);
+    super.onMoreDataLoaded(pageData, isRefresh);
     // Same rule as a refresh: only an empty page 1 hides the header, so a later empty page keeps
     // it visible.
     showHeadLayout();
@@ -109,7 +109,7 @@ public class RecommendGroupChatFragment
   }
 
   @Override
-  public ListContract.ListViewConfig createListViewConfig() {
+  public ListDataOps.ListHeaderFactory createItemConfig() {
     return new RecommendEmptyProvider(this);
   }
 
@@ -179,7 +179,7 @@ public class RecommendGroupChatFragment
   }
 
   public static class RecommendEmptyProvider
-      extends SimpleListViewConfig<RecommendGroupChatInfo> {
+      extends BaseEmptyView<RecommendGroupChatInfo> {
     /**
      * Held softly so this config does not keep the fragment alive; once cleared, the default empty
      * view is used instead.
@@ -188,8 +188,8 @@ public class RecommendGroupChatFragment
 
     public RecommendEmptyProvider(
         RecommendGroupChatFragment fragment) {
-      // Takes the fragment's recyclerView and loadListener as they are at construction, so both
-      // must already be set when createListViewConfig runs.
+      // Takes the fragment's recyclerView and listener as they are at construction, so both
+      // must already be set when createItemConfig runs.
       super(fragment.recyclerView, fragment.listener);
       this.fragmentRef = new SoftReference<>(fragment);
       setEmptyText("还未添加过群聊");

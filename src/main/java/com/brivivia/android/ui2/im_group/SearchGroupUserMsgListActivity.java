@@ -16,11 +16,11 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import chat.GroupChatParams;
 
-import imgroup.SearchEmptyViewCreator;
+import support.EmptyViewFactory;
 
 import nav.Navigator;
 
-import stateview.StateViewHelper;
+import widget.StateViewHelper;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class SearchGroupUserMsgListActivity
   public AppActivitySearchGroupUserMsgListBinding binding;
   public GroupUserSearchMsgListAdapter msgAdapter;
   public StateViewHelper stateView;
-  public SearchEmptyViewCreator emptyProvider;
+  public EmptyViewFactory emptyProvider;
   public GroupSearchConfigInfo searchConfig;
   public String groupId;
 
@@ -146,7 +146,7 @@ public class SearchGroupUserMsgListActivity
     if (stateView != null) {
       // The empty view creator is built once and reused for later empty results.
       if (emptyProvider == null) {
-        emptyProvider = new SearchEmptyViewCreator();
+        emptyProvider = new EmptyViewFactory();
       }
       stateView.showEmptyView(
           emptyProvider.create(SearchGroupUserMsgListActivity.this));

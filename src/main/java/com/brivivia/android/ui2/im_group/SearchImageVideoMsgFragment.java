@@ -10,9 +10,9 @@ import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.ui2.im_group.adapter.SearchImageVideoMsgAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListDataOps;
 
-import listui.SimpleListViewConfig;
+import listing.BaseEmptyView;
 
 import java.lang.ref.SoftReference;
 
@@ -40,7 +40,7 @@ public class SearchImageVideoMsgFragment
   }
 
   @Override
-  public ListContract.ListViewConfig createListViewConfig() {
+  public ListDataOps.ListHeaderFactory createItemConfig() {
     return new ImageVideoListProvider(this);
   }
 
@@ -56,7 +56,7 @@ public class SearchImageVideoMsgFragment
   }
 
   public static class ImageVideoListProvider
-      extends SimpleListViewConfig<IMMessageInfo> {
+      extends BaseEmptyView<IMMessageInfo> {
     /**
      * Held softly so the layout manager's span lookup does not keep the fragment alive.
      */

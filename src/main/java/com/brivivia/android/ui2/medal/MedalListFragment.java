@@ -21,14 +21,14 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui2.medal.adapter.MedalWallAdapter;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListViewHelper;
+import com.brivivia.sdk.common.base.list.ListDataOps;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
 import core.PageRouter;
 
 import java.lang.ref.SoftReference;
 
-import listview.DefaultListConfig;
+import listing.BaseEmptyView;
 
 import presenter.MedalListPresenter;
 
@@ -45,12 +45,12 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
     public int medalType;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.app_fragment_medal_list;
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         BaseBundle args = getArguments();
         if(args != null){
             userId = args.getString("INTENT_KEY_USER_ID");
@@ -59,7 +59,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
     }
 
     @Override
-    public ListViewHelper.Config createListConfig() {
+    public ListDataOps.ListHeaderFactory createItemConfig() {
         return new MedalListConfig(this);
     }
 
@@ -71,7 +71,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
 
     @Override
     public MedalListPresenter createPresenter() {
-        // Reads userId and medalType, which parseArguments sets from the arguments.
+        // Reads userId and medalType, which readArguments sets from the arguments.
         return new MedalListPresenter(this, userId, medalType);
     }
 
@@ -80,26 +80,26 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
         PageRouter.openMedalDetail(userId, item);
     }
 
-    public static class MedalListConfig extends DefaultListConfig<MedalInfo> {
+    public static class MedalListConfig extends BaseEmptyView<MedalInfo> {
         /**
          * The soft reference means the config does not strongly hold the fragment.
          */
         public final SoftReference<MedalListFragment> ref;
 
         public MedalListConfig(MedalListFragment fragment) {
-            // Takes the fragment's recyclerView and listAdapter as they are when the config is
+            // Takes the fragment's recyclerView and listener as they are when the config is
             // built.
             super(fragment.recyclerView, fragment.listener);
             ref = new SoftReference<>(fragment);
         }
 
         @Override
-        public int getBackgroundRes() {
+        public int getBackgroundColorRes() {
             return android.R.color.transparent;
         }
 
         @Override
-        public String getLoadEndText() {
+        public String getPlaceholderText() {
             return "  ";
         }
 
@@ -160,7 +160,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
     public static MedalListFragment newInstance(String userId, int medalType){
         MedalListFragment fragment = new MedalListFragment();
         Bundle bundle = new Bundle();
-        // These keys must match the ones read in parseArguments.
+        // These keys must match the ones read in readArguments.
         bundle.putString("INTENT_KEY_USER_ID", userId);
         bundle.putInt("INTENT_KEY_TYPE", medalType);
         fragment.setArguments(bundle);

@@ -24,7 +24,7 @@ import com.brivivia.android.ui.widget.GradientTextView;
 import com.brivivia.android.ui2.medal.adapter.MyAllMedalListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListContract;
+import com.brivivia.sdk.common.base.list.ListDataOps;
 import app.price.DeviceUtil;
 
 import router.PageRouter;
@@ -39,7 +39,7 @@ import paging.PageResult;
 
 import entity.MedalItem;
 
-import helper.BaseListHelper;
+import listing.BaseEmptyView;
 
 import presenter.MyAllMedalListPresenter;
 
@@ -75,7 +75,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
     }
 
     @Override
-    public ListContract.Helper createListHelper() {
+    public ListDataOps.ListHeaderFactory createItemConfig() {
         return new MedalListHelper(this);
     }
 
@@ -238,7 +238,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
         countText.setText(spannableString);
     }
 
-    public static class MedalListHelper extends BaseListHelper<MedalItem> {
+    public static class MedalListHelper extends BaseEmptyView<MedalItem> {
         public final SoftReference<MyAllMedalListFragment> fragmentRef;
 
         public MedalListHelper(MyAllMedalListFragment fragment) {

@@ -40,7 +40,7 @@ import j0.GameTagHelper;
 
 import java.util.List;
 
-import l5.StateViewHelper;
+import widget.StateViewHelper;
 
 import image.ImageOptions;
 

@@ -42,7 +42,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
   public NewTaskListAdapter adapter;
 
   /**
-   * createPresenter reads this value, so the presenter gets 1 unless parseArguments has already
+   * createPresenter reads this value, so the presenter gets 1 unless readArguments has already
    * run.
    */
   public int taskType = 1;
@@ -70,7 +70,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
   }
 
   @Override
-  public void parseArguments() {
+  public void readArguments() {
     Bundle args=getArguments();
     if(args!=null){
       // When arguments exist but lack the key, this falls back to 2, not to the field default of
@@ -128,7 +128,6 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
     }
   }
 
-  @Override
   public void onRefreshStart() {
 
   }

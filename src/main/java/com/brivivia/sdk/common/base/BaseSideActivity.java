@@ -163,7 +163,7 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        handleBackPressed(this);
+        hideKeyboard(this);
         finish();
     }
 

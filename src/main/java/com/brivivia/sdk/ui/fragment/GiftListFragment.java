@@ -55,7 +55,7 @@ public class GiftListFragment extends BaseListFragment<GiftCodeListPresenter, Gi
         super.onDataLoaded(data, firstPage);
         // Saves lasttime from the first page only here. onMoreDataLoaded saves it for each later
         // page.
-        if (adapter.getPageIndex() == 1) {
+        if (presenter.page == 1) {
             parseLastTime(data.getRawJson());
         }
     }

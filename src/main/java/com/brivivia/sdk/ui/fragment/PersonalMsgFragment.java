@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
-import com.brivivia.sdk.common.base.list.ListDataHelper.DataOpListener;
-import com.brivivia.sdk.common.base.list.ListDataHelper.ListHeaderFactory;
+import com.brivivia.sdk.common.base.list.ListDataOps.DataOpListener;
+import com.brivivia.sdk.common.base.list.ListDataOps.ListHeaderFactory;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.MessageInfo;
 import com.brivivia.sdk.common.entity.MineMsgInfo;
@@ -96,7 +96,7 @@ public class PersonalMsgFragment extends
     public void onDataLoaded(PageResult<MessageInfo> data, boolean isRefresh) {
         super.onDataLoaded(data, isRefresh);
         // Only the first page records the read time and looks for the target message.
-        if (adapter.getPageIndex() == 1) {
+        if (presenter.page == 1) {
             markFirstMessageRead(data.getList());
             scrollToMineMessage(data.getList());
         }
@@ -195,10 +195,10 @@ public class PersonalMsgFragment extends
         }
 
         @Override
-        public View createSysMsgView() {
+        public View createHeaderView() {
             PersonalMsgFragment fragment = this.fragmentRef.get();
             if (fragment == null) {
-                return super.createSysMsgView();
+                return super.createHeaderView();
             }
             // Binding these views into the fragment is what later lets showSysMsgState update the
             // header.

@@ -100,6 +100,9 @@ public class ListDataOps<M> {
                 .setLoadListener(wrapper)
                 .setLoadMoreEnabled(config == null || config.isLoadMoreEnabled())
                 .build(recyclerView);
+        if (config instanceof listing.BaseEmptyView) {
+            loadMoreAdapter.endText = ((listing.BaseEmptyView<?>) config).getPlaceholderText();
+        }
         if (config != null) {
             if (config.isHeaderVisible()) {
                 loadMoreAdapter.addHeaderView(config.getHeaderView());

@@ -41,6 +41,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public OnLoadMoreListener loadMoreListener;
     public boolean loadMoreEnabled = true;
     public LoadMoreView loadMoreView;
+    /** Text of the load-more row once the list has ended; null keeps the row's own. */
+    public String endText;
     public final LoadMoreHolder holder = new LoadMoreHolder();
 
     public LoadMoreAdapter(RecyclerView.Adapter inner) {
@@ -91,6 +93,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** The load-more row: a line of text that says loading, end of list or failed. */
     public static class LoadMoreView extends FrameLayout {
         private final TextView text;
+        /** Shown once the list has ended. */
+        public String endText = "没有更多了";
 
         public LoadMoreView(Context context) {
             super(context);
@@ -103,7 +107,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void setState(int state) {
-            text.setText(state == STATE_END ? "没有更多了" : state == STATE_FAILED ? "加载失败，点击重试" : "正在加载...");
+            text.setText(state == STATE_END ? endText : state == STATE_FAILED ? "加载失败，点击重试" : "正在加载...");
         }
     }
 
@@ -204,6 +208,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (viewType == TYPE_LOAD_MORE) {
             if (loadMoreView == null) {
                 loadMoreView = new LoadMoreView(parent.getContext());
+                if (endText != null) {
+                    loadMoreView.endText = endText;
+                }
             }
             view = loadMoreView;
             detach(view);

@@ -1,0 +1,5 @@
+package listbase;
+
+/** What a list item is placed on (its target while shown). */
+public interface ItemHost {
+}
