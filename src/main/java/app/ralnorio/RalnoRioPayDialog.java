@@ -20,7 +20,7 @@ import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.quwan.android.R;
 
-import app.card.RalnoRioHelper;
+import ralnorio.RalnoRioHelper;
 import pay.PayAvailability;
 import pay.PayLauncher;
 

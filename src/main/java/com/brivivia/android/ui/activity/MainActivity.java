@@ -55,7 +55,7 @@ import app.ui.AppHelper;
 import app.ui.AppUtils;
 import app.ui.ImageCacheConfig;
 import app.ui.QaPushHelper;
-import support.TabHighlighter;
+import app.ui.WindowStyler;
 
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
@@ -244,7 +244,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
     }
 
     public final void initTopBarGuide() {
-        TabHighlighter.getInstance().attach(binding.floatLayout, true);
+        WindowStyler.getInstance().apply(binding.floatLayout, true);
     }
 
     /**

@@ -39,7 +39,7 @@ import log.Logger;
 import app.util2.ActivityNavigator;
 import logic.UserSettings;
 
-import popup.PopupManager;
+import app.ui.WindowStyler;
 
 import stat.StatHelper;
 
@@ -130,7 +130,7 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
         // does not close this dialog.
         initView();
         setCanceledOnTouchOutside(false);
-        PopupManager.getInstance().register(this, true);
+        WindowStyler.getInstance().apply(this, true);
     }
 
     /**

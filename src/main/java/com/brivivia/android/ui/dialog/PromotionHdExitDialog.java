@@ -37,7 +37,7 @@ import log.Logger;
 
 import app.util2.ActivityNavigator;
 
-import popup.PopupManager;
+import app.ui.WindowStyler;
 
 import stat.StatHelper;
 
@@ -135,7 +135,7 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
         // does not close the dialog.
         initView();
         setCanceledOnTouchOutside(false);
-        PopupManager.getInstance().register(this, true);
+        WindowStyler.getInstance().apply(this, true);
     }
 
     /**

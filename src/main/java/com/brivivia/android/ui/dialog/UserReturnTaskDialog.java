@@ -19,7 +19,7 @@ import com.brivivia.android.ui.widget.TimerTextView;
 import app.util2.ActivityNavigator;
 
 import app.ui.AppHelper;
-import util.DialogManager;
+import app.ui.WindowStyler;
 
 import app.base.PresenterDialog;
 
@@ -54,7 +54,7 @@ public class UserReturnTaskDialog extends PresenterDialog {
         ButterKnife.bind(this);
         initView();
         setCanceledOnTouchOutside(false);
-        DialogManager.getInstance().add(this, true);
+        WindowStyler.getInstance().apply(this, true);
     }
 
     public final void initView() {

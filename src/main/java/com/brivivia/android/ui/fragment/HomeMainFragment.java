@@ -80,7 +80,7 @@ import stats.StatisticsAgent;
 
 import app.ui.AppHelper;
 import app.ui.TextViewUtils;
-import ui.GuideHelper;
+import app.ui.WindowStyler;
 import app.ui.AppUtils;
 
 import util.EventBus;
@@ -920,6 +920,6 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
 
 
     public final void showTopViewGuide() {
-        GuideHelper.getInstance().showGuide(mIdStickynavlayoutTopview, true);
+        WindowStyler.getInstance().apply(mIdStickynavlayoutTopview, true);
     }
 }

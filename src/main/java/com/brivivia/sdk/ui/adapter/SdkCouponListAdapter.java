@@ -67,6 +67,13 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
      */
     public int tabType = 0;
 
+    public SdkCouponListAdapter() {
+    }
+
+    public SdkCouponListAdapter(int tabType) {
+        this.tabType = tabType;
+    }
+
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();

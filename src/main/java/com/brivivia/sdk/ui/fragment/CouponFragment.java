@@ -15,7 +15,7 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.CouponInfo;
-import com.brivivia.sdk.ui.adapter.CouponListAdapter;
+import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 
 import util.LocalBroadcaster;
 
@@ -130,6 +130,6 @@ public class CouponFragment extends BaseListFragment<CouponListPresenter2, Coupo
     @Nullable
     @Override
     public BaseRecyclerAdapter<CouponInfo, ?> createAdapter() {
-        return new CouponListAdapter(couponType);
+        return new SdkCouponListAdapter(couponType);
     }
 }

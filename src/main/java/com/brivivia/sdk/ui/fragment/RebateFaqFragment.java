@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.FaqInfo;
-import com.brivivia.sdk.ui.adapter.FaqAdapter;
+import com.brivivia.sdk.ui.adapter.SdkFaqAdapter;
 
 import app.price.AppResources;
 
@@ -43,6 +43,6 @@ public class RebateFaqFragment extends BaseListFragment<AppListRequest<FaqInfo>,
     @Nullable
     @Override
     public BaseRecyclerAdapter<FaqInfo, ?> createAdapter() {
-        return new FaqAdapter();
+        return new SdkFaqAdapter();
     }
 }

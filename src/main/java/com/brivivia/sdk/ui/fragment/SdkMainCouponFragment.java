@@ -3,7 +3,7 @@ package com.brivivia.sdk.ui.fragment;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.BaseListFragment;
 import com.brivivia.sdk.common.entity.CouponInfo;
-import com.brivivia.sdk.ui.adapter.CouponListAdapter;
+import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 
 import app.member.CouponListPresenter;
 
@@ -20,6 +20,6 @@ public class SdkMainCouponFragment extends BaseListFragment<CouponListPresenter,
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        return new CouponListAdapter();
+        return new SdkCouponListAdapter();
     }
 }

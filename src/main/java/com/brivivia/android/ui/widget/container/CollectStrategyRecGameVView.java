@@ -29,7 +29,7 @@ import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
-import com.brivivia.sdk.ui.adapter.CouponListAdapter;
+import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
@@ -40,7 +40,7 @@ import app.util2.ActivityNavigator;
 /**
  * 收藏的攻略页面-推荐游戏
  */
-public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppInfo, CouponListAdapter.AppViewHolder> {
+public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppInfo, SdkCouponListAdapter.AppViewHolder> {
 
     public OnClickListener goClickListener = new OnClickListener() {
         @Override
@@ -63,11 +63,11 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
     }
 
     @Override
-    public BaseRecyclerAdapter<StrategyAppInfo, CouponListAdapter.AppViewHolder> createAdapter() {
+    public BaseRecyclerAdapter<StrategyAppInfo, SdkCouponListAdapter.AppViewHolder> createAdapter() {
         // The adapter's holder type is this class's ViewHolder, not
-        // CouponListAdapter.AppViewHolder. The double cast through the raw type bypasses the
+        // SdkCouponListAdapter.AppViewHolder. The double cast through the raw type bypasses the
         // generic check. At runtime every holder is this ViewHolder.
-        return (BaseRecyclerAdapter<StrategyAppInfo, CouponListAdapter.AppViewHolder>) (BaseRecyclerAdapter) new BaseRecyclerAdapter<StrategyAppInfo, CollectStrategyRecGameVView.ViewHolder>() {
+        return (BaseRecyclerAdapter<StrategyAppInfo, SdkCouponListAdapter.AppViewHolder>) (BaseRecyclerAdapter) new BaseRecyclerAdapter<StrategyAppInfo, CollectStrategyRecGameVView.ViewHolder>() {
             @Override
             public void onBindViewHolder(CollectStrategyRecGameVView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.common.entity.CommentTemplateInfo;
 import com.brivivia.android.ui.adapter.CommentTemplateAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
-import com.brivivia.sdk.ui.adapter.CouponListAdapter;
+import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 /**
  * 评论模板列表
  */
-public class CommentTemplateVView extends ItemCollectionView<CommentTemplateInfo, CouponListAdapter.AppViewHolder> {
+public class CommentTemplateVView extends ItemCollectionView<CommentTemplateInfo, SdkCouponListAdapter.AppViewHolder> {
 
     /**
      * May be null, in which case item clicks are ignored.
@@ -34,9 +34,9 @@ public class CommentTemplateVView extends ItemCollectionView<CommentTemplateInfo
     }
 
     @Override
-    public BaseRecyclerAdapter<CommentTemplateInfo, CouponListAdapter.AppViewHolder> createAdapter() {
+    public BaseRecyclerAdapter<CommentTemplateInfo, SdkCouponListAdapter.AppViewHolder> createAdapter() {
         // The raw cast drops the generic check. The holders come from CommentTemplateAdapter.
-        return (BaseRecyclerAdapter<CommentTemplateInfo, CouponListAdapter.AppViewHolder>) (BaseRecyclerAdapter) new CommentTemplateAdapter();
+        return (BaseRecyclerAdapter<CommentTemplateInfo, SdkCouponListAdapter.AppViewHolder>) (BaseRecyclerAdapter) new CommentTemplateAdapter();
     }
 
     @Override

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.ui2.coupon.adapter.AppCouponListAdapter;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.CouponInfo;
-import com.brivivia.sdk.ui.adapter.CouponListAdapter;
+import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 
 /**
  * 卡券列表-垂直滚动
  */
-public class CouponListVView extends ItemCollectionView<CouponInfo, CouponListAdapter.AppViewHolder> {
+public class CouponListVView extends ItemCollectionView<CouponInfo, SdkCouponListAdapter.AppViewHolder> {
 
     public CouponListVView(Context context) {
         super(context);
@@ -37,9 +37,9 @@ public class CouponListVView extends ItemCollectionView<CouponInfo, CouponListAd
     }
 
     @Override
-    public BaseRecyclerAdapter<CouponInfo, CouponListAdapter.AppViewHolder> createAdapter() {
+    public BaseRecyclerAdapter<CouponInfo, SdkCouponListAdapter.AppViewHolder> createAdapter() {
         // Double cast through the raw type; it is unchecked, so a holder type mismatch only shows
         // up at runtime as a ClassCastException.
-        return (BaseRecyclerAdapter<CouponInfo, CouponListAdapter.AppViewHolder>) (BaseRecyclerAdapter) new AppCouponListAdapter();
+        return (BaseRecyclerAdapter<CouponInfo, SdkCouponListAdapter.AppViewHolder>) (BaseRecyclerAdapter) new AppCouponListAdapter();
     }
 }
