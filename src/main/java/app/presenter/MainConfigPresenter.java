@@ -165,6 +165,13 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
 
     }
 
+    /**
+     * Requests the top tab list; the answer comes back under the same action and goes to showTopTabs.
+     */
+    public void refreshData() {
+        TabStatsReporter.load(BUS_MAINACTIVITY_REQUEST_TOP_TAB_LIST_RESULT);
+    }
+
     public void cancelTabRequest() {
         // Cancels by the same action name that the tab results are delivered under.
         TabStatsReporter.cancelRequest(BUS_MAINACTIVITY_REQUEST_TOP_TAB_LIST_RESULT);

@@ -125,7 +125,7 @@ public class SdkJumpHandler {
 
     public final void startAutoLogin() {
         prepareAutoLogin();
-        AppManager.getInstance().autoLogin();
+        AppManager.getInstance().openDefaultPage();
     }
 
     public final void prepareAutoLogin() {

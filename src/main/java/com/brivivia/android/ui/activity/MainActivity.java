@@ -593,8 +593,8 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
     // 首页打开时执行，检查更新
     public final void initUpdateCheck() {
         CacheCleaner.clearAll();
-        presenter.clearHomeData();
-        presenter.clearUserData();
+        presenter.clearTabCache();
+        presenter.loadTopTabs();
         presenter.refreshData();
         Logger.log("首页,检查更新");
         UpdateChecker.getInstance().checkUpdate(true);
@@ -649,7 +649,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
 
     public final void skipSplash() {
         // 停止计时
-        presenter.dismissSplash();
+        presenter.stopCountdown();
         // 关闭闪屏
         binding.splashLayout.setVisibility(View.GONE);
         updateStatusBarStyle();
@@ -671,8 +671,8 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
         DeferredActionRunner.getInstance().executePendingAction();
         // 检查红点
         RedDotManager.getInstance().fetchRedDots();
-        presenter.clearHomeData();
-        presenter.clearUserData();
+        presenter.clearTabCache();
+        presenter.loadTopTabs();
         if (!SdkJumpHandler.isFromSdk()) {
             PopupManager.getInstance().execute(true);
         }
@@ -698,8 +698,8 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
         Unicorn.logout();
         // 检查红点
         RedDotManager.getInstance().fetchRedDots();
-        presenter.clearHomeData();
-        presenter.clearUserData();
+        presenter.clearTabCache();
+        presenter.loadTopTabs();
         refreshHomeData();
 
     }
@@ -718,7 +718,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
 
     @Override
     public void onBindPhoneSuccess() {
-        presenter.clearUserData();
+        presenter.loadTopTabs();
     }
 
     @Override
@@ -1025,7 +1025,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                             break;
                         case 2:
                             if (welfareFragment != null)
-                                welfareFragment.refreshPage();
+                                welfareFragment.refreshData();
                             if (openServerFragment != null)
                                 openServerFragment.scrollToTop();
                             break;

@@ -119,7 +119,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
                 // Finishes every activity and exits through AppManager before System.exit ends the
                 // process.
                 ActivityStack.getInstance().finishAll();
-                AppManager.getInstance().exit(true);
+                AppManager.getInstance().shutdown(true);
                 System.exit(0);
             }
             return true;

@@ -66,8 +66,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     public final void initDataManagers() {
-        presenter.init();
-        presenter.preload();
+        presenter.resetState();
+        presenter.preloadAgreementState();
     }
 
     // The guide page shows on first launch, so the splash stays visible a little longer then.
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     }
 
     public final void requestConfig() {
-        presenter.requestGlobalConfig();
+        presenter.loadAgreementState();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 sdkUsername = username;
                 sdkToken = token;
                 sdkUserId = userId;
-                AppManager.getInstance().onSdkLaunch();
+                AppManager.getInstance().scheduleSplash();
             }
             if (!TextUtils.isEmpty(jump)) {
                 this.jumpData = jump;

@@ -86,7 +86,7 @@ public class HomeFragment extends BaseMvpFragment<HomeTopTabPresenter> implement
                 Activity activity = ActivityStack.getInstance().getTopActivity();
                 if (activity instanceof MainActivity) {
                     if (notRecommend) {
-                        ((MainActivity) activity).getBottomBar().setBackTopVisible(false);
+                        ((MainActivity) activity).getBottomBar().setBackToTop(false);
                     } else {
                         if (fragments != null && fragments.size()>0) {
                             for (Fragment fragment : fragments) {
@@ -361,11 +361,11 @@ public class HomeFragment extends BaseMvpFragment<HomeTopTabPresenter> implement
     public final void loadTabsFromCache() {
         try {
             // A missing parcel, an empty tab list or any read error all fall back to
-            // presenter.loadData.
+            // presenter.loadTopTabs.
             Parcel cacheParcel = KvStore.getInstance(getContext()).getParcel("KEY_SPLASH_PREPARE_LOAD_HOME_TOP_TAB_DATA");
             if(cacheParcel == null){
                 Logger.log("==>首页顶部tab 缓存数据为空，重新获取，loadData");
-                presenter.loadData();
+                presenter.loadTopTabs();
                 return;
             }
             HomeTopTabCache cacheData = HomeTopTabCache.CREATOR.createFromParcel(cacheParcel);
@@ -378,11 +378,11 @@ public class HomeFragment extends BaseMvpFragment<HomeTopTabPresenter> implement
                 setTabInfos(cacheData.getHomeTabInfos());
             }else{
                 Logger.log("==>首页顶部tab 数据获取缓存，没缓存，重新获取，loadData");
-                presenter.loadData();
+                presenter.loadTopTabs();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.loadData();
+            presenter.loadTopTabs();
         }
     }
 
