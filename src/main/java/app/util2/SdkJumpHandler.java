@@ -87,7 +87,7 @@ public class SdkJumpHandler {
 
         if (!isLogin) {
             Logger.debug("handleSdkIntent", "--未登录");
-            UserInfo u = UserInfo.fromJson(AppPreferences.getInstance().getLoginUserJson());
+            UserInfo u = UserInfo.fromJson(AppPreferences.getInstance().getLastLoginUserJson());
             Logger.debug("handleSdkIntent", "检查app信息:u=" + u);
             if (u == null || TextUtils.isEmpty(u.getUserId())) {
                 Logger.debug("handleSdkIntent", "--未登录,app无记录,showUnLoginDialog");

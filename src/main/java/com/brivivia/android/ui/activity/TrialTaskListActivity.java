@@ -140,11 +140,11 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         setTitle2("试玩任务");
 
         // 每个用户仅首次进入时弹出说明弹窗
-        if (AppPreferences.getInstance().shouldShowTrialTaskDialog(UserSession.getUserId())) {
+        if (AppPreferences.getInstance().shouldShowTrialDialog(UserSession.getUserId())) {
             new TrialTaskDialog(this).show();
             // The flag is cleared right after showing, so a dismissed dialog also counts as seen
             // for this user.
-            AppPreferences.getInstance().setShowTrialTaskDialog(UserSession.getUserId(), false);
+            AppPreferences.getInstance().setFirstShowTrialDialog(UserSession.getUserId(), false);
         }
     }
 
