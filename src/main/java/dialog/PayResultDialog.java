@@ -183,7 +183,7 @@ public class PayResultDialog extends MessageDialog
         if (downloadTipInfo != null
                 && downloadTipInfo.getAppInfo() != null
                 && !TextUtils.isEmpty(downloadTipInfo.getPackageName())
-                && AppSettings.getDefault().isDownloadTipEnabled()) {
+                && AppSettings.getDefault().shouldShowDownloadAppTip()) {
             if (downloadTipInfo.getMailingChannel() != 1) {
                 if (ActivityUtils.isAppInstalled(downloadTipInfo.getPackageName())
                         || ActivityUtils.isAppInstalled(ActivityUtils.getHostPackageName())) {

@@ -16,7 +16,7 @@ public class SettingsStore {
         // Type 1 also records the personal message time and resets its count to 0.
         if (what == 1) { //消息
             AppSettings.getDefault().setPersonalMsgLastTime(time);
-            AppSettings.getDefault().setPersonalMsgCount(0);
+            AppSettings.getDefault().setRedDotMsg(0);
         }
     }
 }

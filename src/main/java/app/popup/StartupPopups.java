@@ -92,7 +92,7 @@ public class StartupPopups {
         }
         // A missing config means no VIP dialog. Any relation status other than 1 allows it.
         boolean vipService = config != null && config.getRelationStatus() != 1;
-        if (vipService && AppSettings.getDefault().isVipDialogNoReminderToday() && AppSettings.getDefault().isVipDialogSwitchOn()) {
+        if (vipService && AppSettings.getDefault().isVipDialogNoReminderToday() && AppSettings.getDefault().isVipDialogNoReminder()) {
             BaseVipDialog.downloadAndShow(config.getServiceQrBackground());
         } else {
             // The last link of the chain; it shows nothing further.

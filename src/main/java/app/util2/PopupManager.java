@@ -314,7 +314,7 @@ public class PopupManager {
                     if (vipServiceConfigInfo == null ||
                             vipServiceConfigInfo.getRelationStatus() == 1 ||
                             !AppSettings.getDefault().isVipDialogNoReminderToday() ||
-                            !AppSettings.getDefault().isRemindAllowedToday()) {
+                            !AppSettings.getDefault().isVipDialogNoReminder()) {
                         Logger.debug(TAG, "=====建联弹窗==== 不满足显示条件");
                         markDone();
                         return;

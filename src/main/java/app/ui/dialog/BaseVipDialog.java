@@ -107,7 +107,7 @@ public abstract class BaseVipDialog extends Dialog implements
         noRemindCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                AppSettings.getInstance().setVipDialogNoReminder(isChecked);
+                AppSettings.getDefault().setVipDialogNoReminder(isChecked);
             }
         });
 
@@ -307,7 +307,7 @@ public abstract class BaseVipDialog extends Dialog implements
                     // The today-only flag is set only after show() returns. If show() throws, the
                     // flag stays unset.
                     vipDialog.show();
-                    AppSettings.getInstance().setVipDialogNoReminderToday(true);
+                    AppSettings.getDefault().setVipDialogNoReminderToday(true);
                     vipDialog.animateIn();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -62,7 +62,7 @@ public class JumpAdDialog extends Dialog implements View.OnClickListener {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The today-only flag is keyed by adId, and adId is read each time the box
                 // changes. Unchecking stores false again.
-                AppSettings.getInstance().setNoticeNoReminderToday(adId, isChecked);
+                AppSettings.getDefault().setNoticeNoReminderToday(adId, isChecked);
             }
         });
 
