@@ -152,13 +152,13 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
         // and only calls onTabsReady.
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<UserProfile>() {
             @Override
-            public UserProfile doInBackground() {
+            public UserProfile call() {
                 UserProfile pf = new UserProfile().request();
                 return pf;
             }
         }, new TaskRunner.ResultCallback<UserProfile>() {
             @Override
-            public void onCall(UserProfile profile) {
+            public void onResult(UserProfile profile) {
                 view.onTabsReady();
             }
         });

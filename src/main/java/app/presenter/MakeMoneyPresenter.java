@@ -97,7 +97,7 @@ public class MakeMoneyPresenter extends BasePresenter2<MakeMoneyPresenter.MakeMo
         // is how the view learns the new integral.
         if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
             if (UserSession.isLoggedIn()) {
-                view.onUserIntegralChanged(UserSession.getUserInfo().getIntegral());
+                view.onUserIntegralChanged(UserSession.getUserInfo().getScore());
             }
         }
     }
@@ -145,8 +145,8 @@ public class MakeMoneyPresenter extends BasePresenter2<MakeMoneyPresenter.MakeMo
 
             TaskListResult results = (TaskListResult) result.getData();
             if (UserSession.isLoggedIn()) {
-                if (results.getTotalIntegral() != UserSession.getUserInfo().getIntegral()) {
-                    UserSession.getUserInfo().setIntegral((int) results.getTotalIntegral());
+                if (results.getTotalIntegral() != UserSession.getUserInfo().getScore()) {
+                    UserSession.getUserInfo().setScore((int) results.getTotalIntegral());
                     LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             }
@@ -170,8 +170,8 @@ public class MakeMoneyPresenter extends BasePresenter2<MakeMoneyPresenter.MakeMo
                 view.onActiveIntegralLoaded(activeIntegralResult.getTotalIntegral(), activeIntegralResult.getTaskName(), activeIntegralResult.getTaskInfo(), activeIntegralResult.getPosition());
 
                 if (UserSession.isLoggedIn()) {
-                    if (activeIntegralResult.getTotalIntegral() != UserSession.getUserInfo().getIntegral()) {
-                        UserSession.getUserInfo().setIntegral((int) activeIntegralResult.getTotalIntegral());
+                    if (activeIntegralResult.getTotalIntegral() != UserSession.getUserInfo().getScore()) {
+                        UserSession.getUserInfo().setScore((int) activeIntegralResult.getTotalIntegral());
                         LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
                 }

@@ -63,7 +63,7 @@ public class MakeMoneyTaskPresenter extends ListPresenter<MakeMoneyTaskPresenter
         if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
             //用户积分变化
             if (UserSession.isLoggedIn()) {
-                view.updateIntegral(UserSession.getUser().getIntegral());
+                view.updateIntegral(UserSession.getUser().getScore());
             }
         }
     }
@@ -101,8 +101,8 @@ public class MakeMoneyTaskPresenter extends ListPresenter<MakeMoneyTaskPresenter
                 view.showIntegralResult(resp.getIntegral(), resp.getEventId(), resp.getTaskInfo(), resp.getType());
                 // The integral is written back and USER_INFO_CHANGED is broadcast only when the
                 // value differs. The int cast truncates values outside the int range.
-                if (UserSession.isLoggedIn() && resp.getIntegral() != UserSession.getUser().getIntegral()) {
-                    UserSession.getUser().setIntegral((int) resp.getIntegral());
+                if (UserSession.isLoggedIn() && resp.getScore() != UserSession.getUser().getScore()) {
+                    UserSession.getUser().setScore((int) resp.getIntegral());
                     LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             } else {
@@ -128,8 +128,8 @@ public class MakeMoneyTaskPresenter extends ListPresenter<MakeMoneyTaskPresenter
                 }
                 // The message string is passed in the view's eventId position.
                 view.onTaskFinished(taskId, message, score);
-                if (UserSession.isLoggedIn() && score != UserSession.getUser().getIntegral()) {
-                    UserSession.getUser().setIntegral((int) score);
+                if (UserSession.isLoggedIn() && score != UserSession.getUser().getScore()) {
+                    UserSession.getUser().setScore((int) score);
                     LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                 }
             } catch (Exception e) {

@@ -50,7 +50,7 @@ public class RecommendTaskPresenter extends BasePresenter2<RecommendTaskPresente
             //用户更新了
             long score = 0;
             if (UserSession.isLoggedIn()) {
-                score = UserSession.getUser().getIntegral();
+                score = UserSession.getUser().getScore();
             }
             view.updateUserScore(score);
         }

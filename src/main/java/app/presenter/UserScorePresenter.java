@@ -59,8 +59,8 @@ public class UserScorePresenter extends BasePresenter2<UserScorePresenter.UserSc
                 // The session integral is written and broadcast only when it differs, so an
                 // unchanged score sends no USER_INFO_CHANGED.
                 if (UserSession.isLoggedIn()) {
-                    if (UserSession.getUserInfo().getIntegral() != userScoreResult.getScore()) {
-                        UserSession.getUserInfo().setIntegral(userScoreResult.getScore());
+                    if (UserSession.getUserInfo().getScore() != userScoreResult.getScore()) {
+                        UserSession.getUserInfo().setScore(userScoreResult.getScore());
 
                         LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
@@ -80,7 +80,7 @@ public class UserScorePresenter extends BasePresenter2<UserScorePresenter.UserSc
             long score = 0;
 
             if (UserSession.isLoggedIn()) {
-                score = UserSession.getUserInfo().getIntegral();
+                score = UserSession.getUserInfo().getScore();
             }
             view.onScoreChanged(score);
         }
