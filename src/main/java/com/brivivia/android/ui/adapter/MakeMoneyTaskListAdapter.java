@@ -1,0 +1,22 @@
+package com.brivivia.android.ui.adapter;
+
+import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
+
+/** Earning tasks: picture, title, what they ask, the reward and the task's state. */
+public class MakeMoneyTaskListAdapter extends TextRowAdapter<MakeMoneyTaskInfo> {
+
+    /** The list's presenter, which runs the tasks' actions. */
+    public final Object presenter;
+
+    public MakeMoneyTaskListAdapter(Object presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void bindRow(Holder holder, MakeMoneyTaskInfo item, int position) {
+        holder.icon(item.getImgUrl());
+        holder.set(holder.title, item.getTitle());
+        holder.set(holder.desc, item.getBonusDesc());
+        holder.set(holder.extra, item.getStateDesc());
+    }
+}
