@@ -101,7 +101,7 @@ public class BindAccountPresenter extends BasePresenter2<BindAccountPresenter.Bi
      * Queues the status query 300 ms from now.
      */
     public void scheduleStatusCheck() {
-        sendEmptyDelayed(17, 300L);
+        sendEmptyBackgroundMessageDelayed(17, 300L);
     }
 
     public interface BindAccountView {

@@ -34,7 +34,7 @@ public class DelayedLoginBus extends BasePresenter2<DelayedLoginBus.DelayedLogin
         // delayMessageWhat handler message.
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())) {
             //登陆1s后执行
-            sendEmptyMessageDelayed(delayMessageWhat, 1000);
+            sendMessageDelayed(delayMessageWhat, 1000);
         }
     }
 

@@ -103,7 +103,7 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
             countdown--;
             // Stops after the tick that showed 0.
             if (countdown >= 0) {
-                sendDelayed(MSG_COUNTDOWN, 1000);
+                sendMessageDelayed(MSG_COUNTDOWN, 1000);
             }
         }
     }
