@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.brivivia.sdk.common.download.DownloadService;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -154,7 +153,8 @@ public class DownloadManager {
             }
         };
         bindContext = context;
-        Intent intent = new Intent(context, DownloadService.class);
+        // Named, not referenced, so the manager needs nothing of the service's own dependencies.
+        Intent intent = new Intent().setClassName(context, "com.brivivia.sdk.common.download.DownloadService");
         context.startService(intent);
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         return connection;
