@@ -12,14 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseApplication;
-import com.brivivia.framework.base.BaseRecyclerAdapter;
+import base.ListAdapterBase;
 import com.bumptech.glide.Glide;
 
 /**
  * Lists whose rows are an icon, a title, a line below it and a value at the end
  * (app_item_text_row); subclasses say which of the item's fields go where. Empty parts hide.
  */
-public abstract class TextRowAdapter<M> extends BaseRecyclerAdapter<M, TextRowAdapter.Holder> {
+public abstract class TextRowAdapter<M> extends ListAdapterBase<M, TextRowAdapter.Holder> {
+
+    /** Rows above the items: none here (headers come from the list screen). */
+    public int getHeaderCount() {
+        return 0;
+    }
+
+    /** Seconds left as "HH:mm:ss". */
+    public static String formatRemaining(long seconds) {
+        return String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
 
     /** Fills the row from the item. */
     public abstract void bindRow(Holder holder, M item, int position);

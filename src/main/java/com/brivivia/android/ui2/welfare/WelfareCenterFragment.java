@@ -33,7 +33,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.adapter.MainFragmentPagerAdapter;
 
-import binders.WelfareItemBinder;
+import app.welfare.WelfareItemBinder;
 
 import presenters.WelfareCenterPresenter;
 
