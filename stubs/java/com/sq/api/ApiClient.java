@@ -107,7 +107,7 @@ public class ApiClient {
             String text = response.body() == null ? null : response.body().string();
             Exception error = response.isSuccessful() ? null : new IOException("HTTP " + response.code() + " " + response.message());
             return new HttpResponse(url.toString(), response.code(), text, error);
-        } catch (IOException e) {
+        } catch (Exception e) {
             return new HttpResponse(url.toString(), 0, null, e);
         }
     }

@@ -86,7 +86,8 @@ public abstract class BaseRequest {
         return response.getStatusCode() == 200 ? response.getBodyByteString() : null;
     }
 
-    static Map<String, Object> toMap(Bundle bundle) {
+    /** The bundle's non-null values by key, as the client sends them. */
+    public static Map<String, Object> toMap(Bundle bundle) {
         Map<String, Object> map = new HashMap<>();
         if (bundle != null) {
             for (String key : bundle.keySet()) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.sq.api.ApiClient;
 import com.sq.api.ApiManager;
+import com.sq.api.core.HttpResponse;
 import com.sq.api.core.callbak.HttpResponseCallback;
 import com.sq.api.sign.RequestSigner;
 import com.zallevan.client.request.cpc.BaseRequest;
@@ -13,8 +14,9 @@ import com.zallevan.client.request.cpc.HttpConfig;
  * The open API on the vendor's host, client "openapi": requests are signed with the app's open-API
  * key (HttpConfig.getKey()) and sent on the caller's thread.
  */
-public class OpenApiRequest extends BaseRequest implements OpenApi {
+public class OpenApiRequest implements OpenApi {
 
+    private final String baseUrl;
     private final String key;
 
     public OpenApiRequest(String host, HttpConfig.CloudEnv env, String key) {
@@ -24,7 +26,7 @@ public class OpenApiRequest extends BaseRequest implements OpenApi {
 
     @Override
     public void initSdk(boolean isTest) {
-        ApiManager.getInstance().register(new ApiClient.Builder(getApiName())
+        ApiManager.getInstance().register(new ApiClient.Builder("openapi")
                 .setHost(baseUrl)
                 .setApiUrl(baseUrl + "/openapi/")
                 .setAppId(HttpConfig.getAppId())
@@ -33,14 +35,13 @@ public class OpenApiRequest extends BaseRequest implements OpenApi {
                 .build());
     }
 
-    @Override
-    public String getApiName() {
-        return "openapi";
-    }
-
-    @Override
-    public String getSocProfilePath() {
-        return "/clientapi/v1/socProfile/getProfile";
+    /** Sends the params and hands the answer to the callback; before initSdk the answer carries the error. */
+    private void call(String path, Bundle params, HttpResponseCallback callback) {
+        ApiClient client = ApiManager.getInstance().getClient("openapi");
+        HttpResponse response = client == null
+                ? new HttpResponse(path, 0, null, new IllegalStateException("openapi is not initialised"))
+                : client.post(path, BaseRequest.toMap(params));
+        callback.onResponse(response);
     }
 
     @Override
