@@ -48,8 +48,8 @@ public class GameActivityListActivity extends BaseListActivity<request.AppListRe
     }
 
     @Override
-    public ListAdapterBase<GameActivityInfo, ?> createAdapter() {
-        return new a5.GameActivityListAdapter();
+    public com.brivivia.framework.base.BaseRecyclerAdapter<GameActivityInfo, ?> createAdapter() {
+        return new com.brivivia.android.ui2.gamedetail.adapter.GameActivityListAdapter();
     }
 
 
