@@ -32,6 +32,8 @@ public class BaseEmptyView<M> implements ListDataOps.HeaderFactory, ListDataOps.
     public boolean pullRefreshEnabled = true;
     public boolean headerVisible = true;
     public int backgroundColor;
+    /** Whether the list's page is shown to the user when the list is set up. */
+    public boolean userVisible = true;
 
     public BaseEmptyView(RecyclerView recyclerView, ListDataOps.DataOpListener<M> listener) {
         this.recyclerView = recyclerView;
@@ -220,6 +222,10 @@ public class BaseEmptyView<M> implements ListDataOps.HeaderFactory, ListDataOps.
     @Override
     public void setHeaderVisible(boolean visible) {
         this.headerVisible = visible;
+    }
+
+    public void setUserVisible(boolean visible) {
+        this.userVisible = visible;
     }
 
     /** Colour resource of the list's background; 0 for none (then {@link #backgroundColor} counts). */

@@ -63,6 +63,10 @@ public class PageResult<T> {
     @SerializedName("totalpage")
     public int totalPages;
 
+    /** Goods type of a goods list page. */
+    @SerializedName("goodstype")
+    public int goodsType;
+
     /** The page's JSON text as parsed by {@link #parse}; null for pages made in code. */
     public transient String rawJson;
 
@@ -248,6 +252,26 @@ public class PageResult<T> {
 
     public int getTotalPages() {
         return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    public void setMaxPage(int maxPage) {
+        this.totalPages = maxPage;
+    }
+
+    public void setTotalCount(int total) {
+        this.total = total;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasNext = hasMore ? 1 : 0;
+    }
+
+    public int getGoodsType() {
+        return goodsType;
     }
 
     public int getMaxPage() {

@@ -192,6 +192,12 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         addItems(list);
     }
 
+    /** Replaces the item at the position and redraws its row. */
+    public void setItem(int position, M item) {
+        items.set(position, item);
+        notifyItemChanged(position);
+    }
+
     public void add(M item) {
         items.add(item);
         notifyItemInserted(items.size() - 1);

@@ -128,8 +128,8 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
     }
 
     @Override
-    public void onLeavePage() {
-        super.onLeavePage();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         // Entrance 14 with the time spent on the page.
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("entranceID", "14");

@@ -45,8 +45,8 @@ public class NewGameActivity extends BaseTitleActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void onPageExit() {
-        super.onPageExit();
+    public void reportPageDuration() {
+        super.reportPageDuration();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("entranceID", "12");
         hashMap.put("entranceName", "新游首发");

@@ -96,10 +96,10 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<AppListPrese
 
     @Override
     public ListDataOps.ListHeaderFactory createItemConfig() {
-        BaseEmptyView<AppInfo> mEmptyHeader = new BaseEmptyView<>(recyclerView, loadListener);
+        BaseEmptyView<AppInfo> mEmptyHeader = new BaseEmptyView<>(recyclerView, listener);
         if (getActivity() != null) {
             // getResources needs an attached fragment, so the color is skipped while detached.
-            mEmptyHeader.setBgColor(getResources().getColor(R.color.ppx_view_transparent));
+            mEmptyHeader.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
         }
         // The empty view starts with the tab's current visibility hint.
         mEmptyHeader.setUserVisible(getUserVisibleHint());
@@ -124,7 +124,7 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<AppListPrese
             // Loads data lazily the first time the tab is shown. The call is skipped while
             // listHelper is not yet set.
             if (listHelper != null && !dataLoaded) {
-                listHelper.loadData();
+                listHelper.refresh();
             }
         }
     }

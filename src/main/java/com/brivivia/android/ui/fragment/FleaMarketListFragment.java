@@ -121,7 +121,7 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
      * Static accessors used by EmptyViewProvider to reach the list's fields.
      */
     public static ListDataOps.LoadListener getDataSource(FleaMarketListFragment fragment) {
-        return fragment.loadListener;
+        return fragment.listener;
     }
 
     /**

@@ -162,7 +162,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentRefreshPres
                                 return;
                             }
                             // Retries the same load that failed.
-                            fragment.listHelper.retry();
+                            fragment.listHelper.refresh();
                         }
                     })
                     .build();

@@ -84,7 +84,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Data reloads every time the fragment is shown again, not just on first creation.
-            listHelper.reload();
+            listHelper.refresh();
             Analytics.onEvent("OPEN_NEW_GAME");
         }
     }
@@ -97,7 +97,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
         super.onDataLoaded(list, isNext);
         // The scroll to the top runs only when exactly one item is counted. The 300 ms delay lets
         // the list lay out first.
-        if (adapter.getDataCount() == 1) {
+        if (adapter.getItemCount() == 1) {
             // 数据刷新或加载完成后，需要将列表定位到顶部
             if (recyclerView != null) {
                 recyclerView.postDelayed(new Runnable() {
@@ -168,7 +168,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
                             if (fragment == null) {
                                 return;
                             }
-                            getListHelper(fragment).reload();
+                            getListHelper(fragment).refresh();
                         }
                     }).build();
         }
@@ -187,7 +187,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
     }
 
     public static ListDataOps.DataOpListener getDataOpListener(HomeMainBtNewListFragment fragment) {
-        return fragment.dataOpListener;
+        return fragment.listener;
     }
 
     public static RecyclerView getScrollTargetView(HomeMainBtNewListFragment fragment) {

@@ -305,8 +305,8 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
    * Refreshes the VIP block on every visibility change, so config that loads later still appears.
    */
   @Override
-  public void onVisibilityUpdated(boolean visible, boolean firstTime) {
-    super.onVisibilityUpdated(visible, firstTime);
+  public void onVisibilityChanged(boolean visible, boolean firstTime) {
+    super.onVisibilityChanged(visible, firstTime);
 
     // VIP专属客服
     refreshVipCustomer();

@@ -143,7 +143,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
         try {
             if (pageInfo != null) {
                 GroupNoticeExtInfo noticeExtInfo
-                        = GroupNoticeExtInfo.parse(pageInfo.getExtraInfo());
+                        = GroupNoticeExtInfo.parse(pageInfo.getExtra());
                 // 秒转毫秒
                 time = noticeExtInfo.getTime() * 1000L;
             }

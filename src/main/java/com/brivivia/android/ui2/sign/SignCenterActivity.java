@@ -54,7 +54,7 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter>
     public AppActivitySignCenterBinding binding;
 
     @Override
-    public View inflateContentView() {
+    public View createContentView() {
         binding = AppActivitySignCenterBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -210,8 +210,8 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter>
     }
 
     @Override
-    public void onPageStop() {
-        super.onPageStop();
+    public void reportPageDuration() {
+        super.reportPageDuration();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class GiftListFragment extends BaseListFragment<GiftCodeListPresenter, Gi
     @Override
     public void onGiftCodeReceived(GiftInfo gift) {
         if (gift != null) {
-            int index = adapter.indexOfId(gift.getId());
+            int index = adapter.indexOfKey(gift.getId());
             // Codes for gifts no longer in the list are dropped without a dialog or broadcast.
             if (index < 0) {
                 return;

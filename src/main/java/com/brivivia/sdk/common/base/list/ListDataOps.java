@@ -114,6 +114,9 @@ public class ListDataOps<M> {
             refreshLayout.setEnabled(config == null || config.isPullRefreshEnabled());
         }
         statusHelper = new StatusViewHelper(refreshLayout != null ? refreshLayout : recyclerView);
+        if (config instanceof listing.BaseEmptyView) {
+            setUserVisible(((listing.BaseEmptyView<?>) config).userVisible);
+        }
         if (listener != null) {
             // After construction, so the owner has stored this object when the load starts.
             recyclerView.post(new Runnable() {
@@ -124,6 +127,13 @@ public class ListDataOps<M> {
                     }
                 }
             });
+        }
+    }
+
+    /** Loads the list again from its first page (asks the owner, as a pull-to-refresh does). */
+    public void refresh() {
+        if (listener != null) {
+            listener.onRefresh();
         }
     }
 
