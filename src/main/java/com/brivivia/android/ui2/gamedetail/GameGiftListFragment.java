@@ -24,7 +24,7 @@ import java.util.List;
 
 import account.UserSession;
 
-import app.dialog.GiftCodeDialog;
+import dialog.GiftCodeDialog;
 
 import toast.ToastUtils;
 

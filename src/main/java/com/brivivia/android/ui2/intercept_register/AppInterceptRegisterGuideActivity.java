@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import core.AppConfig;
 
 import dialog.ExitConfirmDialog;
-import dialog.MessageDialog;
+import app.ui.dialog.TipDialog;
 
 import app.util2.ActivityNavigator;
 import toast.ToastUtils;
@@ -144,7 +144,9 @@ public class AppInterceptRegisterGuideActivity extends BaseTitleActivity impleme
                 content = guideInfo.getHelpContent();
             }
         }
-        MessageDialog.show(title, content);
+        TipDialog helpDialog = new TipDialog(this, content);
+        helpDialog.setTitle(title);
+        helpDialog.show();
         // Opening the help also hides the first-visit tip.
         binding.layoutTip.setVisibility(View.GONE);
 

@@ -36,7 +36,7 @@ import app.util2.ActivityNavigator;
 
 import presenter.Gift648Presenter;
 
-import gift.GiftCodeDialog;
+import dialog.GiftCodeDialog;
 
 import account.UserSession;
 

@@ -33,7 +33,7 @@ import app.util2.AppPreferences;
 
 import presenter.GiftVipPresenter;
 
-import gift.GiftCodeDialog;
+import dialog.GiftCodeDialog;
 
 import account.UserSession;
 
