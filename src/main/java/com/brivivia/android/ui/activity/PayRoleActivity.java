@@ -267,7 +267,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
                 // name. Touching outside does not close it, so the user must rename or cancel, and
                 // cancel closes the page.
                 modifyRoleNameDialog = new ModifyRoleNameDialog(PayRoleActivity.this, goodsInfo.getRoleName());
-                modifyRoleNameDialog.setDialogTitle("小号改名提示");
+                modifyRoleNameDialog.setTitle("小号改名提示");
                 modifyRoleNameDialog.setCanceledOnTouchOutside(false);
                 modifyRoleNameDialog.setNegativeButton("取消", new View.OnClickListener() {
                     @Override

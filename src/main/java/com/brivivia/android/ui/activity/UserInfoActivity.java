@@ -256,7 +256,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoEditPresenter> i
         dialog.setListener(new ModifyNickNameDialog.NickNameListener() {
             @Override
             public void onNickNameConfirmed(String nickname) {
-                getPresenter().updateBirth(nickname);
+                getPresenter().updateNickname(nickname);
                 dialog.dismiss();
             }
         });
@@ -323,7 +323,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoEditPresenter> i
                 new DateSelectDialog.DateSelectListener() {
                     @Override
                     public void onDateSelected(String selectedDate) {
-                        getPresenter().updateNickname(AppHelper.reformatDate(selectedDate, "yyyy-MM-dd"));
+                        getPresenter().updateBirth(AppHelper.reformatDate(selectedDate, "yyyy-MM-dd"));
                     }
                 }, MinDate, maxDate);
         UserInfo userInfo = UserSession.getUserInfo();
