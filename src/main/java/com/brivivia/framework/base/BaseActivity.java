@@ -138,6 +138,16 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The name statistics report this page under. */
+    public String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    /** The page this one was opened from, when the opener put it in the intent. */
+    public String getParentPageName() {
+        return getIntent().getStringExtra("KEY_PARENT_PAGE_NAME");
+    }
+
     public void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();

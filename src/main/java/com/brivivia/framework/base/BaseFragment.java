@@ -160,6 +160,26 @@ public class BaseFragment<P extends BasePresenter> extends BaseLifeCycleFragment
     }
 
     /** Hides the soft keyboard of the given activity's focused view. */
+    /**
+     * Arguments carrying the fragment's names for statistics: the page it is shown in and its own.
+     */
+    public Bundle createArguments(String parentPageName, String pageName) {
+        Bundle args = new Bundle();
+        args.putString("KEY_PARENT_PAGE_NAME", parentPageName);
+        args.putString("KEY_PAGE_NAME", pageName);
+        return args;
+    }
+
+    /** The name statistics report this page under: the one in its arguments, else the class name. */
+    public String getPageName() {
+        String name = getArguments() != null ? getArguments().getString("KEY_PAGE_NAME") : null;
+        return name != null ? name : getClass().getSimpleName();
+    }
+
+    public String getParentPageName() {
+        return getArguments() != null ? getArguments().getString("KEY_PARENT_PAGE_NAME") : null;
+    }
+
     public void hideKeyboard(Activity activity) {
         if (activity == null) {
             return;

@@ -287,7 +287,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
                 // The tag holds the tapped item's ClassInfo; a view without one does nothing.
                 ClassInfo classInfo = (ClassInfo) v.getTag();
                 if (classInfo != null) {
-                    hideKeyboardFor(SearchAppActivity.this);
+                    hideKeyboard(SearchAppActivity.this);
                     // Open the class tab of the main page and tell it which class to show
                     ActivityNavigator.openMainTab(10001, 0, null);
                     Intent intent = new Intent(Actions.SELECT_CLASS);
@@ -337,7 +337,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
                     case EditorInfo.IME_ACTION_SEARCH: {
                         mSearchAdapter.setAutoSearch(false);
                         mPresenter.search(mEtKeyword.getText().toString());
-                        hideKeyboardFor(SearchAppActivity.this);
+                        hideKeyboard(SearchAppActivity.this);
                     }
                     break;
                 }
@@ -371,7 +371,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_back: {
-                hideKeyboardFor(this);
+                hideKeyboard(this);
                 onBackPressed();
             }
             break;
@@ -385,7 +385,7 @@ public class SearchAppActivity extends BaseListActivity<SearchPresenter, AppInfo
 
                 mSearchAdapter.setAutoSearch(false);
                 mPresenter.search(mEtKeyword.getText().toString());
-                hideKeyboardFor(this);
+                hideKeyboard(this);
             }
             break;
 

@@ -109,9 +109,9 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     public final void initTitleBar() {
         // 设置标题文字
         if (buyType == 1) {
-            setTitleName("");
+            setTitle("");
         } else {
-            setTitleName("");
+            setTitle("");
         }
 
         setBackButtonVisible(false);

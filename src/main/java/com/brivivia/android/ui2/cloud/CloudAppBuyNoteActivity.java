@@ -29,7 +29,7 @@ public class CloudAppBuyNoteActivity extends BaseTitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitleName("");
+        setTitle("");
 
         if (!TextUtils.isEmpty(noteText)) {
             binding.descText.setText(Html.fromHtml(noteText));

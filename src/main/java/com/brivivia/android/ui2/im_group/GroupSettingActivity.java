@@ -80,7 +80,7 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
     }
 
     public final void initView() {
-        setTitleDividerVisible(false);
+        showTitleDivider(false);
 
         // The presenter is built from groupId, so getIntentData must have filled it first.
         mPresenter.loadSetting();

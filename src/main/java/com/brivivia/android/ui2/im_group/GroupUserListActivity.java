@@ -66,7 +66,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserListPresen
 
     public final void initView() {
 
-        setTitleDividerVisible(false);
+        showTitleDivider(false);
 
         // Must exist before showLoading, which does nothing while loadingView is null.
         loadingView = new StateViewHelper(binding.layoutContent);

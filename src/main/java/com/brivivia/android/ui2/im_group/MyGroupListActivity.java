@@ -32,7 +32,7 @@ public class MyGroupListActivity extends BaseGroupActivity<MyGroupListPresenter>
         super.onCreate(savedInstanceState);
 
         setPageTitle("我的群聊");
-        setTitleDividerVisible(false);
+        showTitleDivider(false);
         showMyGroups();
     }
 

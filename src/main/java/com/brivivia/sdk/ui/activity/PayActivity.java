@@ -1067,7 +1067,7 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
         if (blackGoldCouponFlag == 0 && blackGoldCheck.isChecked()) {
             if (selectedCoupon != null) {
                 // The tip plays only when a coupon was actually dropped.
-                playSoundRes(AppResources.StringIds.black_gold_coupon_reset_tip);
+                showToast(getString(AppResources.StringIds.black_gold_coupon_reset_tip));
             }
             selectedCoupon = null;
             payInfo.setCouponId("");
@@ -1086,11 +1086,11 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
     public final void clearCouponSelection() {
         if (selectedCoupon != null) {
             if (goldCheck.isChecked()) {
-                playSoundRes(AppResources.StringIds.gold_coupon_reset_tip);
+                showToast(getString(AppResources.StringIds.gold_coupon_reset_tip));
             } else if (pointsCheck.isChecked()) {
-                playSoundRes(AppResources.StringIds.points_coupon_unavailable);
+                showToast(getString(AppResources.StringIds.points_coupon_unavailable));
             } else if (welfareCheck.isChecked()) {
-                playSoundRes(AppResources.StringIds.welfare_coupon_reset_tip);
+                showToast(getString(AppResources.StringIds.welfare_coupon_reset_tip));
             }
         }
         selectedCoupon = null;
