@@ -34,6 +34,9 @@ public class BaseEmptyView<M> implements ListDataOps.HeaderFactory, ListDataOps.
     public int backgroundColor;
     /** Whether the list's page is shown to the user when the list is set up. */
     public boolean userVisible = true;
+    /** Whether a first load over an empty list shows the loading view, and a failed one the error view. */
+    public boolean showLoadingView = true;
+    public boolean showErrorView = true;
 
     public BaseEmptyView(RecyclerView recyclerView, ListDataOps.DataOpListener<M> listener) {
         this.recyclerView = recyclerView;
@@ -98,7 +101,15 @@ public class BaseEmptyView<M> implements ListDataOps.HeaderFactory, ListDataOps.
 
     @Override
     public View getErrorView() {
-        return createErrorView();
+        return showErrorView ? createErrorView() : null;
+    }
+
+    public void setShowLoadingView(boolean show) {
+        this.showLoadingView = show;
+    }
+
+    public void setShowErrorView(boolean show) {
+        this.showErrorView = show;
     }
 
     // ---- footer ----

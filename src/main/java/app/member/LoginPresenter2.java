@@ -267,7 +267,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
                     Message msg = new Message();
                     msg.what = 6;
                     msg.obj = result.getMessage();
-                    deliverMessage(msg);
+                    sendUiMessage(msg);
                     PayReporter.reportLogin(true);
                 } else {
                     ToastUtils.show(result.getMessage());

@@ -27,7 +27,7 @@ public class ChangePasswordPresenter extends BasePresenter2<ChangePasswordPresen
         Message message = obtainMessage();
         message.what = MSG_BACK_CHANGE_PASSWORD;
         message.obj = extras;
-        setState(1);
+        changeState(1);
         sendMessage(message);
     }
 

@@ -97,7 +97,7 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
         });
         // This page has no pull-to-refresh. Data only arrives through the initial and more-loading
         // calls below.
-        setRefreshEnabled(false);
+        refreshLayout.setEnabled(false);
     }
 
     /**

@@ -230,7 +230,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
      * 初始化界面
      */
     public final void initView() {
-        setNavigationVisible(false);
+        setTitleBarVisible(false);
         setTitle2("加载中");
         setBackButton(true, R.drawable.app_ic_title_close);
         setupWebView();

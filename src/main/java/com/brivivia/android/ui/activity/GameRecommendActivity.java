@@ -119,7 +119,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSwipeBackEnabled(false);
+        getSwipeBackLayout().setSwipeBackEnable(false);
         initView();
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("TAG_APP_ID")) {

@@ -104,7 +104,7 @@ public class ReportDiscountActivity extends BaseTitleActivity<ReportPresenter> i
     }
 
     public final void initView() {
-        setTitleVisible(false);
+        setTitleBarVisible(false);
         setTitle2("举报有奖");
         setViewAction(R.id.tv_title_text, "我的举报", v -> onMyReportClick(v));
         if (appInfo != null)

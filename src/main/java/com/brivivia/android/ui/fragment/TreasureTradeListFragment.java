@@ -139,12 +139,12 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureDet
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Tapping the error view reloads through listBase only while the
+                            // Tapping the error view reloads through listHelper only while the
                             // fragment still exists.
                             if (fragmentRef.get() == null) {
                                 return;
                             }
-                            fragmentRef.get().listBase.reload();
+                            fragmentRef.get().listHelper.refresh();
                         }
                     })
                     .build();

@@ -115,7 +115,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
 
     @Override
     public ListDataOps.ListHeaderFactory createItemConfig() {
-        return new Gift648AllListFooter(recyclerView, dataOpListener);
+        return new Gift648AllListFooter(recyclerView, listener);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
 
         @Override
         public View createFooterView() {
-            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, getParentView(), false);
+            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, recyclerView, false);
         }
     }
 }

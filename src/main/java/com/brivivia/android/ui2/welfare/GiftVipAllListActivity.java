@@ -107,7 +107,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
 
     @Override
     public ListDataOps.ListHeaderFactory createItemConfig() {
-        return new GiftVipAllListFooter(recyclerView, dataOpListener);
+        return new GiftVipAllListFooter(recyclerView, listener);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
         @Override
         public View createFooterView() {
             // The footer is inflated without attaching, so the list adds it itself.
-            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, getParentView(), false);
+            return LayoutInflater.from(getContext()).inflate(R.layout.app_view_footer_base_no_more_white, recyclerView, false);
         }
     }
 }

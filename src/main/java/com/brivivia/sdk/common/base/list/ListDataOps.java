@@ -137,8 +137,11 @@ public class ListDataOps<M> {
         }
     }
 
-    /** A first load started: an empty list shows the loading view. */
+    /** A first load started: an empty list shows the loading view (unless its views turned it off). */
     public void showLoading() {
+        if (config instanceof listing.BaseEmptyView && !((listing.BaseEmptyView<?>) config).showLoadingView) {
+            return;
+        }
         if (statusHelper != null && adapter.getItemCount() == 0) {
             statusHelper.showLoading();
         }
