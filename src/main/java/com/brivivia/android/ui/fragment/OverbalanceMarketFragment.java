@@ -308,14 +308,15 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         MarketFilterDialog dialog = new MarketFilterDialog(activity, classInfos, priceRanges);
         // Pre-fills the dialog with the presenter's current values, so reopening it shows the
         // active filter.
-        dialog.setFilter(getPresenter().getMinPrice(),
+        dialog.setFilterValues(getPresenter().getMinPrice(),
                 getPresenter().getMaxPrice(), getPresenter().getKeyword(), getPresenter().getClassId());
-        dialog.setOnConfirmListener(this::onFilterApplied);
+        dialog.setOnFilterChangeListener(this::onFilterApplied);
         dialog.show();
     }
 
-    private void onFilterApplied(int minPrice, int maxPrice, String keyword, String classId) {
-        applyFilter(minPrice, maxPrice, keyword);
+    private void onFilterApplied(int minPrice, int maxPrice, String rangeText, String classId) {
+        // The dialog gives the range's text; the search keyword stays the presenter's.
+        applyFilter(minPrice, maxPrice, getPresenter().getKeyword());
     }
 
     public GoodsSearchPresenter2 getPresenter() {
