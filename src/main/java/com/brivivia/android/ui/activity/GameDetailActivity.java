@@ -38,7 +38,7 @@ import b5.MessageDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c3.ShareDialog;
+import dialog.ShareDialog;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ThisApplication;
