@@ -39,6 +39,7 @@ import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
 import com.brivivia.android.ui.activity.CollectStrategyActivity;
 import com.brivivia.android.ui.activity.CommentDetailActivity;
 import com.brivivia.android.ui.activity.DownloadManagerActivity;
+import com.brivivia.android.ui.activity.ReportDiscountActivity;
 import com.brivivia.android.ui.activity.ExchangeCodeActivity;
 import com.brivivia.android.ui.activity.FavorStrategyActivity;
 import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
@@ -2568,6 +2569,19 @@ public class ActivityNavigator extends SdkNavigator {
             return;
         }
         Intent intent = new Intent(activity, DownloadManagerActivity.class);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 举报更低折扣平台
+     */
+    public static void openDiscountReport(AppInfo appInfo) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, ReportDiscountActivity.class);
+        intent.putExtra("KEY_APP_INFO", appInfo);
         activity.startActivity(intent);
     }
 
