@@ -17,4 +17,8 @@ public final class JsonUtil {
     public static <T> T fromJson(String json, Class<T> cls) {
         return GSON.fromJson(json, cls);
     }
+
+    public static String toJson(Object value) {
+        return GSON.toJson(value);
+    }
 }

@@ -58,15 +58,15 @@ public class HomeRecommendPresenter extends BasePresenter2<HomeRecommendPresente
     /**
      * lastId is the cursor delivered with showFirstRecommend; appendRecommend gets no new one.
      */
-    public void loadOtherRecommend(String lastId) {
+    public void loadRemainingPages(String lastId) {
         HomeRecommendDL.loadOtherAsync(lastId);
     }
 
-    public void loadFirstRecommend() {
+    public void refreshData() {
         HomeRecommendDL.loadRefreshAsync();
     }
 
-    public void refreshRecommend() {
+    public void loadFirstPage() {
         HomeRecommendDL.loadFirstAsync();
     }
 

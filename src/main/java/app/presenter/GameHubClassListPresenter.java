@@ -146,7 +146,7 @@ public class GameHubClassListPresenter extends ListPresenter<GameHubClassListPre
         view.hideLoading();
         PageResult<AppInfo> pageResult = new PageResult<>();
         pageResult.setList(new ArrayList<AppInfo>());
-        view.showPage(pageResult, true);
+        onPageResult(true, pageResult);
     }
 
     @Override

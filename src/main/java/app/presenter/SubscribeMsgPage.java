@@ -15,9 +15,10 @@ import account.UserSession;
 public class SubscribeMsgPage extends ListPresenter<SubscribeMsgPage.SubscribeMsgView, AppInfo> {
 
     public interface SubscribeMsgView extends ListPresenter.ListView<AppInfo> {
-        void onDeleteMsgSuccess();
-        void onDeleteMsgFailed(String msgId);
-        void showDeleteLoading();
+        /** The game's reservation message was deleted. */
+        void onDeleteSuccess(String msgId);
+        void onDeleteFailed();
+        void onDeleteStart();
     }
 
     /**
@@ -54,16 +55,16 @@ public class SubscribeMsgPage extends ListPresenter<SubscribeMsgPage.SubscribeMs
                 errorStr = (String)params[1];
             }
             if (errorStr == null) {
-                view.onDeleteMsgFailed(msgId);
+                view.onDeleteSuccess(msgId);
             } else {
                 showError(errorStr);
-                view.onDeleteMsgSuccess();
+                view.onDeleteFailed();
             }
         }
     }
 
     public void deleteSubscribeMsg(String appId) {
-        view.showDeleteLoading();
+        view.onDeleteStart();
         GameInfoLoader.deleteSubscribeGameMsg(appId);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.brivivia.android.ui.widget.TagsLayout;
 
 import com.brivivia.android.R;
 
@@ -38,7 +39,7 @@ public final class AppItemSearchResultBinding implements ViewBinding {
   public final TextView nameText;
 
   @NonNull
-  public final View rebateTagView;
+  public final TagsLayout rebateTagView;
 
   @NonNull
   public final TextView secondTagView;
@@ -48,7 +49,7 @@ public final class AppItemSearchResultBinding implements ViewBinding {
 
   public AppItemSearchResultBinding(@NonNull LinearLayout rootView, @NonNull TextView discountText,
       @NonNull TextView firstTagView, @NonNull ImageView iconImage,
-      @NonNull TextView margeNameText, @NonNull TextView nameText, @NonNull View rebateTagView,
+      @NonNull TextView margeNameText, @NonNull TextView nameText, @NonNull TagsLayout rebateTagView,
       @NonNull TextView secondTagView, @NonNull TextView suffixLabelText) {
     this.rootView = rootView;
     this.discountText = discountText;
@@ -117,7 +118,7 @@ public final class AppItemSearchResultBinding implements ViewBinding {
       }
 
       id = R.id.rebate_tag_view;
-      View rebateTagView = ViewBindings.findChildViewById(rootView, id);
+      TagsLayout rebateTagView = ViewBindings.findChildViewById(rootView, id);
       if (rebateTagView == null) {
         break missingId;
       }

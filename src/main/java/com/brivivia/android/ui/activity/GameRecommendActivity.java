@@ -402,7 +402,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
                 if (giftList != null && giftList.size() != 0) {
                     new GameRecommendGiftCodeDialog(this, giftList).show();
                 } else {
-                    mPresenter.queryGiftCodes(appId);
+                    mPresenter.redeemGiftCode(appId);
                 }
                 break;
         }

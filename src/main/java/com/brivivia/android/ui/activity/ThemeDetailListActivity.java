@@ -80,7 +80,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
     }
 
     @Override
-    public void onHeaderImageLoaded(String str) {
+    public void onKeywordLoaded(String str) {
         // An empty URL hides the whole image container. Otherwise the image is loaded with the
         // default icon as placeholder. The load uses the application context, so it is not tied to
         // this activity's lifecycle.

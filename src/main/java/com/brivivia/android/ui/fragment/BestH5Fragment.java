@@ -135,7 +135,7 @@ public class BestH5Fragment extends BaseListFragment<FilteredAppListPresenter, A
         @Override
         public View createHeaderView() {
             // With attachToRoot false, the list attaches the header itself.
-            View headerView = LayoutInflater.from(getContext()).inflate(R.layout.app_view_header_home_game_h5, getListView(), false);
+            View headerView = LayoutInflater.from(getContext()).inflate(R.layout.app_view_header_home_game_h5, recyclerView, false);
             this.headerContent = headerView.findViewById(R.id.layout_header_content);
             ((RecyclerView) headerView.findViewById(R.id.recycler_view_playing))
                     .setAdapter(this.playingAdapter = new H5GamePlayingListAdapter());

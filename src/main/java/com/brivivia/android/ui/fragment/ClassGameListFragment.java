@@ -151,7 +151,7 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
     }
 
     @Override
-    public void showLoading(String classId) {
+    public void onClassSelected(String classId) {
         // The class id is not used. This only shows the refresh spinner.
         if (mLayoutRefresh != null) {
             mLayoutRefresh.setRefreshing(true);

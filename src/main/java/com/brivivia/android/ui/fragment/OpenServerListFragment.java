@@ -100,7 +100,7 @@ public class OpenServerListFragment extends BaseListFragment<AppListPresenter3, 
     @Override
     public ListDataOps.ListHeaderFactory createItemConfig() {
         // The empty view starts with the fragment's current visibility hint.
-        ListDataOps.ListHeaderFactory emptyView = new BaseEmptyView<AppInfo>(recyclerView, listener);
+        BaseEmptyView<AppInfo> emptyView = new BaseEmptyView<AppInfo>(recyclerView, listener);
         emptyView.setUserVisible(getUserVisibleHint());
         return emptyView;
     }

@@ -252,7 +252,6 @@ public abstract class BaseCardViewFragment<P extends HomeCardRefreshPresenter> e
         showLoadError();
     }
 
-    @Override
     public void onRetry() {
         retryLoad();
     }

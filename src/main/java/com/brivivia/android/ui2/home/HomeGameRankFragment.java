@@ -335,7 +335,7 @@ public class HomeGameRankFragment extends BaseMvpFragment<HomeRankPresenter>
         }
     }
 
-    public boolean isRefreshing() {
+    public boolean isClickBlocked() {
         return false;
     }
 

@@ -323,7 +323,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
         }
     }
 
-    public boolean isRefreshing() {
+    public boolean isClickBlocked() {
         // Returns false until the view and its refresh layout exist.
         if ( binding != null ) {
             if ( binding.refreshLayout != null ) {

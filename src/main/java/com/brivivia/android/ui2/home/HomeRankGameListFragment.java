@@ -104,8 +104,9 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListRequest<Ap
 
             // -1 as an int color is 0xFFFFFFFF, opaque white, the same as the list background set
             // in onViewCreated.
-            setFooterBackground(-1);
-            setNoMoreDataText("本APP是有底线的");
+            setBackgroundColor(-1);
+            setFooterText("本APP是有底线的");
+            setShowFooter(true);
         }
     }
 
@@ -133,13 +134,13 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListRequest<Ap
         EventTracker.trackRankItemClick(this.getClass().getSimpleName(), classTitle, position);
     }
 
-    public void pauseScrollText() {
+    public void startScrollText() {
         if (smallGameAdapter != null) {
             smallGameAdapter.startVisibleTextScroll();
         }
     }
 
-    public void resumeScrollText() {
+    public void stopScrollText() {
         if (smallGameAdapter != null) {
             smallGameAdapter.stopVisibleTextScroll();
         }

@@ -117,7 +117,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         binding.scrollView.setOnScrollChangeListener(new StateListenerNestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // isPageActive is set true in onVisibilityChanged and false in onLoadingFinished.
+                // isPageActive is set true in onVisibilityChanged and false in onFragmentPause.
                 // Outside that window, scroll events leave the bottom bar and topBarVisible alone.
                 if (isPageActive) {
                     try {
@@ -167,7 +167,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onFragmentResume() {
         tryLoadData();
     }
 
@@ -219,8 +219,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
     };
 
     @Override
-    public void onLoadingFinished() {
-        super.onLoadingFinished();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         // Pause comes before release, then the page is marked inactive so the scroll listener
         // stops driving the bars.
         pauseExposure(); // 暂停上报
@@ -424,7 +424,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             for (int i = 0; i < binding.containerLayout.getChildCount(); i++) {
                 View child = binding.containerLayout.getChildAt(i);
                 if (child instanceof VerticalPicCardView) {
-                    ((VerticalPicCardView) child).setAutoPlay(true);
+                    ((VerticalPicCardView) child).setPlaying(true);
                 }
             }
         } catch (Exception e) {
@@ -540,7 +540,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
         if (newGameOrderCardView == null) return;
 
         // 在卡片可见时更新曝光上报子元素
-        if (newGameOrderCardView.isInsideVisibleRect(
+        if (newGameOrderCardView.shouldIntercept(
                 binding.containerLayout, binding.scrollView)) {
             exposureTracker.reportExposureOnSwitch();
         }

@@ -121,7 +121,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             // The tag is set before refreshState, so the refresh runs with this row's item
             // attached.
             holder.binding.gameInfoBinding.btnAction.setTag(data);
-            holder.binding.gameInfoBinding.btnAction.refreshState();
+            holder.binding.gameInfoBinding.btnAction.refreshButtonState();
 
             // A click first notifies the external listener with the raw position, then opens the
             // game detail page for the holder's current item, whether or not a listener is set.

@@ -135,7 +135,7 @@ public class HomeNewGameOrderListAdapter extends BaseScrollTextAdapter<AppInfo, 
             // 预约按钮
             holder.binding.bigMagicButton.setTag(item);
             // The tag is set first so the state refresh runs with this item attached.
-            holder.binding.bigMagicButton.refreshState();
+            holder.binding.bigMagicButton.refreshButtonState();
 
             // 预约人数
             int orderCount = item.getWarmUpCount();

@@ -77,7 +77,7 @@ public class SearchAppResultAdapter extends BaseRecyclerAdapter<AppInfo, SearchA
             // Tags, discount and rebate tag are set from this item on every bind.
             TextViewUtils.setAppTags(binding.firstTagView, binding.secondTagView, items);
             TextViewUtils.setDiscount(binding.discountText, items.getDiscount());
-            binding.rebateTagView.setRebateTag(items.getRebateTag());
+            binding.rebateTagView.setTags(items.getRebateTag());
 
             // The item is kept as the view's tag, and onItemClick reads it back.
             binding.getRoot().setTag(items);

@@ -65,7 +65,7 @@ public class GameListCardView extends BaseListCardView<AppInfo, HomeGameListAdap
     }
 
     @Override
-    public void onItemClicked(int position, AppInfo data) {
+    public void onItemClick(int position, AppInfo data) {
         // The click is reported before the null check, so a null item is still counted but opens
         // no detail page.
         reportClick(position, data);

@@ -119,7 +119,7 @@ public class VideoListCardView extends BaseListCardView<AppInfo, HomeVideoListAd
     }
 
     @Override
-    public void onItemSelected(int position, AppInfo model) {
+    public void onItemClick(int position, AppInfo model) {
         // The click is reported even for a null model. Only the navigation depends on it.
         super.reportClick(position, model);
         if (model == null) {

@@ -19,7 +19,7 @@ import com.brivivia.android.databinding.AppCardviewNormalTitleBinding;
 
 import java.util.UUID;
 
-import json.JsonUtils;
+import json.JsonUtil;
 
 import log.Logger;
 
@@ -182,6 +182,28 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
         parentScrollState = state;
     }
 
+    // ----------------- 播放/滚动控制，默认不处理，由子类按需覆盖 -------------------
+
+    /** 卡片是否可手动滑动 */
+    public void setScrollable(boolean value) {
+    }
+
+    /** 卡片是否自动轮播 */
+    public void setAutoScroll(boolean value) {
+    }
+
+    /** 卡片内文字是否滚动 */
+    public void setTextScrolling(boolean scrolling) {
+    }
+
+    /** 卡片内视频是否播放 */
+    public void setPlaying(boolean isPlaying) {
+    }
+
+    /** 卡片进入/离开可见区域 */
+    public void onDisplayChanged(boolean isDisplayed) {
+    }
+
     // ----------------- 数据相关 -------------------
 
     @Override
@@ -194,7 +216,7 @@ public abstract class BaseCardView<M> extends LinearLayout implements CardView2<
         // Stored before the change check, so getData returns the latest item even when nothing is
         // rebound.
         cardData = data;
-        Logger.log(TAG, JsonUtils.toJson(data));
+        Logger.log(TAG, JsonUtil.toJson(data));
 
         // Unchanged data skips title, content and visibility updates entirely.
         if (!isDataChanged(data)) { // 数据未发生改变
