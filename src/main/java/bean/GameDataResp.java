@@ -19,6 +19,9 @@ public class GameDataResp {
     private List<GameActivityInfo> activityInfos;
     @SerializedName("giftResp")
     private GiftResp giftResp;
+    /** The page's featured gift (预约礼包 type 9 or 送648 type 10), if the game has one. */
+    @SerializedName("giftInfo")
+    private GiftInfo giftInfo;
     @SerializedName("timeSeconds")
     private long timeSeconds;
     private long timeMillis;
@@ -64,6 +67,10 @@ public class GameDataResp {
 
     public void setGiftInfos(List<GiftInfo> giftInfos) {
         this.giftInfos = giftInfos;
+    }
+
+    public GiftInfo getGiftInfo() {
+        return giftInfo;
     }
 
     public List<GiftInfo> getHasGiftList() {

@@ -278,7 +278,16 @@ public class StubServer {
         // Games, home modules, config.
         on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10110, 10115, 10205, 10206, 10211,
                 10215, 10217, 10225, 10234, 10235, 10243, 10244, 10915, 10916, 12104, 13102, 13103, 18100);
-        on(get("apps", "appid=id"), 10106, 10701);
+        on(get("apps", "appid=id"), 10701);
+        on(c -> {
+            JsonObject r = new JsonObject(), gifts = new JsonObject();
+            r.add("appInfo", view(c, first(c, "apps", "appid", c.str("id"))));
+            r.add("activityInfos", list(c, "activities", "appid=id"));
+            gifts.add("1", list(c, "gifts", "appId=id"));
+            r.add("giftResp", gifts);
+            r.addProperty("timeSeconds", System.currentTimeMillis() / 1000);
+            return r;
+        }, 10106);
         on(c -> installed(c), 10107, 10111);
         on(list("apps"), 10207, 10914);
         on(list("banners", "type=type"), 10109, 10210);

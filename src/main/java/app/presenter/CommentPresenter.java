@@ -71,7 +71,7 @@ public class CommentPresenter extends ListPresenter<CommentPresenter.CommentView
     @Override
     public void onBusEvent(String action, Object... params) {
         super.onBusEvent(action, params);
-        if (commentUpdateEvent.equals(action) || commentReplyEvent.equals(action)) {
+        if (refreshAction.equals(action) || loadMoreAction.equals(action)) {
             Object o = null;
             // The comment is expected at index 1. Fewer than two params, or any other type, is
             // ignored.

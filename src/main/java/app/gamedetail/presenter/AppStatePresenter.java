@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.price.ActivityUtils;
 
-import download.DownloadCenter;
+import bean.GameDataResp;
 
 import app.api.GameDataApi;
 
@@ -37,7 +37,7 @@ public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppState
 
         void onInstallStateRefresh();
 
-        void onGameDataLoaded(DownloadCenter downloadCenter);
+        void onGameDataLoaded(GameDataResp gameData);
 
         void showLoading();
 
@@ -100,8 +100,8 @@ public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppState
         if (busAction.equals(action)) {
             ParseResult result = ResultHelper2.parse(param);
             if (result.isSuccess()) {
-                DownloadCenter downloadCenter = (DownloadCenter) result.getData();
-                view.onGameDataLoaded(downloadCenter);
+                GameDataResp gameData = (GameDataResp) result.getData();
+                view.onGameDataLoaded(gameData);
             }else{
                 // On failure the server message is shown and the view gets onLoadError. No data is
                 // passed on.

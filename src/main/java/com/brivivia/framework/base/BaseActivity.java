@@ -177,4 +177,12 @@ public class BaseActivity extends AppCompatActivity {
     public void hideSoftInput() {
         hideKeyboard(this);
     }
+
+    /** Opens the soft keyboard for this activity's focused view. */
+    public void showSoftInput() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null && getCurrentFocus() != null) {
+            imm.showSoftInput(getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

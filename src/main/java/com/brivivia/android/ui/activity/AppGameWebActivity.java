@@ -35,19 +35,19 @@ import com.google.gson.Gson;
 
 import account.UserSession;
 import app.base.ApiRequest;
-import utils.FileUtils;
+import common.FileUtils;
 import common.NetworkUtil;
 import dialog.ShareDialog;
 import app.download.DownloadHelper;
-import app.download.DownloadManager;
+import downloader.DownloadManager;
 import app.ui.AppHelper;
 import app.popup.InstallHelper;
-import log.Logger;
+import logging.Logger;
 import mvp.BasePresenter;
 import app.util2.ActivityNavigator;
 import app.presenter.AppStatePresenter;
-import stats.StatisticsAgent;
-import app.download.DownloadTask;
+import statistics.StatisticsAgent;
+import task.DownloadTask;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;
 
@@ -230,7 +230,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
      * 初始化界面
      */
     public final void initView() {
-        setTitleBarVisible(false);
+        setNavigationVisible(false);
         setTitle2("加载中");
         setBackButton(true, R.drawable.app_ic_title_close);
         setupWebView();
@@ -879,7 +879,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
 
     public void invokeLogin2() {
         if (!UserSession.isLoggedIn()) { // 未登录
-            ActivityNavigator.openLogin();
+            ActivityNavigator.openLoginDefault();
         }
     }
 

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.LocalBroadcaster;
-import paging.PageResult;
+import app.broadcast.LocalBroadcaster;
+import app.page.PageResult;
 import app.popup.RecyclerListController;
 import app.popup.StatusViewHelper;
 import app.presenter.CommentPresenter;
 import app.ui.AppHelper;
-import account.UserSession;
+import app.user.UserSession;
 import app.util2.ActivityNavigator;
-import listing.BaseEmptyView;
+import app.widget.BaseEmptyView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -150,18 +150,18 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
 
             case R.id.btn_praise:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.openLogin();
+                    ActivityNavigator.toLogin();
                     return;
                 }
                 presenter.praiseComment(commentId);
                 break;
             case R.id.tv_comment:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.openLogin();
+                    ActivityNavigator.toLogin();
                     return;
                 }
                 if (appInfo != null && userInfo != null) {
-                    ActivityNavigator.openSubmitComment(1, appInfo.getAppId(), commentId,"请教楼主");
+                    ActivityNavigator.toCommentReply(1, appInfo.getAppId(), commentId,"请教楼主");
                 }
                 break;
 
@@ -215,7 +215,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
         public final SoftReference<CommentDetailActivity> activityRef;
 
         public ListHeaderProvider(CommentDetailActivity activity) {
-            super(activity.recyclerView, activity.listener);
+            super(activity.recyclerView, activity.listHelper);
             setShowErrorView(true);
             setErrorText("本APP是有底线的");
             setErrorMsg("有问题快来请教楼主~");

@@ -86,12 +86,12 @@ public class MyQaActivity extends BaseTitleActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.scroll(position, positionOffset);
+                mSimpleViewPagerIndicator.setScrollProgress(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.select(position);
+                mSimpleViewPagerIndicator.setSelectedIndex(position);
             }
 
             @Override

@@ -191,7 +191,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
     @Override
     public BaseRecyclerAdapter<CommentInfo, ?> createAdapter() {
         // Comments are tied to this strategy through the same strategyId the presenter uses.
-        return new CommentListAdapter(CommentListAdapter.TYPE_STRATEGY, strategyId);
+        return new CommentListAdapter(CommentListAdapter.MODE_SCORE, strategyId);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 }
                 // Requests the opposite of the current state: favor when the flag is 0, unfavor
                 // otherwise.
-                presenter.setFavor(strategyId,
+                presenter.setStrategyFavor(strategyId,
                         (strategyInfo.getIsFavor() != 0) ? false : true);
                 Analytics.logEvent("ACTION_CLICK_STRATEGY_DETAIL_COLLECT", strategyId);
                 break;
@@ -310,7 +310,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 // One praise per user; once the flag is set, no request is sent and only a toast
                 // is shown.
                 if (strategyInfo.getIsPraise() == 0) {
-                    presenter.praise(strategyId);
+                    presenter.reportStrategy(strategyId);
                     Analytics.logEvent("ACTION_CLICK_STRATEGY_DETAIL_PRAISE", strategyId);
                 } else {
                     showToast("\u70b9\u8d5e1\u6b21\u5c31\u591f\u5566~");
@@ -344,12 +344,12 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
                 refreshLayout.setRefreshing(true);
                 // refreshSortState treats defaultPage as hot and any other value as new, so these
                 // two constants must stay distinct.
-                presenter.setSortType(StrategyApi.pendingCount);
+                presenter.setPageIndex(StrategyApi.pendingCount);
                 break;
             case R.id.rbtn_sort_hot:
                 refreshSortState();
                 refreshLayout.setRefreshing(true);
-                presenter.setSortType(StrategyApi.defaultPage);
+                presenter.setPageIndex(StrategyApi.defaultPage);
                 break;
             default:
                 break;
@@ -544,7 +544,7 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
      */
     public final void refreshSortState() {
         // Only defaultPage checks the hot button; every other sort type checks the new button.
-        if (presenter.getSortType() == StrategyApi.defaultPage) {
+        if (presenter.getLoadedPageIndex() == StrategyApi.defaultPage) {
             rbtnSortHot.setChecked(true);
         } else {
             rbtnSortNew.setChecked(true);

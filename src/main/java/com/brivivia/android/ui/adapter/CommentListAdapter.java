@@ -391,7 +391,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
             return;
         }
         // 刷新评论列表
-        removeItemByKey(model.getCommentId());
+        removeByKey(model.getCommentId());
         // 删除评论成功的广播
         Intent intentSucc = new Intent(Actions.DELETE_COMMENT_SUCCESS);
         intentSucc.putExtra("commentInfo", model);
@@ -450,7 +450,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
     @Override
     public String getItemKey(CommentInfo model) {
         // Items are keyed by comment id, the same value passed to findItemByKey and
-        // removeItemByKey above.
+        // removeByKey above.
         return model.getCommentId();
     }
 

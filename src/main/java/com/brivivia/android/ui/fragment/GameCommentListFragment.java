@@ -91,7 +91,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentRefreshPres
     @Nullable
     @Override
     public BaseRecyclerAdapter<CommentInfo, ?> createAdapter() {
-        return new CommentListAdapter(CommentListAdapter.TYPE_GAME_DETAIL, appId);
+        return new CommentListAdapter(CommentListAdapter.MODE_LIST, appId);
     }
 
     @Override

@@ -34,7 +34,7 @@ import app.ui.dialog.CopyDialog;
 
 import app.presenter.GiftBagReceiver;
 
-import account.UserSession;
+import session.UserSession;
 
 /**
  * 游戏详情--礼包 Fragment
@@ -231,7 +231,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implement
             case R.id.layout_my_gift_bag: // 访问我的礼包
                 // My gift list needs a session.
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLogin();
+                    ActivityNavigator.openLoginDefault();
                     ToastUtils.show("请先登录");
                     return;
                 }

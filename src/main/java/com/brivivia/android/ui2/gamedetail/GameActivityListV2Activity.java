@@ -125,7 +125,7 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
 
     // An empty tab hides its header and locks the pager on the other tab
     @Override
-    public void onEvent(String event, Object... args) {
+    public void onBusEvent(String event, Object... args) {
         if ("BUS_ACTIVITY_NO_DATA_TIME".equals(event)) {
             this.binding.activityPointView.setVisibility(8);
             this.binding.activityTypeTimeText.setVisibility(8);

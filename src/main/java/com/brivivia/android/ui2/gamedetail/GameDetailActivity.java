@@ -392,7 +392,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         shareInfo = detail.getShareInfo();
         EventTracker.trackDetailShow(entrance,appInfo);
         ImageExposureTracker.setCurrent(appInfo);
-        detailFragment.setGameDetail(detail);
+        detailFragment.bindGameData(detail);
 
         binding.layoutContent.setVisibility(View.VISIBLE);
         binding.layoutBottom.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     }
 
     public final void loadGameDetail() {
-        presenter.loadGameDetail(appId);
+        presenter.loadGameData(appId);
     }
 
     /**
@@ -582,8 +582,8 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
 
         //下载按钮绑定游戏
         binding.btnDownload.setTag(appInfo);
-        binding.btnDownload.refreshState();
-        binding.btnDownload.setButtonOnClickCallBack(new BaseMagicButton.ButtonOnClickCallBack() {
+        binding.btnDownload.refreshButtonState();
+        binding.btnDownload.setButtonOnClickCallBack(new BaseMagicButton.OnButtonClickListener() {
             @Override
             public void onClick(View view) {
                 // State 10 is the one checkCanComment offers to subscribe, so a click in that
@@ -622,7 +622,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         }
 
         final String packageName = appInfo.getPackageName();
-        int buttonState = BaseMagicButton.getAppState(appInfo, false);
+        int buttonState = BaseMagicButton.getButtonState(appInfo, false);
         switch (buttonState) {
             case 3:
             case 6:
@@ -691,7 +691,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
                     @Override
                     public void onClick(View v) {
                         if (binding.btnDownload != null) {
-                            binding.btnDownload.subscribe();
+                            binding.btnDownload.onOrderClick();
                         }
                     }
                 });

@@ -36,8 +36,6 @@ import com.brivivia.android.ui.widget.ExpandTextView;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui2.gamedetail.adapter.OnlineCelebrityAdapter;
 import com.brivivia.android.ui2.gamedetail.bean.GamePlayUserInfo;
-import com.brivivia.android.ui2.gamedetail.dialog.GameDetailDisountDialog;
-import com.brivivia.android.ui2.gamedetail.dialog.GameDetailPermissionDialog;
 import com.brivivia.android.ui2.gamedetail.dialog.GameDetailPrivacyDialog;
 import com.brivivia.android.ui2.gamedetail.widget.GameWelfareTab;
 import com.brivivia.android.ui2.gamedetail.widget.OutSideAvoidScrollRecycleView;
@@ -78,7 +76,7 @@ import stats.StatisticsAgent;
 
 import log.Logger;
 
-import data.DownloadCenter;
+import bean.GameDataResp;
 
 import dialog.GiftCodeDialog;
 
@@ -182,7 +180,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         binding.includeScore.getRoot().setVisibility(View.GONE);
 
         binding.recyclerComment.setLayoutManager(new LinearLayoutManager(getActivity()));
-        commentAdapter = new CommentListAdapter(CommentListAdapter.TYPE_GAME_DETAIL, appId);
+        commentAdapter = new CommentListAdapter(CommentListAdapter.MODE_LIST, appId);
 
         commentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CommentInfo>() {
             @Override
@@ -250,7 +248,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     /**
      * 绑定游戏数据
      */
-    public void bindGameData(DownloadCenter appDownloadInfo) {
+    public void bindGameData(GameDataResp appDownloadInfo) {
         // Clearing loaded lets the refreshAll call below render the newly bound data, even if
         // earlier data was already shown.
         loaded = false;
@@ -258,7 +256,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         giftInfo = appDownloadInfo.getGiftInfo();
 
         giftList = appDownloadInfo.getGiftList();
-        giftListWithoutTrade = appDownloadInfo.getGiftListWithoutTrade();
+        giftListWithoutTrade = appDownloadInfo.getHasGiftList();
         refreshAll();
     }
 
@@ -764,7 +762,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public final void hideSensitiveModules() {
         // The mock check comes first. When it applies, the rebate tab is not hidden by the branch
         // below.
-        if (MockActivity.isOpen) {
+        if (MockActivity.isActive) {
             Logger.log("====mock IsOpen 屏蔽问答 vip === ");
             binding.layoutQa.setVisibility(View.GONE);
             binding.layoutVip.setVisibility(View.GONE);
@@ -1048,6 +1046,14 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         }
     }
 
+    public static GameDetailFragment newInstance(String appId) {
+        GameDetailFragment fragment = new GameDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("appId", appId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public void initArguments() {
         // getArguments must be non-null and is expected to carry "appId".
@@ -1075,12 +1081,12 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         progressDialog.setMessage("正在请求服务器...");
         progressDialog.setCancelable(false);
 
-        presenter.requestDetail(appId);
+        presenter.setGameId(appId);
 
         giftPresenter = new GiftPresenter(this);
-        presenter.start();
+        presenter.loadTalentPlayer(appId);
 
-        presenter.requestExtraData(appId);
+        presenter.reloadQaList();
 
         // This renders data that bindGameData stored before the view existed. If no data is bound
         // yet, or it is already rendered, the call does nothing.
@@ -1130,6 +1136,11 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public void onFragmentVisible(final boolean isFirstVisible, final boolean isFirstInvisible) {
         super.onFragmentVisible(isFirstVisible, isFirstInvisible);
         ImageExposureTracker.getTracker(appInfo).onResume();
+    }
+
+    /** The banner's container; the banner adapter grows it with the first image. */
+    public View getTopView() {
+        return binding.bannerContainer;
     }
 
     public OutSideAvoidScrollRecycleView getBannerRecyclerView() {
@@ -1183,7 +1194,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
             finalData.add(commentInfos.get(0));
             commentAdapter.clearDatas();
             commentAdapter.addDatas(finalData);
-            commentAdapter.updateList();
+            commentAdapter.notifyDataSetChanged();
             binding.tvCommentEmpty.setVisibility(View.GONE);
             binding.includeScore.getRoot().setVisibility(View.VISIBLE);
             binding.tvCommentMore.setText("查看全部");
@@ -1198,7 +1209,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void onPlayersLoaded(GamePlayUserInfo info) {
+    public void onTalentPlayerLoaded(GamePlayUserInfo info) {
         if (info == null) {
             return;
         }
@@ -1207,7 +1218,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
     public final void refreshPlayers(GamePlayUserInfo info) {
         AppModuleGameInfoBinding infoView = binding.includeGameInfo;
-        // onPlayersLoaded already returns on a null info, so only a missing play object hides the
+        // onTalentPlayerLoaded already returns on a null info, so only a missing play object hides the
         // layout through this path.
         if (info == null || info.getPlayobj() == null) {
             infoView.onlineCelebrityLayout.setVisibility(View.GONE);
@@ -1227,7 +1238,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     }
 
     @Override
-    public void onGiftLoading() {
+    public void showGiftLoading() {
         if (progressDialog != null) {
             progressDialog.show();
         }

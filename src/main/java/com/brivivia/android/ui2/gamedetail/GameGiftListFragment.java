@@ -30,9 +30,9 @@ import toast.ToastUtils;
 
 /**
  * Gift list on a game's detail page. Claim results come back from GiftBagReceiver through its
- * Callback methods.
+ * GiftListener methods.
  */
-public class GameGiftListFragment extends BaseMvpFragment<GiftBagReceiver> implements GiftBagReceiver.Callback {
+public class GameGiftListFragment extends BaseMvpFragment<GiftBagReceiver> implements GiftBagReceiver.GiftListener {
 
     public AppFragmentGameGiftListBinding binding;
     public AppInfo appInfo;
@@ -114,7 +114,7 @@ public class GameGiftListFragment extends BaseMvpFragment<GiftBagReceiver> imple
     }
 
     @Override
-    public void onGiftReceived(GiftInfo gift) {
+    public void onGiftFetched(GiftInfo gift) {
         if (gift == null) {
             return;
         }

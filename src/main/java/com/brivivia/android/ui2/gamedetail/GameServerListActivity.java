@@ -32,7 +32,7 @@ import listing.BaseEmptyView;
  * Server-opening list for one game. The header shows the game's icon, name, suffix tag and action
  * button, and onServerSelected fills them in.
  */
-public class GameServerListActivity extends BaseListActivity<ServerListPresenter, ServerInfo> implements ServerListPresenter.Callback {
+public class GameServerListActivity extends BaseListActivity<ServerListPresenter, ServerInfo> implements ServerListPresenter.ServerListView {
 
     /**
      * Header factory that holds the activity by soft reference. If the activity has been cleared,
