@@ -1,6 +1,7 @@
 package app.presenter;
 
 import app.api.HighScoreMustPlayLoader;
+import app.model.HighScoreMustPlayEvent;
 import util.EventBus;
 import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
 import mvp.BasePresenter2;
@@ -31,7 +32,7 @@ public class HighScoreListPresenter extends BasePresenter2<HighScoreListPresente
         if ("BUS_LOAD_HIGH_SCORE_MUST_PLAY_LIST".equals(action)) {
             ParseResult parser = ResultHelper2.parse(params);
             if (parser.isSuccess()) {
-                view.onHighScoreListLoaded((HighScoreMustPlayInfo) parser.getData());
+                view.onHighScoreListLoaded(((HighScoreMustPlayEvent) parser.getData()).getInfo());
             } else {
                 // A failure gives the view no message text, only the failed callback.
                 view.onHighScoreFailed();
