@@ -1,5 +1,7 @@
 package model;
 
+import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
+
 import com.brivivia.android.common.entity.RewardsTaskInfo;
 import com.google.gson.annotations.SerializedName;
 
@@ -9,8 +11,11 @@ import java.util.List;
  * 赚金任务列表
  */
 public class TaskListResult {
-    @SerializedName("totalIntegral")
+    @SerializedName("score")
     private long totalIntegral;
+
+    @SerializedName("tasklist")
+    private List<MakeMoneyTaskInfo> taskList;
 
     /** Seconds left of the rewards round (type 5 only). */
     @SerializedName("remaining_time")
@@ -21,6 +26,10 @@ public class TaskListResult {
     private List<RewardsTaskInfo> rewardsList;
 
     public TaskListResult() {
+    }
+
+    public List<MakeMoneyTaskInfo> getTaskList() {
+        return taskList;
     }
 
     public long getTotalIntegral() {

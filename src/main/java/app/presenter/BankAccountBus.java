@@ -45,7 +45,7 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
         // 用户信息变化
         if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
             if (view != null) {
-                view.refreshUserInfo();
+                view.onBankAccountChanged();
             }
         }
     }
@@ -54,33 +54,33 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
      * 平台币账户视图
      */
     public interface BankAccountView {
-        void hideLoading();
+        void onLoadWithdrawInfoFailed();
 
-        void showDetailLoading();
+        void onCalculateMoneyStart();
 
-        void showBindLoading();
+        void onWithdrawStart();
 
-        void hideBindLoading();
+        void onWithdrawFailed();
 
-        void showAccountInfo(String logo, long balance, List<BankAccountInfo> detail, boolean serviceOpen);
+        void onLoadWithdrawInfoSuccess(String logo, long balance, List<BankAccountInfo> detail, boolean serviceOpen);
 
-        void onError();
+        void onLoadWithdrawInfoStart();
 
-        void refreshUserInfo();
+        void onBankAccountChanged();
 
-        void showMessage(String message);
+        void onCalculateMoneySuccess(String message);
 
-        void onBindFailed(String message);
+        void onCalculateMoneyFailed(String message);
 
-        void onBindSuccess(long bindStatus, String bindUserId);
+        void onWithdrawSuccess(long balance, String tip);
     }
 
     public long mRequestTime;
     /**
      * 获取平台币数据
      */
-    public void loadAccounts() {
-        view.onError();
+    public void loadWithdrawConfig() {
+        view.onLoadWithdrawInfoStart();
 
         // The request runs through TaskRunner in the background. Each result callback first checks
         // that the view's fragment is still alive.
@@ -99,18 +99,18 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
                 }
 
                 if (bankAccountResult.isSuccess()) {
-                    view.showAccountInfo(bankAccountResult.getLogo(), bankAccountResult.getBalance(), bankAccountResult.getDetailList(), bankAccountResult.isServiceOpen());
+                    view.onLoadWithdrawInfoSuccess(bankAccountResult.getLogo(), bankAccountResult.getBalance(), bankAccountResult.getDetailList(), bankAccountResult.isServiceOpen());
                     // 更新本地数据
                     if (UserSession.isLogin()) {
                         // The long balance is narrowed to int, so it is stored unchanged only
                         // within int range.
-                        UserSession.getUser().setBalance((int) bankAccountResult.getBalance());
+                        UserSession.getUser().setScore((int) bankAccountResult.getBalance());
                         // This broadcast also reaches this presenter's own onReceive, which calls
-                        // refreshUserInfo on the view.
+                        // onBankAccountChanged on the view.
                         LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
                 } else {
-                    view.hideLoading();
+                    view.onLoadWithdrawInfoFailed();
                     showToast(bankAccountResult.getMessage());
                 }
             }
@@ -120,8 +120,8 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
     /**
      * 获取提现详情
      */
-    public void loadDetail(long bankId) {
-        view.showDetailLoading();
+    public void calculateMoney(long bankId) {
+        view.onCalculateMoneyStart();
         // Stamps the latest detail request. onRequestResult ignores any result whose request time
         // differs, so only the newest call reaches the view.
         mRequestTime = System.currentTimeMillis();
@@ -145,8 +145,8 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
     /**
      * 绑定账户
      */
-    public void bindAccount(long bindStatus) {
-        view.showBindLoading();
+    public void submitWithdraw(long bindStatus) {
+        view.onWithdrawStart();
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<BindAccountTask>() {
             @Override
             public BindAccountTask call() {
@@ -160,14 +160,14 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
                 }
                 // A bind counts as successful only when isSuccess is true and the status equals 1.
                 if (bandResult.isSuccess() && bandResult.getStatus() == 1) {
-                    view.onBindSuccess(bandResult.getBalance(), bandResult.getTip());
+                    view.onWithdrawSuccess(bandResult.getBalance(), bandResult.getTip());
                     // 更新本地数据
                     if (UserSession.isLogin()) {
-                        UserSession.getUser().setBalance((int) bandResult.getBalance());
+                        UserSession.getUser().setScore((int) bandResult.getBalance());
                         LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
                 } else {
-                    view.hideBindLoading();
+                    view.onWithdrawFailed();
                     // The toast prefers the tip and falls back to the general message when the tip
                     // is empty or null.
                     showToast(!TextUtils.isEmpty(bandResult.getTip()) ? bandResult.getTip() : bandResult.getMessage());
@@ -177,15 +177,15 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
     }
 
     /**
-     * Results from superseded loadDetail calls are dropped silently. A current result needs
+     * Results from superseded calculateMoney calls are dropped silently. A current result needs
      * success and status 1 to be shown as a message.
      */
     public final void onRequestResult(ApplyCashTask applyCashResult) {
         if (applyCashResult.getRequestTime() == mRequestTime) {
             if (applyCashResult.isSuccess() && applyCashResult.getStatus() == 1) {
-                view.showMessage(applyCashResult.getTip());
+                view.onCalculateMoneySuccess(applyCashResult.getTip());
             } else {
-                view.onBindFailed(applyCashResult.getMessage());
+                view.onCalculateMoneyFailed(applyCashResult.getMessage());
             }
         }
     }

@@ -128,7 +128,7 @@ public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryVie
     /**
      * 抽奖，请求未返回时不重复发起
      */
-    public void requestLotteryInfo() {
+    public void requestDraw() {
         // Starts a draw through drawLotteryAsync; calls while loading is true are ignored.
         if ( !loading ) {
             LotteryLoader.drawLotteryAsync();
@@ -136,8 +136,8 @@ public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryVie
         }
     }
 
-    public void cancelLotteryRequest(){
-        // Calls loadLotteryInfo and leaves loading unchanged.
+    public void loadLotteryInfo() {
+        // Leaves loading unchanged.
         LotteryLoader.loadLotteryInfo();
     }
 

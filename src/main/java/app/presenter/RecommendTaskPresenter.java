@@ -95,7 +95,7 @@ public class RecommendTaskPresenter extends BasePresenter2<RecommendTaskPresente
     /**
      * Issues a new recommended-task load.
      */
-    public void cancelTaskRequest() {
+    public void loadTaskList() {
         MakeMoneyTasks.loadRecommendTasksAsync();
     }
 

@@ -1,10 +1,33 @@
 package com.brivivia.android.common.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * 积分收支记录（命令 11104）
+ * 积分收支记录（命令 11104）: what the points were for, when, and the signed amount.
  */
 public class IntegralInfo {
 
+    @SerializedName("title")
+    public String title;
+
+    @SerializedName("createtime")
+    public String time;
+
+    @SerializedName("score")
+    public String integral;
+
     public IntegralInfo() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getIntegral() {
+        return integral;
     }
 }

@@ -118,7 +118,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                     // Without a selected item there is nothing to exchange, so the confirm only
                     // closes the dialog.
                     if (selectedGoods != null) {
-                        presenter.exchange(selectedGoods.getId(), inputText);
+                        presenter.exchangeGoods(selectedGoods.getId(), inputText);
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         if (selectedGoods.getType() == 3) {
             phoneInputDialog.show();
         } else {
-            presenter.exchange(selectedGoods.getId(), "");
+            presenter.exchangeGoods(selectedGoods.getId(), "");
         }
     }
 

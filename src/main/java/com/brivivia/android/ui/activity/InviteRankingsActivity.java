@@ -130,7 +130,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
                 // Toggles 1 to 2 and any other value to 1. The button shows a pending text until
                 // onRankNameSet relabels it.
                 int targetType = rankType == 1 ? 2 : 1;
-                presenter.setNameShowType(targetType);
+                presenter.requestRank(targetType);
                 mBtnShowName.setText("正在请求服务器...");
                 break;
             // 右上角排序按钮

@@ -340,7 +340,7 @@ public class MakeMoneyActivity extends BaseTitleActivity<RecommendTaskPresenter>
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
         mLayoutTitle.setBackground(titleBackground);
 
-        mViewScroll.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        mViewScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             updateTitleAlpha(scrollY);
         });
         // Start from the top-of-page state: title background transparent, white text.

@@ -45,7 +45,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskPre
     public boolean firstResume = true;
     public String popupContent;
     /**
-     * Pending reward claim for popupContent. onTaskClick posts it after a task jump, and onResume
+     * Pending reward claim for popupContent. onItemClick posts it after a task jump, and onResume
      * removes it, so the claim fires only if the user stays away from this screen for the whole
      * delay.
      */
@@ -106,7 +106,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskPre
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back before the delay ends cancels the reward claim that onTaskClick scheduled.
+        // Coming back before the delay ends cancels the reward claim that onItemClick scheduled.
         recyclerView.removeCallbacks(submitRunnable);
         // The first resume comes right after creation, so only later returns start the delayed
         // refresh.
@@ -201,7 +201,7 @@ public class MakeMoneyTaskListActivity extends BaseListActivity<MakeMoneyTaskPre
     }
 
     @Override
-    public void onTaskClick(int position, MakeMoneyTaskInfo info) {
+    public void onItemClick(int position, MakeMoneyTaskInfo info) {
         if (info == null) {
             return;
         }

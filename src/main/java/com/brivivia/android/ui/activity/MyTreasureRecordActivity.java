@@ -45,10 +45,10 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         // Callers may preselect a tab with the "key_tab_index" extra. Without it, the first tab
         // opens.
         this.currentIndex = getIntent().getIntExtra("key_tab_index", 0);
-        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_ALL));
-        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_IN_PROGRESS));
-        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_WON));
-        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_NOT_WON));
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_ZERO));
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_ONE));
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_TWO));
+        this.fragments.add(MyTreasureRecordFragment.newInstance(SeizeTreasureListPresenter.TYPE_THREE));
         this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
         // A limit of 3 beside the current page keeps all four fragments attached, so switching
         // tabs does not tear any of them down.

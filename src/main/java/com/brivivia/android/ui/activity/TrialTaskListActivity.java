@@ -103,13 +103,13 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     public final void initViews() {
         ActivityUtils.setTranslucentStatusBar(true, this);
-        mListContainer.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
+        contentContainer.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
         statusBarHeight = ActivityUtils.getStatusBarHeight(this);
         // The status bar is translucent, so this spacer reserves its height above the title.
         mViewStatus.getLayoutParams().height = statusBarHeight;
         // The title bar is 49dp plus the status bar height, because it draws under the status bar.
         mLayoutTitle.getLayoutParams().height = SdkUtils.dpToPx(49) + statusBarHeight;
-        mTitleBar.setBackgroundResource(android.R.color.transparent);
+        findViewById(R.id.title_bar).setBackgroundResource(android.R.color.transparent);
         // mutate() gives this drawable its own state, so setAlpha below does not change other
         // drawables from the same color resource.
         titleBackground = getResources().getDrawable(R.color.ppx_view_white).mutate();
@@ -164,11 +164,11 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         // Below 1 the background is invisible, so the icon is tinted white. Otherwise its own
         // colors are restored.
         if (alpha < 1) {
-            ImageViewCompat.setImageTintList(mBackIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
+            ImageViewCompat.setImageTintList(leftIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
-            ImageViewCompat.setImageTintList(mBackIcon, null);
+            ImageViewCompat.setImageTintList(leftIcon, null);
         }
-        mTitleTextView.setAlpha(progress);
+        titleView.setAlpha(progress);
     }
 
     @Override

@@ -96,9 +96,19 @@ public class SignRecordActivity extends BaseListActivity<SignRecordPresenter, Si
 
         public SignRecordHeaderProvider(SignRecordActivity activity) {
             super(activity.recyclerView, activity.listener);
-            this.setLoadEndText("全部加载完毕");
-            this.setEmptyViewEnabled(false);
             activityRef = new SoftReference<>(activity);
+        }
+
+        /** The list's end text. */
+        @Override
+        public String getPlaceholderText() {
+            return "全部加载完毕";
+        }
+
+        /** No empty view: the header stays in its place. */
+        @Override
+        public View getEmptyView() {
+            return null;
         }
 
         @Override

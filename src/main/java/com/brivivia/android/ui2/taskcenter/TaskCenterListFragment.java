@@ -101,7 +101,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
 
 
   @Override
-  public void onEmptyData() {
+  public void onNoMoreData() {
 
   }
 
@@ -133,7 +133,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
   }
 
   @Override
-  public void onErrorPage(int errorCode) {
+  public void onLoadError(int errorCode) {
 
   }
 

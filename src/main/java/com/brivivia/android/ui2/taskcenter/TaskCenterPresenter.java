@@ -100,9 +100,9 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
     }
 
     @Override
-    public void onEventReceived(String key, Object... args) {
-        super.onEventReceived(key, args);
-        if (actionTipsA.equals(key) || actionTipsB.equals(key)) {
+    public void onEvent(String key, Object... args) {
+        super.onEvent(key, args);
+        if (refreshAction.equals(key) || loadMoreAction.equals(key)) {
             handleTaskTips(args);
         }
         if ("BUS_GET_ACTIVE_INTEGRAL".equals(key)) {

@@ -222,7 +222,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
     public void onSignInError(long totalScore, int totalDay, String summary, String msg, int todaySigned, List<SignInInfo> infos) {
         progressDialog.dismiss();
         if (!TextUtils.isEmpty(summary)) {
-            showMessage(summary);
+            showToast(summary);
         }
         // On error the msg text replaces the description, while summary, if any, is shown as a
         // message.

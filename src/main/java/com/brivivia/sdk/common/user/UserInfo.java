@@ -902,4 +902,20 @@ public class UserInfo implements Parcelable {
     public String getAvatarFrame() {
         return avatarFrame;
     }
+
+    /** Whether user grades are switched on (non-zero: on); the lottery page crowns graded users. */
+    @SerializedName("grade_switch")
+    private int gradeSwitch;
+
+    /** The user's grade, 0 for none. */
+    @SerializedName("grade_level")
+    private int gradeLevel;
+
+    public int getGradeSwitch() {
+        return gradeSwitch;
+    }
+
+    public int getGradeLevel() {
+        return gradeLevel;
+    }
 }
