@@ -213,7 +213,30 @@ public class StubServer {
             }
             return null;
         }, 127);
-        on(c -> user(c.me()), 117, 130, 10306);
+        on(c -> user(c.me()), 117, 10306);
+        // Withdrawing points: the wallet (its balance is the user's points), a quote at 100 points
+        // a yuan, and a withdrawal that takes the points.
+        on(c -> {
+            JsonObject u = c.me(), r = new JsonObject();
+            r.add("balance", u.get("score"));
+            r.addProperty("isopen", 1);
+            r.add("list", u.has("settleaccount") ? u.get("settleaccount") : new JsonArray());
+            return r;
+        }, 130);
+        on(c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("status", 1);
+            r.addProperty("tip", String.format("%.2f", c.num("integral", 0) / 100.0));
+            return r;
+        }, 133);
+        on(c -> {
+            points(c, -c.num("integral", 0), "积分提现");
+            JsonObject r = new JsonObject();
+            r.addProperty("status", 1);
+            r.addProperty("tip", "提现申请已提交");
+            r.add("balance", c.me().get("score"));
+            return r;
+        }, 134);
         on(c -> c.user == null ? new JsonObject() : user(c.user), 802);
         on(c -> {
             JsonObject u = c.me(), r = new JsonObject();

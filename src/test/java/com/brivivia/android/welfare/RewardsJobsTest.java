@@ -1,0 +1,122 @@
+package com.brivivia.android.welfare;
+
+import static com.brivivia.android.welfare.WelfareJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.brivivia.android.ui.activity.IntegralDetailActivity;
+import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
+import com.brivivia.android.ui.activity.TrialTaskListActivity;
+import com.brivivia.android.ui.activity.UserRankingActivity;
+import com.brivivia.android.ui.fragment.IntegralIncomeOrExpendListFragment;
+import com.brivivia.android.ui.fragment.UserRankingListFragment;
+import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
+import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.activity.SignInApi;
+import app.common.RemoteConfig;
+import stubserver.StubServer;
+
+/**
+ * Rewards jobs (J44, J45, J49, J50, J51) against the stand-in server with the seed's user logged
+ * in, each screen opened with the intent the navigator builds: what it lists, and the mistakes its
+ * code checks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserSession.saveUser(login.getUser());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** J44: the task centre shows the user's points from the recommended tasks. */
+    @Test
+    public void taskCentreShowsThePoints() throws Exception {
+        TaskCenterActivity page = Robolectric.buildActivity(TaskCenterActivity.class,
+                intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false)).setup().get();
+        waitFor(() -> "200".contentEquals(page.binding.myIntegralText.getText()));
+    }
+
+    /** J45: a sign-in shows as income; withdrawing checks the number, the balance and the payee. */
+    @Test
+    public void pointsHistoryAndWithdrawChecks() throws Exception {
+        SignInApi.fetchSignInStatus();
+        // the withdraw tab is there when the global config allows it
+        RemoteConfig.allowWithdrawal = 1;
+        IntegralDetailActivity page = Robolectric.buildActivity(IntegralDetailActivity.class,
+                intent(IntegralDetailActivity.class).putExtra("key_tab_index", 2)).setup().get();
+        IntegralIncomeOrExpendListFragment income = (IntegralIncomeOrExpendListFragment) page.fragments.get(0);
+        waitFor(() -> income.adapter != null && income.adapter.getItemCount() == 1);
+
+        WithdrawCashesFragment withdraw = (WithdrawCashesFragment) page.fragments.get(2);
+        waitFor(() -> "当前可提现积分：210".contentEquals(withdraw.mTvIntegralNums.getText()));
+        String[][] cases = {{"", "请输入提现积分"}, {"0", "请输入正整数的积分"}, {"999", "提现积分大于当前可提现积分"},
+                {"100", "请先绑定收款方式"}};
+        for (String[] c : cases) {
+            withdraw.mEtNumber.setText(c[0]);
+            withdraw.onClick(withdraw.mBtnSubmit);
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        // a number in range is quoted in yuan
+        waitFor(() -> withdraw.mTvMoney.getText().toString().contains("1.00元"));
+    }
+
+    /** J49: the trial-play list shows the seed's trials. */
+    @Test
+    public void trialTasksAreListed() throws Exception {
+        TrialTaskListActivity page = Robolectric.buildActivity(TrialTaskListActivity.class,
+                intent(TrialTaskListActivity.class)).setup().get();
+        waitFor(() -> page.adapter.getItemCount() == 2);
+    }
+
+    /** J50: the treasures are listed; joining one needs a real-named user. */
+    @Test
+    public void treasuresAreListedAndJoiningNeedsRealName() throws Exception {
+        SeizeTreasureEntranceActivity page = Robolectric.buildActivity(SeizeTreasureEntranceActivity.class,
+                intent(SeizeTreasureEntranceActivity.class)).setup().get();
+        waitFor(() -> page.adapter.getItemCount() == 2);
+        page.onItemClick(0, page.adapter.getItem(0));
+        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J51: a ranking tab lists the others (the answer's first entry is the user's own place). */
+    @Test
+    public void rankingListsTheOthers() throws Exception {
+        UserRankingActivity page = Robolectric.buildActivity(UserRankingActivity.class,
+                intent(UserRankingActivity.class).putExtra("KEY_TYPE", 2)).setup().get();
+        UserRankingListFragment tab = (UserRankingListFragment) page.fragments.get(2);
+        waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 2);
+    }
+}
