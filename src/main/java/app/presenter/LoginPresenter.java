@@ -91,11 +91,11 @@ public class LoginPresenter extends BasePresenter2<LoginPresenter.LoginView>
                     public void run()
                     {
                         view.onLoginSuccess();
-                        // The preference page opens only when isShowPreferences, user type and
-                        // bind status are all 1 and the login did not come from the SDK.
+                        // The preference page opens only when isShowPreferences, the new-user and
+                        // popup-preferences flags are all 1 and the login did not come from the SDK.
                         if (RemoteConfig.isShowPreferences == 1 && response.getUserInfo()
-                                .getUserType() == 1 &&
-                                response.getUserInfo().getBindStatus() == 1 && !SdkJumpHandler.isFromSdk())
+                                .getIsNewUser() == 1 &&
+                                response.getUserInfo().getIsPopupPreferences() == 1 && !SdkJumpHandler.isFromSdk())
                         {
                             ActivityNavigator.openGamePreference(true);
                         }

@@ -325,7 +325,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
         actions.add(SDKActions.LOGIN_SUCCESS);
     }
 
-    public void loadPurchaseRecords() {
+    public void loadAccountList() {
         // Handled as MSG_BACK_GET_LOGIN_ACCOUNT, which shows UserCache.getAccounts().
         sendCommand(MSG_BACK_GET_LOGIN_ACCOUNT);
     }

@@ -343,7 +343,7 @@ public class SdkUtils {
         } catch (Exception e) {
             // only a missing package is swallowed
             if (!(e instanceof PackageManager.NameNotFoundException)) {
-                throw e;
+                throw (RuntimeException) e;
             }
         }
         return false;
@@ -725,7 +725,7 @@ public class SdkUtils {
         } catch (Exception e) {
             // only a missing package is swallowed
             if (!(e instanceof PackageManager.NameNotFoundException)) {
-                throw e;
+                throw (RuntimeException) e;
             }
         }
         return packageInfo;

@@ -337,9 +337,9 @@ public class AppHelper extends DeviceUtil {
         try {
             packageInfo = PrivacyProxyCall.Proxy.getPackageInfo(packageManager, context.getPackageName(), 0);
         } catch (Exception e) {
-            // the proxy call does not declare the checked NameNotFoundException
+            // anything else the proxy call throws is unchecked
             if (!(e instanceof PackageManager.NameNotFoundException)) {
-                throw e;
+                throw (RuntimeException) e;
             }
             packageInfo = null;
         }
@@ -363,9 +363,9 @@ public class AppHelper extends DeviceUtil {
         try {
             packageInfo = PrivacyProxyCall.Proxy.getPackageInfo(packageManager, packageName, 0);
         } catch (Exception e) {
-            // the proxy call does not declare the checked NameNotFoundException
+            // anything else the proxy call throws is unchecked
             if (!(e instanceof PackageManager.NameNotFoundException)) {
-                throw e;
+                throw (RuntimeException) e;
             }
             packageInfo = null;
         }

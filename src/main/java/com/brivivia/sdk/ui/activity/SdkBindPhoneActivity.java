@@ -88,7 +88,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
                 // A new SmsCountdownPresenter is built on each tap. The send button stays disabled
                 // only while its tick callbacks arrive.
                 presenter.verifyCode(account, token, phone, 4);
-                cancelRequest(this);
+                hideKeyboard(this);
             }
         } else if (view == bindButton) {
             String phone = phoneInput.getText().toString();
@@ -103,7 +103,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
                 String account = UserSession.getAccount();
                 String token = UserSession.getToken();
                 presenter.login(account, token, phone, code);
-                cancelRequest(this);
+                hideKeyboard(this);
             }
         }
     }
