@@ -191,7 +191,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
                 // Resets the countdown only if a code was requested from this fragment.
                 smsSender.resetCountdown();
             }
-            loginActivity.getLoginPresenter().resetPassword(phone, code, password);
+            loginActivity.getLoginPresenter().changePassword(phone, code, password);
             hideKeyboard(getActivity());
         }
     }

@@ -462,7 +462,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 AgreementDialog.create(getActivity(), new AgreementDialog.AgreementListener() {
                     @Override
                     public void onAgree() {
-                        loginActivity.getLoginPresenter().login(1, extras);
+                        loginActivity.getLoginPresenter().startLogin(1, extras);
                         hideKeyboard(getActivity());
                     }
                 }).show();
@@ -470,7 +470,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        loginActivity.getLoginPresenter().login(1, extras);
+        loginActivity.getLoginPresenter().startLogin(1, extras);
         hideKeyboard(getActivity());
     }
 
@@ -490,7 +490,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onAccountSelected(int position, UserInfo item) {
+    public void onAccountSelect(int position, UserInfo item) {
         // The watcher is attached here, so setText shows the clear button; it is hidden again
         // after the popup closes. The cursor moves to the end of the number.
         phoneInput.setText(item.getBindPhoneNum() + "");
@@ -500,7 +500,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onAccountRemoved(int position, UserInfo item) {
+    public void onAccountClick(int position, UserInfo item) {
         // The position must index the same list last passed to the popup. The account is also
         // removed from the local cache. Removing the last one hides the arrow and closes the
         // popup.
