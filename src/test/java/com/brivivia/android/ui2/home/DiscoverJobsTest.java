@@ -1,0 +1,174 @@
+package com.brivivia.android.ui2.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
+import com.brivivia.android.ui.activity.OpenServerActivity;
+import com.brivivia.android.ui.activity.SubscribeGamesActivity;
+import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.fragment.OpenServerListFragment;
+import com.brivivia.android.ui.widget.button.BigMagicButton;
+import com.brivivia.android.ui2.search.SearchAppActivity;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.context.SdkContext;
+import app.util2.ActivityNavigator;
+import core.AppContext;
+import lifecycle.ActivityStack;
+import stubserver.StubServer;
+
+/**
+ * J20-J29 (discover games) against the stand-in server: each screen opened the way the program
+ * opens it (the navigator's intent, or the fragment in its host) and shown with the games the
+ * server lists; the search's empty-box and no-match rules, the login gates, a reservation cancelled
+ * and a subscribed game deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class DiscoverJobsTest {
+
+    private StubServer server;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        SdkContext.appContext = app;
+        ActivityStack.getInstance().register(app);
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        UserSession.logout();
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** Runs the navigator call and starts the screen it asked for with its intent. */
+    private static <T extends Activity> T open(Runnable navigation, Class<T> screen) {
+        navigation.run();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void login() {
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserSession.saveUser(login.getUser());
+    }
+
+    @Test
+    public void homeFeedAndRankTabShowTheServersCardsAndGames() throws Exception {
+        HomeRecommendFragment feed = show(new HomeRecommendFragment());
+        waitFor("feed cards", () -> feed.binding.containerLayout.getChildCount() > 1);
+
+        HomeRankGameListFragment rank = show(HomeRankGameListFragment.newInstance(1, 1, "热门榜"));
+        waitFor("rank games", () -> rank.adapter != null && rank.adapter.getItemCount() > 1);
+    }
+
+    @Test
+    public void searchListsMatchesAndChecksEmptyBoxAndMisses() throws Exception {
+        SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
+        search.binding.keywordEditText.setText("com.example");
+        search.onClick(search.findViewById(R.id.tv_search));
+        waitFor("search results", () -> search.resultAdapter.getItemCount() > 1);
+
+        search.binding.keywordEditText.setText("");
+        search.binding.keywordEditText.setHint("");
+        search.onClick(search.findViewById(R.id.tv_search));
+        assertEquals("请输入游戏名称/分类进行搜索", ShadowToast.getTextOfLatestToast());
+
+        // No match: the recommended games show and the bottom link turns to "find games you want",
+        // which asks for a login first.
+        search.binding.keywordEditText.setText("无此游戏");
+        search.onClick(search.findViewById(R.id.tv_search));
+        waitFor("recommended games", () -> !search.showMoreHot);
+        search.onClick(search.findViewById(R.id.bottom_img));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", ""), ChuanqiSearchAppActivity.class);
+        chuanqi.onClick(chuanqi.findViewById(R.id.tv_search));
+        assertEquals("请输入游戏名称/分类进行搜索", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openServersAndThemeListShowGames() throws Exception {
+        OpenServerActivity servers = open(ActivityNavigator::openOpenServer2, OpenServerActivity.class);
+        OpenServerListFragment today = (OpenServerListFragment) servers.tabFragments.get(0);
+        waitFor("servers", () -> today.adapter != null && today.adapter.getItemCount() > 1);
+
+        ThemeDetailListActivity theme = open(() -> ActivityNavigator.openThemeDetail("1", "专题"), ThemeDetailListActivity.class);
+        waitFor("theme games", () -> theme.adapter.getItemCount() > 1);
+    }
+
+    @Test
+    public void reservationsAndSubscriptionsNeedALoginThenCancelAndDelete() throws Exception {
+        ActivityNavigator.openSubscribeGames("");
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        ActivityNavigator.openGameRecommend("101");
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        BigMagicButton button = new BigMagicButton(host);
+        AppInfo game = AppInfo.fromJson("{\"appid\":\"101\",\"appname\":\"星海远征\"}");
+        game.setWarmUpState(1);
+        button.setTag(game);
+        button.orderGame(false);
+        waitFor("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+
+        login();
+        button.orderGame(false);
+        waitFor("cancelled", () -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, game.getWarmUpState());
+
+        SubscribeGamesActivity subscribed = open(() -> ActivityNavigator.openSubscribeGames(""), SubscribeGamesActivity.class);
+        waitFor("subscribed games", () -> subscribed.adapter.getItemCount() > 1);
+        int before = subscribed.adapter.getItemCount();
+        subscribed.presenter.deleteSubscribeMsg("101");
+        waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before - 1, subscribed.adapter.getItemCount());
+    }
+}
