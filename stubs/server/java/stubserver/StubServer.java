@@ -238,11 +238,12 @@ public class StubServer {
             return r;
         }, 134);
         on(c -> c.user == null ? new JsonObject() : user(c.user), 802);
+        // The real-name status the identity page asks for: 1 with the name and ID number once given.
         on(c -> {
             JsonObject u = c.me(), r = new JsonObject();
-            r.addProperty("status", 1);
-            r.addProperty("nickname", text(u.get("nickname")));
-            r.addProperty("avatarUrl", text(u.get("headurl")));
+            r.addProperty("status", text(u.get("idcard")).isEmpty() ? 0 : 1);
+            r.addProperty("nickname", text(u.get("name")));
+            r.addProperty("headurl", text(u.get("idcard")));
             return r;
         }, 118);
         on(add("reports"), 128, 807, 808, 901, 10618, 10801, 13104);
