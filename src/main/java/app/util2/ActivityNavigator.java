@@ -122,6 +122,10 @@ import com.brivivia.android.ui2.gamedetail.GameGiftListActivity;
 import com.brivivia.android.ui2.gamedetail.GameServerListActivity;
 import com.brivivia.android.ui2.gamehub.GameRankActivity;
 import com.brivivia.android.ui2.high_score.HighScoreMustPlaySuquActivity;
+import com.brivivia.android.ui2.medal.MedalDetailActivity;
+import com.brivivia.android.ui2.medal.MyAllMedalsActivity;
+import com.brivivia.sdk.common.entity.MedalInfo;
+import app.common.RemoteConfig;
 import com.brivivia.android.ui2.home.HomeNewGameOrderListActivity;
 import com.brivivia.android.ui2.jingang.FindWannaPlayGameActivity;
 import com.brivivia.android.ui2.market.MarketMainActivity;
@@ -3013,5 +3017,48 @@ public class ActivityNavigator extends SdkNavigator {
     public static void openMainTabWithBundle(int tabIdx, Bundle args) {
         // The sub-tab is always 0.
         openMainTab(tabIdx, 0, args);
+    }
+
+    /**
+     * 勋章详情: one of the user's medals (extras KEY_USER_ID, KEY_MEDAL_INFO).
+     */
+    public static void openMedalDetail(String userId, MedalInfo medalInfo) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, MedalDetailActivity.class);
+        intent.putExtra("KEY_USER_ID", userId);
+        intent.putExtra("KEY_MEDAL_INFO", medalInfo);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 勋章详情 of a medal known only by its id; the page loads the rest.
+     */
+    public static void openMedalDetail(String userId, String medalId) {
+        MedalInfo medalInfo = new MedalInfo();
+        medalInfo.setId(Integer.parseInt(medalId));
+        openMedalDetail(userId, medalInfo);
+    }
+
+    /**
+     * 勋章说明: the medal rules page the remote config names.
+     */
+    public static void openMedalHelp() {
+        openWebUrlNoTitle(RemoteConfig.medalRuleUrl);
+    }
+
+    /**
+     * 我的全部勋章 (extra KEY_MEDAL_TOTAL, how many the user has).
+     */
+    public static void openMyAllMedals(int medalTotal) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, MyAllMedalsActivity.class);
+        intent.putExtra("KEY_MEDAL_TOTAL", medalTotal);
+        activity.startActivity(intent);
     }
 }

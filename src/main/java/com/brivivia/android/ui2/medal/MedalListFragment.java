@@ -24,7 +24,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListDataOps;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
-import core.PageRouter;
+import app.util2.ActivityNavigator;
 
 import java.lang.ref.SoftReference;
 
@@ -77,7 +77,7 @@ public class MedalListFragment extends BaseListFragment<MedalListPresenter, Meda
 
     @Override
     public void onItemClick(int position, MedalInfo item) {
-        PageRouter.openMedalDetail(userId, item);
+        ActivityNavigator.openMedalDetail(userId, item);
     }
 
     public static class MedalListConfig extends BaseEmptyView<MedalInfo> {

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import app.price.DeviceUtil;
 import com.brivivia.sdk.ui.adapter.ViewPagerAdapter;
 
-import router.PageRouter;
+import app.util2.ActivityNavigator;
 
 import stat.StatReporter;
 
@@ -44,11 +44,11 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter> imp
     public int currentTab = 0;
 
     public static void onHelpClick(View view) {
-        PageRouter.openMedalHelp();
+        ActivityNavigator.openMedalHelp();
     }
 
     public static void onMedalCountClick(UserMedalWallInfo userMedalWallInfo, View view) {
-        PageRouter.openMyAllMedals(userMedalWallInfo.getMedalCount());
+        ActivityNavigator.openMyAllMedals(userMedalWallInfo.getMedalCount());
     }
 
 

@@ -27,7 +27,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.base.list.ListDataOps;
 import app.price.DeviceUtil;
 
-import router.PageRouter;
+import app.util2.ActivityNavigator;
 
 import com.brivivia.sdk.common.utils.DisplayUtil;
 
@@ -127,7 +127,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
     public void onItemClick(int position, MedalItem itemData) {
         // Items without a medal id do nothing; the detail always opens for the logged-in user.
         if(itemData != null && itemData.getMedalId() != null) {
-            PageRouter.openMedalDetail(UserSession.getUserId(), itemData.getMedalId());
+            ActivityNavigator.openMedalDetail(UserSession.getUserId(), itemData.getMedalId());
         }
     }
 

@@ -33,17 +33,19 @@ public class MedalInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes level, title, icon, which is not the declaration order. The Parcel constructor
-        // reads in this same order.
+        // Writes level, title, icon, then the id the detail page loads by, which is not the
+        // declaration order. The Parcel constructor reads in this same order.
         dest.writeInt(this.level);
         dest.writeString(this.title);
         dest.writeString(this.icon);
+        dest.writeInt(this.id);
     }
 
     public MedalInfo(Parcel in) {
         this.level = in.readInt();
         this.title = in.readString();
         this.icon = in.readString();
+        this.id = in.readInt();
     }
 
     public static final Creator<MedalInfo> CREATOR = new Creator<MedalInfo>() {
@@ -75,7 +77,7 @@ public class MedalInfo implements Parcelable {
     }
 
     // What the medal detail page shows besides icon, title and level; no JSON key is known for
-    // these and they are not parceled.
+    // these and, but for the id, they are not parceled.
     private int id;
     private int type;
     private String desc;
@@ -85,6 +87,10 @@ public class MedalInfo implements Parcelable {
 
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getType() {
