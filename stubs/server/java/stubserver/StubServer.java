@@ -670,7 +670,9 @@ public class StubServer {
         if (r.has("_codes")) {
             JsonObject claimed = claims(r);
             v.addProperty("remainCount", r.getAsJsonArray("_codes").size() - claimed.size());
-            v.addProperty("status", claimed.has(c.uid()) ? 1 : 0);
+            v.add("giftId", r.get("id"));
+            // The app's gift states: 1 claimable, 2 claimed (code shown), 3 none left.
+            v.addProperty("status", claimed.has(c.uid()) ? 2 : claimed.size() < r.getAsJsonArray("_codes").size() ? 1 : 3);
             if (claimed.has(c.uid())) {
                 v.add("code", claimed.get(c.uid()));
             }
@@ -994,6 +996,9 @@ public class StubServer {
         points(c, 10, "每日签到");
         c.message = "签到成功，积分+10";
         r.addProperty("status", 1);
+        // The three cards of the sign-in page: flag 1 is the one given.
+        r.add("result", JsonParser.parseString("[{\"flag\":1,\"coin\":\"10\",\"name\":\"积分\"},"
+                + "{\"flag\":0,\"coin\":\"20\",\"name\":\"积分\"},{\"flag\":0,\"coin\":\"50\",\"name\":\"积分\"}]"));
         return r;
     }
 

@@ -23,6 +23,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.util.List;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import com.brivivia.sdk.common.entity.GiftInfo;
 
 import app.api.GameDataApi;
 import app.context.SdkContext;
@@ -34,7 +39,8 @@ import stubserver.StubServer;
 /**
  * J30/J33: a game's detail page opened with the extras ActivityNavigator.openGameDetailFull puts
  * in, against the stand-in server: the game, its gifts and activities; an unknown game is refused;
- * writing a comment while logged out hits the login gate.
+ * writing a comment while logged out hits the login gate. The gift list (openGameGiftList's extra)
+ * claims a gift, shows its code, and copies it on the next tap. J31: the game's server list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -91,5 +97,49 @@ public class GameDetailJobsTest {
 
         activity.onClick(activity.findViewById(R.id.layout_public_comment));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits for the request thread's answer to reach the main thread. */
+    private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void giftListClaimsAGiftThenCopiesItsCode() throws Exception {
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        UserSession.saveUser(login.getUser());
+        GameDataResp data = (GameDataResp) GameDataApi.fetchGameData("101").getData();
+        GameGiftListActivity.IntentData extra = new GameGiftListActivity.IntentData();
+        extra.appInfo = data.getAppInfo();
+        extra.freeGifts = data.getGiftResp().getGiftInfos();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameGiftListActivity.class);
+        intent.putExtra("DATA_TARGET_APP_INFO", extra);
+        GameGiftListActivity activity = Robolectric.buildActivity(GameGiftListActivity.class, intent).setup().get();
+        GameGiftListFragment fragment = (GameGiftListFragment) activity.fragments.get(0);
+        List<GiftInfo> gifts = fragment.giftList;
+        assertTrue(fragment.adapter.getItemCount() > 1);
+
+        android.view.View button = new android.view.View(activity);
+        button.setTag(gifts.get(0));
+        new GameGiftListFragment.GiftItemListener(fragment).onClick(button);
+        settle(() -> gifts.get(0).getStatus() == 2);
+        assertEquals("XH-7F3A-01", gifts.get(0).getCode());
+
+        button.setTag(gifts.get(0));
+        new GameGiftListFragment.GiftItemListener(fragment).onClick(button);
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverListShowsTheGamesServers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameServerListActivity.class);
+        intent.putExtra("intent_key_id", "101");
+        GameServerListActivity activity = Robolectric.buildActivity(GameServerListActivity.class, intent).setup().get();
+        settle(() -> activity.appInfo != null);
+        assertEquals("星海远征", activity.titleView3.getText().toString());
+        assertEquals(2, activity.adapter10.getItemCount());
     }
 }

@@ -1,0 +1,179 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.CommentInfo;
+import com.brivivia.android.common.entity.QaInfo;
+import com.brivivia.android.common.entity.StrategyInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.context.SdkContext;
+import app.request.MultiRequestBuilder;
+import core.AppContext;
+import net.ApiResult;
+import paging.PageResult;
+import stubserver.StubServer;
+
+/**
+ * J34, J36, J37 and J38 on their screens, opened with the extras ActivityNavigator puts in, against the
+ * stand-in server: each missing field gives the screen's message; a complete game review and a
+ * complete report and a question are sent, and the server's lists then hold them; a strategy is
+ * liked once (a second like is refused on the screen) and favoured.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class CommunityJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        SdkContext.appContext = RuntimeEnvironment.getApplication();
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserSession.saveUser(login.getUser());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    /** Lets the request threads answer and their results reach the screen. */
+    private static void waitUntilFinished(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static int gameComments() {
+        ApiResult result = new MultiRequestBuilder().addRequest(10906, PageResult.typeOf(CommentInfo.class))
+                .setPage(10906, 1, 20, "").param(10906, "id", "101").executeAll();
+        PageResult<CommentInfo> page = result.getData(10906);
+        return page.list.size();
+    }
+
+    @Test
+    public void gameReviewNeedsTextAndStarsThenIsPosted() throws Exception {
+        int before = gameComments();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCommentActivity.class);
+        intent.putExtra(SubmitCommentActivity.commentTypeKey, 1);
+        intent.putExtra(SubmitCommentActivity.contentIdKey, "101");
+        intent.putExtra(SubmitCommentActivity.toCommentIdKey, "");
+        intent.putExtra(SubmitCommentActivity.replyHintKey, "");
+        SubmitCommentActivity activity = Robolectric.buildActivity(SubmitCommentActivity.class, intent).setup().get();
+
+        activity.onViewClicked(activity.findViewById(R.id.tv_title_text_submit));
+        assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
+        activity.mEtContent.setText("星图很大，任务不重复。");
+        activity.onViewClicked(activity.findViewById(R.id.tv_title_text_submit));
+        assertEquals("请填上评分~", ShadowToast.getTextOfLatestToast());
+
+        activity.score = 8;
+        activity.onViewClicked(activity.findViewById(R.id.tv_title_text_submit));
+        waitUntilFinished(activity);
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, gameComments());
+    }
+
+    @Test
+    public void discountReportChecksEachFieldThenIsSent() throws Exception {
+        ReportDiscountActivity activity = Robolectric.buildActivity(ReportDiscountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportDiscountActivity.class)).setup().get();
+        String[][] steps = {{"请填写折扣平台名称", null}, {"请输入折扣平台下载链接", "platform"},
+                {"请提供您的手机/QQ/微信", "url"}, {"至少上传3张截图", "contact"}};
+        for (String[] step : steps) {
+            if ("platform".equals(step[1])) activity.mEtPlatform.setText("某折扣平台");
+            if ("url".equals(step[1])) activity.mEtUrl.setText("https://example.com/app.apk");
+            if ("contact".equals(step[1])) activity.mEtContact.setText("13800000000");
+            activity.onViewClicked(activity.findViewById(R.id.btn_submit));
+            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
+        }
+        for (int i = 0; i < 3; i++) {
+            File shot = File.createTempFile("shot", ".png");
+            Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            activity.imagePaths.add(shot.getPath());
+        }
+        activity.onViewClicked(activity.findViewById(R.id.btn_submit));
+        waitUntilFinished(activity);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void questionNeedsTextThenJoinsTheGamesQuestions() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitQAActivity.class);
+        intent.putExtra(SubmitQAActivity.appIdKey, "101");
+        intent.putExtra(SubmitQAActivity.qaIdKey, "");
+        SubmitQAActivity activity = Robolectric.buildActivity(SubmitQAActivity.class, intent).setup().get();
+        activity.onViewClicked(activity.findViewById(R.id.tv_title_text_submit));
+        assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
+
+        activity.mEtContent.setText("远征队最多能带几个伙伴？");
+        activity.onViewClicked(activity.findViewById(R.id.tv_title_text_submit));
+        waitUntilFinished(activity);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        ApiResult result = new MultiRequestBuilder().addRequest(15101, PageResult.typeOf(QaInfo.class))
+                .setPage(15101, 1, 20, "").param(15101, "id", "101").executeAll();
+        PageResult<QaInfo> questions = result.getData(15101);
+        assertEquals(2, questions.list.size());
+    }
+
+    @Test
+    public void strategyIsLikedOnceAndFavoured() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StrategyDetailActivity.class);
+        intent.putExtra(StrategyDetailActivity.EXTRA_STRATEGY_ID, "701");
+        StrategyDetailActivity activity = Robolectric.buildActivity(StrategyDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.strategyInfo == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("星海远征新手攻略", activity.strategyInfo.getTitle());
+
+        activity.onClick(activity.findViewById(R.id.btn_praise));
+        for (int i = 0; i < 100 && activity.strategyInfo.getIsPraise() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(6, activity.strategyInfo.getPraiseNum());
+        activity.onClick(activity.findViewById(R.id.btn_praise));
+        assertEquals("点赞1次就够啦~", ShadowToast.getTextOfLatestToast());
+
+        activity.onClick(activity.findViewById(R.id.btn_favor));
+        for (int i = 0; i < 100 && activity.strategyInfo.getIsFavor() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ApiResult favoured = new MultiRequestBuilder().addRequest(13106, PageResult.typeOf(StrategyInfo.class))
+                .setPage(13106, 1, 20, "").executeAll();
+        PageResult<StrategyInfo> page = favoured.getData(13106);
+        assertEquals("701", page.list.get(0).getId());
+    }
+}
