@@ -86,7 +86,7 @@ public class GameInstallHelper {
         tipDialog.setTextSize(18);
         tipDialog.setPositiveButton(functionText,
                listener);
-        tipDialog.setNegativeButton("取消");
+        tipDialog.setNegativeText("取消");
         tipDialog.show();
     }
 

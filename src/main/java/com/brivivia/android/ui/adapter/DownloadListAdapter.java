@@ -87,10 +87,10 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
             // 文件大小
             holder.mTvFileSize.setText(DownloadHelper.getSizeText(curTask));
 
-            // updateState runs after the tag is set, and the state switch below reads the state it
+            // refreshButtonState runs after the tag is set, and the state switch below reads the state it
             // produces, so these two lines must stay in this order and before the switch.
             holder.mBtnMagic.setTag(curTask);
-            holder.mBtnMagic.updateState();
+            holder.mBtnMagic.refreshButtonState();
 
             // 点击删除
             holder.mIbDelete.setOnClickListener(new View.OnClickListener() {

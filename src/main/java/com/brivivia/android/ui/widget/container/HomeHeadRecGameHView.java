@@ -121,9 +121,9 @@ public class HomeHeadRecGameHView extends ItemCollectionView<AppInfo, RecyclerVi
                         h.mBtnMagic.refreshButtonState();
                         // The callback is replaced on every bind, so a recycled tile reports the
                         // app it currently shows.
-                        h.mBtnMagic.setDownLoadButtonStateCallBack(new MagicButton.DownLoadButtonStateCallBack() {
+                        h.mBtnMagic.setDownLoadButtonStateCallBack(new MagicButton.DownloadButtonStateCallback() {
                             @Override
-                            public void downloadOnClick() {
+                            public void onStartDownload() {
                                 reportDownloadClick(appInfo);
                             }
                         });
