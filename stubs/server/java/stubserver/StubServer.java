@@ -193,6 +193,7 @@ public class StubServer {
             JsonObject r = new JsonObject();
             r.addProperty("state", 1);
             r.addProperty("tip", "实名认证成功");
+            c.message = "实名认证成功";
             return r;
         }, 113);
         on(c -> setFields(c.me(), c.p, "sex", "nickname", "province", "city", "birth", "young_mod", "classid", "trait_classid"),
