@@ -35,19 +35,19 @@ import com.google.gson.Gson;
 
 import account.UserSession;
 import app.base.ApiRequest;
-import common.FileUtils;
+import utils.FileUtils;
 import common.NetworkUtil;
 import dialog.ShareDialog;
 import app.download.DownloadHelper;
-import downloader.DownloadManager;
+import app.download.DownloadManager;
 import app.ui.AppHelper;
 import app.popup.InstallHelper;
-import logging.Logger;
+import log.Logger;
 import mvp.BasePresenter;
 import app.util2.ActivityNavigator;
 import app.presenter.AppStatePresenter;
-import statistics.StatisticsAgent;
-import task.DownloadTask;
+import stats.StatisticsAgent;
+import app.download.DownloadTask;
 import app.price.ActivityUtils;
 import app.price.SdkUtils;
 
@@ -72,6 +72,8 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
     public boolean destroyed;
     public String title = "";
     public boolean progressHidden;
+    /** The title bar, hidden at start; the page's showTitle shows it (message 4). */
+    public ViewGroup loadingView;
 
     @Override
     public int getLayoutId() {
@@ -230,7 +232,8 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
      * 初始化界面
      */
     public final void initView() {
-        setNavigationVisible(false);
+        setTitleBarVisible(false);
+        loadingView = (ViewGroup) getTitleBar();
         setTitle2("加载中");
         setBackButton(true, R.drawable.app_ic_title_close);
         setupWebView();
@@ -879,7 +882,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
 
     public void invokeLogin2() {
         if (!UserSession.isLoggedIn()) { // 未登录
-            ActivityNavigator.openLoginDefault();
+            ActivityNavigator.openLogin();
         }
     }
 

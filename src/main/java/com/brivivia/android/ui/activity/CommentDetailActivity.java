@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.broadcast.LocalBroadcaster;
-import app.page.PageResult;
+import util.LocalBroadcaster;
+import paging.PageResult;
 import app.popup.RecyclerListController;
 import app.popup.StatusViewHelper;
 import app.presenter.CommentPresenter;
 import app.ui.AppHelper;
-import app.user.UserSession;
+import account.UserSession;
 import app.util2.ActivityNavigator;
-import app.widget.BaseEmptyView;
+import listing.BaseEmptyView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -120,7 +120,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
             setTitle2(appInfo.getAppName());
 
             recyclerView2.setLayoutManager(RecyclerListController.createLinearManager(true));
-            commentAdapter = new CommentListAdapter(CommentListAdapter.TYPE_DETAIL, appInfo.getAppId());
+            commentAdapter = new CommentListAdapter(CommentListAdapter.MODE_DETAIL, appInfo.getAppId());
             commentAdapter.add(commentInfo);
             recyclerView2.setAdapter(commentAdapter);
 
@@ -150,18 +150,18 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
 
             case R.id.btn_praise:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.toLogin();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 presenter.praiseComment(commentId);
                 break;
             case R.id.tv_comment:
                 if (!UserSession.isLoggedIn()) {
-                    ActivityNavigator.toLogin();
+                    ActivityNavigator.openLogin();
                     return;
                 }
                 if (appInfo != null && userInfo != null) {
-                    ActivityNavigator.toCommentReply(1, appInfo.getAppId(), commentId,"请教楼主");
+                    ActivityNavigator.openSubmitComment(1, appInfo.getAppId(), commentId,"请教楼主");
                 }
                 break;
 
@@ -176,7 +176,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
     @Nullable
     @Override
     public BaseRecyclerAdapter<CommentInfo, ?> createAdapter() {
-        return new CommentListAdapter(CommentListAdapter.TYPE_REPLY, commentId);
+        return new CommentListAdapter(CommentListAdapter.MODE_SCORE, commentId);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
         public final SoftReference<CommentDetailActivity> activityRef;
 
         public ListHeaderProvider(CommentDetailActivity activity) {
-            super(activity.recyclerView, activity.listHelper);
+            super(activity.recyclerView, activity.listener);
             setShowErrorView(true);
             setErrorText("本APP是有底线的");
             setErrorMsg("有问题快来请教楼主~");

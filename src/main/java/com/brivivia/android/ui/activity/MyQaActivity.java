@@ -86,12 +86,12 @@ public class MyQaActivity extends BaseTitleActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mSimpleViewPagerIndicator.setScrollProgress(position, positionOffset);
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
             public void onPageSelected(int position) {
-                mSimpleViewPagerIndicator.setSelectedIndex(position);
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class MyQaActivity extends BaseTitleActivity {
     /**
      * Returns the user whose Q&A is shown. Null or empty means the logged-in user.
      */
-    public String getUserId() {
+    public String getAccessToken() {
         return userId;
     }
 }

@@ -34,7 +34,7 @@ import app.ui.dialog.CopyDialog;
 
 import app.presenter.GiftBagReceiver;
 
-import session.UserSession;
+import account.UserSession;
 
 /**
  * 游戏详情--礼包 Fragment
@@ -106,7 +106,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implement
             return;
         }
 
-        if (MockActivity.isMockMode) {
+        if (MockActivity.isActive) {
             refreshMockGifts();
             return;
         }
@@ -190,7 +190,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implement
     }
 
     @Override
-    public void onGiftUpdated(GiftInfo giftInfo) {
+    public void onGiftChanged(GiftInfo giftInfo) {
         if (giftInfo != null) {
             int index = adapter.findPositionById(giftInfo.getGiftId());
             adapter.updateItem(index, giftInfo);
@@ -207,9 +207,9 @@ public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implement
 
 
     @Override
-    public void onGiftDetail(GiftInfo giftInfo) {
+    public void onGiftFetched(GiftInfo giftInfo) {
         if (giftInfo != null) {
-            onGiftUpdated(giftInfo);
+            onGiftChanged(giftInfo);
             // Refreshes the row first, then offers the received code for copying.
             CopyDialog copyDialog = new CopyDialog(getActivity(), giftInfo.getCode(), giftInfo.getUsageTip());
             copyDialog.show();
@@ -231,7 +231,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implement
             case R.id.layout_my_gift_bag: // 访问我的礼包
                 // My gift list needs a session.
                 if (!UserSession.isLogin()) {
-                    ActivityNavigator.openLoginDefault();
+                    ActivityNavigator.openLogin();
                     ToastUtils.show("请先登录");
                     return;
                 }
