@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import binding.ViewBinderHelper;
+
 /**
  * Base of every screen. In onCreate it reads the intent ({@link #getIntentData()}) and sets the
  * content: the view from {@link #createContentView()} (or {@link #getContentView()},
@@ -30,6 +32,9 @@ public class BaseActivity extends AppCompatActivity {
     public long mDuration;
 
     private long resumedAt;
+
+    /** What binding this screen's annotated views returned; unbound when the screen goes. */
+    private Object viewBinding;
 
     private ActivityCompat.OnRequestPermissionsResultCallback permissionsResultCallback;
 
@@ -55,6 +60,14 @@ public class BaseActivity extends AppCompatActivity {
                 setContentView(wrapContent(getLayoutInflater().inflate(layoutId, null)));
             }
         }
+        // The annotated views are bound through the binder AppManager installs at start-up.
+        viewBinding = ViewBinderHelper.bindActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ViewBinderHelper.unbind(viewBinding);
     }
 
     /** Lets a subclass put the content into a container of its own; the content as is here. */

@@ -45,11 +45,11 @@ import dialog.LoginAccountsPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.user.UserCache;
+import account.UserCache;
 
 import log.Logger;
 
-import lifecycle.ActivityStack;
+import manager.ActivityStack;
 
 import toast.ToastUtils;
 
@@ -443,7 +443,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
         // dialog that logs in on agree, using the phone and code captured at tap time. Other
         // channels only get a toast.
         if (!mCbLicence.isChecked()) {
-            boolean isPpxOrZz = ChannelUtils.isStoreChannel() || ChannelUtils.isZhongzhong();
+            boolean isPpxOrZz = ChannelUtils.isStoreChannel() || ChannelUtils.isLicenseChannel();
             if (isPpxOrZz) {
                 //用户没勾选协议，走二次弹窗协议，再登录
                 AgreeProtocolDialog.newInstance(this, new AgreeProtocolDialog.AgreeCallback() {

@@ -1,0 +1,280 @@
+package stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.brivivia.android.ui.activity.AccountCancellationActivity;
+import com.brivivia.android.ui.activity.AppReBindPhoneActivity;
+import com.brivivia.android.ui.activity.FindPwdActivity;
+import com.brivivia.android.ui.activity.LoginByAccountActivity;
+import com.brivivia.android.ui.activity.LoginByPhoneActivity;
+import com.brivivia.android.ui.activity.RegisterActivity;
+import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
+import com.brivivia.android.ui.activity.YoungModeCloseActivity;
+import com.brivivia.android.ui.activity.YoungModeOpenActivity;
+import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
+import com.brivivia.sdk.ui.activity.SdkIdentityCollectNewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.context.SdkContext;
+import binding.ViewBinderHelper;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import core.AppContext;
+
+/**
+ * Account jobs (J8, J10-J12, J14, J16, J17, J19) on their screens, opened with the intents the navigator
+ * builds, against the stand-in server: SMS and password login, register and password reset, the
+ * rebind, cancellation, real-name and teen-mode forms, and the messages their checks give.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        SdkContext.appContext = app;
+        // The binder AppManager installs at start-up.
+        ViewBinderHelper.setCallback(new ViewBinderHelper.ViewBinderCallback() {
+            public Object bindActivity(Activity activity) {
+                return ButterKnife.bind(activity);
+            }
+
+            public Object bindView(Object target, View view) {
+                return ButterKnife.bind(target, view);
+            }
+
+            public void unbind(Object target) {
+                ((Unbinder) target).unbind();
+            }
+        });
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("server.url");
+        UserSession.logout();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private <T extends Activity> T open(Class<T> page, Intent intent) {
+        return Robolectric.buildActivity(page, intent.setClass(app, page)).setup().get();
+    }
+
+    private void login() {
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserSession.saveUser(login.getUser());
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** J8: phone and code are checked, then the licence box; a sent code logs the phone in. */
+    @Test
+    public void smsLoginChecksThenLogsInWithTheSentCode() throws Exception {
+        LoginByPhoneActivity page = open(LoginByPhoneActivity.class, new Intent());
+        page.onClick(page.mTvGetCode);
+        assertEquals("请输入手机号", toast());
+        page.mEtPhone.setText("13900000001");
+        page.onClick(page.mBtnLogin);
+        assertEquals("请输入短信验证码", toast());
+        page.mEtSmsCode.setText("000000");
+        page.onClick(page.mBtnLogin);
+        assertEquals("请先勾选同意后再进行登录", toast());
+
+        page.onClick(page.mTvGetCode);
+        waitFor(() -> "验证码发送成功，请注意查收".equals(toast()));
+        assertEquals("59s", page.mTvGetCode.getText().toString());
+        page.mEtSmsCode.setText(server.smsCodes.get("13900000001"));
+        page.mCbLicence.setChecked(true);
+        page.onClick(page.mBtnLogin);
+        waitFor(() -> UserSession.isLogin() && page.isFinishing());
+        assertEquals("13900000001", UserSession.getPhone());
+    }
+
+    /** J10: a wrong password gives the server's message; the right one logs in and is offered next time. */
+    @Test
+    public void passwordLoginAndTheSavedAccount() throws Exception {
+        LoginByAccountActivity page = open(LoginByAccountActivity.class, new Intent().putExtra("username", "demo"));
+        page.login();
+        assertEquals("请输入密码", toast());
+        page.etPassword.setText("654321");
+        page.cbLicence.setChecked(true);
+        page.login();
+        waitFor(() -> "账号或密码错误".equals(toast()));
+        assertFalse(UserSession.isLogin());
+        page.etPassword.setText("123456");
+        page.login();
+        waitFor(() -> UserSession.isLogin() && page.isFinishing());
+
+        UserSession.logout();
+        LoginByPhoneActivity phonePage = open(LoginByPhoneActivity.class, new Intent());
+        waitFor(() -> "demo".contentEquals(phonePage.mEtPhone.getText()));
+        assertEquals(View.VISIBLE, phonePage.mIvMore.getVisibility());
+    }
+
+    /** J11: account, then password lengths, then the licence box are checked before registering. */
+    @Test
+    public void registerChecksLengthsAndLicence() {
+        RegisterActivity page = open(RegisterActivity.class, new Intent());
+        page.mEtUserName.setText("abc");
+        page.onClick(page.mBtnRegister);
+        assertEquals("请输入4-16位数字/字母账号", toast());
+        page.mEtUserName.setText("newplayer");
+        page.mEtPwd.setText("12345678901234567");
+        page.onClick(page.mBtnRegister);
+        assertEquals("请输入4-16位数字/字母密码", toast());
+        page.mEtPwd.setText("1234");
+        page.onClick(page.mBtnRegister);
+        assertEquals("请先勾选同意后再进行注册", toast());
+    }
+
+    /** J12: the reset form's checks; a code sent to the phone resets the password, which then logs in. */
+    @Test
+    public void forgottenPasswordIsResetWithTheSentCode() throws Exception {
+        FindPwdActivity page = open(FindPwdActivity.class, new Intent());
+        page.validateAndSubmit();
+        assertEquals("请输入手机号", toast());
+        page.mEtPhone.setText("13800000000");
+        page.validateAndSubmit();
+        assertEquals("请输入短信验证码", toast());
+        page.mEtCode.setText("000000");
+        page.mEtNewPwd.setText("abc");
+        page.validateAndSubmit();
+        assertEquals("请输入4-16位新密码", toast());
+
+        page.onClick(page.mTvGetCode);
+        waitFor(() -> "验证码发送成功，请注意查收".equals(toast()));
+        page.mEtCode.setText(server.smsCodes.get("13800000000"));
+        page.mEtNewPwd.setText("abcd1234");
+        page.validateAndSubmit();
+        waitFor(page::isFinishing);
+        assertTrue(new LoginByPassword().loginWithPassword("demo", "abcd1234").isSuccess());
+    }
+
+    /** J16: the verify step asks for the SMS code, or a 4-16 character password in password mode. */
+    @Test
+    public void cancellationVerifyStepChecksCodeOrPassword() {
+        login();
+        AccountCancellationActivity page = open(AccountCancellationActivity.class, new Intent());
+        page.showLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountCancellationVerifyFragment verify = page.verifyFragment;
+        verify.onClick(verify.binding.btnNext);
+        assertEquals("请输入短信验证码", toast());
+        verify.verifyMode = verify.passwordMode;
+        verify.binding.etPassword.setText("123");
+        verify.onClick(verify.binding.btnNext);
+        assertEquals("请输入4-16位密码", toast());
+    }
+
+    /** J14: the rebind form's checks, in their order. */
+    @Test
+    public void rebindChecksNewPhoneThenBothCodes() {
+        login();
+        AppReBindPhoneActivity page = open(AppReBindPhoneActivity.class, new Intent());
+        assertEquals("原手机号：13800000000", page.oldPhoneView.getText().toString());
+        page.submitRebind();
+        assertEquals("请输入新手机号", toast());
+        page.newPhoneEdit.setText("13900000002");
+        page.submitRebind();
+        assertEquals("请输入原手机验证码", toast());
+        page.oldCodeEdit.setText("111111");
+        page.submitRebind();
+        assertEquals("请输入新手机验证码", toast());
+    }
+
+    /** J17: forced verification holds back; name and ID are required; a submission is accepted. */
+    @Test
+    public void forcedRealNameFormChecksAndSubmits() throws Exception {
+        login();
+        SdkIdentityCollectNewActivity page = open(SdkIdentityCollectNewActivity.class,
+                new Intent().putExtra("INTENT_FORCIBLY_IDENTITY", 1));
+        page.onBackPressed();
+        assertEquals("请您完成实名认证", toast());
+        assertFalse(page.isFinishing());
+        page.onClick(page.submitButton);
+        assertEquals("姓名不能为空", toast());
+        page.nameInput.setText("张三");
+        page.onClick(page.submitButton);
+        assertEquals("身份证号码不能为空", toast());
+        page.idInput.setText("110101199001011234");
+        page.onClick(page.submitButton);
+        waitFor(() -> "实名认证成功".equals(toast()) && page.isFinishing());
+    }
+
+    /** J19: teen mode on with a password, the password changed (after its checks), then off with it. */
+    @Test
+    public void teenModeOnChangePasswordOff() throws Exception {
+        login();
+        YoungModeOpenActivity on = open(YoungModeOpenActivity.class, new Intent());
+        on.etPwd.setText("abcd");
+        on.etPwdAgain.setText("abce");
+        on.open();
+        assertEquals("两次输入的密码不一致", toast());
+        on.etPwdAgain.setText("abcd");
+        on.open();
+        waitFor(() -> "开启成功".equals(toast()));
+        assertEquals(1, UserSession.getUserInfo().getYoungModState());
+
+        YoungModeChangePwdActivity change = open(YoungModeChangePwdActivity.class, new Intent());
+        change.onViewClicked(change.mBtnConfirm);
+        assertEquals("请输入旧密码", toast());
+        change.mEtOldPwd.setText("abcd");
+        change.mEtPwd1.setText("efg");
+        change.onViewClicked(change.mBtnConfirm);
+        assertEquals("请输入4-16位数字/字母的新密码", toast());
+        change.mEtPwd1.setText("efgh");
+        change.mEtPwd2.setText("efgi");
+        change.onViewClicked(change.mBtnConfirm);
+        assertEquals("新密码两次输入不一致", toast());
+        change.mEtPwd2.setText("efgh");
+        change.onViewClicked(change.mBtnConfirm);
+        waitFor(() -> "修改成功".equals(toast()));
+
+        YoungModeCloseActivity off = open(YoungModeCloseActivity.class, new Intent());
+        off.onViewClicked(off.mBtnClose);
+        assertEquals("请输入4-16位数字/字母", toast());
+        off.mEtPwd.setText("efgh");
+        off.onViewClicked(off.mBtnClose);
+        waitFor(() -> "关闭成功".equals(toast()));
+    }
+}
