@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brivivia.android.ui.activity.AccountCancellationActivity;
+import com.brivivia.android.ui.activity.AccountSettingActivity;
 import com.brivivia.android.ui.activity.AppReBindPhoneActivity;
 import com.brivivia.android.ui.activity.FindPwdActivity;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
 import com.brivivia.android.ui.activity.RegisterActivity;
+import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
 import com.brivivia.android.ui.activity.YoungModeCloseActivity;
 import com.brivivia.android.ui.activity.YoungModeOpenActivity;
@@ -39,15 +41,19 @@ import java.util.function.BooleanSupplier;
 import account.UserSession;
 import api.remote.LoginByPassword;
 import app.context.SdkContext;
+import app.ui.AppHelper;
+import app.user.UserCache;
+import app.util2.AppPreferences;
 import binding.ViewBinderHelper;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import core.AppContext;
 
 /**
- * Account jobs (J8, J10-J12, J14, J16, J17, J19) on their screens, opened with the intents the navigator
- * builds, against the stand-in server: SMS and password login, register and password reset, the
- * rebind, cancellation, real-name and teen-mode forms, and the messages their checks give.
+ * Account jobs (J8, J10-J19) on their screens, opened with the intents the navigator
+ * builds, against the stand-in server: SMS, password and token login, register and password reset,
+ * account security, the rebind, cancellation, real-name, profile and teen-mode forms, and the
+ * messages their checks give.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -206,6 +212,40 @@ public class AccountJobsTest {
         assertEquals("请输入4-16位密码", toast());
     }
 
+    /** J13: the start's auto-login renews the session by token; a token the server never issued ends it. */
+    @Test
+    public void autoLoginByTokenAndAForeignTokenLogsOut() throws Exception {
+        login();
+        AppPreferences.getInstance().setLastLoginType(1);
+        AppPreferences.getInstance().setAutoLogin(true);
+        AppHelper.autoLoginRunning = false;
+        AppHelper.tryAutoLogin();
+        waitFor(() -> AppPreferences.getInstance().getLastLoginType() == 4);
+        assertTrue(UserSession.isLogin());
+
+        com.brivivia.sdk.common.user.UserInfo forged = UserSession.getUserInfo();
+        forged.setToken("never-issued");
+        UserSession.saveUser(forged);
+        AppHelper.autoLoginRunning = false;
+        AppHelper.tryAutoLogin();
+        waitFor(() -> !UserSession.isLogin());
+        assertEquals("", UserCache.getLatestUser().getToken());
+    }
+
+    /** J15: account security shows the bound phone; its rows lead to the rebind and password pages. */
+    @Test
+    public void accountSecurityRowsLeadToRebindAndPassword() {
+        login();
+        AccountSettingActivity page = open(AccountSettingActivity.class, new Intent());
+        assertEquals("13800000000", page.mTvPhone.getText().toString());
+        page.onClick(page.mLayoutBindPhone);
+        assertEquals(AppReBindPhoneActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.onClick(page.mLayoutPwd);
+        assertEquals(FindPwdActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J14: the rebind form's checks, in their order. */
     @Test
     public void rebindChecksNewPhoneThenBothCodes() {
@@ -239,6 +279,17 @@ public class AccountJobsTest {
         page.idInput.setText("110101199001011234");
         page.onClick(page.submitButton);
         waitFor(() -> "实名认证成功".equals(toast()) && page.isFinishing());
+    }
+
+    /** J18: the profile shows the user's nickname; a new one (as its dialog sends it) is stored. */
+    @Test
+    public void profileShowsAndUpdatesTheNickname() throws Exception {
+        login();
+        UserInfoActivity page = open(UserInfoActivity.class, new Intent());
+        assertEquals("试玩小号", page.mTvNickName.getText().toString());
+        page.getPresenter().updateNickname("星海来客");
+        waitFor(() -> "更新成功".equals(toast()));
+        assertEquals("星海来客", new LoginByPassword().loginWithPassword("demo", "123456").getUser().getNickName());
     }
 
     /** J19: teen mode on with a password, the password changed (after its checks), then off with it. */
