@@ -106,7 +106,8 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter>
         startTipAnimation();
 
         binding.btnSign.setOnClickListener(this::onSignClick);
-
+        // The page's first load; a pull on the sign-in centre loads it again.
+        reload();
     }
 
     private void onSignClick(View v) {
@@ -127,8 +128,8 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter>
                     ActivityNavigator.openIdentityCollectNew();
                     showToast("需要完成实名认证");
                 } else {
-                    // 正常流程
-                    ActivityNavigator.openSignCenter();
+                    // 正常流程：翻牌签到
+                    ActivityNavigator.openSignResult();
                 }
             }
         } else {
