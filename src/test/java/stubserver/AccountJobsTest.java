@@ -43,6 +43,7 @@ import api.remote.LoginByPassword;
 import app.context.SdkContext;
 import app.ui.AppHelper;
 import app.user.UserCache;
+import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 import binding.ViewBinderHelper;
 import butterknife.ButterKnife;
@@ -50,7 +51,7 @@ import butterknife.Unbinder;
 import core.AppContext;
 
 /**
- * Account jobs (J8, J10-J19) on their screens, opened with the intents the navigator
+ * Account jobs (J8-J19) on their screens, opened with the intents the navigator
  * builds, against the stand-in server: SMS, password and token login, register and password reset,
  * account security, the rebind, cancellation, real-name, profile and teen-mode forms, and the
  * messages their checks give.
@@ -111,6 +112,19 @@ public class AccountJobsTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** J9/J10 start: a login gate opens the SMS page (no one-click login here), or account login for a name. */
+    @Test
+    public void loginGateChoosesTheLoginPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openLogin();
+        assertEquals(LoginByPhoneActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        ActivityNavigator.openLogin("demo");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginByAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("demo", next.getStringExtra("username"));
     }
 
     /** J8: phone and code are checked, then the licence box; a sent code logs the phone in. */
