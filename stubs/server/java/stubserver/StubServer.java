@@ -1000,9 +1000,6 @@ public class StubServer {
         // The three cards of the sign-in page: flag 1 is the one given.
         r.add("result", JsonParser.parseString("[{\"flag\":1,\"coin\":\"10\",\"name\":\"积分\"},"
                 + "{\"flag\":0,\"coin\":\"20\",\"name\":\"积分\"},{\"flag\":0,\"coin\":\"50\",\"name\":\"积分\"}]"));
-        // The three cards of the sign-in page: flag 1 is the one given.
-        r.add("result", JsonParser.parseString("[{\"flag\":1,\"coin\":\"10\",\"name\":\"积分\"},"
-                + "{\"flag\":0,\"coin\":\"20\",\"name\":\"积分\"},{\"flag\":0,\"coin\":\"50\",\"name\":\"积分\"}]"));
         return r;
     }
 
