@@ -69,7 +69,7 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onGoodsClassListLoaded(List<ClassInfo> classList) {
+    public void onClassListLoaded(List<ClassInfo> classList) {
         // Results that arrive after the fragment is inactive are dropped. Only a
         // FleaMarketActivity host gets the class list.
         if (!ActivityUtils.isFragmentActive(this)) {
@@ -120,7 +120,7 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
     /**
      * Static accessors used by EmptyViewProvider to reach the list's fields.
      */
-    public static ListDataOps.LoadListener getDataSource(FleaMarketListFragment fragment) {
+    public static ListDataOps.DataOpListener getDataSource(FleaMarketListFragment fragment) {
         return fragment.listener;
     }
 
