@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -102,6 +103,11 @@ public class AccountJobsTest {
 
     private <T extends Activity> T open(Class<T> page, Intent intent) {
         return Robolectric.buildActivity(page, intent.setClass(app, page)).setup().get();
+    }
+
+    /** Opens a page that is closed (destroyed, its presenter unregistered) once done. */
+    private <T extends Activity> ActivityController<T> start(Class<T> page) {
+        return Robolectric.buildActivity(page, new Intent(app, page)).setup();
     }
 
     private void login() {
@@ -310,7 +316,8 @@ public class AccountJobsTest {
     @Test
     public void teenModeOnChangePasswordOff() throws Exception {
         login();
-        YoungModeOpenActivity on = open(YoungModeOpenActivity.class, new Intent());
+        ActivityController<YoungModeOpenActivity> onPage = start(YoungModeOpenActivity.class);
+        YoungModeOpenActivity on = onPage.get();
         on.etPwd.setText("abcd");
         on.etPwdAgain.setText("abce");
         on.open();
@@ -319,8 +326,10 @@ public class AccountJobsTest {
         on.open();
         waitFor(() -> "开启成功".equals(toast()));
         assertEquals(1, UserSession.getUserInfo().getYoungModState());
+        onPage.pause().stop().destroy();
 
-        YoungModeChangePwdActivity change = open(YoungModeChangePwdActivity.class, new Intent());
+        ActivityController<YoungModeChangePwdActivity> changePage = start(YoungModeChangePwdActivity.class);
+        YoungModeChangePwdActivity change = changePage.get();
         change.onViewClicked(change.mBtnConfirm);
         assertEquals("请输入旧密码", toast());
         change.mEtOldPwd.setText("abcd");
@@ -334,6 +343,7 @@ public class AccountJobsTest {
         change.mEtPwd2.setText("efgh");
         change.onViewClicked(change.mBtnConfirm);
         waitFor(() -> "修改成功".equals(toast()));
+        changePage.pause().stop().destroy();
 
         YoungModeCloseActivity off = open(YoungModeCloseActivity.class, new Intent());
         off.onViewClicked(off.mBtnClose);
