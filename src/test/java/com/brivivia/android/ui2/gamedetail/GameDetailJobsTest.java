@@ -2,7 +2,6 @@ package com.brivivia.android.ui2.gamedetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +32,12 @@ import app.api.GameDataApi;
 import app.context.SdkContext;
 import bean.GameDataResp;
 import core.AppContext;
-import net.ApiResult;
 import stubserver.StubServer;
 
 /**
  * J30/J33: a game's detail page opened with the extras ActivityNavigator.openGameDetailFull puts
- * in, against the stand-in server: the game, its gifts and activities; an unknown game is refused;
+ * in, against the stand-in server: the game, its gifts and activities; an unknown game gets the
+ * server's message;
  * writing a comment while logged out hits the login gate. The gift list (openGameGiftList's extra)
  * claims a gift, shows its code, and copies it on the next tap. J31: the game's server list.
  */
@@ -62,38 +61,33 @@ public class GameDetailJobsTest {
         System.clearProperty("server.url");
     }
 
-    @Test
-    public void detailRequestCarriesGameGiftsAndActivitiesAndRefusesUnknownGames() {
-        ApiResult result = GameDataApi.fetchGameData("101");
-        assertTrue(result.getMessage(), result.isSuccess());
-        GameDataResp data = (GameDataResp) result.getData();
-        assertEquals("星海远征", data.getAppInfo().getAppName());
-        assertTrue(data.getGiftResp().getGiftInfos().size() > 1);
-        assertFalse(data.getActivityInfos().isEmpty());
-
-        ApiResult unknown = GameDataApi.fetchGameData("999");
-        assertFalse(unknown.isSuccess());
-        assertEquals("内容不存在或已下架", unknown.getMessage());
-    }
-
-    @Test
-    public void detailPageShowsTheGameAndGatesCommentsBehindLogin() throws Exception {
+    private static Intent detailIntent(String appId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class);
-        intent.putExtra("key_app_id", "101");
+        intent.putExtra("key_app_id", appId);
         intent.putExtra("key_app_name", "星海远征");
         intent.putExtra("key_tab_index", 0);
         intent.putExtra("KEY_IS_SHOW_GUIDE", false);
         intent.putExtra("KEY_SOURCE", "");
         intent.putExtra("KEY_AUTO_DOWNLOAD", false);
         intent.putExtra("KEY_ENTRANCE", "");
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && activity.appInfo == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("game data never arrived", activity.appInfo);
+        return intent;
+    }
+
+    @Test
+    public void unknownGameShowsTheServersMessage() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("999")).setup().get();
+        settle(() -> "内容不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("内容不存在或已下架", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, activity.appInfo);
+    }
+
+    @Test
+    public void detailPageShowsTheGameAndGatesCommentsBehindLogin() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
         assertEquals("星海远征", activity.appInfo.getAppName());
         assertTrue(activity.detailFragment.giftList.size() > 1);
+        assertFalse(activity.appInfo.getGameActivityInfos().isEmpty());
 
         activity.onClick(activity.findViewById(R.id.layout_public_comment));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
