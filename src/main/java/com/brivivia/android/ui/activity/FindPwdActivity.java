@@ -181,7 +181,7 @@ public class FindPwdActivity extends BaseTitleActivity<ChangePasswordPresenter> 
     }
 
     @Override
-    public void dismiss() {
+    public void onChangePasswordFailed() {
         stateHelper.dismiss();
     }
 

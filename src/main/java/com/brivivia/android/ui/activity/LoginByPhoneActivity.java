@@ -45,11 +45,11 @@ import dialog.LoginAccountsPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserCache;
+import app.user.UserCache;
 
 import log.Logger;
 
-import manager.ActivityStack;
+import lifecycle.ActivityStack;
 
 import toast.ToastUtils;
 
@@ -114,8 +114,9 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
         super.onCreate(savedInstanceState);
 
         // 栈顶已是本页面时，关闭此页面
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
-        // When the activity tracked as current is already a LoginByPhoneActivity, this one closes.
+        // This page is on the stack from super.onCreate, so the one that was on top is a level down.
+        Activity activity = ActivityStack.getInstance().getActivityAt(1);
+        // When the activity that was on top is already a LoginByPhoneActivity, this one closes.
         // finish() only schedules the close, so the setup below still runs.
         if (activity != null && activity instanceof LoginByPhoneActivity) {
             finish();
@@ -443,7 +444,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
         // dialog that logs in on agree, using the phone and code captured at tap time. Other
         // channels only get a toast.
         if (!mCbLicence.isChecked()) {
-            boolean isPpxOrZz = ChannelUtils.isStoreChannel() || ChannelUtils.isLicenseChannel();
+            boolean isPpxOrZz = ChannelUtils.isStoreChannel() || ChannelUtils.isZhongzhong();
             if (isPpxOrZz) {
                 //用户没勾选协议，走二次弹窗协议，再登录
                 AgreeProtocolDialog.newInstance(this, new AgreeProtocolDialog.AgreeCallback() {
