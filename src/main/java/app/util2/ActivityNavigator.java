@@ -122,6 +122,8 @@ import com.brivivia.android.ui2.gamedetail.GameGiftListActivity;
 import com.brivivia.android.ui2.gamedetail.GameServerListActivity;
 import com.brivivia.android.ui2.gamehub.GameRankActivity;
 import com.brivivia.android.ui2.high_score.HighScoreMustPlaySuquActivity;
+import com.brivivia.android.ui2.cloud.CloudAppBuyDeviceActivity;
+import com.brivivia.android.ui2.cloud.CloudAppBuyNoteActivity;
 import com.brivivia.android.ui2.medal.MedalDetailActivity;
 import com.brivivia.android.ui2.medal.MyAllMedalsActivity;
 import com.brivivia.sdk.common.entity.MedalInfo;
@@ -3059,6 +3061,32 @@ public class ActivityNavigator extends SdkNavigator {
         }
         Intent intent = new Intent(activity, MyAllMedalsActivity.class);
         intent.putExtra("KEY_MEDAL_TOTAL", medalTotal);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 云挂机: buy a device (extra INTENT_KEY_BUY_TYPE 1).
+     */
+    public static void openCloudBuyDevice() {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, CloudAppBuyDeviceActivity.class);
+        intent.putExtra("INTENT_KEY_BUY_TYPE", 1);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 云挂机: the purchase notes (extra INTENT_KEY_BUY_NOTE).
+     */
+    public static void openCloudBuyNote(String note) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, CloudAppBuyNoteActivity.class);
+        intent.putExtra("INTENT_KEY_BUY_NOTE", note);
         activity.startActivity(intent);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.cloud;
 
+import app.util2.ActivityNavigator;
+
 import util.EventBus;
 
 import android.app.Activity;
@@ -35,7 +37,6 @@ import toast.ToastUtils;
 import payquery.PayResultQueryPresenter;
 
 import app.util2.ProgressDialogManager;
-import helper.PageJumpHelper;
 
 import app.ui.dialog.TipDialog;
 
@@ -125,7 +126,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
                 if (TextUtils.isEmpty(buyTip)) {
                     return;
                 }
-                PageJumpHelper.openBuyNote(buyTip);
+                ActivityNavigator.openCloudBuyNote(buyTip);
             }
         });
     }

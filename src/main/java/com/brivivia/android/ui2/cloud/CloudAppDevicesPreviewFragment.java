@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.cloud;
 
+import app.util2.ActivityNavigator;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +20,6 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 
 import lifecycle.ActivityStack;
 
-import helper.NavigationHelper;
 
 import stat.StatHelper;
 
@@ -239,7 +240,7 @@ public class CloudAppDevicesPreviewFragment extends
         @Override
         public void onClick(View v) {
             StatHelper.trackPage("云挂机预览界面", "云挂机预览界面");
-            NavigationHelper.openBuyPage();
+            ActivityNavigator.openCloudBuyDevice();
         }
     }
 

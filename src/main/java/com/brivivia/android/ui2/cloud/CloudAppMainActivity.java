@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.cloud;
 
+import app.util2.ActivityNavigator;
+
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +17,6 @@ import com.brivivia.android.ui2.cloud.bean.CloudAppInitInfo;
 import com.brivivia.android.ui2.cloud.bean.CloudMainInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
-import helper.NavigationHelper;
 
 import stat.StatHelper;
 
@@ -112,7 +113,7 @@ public class CloudAppMainActivity extends
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(tutorialUrl)) {
                     StatHelper.trackTutorial(getParentPageName(), getPageName());
-                    NavigationHelper.openWebPage(tutorialUrl);
+                    ActivityNavigator.openWebUrlNoTitle(tutorialUrl);
                 }
             }
         });

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.cloud;
 
+import app.util2.ActivityNavigator;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -152,7 +154,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudMainPresenter>
             requestData();
             binding.btnBuy.setEnabled(false);
         } else {
-            NavigationHelper.openBuyPage();
+            ActivityNavigator.openCloudBuyDevice();
         }
     }
 

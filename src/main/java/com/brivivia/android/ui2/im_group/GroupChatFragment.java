@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.im_group;
 
+import app.util2.ActivityNavigator;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -77,11 +79,11 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDataL
      */
     private boolean checkSendPermission() {
         if (!UserSession.isLogin()) {
-            NavigationHelper.openLogin();
+            ActivityNavigator.openLogin();
             ToastUtils.show("请先登录");
             return true;
         } else if (UserSession.getInstance().getRealNameStatus() != 1) {
-            NavigationHelper.openRealNameAuth();
+            ActivityNavigator.openIdentityCollectNew();
             ToastUtils.show("请先实名认证");
             return true;
         }
@@ -224,7 +226,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDataL
                 if (TextUtils.isEmpty(titleLink)) {
                     return;
                 }
-                NavigationHelper.openUrl(titleLink, "");
+                ActivityNavigator.openWebUrl(titleLink, "");
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.brivivia.android.ui2.im_group;
 
+import app.util2.ActivityNavigator;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,7 +17,6 @@ import app.ui.AppUtils;
 
 import toast.ToastUtils;
 
-import navigation.NavigationHelper;
 
 import java.util.Date;
 
@@ -87,7 +88,7 @@ public class GroupNoticeDetailActivity extends BaseGroupActivity<GroupNoticePres
 
     private void onLinkClick(View v) {
         if (noticeInfo != null && noticeInfo.getLink() != null) {
-            NavigationHelper.openLink(noticeInfo.getLink());
+            ActivityNavigator.openWebUrlNoTitle(noticeInfo.getLink());
         }
     }
 
