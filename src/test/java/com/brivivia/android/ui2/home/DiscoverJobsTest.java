@@ -14,9 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
+import com.brivivia.android.ui.activity.GameRecommendActivity;
+import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.fragment.ClassGameListFragment;
+import com.brivivia.android.ui.fragment.NewGameFirstFragment;
 import com.brivivia.android.ui.fragment.OpenServerListFragment;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui2.search.SearchAppActivity;
@@ -84,6 +88,7 @@ public class DiscoverJobsTest {
 
     /** Runs the navigator call and starts the screen it asked for with its intent. */
     private static <T extends Activity> T open(Runnable navigation, Class<T> screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         navigation.run();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -102,12 +107,15 @@ public class DiscoverJobsTest {
     }
 
     @Test
-    public void homeFeedAndRankTabShowTheServersCardsAndGames() throws Exception {
+    public void homeFeedRankTabAndHubCatalogueShowTheServersCardsAndGames() throws Exception {
         HomeRecommendFragment feed = show(new HomeRecommendFragment());
         waitFor("feed cards", () -> feed.binding.containerLayout.getChildCount() > 1);
 
         HomeRankGameListFragment rank = show(HomeRankGameListFragment.newInstance(1, 1, "热门榜"));
         waitFor("rank games", () -> rank.adapter != null && rank.adapter.getItemCount() > 1);
+
+        ClassGameListFragment all = show(ClassGameListFragment.newInstance(10215, 0));
+        waitFor("hub games", () -> all.adapter != null && all.adapter.getItemCount() > 1);
     }
 
     @Test
@@ -133,10 +141,16 @@ public class DiscoverJobsTest {
         ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", ""), ChuanqiSearchAppActivity.class);
         chuanqi.onClick(chuanqi.findViewById(R.id.tv_search));
         assertEquals("请输入游戏名称/分类进行搜索", ShadowToast.getTextOfLatestToast());
+        ChuanqiSearchAppActivity found = open(() -> ActivityNavigator.openChuanqiSearch("", "com.example"), ChuanqiSearchAppActivity.class);
+        waitFor("chuanqi results", () -> found.adapter.getItemCount() > 1);
     }
 
     @Test
-    public void openServersAndThemeListShowGames() throws Exception {
+    public void newGamesOpenServersAndThemeListShowGames() throws Exception {
+        NewGameActivity fresh = open(() -> ActivityNavigator.openNewGameList(0), NewGameActivity.class);
+        NewGameFirstFragment firstTab = (NewGameFirstFragment) fresh.fragments.get(0);
+        waitFor("new games", () -> firstTab.adapter != null && firstTab.adapter.getItemCount() > 1);
+
         OpenServerActivity servers = open(ActivityNavigator::openOpenServer2, OpenServerActivity.class);
         OpenServerListFragment today = (OpenServerListFragment) servers.tabFragments.get(0);
         waitFor("servers", () -> today.adapter != null && today.adapter.getItemCount() > 1);
@@ -163,6 +177,10 @@ public class DiscoverJobsTest {
         button.orderGame(false);
         waitFor("cancelled", () -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, game.getWarmUpState());
+
+        GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
+        waitFor("recommended game", () -> recommend.recommendInfo != null);
+        assertEquals("星海远征", recommend.recommendInfo.getAppInfo().getAppName());
 
         SubscribeGamesActivity subscribed = open(() -> ActivityNavigator.openSubscribeGames(""), SubscribeGamesActivity.class);
         waitFor("subscribed games", () -> subscribed.adapter.getItemCount() > 1);
