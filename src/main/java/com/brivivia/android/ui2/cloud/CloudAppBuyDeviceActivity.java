@@ -101,13 +101,13 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initTitleBar();
+        initBuyTitleBar();
 
         initView();
         presenter.loadGoods();
     }
 
-    public final void initTitleBar() {
+    public final void initBuyTitleBar() {
         // 设置标题文字
         if (buyType == 1) {
             setTitle("");
@@ -115,12 +115,12 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             setTitle("");
         }
 
-        setBackButtonVisible(false);
+        setBackVisible(false);
 
         binding.layoutTitleBar.tvTitle.setTypeface(null, Typeface.BOLD);
         binding.layoutTitleBar.tvAction.setTextColor(getResources().getColor(R.color.ppx_text_title));
 
-        setTitleTextAction(R.id.tv_title_text, "", new View.OnClickListener() {
+        setViewAction(R.id.tv_title_text, "", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(buyTip)) {

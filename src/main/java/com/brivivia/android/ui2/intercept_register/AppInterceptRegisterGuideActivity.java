@@ -63,7 +63,7 @@ public class AppInterceptRegisterGuideActivity extends BaseTitleActivity impleme
     }
 
     public final void initView() {
-        setTitleBarStyle(false);
+        setTitleBarShadow(false);
         setTitleText("领取邀请码");
         setViewClickListener(R.id.btn_titlebar_back, this::onBackClick);
         setViewClickListener(R.id.iv_title_question, this::showInviteCodeHelp);

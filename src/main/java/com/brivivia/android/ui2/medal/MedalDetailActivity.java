@@ -75,12 +75,12 @@ public class MedalDetailActivity extends BaseTitleActivity<MedalDetailPresenter>
 
     public final void initView() {
         StatusBarUtil.setDarkMode(this, false);
-        setTitleBarStyle(false);
+        setTitleBarShadow(false);
         binding.viewStatusBar.getLayoutParams().height = DisplayUtil.getStatusBarHeight(this);
-        titleBarLayout.setBackgroundResource(android.R.color.transparent);
-        titleBackIcon.setImageResource(R.drawable.app_ic_title_white);
+        getTitleBar().setBackgroundResource(android.R.color.transparent);
+        leftIcon.setImageResource(R.drawable.app_ic_title_white);
         setTitleText("勋章详情");
-        titleTextView.setTextColor(getResources().getColor(R.color.ppx_text_white));
+        titleView.setTextColor(getResources().getColor(R.color.ppx_text_white));
 
         binding.medalHView.setMedalItemClickListener(this::showMedalAt);
     }

@@ -132,16 +132,16 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter> imp
 
     public final void initView() {
         StatusBarUtil.setDarkMode(this, false);
-        setDefaultTitleStyle(false);
+        setTitleBarShadow(false);
         // Despite its name this is the status-bar height; both spacer views take it so content
         // starts below the status bar under the transparent title.
         int screenHeight = DeviceUtil.getStatusBarHeight(this);
         binding.viewTitleStatusBar.getLayoutParams().height = screenHeight;
         binding.viewHeaderStatusBar.getLayoutParams().height = screenHeight;
-        titleLayout.setBackgroundResource(android.R.color.transparent);
-        backButton.setImageResource(R.drawable.app_ic_title_white); // 设置返回键的颜色
+        getTitleBar().setBackgroundResource(android.R.color.transparent);
+        leftIcon.setImageResource(R.drawable.app_ic_title_white); // 设置返回键的颜色
         setPageTitle("勋章墙");  // 设置标题
-        titleText.setTextColor(getResources().getColor(R.color.ppx_text_white));
+        titleView.setTextColor(getResources().getColor(R.color.ppx_text_white));
 
         binding.medalView.setHasFixedSize(false);
         binding.medalView.setNestedScrollingEnabled(false);

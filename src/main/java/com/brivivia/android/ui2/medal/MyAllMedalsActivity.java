@@ -25,7 +25,7 @@ public class MyAllMedalsActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setDefaultTitleStyle(false);
+        setTitleBarShadow(false);
         StatusBarUtil.setDarkMode(this, false);
 
         MyAllMedalListFragment fragment = MyAllMedalListFragment.newInstance(medalTotal);
