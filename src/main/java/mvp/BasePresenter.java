@@ -312,6 +312,10 @@ public class BasePresenter<V> implements EventBus.BusListener {
 
     // ---- lifecycle, forwarded by the hosting screen ----
 
+    /** Called once a dialog hosting this presenter is shown (see PresenterDialog). */
+    public void onCreate() {
+    }
+
     public void onStart() {
     }
 

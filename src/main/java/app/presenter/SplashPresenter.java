@@ -48,8 +48,8 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> 
      * 获取用户的登录状态
      */
     public void loadAgreementState() {
-        // Runs the profile request off the calling thread. The callback passes only the logged-in
-        // flag of the returned profile to the view.
+        // Runs the profile request off the calling thread. The callback passes only whether the
+        // server answered it (the splash's config check) to the view.
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<UserProfile>() {
             @Override
             public UserProfile call() {
@@ -58,7 +58,7 @@ public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> 
         }, new TaskRunner.ResultCallback<UserProfile>() {
             @Override
             public void onResult(UserProfile data) {
-                view.onAgreementStateLoaded(data.loggedIn);
+                view.onAgreementStateLoaded(data.isSuccess());
             }
         });
     }

@@ -28,6 +28,7 @@ import account.UserSession;
 import com.brivivia.android.common.entity.ChannelGiftConfig;
 import com.brivivia.android.common.entity.FestivalPopInfo;
 import com.brivivia.android.common.entity.ReturnTaskInfo;
+import com.brivivia.android.ui.activity.GuideActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.dialog.FestivalPopDialog;
 import com.brivivia.android.ui.dialog.NewbieWelfareDialog;
@@ -517,8 +518,9 @@ public class PopupManager {
         return ActivityStack.getInstance().getTopActivity() instanceof MainActivity;
     }
 
+    /** Popups wait while the first-launch guide is open. */
     public final boolean canShowPopups() {
-        return AppPreferences.getInstance().isHomePopupEnabled();
+        return GuideActivity.shown;
     }
 
     public boolean isRecommendCanShow() {

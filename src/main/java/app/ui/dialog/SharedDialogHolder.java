@@ -4,8 +4,9 @@ import android.view.View;
 
 import app.base.AnimatedDialog;
 import app.context.SdkContext;
+import mvp.BasePresenter;
 
-public abstract class SharedDialogHolder extends AnimatedDialog<Object> implements View.OnClickListener {
+public abstract class SharedDialogHolder extends AnimatedDialog<BasePresenter> implements View.OnClickListener {
     protected SharedDialogHolder() {
         super(null);
     }

@@ -37,12 +37,12 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
      * splash data failure shows the toast for either type.
      */
     public final void refresh() {
-        presenter.checkNetwork();
-        presenter.loadSplashAppData();
+        presenter.loadAgreementState();
+        presenter.resetState();
     }
 
     @Override
-    public void onNetworkChecked(boolean z10) {
+    public void onAgreementStateLoaded(boolean z10) {
         if (this.inType == 0) {
             if (z10) {
                 // -1 is RESULT_OK, telling the caller the network is back.
@@ -55,7 +55,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     }
 
     @Override
-    public void onLoadSplashAppDataSuccess(SplashAppDataResp splashAppDataResp) {
+    public void onSplashDataLoaded(SplashAppDataResp splashAppDataResp) {
         Logger.log("首页顶部tab ==>异常页请求成功。onLoadSplashAppDataSuccess");
         if (this.inType == 1) {
             // Opens the main tab only when at least one tab info came back. A null or empty list
@@ -71,7 +71,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     }
 
     @Override
-    public void onLoadSplashAppDataFailed() {
+    public void onSplashDataFailed() {
         ToastUtils.show("网络异常，请切换网络再试");
     }
 
@@ -95,8 +95,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 8 is View.GONE, which hides the title bar.
-        this.titleBarView.setVisibility(8);
+        setTitleBarVisible(false);
         Logger.log("首页顶部tab ==>NetworkErrorActivity。onCreate");
         ((AlphaButton) findViewById(R.id.tv_refresh)).setOnClickListener(new View.OnClickListener() {
             @Override

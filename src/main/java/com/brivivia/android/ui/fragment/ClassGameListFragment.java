@@ -45,6 +45,13 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
      */
     public GameHubListAdapter adapter6;
 
+    /** The page label the game hub gives this tab when it is reselected ("ptype-4"). */
+    public String pageType;
+
+    public void setPageType(String pageType) {
+        this.pageType = pageType;
+    }
+
     private void onSortTypeSelected(ClassInfo classInfo) {
         // Changing the class reloads the list through the presenter and restarts the marquee.
         presenter.selectClass(classInfo.getClassId());

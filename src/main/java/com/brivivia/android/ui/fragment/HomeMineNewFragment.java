@@ -306,7 +306,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
     }
 
     @Override
-    public void onMessageCountChanged() {
+    public void onRedDotChanged() {
         refreshMessageBadge();
     }
 

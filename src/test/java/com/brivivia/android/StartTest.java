@@ -1,0 +1,122 @@
+package com.brivivia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivivia.android.ui.activity.GuideActivity;
+import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.activity.SplashActivity;
+import com.brivivia.android.ui.dialog.PermissionDialog;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
+import com.brivivia.android.ui2.home.HomeFragment;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.price.AppSettings;
+import stubserver.StubServer;
+
+/**
+ * J1: the launcher against the stand-in server. The splash asks the server (802), then for the
+ * privacy terms; accepting stores the version and goes through the first-launch guide to the main
+ * screen with its four tabs, declining ends the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    /** Runs the main looper (and lets background requests answer) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static PermissionDialog launchToPrivacyDialog(Activity splash) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return (PermissionDialog) dialog;
+    }
+
+    @Test
+    public void acceptingThePrivacyTermsOpensTheMainScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PermissionDialog dialog = launchToPrivacyDialog(splash);
+        assertEquals("同意并继续", dialog.positiveButton.getText().toString());
+        dialog.positiveButton.performClick();
+        assertTrue(AppSettings.getDefault().hasConfirmedPrivacyPolicy());
+        assertEquals(SdkGlobalConfig.getInstance().getPrivacyCode(), AppSettings.getDefault().getPrivacyVersionCode());
+        // First launch: the guide comes before the main screen; its back key enters it.
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        guide.onBackPressed();
+        next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> main.fragments != null && main.fragments.size() == 4);
+        assertTrue(main.fragments.get(0) instanceof HomeFragment);
+        assertTrue(main.fragments.get(3) instanceof HomeMineNewFragment);
+    }
+
+    @Test
+    public void decliningThePrivacyTermsEndsTheApp() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PermissionDialog dialog = launchToPrivacyDialog(splash);
+        assertEquals("暂不使用", dialog.negativeButton.getText().toString());
+        int[] status = {-1};
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit");
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            dialog.negativeButton.performClick();
+        } catch (SecurityException expected) {
+            // System.exit was asked for
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(0, status[0]);
+        assertTrue(!AppSettings.getDefault().hasConfirmedPrivacyPolicy());
+    }
+}
