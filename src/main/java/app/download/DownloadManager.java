@@ -258,8 +258,9 @@ public class DownloadManager {
         return hasState(key, STATE_PAUSED);
     }
 
+    /** Waiting to go on: queued, or paused by the user (the magic button's click continues it). */
     public static boolean isWaiting(String key) {
-        return hasState(key, STATE_WAITING);
+        return hasState(key, STATE_WAITING) || hasState(key, STATE_PAUSED);
     }
 
     /** True when a finished download of that package is on record. */

@@ -1,0 +1,195 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.app.AppStateReceiver;
+import com.brivivia.android.service.WifiDownloadFinishReceiver;
+import com.brivivia.android.ui.widget.button.MagicButton;
+import com.brivivia.sdk.common.download.DownloadService;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.context.SdkContext;
+import app.download.DownloadHelper;
+import app.download.DownloadManager;
+import app.popup.InstallHelper;
+import app.util2.ActivityNavigator;
+import core.AppContext;
+
+/**
+ * J40/J41: the download list that jump 96 opens shows a game downloading from the test's own
+ * server; its button pauses and continues it while the download service's notification names it;
+ * the finished file goes to the system installer, and the package-added broadcast clears the task.
+ * Deleting asks first; installing a file that is gone says so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class DownloadJobsTest {
+
+    private Application app;
+    private HttpServer server;
+    private byte[] apk;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        SdkContext.appContext = app;
+        InstallHelper.getInstance().init(app);
+        // The served file is a real package archive: the app's own linked resources.
+        Properties config = new Properties();
+        config.load(getClass().getResourceAsStream("/com/android/tools/test_config.properties"));
+        apk = Files.readAllBytes(Paths.get(config.getProperty("android_resource_apk")));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/star.apk", exchange -> {
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            exchange.sendResponseHeaders(range == null ? 200 : 206, apk.length - from);
+            try (OutputStream out = exchange.getResponseBody()) {
+                for (int i = from; i < apk.length; i += 8192) {
+                    out.write(apk, i, Math.min(8192, apk.length - i));
+                    out.flush();
+                    Thread.sleep(10);
+                }
+            } catch (Exception ignored) {
+                // paused: the client went away
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** Opens the list as the home icon does (jump 96) and submits the game as DownloadHelper.startDownload does. */
+    private DownloadManagerActivity openListWith(String key, String url) throws InterruptedException {
+        AppInfo game = new AppInfo();
+        game.setAppId("40");
+        game.setAppName("星海远征");
+        game.setPackageName("com.game." + key);
+        game.setFileHash(key);
+        game.setDownloadUrl(url);
+        game.setSize(apk.length);
+        DownloadManager.submit(DownloadHelper.toDownloadTask(game), null);
+
+        Robolectric.buildActivity(Activity.class).setup();
+        JumpInfo jump = new JumpInfo();
+        jump.setType(96);
+        ActivityNavigator.handleJump(jump);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownloadManagerActivity.class.getName(), started.getComponent().getClassName());
+        DownloadManagerActivity list = Robolectric.buildActivity(DownloadManagerActivity.class, started).setup().get();
+        settle(list, () -> list.recyclerView.findViewWithTag(key) != null);
+        return list;
+    }
+
+    @Test
+    public void listPausesContinuesAndInstallsTheDownload() throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        DownloadManagerActivity list = openListWith("star40", base + "/star.apk");
+        View row = list.recyclerView.findViewWithTag("star40");
+        assertEquals("星海远征", ((TextView) row.findViewById(R.id.app_tv_name)).getText().toString());
+        MagicButton button = row.findViewById(R.id.app_btn_magic);
+
+        settle(list, () -> button.getState() == 4 && shadowOf(service).getLastForegroundNotification() != null);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("正在下载", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("星海远征"));
+
+        button.performClick();
+        assertTrue(DownloadManager.isPaused("star40"));
+        settle(list, () -> button.getState() == 5);
+        button.performClick();
+        settle(list, () -> button.getState() == 8);
+        assertTrue(Files.exists(Paths.get(DownloadManager.getTask("star40").getFilePath())));
+
+        button.performClick();
+        settle(list, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        new AppStateReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.game.star40")));
+        assertNull(DownloadManager.getTask("star40"));
+    }
+
+    @Test
+    public void deleteAsksFirstAndAMissingInstallFileIsReported() throws Exception {
+        DownloadManagerActivity list = openListWith("gone41", base + "/missing.apk");
+        list.recyclerView.findViewWithTag("gone41").findViewById(R.id.app_ib_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(hasText(dialog.getWindow().getDecorView(), "是否删除该游戏？"));
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        assertNull(DownloadManager.getTask("gone41"));
+        settle(list, () -> list.recyclerView.findViewWithTag("gone41") == null);
+
+        Intent finished = new Intent().putExtra("fileKey", "gone41").putExtra("appId", "41").putExtra("appName", "星海远征");
+        new WifiDownloadFinishReceiver().onReceive(app, finished);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安装文件已删除，请重新下载", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Runs the main looper and lays the list out until the condition holds (the download runs on its own threads). */
+    private static void settle(DownloadManagerActivity list, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.recyclerView.layout(0, 0, 1080, 1920);
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
