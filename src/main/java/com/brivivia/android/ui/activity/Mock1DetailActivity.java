@@ -95,10 +95,10 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyPresenter> im
         super.onCreate(savedInstanceState);
         setTitle2("游戏攻略");
         initWebView();
-        // loadingHelper must exist before loadDetail, because onStrategyStart calls showEmpty on
+        // loadingHelper must exist before loadStrategy, because onStrategyStart calls showEmpty on
         // it.
         loadingHelper = new StatusViewHelper(detailBinding.getRoot());
-        getPresenter().loadDetail();
+        getPresenter().loadStrategy();
     }
 
     /**

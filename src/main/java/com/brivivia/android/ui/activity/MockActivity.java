@@ -108,7 +108,7 @@ public class MockActivity extends BaseTitleActivity<DelayedLoginBus> implements 
     //================= TAB 管理 =================
 
     public final void initView() {
-        showTitleBar(false);
+        setTitleBarVisible(false);
         // 1. 恢复或初始化 Fragments
         restoreFragments();
         setupFragments();

@@ -146,7 +146,7 @@ public class MsgActivity extends BaseTitleActivity implements RedDotManager.RedD
 
 
     @Override
-    public void onMsgCountChanged() {
+    public void onRedDotChanged() {
         updateMsgBadge();
     }
 

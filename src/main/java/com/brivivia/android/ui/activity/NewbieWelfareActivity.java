@@ -175,7 +175,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
             statusHelper.showError(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.cleanupWelfare();
+                    presenter.loadWelfare();
                 }
             });
         }
@@ -207,7 +207,7 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
         setTitle2("新人福利");
 
         // Loads the data only after every view and listener above is ready.
-        presenter.cleanupWelfare();
+        presenter.loadWelfare();
     }
 
     /**

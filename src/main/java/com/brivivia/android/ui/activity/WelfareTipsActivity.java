@@ -27,6 +27,7 @@ import app.presenter.AccountCheckPresenter;
 import app.price.ActivityUtils;
 import app.util2.ActivityNavigator;
 import dialog.ShareDialog;
+import com.brivivia.sdk.common.entity.ShareInfo;
 import share.ShareOption;
 import util.LocalBroadcaster;
 import toast.ToastUtils;
@@ -157,7 +158,9 @@ public class WelfareTipsActivity extends BaseMvpActivity<AccountCheckPresenter> 
                     // decides what they mean.
                     platforms.add(2);
                     platforms.add(5);
-                    ShareDialog shareDialog = new ShareDialog(this, welfareConfig.getShareContent(), platforms);
+                    ShareInfo shareInfo = new ShareInfo();
+                    shareInfo.setDesc(welfareConfig.getShareContent());
+                    ShareDialog shareDialog = new ShareDialog(this, shareInfo, platforms);
                     shareDialog.setListener(new ShareDialog.ShareSelectListener() {
                         @Override
                         public void onShareSelected(int platform, ShareOption shareOption) {

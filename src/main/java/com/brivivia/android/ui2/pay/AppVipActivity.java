@@ -30,22 +30,22 @@ public class AppVipActivity extends VipActivity {
                 //支付成功
                 progressDialog.dismiss();
                 //toast
-                VipOptionInfo checkInfo = optionsAdapter.getSelectedOption();
+                VipOptionInfo checkInfo = optionsAdapter.getSelectedItem();
                 // Uses whichever option is selected when the result arrives. With no selection,
-                // the toast and tracking are skipped but onPayFinished still runs.
+                // the toast and tracking are skipped but the VIP info is still reloaded.
                 if (checkInfo != null) {
                     showToast("已成功购买" + checkInfo.getName() + "," +
                             checkInfo.getDesc() + ",已赠送到您的账户中");
                     //统计数据
                     EventTracker.trackVipBuy(checkInfo);
                 }
-                onPayFinished();
+                resetView();
             }
 
             @Override
             public void onQueryFailed(String msg) {
-                // A failure only reports the error. The screen stays open and onPayFinished is not
-                // called.
+                // A failure only reports the error. The screen stays open and the VIP info is not
+                // reloaded.
                 showToast("查询结果失败，请五分钟后在首页->我的界面下拉刷新");
                 progressDialog.dismiss();
             }

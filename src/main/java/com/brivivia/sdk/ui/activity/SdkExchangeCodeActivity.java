@@ -65,8 +65,9 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
     @Override
     public void onStop() {
         super.onStop();
-        // Requests tied to this activity are cancelled whenever it stops.
-        cancelRequest(this);
+        // The shared loading dialog goes whenever it stops (requests here cannot be cancelled;
+        // the exchange result still comes back through the presenter).
+        DialogManager.getInstance().dismiss();
     }
 
     @Override

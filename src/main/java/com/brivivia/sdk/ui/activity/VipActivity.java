@@ -257,7 +257,7 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
     public void resetView() {
         this.loadingHelper.showEmpty();
         this.ruleButton.setVisibility(View.GONE);
-        presenter.loadVipInfo();
+        presenter.loadVip();
         this.titleBackground.setAlpha(255);
     }
 
