@@ -68,8 +68,6 @@ public class RecycleTipsDialog extends MessageDialog
             binding.sellTipLayout.setVisibility(View.GONE);
         }
 
-        // onClick matches this button by the tv_get_code id, so the countdown button's layout id
-        // must stay tv_get_code.
         binding.countdownButton.setOnClickListener(this);
         Button btnConfirm = findViewById(R.id.ppx_btn_confirm);
         btnConfirm.setOnClickListener(this);
@@ -88,7 +86,7 @@ public class RecycleTipsDialog extends MessageDialog
             if (confirmListener != null) {
                 confirmListener.onConfirm(enteredCode);
             }
-        } else if (id == com.quwan.android.R.id.tv_get_code) {
+        } else if (v == binding.countdownButton) {
             // Created once and reused, so later taps go to the same presenter.
             if (codeRequester == null) {
                 codeRequester = new SmsCountdownPresenter(this);

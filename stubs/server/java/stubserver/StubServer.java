@@ -388,7 +388,6 @@ public class StubServer {
         on(c -> mark(c, "_praised", "praisenum", null), 10909);
         on(c -> mark(c, "_praised", "praisenum", c.num("type", 1) != 0), 10917);
         on(c -> mark(c, "_favored", "favoritenum", c.num("state", 0) == 0), 10910);
-        on(c -> mark(c, "_favored", "favoritenum", c.num("type", 1) != 0), 12119);
         on(page("comments", "touserid=ouserid"), 10911);
         on(add("danmu"), 10920);
         on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105, 13109);
@@ -420,7 +419,11 @@ public class StubServer {
         on(add("transfers"), 18105);
 
         // Market: listings, recycling, role names.
-        on(page("goods", "appid=searchappid", "goodsstatus=state"), 12101, 12115, 19103);
+        on(c -> extras(c, page(c, goods(c, find(c, "goods", "goodsstatus=state").stream()
+                .filter(g -> c.str("searchappid").matches("0?") || c.str("searchappid").equals(text(g.get("appid"))))
+                .filter(g -> c.num("mingoodsprice", 0) <= parse(text(g.get("goodsprice")))
+                        && (c.num("maxgoodsprice", 0) <= 0 || parse(text(g.get("goodsprice"))) <= c.num("maxgoodsprice", 0)))))),
+                12101, 12115, 19103);
         on(c -> page(c, map(find(c, "apps"), a -> {
             JsonObject o = new JsonObject();
             o.add("appId", a.get("appid"));
@@ -434,8 +437,9 @@ public class StubServer {
             return r;
         }, 12105);
         on(c -> sell(c), 12106);
-        on(get("goods", "goodsid=goodsid"), 12107, 12110);
-        on(mine("goods"), 12108);
+        on(c -> goods(c, java.util.stream.Stream.of(first(c, "goods", "goodsid", c.str("goodsid")))).get(0), 12107, 12110);
+        on(c -> page(c, goods(c, find(c, "goods").stream().filter(g -> text(g.get("userid")).equals(c.uid())))), 12108);
+        on(c -> null, 12119);
         on(c -> {
             JsonObject g = own(c, "goods", "goodsid");
             int status = c.num("setstatus", 0);
@@ -1134,6 +1138,18 @@ public class StubServer {
         }
         c.message = now ? "操作成功" : "已取消";
         return view(c, r);
+    }
+
+    /** Listings as the market shows them: with their game and whether the asking user sells them (isselfstate 1). */
+    JsonArray goods(Call c, java.util.stream.Stream<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(g -> {
+            JsonObject v = view(c, g);
+            v.add("appinfo", view(c, first(c, "apps", "appid", text(g.get("appid")))));
+            v.addProperty("isselfstate", text(g.get("userid")).equals(c.uid()) ? 1 : 0);
+            a.add(v);
+        });
+        return a;
     }
 
     JsonElement sell(Call c) {

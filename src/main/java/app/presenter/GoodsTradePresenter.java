@@ -59,7 +59,7 @@ public class GoodsTradePresenter extends BasePresenter2<GoodsTradePresenter.Good
         EventBus.register(this, "BUS_DELETE_GOODS_TRADE");
     }
 
-    public void requestGoodsDetail(String goodsId) {
+    public void deleteGoodsTrade(String goodsId) {
         view.showDetailLoading();
         FleaMarketApi.deleteGoodsTrade(goodsId);
     }

@@ -39,6 +39,8 @@ public class RecycleAltAccountPresenter extends ListPresenter<RecycleAltAccountP
 
     public final int recycleType;
     public int pageIndex = 1;
+    /** Set by the redemption tab: only it follows user info changes (its coin balances). */
+    public boolean userInfoWanted;
 
     public RecycleAltAccountPresenter(RecycleAltAccountView view, int recycleType)
     {
@@ -71,7 +73,7 @@ public class RecycleAltAccountPresenter extends ListPresenter<RecycleAltAccountP
     public void registerActions(ArrayList<String> actions)
     {
         super.registerActions(actions);
-        actions.add(SDKActions.USER_INFO_CHANGED);
+        if (userInfoWanted) actions.add(SDKActions.USER_INFO_CHANGED);
         actions.add(Actions.RECYCLE_OR_REDEMPTION_ALT_SUCCESS);
     }
 
@@ -123,6 +125,12 @@ public class RecycleAltAccountPresenter extends ListPresenter<RecycleAltAccountP
         // event arrives.
         view.onRequestStart();
         RecycleAltAccount.redeemAltAccountAsync(appId, os, num, amount, orderNo, points, phoneNo, captcha);
+    }
+
+    /** Asks for user info changes; the actions are collected on the next main-loop turn. */
+    public void registerUserInfoReceiver()
+    {
+        userInfoWanted = true;
     }
 
     public void refreshMineInfo()

@@ -55,6 +55,14 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
         FleaMarketApi.modifyRoleName(FleaMarketApi.TRADE_TYPE_SELL, str, str2);
     }
 
+    /**
+     * Closes the unpaid order of a cancelled payment; the market's orders are cancelled as sell
+     * trades (as the trade history does), the server keeps them by goods id.
+     */
+    public void cancelOrder(String orderId, String goodsId) {
+        FleaMarketApi.cancelOrderAsync(goodsId, FleaMarketApi.TRADE_TYPE_SELL);
+    }
+
     @Override
     public void onBusEvent(String str, Object... objArr) {
         super.onBusEvent(str, objArr);

@@ -34,7 +34,6 @@ import com.brivivia.android.common.helper.PhotoPickHelper;
 import com.brivivia.android.ui.adapter.GridImageAdapter;
 import com.brivivia.android.ui.dialog.InputDialog;
 import com.brivivia.android.ui.dialog.SaleRoleSmsVerifyDialog;
-import com.brivivia.android.ui.dialog.TradeTipsViewDialog;
 import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
@@ -234,7 +233,7 @@ public class ApplySaleRoleActivity
                         mTvTitle.setText(content);
                         inputDialog.dismiss();
                         mLayoutContent.requestFocus();
-                        hideSoftInput(BaseApplication.getAppContext());
+                        hideSoftInput();
                     }
                 });
                 break;
@@ -258,7 +257,7 @@ public class ApplySaleRoleActivity
                         mTvRoleInfo.setText(content);
                         inputDialog.dismiss();
                         mLayoutContent.requestFocus();
-                        hideSoftInput(BaseApplication.getAppContext());
+                        hideSoftInput();
                     }
                 });
                 break;
@@ -272,7 +271,7 @@ public class ApplySaleRoleActivity
                         mTvPwd.setText(content);
                         inputDialog.dismiss();
                         mLayoutContent.requestFocus();
-                        hideSoftInput(BaseApplication.getAppContext());
+                        hideSoftInput();
                     }
                 });
                 break;

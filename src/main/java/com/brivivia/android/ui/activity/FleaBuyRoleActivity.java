@@ -355,7 +355,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
             mRecyclerView.setLayoutManager(RecyclerListController.createLinearManager(true));
             adapter = new FleaMarketListAdapter(goodsType);
             adapter.setShowBuy(false);
-            adapter.setGoodsInfo(goodsInfo);
+            adapter.add(goodsInfo);
             mRecyclerView.setAdapter(adapter);
 
             if (!TextUtils.isEmpty(toast)) {

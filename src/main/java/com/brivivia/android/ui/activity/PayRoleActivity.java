@@ -22,7 +22,6 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.adapter.MarketListAdapter;
 import com.brivivia.android.ui.dialog.ModifyRoleNameDialog;
-import com.brivivia.android.ui.dialog.TradeTipsViewDialog;
 import com.brivivia.android.ui2.trade.TradePayFailedDialog;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.base.BaseTitleActivity;

@@ -115,7 +115,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
     }
 
     @Override
-    public void onAppSelected(int position, final SaleAppInfo appInfo) {
+    public void onItemClick(int position, final SaleAppInfo appInfo) {
         Intent data = new Intent(Actions.SEARCH_SALE_APP_SUCCESS);
         data.putExtra("appid", appInfo.getAppId());
         data.putExtra("appname", appInfo.getAppName());
@@ -134,7 +134,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
      */
     public final void searchByKeyword() {
         // 隐藏软键盘
-        hideSoftInput(getBaseContext());
+        hideSoftInput();
 
         // 获取输入框的文字，若为空，显示错误信息
         String keyword = mEtKeyword.getText().toString();

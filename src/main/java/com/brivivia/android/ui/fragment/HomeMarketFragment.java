@@ -57,7 +57,7 @@ import app.popup.SdkNavigator;
 /**
  * 交易列表
  */
-public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> implements SearchAppReceiver.OnAppSearchedView, View.OnClickListener {
+public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> implements SearchAppReceiver.SearchAppView, View.OnClickListener {
     /**
      * Tag used to find the list child in getChildFragmentManager().
      */

@@ -132,9 +132,9 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     @Override
     public void onLoadStart() {
         super.onLoadStart();
-        // Results served from cache do not trigger a network reload. Only a non-cache refresh asks
-        // the presenter to reload.
-        if (!bFromCache) {
+        // The presenter's own refresh reports its start with a request already out; only a start
+        // without one (nothing served yet) asks the presenter to reload.
+        if (!getPresenter().loading) {
             getPresenter().reload();
         }
     }
@@ -166,7 +166,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         // OverbalanceMarketActivity.
         if (ActivityUtils.isValid(this)) {
             if (getActivity() instanceof OverbalanceMarketActivity) {
-                ((OverbalanceMarketActivity) getActivity()).updateHeader();
+                ((OverbalanceMarketActivity) getActivity()).showRuleDialogIfNeeded();
             }
         }
     }
@@ -177,7 +177,7 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         binding.swipeRefreshLayout.setRefreshing(false);
         // Re-reads the presenter's filter values so the filter control's highlight matches the
         // search just loaded.
-        updateFilterState(getPresenter().getMinPrice(), getPresenter().getMaxPrice(), getPresenter().getKeyword());
+        updateFilterState(getPresenter().getMinMoney(), getPresenter().getMaxMoney(), getPresenter().getClassId());
     }
 
     @Nullable
@@ -308,15 +308,15 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
         MarketFilterDialog dialog = new MarketFilterDialog(activity, classInfos, priceRanges);
         // Pre-fills the dialog with the presenter's current values, so reopening it shows the
         // active filter.
-        dialog.setFilterValues(getPresenter().getMinPrice(),
-                getPresenter().getMaxPrice(), getPresenter().getKeyword(), getPresenter().getClassId());
+        dialog.setFilterValues(getPresenter().getMinMoney(),
+                getPresenter().getMaxMoney(), getPresenter().getClassId(), getPresenter().getClassId());
         dialog.setOnFilterChangeListener(this::onFilterApplied);
         dialog.show();
     }
 
     private void onFilterApplied(int minPrice, int maxPrice, String rangeText, String classId) {
-        // The dialog gives the range's text; the search keyword stays the presenter's.
-        applyFilter(minPrice, maxPrice, getPresenter().getKeyword());
+        // The dialog gives the range and its text; the class filter stays the presenter's.
+        applyFilter(minPrice, maxPrice, getPresenter().getClassId());
     }
 
     public GoodsSearchPresenter2 getPresenter() {

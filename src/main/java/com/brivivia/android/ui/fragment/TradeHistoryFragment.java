@@ -91,6 +91,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
     @Override
     public void onDataLoaded(PageResult<GoodsInfo> data, boolean cache) {
         super.onDataLoaded(data, cache);
+        onRefreshed(true, false);
         // Pending ticks are removed before scheduling, so repeated loads never stack several
         // one-second timers.
         handler.removeMessages(MSG_REFRESH);
@@ -104,9 +105,8 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
         handler.sendEmptyMessageDelayed(MSG_REFRESH, 1000);
     }
 
-    @Override
+    /** A first page has been shown (the list base has no hook of its own for it). */
     public void onRefreshed(boolean success, boolean force) {
-        super.onRefreshed(success, force);
         // The ticking stops once this timestamp is more than 10 minutes (600,000 ms) old, or while
         // it is still 0.
         lastLoadTime = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
 
     @Override
     public void onGoodsDeleted(String goodsId) {
-        listAdapter.removeItem(goodsId);
+        adapter9.removeById(goodsId);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
         // Status -2 drops the row locally without a reload. Any other status is treated as a
         // successful revoke and reloads the whole list.
         if (status == -2) {
-            listAdapter.removeItem(id);
+            adapter9.removeById(id);
             showToast("该交易记录已删除");
         } else {
             presenter.refresh();

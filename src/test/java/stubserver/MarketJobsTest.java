@@ -1,0 +1,200 @@
+package stubserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.GoodsInfo;
+import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
+import com.brivivia.android.ui.activity.GoodsDetailActivity;
+import com.brivivia.android.ui.activity.PayRoleActivity;
+import com.brivivia.android.ui.activity.SearchSaleAppActivity;
+import com.brivivia.android.ui.activity.TradeHistoryActivity;
+import com.brivivia.android.ui.activity.TrendDealActivity;
+import com.brivivia.android.ui.dialog.SaleRoleSmsVerifyDialog;
+import com.brivivia.android.ui.fragment.HomeMarketFragment;
+import com.brivivia.android.ui.fragment.TradeHistoryFragment;
+import com.brivivia.android.ui2.market.MarketMainActivity;
+import com.brivivia.sdk.common.entity.AccountRoleInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.common.RemoteConfig;
+import app.context.SdkContext;
+import core.AppContext;
+
+/**
+ * J62–J65 against the stand-in server, each screen built with the intent its navigator method
+ * builds: the market lists what is on sale and filters by price, deals list the sold roles; a
+ * listing's detail gates buying by its status; the buy page shows the role and a cancelled payment
+ * is reported; the sale form's checks, then a listing filed after the SMS code; my trades list the
+ * user's listings and a revoke changes one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class MarketJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        SdkContext.appContext = RuntimeEnvironment.getApplication();
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+        RemoteConfig.allowDeal = 1;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    private static void login() {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (key != null) {
+            intent.putExtra(key, value);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void marketListsRolesOnSaleFiltersByPriceAndDealsListTheSold() throws Exception {
+        MarketMainActivity market = open(MarketMainActivity.class, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeMarketFragment page = (HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> page.listFragment.adapter.getItemCount() == 3);
+        assertEquals(3, page.listFragment.adapter.getItemCount());
+
+        page.listFragment.getPresenter().setPriceRange(100, 0, "100-");
+        settle(() -> page.listFragment.adapter.getItemCount() == 1);
+        assertEquals("1301", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
+
+        page.onClick(page.saleText);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        TrendDealActivity deals = open(TrendDealActivity.class, null, null);
+        settle(() -> deals.adapter.getItemCount() == 2);
+        assertEquals(2, deals.adapter.getItemCount());
+
+        SearchSaleAppActivity search = open(SearchSaleAppActivity.class, null, null);
+        search.onClick(search.mTvSearch);
+        assertEquals("请输入游戏关键字", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goodsDetailGatesBuyingAndPayPageReportsACancelledPayment() throws Exception {
+        login();
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1302");
+        settle(() -> detail.goodsInfo != null);
+        assertEquals("开服老号", detail.mTvTitle.getText().toString());
+        assertEquals("三国烽火", detail.mTvGameName.getText().toString());
+
+        detail.goodsInfo.setGoodsStatus(2);
+        detail.onClick(detail.mTvSubmit);
+        assertEquals("该角色正在交易，暂无法购买", ShadowToast.getTextOfLatestToast());
+        detail.goodsInfo.setGoodsStatus(0);
+        detail.onClick(detail.mTvSubmit);
+        assertEquals("数据错误，请退出该界面重进", ShadowToast.getTextOfLatestToast());
+
+        PayRoleActivity pay = open(PayRoleActivity.class, PayRoleActivity.goodsIdKey, "1302");
+        settle(() -> pay.goodsInfo != null);
+        assertEquals(1, pay.marketAdapter.getItemCount());
+        Intent cancelled = new Intent().putExtra("pay_result", 3).putExtra("pay_outorderid", "");
+        pay.onActivityResult(16, Activity.RESULT_OK, cancelled);
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saleFormChecksItsFieldsThenFilesTheListingAfterTheSmsCode() throws Exception {
+        login();
+        ApplySaleRoleActivity form = open(ApplySaleRoleActivity.class, ApplySaleRoleActivity.goodsIdKey, null);
+        form.submitRoleInfo();
+        assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast());
+
+        AppInfo game = new AppInfo();
+        game.setAppId("101");
+        form.onRoleSelected(game, new AccountRoleInfo("1", "小号1"));
+        form.submitRoleInfo();
+        assertEquals("请输入区服", ShadowToast.getTextOfLatestToast());
+        form.mEtServerName.setText("星海1服");
+        form.mEtPrice.setText("5");
+        form.submitRoleInfo();
+        assertEquals("价格不能不少于6元", ShadowToast.getTextOfLatestToast());
+        form.mEtPrice.setText("66");
+        form.mTvTitle.setText("星海远征新手号");
+        form.submitRoleInfo();
+        assertEquals("请选择3-9张截图", ShadowToast.getTextOfLatestToast());
+
+        form.onViewClicked(form.mLayoutTitle);
+        form.inputDialog.callback.onInput("短标题");
+        assertEquals("标题不少于6字", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < 3; i++) {
+            File shot = File.createTempFile("shot", ".jpg");
+            Files.write(shot.toPath(), new byte[]{1, 2, 3});
+            form.selectedImages.add(shot.getPath());
+        }
+        form.submitRoleInfo();
+        SaleRoleSmsVerifyDialog sms = (SaleRoleSmsVerifyDialog) ShadowDialog.getLatestDialog();
+        sms.binding.countdownButton.performClick();
+        settle(() -> server.smsCodes.containsKey("13800000000"));
+        sms.binding.codeInput.setText(server.smsCodes.get("13800000000"));
+        sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
+        settle(() -> "提交成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.db.getAsJsonArray("goods").toString().contains("星海远征新手号"));
+    }
+
+    @Test
+    public void tradeHistoryListsMyListingsAndARevokeChangesOne() throws Exception {
+        login();
+        TradeHistoryActivity history = open(TradeHistoryActivity.class, null, null);
+        TradeHistoryFragment all = (TradeHistoryFragment) history.fragments.get(0);
+        settle(() -> all.adapter9 != null && all.adapter9.getItemCount() == 2);
+        assertEquals(2, all.adapter9.getItemCount());
+
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1303");
+        settle(() -> detail.goodsInfo != null);
+        assertEquals("撤销", detail.mTvOperate.getText().toString());
+        detail.mPresenter.cancelGoodsTrade("1303");
+        settle(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已撤销", detail.mTvStatus.getText().toString());
+        assertTrue(server.db.getAsJsonArray("goods").toString().contains("\"goodsstatus\":4"));
+    }
+}
