@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.BindBankCardActivity;
 import com.brivivia.android.ui.activity.IntegralDetailActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskListActivity;
@@ -30,10 +33,11 @@ import account.UserSession;
 import api.remote.LoginByPassword;
 import app.activity.SignInApi;
 import app.common.RemoteConfig;
+import core.AppContext;
 import stubserver.StubServer;
 
 /**
- * Rewards jobs (J44, J45, J49, J50, J51) against the stand-in server with the seed's user logged
+ * Rewards jobs (J44, J45, J46, J49, J50, J51) against the stand-in server with the seed's user logged
  * in, each screen opened with the intent the navigator builds: what it lists, and the mistakes its
  * code checks for.
  */
@@ -44,6 +48,7 @@ public class RewardsJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
         server = new StubServer(Paths.get("stubs/server/seed.json"));
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
         LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
@@ -91,6 +96,33 @@ public class RewardsJobsTest {
         }
         // a number in range is quoted in yuan
         waitFor(() -> withdraw.mTvMoney.getText().toString().contains("1.00元"));
+    }
+
+    /** J46: binding a payee checks each field in turn once the banks are loaded. */
+    @Test
+    public void bindingAPayeeChecksEachField() throws Exception {
+        BindBankCardActivity page = Robolectric.buildActivity(BindBankCardActivity.class,
+                intent(BindBankCardActivity.class)).setup().get();
+        waitFor(() -> page.bankList != null && page.bankList.size() > 1);
+        View bind = page.findViewById(R.id.btn_bind);
+        Runnable[] fill = {
+                () -> page.selectedBank = page.bankList.get(0),
+                () -> page.mEtName.setText("张三"),
+                () -> page.mEtIdcard.setText("110101199001011234"),
+                () -> page.mTvRegion.setText("北京 北京市"),
+                () -> page.mEtCardNum.setText("6222020200001234567"),
+                () -> page.mEtCardNum2.setText("6222020200001234567"),
+                () -> page.mEtVerifyCode.setText("123456"),
+        };
+        String[] messages = {"请选择收款方式", "请填写姓名", "请填写身份证号", "请选择省市", "请填写银行卡号",
+                "两次填写的银行卡号不一样", "请填写手机验证码", "请上传身份证照片"};
+        for (int i = 0; i < messages.length; i++) {
+            page.onViewClicked(bind);
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+            if (i < fill.length) {
+                fill[i].run();
+            }
+        }
     }
 
     /** J49: the trial-play list shows the seed's trials. */

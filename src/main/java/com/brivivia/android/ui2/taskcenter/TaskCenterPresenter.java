@@ -52,7 +52,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
      * The progress shown here is closed by handleActiveIntegral, either through onTaskRewarded or
      * hideProgress.
      */
-    public void showLoadingToast(String token, int score) {
+    public void receiveReward(String token, int score) {
         view.showRequestProgress();
         IntegralExchange.getActiveIntegralAsync(token, score);
     }

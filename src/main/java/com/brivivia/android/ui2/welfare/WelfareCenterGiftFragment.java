@@ -145,7 +145,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
             binding.tvWelfareGiftMore.setText("查看完整礼包列表");
             binding.tvWelfareGiftMore.setOnClickListener(this::onVipMoreClick);
 
-            adapterVip.setOnItemClickListener(this::onVipClick);
+            adapterVip.setOnItemClickListener((position, item) -> onVipClick(null));
         }
 
 
@@ -160,7 +160,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
             return;
         }
         list648 = list;
-        adapter648.updateData(list648);
+        adapter648.setDatas(list648);
     }
 
     /**
@@ -172,7 +172,7 @@ public class WelfareCenterGiftFragment extends BaseMvpFragment<WelfareCenterGift
             return;
         }
         vipList = list;
-        adapterVip.updateData(list);
+        adapterVip.setDatas(list);
     }
 
     public static void onGiftClick(View view) {
