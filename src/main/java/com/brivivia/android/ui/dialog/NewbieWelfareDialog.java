@@ -78,7 +78,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
     @Override
     public void dismiss() {
         if (delayedTask != null) {
-            delayedTask.release();
+            delayedTask.onDestroy();
         }
         super.dismiss();
     }
