@@ -6,7 +6,6 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.ActivityPopup;
 import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.sdk.common.entity.VipServiceConfigInfo;
-import com.brivivia.sdk.ui.activity.GameActivityNoticeActivity;
 
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class StartupPopups {
                 // If TaskRunner drops this callback, the VIP and activity popups are skipped as
                 // well.
                 if (hasNotice && gameNotice) {
-                    GameActivityNoticeActivity.start();
+                    SdkNavigator.openGameHd();
                 } else {
                     showVipService();
                 }

@@ -62,7 +62,7 @@ public class PesonalModuleListAdapter extends BaseRecyclerAdapter<PersonalMouleI
                 if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
                     sc = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
                 }
-                if (AppPreferences.getInstance().isVipServiceEnabled() && sc != null) {
+                if (AppPreferences.getInstance().shouldShowVipRedPoint() && sc != null) {
                     holder.binding.layoutVipService.setVisibility(View.VISIBLE);
                     Glide.with(holder.binding.ivVipServiceAvatar.getContext()).load(sc.getServiceAvatar())
                             .diskCacheStrategy(ImageOptions.DEFAULT)

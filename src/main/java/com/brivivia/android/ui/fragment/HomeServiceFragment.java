@@ -616,6 +616,6 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
   }
 
   public final void reportFollowOfficialAccount() {
-    presenter.reportAction("follow_official_account");
+    app.analytics.EventTracker.trackEvent("follow_official_account");
   }
 }

@@ -112,7 +112,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loadUserInfo();
-        presenter.loadMineConfig();
+        presenter.loadMineInfo();
 
         // The spacer takes the real status bar height, and the title bar adds 48dp to it. For
         // example, 72px plus 48dp at density 3 gives 216px.
@@ -143,7 +143,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     }
 
     private void onRefresh() {
-        presenter.loadMineConfig();
+        presenter.loadMineInfo();
     }
 
     /**

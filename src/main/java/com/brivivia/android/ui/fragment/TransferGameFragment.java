@@ -54,23 +54,24 @@ public class TransferGameFragment extends BaseListFragment<AppSearchListPresente
     @Override
     public void onDataLoaded(PageResult<AppInfo> data, boolean cache) {
         super.onDataLoaded(data, cache);
-        notifyParentActivity(data.getList());
+        notifyParentActivity(data.getExtra());
     }
 
     @Override
     public void onMoreDataLoaded(PageResult<AppInfo> pageResult, boolean finish) {
         super.onMoreDataLoaded(pageResult, finish);
-        notifyParentActivity(pageResult.getList());
+        notifyParentActivity(pageResult.getExtra());
     }
 
     /**
      * Casts the host to TransferGameActivity, so any other host activity throws
-     * ClassCastException. Nothing happens while detached (null activity).
+     * ClassCastException. Nothing happens while detached (null activity). The list's extra is
+     * the address of the transfer help page the host's question icon opens.
      */
-    public final void notifyParentActivity(String selectedGameId) {
+    public final void notifyParentActivity(String questionUrl) {
         TransferGameActivity activity = (TransferGameActivity) getActivity();
         if (activity != null) {
-            activity.setSelectedGameId(selectedGameId);
+            activity.setQuestionUrl(questionUrl);
         }
     }
 
