@@ -97,10 +97,10 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
             this.score = score;
             this.cost = drawScore;
             //显示用户头像
-            Glide.with(this).e().B0(UserSession.getAvatarUrl())
-                    .T(R.drawable.app_ic_head_default)
-                    .i(R.drawable.app_ic_head_default)
-                    .c()
+            Glide.with(this).asBitmap().load(UserSession.getAvatarUrl())
+                    .placeholder(R.drawable.app_ic_head_default)
+                    .error(R.drawable.app_ic_head_default)
+                    .centerCrop()
                     .into(mIvHead);
             //显示等级
             mIvGradeCrown.setVisibility(UserSession.isLogin() && UserSession.getUserInfo().getGradeSwitch() != 0 && UserSession.getUserInfo().getGradeLevel() > 0 ? View.VISIBLE : View.INVISIBLE);
