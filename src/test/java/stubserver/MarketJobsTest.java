@@ -12,6 +12,9 @@ import android.os.Looper;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
+import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
+import com.brivivia.android.ui.activity.OverbalanceMarketActivity;
+import com.brivivia.android.ui.fragment.OverbalanceMarketFragment;
 import com.brivivia.android.ui.activity.GoodsDetailActivity;
 import com.brivivia.android.ui.activity.PayRoleActivity;
 import com.brivivia.android.ui.activity.SearchSaleAppActivity;
@@ -51,7 +54,8 @@ import core.AppContext;
  * builds: the market lists what is on sale and filters by price, deals list the sold roles; a
  * listing's detail gates buying by its status; the buy page shows the role and a cancelled payment
  * is reported; the sale form's checks, then a listing filed after the SMS code; my trades list the
- * user's listings and a revoke changes one.
+ * user's listings and a revoke changes one; J66: the bargain market lists, its buy page refuses a
+ * zero amount.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -196,5 +200,26 @@ public class MarketJobsTest {
         settle(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已撤销", detail.mTvStatus.getText().toString());
         assertTrue(server.db.getAsJsonArray("goods").toString().contains("\"goodsstatus\":4"));
+    }
+
+    @Test
+    public void bargainMarketListsRolesAndItsBuyPageRefusesAZeroAmount() throws Exception {
+        login();
+        OverbalanceMarketActivity market = open(OverbalanceMarketActivity.class, null, null);
+        OverbalanceMarketFragment list = (OverbalanceMarketFragment) market.tabFragments.get(0);
+        settle(() -> list.adapter != null && list.adapter.getItemCount() == 3);
+        assertEquals(3, list.adapter.getItemCount());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleaBuyRoleActivity.class)
+                .putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1)
+                .putExtra(FleaBuyRoleActivity.EXTRA_IS_SELF_STATE, 0);
+        FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, intent).setup().get();
+        settle(() -> buy.goodsInfo != null);
+        assertEquals(1, buy.adapter.getItemCount());
+        java.lang.reflect.Field money = GoodsInfo.class.getDeclaredField("goodsMoney");
+        money.setAccessible(true);
+        money.setDouble(buy.goodsInfo, 0);
+        buy.onClick(buy.mBtgoBtnPay);
+        assertEquals("支付金额异常", ShadowToast.getTextOfLatestToast());
     }
 }

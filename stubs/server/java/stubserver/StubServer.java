@@ -420,6 +420,7 @@ public class StubServer {
 
         // Market: listings, recycling, role names.
         on(c -> extras(c, page(c, goods(c, find(c, "goods", "goodsstatus=state").stream()
+                .filter(g -> c.cmd == 12101 || text(g.get("goodsstatus")).equals("1"))
                 .filter(g -> c.str("searchappid").matches("0?") || c.str("searchappid").equals(text(g.get("appid"))))
                 .filter(g -> c.num("mingoodsprice", 0) <= parse(text(g.get("goodsprice")))
                         && (c.num("maxgoodsprice", 0) <= 0 || parse(text(g.get("goodsprice"))) <= c.num("maxgoodsprice", 0)))))),
