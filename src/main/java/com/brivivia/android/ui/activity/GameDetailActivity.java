@@ -33,7 +33,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.common.AppManager;
 import lifecycle.ActivityStack;
 
-import b5.MessageDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -106,7 +106,7 @@ public class GifPlayActivity extends BaseActivity {
         File cache = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash(imageInfo.getGifUrl()) + ".gif");
         if (cache.exists()) {
             mLoadingView.setVisibility(View.GONE);
-            Glide.w(this).r(cache).u0(mIvGif);
+            Glide.with(this).load(cache).into(mIvGif);
             return;
         }
         // The download runs in the background, because get() blocks until the file is ready.
@@ -117,9 +117,9 @@ public class GifPlayActivity extends BaseActivity {
                     // 下载保存图片
                     String gifFileName = ImageCacheConfig.imageCacheDir
                             + HashUtil.hash(imageInfo.getGifUrl()) + ".gif";
-                    File gifFile = Glide.w(GifPlayActivity.this)
-                            .t(imageInfo.getGifUrl())
-                            .n0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    File gifFile = Glide.with(GifPlayActivity.this)
+                            .download(imageInfo.getGifUrl())
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     File cacheFile = new File(gifFileName);
                     // 删除旧缓存
@@ -161,7 +161,7 @@ public class GifPlayActivity extends BaseActivity {
                             // Liveness is checked again because the activity can close during the
                             // 200 ms delay.
                             if (ActivityUtils.isActivityAlive(GifPlayActivity.this) && afterDownLoad.exists()) {
-                                Glide.w(GifPlayActivity.this).r(afterDownLoad).u0(mIvGif);
+                                Glide.with(GifPlayActivity.this).load(afterDownLoad).into(mIvGif);
                             }
                         }
                     }, 200);

@@ -57,7 +57,6 @@ import app.presenter.SaveMoneyCardPresenter;
 
 import dialog.CouponsAvailableDialog;
 
-import confirm.ConfirmDialog;
 
 import account.UserSession;
 

@@ -40,7 +40,6 @@ import dialog.GiftCodeDialog;
 
 import account.UserSession;
 
-import dialog.ConfirmDialog;
 
 import toast.ToastUtils;
 

@@ -37,7 +37,6 @@ import dialog.GiftCodeDialog;
 
 import account.UserSession;
 
-import dialog.ConfirmDialog;
 
 import toast.ToastUtils;
 

@@ -88,7 +88,7 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
                 if (appInfo != null) {
                     ((RequestBuilder) Glide.with(viewHolder.mIvIcon.getContext())
                             .load(appInfo.getIcon())
-                            .T(R.drawable.app_img_default_icon))
+                            .placeholder(R.drawable.app_img_default_icon))
                             .into(viewHolder.mIvIcon);
 
                     viewHolder.mTvGameName.setText(appInfo.getAppName());
