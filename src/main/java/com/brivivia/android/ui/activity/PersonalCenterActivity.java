@@ -281,7 +281,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
         // The presenter must get the id before requestData runs at the end of this method. The id
         // may be null for the own page.
         userId = intent.getStringExtra("INTENT_KEY_USER_ID");
-        presenter.setUserId(userId);
+        presenter.setTargetUserId(userId);
         // Own page only when logged in and the id is either empty or equal to the session user. A
         // guest opening the page with no id gets the "Ta" texts.
         isSelf = UserSession.isLogin() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserSession.getUserId(),
@@ -392,7 +392,7 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
      * 加载数据
      */
     public final void requestData() {
-        presenter.loadData();
+        presenter.loadPersonalCenter();
     }
 
     /**
