@@ -27,7 +27,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.DownloadAppTipInfo;
 import com.brivivia.sdk.common.entity.RebateInfo;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
-import com.brivivia.sdk.ui.activity.ServiceDialogActivity;
+import com.brivivia.android.ui.activity.AppServiceCenterActivity;
 
 import account.UserSession;
 
@@ -235,7 +235,7 @@ public class PayResultDialog extends MessageDialog
                 activity.finish();
             }
         } else if (view == contactServiceButton) {
-            activity.startActivity(new Intent(activity, ServiceDialogActivity.class));
+            activity.startActivity(new Intent(activity, AppServiceCenterActivity.class));
             activity.overridePendingTransition(AppResources.Anims.enterAnim, 0);
             dismiss();
             if (closeOnFinish) {

@@ -39,7 +39,7 @@ public class DonotProguardUtil {
             shareList.add(2);
             shareList.add(5);
             ShareDialog dialog = new ShareDialog(activity, shareInfo, shareList);
-            dialog.setShareSelectListener(new ShareDialog.ShareSelectListener() {
+            dialog.setListener(new ShareDialog.ShareSelectListener() {
                 @Override
                 public void onShareSelected(int flag, ShareOption shareOption) {
                     Intent intent = new Intent(SDKActions.SHARE_COUPON_SUCCESS);
