@@ -288,6 +288,7 @@ public class StubServer {
 
         // Rebates, FAQ, servers, activities, messages.
         on(add("rebates"), 701);
+        on(c -> extras(c, page(c, views(c, find(c, "payments").stream().filter(r -> text(r.get("userid")).equals(owner(c, "ouserid")))))), 702);
         on(mine("rebates"), 703);
         on(page("faq", "optype=optype"), 806);
         on(page("servers", "appid=appid"), 813);

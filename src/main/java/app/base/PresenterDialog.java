@@ -2,6 +2,8 @@ package app.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -31,6 +33,11 @@ public abstract class PresenterDialog<T extends BasePresenter> extends Dialog {
 
     public T getPresenter() {
         return presenter;
+    }
+
+    /** Runs posted work on the main thread. */
+    public Handler getHandler() {
+        return new Handler(Looper.getMainLooper());
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.util2;
 
 import app.popup.SdkNavigator;
 
+import android.net.Uri;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -2058,6 +2059,14 @@ public class ActivityNavigator extends SdkNavigator {
         intent.putExtra(QaDetailActivity.appIdKey, appId);
         intent.putExtra(QaDetailActivity.qaIdKey, qaId);
         activity.startActivity(intent);
+    }
+
+    /**
+     * A link (for an &lt;a href&gt; in a text) that carries a jump's JSON; the text's link callback
+     * decides what a tap does.
+     */
+    public static String buildJumpLink(String jumpJson) {
+        return "jump:" + Uri.encode(jumpJson);
     }
 
     /**

@@ -27,7 +27,6 @@ import app.ui.AppHelper;
 
 import lifecycle.ActivityStack;
 
-import tools.JumpHelper;
 
 import app.base.PresenterDialog;
 
@@ -65,7 +64,7 @@ public class UpdateConfirmDialog extends PresenterDialog {
     public final void initContent() {
         JumpInfo jumpInfo = new JumpInfo();//实例化跳转信息对象
         String jumpTag = new Gson().toJson(jumpInfo);
-        String contactServiceJump = JumpHelper.buildJumpLink(jumpTag);
+        String contactServiceJump = ActivityNavigator.buildJumpLink(jumpTag);
         final String desc = "为了让您有更好的体验，本次版本升级需要全面更新。如果遇到问题请<a href='" + contactServiceJump + "'>联系客服</a>";
         binding.tvDesc.setText(Html.fromHtml(desc));
         binding.tvDesc.setLinkOnClickCallBack(new LinkTextView.LinkOnClickCallBack() {

@@ -86,7 +86,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateActionListener
     public void onDataLoaded(PageResult<RebateInfo> result, boolean hasError) {
         super.onDataLoaded(result, hasError);
         // On a full load the value is taken only when page 1 was fetched.
-        if (pagination.getPage() == 1) {
+        if (presenter.page == 1) {
             cacheFirstRebateId(result.getDataList());
         }
     }

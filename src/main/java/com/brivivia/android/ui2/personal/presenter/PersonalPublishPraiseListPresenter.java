@@ -113,8 +113,8 @@ public class PersonalPublishPraiseListPresenter extends ListPresenter<PersonalPu
                 }
                 EventBus.post("BUS_LOAD_PERSONAL_CENTER_LIST_COUNT", countInfo);
 
-                // The second argument tells the view whether this is the first page.
-                view.onLoadSuccess(data, data.getPage() == 0);
+                // The first argument tells whether this is the first page.
+                onPageResult(page.getPageIndex() == FIRST_PAGE, data);
             } else {
                 handleError(page.getPageIndex());
             }
@@ -130,7 +130,7 @@ public class PersonalPublishPraiseListPresenter extends ListPresenter<PersonalPu
     }
 
     public final void handleError(int page) {
-        view.onLoadFailed(page);
+        onPageResult(page == FIRST_PAGE, null);
     }
 
     /**
