@@ -83,7 +83,7 @@ public class HomeMainReceiver extends BasePresenter2<HomeMainReceiver.HomeMainVi
             }
         }
     }
-    public void refreshHome() {
+    public void loadData() {
         // The profile fetch runs only while no service info is held, but the home-main request
         // below is sent every time.
         if(SdkGlobalConfig.getInstance().getServiceInfo() == null){

@@ -492,7 +492,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
     public StatusViewHelper pageStateHelper;
 
     public void reloadPage() {
-        presenter.requestPartOne();
+        presenter.reloadHome();
     }
 
     @Override
@@ -599,7 +599,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         mTvBottomTips.setText("正在加载中…");
 
         // 第一部分加载完后再请求第二部分
-        presenter.requestPartTwo();
+        presenter.loadPartTwo();
     }
 
     public void forwardParentTitle(String title) {
@@ -707,8 +707,8 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         }
 
         // H5
-        if (homePartTwo.getH5RecentlyAppInfos() != null && hasItems(homePartTwo.getH5RecentlyAppInfos().getList())) {
-            h5Apps = homePartTwo.getH5RecentlyAppInfos().getList();
+        if (homePartTwo.getHomeH5GoodAppInfo() != null && hasItems(homePartTwo.getHomeH5GoodAppInfo().getH5GoodAppInfos())) {
+            h5Apps = homePartTwo.getHomeH5GoodAppInfo().getH5GoodAppInfos();
             recentPlayedApps = homePartTwo.getH5RecentlyAppInfos();
             mLayoutTitleH5.setVisibility(View.VISIBLE);
             mViewCollectionH5.setVisibility(View.VISIBLE);
@@ -717,7 +717,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
             // below.
             mModuleTabH5.setCurrentTab(0);
             mViewCollectionH5.setH5Module(true);
-            mViewCollectionH5.setDatas(homePartTwo.getH5RecentlyAppInfos().getList());
+            mViewCollectionH5.setDatas(homePartTwo.getHomeH5GoodAppInfo().getH5GoodAppInfos());
         } else {
             // h5Apps and recentPlayedApps keep the values from any earlier load.
             mLayoutTitleH5.setVisibility(View.GONE);

@@ -251,7 +251,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
     }
 
     @Override
-    public void refreshRedDot() {
+    public void onRedDotChanged() {
         updateRedDot();
     }
 

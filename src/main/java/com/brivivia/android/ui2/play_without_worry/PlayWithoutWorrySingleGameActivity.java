@@ -56,6 +56,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
     public StateViewHelper stateLayout;
     public String packageName;
     public String serviceUrl;
+    public String pageSource;
 
     @Override
     public View getContentView() {
@@ -82,8 +83,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPageTitle("无忧试玩");
-        setPageSource("游戏无忧试玩");
-        setShowTitleRightButton(false);
+        pageSource = "游戏无忧试玩";
         initView();
     }
 
@@ -179,10 +179,10 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
                 // for the same amounts.
                 if (parseAmount(configInfo.getRefundAmount()) <= 0) {
                     ToastUtils.show("当前游戏下无可退还小号");
-                    EventReporter.report(getHostActivity(), getPageSource(), "无忧试玩-申请退还-小号异常");
+                    EventReporter.report(PlayWithoutWorrySingleGameActivity.this, pageSource, "无忧试玩-申请退还-小号异常");
                     return;
                 }
-                EventReporter.report(getHostActivity(), getPageSource(), "无忧试玩-申请退还");
+                EventReporter.report(PlayWithoutWorrySingleGameActivity.this, pageSource, "无忧试玩-申请退还");
                 RefundDialogHelper.showApplyRefundDialog(PlayWithoutWorrySingleGameActivity.this, configInfo, packageName);
             }
         });

@@ -39,11 +39,18 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
     public BaseRecyclerAdapter.OnItemClickListener<AppInfo> itemClickListener;
     public BaseLifeCycleFragment fragment;
     public String buttonText;
+    /** False for the stack without an action button on its cards. */
+    public boolean showButton = true;
 
     public CardStackAdapter(CardStackView cardStackView) {
         // The stack view doubles as the RecyclerView used by the scroll helpers.
         super(cardStackView);
         this.cardStackView = cardStackView;
+    }
+
+    public CardStackAdapter(CardStackView cardStackView, boolean showButton) {
+        this(cardStackView);
+        this.showButton = showButton;
     }
 
     @NonNull
@@ -122,6 +129,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             // attached.
             holder.binding.gameInfoBinding.btnAction.setTag(data);
             holder.binding.gameInfoBinding.btnAction.refreshButtonState();
+            holder.binding.gameInfoBinding.btnAction.setVisibility(showButton ? View.VISIBLE : View.GONE);
 
             // A click first notifies the external listener with the raw position, then opens the
             // game detail page for the holder's current item, whether or not a listener is set.
@@ -179,6 +187,20 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Starts the video in the current top card, when auto-play is allowed.
+     */
+    public void startAutoPlay() {
+        if (!isVideoEnabled() || cardStackView.getLayoutManager() == null) {
+            return;
+        }
+        View topView = ((CardStackLayoutManager) cardStackView.getLayoutManager()).getTopView();
+        VideoPlayerView videoView = topView == null ? null : topView.findViewById(R.id.view_video);
+        if (videoView != null) {
+            videoView.startPlay();
+        }
     }
 
     /**

@@ -28,7 +28,7 @@ import java.util.List;
 
 import cardmodel.CardItem;
 
-import touch.CardTouchHelper;
+import cache.CardDataCache;
 
 /**
  * Swipeable stack of app cards, with a progress bar that tracks which card is on top.
@@ -57,7 +57,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
     }
 
     @Override
-    public View createView(Context context)
+    public View createContentView(Context context)
     {
         // Inflated with no parent. initViews and adjustHeightLater dereference binding, so they
         // depend on this having run first.
@@ -77,7 +77,6 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
         {
             adapter.clear();
             adapter.addAll(o.getData());
-            adapter.setExtra(o.getExtra());
             adapter.notifyDataSetChanged();
             // A single card has nothing to switch to, so horizontal swiping and the progress bar
             // are turned off.
@@ -111,13 +110,17 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
     }
 
     @Override
-    public void initViews()
+    public boolean hasTitleBar()
+    {
+        return true;
+    }
+
+    @Override
+    public void initView()
     {
         // 数据源卡片
         adapter = new CardStackAdapter(binding.recyclerView, false);
-        adapter.setOnItemClickListener((position, data) -> dispatchItemClick(position, data));
-        adapter.setCardTitle(getCardDataTitle());
-        adapter.setPageSource(getPageSource());
+        adapter.setItemClickListener((position, data) -> dispatchItemClick(position, data));
         // Posted so that it runs after topLayout is laid out. Before that its height reads 0.
         adjustHeightLater();
         // 设置卡片布局管理器
@@ -126,11 +129,11 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
             @Override
             public void onCardAppeared(View view, int i)
             {
-                if (adapter != null && adapter.getDatas() != null && adapter.getDatas().size() > 0)
+                if (adapter != null && adapter.getDataList() != null && adapter.getDataList().size() > 0)
                 {
                     // The modulo keeps the index inside the data size. For example, i=7 with 5
                     // apps shows position 2.
-                    int position = i % adapter.getDatas().size();
+                    int position = i % adapter.getDataList().size();
                     binding.progressBar.setProgress(position);
                 }
                 // The first appearance after bindData is the initial display, so no switch event
@@ -201,7 +204,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
      * 是否空数据
      */
     @Override
-    public boolean isEmptyData(CardItem<List<AppInfo>> data)
+    public boolean isDataEmpty(CardItem<List<AppInfo>> data)
     {
         // A null card, a null or empty list, or any exception from getData all count as empty.
         if (data == null)
@@ -243,7 +246,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
 
     private void dispatchItemClick(int position, Object object)
     {
-        super.onCardItemClick(position, object);
+        reportClick(position, object);
     }
 
     public RecyclerView getRecyclerView()
@@ -263,16 +266,16 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
         {
             if (autoScroll)
             {
-                adapter.startScroll();
+                adapter.startAllTextScroll();
             } else
             {
-                adapter.stopScroll();
+                adapter.stopAllTextScroll();
             }
         }
     }
 
     @Override
-    public void setAutoPlay(boolean play)
+    public void setPlaying(boolean play)
     {
         // Call only after initViews has created the adapter, because it is used here without a
         // null check.
@@ -281,11 +284,10 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
             adapter.startAutoPlay();
         } else
         {
-            adapter.stopAutoPlay();
+            adapter.stopAllVideos();
         }
     }
 
-    @Override
     public boolean canSwipeCards()
     {
         // Always true. Whether cards actually move is controlled by the layout manager's scroll
@@ -294,9 +296,9 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
     }
 
     @Override
-    public boolean shouldInterceptTouch(ViewGroup dispatchLayout, ViewGroup rlContent)
+    public boolean shouldIntercept(ViewGroup dispatchLayout, ViewGroup rlContent)
     {
-        return CardTouchHelper.shouldIntercept(this, rlContent);
+        return CardDataCache.shouldIntercept(this, rlContent);
     }
 
 }
