@@ -26,9 +26,15 @@ public class UserSession {
     private static UserInfo user;
     private static boolean loaded;
     private static int loginState;
+    /** The pay token the recharge page was last given for its order (PayCouponResult). */
+    private String payOrderToken;
 
     public static UserSession getInstance() {
         return INSTANCE;
+    }
+
+    public void setPayOrderToken(String token) {
+        payOrderToken = token;
     }
 
     /** The current user, read from the cache the first time; null when logged out. */

@@ -178,6 +178,8 @@ public class StubServer {
             throw fail("一键登录暂不可用，请使用验证码登录");
         }, 123);
         on(c -> sendSms(c), 104);
+        on(c -> register(c), 105);
+        // The new password takes effect at once; the answer logs the user in with it.
         on(c -> {
             JsonObject u = userBy("phone", c.str("phone"));
             checkSms(c.str("phone"), c.str("smscode"));
@@ -185,8 +187,9 @@ public class StubServer {
                 throw fail("该手机号尚未注册");
             }
             u.addProperty("_password", unbase64(c.str("password")));
+            JsonObject v = session(c, u, UUID.randomUUID().toString().replace("-", ""));
             c.message = "密码已修改";
-            return null;
+            return v;
         }, 108);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
@@ -260,9 +263,19 @@ public class StubServer {
             return view(c, o);
         }, 209);
         on(c -> discount(c), 206);
+        // The recharge page's start: the amount, how many of the user's coupons fit it, a pay token.
+        on(c -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("money", c.num("money", 0));
+            r.addProperty("discount", "");
+            r.addProperty("coupon_count", usableCoupons(c).size());
+            r.addProperty("coupon_enable", 1);
+            r.addProperty("pay_token", UUID.randomUUID().toString().replace("-", ""));
+            return r;
+        }, 207);
 
         // Coupons and gifts.
-        on(page("coupons"), 305);
+        on(c -> c.p.has("money") ? page(c, views(c, usableCoupons(c))) : page("coupons").run(c), 305);
         on(get("coupons", "ruleid=ruleid"), 306);
         on(c -> claimCoupons(c, r -> c.str("ruleid").equals(text(r.get("ruleid")))), 11112);
         on(c -> claimCoupons(c, r -> c.str("ruleid").contains("\"" + text(r.get("ruleid")) + "\"")
@@ -773,6 +786,32 @@ public class StubServer {
         return session(c, u, UUID.randomUUID().toString().replace("-", ""));
     }
 
+    /** A new user by phone (SMS code checked) or by account name, with its password; logged in at once. */
+    JsonElement register(Call c) {
+        String phone = c.str("phone"), name = phone.isEmpty() ? c.str("username") : phone;
+        if (!phone.isEmpty()) {
+            checkSms(phone, c.str("smscode"));
+        }
+        if (name.isEmpty() || userBy("username", name) != null || userBy("phone", name) != null) {
+            throw fail(name.isEmpty() ? "请输入账号" : "该账号已注册");
+        }
+        JsonObject u = new JsonObject();
+        u.addProperty("userid", String.valueOf(nextId++));
+        u.addProperty("username", name);
+        u.addProperty("nickname", "玩家" + name.substring(Math.max(0, name.length() - 4)));
+        setFields(u, c.p, "phone", "name", "idcard");
+        u.addProperty("_password", unbase64(c.str("password")));
+        u.addProperty("score", 0);
+        u.addProperty("coin", 0);
+        u.addProperty("vip", 0);
+        u.addProperty("isnewuser", 1);
+        all("users").add(u);
+        log("registered " + name);
+        JsonObject v = session(c, u, UUID.randomUUID().toString().replace("-", ""));
+        c.message = "注册成功";
+        return v;
+    }
+
     JsonElement loginPassword(Call c) {
         String name = c.str("username");
         JsonObject u = userBy("username", name);
@@ -956,6 +995,18 @@ public class StubServer {
             return r;
         }
         return o;
+    }
+
+    /** The coupons the asking user has received whose threshold (quota) the sent money reaches. */
+    List<JsonObject> usableCoupons(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : find(c, "coupons")) {
+            if (r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()))
+                    && parse(c.str("money")) >= parse(text(r.get("quota")))) {
+                out.add(r);
+            }
+        }
+        return out;
     }
 
     JsonElement discount(Call c) {

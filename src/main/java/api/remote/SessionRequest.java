@@ -11,9 +11,10 @@ import config.ServerConfig;
 
 /**
  * The answer to a login batch (101 SMS, 102 password, 103 stored token or 123 one-click, each
- * sent with 802 profile and 208 order config). The login command's data is the user, with its
- * token; the batch succeeds when that arrives. A failed login command stops the batch with its
- * message; 200011 (token invalid) ends the session.
+ * sent with 802 profile and 208 order config; registration 105 and password reset 108 log in
+ * too). The login command's data is the user, with its token; the batch succeeds when that
+ * arrives. A failed login command stops the batch with its message; 200011 (token invalid) ends
+ * the session.
  */
 public class SessionRequest extends JsonApiResponse {
 
@@ -36,7 +37,7 @@ public class SessionRequest extends JsonApiResponse {
     }
 
     private static boolean isLoginCmd(int cmd) {
-        return cmd == 101 || cmd == 102 || cmd == 103 || cmd == 123;
+        return cmd == 101 || cmd == 102 || cmd == 103 || cmd == 123 || cmd == 105 || cmd == 108;
     }
 
     @Override

@@ -12,6 +12,7 @@ import api.remote.LoginByPassword;
 import api.remote.LoginBySms;
 import api.remote.Logout;
 import api.remote.PasswordReset;
+import api.remote.RegisterResult;
 import api.remote.SessionRequest;
 import api.remote.TokenLoginResult;
 import app.base.ApiResponse;
@@ -115,6 +116,19 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
     }
 
     /**
+     * Registers an account (login type 4), with the real name and ID number when given; a
+     * successful registration logs the new user in like any other login.
+     */
+    public void register(String username, String password, String realName, String idCard) {
+        Bundle extras = new Bundle();
+        extras.putString("username", username);
+        extras.putString("pwd", password);
+        extras.putString("name", realName);
+        extras.putString("idcard", idCard);
+        startLogin(4, extras);
+    }
+
+    /**
      * Repeats the last login with the same type and extras under a fresh request id.
      */
     public void retryLogin() {
@@ -196,6 +210,9 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
                     String token = loginExtras.getString("token");
                     String uid = loginExtras.getString("userid");
                     result = new Logout().logout(username, token, uid);
+                } else if (loginType == 4) {
+                    result = new RegisterResult().registerAccount(loginExtras.getString("username"),
+                            loginExtras.getString("pwd"), loginExtras.getString("name"), loginExtras.getString("idcard"));
                 }
 
                 if (!requestId.equals(LoginPresenter2.this.requestId)) {

@@ -90,7 +90,7 @@ public class NoticePresenter extends BasePresenter2 {
                 if (entry.getForceLogout() == 1) {
                     UserSession.getInstance().logout();
                     if (!TextUtils.isEmpty(entry.getLogoutTip())) {
-                        Toast.makeText(context, entry.getLogoutTip(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SdkContext.getAppContext(), entry.getLogoutTip(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // The control screen opens only when none of the three blocking screens is

@@ -37,11 +37,11 @@ public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
                 }
 
                 if (result.isSuccess()) {
-                    view.onDiscountLoaded(result);
+                    view.onOrderUpdated(result);
                 } else {
                     // Shows the server message first, then tells the view the load failed.
                     showError(result.getMessage());
-                    view.onDiscountFailed();
+                    view.onAmountError();
                 }
             }
         });
@@ -52,7 +52,7 @@ public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
      * position.
      */
     public void sendTaskMessage(String entId, String keyword, int index) {
-        view.showSubmitLoading();
+        view.onPageHidden();
         Message msg = obtainMessage();
         msg.what = 16;
         msg.obj = entId + ";" + keyword + ";" + index;
@@ -77,14 +77,14 @@ public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
-                        view.onSubmitSuccess(result);
+                        view.onCouponLoaded(result);
                     }
                 });
             } else {
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {
-                        view.onSubmitFailed();
+                        view.onCouponEmpty();
                     }
                 });
             }
@@ -92,15 +92,15 @@ public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
     }
 
     public interface TaskView {
-        void showSubmitLoading();
+        void onPageHidden();
 
-        void onSubmitSuccess(PayCouponResult payCouponResult);
+        void onCouponLoaded(PayCouponResult payCouponResult);
 
-        void onSubmitFailed();
+        void onCouponEmpty();
 
-        void onDiscountLoaded(CouponDiscount couponDiscount);
+        void onOrderUpdated(CouponDiscount couponDiscount);
 
-        void onDiscountFailed();
+        void onAmountError();
 
         void showLoading();
     }

@@ -172,7 +172,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         public void onAgree() {
                             // 立即注册
                             loginActivity.getPresenter().register(account, password, realName, idCards);
-                            afterRegisterSubmit(getActivity());
+                            hideKeyboard(getActivity());
                         }
                     }).show();
                 }
@@ -181,7 +181,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
             //立即注册
             loginActivity.getPresenter().register(account, password, realName, idCards);
-            afterRegisterSubmit(getActivity());
+            hideKeyboard(getActivity());
 
         } else if (v == passwordToggleButton) {
             // Only the HideReturns singleton counts as "shown". Any other method, including the

@@ -1,0 +1,92 @@
+package api.remote;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+import util.Encoder;
+
+/**
+ * What the recharge page needs before paying an amount: the payable amount, how many of the
+ * user's coupons fit it, whether coupons may be used, the pay token and any running activity.
+ * The code does not show this command's number; 207 is used here, with {@code userid},
+ * {@code token} (encoded) and {@code money}. Its data: {@code money, discount, coupon_count,
+ * coupon_enable, coupon_disable_text, pay_token, activity_name, activity_desc, activity_tip}.
+ */
+public class PayCouponResult extends CommandRequest {
+
+    public int minAmount;
+    public String couponHint;
+    public int couponCount;
+    public boolean couponEnabled;
+    public String couponDisabledText;
+    public String payOrderToken;
+    public String activityName;
+    public String activityDesc;
+    public String activityTip;
+
+    /** Sends 207 for this user, token and amount (blocking); the fields are filled on success. */
+    public PayCouponResult submit(String userId, String token, String money) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userid", userId);
+        params.put("token", Encoder.encode(token));
+        params.put("money", money);
+        sendCommand(207, params);
+        if (isSuccess() && !TextUtils.isEmpty(data)) {
+            try {
+                JSONObject json = new JSONObject(data);
+                minAmount = json.optInt("money");
+                couponHint = json.optString("discount");
+                couponCount = json.optInt("coupon_count");
+                couponEnabled = json.optInt("coupon_enable") == 1;
+                couponDisabledText = json.optString("coupon_disable_text");
+                payOrderToken = json.optString("pay_token");
+                activityName = json.optString("activity_name");
+                activityDesc = json.optString("activity_desc");
+                activityTip = json.optString("activity_tip");
+            } catch (Exception e) {
+                e.printStackTrace();
+                setSuccess(false);
+            }
+        }
+        return this;
+    }
+
+    public int getMinAmount() {
+        return minAmount;
+    }
+
+    public String getCouponHint() {
+        return couponHint;
+    }
+
+    public int getCouponCount() {
+        return couponCount;
+    }
+
+    public boolean isCouponEnabled() {
+        return couponEnabled;
+    }
+
+    public String getCouponDisabledText() {
+        return couponDisabledText;
+    }
+
+    public String getPayOrderToken() {
+        return payOrderToken;
+    }
+
+    public String getActivityName() {
+        return activityName;
+    }
+
+    public String getActivityDesc() {
+        return activityDesc;
+    }
+
+    public String getActivityTip() {
+        return activityTip;
+    }
+}
