@@ -24,7 +24,7 @@ public class GroupSearchPresenter extends GroupPresenter<GroupSearchPresenter.Ca
 
     /** Messages containing the keyword, newest first. */
     public void searchMessages(final String keyword) {
-        postToUi(() -> view.onSearchResult(new ArrayList<IMMessageInfo>()));
+        postToUi(() -> view.onSearchResult(new ArrayList<>()));
     }
 
     /** The first message sent on or after the time (epoch milliseconds). */
@@ -33,7 +33,7 @@ public class GroupSearchPresenter extends GroupPresenter<GroupSearchPresenter.Ca
     }
 
     public interface Callback extends GroupPresenter.GroupView {
-        void onSearchResult(List<IMMessageInfo> list);
+        void onSearchResult(List<IMMessageInfo<V2TIMMessage>> list);
 
         void onSearchError(String message, int code);
 

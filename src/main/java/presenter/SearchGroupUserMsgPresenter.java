@@ -1,6 +1,7 @@
 package presenter;
 
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +22,11 @@ public class SearchGroupUserMsgPresenter extends GroupPresenter<SearchGroupUserM
     }
 
     public void search(String keyword) {
-        postToUi(() -> view.onSearchResult(new ArrayList<IMMessageInfo>()));
+        postToUi(() -> view.onSearchResult(new ArrayList<>()));
     }
 
     public interface Callback extends GroupPresenter.GroupView {
-        void onSearchResult(List<IMMessageInfo> list);
+        void onSearchResult(List<IMMessageInfo<V2TIMMessage>> list);
 
         void onSearchFailed(String message, int remainingRetries);
     }

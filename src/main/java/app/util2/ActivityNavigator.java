@@ -125,6 +125,19 @@ import com.brivivia.android.ui2.gamehub.GameRankActivity;
 import com.brivivia.android.ui2.high_score.HighScoreMustPlaySuquActivity;
 import com.brivivia.android.ui2.cloud.CloudAppBuyDeviceActivity;
 import com.brivivia.android.ui2.cloud.CloudAppBuyNoteActivity;
+import com.brivivia.android.ui2.cloud.CloudAppMainActivity;
+import com.brivivia.android.ui2.im_group.GroupChatActivity;
+import com.brivivia.android.ui2.im_group.GroupNoticeDetailActivity;
+import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
+import com.brivivia.android.ui2.im_group.GroupSettingActivity;
+import com.brivivia.android.ui2.im_group.GroupUserListActivity;
+import com.brivivia.android.ui2.im_group.SearchGroupUserMsgListActivity;
+import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
+import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
+import chat.ChatEntryInfo;
+import chat.GroupChatParams;
 import com.brivivia.android.ui2.medal.MedalDetailActivity;
 import com.brivivia.android.ui2.medal.MyAllMedalsActivity;
 import com.brivivia.sdk.common.entity.MedalInfo;
@@ -3097,5 +3110,112 @@ public class ActivityNavigator extends SdkNavigator {
         Intent intent = new Intent(activity, CloudAppBuyNoteActivity.class);
         intent.putExtra("INTENT_KEY_BUY_NOTE", note);
         activity.startActivity(intent);
+    }
+
+    /**
+     * 云挂机: the user's devices (CloudAppMainActivity; extra INTENT_SHOW_TYPE 1 when asked to
+     * show the devices, else 0).
+     */
+    public static void openCloudDeviceList(boolean showDevices) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, CloudAppMainActivity.class)
+                .putExtra("INTENT_SHOW_TYPE", showDevices ? 1 : 0));
+    }
+
+    /**
+     * A group's chat (GroupChatActivity, the group as its "chatInfo" extra). The chat page takes
+     * only the group, so a message to show first or the join message is not handed over.
+     */
+    public static void openGroupChat(GroupChatParams params) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null || params == null) {
+            return;
+        }
+        GroupInfo groupInfo = new GroupInfo();
+        groupInfo.setId(params.getGroupId());
+        groupInfo.setChatName(params.getGroupName());
+        activity.startActivity(new Intent(activity, GroupChatActivity.class).putExtra("chatInfo", groupInfo));
+    }
+
+    /** The group chat of a conversation tapped in the list of my groups. */
+    public static void openGroupChat(ChatEntryInfo entryInfo) {
+        GroupChatParams params = new GroupChatParams();
+        params.setGroupId(entryInfo.getConversationInfo().getId());
+        params.setGroupName(entryInfo.getConversationInfo().getTitle());
+        openGroupChat(params);
+    }
+
+    /** A group's chat, opened by its id alone. */
+    public static void openGroupChat(String groupId) {
+        GroupChatParams params = new GroupChatParams();
+        params.setGroupId(groupId);
+        openGroupChat(params);
+    }
+
+    /** 群设置 of a group (extra INTENT_GROUP_SETTING_INFO). */
+    public static void openGroupSetting(GroupSettingConfigInfo configInfo) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, GroupSettingActivity.class)
+                .putExtra("INTENT_GROUP_SETTING_INFO", configInfo));
+    }
+
+    /** 群聊详情: the settings page of the group with this id and name. */
+    public static void openGroupSetting(String groupId, String groupName) {
+        GroupSettingConfigInfo configInfo = new GroupSettingConfigInfo();
+        configInfo.setGroupId(groupId);
+        configInfo.setChatName(groupName);
+        openGroupSetting(configInfo);
+    }
+
+    /**
+     * Editing a group's name: the name is kept by the IM service, which no page of the app edits
+     * (the settings page keeps that row hidden), so nothing opens.
+     */
+    public static void openEditGroupName(String groupId, String groupName) {
+    }
+
+    /** A group's members (extra INTENT_GROUP_ID). */
+    public static void openGroupMembers(String groupId) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, GroupUserListActivity.class).putExtra("INTENT_GROUP_ID", groupId));
+    }
+
+    /** One member's messages in a group (extra INTENT_GROUP_SEARCH_CONFIG_INFO). */
+    public static void openGroupUserMsgSearch(GroupSearchConfigInfo configInfo) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, SearchGroupUserMsgListActivity.class)
+                .putExtra("INTENT_GROUP_SEARCH_CONFIG_INFO", configInfo));
+    }
+
+    /** 群公告 of a group; insertTime is the time of the newest notice the chat has seen. */
+    public static void openGroupNoticeList(String groupId, long insertTime) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, GroupNoticeListActivity.class)
+                .putExtra("INTENT_GROUP_ID", groupId).putExtra("INTENT_INSERT_TIME", insertTime));
+    }
+
+    /** One notice of a group (extras INTENT_GROUP_ID, INTENT_GROUP_NOTICE_INFO). */
+    public static void openGroupNoticeDetail(String groupId, GroupNoticeInfo noticeInfo) {
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.startActivity(new Intent(activity, GroupNoticeDetailActivity.class)
+                .putExtra("INTENT_GROUP_ID", groupId).putExtra("INTENT_GROUP_NOTICE_INFO", noticeInfo));
     }
 }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui2.cloud.view.CloudDevicesPreviewView;
 
 /**
  * View binding for R.layout.app_fragment_cloud_devices_preview.
@@ -29,13 +29,13 @@ public final class AppFragmentCloudDevicesPreviewBinding implements ViewBinding 
   public final TextView btnDeviceList;
 
   @NonNull
-  public final RecyclerView rvDevices;
+  public final CloudDevicesPreviewView rvDevices;
 
   @NonNull
   public final TextView tvDeviceName;
 
   public AppFragmentCloudDevicesPreviewBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView btnBuy, @NonNull TextView btnDeviceList, @NonNull RecyclerView rvDevices,
+      @NonNull TextView btnBuy, @NonNull TextView btnDeviceList, @NonNull CloudDevicesPreviewView rvDevices,
       @NonNull TextView tvDeviceName) {
     this.rootView = rootView;
     this.btnBuy = btnBuy;
@@ -82,7 +82,7 @@ public final class AppFragmentCloudDevicesPreviewBinding implements ViewBinding 
       }
 
       id = R.id.rv_devices;
-      RecyclerView rvDevices = ViewBindings.findChildViewById(rootView, id);
+      CloudDevicesPreviewView rvDevices = ViewBindings.findChildViewById(rootView, id);
       if (rvDevices == null) {
         break missingId;
       }

@@ -151,9 +151,16 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** The name statistics report this page under. */
+    /** Set by pages that report under a name of their own. */
+    private String pageName;
+
+    /** The name statistics report this page under: the one set, else the class name. */
     public String getPageName() {
-        return getClass().getSimpleName();
+        return pageName != null ? pageName : getClass().getSimpleName();
+    }
+
+    public void setPageName(String pageName) {
+        this.pageName = pageName;
     }
 
     /** The page this one was opened from, when the opener put it in the intent. */

@@ -20,10 +20,22 @@ public class BaseLifeCycleFragment extends Fragment {
         void onFragmentPause();
     }
 
+    /**
+     * Told of the same changes as the fragment's own hooks (a listener overrides those it needs),
+     * and of the fragment's destruction.
+     */
     public interface VisibilityListener {
-        void onVisible(boolean isFirstVisible, boolean isFirstInvisible);
+        default void onVisibilityChanged(boolean visible, boolean first) {
+        }
 
-        void onInvisible();
+        default void onVisible(boolean isFirstVisible, boolean isFirstInvisible) {
+        }
+
+        default void onInvisible() {
+        }
+
+        default void onDestroy() {
+        }
     }
 
     private final List<LifeCycleListener> lifeCycleListeners = new ArrayList<>();
@@ -80,6 +92,9 @@ public class BaseLifeCycleFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (VisibilityListener l : new ArrayList<>(visibilityListeners)) {
+            l.onDestroy();
+        }
         lifeCycleListeners.clear();
         visibilityListeners.clear();
     }
@@ -99,6 +114,7 @@ public class BaseLifeCycleFragment extends Fragment {
                 l.onFragmentResume(first, !everInvisible);
             }
             for (VisibilityListener l : new ArrayList<>(visibilityListeners)) {
+                l.onVisibilityChanged(true, first);
                 l.onVisible(first, !everInvisible);
             }
         } else {
@@ -110,6 +126,7 @@ public class BaseLifeCycleFragment extends Fragment {
                 l.onFragmentPause();
             }
             for (VisibilityListener l : new ArrayList<>(visibilityListeners)) {
+                l.onVisibilityChanged(false, first);
                 l.onInvisible();
             }
         }

@@ -22,6 +22,8 @@ public class DateSelectDialog {
     public final DateSelectListener listener;
     public final String minDate;
     public final String maxDate;
+    /** The picker last opened; null before setSelectedDate. */
+    private DatePickerDialog dialog;
 
     public DateSelectDialog(Activity activity, DateSelectListener listener, String minDate, String maxDate) {
         this.activity = activity;
@@ -43,11 +45,18 @@ public class DateSelectDialog {
     public void setSelectedDate(String date) {
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(parse(date));
-        DatePickerDialog dialog = new DatePickerDialog(activity, (view, year, month, day) ->
+        dialog = new DatePickerDialog(activity, (view, year, month, day) ->
                 listener.onDateSelected(String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, day)),
                 start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(parse(minDate));
         dialog.getDatePicker().setMaxDate(parse(maxDate));
         dialog.show();
+    }
+
+    /** Closes the picker if it is open. */
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 }

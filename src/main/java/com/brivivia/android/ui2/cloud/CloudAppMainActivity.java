@@ -173,7 +173,7 @@ public class CloudAppMainActivity extends
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The SDK is initialised before the view is built and before main info is requested.
-        setViewPagerSlideable(false);
+        getSwipeBackLayout().setSwipeBackEnable(false);
         initSdk();
         initView();
         if (presenter != null) {

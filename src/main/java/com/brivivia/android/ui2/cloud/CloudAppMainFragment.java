@@ -18,7 +18,6 @@ import com.brivivia.sdk.common.utils.DisplayUtil;
 import com.bumptech.glide.Glide;
 
 import app.util2.ProgressDialogManager;
-import helper.NavigationHelper;
 
 import stat.StatHelper;
 
@@ -161,7 +160,7 @@ public class CloudAppMainFragment extends BaseMvpFragment<CloudMainPresenter>
     private void onTutorialClick(View v) {
         // Records the manage stat, then opens the device list.
         StatHelper.trackManage(getParentPageName(), getPageName());
-        NavigationHelper.openDeviceList(false);
+        ActivityNavigator.openCloudDeviceList(false);
     }
 
     @Override

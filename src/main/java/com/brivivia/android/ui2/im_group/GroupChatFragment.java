@@ -30,7 +30,6 @@ import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter;
 
 import toast.ToastUtils;
 
-import navigation.NavigationHelper;
 
 import java.util.List;
 
@@ -40,8 +39,8 @@ import groupdata.GroupChatData;
 import groupdata.GroupMessageItem;
 import groupdata.GroupTimeInfo;
 
-import groupdialog.ComplaintDialog;
-import groupdialog.GiftDialog;
+import com.brivivia.android.ui2.complaint.ComplaintMenuDialog;
+import dialog.GiftCodeDialog;
 
 /**
  * 聊天面板
@@ -215,7 +214,7 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDataL
                 configInfo.setReceiveMessage(isReceiveToast);
                 // Stays null until onDataLoaded has run at least once.
                 configInfo.setRemark(groupRemark);
-                NavigationHelper.openGroupSetting(configInfo);
+                ActivityNavigator.openGroupSetting(configInfo);
             }
         });
 
@@ -246,7 +245,8 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDataL
             @Override
             public void run() {
                 if (AppUtils.isActivityAlive(getActivity())) {
-                    GiftDialog dialog = new GiftDialog(GroupChatFragment.this.getActivity(), giftInfo);
+                    GiftCodeDialog dialog = new GiftCodeDialog(GroupChatFragment.this.getActivity(), giftInfo.getAppInfo(),
+                            giftInfo.getCode(), giftInfo.getUsage());
                     dialog.show();
                 }
             }
@@ -410,18 +410,13 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDataL
         chatView.setSomeBusinessApiListener(new ChatView.SomeBusinessApiListener() {
             @Override
             public void ComplaintMessage(IMMessageInfo iMMessageInfo) {
-                // A complaint needs a group ID and a message. messageDataList is null until data
-                // has loaded.
+                // A complaint needs a group ID and a message; it opens the player report entry.
                 if (groupInfo == null
                         || TextUtils.isEmpty(groupInfo.getId())
                         || iMMessageInfo == null) {
                     return;
                 }
-                new ComplaintDialog(
-                        getActivity(),
-                        groupInfo.getId(),
-                        iMMessageInfo,
-                        messageDataList).show();
+                new ComplaintMenuDialog(getActivity()).show();
             }
         });
     }

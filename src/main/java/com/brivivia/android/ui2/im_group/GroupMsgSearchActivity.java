@@ -14,15 +14,15 @@ import presenter.GroupSearchPresenter;
 import com.brivivia.android.databinding.AppActivityGroupMsgSearchBinding;
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.android.ui2.im_group.adapter.GroupKeySearchMsgListAdapter;
-import com.brivivia.android.ui2.im_group.dialog.GroupChatDateSelectDialog;
+import com.brivivia.android.ui.dialog.DateSelectDialog;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.util.SoftKeyBoardUtil;
 
-import jump.JumpParams;
+import chat.GroupChatParams;
 
 import toast.ToastUtils;
 
-import navigation.NavigationHelper;
+import app.util2.ActivityNavigator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
     private GroupKeySearchMsgListAdapter searchAdapter;
     private String groupId;
     private String groupName;
-    private GroupChatDateSelectDialog dateSelectDialog;
+    private DateSelectDialog dateSelectDialog;
     private StateViewHelper statusLayout;
     private EmptyViewFactory emptyDataProvider;
 
@@ -71,7 +71,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
     }
 
     private void initView() {
-        setShowTitleBar(false);
+        setTitleBarVisible(false);
         statusLayout = new StateViewHelper(binding.layoutResult);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -113,10 +113,10 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
         binding.btnBack.setOnClickListener(v -> onBackClicked(v));//返回
         binding.btnCalendar.setOnClickListener(v -> showDateSelectDialog());//日历
         binding.btnGroupDetail.setOnClickListener(v -> {//群聊详情
-            NavigationHelper.openGroupDetail(groupId, groupName);
+            ActivityNavigator.openGroupSetting(groupId, groupName);
         });
         binding.btnGroupMembers.setOnClickListener(v -> {//打开群成员
-            NavigationHelper.openGroupMembers(groupId);
+            ActivityNavigator.openGroupMembers(groupId);
         });
     }
 
@@ -129,7 +129,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
             dateSelectDialog.dismiss();
             dateSelectDialog = null;
         }
-        dateSelectDialog = new GroupChatDateSelectDialog(
+        dateSelectDialog = new DateSelectDialog(
                 this,
                 date -> {
                     onDateSelected(simpleDateFormat, date);
@@ -171,7 +171,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
 
     //关键字搜索结果
     @Override
-    public void onSearchResult(List<IMMessageInfo> list) {
+    public void onSearchResult(List<IMMessageInfo<V2TIMMessage>> list) {
         // Results arriving after the activity ends are ignored.
         if (isFinishing() || isDestroyed()) return;
         showContentState();
@@ -255,11 +255,11 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
         if (isFinishing() || isDestroyed()) return;
 
         SoftKeyBoardUtil.hideKeyBoard(getWindow());
-        JumpParams params = new JumpParams();
+        GroupChatParams params = new GroupChatParams();
         params.setGroupId(groupId);
         params.setGroupName(groupName);
-        params.setMessage(message);
-        NavigationHelper.openMessageJump(params);
+        params.setLocateMessage(message);
+        ActivityNavigator.openGroupChat(params);
         // Finishing here means back from the jumped-to chat skips this search page.
         finish();
     }
@@ -269,11 +269,11 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
     public void onDateSearchResult(IMMessageInfo<V2TIMMessage> messageInfo) {
         if (messageInfo != null && messageInfo.getMessage() != null) {
             SoftKeyBoardUtil.hideKeyBoard(getWindow());
-            JumpParams params = new JumpParams();
+            GroupChatParams params = new GroupChatParams();
             params.setGroupId(groupId);
             params.setGroupName(groupName);
-            params.setMessage(messageInfo.getMessage());
-            NavigationHelper.openMessageJump(params);
+            params.setLocateMessage(messageInfo.getMessage());
+            ActivityNavigator.openGroupChat(params);
             finish();
             return;
         }

@@ -22,7 +22,7 @@ import app.price.AppResources;
 
 import toast.ToastUtils;
 
-import nav.Navigator;
+import app.util2.ActivityNavigator;
 
 import com.brivivia.sdk.common.utils.DisplayUtil;
 
@@ -126,7 +126,7 @@ public class GroupNoticeListActivity extends BaseGroupListActivity<GroupNoticeLi
 
         // Marked read before opening the detail page; the list is redrawn afterwards.
         imgroup.GroupNoticeReadManager.getInstance().setRead(groupId, info.getNoticeId(), true);
-        Navigator.toGroupNoticeDetail(groupId, info);
+        ActivityNavigator.openGroupNoticeDetail(groupId, info);
 
         // 通知更新
         if (adapter != null) {

@@ -15,7 +15,7 @@ import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
 import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 
-import nav.Navigator;
+import app.util2.ActivityNavigator;
 
 /**
  * 群设置
@@ -128,12 +128,12 @@ public class GroupSettingActivity extends BaseGroupActivity<GroupSettingPresente
 
 
     private void onOpenGroupClick(View view) {
-        Navigator.toGroupPage(groupId);
+        ActivityNavigator.openGroupChat(groupId);
     }
 
     private void onClickEditName(View v) {
 
-        Navigator.toEditGroupName(groupId, groupName);
+        ActivityNavigator.openEditGroupName(groupId, groupName);
     }
 
     private void onClickInvite(View view) {

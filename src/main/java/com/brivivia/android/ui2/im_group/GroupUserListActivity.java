@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.SoftKeyBoardUtil;
 
 import support.EmptyViewFactory;
 
-import nav.Navigator;
+import app.util2.ActivityNavigator;
 
 import java.util.List;
 
@@ -180,7 +180,7 @@ public class GroupUserListActivity extends BaseGroupActivity<GroupUserListPresen
             configInfo.setUserId(userInfo.getUserId());
             configInfo.setNickName(userInfo.getNickName());
             configInfo.setGroupName(groupName);
-            Navigator.toGroupSearch(configInfo);
+            ActivityNavigator.openGroupUserMsgSearch(configInfo);
             // This page closes once the search page is opened.
             finish();
         }

@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.classicui.page.TUIConversationF
 
 import chat.ChatEntryInfo;
 
-import nav.Navigator;
+import app.util2.ActivityNavigator;
 
 import cache.ConversationCache;
 
@@ -44,7 +44,7 @@ public class MyGroupListFragment extends TUIConversationFragment {
         ConversationCache.getInstance().put(conversationInfo.getId(), "");
         ChatEntryInfo event = new ChatEntryInfo();
         event.setConversationInfo(conversationInfo);
-        Navigator.toGroupChat(event);
+        ActivityNavigator.openGroupChat(event);
     }
 
     @Override

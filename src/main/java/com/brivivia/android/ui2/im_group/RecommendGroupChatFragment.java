@@ -21,7 +21,7 @@ import chat.GroupChatParams;
 
 import toast.ToastUtils;
 
-import nav.Navigator;
+import app.util2.ActivityNavigator;
 
 import com.brivivia.sdk.common.utils.DisplayUtil;
 
@@ -119,8 +119,8 @@ public class RecommendGroupChatFragment
   }
 
   @Override
-  public void initView(View rootView) {
-    super.initView(rootView);
+  public void setupViews(View rootView) {
+    super.setupViews(rootView);
     headLayout = rootView.findViewById(R.id.layout_head);
   }
 
@@ -141,7 +141,7 @@ public class RecommendGroupChatFragment
       builder.setGroupId(resultInfo.getGroupInfo().getGroupId());
       builder.setGroupName(resultInfo.getGroupInfo().getGroupName());
       builder.setJoinMessage(resultInfo.getJoinMessage());
-      Navigator.openGroupChat(builder);
+      ActivityNavigator.openGroupChat(builder);
     }
   }
 
@@ -158,8 +158,8 @@ public class RecommendGroupChatFragment
   }
 
   @Override
-  public void onFragmentDestroy() {
-    super.onFragmentDestroy();
+  public void onDestroy() {
+    super.onDestroy();
 
     if (chatAdapter != null) {
       // The adapter holds resources of its own that must be released with the fragment.
@@ -168,8 +168,8 @@ public class RecommendGroupChatFragment
   }
 
   @Override
-  public void onFragmentVisibilityChanged(boolean sectionEmpty, boolean loadCache) {
-    super.onFragmentVisibilityChanged(sectionEmpty, loadCache);
+  public void onVisibilityChanged(boolean sectionEmpty, boolean loadCache) {
+    super.onVisibilityChanged(sectionEmpty, loadCache);
 
     if (chatAdapter != null) {
       // Item state is refreshed each time visibility changes, so join state changed elsewhere
@@ -211,7 +211,7 @@ public class RecommendGroupChatFragment
       try {
         final ImageView emptyIV = emptyView
             .findViewById(
-                com.brivivia.sdk.common.utils.ResHelper.Id.emptyImage);
+                app.price.AppResources.IdRes.status_image);
         if (emptyIV != null) {
           ViewGroup.LayoutParams params = emptyIV.getLayoutParams();
           params.width = DisplayUtil.dp2px(120);

@@ -18,7 +18,7 @@ import chat.GroupChatParams;
 
 import support.EmptyViewFactory;
 
-import nav.Navigator;
+import app.util2.ActivityNavigator;
 
 import widget.StateViewHelper;
 
@@ -75,7 +75,7 @@ public class SearchGroupUserMsgListActivity
   }
 
   public final void initView() {
-    setTitleBarDividerVisible(false);
+    showTitleDivider(false);
     setTitleText("按群成员查找");
     stateView = new StateViewHelper(binding.layoutContent);
 
@@ -109,7 +109,7 @@ public class SearchGroupUserMsgListActivity
   }
 
   @Override
-  public void onSearchResult(List<IMMessageInfo> msgList) {
+  public void onSearchResult(List<IMMessageInfo<V2TIMMessage>> msgList) {
     // Results that arrive while the screen is finishing or destroyed are dropped.
     if (!isFinishing() && !isDestroyed()) {
       if (msgList == null || msgList.size() == 0) {
@@ -182,7 +182,7 @@ public class SearchGroupUserMsgListActivity
     builder.setGroupId(groupId);
     builder.setGroupName(groupName);
     builder.setLocateMessage(message);
-    Navigator.openGroupChat(builder);
+    ActivityNavigator.openGroupChat(builder);
 
     // This list closes once the chat opens, so going back does not return to it.
     finish();

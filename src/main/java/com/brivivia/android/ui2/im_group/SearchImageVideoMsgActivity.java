@@ -47,7 +47,7 @@ public class SearchImageVideoMsgActivity extends BaseGroupActivity {
 
   public final void initView() {
     setTitleText("图片与视频");
-    setTitleBarDividerVisible(false);
+    showTitleDivider(false);
 
     // 创建实例
     Fragment fragment = new SearchImageVideoMsgFragment();

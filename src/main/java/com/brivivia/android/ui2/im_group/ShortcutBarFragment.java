@@ -20,7 +20,7 @@ import imgroup.GroupNoticeReadManager;
 
 import mvp.BasePresenter;
 
-import nav.Navigator;
+import app.util2.ActivityNavigator;
 
 import java.util.List;
 
@@ -180,12 +180,10 @@ public class ShortcutBarFragment
   public void onClick(View v) {
     if (v.getId() == R.id.layout_customer_service) {
       // 点击客服
-      Navigator.openCustomerService(
-          ShortcutBarFragment.class.getSimpleName()
-      );
+      ActivityNavigator.openServiceChat();
     } else if (v.getId() == R.id.layout_notice) {
       // 点击群公告
-      Navigator.openGroupNotice(groupId, noticeTimestamp);
+      ActivityNavigator.openGroupNoticeList(groupId, noticeTimestamp);
     }
   }
 

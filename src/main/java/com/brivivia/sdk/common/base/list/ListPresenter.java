@@ -165,6 +165,9 @@ public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePres
         if (view != null) {
             if (first) {
                 view.onDataLoaded(result, result.hasMore());
+                if (items == null || items.isEmpty()) {
+                    view.onLoadEmpty();
+                }
             } else {
                 view.onMoreDataLoaded(result, result.hasMore());
             }
@@ -194,6 +197,10 @@ public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePres
 
         /** A page could not be loaded; loadType is {@link #LOAD_REFRESH} or {@link #LOAD_MORE}. */
         default void onLoadError(int loadType) {
+        }
+
+        /** The first page came empty (after {@link #onDataLoaded}). */
+        default void onLoadEmpty() {
         }
     }
 
