@@ -14,7 +14,8 @@ public class PrefsBase {
     private final SharedPreferences prefs;
 
     public PrefsBase(Context context, String fileName) {
-        this.context = context.getApplicationContext();
+        // Before the Application is attached (its attachBaseContext) there is no app context yet.
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.prefs = this.context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
