@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import binding.ViewBinderHelper;
 import mvp.BasePresenter;
 
 /**
@@ -28,6 +29,9 @@ public class BaseFragment<P extends BasePresenter> extends BaseLifeCycleFragment
 
     /** The same presenter as {@link #presenter}. */
     public P mPresenter;
+
+    /** What binding the annotated views returned; unbound with the view. */
+    private Object viewBinding;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,7 +105,18 @@ public class BaseFragment<P extends BasePresenter> extends BaseLifeCycleFragment
         if (view == null && getLayoutId() != 0) {
             view = inflater.inflate(getLayoutId(), container, false);
         }
+        // The annotated views are bound through the binder AppManager installs at start-up.
+        if (view != null) {
+            viewBinding = ViewBinderHelper.bindView(this, view);
+        }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ViewBinderHelper.unbind(viewBinding);
+        viewBinding = null;
     }
 
     @Override
