@@ -7,7 +7,8 @@ import lifecycle.ActivityStack;
 
 /**
  * Holds the application context for code that has none of its own (stores, helpers, views'
- * colours). Set once by SdkContext.init; the first init also starts the activity stack.
+ * colours). Set by SdkContext.init; an init with another application (a test's new one) also
+ * starts the activity stack on it.
  */
 public final class AppContext {
 
@@ -17,7 +18,7 @@ public final class AppContext {
     }
 
     public static void init(Context ctx) {
-        if (context == null) {
+        if (context != ctx.getApplicationContext()) {
             context = ctx.getApplicationContext();
             ActivityStack.getInstance().register((Application) context);
         }

@@ -24,7 +24,9 @@ public final class ActivityStack implements Application.ActivityLifecycleCallbac
         return INSTANCE;
     }
 
-    public void register(Application application) {
+    /** Follows this application's activities (a new application has none yet). */
+    public synchronized void register(Application application) {
+        activities.clear();
         application.registerActivityLifecycleCallbacks(this);
     }
 

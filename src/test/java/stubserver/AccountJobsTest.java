@@ -46,6 +46,7 @@ import app.ui.AppHelper;
 import app.user.UserCache;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
+import app.util2.SettingManager;
 import binding.ViewBinderHelper;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -68,6 +69,9 @@ public class AccountJobsTest {
         app = RuntimeEnvironment.getApplication();
         AppContext.init(app);
         SdkContext.appContext = app;
+        // Settings kept for an earlier test's application are dropped (a process has one application).
+        AppPreferences.instance = null;
+        SettingManager.instance = null;
         // The binder AppManager installs at start-up.
         ViewBinderHelper.setCallback(new ViewBinderHelper.ViewBinderCallback() {
             public Object bindActivity(Activity activity) {

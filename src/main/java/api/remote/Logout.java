@@ -51,10 +51,11 @@ public class Logout extends SessionRequest {
     }
     @Override
     public void handleCommandError(int commandErrCode, String commandMessage) {
-        // On a command error, done is set and the cached user's token is blanked. This happens
-        // only when that user's name equals the logout username, so a null username clears
-        // nothing. A non-empty uid picks the cached user; otherwise the current user is used.
-        setMessage(commandMessage);
+        // On a command error the session ends (as for any login batch), done is set and the cached
+        // user's token is blanked. This happens only when that user's name equals the logout
+        // username, so a null username clears nothing. A non-empty uid picks the cached user;
+        // otherwise the current user is used.
+        super.handleCommandError(commandErrCode, commandMessage);
         done = true;
         UserInfo currentUser = null;
         if (!TextUtils.isEmpty(uid)) {
