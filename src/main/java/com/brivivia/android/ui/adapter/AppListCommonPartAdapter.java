@@ -40,6 +40,12 @@ public abstract class AppListCommonPartAdapter<VH extends RecyclerView.ViewHolde
         h.mTvWelfareTips.setVisibility(TextUtils.isEmpty(tips) ? View.GONE : View.VISIBLE);
     }
 
+    /** Games are found (and removed, e.g. a deleted reservation) by their app id. */
+    @Override
+    public String getItemKey(AppInfo item) {
+        return item.getAppId();
+    }
+
     /** The views every game row of the common app lists has: icon, name, size, count and welfare tip. */
     public static class CommonViewHolder extends RecyclerView.ViewHolder {
         public ImageView mIvIcon;

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
@@ -24,16 +22,18 @@ import com.brivivia.android.ui.fragment.NewGameFirstFragment;
 import com.brivivia.android.ui.fragment.OpenServerListFragment;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
 import com.brivivia.android.ui2.search.SearchAppActivity;
+import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -42,9 +42,8 @@ import java.util.function.BooleanSupplier;
 import account.UserSession;
 import api.remote.LoginByPassword;
 import app.context.SdkContext;
+import app.price.AppSettings;
 import app.util2.ActivityNavigator;
-import core.AppContext;
-import lifecycle.ActivityStack;
 import stubserver.StubServer;
 
 /**
@@ -54,28 +53,35 @@ import stubserver.StubServer;
  * and a subscribed game deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
 public class DiscoverJobsTest {
 
-    private StubServer server;
-    private FragmentActivity host;
+    private static StubServer server;
+    private BaseActivity host;
 
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        SdkContext.appContext = app;
-        ActivityStack.getInstance().register(app);
+    /** Started before the app, so the requests it sends at start reach the stand-in too. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new StubServer(Paths.get("stubs/server/seed.json"));
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    @Before
+    public void setUp() {
+        // The user accepted the privacy terms at the start (J1).
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        SdkContext.refreshPrivacyPermission();
+        host = Robolectric.buildActivity(BaseActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
         UserSession.logout();
-        server.stop();
-        System.clearProperty("server.url");
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -115,7 +121,11 @@ public class DiscoverJobsTest {
         waitFor("rank games", () -> rank.adapter != null && rank.adapter.getItemCount() > 1);
 
         ClassGameListFragment all = show(ClassGameListFragment.newInstance(10215, 0));
-        waitFor("hub games", () -> all.adapter != null && all.adapter.getItemCount() > 1);
+        waitFor("first class's games", () -> all.adapter != null && all.adapter.getItemCount() > 0);
+        assertEquals("星海远征", all.adapter.getItem(0).getAppName());
+        // Picking another class lists that class's games.
+        all.mViewSortType.onItemClick(1, all.mViewSortType.adapter.getItem(1));
+        waitFor("second class's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
     }
 
     @Test
