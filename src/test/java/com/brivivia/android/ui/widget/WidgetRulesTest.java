@@ -2,7 +2,9 @@ package com.brivivia.android.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,15 @@ import android.view.View.MeasureSpec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.brivivia.android.R;
 
 /** The rules the tag rows, countdowns and score entry rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +60,20 @@ public class WidgetRulesTest {
         bar.setIntegerMark(true);
         bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
         assertEquals(3, reported[0], 0);
+    }
+
+    @Test
+    public void everyLayoutInflatesWithItsCustomViews() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        List<String> failed = new ArrayList<>();
+        for (Field f : R.layout.class.getFields()) {
+            try {
+                LayoutInflater.from(activity).inflate(f.getInt(null), new android.widget.FrameLayout(activity), true);
+            } catch (RuntimeException e) {
+                failed.add(f.getName() + ": " + e.getMessage());
+            }
+        }
+        assertEquals(new ArrayList<String>(), failed);
     }
 }

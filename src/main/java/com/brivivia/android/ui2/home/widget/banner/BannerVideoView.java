@@ -117,7 +117,8 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
     public final void initView() {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.app_view_banner_video_player, this);
-        videoView = findViewById(R.id.video_view);
+        // Looked up under the inflated child: a banner item gives this view the same id.
+        videoView = getChildAt(0).findViewById(R.id.video_view);
         screenIconView = findViewById(R.id.iv_screen_icon);
 
     }
