@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -30,9 +29,7 @@ import java.nio.file.Paths;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
-import app.context.SdkContext;
 import app.request.MultiRequestBuilder;
-import core.AppContext;
 import net.ApiResult;
 import paging.PageResult;
 import stubserver.StubServer;
@@ -44,15 +41,13 @@ import stubserver.StubServer;
  * liked once (a second like is refused on the screen) and favoured.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class CommunityJobsTest {
 
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        SdkContext.appContext = RuntimeEnvironment.getApplication();
         server = new StubServer(Paths.get("stubs/server/seed.json"));
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
         LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");

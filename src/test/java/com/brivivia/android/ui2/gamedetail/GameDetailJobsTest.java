@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -29,9 +28,7 @@ import api.remote.LoginByPassword;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
 import app.api.GameDataApi;
-import app.context.SdkContext;
 import bean.GameDataResp;
-import core.AppContext;
 import stubserver.StubServer;
 
 /**
@@ -42,15 +39,13 @@ import stubserver.StubServer;
  * claims a gift, shows its code, and copies it on the next tap. J31: the game's server list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class GameDetailJobsTest {
 
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        SdkContext.appContext = RuntimeEnvironment.getApplication();
         server = new StubServer(Paths.get("stubs/server/seed.json"));
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
     }
@@ -89,7 +84,9 @@ public class GameDetailJobsTest {
         assertTrue(activity.detailFragment.giftList.size() > 1);
         assertFalse(activity.appInfo.getGameActivityInfos().isEmpty());
 
-        activity.onClick(activity.findViewById(R.id.layout_public_comment));
+        UserSession.logout();
+        activity.findViewById(R.id.layout_public).performClick();
+        activity.popupWindow.getContentView().findViewById(R.id.layout_public_comment).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
