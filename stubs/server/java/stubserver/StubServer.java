@@ -477,7 +477,26 @@ public class StubServer {
             own(c, "goods", "goodsid").addProperty("altnickname", c.str("newnickname"));
             return null;
         }, 12112);
-        on(mine("altaccounts", "appid=dataid"), 12113, 19101);
+        // The user's alt accounts by game, each with the coins recycling it pays.
+        on(c -> {
+            JsonArray r = new JsonArray();
+            for (JsonObject app : find(c, "apps")) {
+                JsonArray alts = map(find(c, "altaccounts", "appid:" + text(app.get("appid")), "userid:" + c.me().get("userid").getAsString()), a -> {
+                    JsonObject o = new JsonObject();
+                    o.add("altid", a.get("subAccountId"));
+                    o.add("altnickname", a.get("name"));
+                    o.addProperty("coin", 10);
+                    o.addProperty("tip", "回收后不可撤回");
+                    return o;
+                });
+                if (alts.size() > 0) {
+                    JsonObject o = wrap("appinfo", view(c, app));
+                    o.add("altaccountlist", alts);
+                    r.add(o);
+                }
+            }
+            return page(c, r);
+        }, 12113, 19101);
         on(add("recycles"), 12114, 19102);
         on(mine("purchases"), 12116, 19104);
         on(add("bankaccounts"), 132);
@@ -695,6 +714,7 @@ public class StubServer {
             v.addProperty("status", claimed.has(c.uid()) ? 2 : claimed.size() < r.getAsJsonArray("_codes").size() ? 1 : 3);
             if (claimed.has(c.uid())) {
                 v.add("code", claimed.get(c.uid()));
+                v.add("giftCode", claimed.get(c.uid()));
             }
         }
         return v;

@@ -1,0 +1,244 @@
+package com.brivivia.android.welfare;
+
+import static com.brivivia.android.welfare.WelfareJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.AllCouponListActivity;
+import com.brivivia.android.ui.activity.AppAllGiftListActivity;
+import com.brivivia.android.ui.activity.AppApplyRebateActivity;
+import com.brivivia.android.ui.activity.AppRebateListActivity;
+import com.brivivia.android.ui.activity.ExchangeCodeActivity;
+import com.brivivia.android.ui.activity.NewbieWelfareActivity;
+import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
+import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
+import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
+import com.brivivia.android.ui.adapter.RecycleAltAdapter;
+import com.brivivia.android.ui.fragment.AppRebateListFragment;
+import com.brivivia.android.ui.fragment.HomeRebateFragment;
+import com.brivivia.android.ui.fragment.RecycleOrRedemptionAltAccountFragment;
+import com.brivivia.android.ui2.coupon.adapter.AppCouponListAdapter;
+import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
+import com.brivivia.android.ui2.pay.AppVipActivity;
+import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
+import com.brivivia.sdk.common.entity.AccountRoleInfo;
+import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.android.common.entity.TransferSchemeInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.ui.dialog.TipDialog;
+import core.AppContext;
+import dialog.RecycleTipsDialog;
+import stubserver.StubServer;
+
+/**
+ * Gifts, codes, coupons, rebates, paid cards, alt accounts and transfers (J52-J60) against the stand-in server with
+ * the seed's user (phone bound, not real-named) logged in; each screen opened with the intent its
+ * navigator builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardsJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserSession.saveUser(login.getUser());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A tap, then the looper runs so the next tap is not taken for a double tap. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AppInfo app(String id) {
+        AppInfo app = new AppInfo();
+        app.setAppId(id);
+        return app;
+    }
+
+    /** J52: the newbie coupons are claimed at once; the game gift needs the real name first. */
+    @Test
+    public void newbieWelfareClaimsCouponsAndGatesTheGift() throws Exception {
+        NewbieWelfareActivity page = open(NewbieWelfareActivity.class, new Intent());
+        waitFor(() -> page.mCollectionNewbieCoupon.getTag() != null);
+        tap(page.findViewById(R.id.btn_app_gift_get));
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        tap(page.findViewById(R.id.btn_newbie_coupon_get));
+        waitForToast("领取成功！");
+        assertEquals("已领取，去看看", page.mBtnNewbieCouponGet.getText().toString());
+    }
+
+    /** J53: all gifts by game; a 648 coupon asks for the real name, a 648 gift shows its code. */
+    @Test
+    public void giftCentreListsGamesAndGates648Coupons() throws Exception {
+        AppAllGiftListActivity all = open(AppAllGiftListActivity.class, new Intent());
+        waitFor(() -> all.adapter.getItemCount() == 2);
+
+        Gift648AllListActivity gifts = open(Gift648AllListActivity.class, new Intent());
+        waitFor(() -> gifts.adapter.getItemCount() == 2);
+        CouponInfo coupon = new CouponInfo();
+        coupon.setAppInfo(app("101"));
+        View row = new View(gifts);
+        row.setTag(coupon);
+        gifts.adapter.itemClickListener.onClick(row);
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        row.setTag(gifts.adapter.getItem(0).getGiftInfos().get(0));
+        gifts.adapter.itemClickListener.onClick(row);
+        waitFor(() -> gifts.pendingGift.getGiftCode() != null);
+    }
+
+    /** J54: the code is sent as typed; a wrong one gets the server's message, a right one succeeds. */
+    @Test
+    public void exchangeCodeShowsTheServersAnswer() throws Exception {
+        ExchangeCodeActivity page = open(ExchangeCodeActivity.class, new Intent());
+        page.binding.cardEditText.setText("NO-SUCH-CODE");
+        tap(page.findViewById(R.id.btn_submit));
+        waitForToast("兑换码无效");
+        page.binding.cardEditText.setText("XH-7F3A-03");
+        tap(page.findViewById(R.id.btn_submit));
+        waitForToast("兑换成功");
+    }
+
+    /** J55: coupons by game; a game's coupon is claimed once, the second claim gets the server's refusal. */
+    @Test
+    public void couponsAreListedAndClaimedOnce() throws Exception {
+        AllCouponListActivity all = open(AllCouponListActivity.class, new Intent());
+        waitFor(() -> all.adapter.getItemCount() == 2);
+
+        GameDetailCouponListActivity page = open(GameDetailCouponListActivity.class,
+                new Intent().putExtra("KEY_APPINFO", app("101")));
+        waitFor(() -> page.couponAdapter.getItemCount() == 1);
+        AppCouponListAdapter coupons = page.couponAdapter;
+        coupons.claimCoupon(coupons.getItem(0));
+        waitForToast("领取成功，请前往“我的-代金券”查看");
+        coupons.claimCoupon(coupons.getItem(0));
+        waitForToast("已领取过或已领完");
+    }
+
+    /** J56: the orders a rebate can be asked for; two of one game and day offer a merged application. */
+    @Test
+    public void rebateListOffersToMergeOrdersOfOneDay() throws Exception {
+        AppRebateListActivity page = open(AppRebateListActivity.class, new Intent());
+        HomeRebateFragment home = (HomeRebateFragment) page.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.rebateListFragment != null && home.rebateListFragment.adapter != null
+                && home.rebateListFragment.adapter.getItemCount() == 2);
+        AppRebateListFragment list = home.rebateListFragment;
+        assertEquals(View.VISIBLE, list.tipsView.getVisibility());
+
+        list.presenter.onRebateAction(list.adapter.getItem(0));
+        TipDialog merge = (TipDialog) ShadowDialog.getLatestDialog();
+        assertTrue(merge.text, merge.text.contains("多笔可申请的返利"));
+        merge.positiveButton.performClick();
+        Intent apply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppApplyRebateActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(1, apply.getIntExtra("KEY_OPT_TYPE", -1));
+    }
+
+    /** J57: the card page shows its info; buying only tells that sales stopped; the card's coupons are claimed. */
+    @Test
+    public void saveMoneyCardShowsInfoAndClaimsItsCoupons() throws Exception {
+        SaveMoneyCardActivity page = open(SaveMoneyCardActivity.class, new Intent().putExtra("KEY_ENTRANCE", "74"));
+        waitFor(() -> "省钱卡".contentEquals(page.mTvStateTips.getText()));
+        tap(page.findViewById(R.id.btn_buy));
+        assertTrue(((TipDialog) ShadowDialog.getLatestDialog()).text.contains("停止购买"));
+        tap(page.findViewById(R.id.btn_get));
+        waitForToast("领取成功");
+    }
+
+    /** J58: the VIP page shows the user's level; a cancelled payment says so. */
+    @Test
+    public void vipPageShowsTheLevelAndACancelledPayment() throws Exception {
+        AppVipActivity page = open(AppVipActivity.class, new Intent());
+        waitFor(() -> "VIP1".contentEquals(page.levelText.getText()));
+        page.onActivityResult(16, Activity.RESULT_OK, new Intent().putExtra("pay_result", 3));
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J59: the user's alt accounts by game; recycling one asks for the SMS code, then files it. */
+    @Test
+    public void recyclingAnAltAccountNeedsTheSmsCode() throws Exception {
+        RecycleAltAccountActivity page = open(RecycleAltAccountActivity.class,
+                new Intent().putExtra("INTENT_KEY_TABINDEX", 0).putExtra("INTENT_KEY_SUB_TABINDEX", 1));
+        RecycleOrRedemptionAltAccountFragment recycle = (RecycleOrRedemptionAltAccountFragment) page.fragments.get(0);
+        waitFor(() -> recycle.adapter != null && recycle.adapter.getItemCount() > 0);
+        ((RecycleAltAdapter) recycle.adapter).listener.onOperate(0, 0);
+        RecycleTipsDialog dialog = (RecycleTipsDialog) ShadowDialog.getLatestDialog();
+        View confirm = dialog.findViewById(R.id.ppx_btn_confirm);
+        confirm.performClick();
+        assertEquals("验证码不能为空哦", ShadowToast.getTextOfLatestToast());
+        dialog.binding.codeInput.setText("123456");
+        confirm.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog
+                && "提交成功".equals(((TipDialog) ShadowDialog.getLatestDialog()).text));
+    }
+
+    /** J60: submitting a transfer checks each field in form order, then files it. */
+    @Test
+    public void transferChecksEachFieldThenSubmits() throws Exception {
+        SubmitTransferGameActivity page = open(SubmitTransferGameActivity.class,
+                new Intent().putExtra("KEY_APP_ID", "102").putExtra("KEY_APP_NAME", "三国烽火"));
+        View submit = page.findViewById(R.id.btn_submit);
+        Runnable[] fill = {
+                () -> page.onTransferRoleSelected(app("101"), null),
+                () -> page.onTransferRoleSelected(app("101"), new AccountRoleInfo("1", "小号1")),
+                () -> page.binding.etExitServer.setText("星海1服"),
+                () -> page.binding.etExitRoleName.setText("远行者"),
+                () -> page.schemeInfo = new TransferSchemeInfo(),
+                () -> page.binding.etInAccount.setText("demo"),
+                () -> page.binding.etInServer.setText("烽火1区"),
+                () -> page.binding.etInRoleName.setText("赵云"),
+        };
+        String[] messages = {"请选择转出游戏", "请选择转出小号", "请输入转出区服", "请输入转出角色名", "请选择转游方案",
+                "请输入转入账号", "请输入转入区服", "请输入转入角色名"};
+        for (int i = 0; i < messages.length; i++) {
+            page.onViewClicked(submit);
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+            fill[i].run();
+        }
+        page.onViewClicked(submit);
+        waitForToast("提交成功");
+        assertTrue(page.isFinishing());
+    }
+}
