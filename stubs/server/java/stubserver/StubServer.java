@@ -657,7 +657,8 @@ public class StubServer {
                 int i = f.indexOf('=');
                 String[] kv = f.split(i < 0 ? ":" : "=", 2);
                 String want = i < 0 ? kv[1] : c.str(kv[1]);
-                if ((i < 0 || !want.isEmpty()) && !want.equals(text(r.get(kv[0])))) {
+                // An empty value, or class "0" (all classes), filters nothing.
+                if ((i < 0 || !want.isEmpty() && !(kv[1].equals("classid") && want.equals("0"))) && !want.equals(text(r.get(kv[0])))) {
                     continue next;
                 }
             }

@@ -1,7 +1,6 @@
 package app.request;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 import paging.PageResult;
 
@@ -57,9 +56,9 @@ public class MultiRequestBuilder {
         return addRequest(cmd, type);
     }
 
-    /** The command's data is a list of items. */
+    /** The command's data is a page listing the items (its caller reads it as a PageResult). */
     public MultiRequestBuilder requestList(int cmd, Class<?> item) {
-        return addRequest(cmd, RequestBuilder.parameterizedType(ArrayList.class, item));
+        return addRequest(cmd, RequestBuilder.parameterizedType(PageResult.class, item));
     }
 
     /** The command's data is a page of items. */

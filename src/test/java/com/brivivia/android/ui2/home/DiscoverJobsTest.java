@@ -6,21 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.BestAppListActivity;
+import com.brivivia.android.ui.activity.ChuanQiOpenServerActivity;
 import com.brivivia.android.ui.activity.ChuanqiSearchAppActivity;
+import com.brivivia.android.ui.activity.GamePreferenceActivity;
 import com.brivivia.android.ui.activity.GameRecommendActivity;
+import com.brivivia.android.ui.activity.NetworkErrorActivity;
 import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.fragment.ChuanQiOpenServerListFragment;
 import com.brivivia.android.ui.fragment.ClassGameListFragment;
+import com.brivivia.android.ui.fragment.GameRankListFragment;
 import com.brivivia.android.ui.fragment.NewGameFirstFragment;
 import com.brivivia.android.ui.fragment.OpenServerListFragment;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
+import com.brivivia.android.ui2.gamehub.GameRankActivity;
+import com.brivivia.android.ui2.high_score.HighScoreMustPlaySuquActivity;
+import com.brivivia.android.ui2.jingang.FindWannaPlayGameActivity;
 import com.brivivia.android.ui2.search.SearchAppActivity;
 import com.brivivia.framework.base.BaseActivity;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -44,6 +54,7 @@ import api.remote.LoginByPassword;
 import app.context.SdkContext;
 import app.price.AppSettings;
 import app.util2.ActivityNavigator;
+import home.HomeDataHolder;
 import stubserver.StubServer;
 
 /**
@@ -198,5 +209,72 @@ public class DiscoverJobsTest {
         subscribed.presenter.deleteSubscribeMsg("101");
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before - 1, subscribed.adapter.getItemCount());
+    }
+
+    @Test
+    public void homeTopTabsNewGameDiscountAndRankPagesShowGamesAndFailuresAreTold() throws Exception {
+        HomeFragment home = show(HomeFragment.newInstance());
+        waitFor("top tabs", () -> home.fragments != null && home.fragments.size() == 2);
+        assertTrue(home.fragments.get(0) instanceof HomeRecommendFragment);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.binding.searchIcon.performClick();
+        assertEquals(SearchAppActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        HomeNewGameFragment fresh = show(HomeNewGameFragment.newInstance());
+        HomeDiscountFragment discount = show(HomeDiscountFragment.newInstance());
+        waitFor("new-game and discount cards", () -> fresh.binding.containerLayout.getChildCount() > 1
+                && discount.binding.containerLayout.getChildCount() > 0);
+        GameRankActivity rank = open(() -> ActivityNavigator.openGameRank(2), GameRankActivity.class);
+        GameRankListFragment ranked = (GameRankListFragment) rank.getSupportFragmentManager().findFragmentById(R.id.fl_game_list);
+        waitFor("ranked games", () -> ranked.adapter != null && ranked.adapter.getItemCount() > 1);
+
+        // Offline: a refresh keeps the feed and says so; top tabs that can't load open the error page.
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/?");
+        shadowOf(host.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        try {
+            HomeRecommendFragment feed = (HomeRecommendFragment) home.fragments.get(0);
+            feed.onRefreshFailed();
+            assertEquals("无法连接网络，请检查您的网络设置", ShadowToast.getTextOfLatestToast());
+            HomeDataHolder.homeTabInfos = null;
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            show(HomeFragment.newInstance());
+            waitFor("error page", () -> host.isFinishing());
+            Intent error = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(NetworkErrorActivity.class.getName(), error.getComponent().getClassName());
+            assertEquals(1, error.getIntExtra("NetworkErrorActivity_IN_TYPE", 0));
+        } finally {
+            System.setProperty("server.url", url);
+        }
+    }
+
+    @Test
+    public void curatedListsServerTablesAndPreferencesOpenAsTheirJumpsOpenThem() throws Exception {
+        ChuanQiOpenServerActivity chuanqi = open(ActivityNavigator::openChuanQiServer, ChuanQiOpenServerActivity.class);
+        ChuanQiOpenServerListFragment today = (ChuanQiOpenServerListFragment) chuanqi.getSupportFragmentManager().getFragments().get(0);
+        waitFor("chuanqi servers", () -> today.adapter != null && today.adapter.getItemCount() > 1);
+
+        BestAppListActivity best = open(() -> ActivityNavigator.openBestAppList("", 0), BestAppListActivity.class);
+        waitFor("best games", () -> best.normalFragment.adapter != null && best.normalFragment.adapter.getItemCount() > 1);
+        best.mEtKeyword.setText("星海");
+        waitFor("filtered", () -> best.normalFragment.adapter.getItemCount() == 1);
+
+        HighScoreMustPlaySuquActivity high = open(ActivityNavigator::openHighScoreList, HighScoreMustPlaySuquActivity.class);
+        waitFor("high score list", () -> "暂无数据".equals(high.emptyView.getText().toString()));
+
+        ActivityNavigator.openHomeNewGameOrders();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        ActivityNavigator.openGamePreference(false);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        login();
+        HomeNewGameOrderListActivity orders = open(ActivityNavigator::openHomeNewGameOrders, HomeNewGameOrderListActivity.class);
+        waitFor("new-game orders", () -> orders.adapter.getItemCount() > 1);
+        GamePreferenceActivity preference = open(() -> ActivityNavigator.openGamePreference(false), GamePreferenceActivity.class);
+        waitFor("preferences loaded", () -> "".contentEquals(preference.binding.tvBottomTips.getText()));
+        preference.binding.btnSubmit.performClick();
+        waitFor("submitted", preference::isFinishing);
+        FindWannaPlayGameActivity wanna = open(ActivityNavigator::openFindWannaPlay, FindWannaPlayGameActivity.class);
+        wanna.binding.btnCancel.performClick();
+        assertTrue(wanna.isFinishing());
     }
 }
