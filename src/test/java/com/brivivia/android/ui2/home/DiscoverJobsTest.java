@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +26,7 @@ import com.brivivia.android.ui.activity.ThemeDetailListActivity;
 import com.brivivia.android.ui.fragment.ChuanQiOpenServerListFragment;
 import com.brivivia.android.ui.fragment.ClassGameListFragment;
 import com.brivivia.android.ui.fragment.GameRankListFragment;
+import com.brivivia.android.ui.fragment.HomeGameHubFragment;
 import com.brivivia.android.ui.fragment.NewGameFirstFragment;
 import com.brivivia.android.ui.fragment.OpenServerListFragment;
 import com.brivivia.android.ui.widget.button.BigMagicButton;
@@ -33,6 +35,7 @@ import com.brivivia.android.ui2.high_score.HighScoreMustPlaySuquActivity;
 import com.brivivia.android.ui2.jingang.FindWannaPlayGameActivity;
 import com.brivivia.android.ui2.search.SearchAppActivity;
 import com.brivivia.framework.base.BaseActivity;
+import com.brivivia.sdk.common.helper.SdkPermissionHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import org.junit.After;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -53,6 +57,7 @@ import account.UserSession;
 import api.remote.LoginByPassword;
 import app.context.SdkContext;
 import app.price.AppSettings;
+import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
 import home.HomeDataHolder;
 import stubserver.StubServer;
@@ -131,7 +136,11 @@ public class DiscoverJobsTest {
         HomeRankGameListFragment rank = show(HomeRankGameListFragment.newInstance(1, 1, "热门榜"));
         waitFor("rank games", () -> rank.adapter != null && rank.adapter.getItemCount() > 1);
 
-        ClassGameListFragment all = show(ClassGameListFragment.newInstance(10215, 0));
+        // This build's channel shows the game hub as its single 全部 tab, without the tab bar.
+        HomeGameHubFragment hub = show(HomeGameHubFragment.newInstance());
+        assertEquals(1, hub.fragments.size());
+        assertEquals(View.GONE, hub.mLayoutTop.getVisibility());
+        ClassGameListFragment all = (ClassGameListFragment) hub.fragments.get(0);
         waitFor("first class's games", () -> all.adapter != null && all.adapter.getItemCount() > 0);
         assertEquals("星海远征", all.adapter.getItem(0).getAppName());
         // Picking another class lists that class's games.
@@ -142,8 +151,11 @@ public class DiscoverJobsTest {
     @Test
     public void searchListsMatchesAndChecksEmptyBoxAndMisses() throws Exception {
         SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
-        search.binding.keywordEditText.setText("com.example");
+        // An empty box searches its hint.
+        search.binding.keywordEditText.setText("");
+        search.binding.keywordEditText.setHint("com.example");
         search.onClick(search.findViewById(R.id.tv_search));
+        assertEquals("com.example", search.binding.keywordEditText.getText().toString());
         waitFor("search results", () -> search.resultAdapter.getItemCount() > 1);
 
         search.binding.keywordEditText.setText("");
@@ -194,8 +206,16 @@ public class DiscoverJobsTest {
         button.orderGame(false);
         waitFor("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
+        // Logged in with a bound phone and the calendar allowed: the order dialog reserves, a second tap cancels.
         login();
-        button.orderGame(false);
+        game.setWarmUpState(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SdkPermissionHelper.CALENDAR_PERMISSIONS);
+        button.onOrderClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter_order).performClick();
+        // Reserved: the state turns and the tip shows (the calendar entry needs a calendar provider).
+        waitFor("reserved", () -> game.getWarmUpState() == 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
+        button.onOrderClick();
         waitFor("cancelled", () -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, game.getWarmUpState());
 
