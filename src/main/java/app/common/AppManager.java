@@ -150,7 +150,7 @@ public final class AppManager implements DownloadManager.DownloadListener, AppEv
                 }
                 application.stopService(new Intent(application, DownloadService.class));
                 if (appStateReceiver != null) {
-                    LocalBroadcaster.unregisterReceiver(appStateReceiver);
+                    application.unregisterReceiver(appStateReceiver);
                 }
             }
         } catch (Exception e) {
@@ -207,6 +207,7 @@ public final class AppManager implements DownloadManager.DownloadListener, AppEv
         // scheme the filter would not match them.
         it.addDataScheme("package");
         appStateReceiver = new AppStateReceiver();
-        LocalBroadcaster.registerReceiver(appStateReceiver, it);
+        // Package broadcasts come from the system, so the receiver goes on the application, not the in-app broadcaster.
+        application.registerReceiver(appStateReceiver, it);
     }
 }

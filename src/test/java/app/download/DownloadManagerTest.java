@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.price.AppSettings;
+
 /** Downloads against a local server: progress, pause, resume from the bytes on disk, delete, failure. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
@@ -38,6 +40,8 @@ public class DownloadManagerTest {
     @Before
     public void setUp() throws Exception {
         new Random(1).nextBytes(data);
+        // The user accepted the privacy terms at an earlier start (finished downloads are recorded only after that).
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/game.apk", exchange -> {
             String range = exchange.getRequestHeaders().getFirst("Range");

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
-import com.brivivia.android.common.app.AppStateReceiver;
 import com.brivivia.android.service.WifiDownloadFinishReceiver;
 import com.brivivia.android.ui.widget.button.MagicButton;
 import com.brivivia.sdk.common.download.DownloadService;
@@ -30,6 +29,9 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,34 +45,35 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.context.SdkContext;
+import app.price.AppSettings;
 import app.download.DownloadHelper;
 import app.download.DownloadManager;
 import app.popup.InstallHelper;
 import app.util2.ActivityNavigator;
-import core.AppContext;
 
 /**
- * J40/J41: the download list that jump 96 opens shows a game downloading from the test's own
- * server; its button pauses and continues it while the download service's notification names it;
- * the finished file goes to the system installer, and the package-added broadcast clears the task.
- * Deleting asks first; installing a file that is gone says so.
+ * J40/J41: the download list that jump 96 opens shows the games downloading from the test's own
+ * server; a failed one is deleted after asking, and its install notification then says the file
+ * is gone. The other's button pauses and continues it while the download service's notification
+ * names it; the finished file goes to the system installer (at once, as installing is on by
+ * default, and on the button), and the system's package-added broadcast clears the task.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+@Config(sdk = 35)
 public class DownloadJobsTest {
 
     private Application app;
     private HttpServer server;
     private byte[] apk;
-    private String base;
+    /** Holds the first request at half the file until the test lets it go; served counts finished requests. */
+    private final CountDownLatch stall = new CountDownLatch(1);
+    private final Semaphore served = new Semaphore(0);
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        SdkContext.appContext = app;
-        InstallHelper.getInstance().init(app);
+        // The user accepted the privacy terms at an earlier start (records are kept only after that).
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
         // The served file is a real package archive: the app's own linked resources.
         Properties config = new Properties();
         config.load(getClass().getResourceAsStream("/com/android/tools/test_config.properties"));
@@ -82,34 +85,46 @@ public class DownloadJobsTest {
             exchange.sendResponseHeaders(range == null ? 200 : 206, apk.length - from);
             try (OutputStream out = exchange.getResponseBody()) {
                 for (int i = from; i < apk.length; i += 8192) {
+                    if (range == null && i >= apk.length / 2) {
+                        stall.await();
+                    }
                     out.write(apk, i, Math.min(8192, apk.length - i));
                     out.flush();
                     Thread.sleep(10);
                 }
             } catch (Exception ignored) {
                 // paused: the client went away
+            } finally {
+                served.release();
             }
         });
         server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     @After
     public void tearDown() {
+        stall.countDown();
         server.stop(0);
     }
 
-    /** Opens the list as the home icon does (jump 96) and submits the game as DownloadHelper.startDownload does. */
-    private DownloadManagerActivity openListWith(String key, String url) throws InterruptedException {
+    /** Submits the game as DownloadHelper.startDownload does. */
+    private void submit(String key, String path) {
         AppInfo game = new AppInfo();
-        game.setAppId("40");
+        game.setAppId(key.replaceAll("\\D", ""));
         game.setAppName("星海远征");
         game.setPackageName("com.game." + key);
         game.setFileHash(key);
-        game.setDownloadUrl(url);
+        game.setDownloadUrl("http://127.0.0.1:" + server.getAddress().getPort() + path);
         game.setSize(apk.length);
         DownloadManager.submit(DownloadHelper.toDownloadTask(game), null);
+    }
 
+    @Test
+    public void listPausesContinuesInstallsAndDeletesDownloads() throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        submit("gone41", "/missing.apk");
+        submit("star40", "/star.apk");
+        // Opened as the home icon does (jump 96).
         Robolectric.buildActivity(Activity.class).setup();
         JumpInfo jump = new JumpInfo();
         jump.setType(96);
@@ -117,18 +132,13 @@ public class DownloadJobsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DownloadManagerActivity.class.getName(), started.getComponent().getClassName());
         DownloadManagerActivity list = Robolectric.buildActivity(DownloadManagerActivity.class, started).setup().get();
-        settle(list, () -> list.recyclerView.findViewWithTag(key) != null);
-        return list;
-    }
+        settle(list, () -> list.recyclerView.findViewWithTag("star40") != null
+                && DownloadManager.getTask("gone41").getStatus() == DownloadManager.STATE_FAILED
+                && list.recyclerView.findViewWithTag("gone41") != null);
 
-    @Test
-    public void listPausesContinuesAndInstallsTheDownload() throws Exception {
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-        DownloadManagerActivity list = openListWith("star40", base + "/star.apk");
         View row = list.recyclerView.findViewWithTag("star40");
         assertEquals("星海远征", ((TextView) row.findViewById(R.id.app_tv_name)).getText().toString());
         MagicButton button = row.findViewById(R.id.app_btn_magic);
-
         settle(list, () -> button.getState() == 4 && shadowOf(service).getLastForegroundNotification() != null);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("正在下载", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -136,35 +146,40 @@ public class DownloadJobsTest {
 
         button.performClick();
         assertTrue(DownloadManager.isPaused("star40"));
+        stall.countDown();
+        assertTrue(served.tryAcquire(10, TimeUnit.SECONDS));
         settle(list, () -> button.getState() == 5);
-        button.performClick();
-        settle(list, () -> button.getState() == 8);
-        assertTrue(Files.exists(Paths.get(DownloadManager.getTask("star40").getFilePath())));
-
-        button.performClick();
-        settle(list, () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-
-        new AppStateReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.game.star40")));
-        assertNull(DownloadManager.getTask("star40"));
-    }
-
-    @Test
-    public void deleteAsksFirstAndAMissingInstallFileIsReported() throws Exception {
-        DownloadManagerActivity list = openListWith("gone41", base + "/missing.apk");
         list.recyclerView.findViewWithTag("gone41").findViewById(R.id.app_ib_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(hasText(dialog.getWindow().getDecorView(), "是否删除该游戏？"));
         dialog.findViewById(R.id.btn_confirm).performClick();
         assertNull(DownloadManager.getTask("gone41"));
         settle(list, () -> list.recyclerView.findViewWithTag("gone41") == null);
-
         Intent finished = new Intent().putExtra("fileKey", "gone41").putExtra("appId", "41").putExtra("appName", "星海远征");
         new WifiDownloadFinishReceiver().onReceive(app, finished);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("安装文件已删除，请重新下载", ShadowToast.getTextOfLatestToast());
+
+        // The list was laid out again: the game's row may be another view now.
+        MagicButton again = list.recyclerView.findViewWithTag("star40").findViewById(R.id.app_btn_magic);
+        assertEquals(5, again.getState());
+        again.performClick();
+        settle(list, () -> again.getState() == 8 && shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(Files.exists(Paths.get(DownloadManager.getTask("star40").getFilePath())));
+        assertInstaller(shadowOf(app).getNextStartedActivity());
+        settle(list, () -> !InstallHelper.getInstance().isPending(app.getPackageName()));
+        again.performClick();
+        settle(list, () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertInstaller(shadowOf(app).getNextStartedActivity());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.game.star40")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(DownloadManager.getTask("star40"));
+    }
+
+    private static void assertInstaller(Intent install) {
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     private static boolean hasText(View view, String text) {
