@@ -2,6 +2,7 @@ package com.brivivia.android.welfare;
 
 import static com.brivivia.android.welfare.WelfareJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,21 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.AllCouponListActivity;
 import com.brivivia.android.ui.activity.AppAllGiftListActivity;
 import com.brivivia.android.ui.activity.AppApplyRebateActivity;
+import com.brivivia.android.ui.activity.AppMyGiftListActivity;
+import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
 import com.brivivia.android.ui.activity.AppRebateListActivity;
 import com.brivivia.android.ui.activity.ExchangeCodeActivity;
 import com.brivivia.android.ui.activity.NewbieWelfareActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
+import com.brivivia.android.ui.activity.TransferGameActivity;
 import com.brivivia.android.ui.adapter.RecycleAltAdapter;
 import com.brivivia.android.ui.fragment.AppRebateListFragment;
 import com.brivivia.android.ui.fragment.HomeRebateFragment;
 import com.brivivia.android.ui.fragment.RecycleOrRedemptionAltAccountFragment;
+import com.brivivia.android.ui.fragment.TransferGameFragment;
+import com.brivivia.android.ui.fragment.TransferHistoryFragment;
 import com.brivivia.android.ui2.coupon.adapter.AppCouponListAdapter;
 import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
 import com.brivivia.android.ui2.pay.AppVipActivity;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +55,7 @@ import java.nio.file.Paths;
 import account.UserSession;
 import api.remote.LoginByPassword;
 import app.ui.dialog.TipDialog;
+import app.util2.ActivityNavigator;
 import core.AppContext;
 import dialog.RecycleTipsDialog;
 import stubserver.StubServer;
@@ -110,7 +118,7 @@ public class CardsJobsTest {
         assertEquals("已领取，去看看", page.mBtnNewbieCouponGet.getText().toString());
     }
 
-    /** J53: all gifts by game; a 648 coupon asks for the real name, a 648 gift shows its code. */
+    /** J53: all gifts by game; a 648 coupon asks for the real name, a 648 gift shows its code and is then the user's. */
     @Test
     public void giftCentreListsGamesAndGates648Coupons() throws Exception {
         AppAllGiftListActivity all = open(AppAllGiftListActivity.class, new Intent());
@@ -127,6 +135,9 @@ public class CardsJobsTest {
         row.setTag(gifts.adapter.getItem(0).getGiftInfos().get(0));
         gifts.adapter.itemClickListener.onClick(row);
         waitFor(() -> gifts.pendingGift.getGiftCode() != null);
+
+        AppMyGiftListActivity mine = open(AppMyGiftListActivity.class, new Intent());
+        waitFor(() -> mine.adapter.getItemCount() == 1);
     }
 
     /** J54: the code is sent as typed; a wrong one gets the server's message, a right one succeeds. */
@@ -157,7 +168,7 @@ public class CardsJobsTest {
         waitForToast("已领取过或已领完");
     }
 
-    /** J56: the orders a rebate can be asked for; two of one game and day offer a merged application. */
+    /** J56: the orders a rebate can be asked for; two of one game and day offer a merged application, filed among the records. */
     @Test
     public void rebateListOffersToMergeOrdersOfOneDay() throws Exception {
         AppRebateListActivity page = open(AppRebateListActivity.class, new Intent());
@@ -174,6 +185,12 @@ public class CardsJobsTest {
         Intent apply = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppApplyRebateActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(1, apply.getIntExtra("KEY_OPT_TYPE", -1));
+
+        AppApplyRebateActivity form = Robolectric.buildActivity(AppApplyRebateActivity.class, apply).setup().get();
+        tap(form.findViewById(R.id.btn_rebate_submit));
+        waitForToast("提交成功");
+        AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
+        waitFor(() -> history.adapter.getItemCount() == 2);
     }
 
     /** J57: the card page shows its info; buying only tells that sales stopped; the card's coupons are claimed. */
@@ -214,9 +231,15 @@ public class CardsJobsTest {
                 && "提交成功".equals(((TipDialog) ShadowDialog.getLatestDialog()).text));
     }
 
-    /** J60: submitting a transfer checks each field in form order, then files it. */
+    /** J60: the games and the user's transfers; submitting one checks each field in form order, then files it. */
     @Test
     public void transferChecksEachFieldThenSubmits() throws Exception {
+        TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
+        TransferGameFragment games = (TransferGameFragment) transfer.fragments.get(0);
+        TransferHistoryFragment records = (TransferHistoryFragment) transfer.fragments.get(1);
+        waitFor(() -> games.adapter != null && games.adapter.getItemCount() == 3
+                && records.adapter != null && records.adapter.getItemCount() == 1);
+
         SubmitTransferGameActivity page = open(SubmitTransferGameActivity.class,
                 new Intent().putExtra("KEY_APP_ID", "102").putExtra("KEY_APP_NAME", "三国烽火"));
         View submit = page.findViewById(R.id.btn_submit);
@@ -240,5 +263,36 @@ public class CardsJobsTest {
         page.onViewClicked(submit);
         waitForToast("提交成功");
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * The gates of these pages: a missing rebate opens nothing; in teen mode the paid cards open
+     * nothing; logged out, each page asks to log in instead of opening.
+     */
+    @Test
+    public void pagesAreGatedOnLoginAndTeenMode() throws Exception {
+        open(ExchangeCodeActivity.class, new Intent());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        ActivityNavigator.openApplyRebate(null, 0);
+        assertEquals("数据为空", ShadowToast.getTextOfLatestToast());
+        UserSession.getUserInfo().setYoungModState(1);
+        ActivityNavigator.openVip();
+        ActivityNavigator.openSaveMoneyCard("74");
+        assertNull(app.getNextStartedActivity());
+
+        UserSession.logout();
+        Runnable[] pages = {ActivityNavigator::openNewbieWelfare, ActivityNavigator::openMyGiftList,
+                ActivityNavigator::openExchangeCode2, ActivityNavigator::openRebateList,
+                () -> ActivityNavigator.openSaveMoneyCard("74"), () -> ActivityNavigator.openRecycleAltAccount(0, 1),
+                ActivityNavigator::openTransferGame};
+        for (Runnable page : pages) {
+            ShadowToast.reset();
+            page.run();
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+            Intent next = app.getNextStartedActivity();
+            assertTrue(next.getComponent().getClassName().contains("Login"));
+            app.clearNextStartedActivities();
+        }
     }
 }
