@@ -275,7 +275,8 @@ public class StubServer {
         }, 207);
 
         // Coupons and gifts.
-        on(c -> c.p.has("money") ? page(c, views(c, usableCoupons(c))) : page("coupons").run(c), 305);
+        // By money: those the order can use; else the user's coupons of a list type (0 usable; none used or expired).
+        on(c -> page(c, views(c, c.p.has("money") ? usableCoupons(c) : c.num("type", 0) == 0 ? received(c) : new ArrayList<>())), 305);
         on(get("coupons", "ruleid=ruleid"), 306);
         on(c -> claimCoupons(c, r -> c.str("ruleid").equals(text(r.get("ruleid")))), 11112);
         on(c -> claimCoupons(c, r -> c.str("ruleid").contains("\"" + text(r.get("ruleid")) + "\"")
@@ -317,7 +318,15 @@ public class StubServer {
         // Games, home modules, config.
         on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10110, 10115, 10205, 10206, 10211,
                 10215, 10217, 10225, 10234, 10235, 10243, 10244, 10915, 10916, 12104, 13102, 13103, 18100);
-        on(get("apps", "appid=id"), 10701);
+        // Lists carry no download address; the download query answers it (and the file's hash).
+        on(c -> {
+            JsonObject app = first(c, "apps", "appid", c.str("id")), r = view(c, app);
+            if (app.has("_packageaddress")) {
+                r.add("packageaddress", app.get("_packageaddress"));
+                r.add("filehash", app.get("_filehash"));
+            }
+            return r;
+        }, 10701);
         on(c -> {
             JsonObject r = new JsonObject(), gifts = new JsonObject();
             r.add("appInfo", view(c, first(c, "apps", "appid", c.str("id"))));
@@ -349,7 +358,15 @@ public class StubServer {
             }
             return r;
         }, 10212);
-        on(c -> module(c, c.cmd), 208, 803, 809, 811, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
+        on(c -> {
+            // The newest version (seed module 811) when the asking app's version code is older.
+            JsonObject newest = module(c, c.cmd).getAsJsonObject();
+            if (c.num("versioncode", 0) >= newest.get("versioncode").getAsInt()) {
+                throw fail("当前已是最新版本");
+            }
+            return newest;
+        }, 811);
+        on(c -> module(c, c.cmd), 208, 803, 809, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
                 10221, 10222, 10227, 10228, 10229, 10230, 10231, 10233, 10236, 10240, 10242, 10304, 10606, 10608, 10620, 11101, 11109, 11110,
                 11111, 11127, 13101, 19100);
         on(c -> {
@@ -360,7 +377,14 @@ public class StubServer {
             r.add(dot);
             return r;
         }, 10602);
-        on(c -> page(c, map(find(c, "users"), this::card)), 10202, 10203, 11108);
+        on(c -> page(c, map(find(c, "users"), this::card)), 11108);
+        // the recharge ranking: the users with what they paid; the invite ranking: the seed's rows
+        on(c -> page(c, map(find(c, "users"), u -> {
+            JsonObject v = card(u);
+            v.add("money", u.get("money"));
+            return v;
+        })), 10202);
+        on(page("invites"), 10203);
 
         // Sign-in, points, lottery, treasure, tasks.
         on(c -> signIn(c), 10303);
@@ -1019,11 +1043,21 @@ public class StubServer {
     }
 
     /** The coupons the asking user has received whose threshold (quota) the sent money reaches. */
-    List<JsonObject> usableCoupons(Call c) {
+    /** The coupons the asking user has received. */
+    List<JsonObject> received(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : find(c, "coupons")) {
-            if (r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()))
-                    && parse(c.str("money")) >= parse(text(r.get("quota")))) {
+            if (r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    List<JsonObject> usableCoupons(Call c) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : received(c)) {
+            if (parse(c.str("money")) >= parse(text(r.get("quota")))) {
                 out.add(r);
             }
         }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -94,8 +95,28 @@ public class GameDetailJobsTest {
     private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
+    }
+
+    /**
+     * J32: the detail page's download button, the list having no address, asks the server for it
+     * (10701) behind a loading dialog; on mobile data (Wi-Fi only is on) it asks first, naming the
+     * size, and then downloads the file the server named.
+     */
+    @Test
+    public void downloadButtonFetchesTheAddressAndAsksOnMobileData() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        assertEquals(3, activity.binding.btnDownload.getState());
+        activity.binding.btnDownload.performClick();
+        assertEquals("正在获取下载数据", shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+        settle(() -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog);
+        app.ui.dialog.TipDialog ask = (app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.text, ask.text.contains("移动网络") && ask.text.contains("512"));
+        ask.positiveButton.performClick();
+        settle(() -> app.download.DownloadManager.getTask("starsea120") != null);
+        assertEquals("https://dl.gamehub.example/starsea-1.2.0.apk", app.download.DownloadManager.getTask("starsea120").getDownloadUrl());
     }
 
     @Test
