@@ -3,7 +3,10 @@ package net;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.google.gson.Gson;
+
 import app.net.PageResponse;
+import paging.PageResult;
 
 /**
  * The answer to a command batch: each command's {@link ApiResponse} by its number, in the order
@@ -36,8 +39,21 @@ public class ApiResult {
         return getData(firstCmd);
     }
 
+    /**
+     * The first command's paging (lastid, hasnext): its data when that was read as a page, else
+     * read from its raw data; null when there is none.
+     */
+    @SuppressWarnings("unchecked")
     public <T> T getPayload() {
-        return getData();
+        Object data = getData();
+        if (data instanceof ApiResponse) {
+            try {
+                return (T) new Gson().fromJson(((ApiResponse) data).getJson(), PageResult.class);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return (T) data;
     }
 
     /**
