@@ -236,6 +236,7 @@ public class DiscoverJobsTest {
         HomeFragment home = show(HomeFragment.newInstance());
         waitFor("top tabs", () -> home.fragments != null && home.fragments.size() == 2);
         assertTrue(home.fragments.get(0) instanceof HomeRecommendFragment);
+        assertTrue(home.fragments.get(1) instanceof HomeNewGameFragment);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         home.binding.searchIcon.performClick();
         assertEquals(SearchAppActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -244,6 +245,9 @@ public class DiscoverJobsTest {
         HomeDiscountFragment discount = show(HomeDiscountFragment.newInstance());
         waitFor("new-game and discount cards", () -> fresh.binding.containerLayout.getChildCount() > 1
                 && discount.binding.containerLayout.getChildCount() > 0);
+        String site = System.getProperty("server.url").replace("?", "html/protocol.html");
+        HomeGameWebFragment web = show(HomeGameWebFragment.newInstance(site));
+        assertEquals(site, shadowOf(web.binding.webView).getLastLoadedUrl());
         GameRankActivity rank = open(() -> ActivityNavigator.openGameRank(2), GameRankActivity.class);
         GameRankListFragment ranked = (GameRankListFragment) rank.getSupportFragmentManager().findFragmentById(R.id.fl_game_list);
         waitFor("ranked games", () -> ranked.adapter != null && ranked.adapter.getItemCount() > 1);
