@@ -15,6 +15,7 @@ import account.UserSession;
 import app.price.PathConfig;
 import app.presenter.CacheSizeBus;
 import app.ui.AppHelper;
+import app.util2.AppPreferences;
 import app.util2.ActivityNavigator;
 import app.util2.SettingManager;
 import app.util2.UpdateChecker;
@@ -25,7 +26,9 @@ import utils.FileUtils;
 /**
  * 设置: account security, game preferences, teen mode, identity, permissions, the rules and
  * policy pages, complaints, update check, cache, download switches, game recommendations and
- * logout (J7). Clicks are bound by SettingActivity_ViewBinding.
+ * logout (J7). Clicks are bound by SettingActivity_ViewBinding. The video setting opens three
+ * choices (items 1-3) of when videos play by themselves: AppPreferences' video play type 2
+ * (mobile data and Wi-Fi), 1 (Wi-Fi only) or 0 (off), as PlayerHelper reads it.
  */
 public class SettingActivity extends BaseTitleActivity<CacheSizeBus> implements CacheSizeBus.CacheSizeView {
 
@@ -33,6 +36,9 @@ public class SettingActivity extends BaseTitleActivity<CacheSizeBus> implements 
 
     /** The page links (disclaimer, introduction, rules, manual) from the mine config. */
     public MineConfigResp.Setting setting;
+
+    /** The video play choices in item order, with their play types. */
+    public static final String[] VIDEO_PLAY_NAMES = {"关闭", "仅WiFi", "移动网络和WiFi"};
 
     @Override
     public CacheSizeBus createPresenter() {
@@ -55,8 +61,16 @@ public class SettingActivity extends BaseTitleActivity<CacheSizeBus> implements 
         showSwitch(binding.switchButtonAutoInstallApk, settings.isAutoInstall());
         showSwitch(binding.switchButtonGameRecommend, settings.isGameRecommendEnabled());
         showSwitch(binding.switchButtonSaveFlow, settings.isOnlyWifiDownload());
+        binding.tvVideoSetting.setText(VIDEO_PLAY_NAMES[AppPreferences.getInstance().getVideoPlayType()]);
         presenter.calculateCacheSize(PathConfig.cachePath);
         refresh();
+    }
+
+    /** Stores the chosen video play type, shows it and closes the choices. */
+    public final void chooseVideoPlay(int type) {
+        AppPreferences.getInstance().setVideoPlayType(type);
+        binding.tvVideoSetting.setText(VIDEO_PLAY_NAMES[type]);
+        binding.incluieItemSettingVideo.getRoot().setVisibility(View.GONE);
     }
 
     public static void showSwitch(SwitchButton button, boolean on) {
@@ -145,6 +159,15 @@ public class SettingActivity extends BaseTitleActivity<CacheSizeBus> implements 
             settings.setGameRecommendEnabled(toggle(binding.switchButtonGameRecommend));
         } else if (id == R.id.rl_only_use_wifi) {
             settings.setOnlyWifiDownload(toggle(binding.switchButtonSaveFlow));
+        } else if (id == R.id.ll_video_setting) {
+            View choices = binding.incluieItemSettingVideo.getRoot();
+            choices.setVisibility(choices.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (id == R.id.ll_item_1) {
+            chooseVideoPlay(2);
+        } else if (id == R.id.ll_item_2) {
+            chooseVideoPlay(1);
+        } else if (id == R.id.ll_item_3) {
+            chooseVideoPlay(0);
         } else if (id == R.id.ll_logout) {
             settings.setUserLogout(true);
             UserSession.logout();

@@ -1,0 +1,202 @@
+package com.brivivia.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.brivivia.android.R;
+import com.brivivia.android.ui.dialog.UpdateAppDialog;
+import com.brivivia.sdk.common.entity.JumpInfo;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.price.AppSettings;
+import app.util2.ActivityNavigator;
+import app.util2.AppPreferences;
+import stubserver.StubServer;
+
+/**
+ * J2-J7 and the hidden debug page: the app opened from outside at a given page, the main shell's
+ * tabs and back key, the settings page (update check, cache, logout) and the jump rules, against
+ * the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The next started screen of that class, skipping others started on the way. */
+    static Intent started(Class<?> screen) throws InterruptedException {
+        Intent[] found = {null};
+        waitFor(() -> {
+            Intent next;
+            if (found[0] != null) {
+                return true;
+            }
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static MainActivity main() throws InterruptedException {
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> main.fragments != null && main.fragments.size() == 4);
+        return main;
+    }
+
+    static void back(Activity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void anOutsideLinkOpensItsPageAndTabExtrasPickTheTab() throws Exception {
+        MainActivity.appStarted = false; // the app is not running yet
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true); // the terms were accepted before
+        String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"101\",\"title\":\"星海远征\"}", "UTF-8");
+        Intent outside = new Intent(RuntimeEnvironment.getApplication(), ExternalEntryActivity.class).putExtra("jumpdata", jump);
+        ExternalEntryActivity entry = launch(ExternalEntryActivity.class, outside);
+        assertTrue(entry.isFinishing());
+        launch(SplashActivity.class, started(SplashActivity.class));
+        // With a link the guide is skipped; the main screen follows it.
+        Intent toMain = started(MainActivity.class);
+        assertEquals(jump, toMain.getStringExtra("jumpAfterLogin"));
+        MainActivity main = launch(MainActivity.class, toMain);
+        Intent detail = started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class);
+        assertEquals("101", detail.getStringExtra("key_app_id"));
+
+        // Now the app runs: an outside link goes straight to the main screen.
+        ExternalEntryActivity again = launch(ExternalEntryActivity.class, new Intent(outside).putExtra("tabId", 4));
+        Intent toTab = started(MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, toTab.getFlags());
+        toTab.removeExtra("jumpdata");
+        main.onNewIntent(toTab.putExtra("jumpAfterLogin", "%7Bbad"));
+        assertEquals(3, main.binding.mainPager.getCurrentItem());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // A tab type the bar does not have lands on the first tab.
+        main.onNewIntent(new Intent().putExtra("tabId", 7));
+        assertEquals(0, main.binding.mainPager.getCurrentItem());
+    }
+
+    @Test
+    public void theShellSwitchesTabsAndBackLeavesInTwoPresses() throws Exception {
+        MainActivity main = main();
+        main.binding.bottomBar.tabBindings.get(3).getRoot().performClick();
+        assertEquals(3, main.binding.mainPager.getCurrentItem());
+        back(main);
+        assertEquals(0, main.binding.mainPager.getCurrentItem());
+        back(main);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        back(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void settingsFromTheMineTab() throws Exception {
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        UserSession.saveUser(login.getUser());
+        MainActivity main = main();
+        main.binding.bottomBar.tabBindings.get(3).getRoot().performClick();
+        View gear = main.mineFragment.getView().findViewById(R.id.iv_setting);
+        // Two long presses within 4 s open the hidden debug page.
+        gear.performLongClick();
+        gear.performLongClick();
+        launch(DebugActivity.class, started(DebugActivity.class));
+
+        gear.performClick();
+        SettingActivity settings = launch(SettingActivity.class, started(SettingActivity.class));
+        // The stand-in's newest version (1001) is newer than the running app: the update dialog.
+        settings.findViewById(R.id.ll_check_update).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
+        UpdateAppDialog update = (UpdateAppDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本", update.mTvTitle.getText().toString());
+        update.dismiss();
+        // Once the installed app is that version, a manual check says so.
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 1001;
+        settings.findViewById(R.id.ll_check_update).performClick();
+        waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        // The video setting's choices set when videos play by themselves.
+        settings.findViewById(R.id.ll_video_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken once per frame
+        settings.findViewById(R.id.ll_item_3).performClick();
+        assertEquals(0, AppPreferences.getInstance().getVideoPlayType());
+        assertEquals("关闭", settings.binding.tvVideoSetting.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.ll_clear_cache).performClick();
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, settings.binding.llLogout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.binding.llLogout.performClick();
+        assertFalse(UserSession.isLoggedIn());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void jumpsWithoutATargetOpenNothingAndRechargeAsksToLogIn() throws Exception {
+        UserSession.logout();
+        MainActivity main = main();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drop what start-up opened
+        }
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":11,\"dataid\":\"0\"}"));
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":11,\"dataid\":\"\"}"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":3}"));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+    }
+}
