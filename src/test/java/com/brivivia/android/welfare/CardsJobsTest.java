@@ -15,6 +15,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.AllCouponListActivity;
 import com.brivivia.android.ui.activity.AppAllGiftListActivity;
 import com.brivivia.android.ui.activity.AppApplyRebateActivity;
+import com.brivivia.android.ui.activity.AppCouponActivity;
 import com.brivivia.android.ui.activity.AppMyGiftListActivity;
 import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
 import com.brivivia.android.ui.activity.AppRebateListActivity;
@@ -37,6 +38,7 @@ import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.android.common.entity.TransferSchemeInfo;
 
 import org.junit.After;
@@ -152,7 +154,7 @@ public class CardsJobsTest {
         waitForToast("兑换成功");
     }
 
-    /** J55: coupons by game; a game's coupon is claimed once, the second claim gets the server's refusal. */
+    /** J55: coupons by game; a game's coupon is claimed once (a second claim gets the server's refusal) and is then the user's. */
     @Test
     public void couponsAreListedAndClaimedOnce() throws Exception {
         AllCouponListActivity all = open(AllCouponListActivity.class, new Intent());
@@ -166,6 +168,12 @@ public class CardsJobsTest {
         waitForToast("领取成功，请前往“我的-代金券”查看");
         coupons.claimCoupon(coupons.getItem(0));
         waitForToast("已领取过或已领完");
+
+        ActivityNavigator.openCoupons();
+        Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppCouponActivity wallet = Robolectric.buildActivity(AppCouponActivity.class, mine).setup().get();
+        CouponFragment usable = (CouponFragment) wallet.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> usable.adapter != null && usable.adapter.getItemCount() == 1);
     }
 
     /** J56: the orders a rebate can be asked for; two of one game and day offer a merged application, filed among the records. */
