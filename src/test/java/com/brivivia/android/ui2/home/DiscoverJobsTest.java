@@ -65,8 +65,9 @@ import stubserver.StubServer;
 /**
  * J20-J29 (discover games) against the stand-in server: each screen opened the way the program
  * opens it (the navigator's intent, or the fragment in its host) and shown with the games the
- * server lists; the search's empty-box and no-match rules, the login gates, a reservation cancelled
- * and a subscribed game deleted.
+ * server lists; the search's empty-box and no-match rules, a hub class picked, the login gates, a
+ * game reserved and cancelled, a subscribed game deleted, a curated list filtered, and the offline
+ * and failed-tab paths of the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
@@ -258,8 +259,8 @@ public class DiscoverJobsTest {
         shadowOf(host.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         try {
             HomeRecommendFragment feed = (HomeRecommendFragment) home.fragments.get(0);
-            feed.onRefreshFailed();
-            assertEquals("无法连接网络，请检查您的网络设置", ShadowToast.getTextOfLatestToast());
+            feed.hideLoading(); // what a pull to refresh asks for
+            waitFor("offline toast", () -> "无法连接网络，请检查您的网络设置".equals(ShadowToast.getTextOfLatestToast()));
             HomeDataHolder.homeTabInfos = null;
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             show(HomeFragment.newInstance());
