@@ -56,7 +56,8 @@ import app.util2.ActivityNavigator;
  * server; a failed one is deleted after asking, and its install notification then says the file
  * is gone. The other's button pauses and continues it while the download service's notification
  * names it; the finished file goes to the system installer (at once, as installing is on by
- * default, and on the button), and the system's package-added broadcast clears the task.
+ * default, then from the button and the finished-download notification's receiver), and the
+ * system's package-added broadcast clears the task.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -164,22 +165,26 @@ public class DownloadJobsTest {
         MagicButton again = list.recyclerView.findViewWithTag("star40").findViewById(R.id.app_btn_magic);
         assertEquals(5, again.getState());
         again.performClick();
-        settle(list, () -> again.getState() == 8 && shadowOf(app).peekNextStartedActivity() != null);
+        settle(list, () -> again.getState() == 8);
         assertTrue(Files.exists(Paths.get(DownloadManager.getTask("star40").getFilePath())));
-        assertInstaller(shadowOf(app).getNextStartedActivity());
-        settle(list, () -> !InstallHelper.getInstance().isPending(app.getPackageName()));
+        assertInstallerOpens(list);
         again.performClick();
-        settle(list, () -> shadowOf(app).peekNextStartedActivity() != null);
-        assertInstaller(shadowOf(app).getNextStartedActivity());
+        assertInstallerOpens(list);
+        new WifiDownloadFinishReceiver().onReceive(app, finished.putExtra("fileKey", "star40"));
+        assertInstallerOpens(list);
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.game.star40")));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(DownloadManager.getTask("star40"));
     }
 
-    private static void assertInstaller(Intent install) {
+    /** Waits for the system installer to be opened with the file, and for the install to be handed over. */
+    private void assertInstallerOpens(DownloadManagerActivity list) throws InterruptedException {
+        settle(list, () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        settle(list, () -> !InstallHelper.getInstance().isPending(app.getPackageName()));
     }
 
     private static boolean hasText(View view, String text) {
