@@ -501,15 +501,19 @@ public class StubServer {
             own(c, "goods", "goodsid").addProperty("altnickname", c.str("newnickname"));
             return null;
         }, 12112);
-        // The user's alt accounts by game, each with the coins recycling it pays.
+        // The user's alt accounts by game (state 1: those to recycle; else those recycled, to buy back), each with the
+        // coins recycling it pays and the price of buying it back.
         on(c -> {
             JsonArray r = new JsonArray();
             for (JsonObject app : find(c, "apps")) {
-                JsonArray alts = map(find(c, "altaccounts", "appid:" + text(app.get("appid")), "userid:" + c.me().get("userid").getAsString()), a -> {
+                JsonArray alts = map(find(c, "altaccounts", "appid:" + text(app.get("appid")), "userid:" + c.me().get("userid").getAsString()).stream()
+                        .filter(a -> find(c, "recycles", "altid:" + text(a.get("subAccountId"))).isEmpty() == (c.num("state", 1) == 1))
+                        .collect(java.util.stream.Collectors.toList()), a -> {
                     JsonObject o = new JsonObject();
                     o.add("altid", a.get("subAccountId"));
                     o.add("altnickname", a.get("name"));
                     o.addProperty("coin", 10);
+                    o.addProperty("price", "6");
                     o.addProperty("tip", "回收后不可撤回");
                     return o;
                 });

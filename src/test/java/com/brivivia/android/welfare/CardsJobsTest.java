@@ -35,9 +35,11 @@ import com.brivivia.android.ui2.coupon.adapter.AppCouponListAdapter;
 import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
 import com.brivivia.android.ui2.pay.AppVipActivity;
 import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
+import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
+import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.android.common.entity.TransferSchemeInfo;
 
@@ -120,7 +122,10 @@ public class CardsJobsTest {
         assertEquals("已领取，去看看", page.mBtnNewbieCouponGet.getText().toString());
     }
 
-    /** J53: all gifts by game; a 648 coupon asks for the real name, a 648 gift shows its code and is then the user's. */
+    /**
+     * J53: all gifts by game; a 648 coupon asks for the real name, a 648 gift shows its code and is
+     * then the user's; a claimed VIP gift copies its code (none: an error).
+     */
     @Test
     public void giftCentreListsGamesAndGates648Coupons() throws Exception {
         AppAllGiftListActivity all = open(AppAllGiftListActivity.class, new Intent());
@@ -140,6 +145,17 @@ public class CardsJobsTest {
 
         AppMyGiftListActivity mine = open(AppMyGiftListActivity.class, new Intent());
         waitFor(() -> mine.adapter.getItemCount() == 1);
+
+        GiftVipAllListActivity vip = open(GiftVipAllListActivity.class, new Intent());
+        waitFor(() -> vip.adapter.getItemCount() == 2);
+        GiftInfo claimed = new GiftInfo();
+        claimed.setGiftType(2);
+        row.setTag(claimed);
+        vip.adapter.itemClickListener.onClick(row);
+        assertEquals("数据错误：没有礼包码信息", ShadowToast.getTextOfLatestToast());
+        claimed.setGiftCode("XH-9C1D-01");
+        vip.adapter.itemClickListener.onClick(row);
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
 
     /** J54: the code is sent as typed; a wrong one gets the server's message, a right one succeeds. */
@@ -221,7 +237,7 @@ public class CardsJobsTest {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J59: the user's alt accounts by game; recycling one asks for the SMS code, then files it. */
+    /** J59: the user's alt accounts by game; recycling one asks for the SMS code, then files it; buying one back goes to the payment. */
     @Test
     public void recyclingAnAltAccountNeedsTheSmsCode() throws Exception {
         RecycleAltAccountActivity page = open(RecycleAltAccountActivity.class,
@@ -237,6 +253,15 @@ public class CardsJobsTest {
         confirm.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog
                 && "提交成功".equals(((TipDialog) ShadowDialog.getLatestDialog()).text));
+
+        page.selectTab(1);
+        RecycleOrRedemptionAltAccountFragment redeem = page.redemptionFragment;
+        waitFor(() -> redeem.adapter != null && redeem.adapter.getItemCount() > 0);
+        ((RecycleAltAdapter) redeem.adapter).listener.onOperate(0, 0);
+        ((TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        Intent pay = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_result", 3));
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
     /** J60: the games and the user's transfers; submitting one checks each field in form order, then files it. */
