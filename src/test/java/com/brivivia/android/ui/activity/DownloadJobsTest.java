@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brivivia.android.R;
@@ -137,10 +138,13 @@ public class DownloadJobsTest {
                 && DownloadManager.getTask("gone41").getStatus() == DownloadManager.STATE_FAILED
                 && list.recyclerView.findViewWithTag("gone41") != null);
 
+        assertTrue(hasText(list.getWindow().getDecorView(), "我的下载"));
         View row = list.recyclerView.findViewWithTag("star40");
         assertEquals("星海远征", ((TextView) row.findViewById(R.id.app_tv_name)).getText().toString());
         MagicButton button = row.findViewById(R.id.app_btn_magic);
-        settle(list, () -> button.getState() == 4 && shadowOf(service).getLastForegroundNotification() != null);
+        ProgressBar progress = row.findViewById(R.id.app_downloading_progressbar);
+        settle(list, () -> button.getState() == 4 && progress.getProgress() > 0
+                && shadowOf(service).getLastForegroundNotification() != null);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("正在下载", notification.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("星海远征"));
