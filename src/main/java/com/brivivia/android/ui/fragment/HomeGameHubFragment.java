@@ -88,7 +88,7 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.iv_search)
     public void onClick(View v) {
         if (v.getId() == R.id.iv_search) {
             ActivityNavigator.openSearchApp();
