@@ -427,10 +427,11 @@ public class DownloadManager {
                 break;
             }
             if (task.status == STATE_WAITING) {
+                final DownloadTask t = task;
+                task.worker = new Thread(() -> run(t), "download-" + task.key);
                 running.add(task.key);
                 changeState(task, STATE_RUNNING);
-                final DownloadTask t = task;
-                new Thread(() -> run(t), "download-" + task.key).start();
+                task.worker.start();
             }
         }
         if (callback != null) {
@@ -449,8 +450,11 @@ public class DownloadManager {
         do {
             error = fetch(task);
             attempts++;
-        } while (error == ERROR_NETWORK && attempts <= retryCount && task.status == STATE_RUNNING);
+        } while (error == ERROR_NETWORK && attempts <= retryCount && isCurrentRun(task));
         synchronized (DownloadManager.class) {
+            if (task.worker != Thread.currentThread()) {
+                return;
+            }
             running.remove(task.key);
             if (task.status == STATE_RUNNING) {
                 if (error == 0) {
@@ -499,7 +503,7 @@ public class DownloadManager {
                 byte[] buffer = new byte[16 * 1024];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    if (task.status != STATE_RUNNING) {
+                    if (!isCurrentRun(task)) {
                         return 0;
                     }
                     out.write(buffer, 0, n);
@@ -516,7 +520,7 @@ public class DownloadManager {
                     }
                 }
             }
-            if (task.status != STATE_RUNNING) {
+            if (!isCurrentRun(task)) {
                 return 0;
             }
             if (task.size <= 0) {
@@ -530,6 +534,11 @@ public class DownloadManager {
             }
             return ERROR_NETWORK;
         }
+    }
+
+    /** True while the task runs on the calling thread (not paused, removed, or continued on another). */
+    static boolean isCurrentRun(DownloadTask task) {
+        return task.status == STATE_RUNNING && task.worker == Thread.currentThread();
     }
 
     static synchronized void changeState(DownloadTask task, int state) {

@@ -34,6 +34,8 @@ public class DownloadTask {
     public long rank;
     public int progress;
     public transient SpeedInfo speedInfo = new SpeedInfo();
+    /** The thread now fetching this task; one paused and continued meanwhile leaves it to the newer one. */
+    transient volatile Thread worker;
 
     public String getKey() { return key; }
     public String getFileHash() { return key; }

@@ -31,8 +31,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -67,9 +65,8 @@ public class DownloadJobsTest {
     private Application app;
     private HttpServer server;
     private byte[] apk;
-    /** Holds the first request at half the file until the test lets it go; served counts finished requests. */
+    /** Holds the first request at half the file until the test lets it go. */
     private final CountDownLatch stall = new CountDownLatch(1);
-    private final Semaphore served = new Semaphore(0);
 
     @Before
     public void setUp() throws Exception {
@@ -96,8 +93,6 @@ public class DownloadJobsTest {
                 }
             } catch (Exception ignored) {
                 // paused: the client went away
-            } finally {
-                served.release();
             }
         });
         server.start();
@@ -151,8 +146,6 @@ public class DownloadJobsTest {
 
         button.performClick();
         assertTrue(DownloadManager.isPaused("star40"));
-        stall.countDown();
-        assertTrue(served.tryAcquire(10, TimeUnit.SECONDS));
         settle(list, () -> button.getState() == 5);
         list.recyclerView.findViewWithTag("gone41").findViewById(R.id.app_ib_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -169,6 +162,8 @@ public class DownloadJobsTest {
         MagicButton again = list.recyclerView.findViewWithTag("star40").findViewById(R.id.app_btn_magic);
         assertEquals(5, again.getState());
         again.performClick();
+        // The paused request's rest comes only after the game went on: the file stays whole.
+        stall.countDown();
         settle(list, () -> again.getState() == 8);
         assertTrue(Files.exists(Paths.get(DownloadManager.getTask("star40").getFilePath())));
         assertInstallerOpens(list);
