@@ -177,7 +177,7 @@ public class DownloadJobsTest {
         assertNull(DownloadManager.getTask("star40"));
     }
 
-    /** Waits for the system installer to be opened with the file, and for the install to be handed over. */
+    /** Waits for the system installer to be opened with the file, and for the install to be handed over (the archive is the app's own package). */
     private void assertInstallerOpens(DownloadManagerActivity list) throws InterruptedException {
         settle(list, () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
