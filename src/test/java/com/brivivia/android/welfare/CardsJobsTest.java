@@ -19,6 +19,7 @@ import com.brivivia.android.ui.activity.AppCouponActivity;
 import com.brivivia.android.ui.activity.AppMyGiftListActivity;
 import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
 import com.brivivia.android.ui.activity.AppRebateListActivity;
+import com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity;
 import com.brivivia.android.ui.activity.ExchangeCodeActivity;
 import com.brivivia.android.ui.activity.NewbieWelfareActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
@@ -41,6 +42,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.ui.fragment.CouponFragment;
+import com.brivivia.sdk.ui.fragment.RebateFaqFragment;
 import com.brivivia.android.common.entity.TransferSchemeInfo;
 
 import org.junit.After;
@@ -91,7 +93,8 @@ public class CardsJobsTest {
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void waitForToast(String text) throws InterruptedException {
@@ -170,7 +173,10 @@ public class CardsJobsTest {
         waitForToast("兑换成功");
     }
 
-    /** J55: coupons by game; a game's coupon is claimed once (a second claim gets the server's refusal) and is then the user's. */
+    /**
+     * J55: coupons by game; a game's coupon is claimed once (a second claim gets the server's
+     * refusal) and is then the user's.
+     */
     @Test
     public void couponsAreListedAndClaimedOnce() throws Exception {
         AllCouponListActivity all = open(AllCouponListActivity.class, new Intent());
@@ -192,7 +198,10 @@ public class CardsJobsTest {
         waitFor(() -> usable.adapter != null && usable.adapter.getItemCount() == 1);
     }
 
-    /** J56: the orders a rebate can be asked for; two of one game and day offer a merged application, filed among the records. */
+    /**
+     * J56: the orders a rebate can be asked for and the guide; two of one game and day offer a
+     * merged application, filed among the records.
+     */
     @Test
     public void rebateListOffersToMergeOrdersOfOneDay() throws Exception {
         AppRebateListActivity page = open(AppRebateListActivity.class, new Intent());
@@ -201,6 +210,8 @@ public class CardsJobsTest {
                 && home.rebateListFragment.adapter.getItemCount() == 2);
         AppRebateListFragment list = home.rebateListFragment;
         assertEquals(View.VISIBLE, list.tipsView.getVisibility());
+        RebateFaqFragment guide = (RebateFaqFragment) home.fragments.get(1);
+        waitFor(() -> guide.adapter != null && guide.adapter.getItemCount() == 2);
 
         list.presenter.onRebateAction(list.adapter.getItem(0));
         TipDialog merge = (TipDialog) ShadowDialog.getLatestDialog();
@@ -217,7 +228,10 @@ public class CardsJobsTest {
         waitFor(() -> history.adapter.getItemCount() == 2);
     }
 
-    /** J57: the card page shows its info; buying only tells that sales stopped; the card's coupons are claimed. */
+    /**
+     * J57: the card page shows its info; buying only tells that sales stopped; the card's coupons
+     * are claimed; the cards bought are listed.
+     */
     @Test
     public void saveMoneyCardShowsInfoAndClaimsItsCoupons() throws Exception {
         SaveMoneyCardActivity page = open(SaveMoneyCardActivity.class, new Intent().putExtra("KEY_ENTRANCE", "74"));
@@ -226,6 +240,11 @@ public class CardsJobsTest {
         assertTrue(((TipDialog) ShadowDialog.getLatestDialog()).text.contains("停止购买"));
         tap(page.findViewById(R.id.btn_get));
         waitForToast("领取成功");
+        tap(page.findViewById(R.id.iv_title_apply_record));
+        Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BuySaveMoneyHistoryActivity bought = Robolectric.buildActivity(BuySaveMoneyHistoryActivity.class, record)
+                .setup().get();
+        waitFor(() -> bought.adapter.getItemCount() == 2);
     }
 
     /** J58: the VIP page shows the user's level; a cancelled payment says so. */
@@ -237,7 +256,10 @@ public class CardsJobsTest {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J59: the user's alt accounts by game; recycling one asks for the SMS code, then files it; buying one back goes to the payment. */
+    /**
+     * J59: the user's alt accounts by game; recycling one asks for the SMS code, then files it;
+     * buying one back goes to the payment.
+     */
     @Test
     public void recyclingAnAltAccountNeedsTheSmsCode() throws Exception {
         RecycleAltAccountActivity page = open(RecycleAltAccountActivity.class,
@@ -286,8 +308,8 @@ public class CardsJobsTest {
                 () -> page.binding.etInServer.setText("烽火1区"),
                 () -> page.binding.etInRoleName.setText("赵云"),
         };
-        String[] messages = {"请选择转出游戏", "请选择转出小号", "请输入转出区服", "请输入转出角色名", "请选择转游方案",
-                "请输入转入账号", "请输入转入区服", "请输入转入角色名"};
+        String[] messages = {"请选择转出游戏", "请选择转出小号", "请输入转出区服", "请输入转出角色名",
+                "请选择转游方案", "请输入转入账号", "请输入转入区服", "请输入转入角色名"};
         for (int i = 0; i < messages.length; i++) {
             page.onViewClicked(submit);
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
