@@ -241,7 +241,14 @@ public class StubServer {
             r.add("balance", c.me().get("score"));
             return r;
         }, 134);
-        on(c -> c.user == null ? new JsonObject() : user(c.user), 802);
+        on(c -> {
+            // The profile (empty for a guest) with the seed's global config parts, if it has any.
+            JsonObject r = c.user == null ? new JsonObject() : user(c.user);
+            if (db.has("globalconfig")) {
+                db.getAsJsonObject("globalconfig").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+            }
+            return r;
+        }, 802);
         // The real-name status the identity page asks for: 1 with the name and ID number once given.
         on(c -> {
             JsonObject u = c.me(), r = new JsonObject();

@@ -62,6 +62,8 @@ public class UserProfile extends JsonApiResponse {
         if (command == 802 && !TextUtils.isEmpty(data)) {
             // 登录状态与发起请求时一致才更新用户信息
             if (UserSession.isLoggedIn() == loggedIn) {
+                // The profile also carries the global config (privacy version, other config, ...).
+                ActivityUtils.parseGlobalConfig(data);
                 ActivityUtils.handleUserProfile(this, data);
 
                 setSuccess(true);

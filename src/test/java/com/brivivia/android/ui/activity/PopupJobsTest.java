@@ -9,11 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,44 +29,55 @@ import java.nio.file.Paths;
 
 import app.common.RemoteConfig;
 import app.price.AppSettings;
+import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 import app.util2.PopupManager;
 import dialog.ChannelGiftDialog;
 import stubserver.StubServer;
 
 /**
- * J4: the start-up popup queue on the main screen, with a server whose config offers a game's
- * channel gift. The gift shows once (it is not offered again), and taking it needs a login.
+ * Screens the server's config switches on at start: J4's popup queue offering a game's channel
+ * gift (shown once; taking it needs a login), and the mock shell (0.5) that the global config
+ * (other config, in the profile 802) sends the splash to, where game details open as mock pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupJobsTest {
 
-    private static StubServer server;
+    private StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void newProcess() {
+        PopupManager.INSTANCE = null;
+        MainActivity.appStarted = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("server.url");
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
+        MockActivity.isActive = false;
+    }
+
+    /** Starts the stand-in with one part of the seed replaced and opens the launcher (terms accepted before). */
+    private void startWith(String part, String key, String json) throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        seed.getAsJsonObject("config").add("game_referral_traffic",
-                JsonParser.parseString("{\"is_popup_gift\":1,\"gift_img\":\"/html/gift.png\",\"appid\":\"101\"}"));
+        if (!seed.has(part)) {
+            seed.add(part, new JsonObject());
+        }
+        seed.getAsJsonObject(part).add(key, JsonParser.parseString(json));
         Path file = Files.createTempFile("seed", ".json");
         Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
         server = new StubServer(file);
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("server.url");
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
     @Test
     public void theChannelGiftShowsOnceAndAsksAGuestToLogIn() throws Exception {
-        PopupManager.INSTANCE = null; // a new process
-        MainActivity.appStarted = false;
-        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
-        launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        startWith("config", "game_referral_traffic", "{\"is_popup_gift\":1,\"gift_img\":\"/html/gift.png\",\"appid\":\"101\"}");
         waitFor(() -> RemoteConfig.gameReferralTraffic != null);
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed(); // first launch: the guide
         launch(MainActivity.class, started(MainActivity.class));
@@ -75,5 +87,16 @@ public class PopupJobsTest {
         gift.mainImage.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isShowing());
+    }
+
+    @Test
+    public void theMockSwitchOpensTheMockShellWithMockGameDetails() throws Exception {
+        startWith("globalconfig", "other_scattered_config_info", "{\"yyb_sh\":1,\"is_hide_function\":1,\"sh_hiden_download\":1}");
+        MockActivity mock = launch(MockActivity.class, started(MockActivity.class));
+        assertTrue(MockActivity.isShielded);
+        assertEquals(2, mock.fragments.size());
+        ActivityNavigator.openGameDetailByName("101", "星海远征");
+        MockGameDetailActivity detail = launch(MockGameDetailActivity.class, started(MockGameDetailActivity.class));
+        waitFor(() -> "星海远征".equals(detail.binding.gameNameText.getText().toString()));
     }
 }
