@@ -1,13 +1,16 @@
 package login;
 
-import api.remote.LoginByPassword;
+import api.remote.RegisterResult;
 
-/** Password login (102 with 802 and 208) under the name the account screen uses. */
-public class LoginRequest extends LoginByPassword {
+/**
+ * The register screen's request (through app.presenter.LoginPresenter): an account registration
+ * (105 with 802 and 208), which logs the new user in.
+ */
+public class LoginRequest extends RegisterResult {
 
-    /** The captcha ticket and random string are not part of the password login batch. */
+    /** The captcha ticket and random string are not part of the registration batch. */
     public LoginRequest withCredentials(String account, String password, String ticket, String randStr) {
-        loginWithPassword(account, password);
+        registerAccount(account, password, "", "");
         return this;
     }
 }

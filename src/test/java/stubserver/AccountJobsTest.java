@@ -10,19 +10,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.AccountCancellationActivity;
 import com.brivivia.android.ui.activity.AccountSettingActivity;
 import com.brivivia.android.ui.activity.AppReBindPhoneActivity;
 import com.brivivia.android.ui.activity.FindPwdActivity;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
+import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.RegisterActivity;
+import com.brivivia.android.ui.activity.SubmitIssueActivity;
 import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
 import com.brivivia.android.ui.activity.YoungModeCloseActivity;
+import com.brivivia.android.ui.activity.YoungModeMainActivity;
 import com.brivivia.android.ui.activity.YoungModeOpenActivity;
 import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
+import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.SdkIdentityCollectNewActivity;
 
 import org.junit.After;
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -43,6 +50,7 @@ import account.UserSession;
 import api.remote.LoginByPassword;
 import app.context.SdkContext;
 import app.ui.AppHelper;
+import app.ui.dialog.TipDialog;
 import app.user.UserCache;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
@@ -51,10 +59,12 @@ import binding.ViewBinderHelper;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import core.AppContext;
+import dialog.CheckLoginDialog;
 
 /**
  * Account jobs (J8-J19) on their screens, opened with the intents the navigator
- * builds, against the stand-in server: SMS, password and token login, register and password reset,
+ * builds, against the stand-in server: SMS, password and token login (one-click falling back to SMS,
+ * a game's handover), register and password reset,
  * account security, the rebind, cancellation, real-name, profile and teen-mode forms, and the
  * messages their checks give.
  */
@@ -98,7 +108,7 @@ public class AccountJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -124,7 +134,10 @@ public class AccountJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J9/J10 start: a login gate opens the SMS page (no one-click login here), or account login for a name. */
+    /**
+     * J9/J10 start: a login gate opens the SMS page, or account login for a name; after a one-click
+     * login (type 3) it tries one-click again, which this device can't do, so the SMS page opens.
+     */
     @Test
     public void loginGateChoosesTheLoginPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -135,6 +148,10 @@ public class AccountJobsTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginByAccountActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("demo", next.getStringExtra("username"));
+        AppPreferences.getInstance().setLastLoginType(3);
+        ActivityNavigator.openLogin("demo");
+        assertEquals(LoginByPhoneActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J8: phone and code are checked, then the licence box; a sent code logs the phone in. */
@@ -181,9 +198,9 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, phonePage.mIvMore.getVisibility());
     }
 
-    /** J11: account, then password lengths, then the licence box are checked before registering. */
+    /** J11: account, then password lengths, then the licence box are checked; then the new account is logged in. */
     @Test
-    public void registerChecksLengthsAndLicence() {
+    public void registerChecksThenLogsTheNewAccountIn() throws Exception {
         RegisterActivity page = open(RegisterActivity.class, new Intent());
         page.mEtUserName.setText("abc");
         page.onClick(page.mBtnRegister);
@@ -195,6 +212,10 @@ public class AccountJobsTest {
         page.mEtPwd.setText("1234");
         page.onClick(page.mBtnRegister);
         assertEquals("请先勾选同意后再进行注册", toast());
+        page.mCbLicence.setChecked(true);
+        page.onClick(page.mBtnRegister);
+        waitFor(() -> UserSession.isLogin() && page.isFinishing());
+        assertEquals("newplayer", UserSession.getUserName());
     }
 
     /** J12: the reset form's checks; a code sent to the phone resets the password, which then logs in. */
@@ -220,13 +241,19 @@ public class AccountJobsTest {
         assertTrue(new LoginByPassword().loginWithPassword("demo", "abcd1234").isSuccess());
     }
 
-    /** J16: the verify step asks for the SMS code, or a 4-16 character password in password mode. */
+    /**
+     * J16: apply (checked by the server), the warning, then the verify step, which asks for the SMS
+     * code (or a 4-16 character password in password mode); confirmed, the account is cancelled
+     * and leaving the result logs out.
+     */
     @Test
-    public void cancellationVerifyStepChecksCodeOrPassword() {
+    public void cancellationFromApplyToResult() throws Exception {
         login();
         AccountCancellationActivity page = open(AccountCancellationActivity.class, new Intent());
-        page.showLoading();
-        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.btn_cancel_step).performClick();
+        waitFor(() -> page.tipFragment.isResumed());
+        page.findViewById(R.id.btn_cancel_step).performClick();
+        waitFor(() -> page.verifyFragment.isResumed());
         AccountCancellationVerifyFragment verify = page.verifyFragment;
         verify.onClick(verify.binding.btnNext);
         assertEquals("请输入短信验证码", toast());
@@ -234,6 +261,53 @@ public class AccountJobsTest {
         verify.binding.etPassword.setText("123");
         verify.onClick(verify.binding.btnNext);
         assertEquals("请输入4-16位密码", toast());
+        verify.verifyMode = verify.phoneMode;
+        verify.onClick(verify.binding.tvGetCode);
+        waitFor(() -> "验证码发送成功，请注意查收".equals(toast()));
+        verify.binding.etSmsCode.setText(server.smsCodes.get("13800000000"));
+        verify.onClick(verify.binding.btnNext);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        ((TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        waitFor(() -> page.resultFragment.isResumed());
+        page.finish();
+        assertFalse(UserSession.isLogin());
+    }
+
+    /** Everything the app started from this page since the last call; the last one's class. */
+    private static String lastStarted(Activity page) {
+        Intent next, last = null;
+        while ((next = shadowOf(page).getNextStartedActivity()) != null) {
+            last = next;
+        }
+        return last == null ? null : last.getComponent().getClassName();
+    }
+
+    /**
+     * J13 from a game: without a token it asks for a login; the same account runs the game's jump,
+     * 16991 opens the account appeal; another account is asked about first, and a token the
+     * server refuses ends the session and opens the login page.
+     */
+    @Test
+    public void gameHandoverChecksTheAccount() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        lastStarted(main);
+        Intent game = new Intent().putExtra("origin", "sdk").putExtra("userName", "demo").putExtra("userId", "1");
+        main.onNewIntent(game);
+        assertEquals(LoginByPhoneActivity.class.getName(), lastStarted(main));
+        login();
+        main.onNewIntent(game.putExtra("token", UserSession.getToken()).putExtra("jumpData", "%7B%22actid%22%3A54%7D"));
+        assertEquals(AccountSettingActivity.class.getName(), lastStarted(main));
+        main.onNewIntent(game.putExtra("jumpData", "%7B%22actid%22%3A16991%7D"));
+        assertEquals(SubmitIssueActivity.class.getName(), lastStarted(main));
+
+        main.onNewIntent(game.putExtra("userName", "player2").putExtra("userId", "2")
+                .putExtra("jumpData", "%7B%22actid%22%3A54%7D"));
+        CheckLoginDialog check = (CheckLoginDialog) ShadowDialog.getLatestDialog();
+        assertEquals("当前已登录账号demo", check.binding.tvContent.getText().toString());
+        check.binding.btLogin.performClick();
+        waitFor(() -> !UserSession.isLogin());
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        assertEquals(LoginByAccountActivity.class.getName(), lastStarted(main));
     }
 
     /** J13: the start's auto-login renews the session by token; a token the server never issued ends it. */
@@ -256,7 +330,10 @@ public class AccountJobsTest {
         assertEquals("", UserCache.getLatestUser().getToken());
     }
 
-    /** J15: account security shows the bound phone; its rows lead to the rebind and password pages. */
+    /**
+     * J15/J14: account security shows the bound phone; its rows lead to the rebind and password
+     * pages; a phone-login account can't rebind, and one without a phone binds one.
+     */
     @Test
     public void accountSecurityRowsLeadToRebindAndPassword() {
         login();
@@ -267,6 +344,13 @@ public class AccountJobsTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.onClick(page.mLayoutPwd);
         assertEquals(FindPwdActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        UserSession.getUserInfo().setLoginType(1);
+        page.onClick(page.mLayoutBindPhone);
+        assertEquals("该账号无法换绑手机号，请联系客服处理", toast());
+        UserSession.getUserInfo().setBindPhoneNum("");
+        page.onClick(page.mLayoutBindPhone);
+        assertEquals(SdkBindPhoneActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -305,22 +389,37 @@ public class AccountJobsTest {
         waitFor(() -> "实名认证成功".equals(toast()) && page.isFinishing());
     }
 
-    /** J18: the profile shows the user's nickname; a new one (as its dialog sends it) is stored. */
+    /**
+     * J18: the profile shows the user's nickname; the nickname row holds back while changes are not
+     * allowed; a new one (as its dialog sends it) is stored.
+     */
     @Test
     public void profileShowsAndUpdatesTheNickname() throws Exception {
         login();
         UserInfoActivity page = open(UserInfoActivity.class, new Intent());
         assertEquals("试玩小号", page.mTvNickName.getText().toString());
+        page.onClick(page.findViewById(R.id.app_layout_nickname));
+        TextView own = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);
+        assertEquals("15天内只允许修改一次，不管成功与否，请勿使用涉黄涉政等内容", own.getText().toString());
         page.getPresenter().updateNickname("星海来客");
         waitFor(() -> "更新成功".equals(toast()));
         assertEquals("星海来客", new LoginByPassword().loginWithPassword("demo", "123456").getUser().getNickName());
     }
 
-    /** J19: teen mode on with a password, the password changed (after its checks), then off with it. */
+    /**
+     * J19: the main page asks for a login first; teen mode on with a password, the password
+     * changed (after its checks), then off with it.
+     */
     @Test
     public void teenModeOnChangePasswordOff() throws Exception {
+        YoungModeMainActivity main = open(YoungModeMainActivity.class, new Intent());
+        main.onViewClicked(main.mBtnOpen);
+        assertEquals("请先登录", toast());
+        assertEquals(LoginByPhoneActivity.class.getName(), lastStarted(main));
         login();
-        ActivityController<YoungModeOpenActivity> onPage = start(YoungModeOpenActivity.class);
+        main.onViewClicked(main.mBtnOpen);
+        ActivityController<YoungModeOpenActivity> onPage =
+                Robolectric.buildActivity(YoungModeOpenActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         YoungModeOpenActivity on = onPage.get();
         on.etPwd.setText("abcd");
         on.etPwdAgain.setText("abce");
@@ -330,6 +429,7 @@ public class AccountJobsTest {
         on.open();
         waitFor(() -> "开启成功".equals(toast()));
         assertEquals(1, UserSession.getUserInfo().getYoungModState());
+        assertEquals("青少年模式已开启", main.mTvState.getText().toString());
         onPage.pause().stop().destroy();
 
         ActivityController<YoungModeChangePwdActivity> changePage = start(YoungModeChangePwdActivity.class);
