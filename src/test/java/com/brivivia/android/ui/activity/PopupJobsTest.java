@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.brivivia.android.ui.dialog.AppExitDialog;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,7 +38,7 @@ import stubserver.StubServer;
 
 /**
  * Screens the server's config switches on at start: J4's popup queue offering a game's channel
- * gift (shown once; taking it needs a login), and the mock shell (0.5) that the global config
+ * gift (shown once; taking it needs a login), J3's once-a-day exit dialog with its offer, and the mock shell (0.5) that the global config
  * (other config, in the profile 802) sends the splash to, where game details open as mock pages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +60,14 @@ public class PopupJobsTest {
         MockActivity.isActive = false;
     }
 
-    /** Starts the stand-in with one part of the seed replaced and opens the launcher (terms accepted before). */
-    private void startWith(String part, String key, String json) throws Exception {
+    /** Starts the stand-in with these keys put into a part of the seed and opens the launcher (terms accepted before). */
+    private void startWith(String part, String json) throws Exception {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         if (!seed.has(part)) {
             seed.add(part, new JsonObject());
         }
-        seed.getAsJsonObject(part).add(key, JsonParser.parseString(json));
+        JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e -> seed.getAsJsonObject(part).add(e.getKey(), e.getValue()));
         Path file = Files.createTempFile("seed", ".json");
         Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
         server = new StubServer(file);
@@ -77,21 +78,32 @@ public class PopupJobsTest {
 
     @Test
     public void theChannelGiftShowsOnceAndAsksAGuestToLogIn() throws Exception {
-        startWith("config", "game_referral_traffic", "{\"is_popup_gift\":1,\"gift_img\":\"/html/gift.png\",\"appid\":\"101\"}");
+        startWith("config", "{\"game_referral_traffic\":{\"is_popup_gift\":1,\"gift_img\":\"/html/gift.png\",\"appid\":\"101\"},"
+                + "\"exit_window\":[{\"title\":\"今日福利未领取\",\"act_label\":\"去领取\",\"actobj\":{\"actid\":11,\"dataid\":\"102\"}}]}");
         waitFor(() -> RemoteConfig.gameReferralTraffic != null);
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed(); // first launch: the guide
-        launch(MainActivity.class, started(MainActivity.class));
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
         ChannelGiftDialog gift = (ChannelGiftDialog) ShadowDialog.getLatestDialog();
         assertFalse(AppPreferences.getInstance().shouldShowChannelGiftDialog());
         gift.mainImage.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isShowing());
+        gift.dismiss();
+
+        // Back on the home tab: the exit dialog with the server's offer, once a day.
+        ShellJobsTest.back(main);
+        AppExitDialog exit = (AppExitDialog) ShadowDialog.getLatestDialog();
+        assertEquals("今日福利未领取", exit.mTvActivitiesTips.getText().toString());
+        exit.mLlActivities.performClick();
+        assertEquals("102", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
+        ShellJobsTest.back(main);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theMockSwitchOpensTheMockShellWithMockGameDetails() throws Exception {
-        startWith("globalconfig", "other_scattered_config_info", "{\"yyb_sh\":1,\"is_hide_function\":1,\"sh_hiden_download\":1}");
+        startWith("globalconfig", "{\"other_scattered_config_info\":{\"yyb_sh\":1,\"is_hide_function\":1,\"sh_hiden_download\":1}}");
         MockActivity mock = launch(MockActivity.class, started(MockActivity.class));
         assertTrue(MockActivity.isShielded);
         assertEquals(2, mock.fragments.size());
