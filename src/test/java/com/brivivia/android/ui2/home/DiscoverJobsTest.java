@@ -59,7 +59,6 @@ import app.context.SdkContext;
 import app.price.AppSettings;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
-import home.HomeDataHolder;
 import stubserver.StubServer;
 
 /**
@@ -90,7 +89,9 @@ public class DiscoverJobsTest {
 
     @Before
     public void setUp() {
-        // The user accepted the privacy terms at the start (J1).
+        // The user accepted the privacy terms at the start (J1); settings of an earlier test's
+        // application are dropped first, and again after the test.
+        AppSettings.instance = null;
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
         SdkContext.refreshPrivacyPermission();
         host = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -99,6 +100,7 @@ public class DiscoverJobsTest {
     @After
     public void tearDown() {
         UserSession.logout();
+        AppSettings.instance = null;
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -261,9 +263,8 @@ public class DiscoverJobsTest {
             HomeRecommendFragment feed = (HomeRecommendFragment) home.fragments.get(0);
             feed.hideLoading(); // what a pull to refresh asks for
             waitFor("offline toast", () -> "无法连接网络，请检查您的网络设置".equals(ShadowToast.getTextOfLatestToast()));
-            HomeDataHolder.homeTabInfos = null;
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            show(HomeFragment.newInstance());
+            home.presenter.loadTopTabs(); // as the page asks when it has no tabs kept
             waitFor("error page", () -> host.isFinishing());
             Intent error = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(NetworkErrorActivity.class.getName(), error.getComponent().getClassName());
