@@ -193,6 +193,7 @@ public class StubServer {
         }, 108);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
+            c.me().addProperty("isreg", 1);
             JsonObject r = new JsonObject();
             r.addProperty("state", 1);
             r.addProperty("tip", "实名认证成功");
@@ -217,7 +218,14 @@ public class StubServer {
             }
             return null;
         }, 127);
-        on(c -> user(c.me()), 117, 10306);
+        on(c -> user(c.me()), 10306);
+        // 117: the user's info again with the session's token, which the client keeps as its user
+        on(c -> {
+            JsonObject v = user(c.me());
+            JsonObject u = c.me();
+            tokens.forEach((t, owner) -> v.addProperty("token", owner == u ? t : text(v.get("token"))));
+            return v;
+        }, 117);
         // Withdrawing points: the wallet (its balance is the user's points), a quote at 100 points
         // a yuan, and a withdrawal that takes the points.
         on(c -> {
@@ -404,7 +412,13 @@ public class StubServer {
         on(get("treasures", "id=id"), 11118);
         on(c -> buyTreasure(c), 11122);
         on(page("trials"), 11123);
-        on(get("trials", "appid=play_appid"), 11124);
+        on(c -> {
+            // a trial's detail: the row, its game as appInfo and the tasks it asks for as items
+            JsonObject t = view(c, first(c, "trials", "appid", c.str("play_appid")));
+            t.add("appInfo", view(c, first(c, "apps", "appid", c.str("play_appid"))));
+            t.add("items", views(c, find(c, "tasks")));
+            return t;
+        }, 11124);
         on(add("trialapply"), 11125);
         on(mine("trialapply"), 11126);
         on(mine("cardbuys"), 11128);

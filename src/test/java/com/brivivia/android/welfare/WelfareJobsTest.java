@@ -10,8 +10,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.IntegralMallListActivity;
+import com.brivivia.android.ui.activity.InviteRankingsActivity;
 import com.brivivia.android.ui.activity.LotteryActivity;
+import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
+import com.brivivia.android.ui.activity.MyTrialTaskListActivity;
+import com.brivivia.android.ui.activity.RechargeRankingsActivity;
+import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
+import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
+import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui2.sign.DaySignFragment;
 import com.brivivia.android.ui2.sign.SignCenterActivity;
 import com.brivivia.android.ui2.sign.SignResultActivity;
@@ -33,9 +41,11 @@ import java.util.function.BooleanSupplier;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
+import api.remote.RealNameVerify;
 import app.ui.dialog.TipDialog;
 import core.AppContext;
 import stubserver.StubServer;
+import ui.view.ViewReplacer;
 
 /**
  * Welfare jobs (J42, J43, J47, J48) against the stand-in server, with the seed's user logged in:
@@ -131,5 +141,76 @@ public class WelfareJobsTest {
         waitFor(() -> "已签到".contentEquals(day.binding.btnSign.getText()));
         day.binding.btnSign.performClick();
         assertEquals("您今天已签到，请勿重复签到", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** J48: a failed load shows the retry view; retrying with the server back shows the points. */
+    @Test
+    public void lotteryRetriesAFailedLoad() throws Exception {
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/?");
+        LotteryActivity page = open(LotteryActivity.class, intent(LotteryActivity.class));
+        ViewReplacer slot = (ViewReplacer) page.stateView.provider;
+        waitFor(() -> slot.currentView != page.mLayoutScrollview && slot.currentView.hasOnClickListeners());
+        System.setProperty("server.url", url);
+        slot.currentView.performClick();
+        waitFor(() -> "200".contentEquals(page.mTvScore.getText()));
+    }
+
+    /** J44: a make-money list by type and the return tasks list the seed's tasks. */
+    @Test
+    public void makeMoneyAndReturnTasksAreListed() throws Exception {
+        MakeMoneyTaskListActivity tasks = open(MakeMoneyTaskListActivity.class,
+                intent(MakeMoneyTaskListActivity.class).putExtra("INTENT_KEY_TYPE", 2));
+        waitFor(() -> tasks.adapter.getItemCount() == 2);
+        UserReturnTaskListActivity back = open(UserReturnTaskListActivity.class, intent(UserReturnTaskListActivity.class));
+        waitFor(() -> back.adapter.getItemCount() == 2);
+    }
+
+    /** J49: signing up on a trial's detail puts it in "my trial tasks". */
+    @Test
+    public void trialSignUpShowsInMyTrials() throws Exception {
+        TrialTaskDetailActivity detail = open(TrialTaskDetailActivity.class,
+                intent(TrialTaskDetailActivity.class).putExtra("key_app_id", "103"));
+        waitFor(() -> "糖果消消乐园".contentEquals(detail.tvGame.getText()));
+        detail.findViewById(R.id.btn_trial_signup).performClick();
+        waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        MyTrialTaskListActivity mine = open(MyTrialTaskListActivity.class, intent(MyTrialTaskListActivity.class));
+        waitFor(() -> mine.adapter.getItemCount() == 1);
+    }
+
+    /** J50: a round's detail; buying a code needs a real name, then takes the points and counts the code. */
+    @Test
+    public void treasureCodeIsBoughtOnceRealNamed() throws Exception {
+        SeizeTreasureDetailActivity page = open(SeizeTreasureDetailActivity.class,
+                intent(SeizeTreasureDetailActivity.class).putExtra("intent_product_id", 1201).putExtra("intent_open_num_id", 1));
+        waitFor(() -> "12/100".contentEquals(page.mTvProgress.getText()));
+        page.mBtBuyCode.performClick();
+        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+        new RealNameVerify().request(UserSession.getAccount(), UserSession.getToken(), "张三", "110101199001011234");
+        shadowOf(Looper.getMainLooper()).idle(); // the button takes one tap per looper turn
+        page.mBtBuyCode.performClick();
+        waitFor(() -> "13/100".contentEquals(page.mTvProgress.getText()));
+        assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J51: the invite ranking by coins and the recharge ranking; showing one's name is switched on the server. */
+    @Test
+    public void rankingsListAndSwitchTheShownName() throws Exception {
+        InviteRankingsActivity invites = open(InviteRankingsActivity.class, intent(InviteRankingsActivity.class));
+        waitFor(() -> invites.adapter3.getItemCount() == 2);
+        assertEquals("消消达人", invites.adapter3.getDataList().get(0).getShowName());
+        RechargeRankingsActivity recharges = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
+        waitFor(() -> recharges.adapter.getItemCount() == 3 && recharges.mBtnShowName.getVisibility() == View.VISIBLE);
+        assertEquals("高调展示名字", recharges.mBtnShowName.getText().toString());
+        recharges.mBtnShowName.performClick();
+        waitFor(() -> "低调隐藏名字".contentEquals(recharges.mBtnShowName.getText()));
     }
 }

@@ -59,7 +59,7 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
     public AlphaButton mBtBuyCode;
     @BindView(R.id.ll_my_treasure)
     public LinearLayout mLlMyTreasure;
-    @BindView(R.id.progress)
+    @BindView(R.id.progressBar)
     public ProgressBar mProgressBar;
     @BindView(R.id.tv_progress)
     public TextView mTvProgress;
