@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +44,6 @@ import java.util.function.BooleanSupplier;
 import account.UserSession;
 import api.remote.LoginByPassword;
 import app.common.RemoteConfig;
-import app.context.SdkContext;
-import core.AppContext;
 
 /**
  * J62–J65 against the stand-in server, each screen built with the intent its navigator method
@@ -58,15 +54,12 @@ import core.AppContext;
  * zero amount.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
 public class MarketJobsTest {
 
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        SdkContext.appContext = RuntimeEnvironment.getApplication();
         server = new StubServer(Paths.get("stubs/server/seed.json"));
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
         RemoteConfig.allowDeal = 1;
@@ -74,6 +67,7 @@ public class MarketJobsTest {
 
     @After
     public void tearDown() {
+        UserSession.logout();
         server.stop();
         System.clearProperty("server.url");
     }

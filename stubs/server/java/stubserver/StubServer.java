@@ -493,7 +493,7 @@ public class StubServer {
         on(c -> {
             JsonObject r = new JsonObject();
             double money = parse(c.str("money"));
-            r.addProperty("point", money * (100 - parse(text(db.getAsJsonObject("config").get("sale_fee")))) / 100);
+            r.addProperty("point", (long) (money * (100 - parse(text(db.getAsJsonObject("config").get("sale_fee")))) / 100));
             return r;
         }, 12105);
         on(c -> sell(c), 12106);
