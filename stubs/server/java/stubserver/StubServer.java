@@ -474,7 +474,8 @@ public class StubServer {
         on(mine("issues"), 16104);
         on(mine("reports"), 10619);
         on(get("transfers", "id=id"), 18101, 18103);
-        on(page("transfers"), 18102, 18104);
+        on(page("transfers"), 18102);
+        on(page("transferplans", "appid=id"), 18104);
         on(add("transfers"), 18105);
 
         // Market: listings, recycling, role names.

@@ -26,6 +26,7 @@ import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.TransferGameActivity;
+import com.brivivia.android.ui.activity.TransferSchemeListActivity;
 import com.brivivia.android.ui.adapter.RecycleAltAdapter;
 import com.brivivia.android.ui.fragment.AppRebateListFragment;
 import com.brivivia.android.ui.fragment.HomeRebateFragment;
@@ -43,7 +44,6 @@ import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.sdk.ui.fragment.RebateFaqFragment;
-import com.brivivia.android.common.entity.TransferSchemeInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -286,6 +286,21 @@ public class CardsJobsTest {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Picks the first plan the transfer form's plan list offers, as a tap there does. */
+    private static void chooseScheme(SubmitTransferGameActivity form) {
+        tap(form.findViewById(R.id.layout_scheme));
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
+        TransferSchemeListActivity plans = Robolectric.buildActivity(TransferSchemeListActivity.class, request).setup().get();
+        try {
+            waitFor(() -> plans.adapter.getItemCount() == 2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        plans.adapter.onItemClick(0, plans.adapter.getItem(0));
+        shadowOf(form).receiveResult(request, shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
+        assertEquals("老区角色转到新区", form.binding.tvScheme.getText().toString());
+    }
+
     /** J60: the games and the user's transfers; submitting one checks each field in form order, then files it. */
     @Test
     public void transferChecksEachFieldThenSubmits() throws Exception {
@@ -303,7 +318,7 @@ public class CardsJobsTest {
                 () -> page.onTransferRoleSelected(app("101"), new AccountRoleInfo("1", "小号1")),
                 () -> page.binding.etExitServer.setText("星海1服"),
                 () -> page.binding.etExitRoleName.setText("远行者"),
-                () -> page.schemeInfo = new TransferSchemeInfo(),
+                () -> chooseScheme(page),
                 () -> page.binding.etInAccount.setText("demo"),
                 () -> page.binding.etInServer.setText("烽火1区"),
                 () -> page.binding.etInRoleName.setText("赵云"),

@@ -244,6 +244,19 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
+    /** The wrapped adapter learns its list too (its rows find their screen through it). */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        inner.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        inner.onDetachedFromRecyclerView(recyclerView);
+    }
+
     private void requestMore() {
         if (holder.canLoadMore() && !holder.requested && loadMoreListener != null) {
             holder.requested = true;
