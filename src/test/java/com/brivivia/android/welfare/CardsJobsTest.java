@@ -17,6 +17,7 @@ import com.brivivia.android.ui.activity.AppAllGiftListActivity;
 import com.brivivia.android.ui.activity.AppApplyRebateActivity;
 import com.brivivia.android.ui.activity.AppCouponActivity;
 import com.brivivia.android.ui.activity.AppMyGiftListActivity;
+import com.brivivia.android.ui.activity.AppRebateApplyDetailActivity;
 import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
 import com.brivivia.android.ui.activity.AppRebateListActivity;
 import com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity;
@@ -200,7 +201,8 @@ public class CardsJobsTest {
 
     /**
      * J56: the orders a rebate can be asked for and the guide; two of one game and day offer a
-     * merged application, filed among the records.
+     * merged application, filed among the records
+     * and shown from there.
      */
     @Test
     public void rebateListOffersToMergeOrdersOfOneDay() throws Exception {
@@ -226,6 +228,11 @@ public class CardsJobsTest {
         waitForToast("提交成功");
         AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
         waitFor(() -> history.adapter.getItemCount() == 2);
+        history.onItemClick2(0, history.adapter.getItem(0));
+        Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AppRebateApplyDetailActivity detail = Robolectric.buildActivity(AppRebateApplyDetailActivity.class, record)
+                .setup().get();
+        assertEquals("星海远征", detail.gameNameView.getText().toString());
     }
 
     /**
@@ -336,8 +343,8 @@ public class CardsJobsTest {
     }
 
     /**
-     * The gates of these pages: a missing rebate opens nothing; in teen mode the paid cards open
-     * nothing; logged out, each page asks to log in instead of opening.
+     * The gates of these pages: a missing rebate or rebate record opens nothing; in teen mode the
+     * paid cards open nothing; logged out, each page asks to log in instead of opening.
      */
     @Test
     public void pagesAreGatedOnLoginAndTeenMode() throws Exception {
@@ -345,6 +352,9 @@ public class CardsJobsTest {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         ActivityNavigator.openApplyRebate(null, 0);
+        assertEquals("数据为空", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ActivityNavigator.openRebateApplyDetail(null);
         assertEquals("数据为空", ShadowToast.getTextOfLatestToast());
         UserSession.getUserInfo().setYoungModState(1);
         ActivityNavigator.openVip();
