@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseActivity;
+import app.util2.AppPreferences;
 
 /**
  * The three-page guide SplashActivity opens on the first launch; the last page's button (or
@@ -83,6 +84,8 @@ public class GuideActivity extends BaseActivity {
     public final void enterMain() {
         shown = true;
         e = true;
+        // From the next start on, the main screen shows its splash ad (MainActivity.handleLaunchIntent).
+        AppPreferences.getInstance().setShowedMainPagerGuide(true);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -47,7 +47,8 @@ public class PopupJobsTest {
     private StubServer server;
 
     @Before
-    public void newProcess() {
+    public void newProcess() throws Exception {
+        new ShellJobsTest().clicksTakenAgain();
         PopupManager.INSTANCE = null;
         MainActivity.appStarted = false;
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,16 +28,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
+import butterknife.internal.DebouncingOnClickListener;
 import api.remote.LoginByPassword;
 import app.price.AppSettings;
+import app.ui.ImageCacheConfig;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
+import core.HashUtil;
+import home.HomeDataHolder;
 import stubserver.StubServer;
 
 /**
@@ -58,6 +67,18 @@ public class ShellJobsTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("server.url");
+    }
+
+    /**
+     * A new process takes clicks again: ButterKnife's bound clicks are taken once per frame (a
+     * static flag, reset by a post to the main looper), and a test that ends right after a click
+     * leaves that post unrun.
+     */
+    @Before
+    public void clicksTakenAgain() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -142,6 +163,26 @@ public class ShellJobsTest {
         assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aReturningUserSeesTheSplashAdCountDownAndItsTapOpensItsLink() throws Exception {
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        AppPreferences.getInstance().markNotFirstLaunch();
+        launch(GuideActivity.class, new Intent()).onBackPressed(); // the guide was seen before
+        launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        waitFor(() -> HomeDataHolder.splashInfos != null);
+        // The ad's image was cached on an earlier start.
+        File image = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash(HomeDataHolder.splashInfos.get(0).getImageUrl()));
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> main.binding.countDownText.getText().toString().startsWith("跳过（"));
+        main.binding.splashImage.performClick();
+        assertEquals(View.GONE, main.binding.splashLayout.getVisibility());
+        assertEquals("101", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
     }
 
     @Test
