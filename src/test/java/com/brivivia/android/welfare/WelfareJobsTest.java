@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.BindBankCardActivity;
 import com.brivivia.android.ui.activity.IntegralMallListActivity;
 import com.brivivia.android.ui.activity.InviteRankingsActivity;
 import com.brivivia.android.ui.activity.LotteryActivity;
@@ -19,6 +20,7 @@ import com.brivivia.android.ui.activity.MyTrialTaskListActivity;
 import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
 import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
+import com.brivivia.android.ui.activity.UploadIdcardActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui2.sign.DaySignFragment;
 import com.brivivia.android.ui2.sign.SignCenterActivity;
@@ -69,6 +71,7 @@ public class WelfareJobsTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // what the last taps posted (buttons take taps again)
         server.stop();
         System.clearProperty("server.url");
     }
@@ -102,13 +105,19 @@ public class WelfareJobsTest {
     public void pointsMallListsGoodsAndExchangeTakesPoints() throws Exception {
         IntegralMallListActivity page = Robolectric.buildActivity(IntegralMallListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IntegralMallListActivity.class)).setup().get();
-        waitFor(() -> page.adapter.getItemCount() == 2);
+        waitFor(() -> page.adapter.getItemCount() == 3);
         page.presenter.exchangeGoods(1101, "");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
         // 100 points each: the third exchange finds too few points left
         page.presenter.exchangeGoods(1101, "");
         page.presenter.exchangeGoods(1101, "");
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        // a phone top-up asks for the number first; a blank one is refused with the field's hint
+        page.onItemClick(2, page.adapter2.getItem(2));
+        tap(page.exchangeDialog.exchangeButton);
+        page.phoneInputDialog.editText.setText(" ");
+        tap(page.phoneInputDialog.positiveButton);
+        assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
     }
 
     /** J42: the welfare tab, shown as the main screen shows it, lists the time-limited activities. */
@@ -195,8 +204,7 @@ public class WelfareJobsTest {
         page.mBtBuyCode.performClick();
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
         new RealNameVerify().request(UserSession.getAccount(), UserSession.getToken(), "张三", "110101199001011234");
-        shadowOf(Looper.getMainLooper()).idle(); // the button takes one tap per looper turn
-        page.mBtBuyCode.performClick();
+        tap(page.mBtBuyCode);
         waitFor(() -> "13/100".contentEquals(page.mTvProgress.getText()));
         assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
     }
@@ -210,7 +218,32 @@ public class WelfareJobsTest {
         RechargeRankingsActivity recharges = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
         waitFor(() -> recharges.adapter.getItemCount() == 3 && recharges.mBtnShowName.getVisibility() == View.VISIBLE);
         assertEquals("高调展示名字", recharges.mBtnShowName.getText().toString());
-        recharges.mBtnShowName.performClick();
+        tap(recharges.mBtnShowName);
         waitFor(() -> "低调隐藏名字".contentEquals(recharges.mBtnShowName.getText()));
+    }
+
+    /** Taps a view as a user does, one tap per looper turn (the bound buttons ignore a second one). */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** J43, J46, J50: a user without a phone is sent to bind one first; the ID upload needs both sides. */
+    @Test
+    public void aUserWithoutPhoneIsSentToBindOne() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player2", "123456").getUser());
+        DaySignFragment day = open(SignCenterActivity.class, intent(SignCenterActivity.class)).signInFragment;
+        waitFor(() -> day.binding != null && "签到".contentEquals(day.binding.btnSign.getText()));
+        tap(day.binding.btnSign);
+        assertEquals("需要完成手机绑定", ShadowToast.getTextOfLatestToast());
+        tap(open(BindBankCardActivity.class, intent(BindBankCardActivity.class)).findViewById(R.id.tv_get_code));
+        assertEquals("未绑定手机号", ShadowToast.getTextOfLatestToast());
+        SeizeTreasureDetailActivity treasure = open(SeizeTreasureDetailActivity.class,
+                intent(SeizeTreasureDetailActivity.class).putExtra("intent_product_id", 1201).putExtra("intent_open_num_id", 1));
+        waitFor(() -> "12/100".contentEquals(treasure.mTvProgress.getText()));
+        tap(treasure.mBtBuyCode);
+        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+        tap(open(UploadIdcardActivity.class, intent(UploadIdcardActivity.class)).findViewById(R.id.btn_upload));
+        assertEquals("请选择身份证人像面", ShadowToast.getTextOfLatestToast());
     }
 }
