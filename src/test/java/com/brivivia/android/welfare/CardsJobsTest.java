@@ -201,8 +201,7 @@ public class CardsJobsTest {
 
     /**
      * J56: the orders a rebate can be asked for and the guide; two of one game and day offer a
-     * merged application, filed among the records
-     * and shown from there.
+     * merged application, filed among the records and shown from there.
      */
     @Test
     public void rebateListOffersToMergeOrdersOfOneDay() throws Exception {
@@ -343,12 +342,23 @@ public class CardsJobsTest {
     }
 
     /**
-     * The gates of these pages: a missing rebate or rebate record opens nothing; in teen mode the
-     * paid cards open nothing; logged out, each page asks to log in instead of opening.
+     * The gates of these pages: without a bound phone no coupon is claimed; a missing rebate or
+     * rebate record opens nothing; in teen mode the paid cards open nothing; logged out, each page
+     * asks to log in instead of opening.
      */
     @Test
-    public void pagesAreGatedOnLoginAndTeenMode() throws Exception {
-        open(ExchangeCodeActivity.class, new Intent());
+    public void pagesAreGatedOnPhoneLoginAndTeenMode() throws Exception {
+        UserSession.getUserInfo().setBindPhoneNum("");
+        NewbieWelfareActivity newbie = open(NewbieWelfareActivity.class, new Intent());
+        waitFor(() -> newbie.mCollectionNewbieCoupon.getTag() != null);
+        tap(newbie.findViewById(R.id.btn_newbie_coupon_get));
+        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        CouponInfo coupon = new CouponInfo();
+        coupon.setAppInfo(app("101"));
+        new AppCouponListAdapter().claimCoupon(coupon);
+        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         ActivityNavigator.openApplyRebate(null, 0);
