@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.brivivia.android.ui.dialog.AppExitDialog;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,9 +30,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import app.common.RemoteConfig;
+import app.popup.SdkNavigator;
 import app.price.AppSettings;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
+import app.ui.dialog.TextDialog;
 import app.util2.PopupManager;
 import dialog.ChannelGiftDialog;
 import stubserver.StubServer;
@@ -39,7 +42,8 @@ import stubserver.StubServer;
 /**
  * Screens the server's config switches on at start: J4's popup queue offering a game's channel
  * gift (shown once; taking it needs a login), J3's once-a-day exit dialog with its offer, and the mock shell (0.5) that the global config
- * (other config, in the profile 802) sends the splash to, where game details open as mock pages.
+ * (other config, in the profile 802) sends the splash to, where game details open as mock pages; and
+ * J6's in-game links meant for the box app, which offer the app when it is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupJobsTest {
@@ -58,6 +62,7 @@ public class PopupJobsTest {
         server.stop();
         System.clearProperty("server.url");
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
+        SdkGlobalConfig.getInstance().setBtgoAppInfo(null);
         MockActivity.isActive = false;
     }
 
@@ -111,5 +116,18 @@ public class PopupJobsTest {
         ActivityNavigator.openGameDetailByName("101", "星海远征");
         MockGameDetailActivity detail = launch(MockGameDetailActivity.class, started(MockGameDetailActivity.class));
         waitFor(() -> "星海远征".equals(detail.binding.gameNameText.getText().toString()));
+    }
+
+    @Test
+    public void anInGameLinkForTheBoxOffersTheBoxWhenItIsNotInstalled() throws Exception {
+        startWith("globalconfig", "{\"other_scattered_config_info\":{\"android_btgo_pkgname\":\"com.example.box\"},"
+                + "\"btgo_app_info\":{\"versioncode\":3000}}");
+        waitFor(() -> SdkGlobalConfig.getInstance().getBtgoAppInfo() != null);
+        launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        SdkNavigator.handleJump(JumpInfo.fromJson("{\"actid\":3,\"open_box\":1}"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TextDialog);
+        assertEquals("该功能需前往APP内进行操作，是否下载并安装APP", ((TextDialog) ShadowDialog.getLatestDialog()).textView.getText().toString());
+        SdkNavigator.handleJump(null);
+        assertEquals("无跳转数据", ShadowToast.getTextOfLatestToast());
     }
 }
