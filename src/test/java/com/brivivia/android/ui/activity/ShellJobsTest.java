@@ -149,6 +149,11 @@ public class ShellJobsTest {
         // A tab type the bar does not have lands on the first tab.
         main.onNewIntent(new Intent().putExtra("tabId", 7));
         assertEquals(0, main.binding.mainPager.getCurrentItem());
+        // On the home tab, a top tab is named by its type (the server's 新游 tab is type 3).
+        waitFor(() -> HomeDataHolder.homeTabInfos != null && main.homeFragment.binding.viewPager.getAdapter() != null
+                && main.homeFragment.binding.viewPager.getAdapter().getCount() == 2);
+        main.onNewIntent(new Intent().putExtra("tabId", 1).putExtra("subTabType", 3));
+        assertEquals(1, main.homeFragment.binding.viewPager.getCurrentItem());
     }
 
     @Test
