@@ -25,7 +25,9 @@ import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui2.sign.DaySignFragment;
 import com.brivivia.android.ui2.sign.SignCenterActivity;
 import com.brivivia.android.ui2.sign.SignResultActivity;
+import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
 import com.brivivia.android.ui2.welfare.WelfareCenterFragment;
+import com.brivivia.android.ui2.welfare.WelfareCenterGiftVipFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +131,13 @@ public class WelfareJobsTest {
         tab.onVisibilityChanged(true, true);
         waitFor(() -> tab.timeAdapter != null && tab.timeAdapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, tab.binding.welfareContent.getVisibility());
+        WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
+        waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 3);
+        // the sign-in and task-centre entrances open their screens
+        tab.binding.signEntranceIcon.performClick();
+        assertEquals(SignCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        tab.binding.gotoTaskHome.performClick();
+        assertEquals(TaskCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J43: signing needs a real name; the card page signs in; signed, the centre's button refuses. */
