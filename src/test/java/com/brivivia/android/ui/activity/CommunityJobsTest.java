@@ -57,6 +57,8 @@ public class CommunityJobsTest {
 
     @After
     public void tearDown() {
+        // Runs what the last click posted (the click debouncer's re-enable is one), before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("server.url");
     }
@@ -139,6 +141,20 @@ public class CommunityJobsTest {
                 .setPage(15101, 1, 20, "").param(15101, "id", "101").executeAll();
         PageResult<QaInfo> questions = result.getData(15101);
         assertEquals(2, questions.list.size());
+    }
+
+    /** J37: a strategy needs a title, then content, before it is sent. */
+    @Test
+    public void strategyNeedsTitleThenContent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitStrategyActivity.class);
+        intent.putExtra(SubmitCommentActivity.contentIdKey, "101");
+        SubmitStrategyActivity activity = Robolectric.buildActivity(SubmitStrategyActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_title_text_submit).performClick();
+        assertEquals("标题不可为空", ShadowToast.getTextOfLatestToast());
+        activity.mEtTitle.setText("星海远征速通");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_title_text_submit).performClick();
+        assertEquals("内容不可为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -53,6 +53,8 @@ public class GameDetailJobsTest {
 
     @After
     public void tearDown() {
+        // Runs what the last click posted (the click debouncer's re-enable is one), before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         System.clearProperty("server.url");
     }
@@ -89,6 +91,64 @@ public class GameDetailJobsTest {
         activity.findViewById(R.id.layout_public).performClick();
         activity.popupWindow.getContentView().findViewById(R.id.layout_public_comment).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J35: the publish menu offers bullet comments only while the video plays; the entry opens the
+     * input bar with the player's limit, and a sent one (10920) shows on the video and closes the bar.
+     */
+    @Test
+    public void danmuIsOfferedWhileTheVideoPlaysAndShowsWhenSent() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.detailFragment.bannerController != null);
+        // The banner list is laid out at screen size, as on a phone, so its video item binds.
+        androidx.recyclerview.widget.RecyclerView banner = activity.detailFragment.bannerController.recyclerView;
+        settle(() -> {
+            banner.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(608, android.view.View.MeasureSpec.EXACTLY));
+            banner.layout(0, 0, 1080, 608);
+            return activity.videoPlayer != null;
+        });
+        android.view.View publish = activity.findViewById(R.id.layout_public);
+        publish.performClick();
+        assertEquals(android.view.View.GONE, activity.popupWindow.getContentView().findViewById(R.id.layout_public_danmu).getVisibility());
+        activity.popupWindow.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.videoPlayer.performClick();
+        publish.performClick();
+        android.view.View entry = activity.popupWindow.getContentView().findViewById(R.id.layout_public_danmu);
+        assertEquals(android.view.View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        assertEquals("最多可输入30个字", activity.binding.etBottomInput.getHint().toString());
+
+        activity.binding.etBottomInput.setText("一起远征！");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.tvBottomSend.performClick();
+        assertEquals("正在发送...", shadowOf(activity.progressDialog).getMessage());
+        settle(() -> "一起远征！".contentEquals(activity.videoPlayer.danmuView.getText()));
+        assertEquals(android.view.View.GONE, activity.binding.layoutBottomInput.getVisibility());
+    }
+
+    /**
+     * J30/J32 rules: the detail page opens only for a positive game id; an offline game's button
+     * shows state 12, a published one not yet downloaded 3.
+     */
+    @Test
+    public void detailOpensForPositiveIdsAndBannedOrExpiredGamesGetTheirStates() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        for (String id : new String[]{"", "0", "-3"}) {
+            app.util2.ActivityNavigator.openGameDetailByName(id, "星海远征");
+            assertEquals(null, shadowOf(host).getNextStartedActivity());
+        }
+        app.util2.ActivityNavigator.openGameDetailByName("101", "星海远征");
+        assertEquals("101", shadowOf(host).getNextStartedActivity().getStringExtra("key_app_id"));
+
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.brivivia.sdk.common.entity.AppInfo game = gson.fromJson("{\"state\":3}", com.brivivia.sdk.common.entity.AppInfo.class);
+        assertEquals(12, com.brivivia.android.ui.widget.button.BaseMagicButton.getButtonState(game, false));
+        game = gson.fromJson("{\"state\":1,\"filehash\":\"none\"}", com.brivivia.sdk.common.entity.AppInfo.class);
+        assertEquals(3, com.brivivia.android.ui.widget.button.BaseMagicButton.getButtonState(game, false));
     }
 
     /** Waits for the request thread's answer to reach the main thread. */

@@ -5,6 +5,11 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.api.DanmuApi;
+import net.ApiResult;
+import util.EventBus;
 
 import com.brivivia.framework.base.BaseLifeCycleFragment;
 import com.brivivia.sdk.common.entity.ImageInfo;
@@ -12,11 +17,12 @@ import com.bumptech.glide.Glide;
 
 /**
  * The video box of game pages and lists, in its plainest form: there is no video renderer here,
- * so it shows the video's cover image, never plays (isPlaying is false) and shows no bullet
- * comments. A tap on it is still reported to the op listener (onPlayerClick) and the play
- * listener, so the pages run as they do around a real player.
+ * so it shows the video's cover image while it is "playing" (started by startPlay or a tap, stopped
+ * by pause). A tap is reported to the op listener (onPlayerClick) and the play listener, so the
+ * pages run as they do around a real player. Bullet comments are sent to the server (DanmuApi) and
+ * the one sent last is shown over the cover.
  */
-public class VideoPlayerView extends FrameLayout {
+public class VideoPlayerView extends FrameLayout implements EventBus.BusListener {
 
     /** Told what the user does with the player. */
     public interface PlayerListener {
@@ -38,8 +44,14 @@ public class VideoPlayerView extends FrameLayout {
     private static final int DANMU_CONTENT_LIMIT = 30;
 
     private final ImageView coverView;
+    /** The bullet comment sent last, shown over the cover. */
+    public final TextView danmuView;
     private PlayerListener opListener;
     private OnPlayerListener playerListener;
+    private DanmuController.OnDanmuSendListener danmuSendListener;
+    /** The game whose video this is; bullet comments are sent under it. */
+    private String videoId;
+    private boolean playing;
 
     public VideoPlayerView(Context context) {
         this(context, null);
@@ -50,7 +62,10 @@ public class VideoPlayerView extends FrameLayout {
         coverView = new ImageView(context);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(coverView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        danmuView = new TextView(context);
+        addView(danmuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(v -> {
+            startPlay();
             if (opListener != null) {
                 opListener.onPlayerClick();
             }
@@ -68,6 +83,7 @@ public class VideoPlayerView extends FrameLayout {
     }
 
     public void setVideoInfo(Object videoInfo, String appId) {
+        this.videoId = appId;
     }
 
     public void setOnPlayerViewOpListener(PlayerListener listener) {
@@ -79,6 +95,7 @@ public class VideoPlayerView extends FrameLayout {
     }
 
     public void setOnDanmuSendListener(DanmuController.OnDanmuSendListener listener) {
+        this.danmuSendListener = listener;
     }
 
     public void setCurrBaseLifeCycleFragment(BaseLifeCycleFragment fragment) {
@@ -88,9 +105,11 @@ public class VideoPlayerView extends FrameLayout {
     }
 
     public void startPlay() {
+        playing = true;
     }
 
     public void pause() {
+        playing = false;
     }
 
     public void resumePlay(ImageInfo imageInfo, int position, boolean autoPlay) {
@@ -98,11 +117,11 @@ public class VideoPlayerView extends FrameLayout {
     }
 
     public boolean isPlaying() {
-        return false;
+        return playing;
     }
 
     public boolean getPlayingState() {
-        return false;
+        return playing;
     }
 
     public int getCurrPosition() {
@@ -113,8 +132,23 @@ public class VideoPlayerView extends FrameLayout {
         return false;
     }
 
-    /** Bullet comments are not shown here, so a sent one goes nowhere. */
+    /** Sends the bullet comment; the answer comes back as BUS_DANMU_MSG_SUBMIT. */
     public void sendDanmu(String content) {
+        EventBus.register(this, "BUS_DANMU_MSG_SUBMIT");
+        DanmuApi.sendDanmu(content, videoId);
+    }
+
+    /** A sent bullet comment's answer: shown on the video when the server took it, and told to the page. */
+    @Override
+    public void onBusEvent(String action, Object... args) {
+        EventBus.unregister(this, action);
+        boolean ok = ((ApiResult) args[0]).isSuccess();
+        if (ok) {
+            danmuView.setText((String) args[1]);
+        }
+        if (danmuSendListener != null) {
+            danmuSendListener.onSendResult(ok);
+        }
     }
 
     public int getDanmuContentLimit() {
