@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +29,8 @@ import java.time.Duration;
 import stubserver.StubServer;
 
 /**
- * Runs the app the way a device would: the stand-in server answers, Robolectric is the host that
- * starts the launcher and then whatever activity the app starts next. Each screen's visible texts
+ * Runs the app the way a device would: the stand-in server answers (it is up before the app's
+ * start-up requests, as on a device), Robolectric is the host that starts the launcher and then whatever activity the app starts next. Each screen's visible texts
  * are printed and a picture of it is saved under target/screens/. It taps nothing unless asked:
  * with -Dapp.accept=true it taps "同意并继续" on the privacy dialog and leaves the first-launch guide.
  * Classes are looked up by name, so a screen that is not in the build yet is reported, not fatal.
@@ -38,20 +40,26 @@ import stubserver.StubServer;
 public class AppRun {
 
     private static final boolean ACCEPT = Boolean.getBoolean("app.accept");
+    private static StubServer server;
     private int shots;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void run() throws Exception {
-        StubServer server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-        try {
-            Intent next = new Intent().setClassName("com.brivivia.android",
-                    "com.brivivia.android.ui.activity.SplashActivity");
-            for (int screen = 0; next != null && screen < 4; screen++) {
-                next = show(next);
-            }
-        } finally {
-            server.stop();
+        Intent next = new Intent().setClassName("com.brivivia.android",
+                "com.brivivia.android.ui.activity.SplashActivity");
+        for (int screen = 0; next != null && screen < 4; screen++) {
+            next = show(next);
         }
     }
 
@@ -75,7 +83,8 @@ public class AppRun {
                 report(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
                 report(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView());
                 if (!ACCEPT || !tap(dialog.getWindow().getDecorView(), "同意并继续")) {
-                    System.out.println("(waiting on the dialog; run with -Dapp.accept=true to accept)");
+                    System.out.println(ACCEPT ? "(waiting on the dialog)"
+                            : "(waiting on the dialog; run with -Dapp.accept=true to accept)");
                     return null;
                 }
             }
@@ -106,12 +115,13 @@ public class AppRun {
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
         System.out.print(texts);
-        if (root.getWidth() == 0) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 480, 800);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // One layout pass at the window's size (480x800 if it has none yet) before drawing.
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens", String.format("%02d-%s.png", ++shots, title));
         file.getParentFile().mkdirs();
