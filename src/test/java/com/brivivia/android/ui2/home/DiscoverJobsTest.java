@@ -23,6 +23,7 @@ import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.dialog.OrderGameDialog;
 import com.brivivia.android.ui.fragment.ChuanQiOpenServerListFragment;
 import com.brivivia.android.ui.fragment.ClassGameListFragment;
 import com.brivivia.android.ui.fragment.GameRankListFragment;
@@ -206,6 +207,7 @@ public class DiscoverJobsTest {
         AppInfo game = AppInfo.fromJson("{\"appid\":\"101\",\"appname\":\"星海远征\"}");
         game.setWarmUpState(1);
         button.setTag(game);
+        ShadowToast.reset(); // the server's own refusal is awaited, not the gates' toast above
         button.orderGame(false);
         waitFor("refused", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -214,7 +216,8 @@ public class DiscoverJobsTest {
         game.setWarmUpState(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SdkPermissionHelper.CALENDAR_PERMISSIONS);
         button.onOrderClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter_order).performClick();
+        OrderGameDialog order = (OrderGameDialog) ShadowDialog.getLatestDialog();
+        order.onClick(order.findViewById(R.id.btn_enter_order));
         // Reserved: the state turns and the tip shows (the calendar entry needs a calendar provider).
         waitFor("reserved", () -> game.getWarmUpState() == 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
