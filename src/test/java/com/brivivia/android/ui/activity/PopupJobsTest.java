@@ -35,7 +35,6 @@ import app.price.AppSettings;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 import app.ui.dialog.TextDialog;
-import app.util2.PopupManager;
 import dialog.ChannelGiftDialog;
 import stubserver.StubServer;
 
@@ -52,18 +51,17 @@ public class PopupJobsTest {
 
     @Before
     public void newProcess() throws Exception {
-        new ShellJobsTest().clicksTakenAgain();
-        PopupManager.INSTANCE = null;
-        MainActivity.appStarted = false;
+        new ShellJobsTest().newProcess();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         System.clearProperty("server.url");
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
         SdkGlobalConfig.getInstance().setBtgoAppInfo(null);
         MockActivity.isActive = false;
+        new ShellJobsTest().newProcess();
     }
 
     /** Starts the stand-in with these keys put into a part of the seed and opens the launcher (terms accepted before). */

@@ -17,6 +17,7 @@ import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +44,8 @@ import app.price.AppSettings;
 import app.ui.ImageCacheConfig;
 import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
+import app.util2.PopupManager;
+import app.util2.SettingManager;
 import core.HashUtil;
 import home.HomeDataHolder;
 import stubserver.StubServer;
@@ -70,12 +73,19 @@ public class ShellJobsTest {
     }
 
     /**
-     * A new process takes clicks again: ButterKnife's bound clicks are taken once per frame (a
-     * static flag, reset by a post to the main looper), and a test that ends right after a click
-     * leaves that post unrun.
+     * Each test is a new process, and leaves none of its state to the next: the settings kept
+     * for an earlier test's application, the main screen's and popup queue's statics, and
+     * ButterKnife's bound clicks, taken once per frame through a static flag that a test ending
+     * right after a click leaves off.
      */
     @Before
-    public void clicksTakenAgain() throws Exception {
+    @After
+    public void newProcess() throws Exception {
+        AppSettings.instance = null;
+        AppPreferences.instance = null;
+        SettingManager.instance = null;
+        PopupManager.INSTANCE = null;
+        MainActivity.appStarted = false;
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -124,7 +134,6 @@ public class ShellJobsTest {
 
     @Test
     public void anOutsideLinkOpensItsPageAndTabExtrasPickTheTab() throws Exception {
-        MainActivity.appStarted = false; // the app is not running yet
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true); // the terms were accepted before
         String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"101\",\"title\":\"星海远征\"}", "UTF-8");
         Intent outside = new Intent(RuntimeEnvironment.getApplication(), ExternalEntryActivity.class).putExtra("jumpdata", jump);
@@ -188,6 +197,7 @@ public class ShellJobsTest {
         main.binding.splashImage.performClick();
         assertEquals(View.GONE, main.binding.splashLayout.getVisibility());
         assertEquals("101", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
+        image.delete();
     }
 
     @Test
@@ -200,7 +210,8 @@ public class ShellJobsTest {
         // Two long presses within 4 s open the hidden debug page.
         gear.performLongClick();
         gear.performLongClick();
-        launch(DebugActivity.class, started(DebugActivity.class));
+        DebugActivity debug = launch(DebugActivity.class, started(DebugActivity.class));
+        assertEquals(UserSession.getUserInfoText(), debug.mTvUserInfo.getText().toString());
 
         gear.performClick();
         SettingActivity settings = launch(SettingActivity.class, started(SettingActivity.class));
