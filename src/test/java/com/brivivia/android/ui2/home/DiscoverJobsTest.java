@@ -23,6 +23,7 @@ import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.dialog.GameRecommendGiftCodeDialog;
 import com.brivivia.android.ui.dialog.OrderGameDialog;
 import com.brivivia.android.ui.fragment.ChuanQiOpenServerListFragment;
 import com.brivivia.android.ui.fragment.ClassGameListFragment;
@@ -228,6 +229,8 @@ public class DiscoverJobsTest {
         GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
         waitFor("recommended game", () -> recommend.recommendInfo != null);
         assertEquals("星海远征", recommend.recommendInfo.getAppInfo().getAppName());
+        recommend.onClick(recommend.findViewById(R.id.tv_look_exchange_code));
+        waitFor("gift codes (604)", () -> ShadowDialog.getLatestDialog() instanceof GameRecommendGiftCodeDialog);
 
         SubscribeGamesActivity subscribed = open(() -> ActivityNavigator.openSubscribeGames(""), SubscribeGamesActivity.class);
         waitFor("subscribed games", () -> subscribed.adapter.getItemCount() > 1);
