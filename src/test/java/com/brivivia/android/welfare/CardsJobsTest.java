@@ -21,12 +21,14 @@ import com.brivivia.android.ui.activity.AppRebateApplyDetailActivity;
 import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
 import com.brivivia.android.ui.activity.AppRebateListActivity;
 import com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity;
+import com.brivivia.android.ui.activity.ChargeActivity;
 import com.brivivia.android.ui.activity.ExchangeCodeActivity;
 import com.brivivia.android.ui.activity.NewbieWelfareActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.TransferGameActivity;
+import com.brivivia.android.ui.activity.TransferHistoryDetailActivity;
 import com.brivivia.android.ui.activity.TransferSchemeListActivity;
 import com.brivivia.android.ui.adapter.RecycleAltAdapter;
 import com.brivivia.android.ui.fragment.AppRebateListFragment;
@@ -37,12 +39,14 @@ import com.brivivia.android.ui.fragment.TransferHistoryFragment;
 import com.brivivia.android.ui2.coupon.adapter.AppCouponListAdapter;
 import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
 import com.brivivia.android.ui2.pay.AppVipActivity;
+import com.brivivia.android.ui2.ralnorio.AppRalnoRioActivity;
 import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
 import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
 import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
+import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.sdk.ui.fragment.RebateFaqFragment;
 
@@ -383,6 +387,27 @@ public class CardsJobsTest {
             Intent next = app.getNextStartedActivity();
             assertTrue(next.getComponent().getClassName().contains("Login"));
             app.clearNextStartedActivities();
+        }
+    }
+
+    /** The server's links (jump types) to these pages open them, behind the same gates. */
+    @Test
+    public void jumpTypesOpenThesePages() {
+        open(ExchangeCodeActivity.class, new Intent());
+        Object[][] table = {{3, ChargeActivity.class}, {4, AppCouponActivity.class}, {7, AppRebateListActivity.class},
+                {15, AppRebateListActivity.class}, {16, AppRebateHistoryActivity.class}, {18, AppVipActivity.class},
+                {19, AppAllGiftListActivity.class}, {20, AppMyGiftListActivity.class}, {63, RecycleAltAccountActivity.class},
+                {74, SaveMoneyCardActivity.class}, {77, NewbieWelfareActivity.class}, {78, AllCouponListActivity.class},
+                {82, TransferGameActivity.class}, {83, ExchangeCodeActivity.class}, {84, TransferHistoryDetailActivity.class},
+                {97, AppRalnoRioActivity.class}, {98, Gift648AllListActivity.class}};
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        for (Object[] row : table) {
+            JumpInfo jump = new JumpInfo();
+            jump.setType((Integer) row[0]);
+            ActivityNavigator.handleJump(jump);
+            Intent next = app.getNextStartedActivity();
+            assertEquals("jump " + row[0], ((Class<?>) row[1]).getName(), next.getComponent().getClassName());
         }
     }
 }
