@@ -8,6 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 
 import com.brivivia.android.ui.dialog.AppExitDialog;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -24,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,7 +45,8 @@ import stubserver.StubServer;
 
 /**
  * Screens the server's config switches on at start: J4's popup queue offering a game's channel
- * gift (shown once; taking it needs a login), J3's once-a-day exit dialog with its offer, and the mock shell (0.5) that the global config
+ * gift (shown once; taking it needs a login), J3's float ball (its login-gated link) and once-a-day
+ * exit dialog with its offer, and the mock shell (0.5) that the global config
  * (other config, in the profile 802) sends the splash to, where game details open as mock pages; and
  * J6's in-game links meant for the box app, which offer the app when it is not installed.
  */
@@ -81,8 +87,13 @@ public class PopupJobsTest {
     }
 
     @Test
-    public void theChannelGiftShowsOnceAndAsksAGuestToLogIn() throws Exception {
+    public void theServersStartUpOffersAndTheirLoginGates() throws Exception {
+        File icon = File.createTempFile("buoy", ".png");
+        try (FileOutputStream out = new FileOutputStream(icon)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         startWith("config", "{\"game_referral_traffic\":{\"is_popup_gift\":1,\"gift_img\":\"/html/gift.png\",\"appid\":\"101\"},"
+                + "\"app_buoy\":{\"icon\":\"" + Uri.fromFile(icon) + "\",\"actobj\":{\"actid\":77}},"
                 + "\"exit_window\":[{\"title\":\"今日福利未领取\",\"act_label\":\"去领取\",\"actobj\":{\"actid\":11,\"dataid\":\"102\"}}]}");
         waitFor(() -> RemoteConfig.gameReferralTraffic != null);
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed(); // first launch: the guide
@@ -94,6 +105,11 @@ public class PopupJobsTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isShowing());
         gift.dismiss();
+
+        // The home tab's float ball opens its link; its type 77 needs a login first.
+        waitFor(() -> main.binding.floatViewVideoLayout.getVisibility() == View.VISIBLE);
+        main.binding.floatViewVideoLayout.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         // Back on the home tab: the exit dialog with the server's offer, once a day.
         ShellJobsTest.back(main);
