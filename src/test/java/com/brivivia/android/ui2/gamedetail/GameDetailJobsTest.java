@@ -79,6 +79,20 @@ public class GameDetailJobsTest {
         assertEquals(null, activity.appInfo);
     }
 
+    /** J30: when the server can't be reached the page shows its retry view; a tap loads the game. */
+    @Test
+    public void unreachableServerOffersARetryThatLoadsTheGame() throws Exception {
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/?");
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        ui.view.ViewReplacer status = (ui.view.ViewReplacer) activity.statusView.provider;
+        settle(() -> status.currentView != null && status.currentView.findViewById(R.id.status_retry_image) != null);
+        System.setProperty("server.url", url);
+        status.currentView.performClick();
+        settle(() -> activity.appInfo != null);
+        assertEquals("星海远征", activity.appInfo.getAppName());
+    }
+
     @Test
     public void detailPageShowsTheGameAndGatesCommentsBehindLogin() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
