@@ -65,6 +65,7 @@ import java.nio.file.Paths;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
+import app.ui.dialog.TextDialog;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
 import core.AppContext;
@@ -257,13 +258,13 @@ public class CardsJobsTest {
         waitFor(() -> bought.adapter.getItemCount() == 2);
     }
 
-    /** J58: the VIP page shows the user's level; a cancelled payment says so. */
+    /** J58: the VIP page shows the user's level; buying only tells that sales stopped. */
     @Test
-    public void vipPageShowsTheLevelAndACancelledPayment() throws Exception {
+    public void vipPageShowsTheLevelAndThatSalesStopped() throws Exception {
         AppVipActivity page = open(AppVipActivity.class, new Intent());
         waitFor(() -> "VIP1".contentEquals(page.levelText.getText()));
-        page.onActivityResult(16, Activity.RESULT_OK, new Intent().putExtra("pay_result", 3));
-        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        page.onClick(page.ruleButton);
+        assertTrue(((TextDialog) ShadowDialog.getLatestDialog()).text.contains("会员卡停止购买"));
     }
 
     /**
