@@ -31,7 +31,7 @@ public class RecentlyGamePresenter extends ListPresenter<RecentlyGamePresenter.R
                 request.addParam("ouserid", userId);
             }
             ApiResult result = request.execute();
-            EventBus.post(action, result.isSuccess() ? result.getData() : null);
+            EventBus.post(action, result.isSuccess() ? result.<Object>getData() : null);
         });
     }
 

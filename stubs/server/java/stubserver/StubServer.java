@@ -384,12 +384,19 @@ public class StubServer {
         on(c -> module(c, c.cmd), 208, 803, 809, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
                 10221, 10222, 10227, 10228, 10229, 10230, 10231, 10233, 10236, 10240, 10242, 10304, 10606, 10608, 10620, 11101, 11109, 11110,
                 11111, 11127, 13101, 19100);
+        // Red dots: the replies to the user, as type 1, the Mine tab's message icon (4) and the comment tab (21);
+        // the newest reply's id is the dot's version, which a cleared dot remembers.
         on(c -> {
             JsonArray r = new JsonArray();
-            JsonObject dot = new JsonObject();
-            dot.addProperty("type", 1);
-            dot.addProperty("count", c.user == null ? 0 : find(c, "comments", "touserid:" + c.uid()).size());
-            r.add(dot);
+            List<JsonObject> replies = c.user == null ? new ArrayList<>() : find(c, "comments", "touserid:" + c.uid());
+            for (int type : new int[]{1, 4, 21}) {
+                JsonObject dot = new JsonObject();
+                dot.addProperty("type", type);
+                dot.addProperty("count", replies.size());
+                dot.addProperty("showFlag", replies.isEmpty() ? 0 : 1);
+                dot.addProperty("versionCode", replies.isEmpty() ? "" : text(replies.get(replies.size() - 1).get("commentid")));
+                r.add(dot);
+            }
             return r;
         }, 10602);
         on(c -> page(c, map(find(c, "users"), this::card)), 11108);
@@ -447,7 +454,7 @@ public class StubServer {
         on(c -> mark(c, "_praised", "praisenum", null), 10909);
         on(c -> mark(c, "_praised", "praisenum", c.num("type", 1) != 0), 10917);
         on(c -> mark(c, "_favored", "favoritenum", c.num("state", 0) == 0), 10910);
-        on(page("comments", "touserid=ouserid"), 10911);
+        on(c -> page(c, views(c, find(c, "comments", "touserid:" + text(c.me().get("userid"))))), 10911);
         on(add("danmu"), 10920);
         on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105, 13109);
         on(c -> page(c, views(c, find(c, "strategies").stream()

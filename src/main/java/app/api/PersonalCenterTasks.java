@@ -47,7 +47,7 @@ public class PersonalCenterTasks {
         int apiId = type == 1 ? 13109 : 13105;
         RequestBuilder   builder = new RequestBuilder(apiId)
                 .addPaging(apiId, pageIndex, pageSize, sorts)
-                .setResponseClass(CommentInfo.class);
+                .setResponseClass(PageResult.typeOf(CommentInfo.class));
 
         // A userId equal to the signed-in user is cleared, so asking for one's own list sends no
         // ouserid, exactly like passing an empty id.
@@ -66,7 +66,7 @@ public class PersonalCenterTasks {
         int apiId = type == 1 ? 15108 : 15105;
         RequestBuilder builder = new RequestBuilder(apiId)
                 .addPaging(apiId, pageIndex, pageSize, sorts)
-                .setResponseClass(QaInfo.class)
+                .setResponseClass(PageResult.typeOf(QaInfo.class))
                 .addParam("type", category == 2 ? 2 : 1);
         // Same self-id rule as the comment list, except the user parameter here is heuserid.
         if(TextUtils.equals(UserSession.getUserId(),userId)) userId="";

@@ -1,0 +1,247 @@
+package com.brivivia.android.ui.activity;
+
+import static com.brivivia.android.ui.activity.ShellJobsTest.launch;
+import static com.brivivia.android.ui.activity.ShellJobsTest.main;
+import static com.brivivia.android.ui.activity.ShellJobsTest.started;
+import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivivia.android.R;
+import com.brivivia.android.common.entity.RedDotInfo;
+import com.brivivia.android.ui.fragment.CommentMsgFragment;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
+import com.brivivia.android.ui.fragment.HomeServiceFragment;
+import com.brivivia.android.ui.fragment.MsgFragment;
+import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
+import com.brivivia.sdk.common.base.list.BaseListFragment;
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.google.gson.Gson;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import app.util2.ActivityNavigator;
+import app.util2.RedDotManager;
+import butterknife.internal.DebouncingOnClickListener;
+import stubserver.StubServer;
+
+/**
+ * J67-J72: the Mine tab, the personal centre and my content, the message centre, the service
+ * centre with its live chat, issues (submit and track) and the permission page, reached the way
+ * the app reaches them, against the stand-in server (and the chat vendor's stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    /** Bound clicks are taken once per frame (a static flag a post resets); a test may end before that post. */
+    @Before
+    public void clicksTakenAgain() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    private static void login() {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+    }
+
+    /** Every visible text under the view, one a line. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    /** Clicks a view in a new frame (bound clicks are taken once per frame). */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static HomeMineNewFragment mineTab() throws Exception {
+        MainActivity main = main();
+        main.binding.bottomBar.tabBindings.get(3).getRoot().performClick();
+        return main.mineFragment;
+    }
+
+    @Test
+    public void j67TheMineTabShowsTheServersModulesAndGatesWhatNeedsALogin() throws Exception {
+        UserSession.logout();
+        HomeMineNewFragment mine = mineTab();
+        click(mine.binding.ivMsg);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+
+        login();
+        mine = mineTab();
+        HomeMineNewFragment tab = mine;
+        waitFor(() -> tab.firstModuleAdapter.getItemCount() == 2);
+        String shown = texts(mine.getView());
+        assertTrue(shown, shown.contains("试玩小号") && shown.contains("我的游戏") && shown.contains("客服中心"));
+        // The replies to the user show as the message icon's count.
+        waitFor(() -> "2".contentEquals(tab.binding.viewMsgNum.getText()));
+        // A module follows its jump: the service centre.
+        click(mine.binding.layoutM1Q1);
+        started(AppServiceCenterActivity.class);
+        click(mine.binding.ivMsg);
+        started(MsgActivity.class);
+    }
+
+    @Test
+    public void j68ThePersonalCentreListsTheUsersContent() throws Exception {
+        UserSession.logout();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        login();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":46,\"dataid\":\"1\"}"));
+        NewPersonalCenterActivity centre = launch(NewPersonalCenterActivity.class, started(NewPersonalCenterActivity.class));
+        waitFor(() -> texts(centre.getWindow().getDecorView()).contains("试玩小号"));
+        String tabs = texts(centre.getWindow().getDecorView());
+        assertTrue(tabs, tabs.contains("最近在玩") && tabs.contains("发布") && tabs.contains("点赞"));
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
+        MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
+        waitFor(() -> comments.adapter.getItemCount() == 2);
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":64}"));
+        MyQaActivity qa = launch(MyQaActivity.class, started(MyQaActivity.class));
+        BaseListFragment<?, ?> questions = (BaseListFragment<?, ?>) qa.fragments.get(1);
+        waitFor(() -> questions.adapter != null && questions.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void j69TheMessageCentreListsSystemMessagesAndReplies() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":8}"));
+        MsgActivity msg = launch(MsgActivity.class, started(MsgActivity.class));
+        MsgFragment system = (MsgFragment) msg.fragments.get(0);
+        waitFor(() -> system.adapter != null && system.adapter.getItemCount() == 2);
+        CommentMsgFragment replies = (CommentMsgFragment) msg.fragments.get(1);
+        waitFor(() -> replies.adapter != null && replies.adapter.getItemCount() == 2);
+        // Opening the comment tab reads the replies: its count is cleared.
+        RedDotManager.getInstance().fetchRedDots();
+        waitFor(() -> RedDotManager.getInstance().getRedDotCount(21) == 2);
+        msg.mSimpleViewPagerIndicator.setTitles(msg.tabTitles, msg.redNumbers);
+        msg.selectTab(1);
+        assertEquals(0, RedDotManager.getInstance().getRedDotCount(21));
+    }
+
+    @Test
+    public void j70TheServiceCentreCopiesContactsAndTheChatReportsItsFailure() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":51}"));
+        AppServiceCenterActivity centre = launch(AppServiceCenterActivity.class, started(AppServiceCenterActivity.class));
+        HomeServiceFragment service = (HomeServiceFragment) centre.getSupportFragmentManager().findFragmentById(R.id.layout_frame);
+        waitFor(() -> "gamebox_kf".contentEquals(service.wechatText.getText()));
+        service.wechatLayout.performClick();
+        assertEquals("已复制微信号，请进入微信联系客服", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clip = (ClipboardManager) centre.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("gamebox_kf", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        service.qqLayout.performClick();
+        assertEquals("已复制QQ群号", ShadowToast.getTextOfLatestToast());
+        // The chat vendor's stand-in refuses the user: the code is shown.
+        click(service.mLayoutHumanService);
+        assertEquals("打开人工客服失败，请重试:1000", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j71AnIssueIsCheckedSubmittedAndListed() throws Exception {
+        login();
+        main();
+        ActivityNavigator.openServiceQuestions(1, "账号申述");
+        ServiceIssueListActivity types = launch(ServiceIssueListActivity.class, started(ServiceIssueListActivity.class));
+        waitFor(() -> types.adapter.getItemCount() == 2);
+        types.onItemClick2(1, types.adapter.getItem(1));
+        SubmitIssueActivity form = launch(SubmitIssueActivity.class, started(SubmitIssueActivity.class));
+        waitFor(() -> form.configAdapter.getItemCount() == 2);
+        click(form.mBtnSubmit);
+        assertEquals("请输入游戏名", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 2; i++) {
+            ((EditText) form.mViewRecycler.getChildAt(i).findViewById(R.id.et_value)).setText("账号被盗");
+        }
+        click(form.mBtnSubmit);
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":67}"));
+        MyIssueListActivity mine = launch(MyIssueListActivity.class, started(MyIssueListActivity.class));
+        waitFor(() -> mine.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void j72ThePermissionPageRecordsTheRequestAndCloses() throws Exception {
+        main();
+        ActivityNavigator.openPermissionRequest();
+        PermissionRequestActivity page = launch(PermissionRequestActivity.class, started(PermissionRequestActivity.class));
+        // The system asks; the user denies. The page counts as done either way.
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, asked.length);
+        page.onRequestPermissionsResult(1, asked, new int[]{-1, -1});
+        assertTrue(page.isFinishing());
+        assertTrue(app.util2.AppPreferences.getInstance().hasRequestPermissionWhenLaunch());
+    }
+
+    @Test
+    public void badgesCapAt99AndLoginGatesOfTheMineTab() throws Exception {
+        UserSession.logout();
+        HomeMineNewFragment mine = mineTab();
+        for (int id : new int[]{R.id.ll_charge, R.id.alpha_layout_vip_operate}) {
+            click(mine.getView().findViewById(id));
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        }
+        login();
+        RedDotInfo many = new Gson().fromJson("{\"type\":4,\"count\":150,\"versionCode\":\"9\"}", RedDotInfo.class);
+        RedDotManager.getInstance().updateRedDot(many);
+        mine.onRedDotChanged();
+        assertEquals("99+", mine.binding.viewMsgNum.getText().toString());
+        RedDotManager.getInstance().clearRedDot(4);
+        RedDotManager.getInstance().updateRedDot(many);
+        mine.onRedDotChanged();
+        assertEquals(View.GONE, mine.binding.viewMsgNum.getVisibility());
+    }
+}
