@@ -235,11 +235,19 @@ public class ShellJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.ll_clear_cache).performClick();
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean wifiOnly = SettingManager.getInstance().isOnlyWifiDownload();
+        settings.findViewById(R.id.rl_only_use_wifi).performClick();
+        assertEquals(!wifiOnly, SettingManager.getInstance().isOnlyWifiDownload());
+        assertEquals(!wifiOnly, settings.binding.switchButtonSaveFlow.isToggleOn());
+        // Logging out: the main screen forgets the last login's user.
         assertEquals(View.VISIBLE, settings.binding.llLogout.getVisibility());
+        AppPreferences.getInstance().setLastLoginUserJson(UserSession.getUserInfo().toString());
         shadowOf(Looper.getMainLooper()).idle();
         settings.binding.llLogout.performClick();
         assertFalse(UserSession.isLoggedIn());
         assertTrue(settings.isFinishing());
+        waitFor(() -> AppPreferences.getInstance().getLastLoginUserJson() == null);
     }
 
     @Test
