@@ -143,6 +143,28 @@ public class CommunityJobsTest {
         assertEquals(2, questions.list.size());
     }
 
+    /** J34: a comment's page shows it with its two replies; a like counts once, then the button is off. */
+    @Test
+    public void commentDetailShowsRepliesAndTakesOneLike() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
+        intent.putExtra(CommentDetailActivity.commentIdKey, "601");
+        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && (activity.commentInfo == null || activity.adapter.getItemCount() < 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("画面很好，组队有意思。", activity.commentInfo.getContent());
+        assertEquals(2, activity.adapter.getItemCount());
+
+        activity.findViewById(R.id.btn_praise).performClick();
+        for (int i = 0; i < 100 && activity.commentInfo.getIsPraise() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("4", activity.mTvPraiseNum.getText().toString());
+        assertEquals(false, activity.mBtnPraise.isEnabled());
+    }
+
     /** J37: a strategy needs a title, then content, before it is sent. */
     @Test
     public void strategyNeedsTitleThenContent() {
