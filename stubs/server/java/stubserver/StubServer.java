@@ -353,7 +353,18 @@ public class StubServer {
         }, 10106);
         on(c -> installed(c), 10107, 10111);
         on(list("apps"), 10207, 10914);
-        on(list("banners", "type=type"), 10109, 10210);
+        on(list("banners", "type=type"), 10210);
+        // 10109: the old home reads a bare list; the card home, which sends a type, reads a banner card.
+        on(c -> {
+            if (c.str("type").isEmpty()) {
+                return list(c, "banners");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("card_size_type", "343/421");
+            r.add("list", list(c, "banners", "type=type"));
+            r.addProperty("show_game", 1);
+            return r;
+        }, 10109);
         on(page("banners"), 10201, 17103);
         on(list("classes"), 10214, 10238);
         on(list("entrances"), 10226, 10232);
