@@ -24,6 +24,7 @@ import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui.fragment.HomeServiceFragment;
 import com.brivivia.android.ui.fragment.MsgFragment;
 import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
+import com.brivivia.android.ui2.personal.PersonalRecentlyGameFragment;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
@@ -125,9 +126,14 @@ public class MineJobsTest {
         assertTrue(shown, shown.contains("试玩小号") && shown.contains("我的游戏") && shown.contains("客服中心"));
         // The replies to the user show as the message icon's count.
         waitFor(() -> "2".contentEquals(tab.binding.viewMsgNum.getText()));
-        // A module follows its jump: the service centre.
+        // A module follows its jump: the service centre; the games the user played lately.
         click(mine.binding.layoutM1Q1);
         started(AppServiceCenterActivity.class);
+        click(mine.binding.layoutM1P1);
+        PlayingGamesActivity playing = launch(PlayingGamesActivity.class, started(PlayingGamesActivity.class));
+        waitFor(() -> playing.adapter.getItemCount() > 1);
+        click(mine.binding.ivHead);
+        started(UserInfoActivity.class);
         click(mine.binding.ivMsg);
         started(MsgActivity.class);
     }
@@ -144,6 +150,8 @@ public class MineJobsTest {
         waitFor(() -> texts(centre.getWindow().getDecorView()).contains("试玩小号"));
         String tabs = texts(centre.getWindow().getDecorView());
         assertTrue(tabs, tabs.contains("最近在玩") && tabs.contains("发布") && tabs.contains("点赞"));
+        PersonalRecentlyGameFragment recent = (PersonalRecentlyGameFragment) centre.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> recent.adapter != null && recent.adapter.getItemCount() > 1);
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.adapter.getItemCount() == 2);
@@ -224,6 +232,20 @@ public class MineJobsTest {
         page.onRequestPermissionsResult(1, asked, new int[]{-1, -1});
         assertTrue(page.isFinishing());
         assertTrue(app.util2.AppPreferences.getInstance().hasRequestPermissionWhenLaunch());
+    }
+
+    @Test
+    public void serviceJumpsAskAGuestToLogInButAChatMayBeOpenToGuests() throws Exception {
+        UserSession.logout();
+        main();
+        for (String jump : new String[]{"{\"actid\":8}", "{\"actid\":10}", "{\"actid\":69}", "{\"actid\":70,\"dataid\":\"1\"}"}) {
+            ShadowToast.reset();
+            ActivityNavigator.handleJump(JumpInfo.fromJson(jump));
+            assertEquals(jump, "请先登录", ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":69,\"actdata\":\"{\\\"notlogin\\\":1}\"}"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
