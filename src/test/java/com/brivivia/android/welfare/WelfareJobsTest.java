@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.BindBankCardActivity;
+import com.brivivia.android.ui.activity.IntegralDetailActivity;
 import com.brivivia.android.ui.activity.IntegralMallListActivity;
 import com.brivivia.android.ui.activity.InviteRankingsActivity;
 import com.brivivia.android.ui.activity.LotteryActivity;
@@ -22,6 +23,7 @@ import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
 import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.activity.UploadIdcardActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
+import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
 import com.brivivia.android.ui2.sign.DaySignFragment;
 import com.brivivia.android.ui2.sign.SignCenterActivity;
 import com.brivivia.android.ui2.sign.SignResultActivity;
@@ -46,15 +48,17 @@ import java.util.function.BooleanSupplier;
 import account.UserSession;
 import api.remote.LoginByPassword;
 import api.remote.RealNameVerify;
+import app.common.RemoteConfig;
 import app.ui.dialog.TipDialog;
 import core.AppContext;
 import stubserver.StubServer;
 import ui.view.ViewReplacer;
 
 /**
- * Welfare jobs (J42, J43, J47, J48) against the stand-in server, with the seed's user logged in:
- * the screens opened with the intents the navigator builds, their lists and what a draw, an
- * exchange or a sign-in changes, and the sign-in's checks.
+ * Welfare jobs (J42-J51; RewardsJobsTest has the task centre, points history, payee form, trial
+ * list, treasure list and ranking tabs) against the stand-in server, with the seed's user logged
+ * in: the screens opened with the intents the navigator builds, their lists, what a draw, an
+ * exchange, a sign-in, a sign-up or a purchase with points changes, and the checks they make.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest {
@@ -254,5 +258,19 @@ public class WelfareJobsTest {
         assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
         tap(open(UploadIdcardActivity.class, intent(UploadIdcardActivity.class)).findViewById(R.id.btn_upload));
         assertEquals("请选择身份证人像面", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J45: a payee bound before ID photos were asked for has to be bound again before a withdrawal. */
+    @Test
+    public void withdrawingWantsAPayeeWithIdPhotos() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        RemoteConfig.allowWithdrawal = 1;
+        IntegralDetailActivity page = open(IntegralDetailActivity.class,
+                intent(IntegralDetailActivity.class).putExtra("key_tab_index", 2));
+        WithdrawCashesFragment withdraw = (WithdrawCashesFragment) page.fragments.get(2);
+        waitFor(() -> "当前可提现积分：310".contentEquals(withdraw.mTvIntegralNums.getText()));
+        withdraw.mEtNumber.setText("100");
+        withdraw.onClick(withdraw.mBtnSubmit);
+        assertEquals("请重新绑定收款方式并完善身份证信息", ShadowToast.getTextOfLatestToast());
     }
 }
