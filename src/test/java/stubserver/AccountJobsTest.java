@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
 import com.brivivia.android.ui.activity.YoungModeCloseActivity;
 import com.brivivia.android.ui.activity.YoungModeMainActivity;
 import com.brivivia.android.ui.activity.YoungModeOpenActivity;
+import com.brivivia.android.ui.dialog.ModifyNickNameDialog;
 import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.SdkIdentityCollectNewActivity;
@@ -42,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -302,11 +306,13 @@ public class AccountJobsTest {
 
         main.onNewIntent(game.putExtra("userName", "player2").putExtra("userId", "2")
                 .putExtra("jumpData", "%7B%22actid%22%3A54%7D"));
+        // The dialog's presenter listens from the next main-loop turn, before a user could tap.
+        shadowOf(Looper.getMainLooper()).idle();
         CheckLoginDialog check = (CheckLoginDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前已登录账号demo", check.binding.tvContent.getText().toString());
         check.binding.btLogin.performClick();
         waitFor(() -> !UserSession.isLogin());
-        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        waitFor(() -> ShadowToast.showedToast("登录已失效，请重新登录"));
         assertEquals(LoginByAccountActivity.class.getName(), lastStarted(main));
     }
 
@@ -391,19 +397,30 @@ public class AccountJobsTest {
 
     /**
      * J18: the profile shows the user's nickname; the nickname row holds back while changes are not
-     * allowed; a new one (as its dialog sends it) is stored.
+     * allowed, else its dialog sends the new one, which is stored; a picked avatar is uploaded.
      */
     @Test
-    public void profileShowsAndUpdatesTheNickname() throws Exception {
+    public void profileNicknameAndAvatar() throws Exception {
         login();
         UserInfoActivity page = open(UserInfoActivity.class, new Intent());
         assertEquals("试玩小号", page.mTvNickName.getText().toString());
         page.onClick(page.findViewById(R.id.app_layout_nickname));
         TextView own = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);
         assertEquals("15天内只允许修改一次，不管成功与否，请勿使用涉黄涉政等内容", own.getText().toString());
-        page.getPresenter().updateNickname("星海来客");
+        UserSession.getUserInfo().setAllowUpdateNickname(1);
+        page.onClick(page.findViewById(R.id.app_layout_nickname));
+        ModifyNickNameDialog dialog = (ModifyNickNameDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("星海来客");
+        dialog.positiveButton.performClick();
         waitFor(() -> "更新成功".equals(toast()));
         assertEquals("星海来客", new LoginByPassword().loginWithPassword("demo", "123456").getUser().getNickName());
+
+        File photo = File.createTempFile("head", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.uploadPresenter.uploadAvatar(photo.getPath());
+        waitFor(() -> "头像上传成功".equals(toast()));
     }
 
     /**
