@@ -110,7 +110,7 @@ public class QaListTasks {
     public static ApiResult fetchCommentAnswers(String goodsId, String commentId, int pageIndex, String sorts, int pageSize) {
 
         MultiRequestBuilder builder = new MultiRequestBuilder();
-        builder.addClass(15103, AnswerInfo.class)
+        builder.addClass(15103, PageResult.typeOf(AnswerInfo.class))
                 .addParam(15103, "commentid", commentId == null ? "" : commentId)
                 .addPaging(15103, pageIndex, pageSize, sorts);
         if (pageIndex == 1) {

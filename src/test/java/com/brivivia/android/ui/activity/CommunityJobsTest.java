@@ -165,6 +165,29 @@ public class CommunityJobsTest {
         assertEquals(false, activity.mBtnPraise.isEnabled());
     }
 
+    /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */
+    @Test
+    public void questionListOpensAnAnsweredQuestionsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAListActivity.class);
+        intent.putExtra(QAListActivity.appIdKey, "101");
+        QAListActivity list = Robolectric.buildActivity(QAListActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && list.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        QaInfo question = (QaInfo) list.adapter.getItem(0);
+        assertEquals("礼包码在哪里兑换？", question.getContent());
+        list.onItemClick(0, question);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(QaDetailActivity.class.getName(), next.getComponent().getClassName());
+        QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, next).setup().get();
+        for (int i = 0; i < 100 && detail.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("设置里有兑换码入口。", detail.adapter.getItem(0).getContent());
+    }
+
     /** J37: a strategy needs a title, then content, before it is sent. */
     @Test
     public void strategyNeedsTitleThenContent() {
