@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Payment parameters handed to the pay screens (order, goods, amount, coupon).
  */
-public class PayInfo {
+public class PayInfo implements java.io.Serializable {
     @SerializedName("orderId")
     private int orderId;
     @SerializedName("orderNo")

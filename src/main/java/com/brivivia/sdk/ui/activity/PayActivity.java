@@ -386,7 +386,7 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
     public final void initData() {
         // Everything below reads payInfo, so without the "payinfo" extra the page closes before
         // any of it runs.
-        payInfo = getIntent().getParcelableExtra("payinfo");
+        payInfo = (PayInfo) getIntent().getSerializableExtra("payinfo");
         if (payInfo == null) {
             finish();
             return;

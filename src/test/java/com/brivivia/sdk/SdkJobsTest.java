@@ -1,0 +1,252 @@
+package com.brivivia.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.brivivia.android.ui.activity.CollectionActivity;
+import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.entity.OtherConfigInfo;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
+import com.brivivia.sdk.common.pay.presenter.BasePayPresenter;
+import com.brivivia.sdk.common.pay.presenter.WeiXinPluginPresenter;
+import com.brivivia.sdk.ui.activity.PayActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import api.remote.OrderCreate;
+import app.context.SdkCallbacks;
+import app.context.SdkContext;
+import app.popup.GameBoxJumper;
+import app.price.AppSettings;
+import app.stats.BackgroundTasks;
+import app.ui.dialog.TextDialog;
+import core.AppContext;
+import sdk.core.BTGoSdk;
+import sdk.core.PageListener;
+import sdk.core.SdkConfig;
+import stubserver.StubServer;
+
+/**
+ * In-game SDK jobs (J78-J85) called the way a host game calls them, against the stand-in server
+ * with the seed's user logged in; pay answers stay cancelled or unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SdkJobsTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
+        assertTrue(login.getMessage(), login.isSuccess());
+        UserSession.saveUser(login.getUser());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(100);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void install(String pkg, int versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = versionCode;
+        info.setLongVersionCode(versionCode);
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** J78: the facade checks its caller, is ready once privacy is accepted and relays pay outcomes. */
+    @Test
+    public void hostGameCallsTheFacade() throws Exception {
+        BTGoSdk.attachContext(app);
+        BTGoSdk.onApplicationCreate(app);
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        try {
+            BTGoSdk.onActivityCreate(null);
+            throw new AssertionError("null accepted");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("activity参数不能为null.", expected.getMessage());
+        }
+        Throwable[] offMain = new Throwable[1];
+        Thread t = new Thread(() -> {
+            try {
+                BTGoSdk.onActivityCreate(game);
+            } catch (Throwable e) {
+                offMain[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        assertTrue(offMain[0] instanceof IllegalStateException);
+        BTGoSdk.onActivityCreate(game);
+        assertSame(game, SdkContext.getCurrentActivity());
+
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(false);
+        assertFalse(BTGoSdk.isSdkReady());
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        assertTrue(BTGoSdk.isSdkReady());
+        assertNull(BTGoSdk.getFloatView());
+
+        List<String> heard = new ArrayList<>();
+        SdkContext.payCallback = new PageListener() {
+            public void onPageChanged(String page) { heard.add("ok " + page); }
+            public void onAccountChanged(String error) { heard.add("failed " + error); }
+            public void onLogout() { heard.add("cancel"); }
+        };
+        SdkCallbacks.notifyPayCancel();
+        SdkCallbacks.notifyPayFailed("余额不足");
+        assertTrue(heard.isEmpty());
+        idle(10);
+        assertEquals(List.of("cancel", "failed 余额不足"), heard);
+    }
+
+    /** J82: a game's event is reported through the box; app start at most once in five minutes. */
+    @Test
+    public void gameEventsAreReportedThroughTheBox() throws Exception {
+        AppSettings.getDefault().setLastReportAppStartTime(0);
+        Intent start = new Intent(app, CollectionActivity.class).putExtra("key_event", "event_app_start");
+        assertFalse(Robolectric.buildActivity(CollectionActivity.class, start).setup().get().isFinishing());
+        assertTrue(AppSettings.getDefault().getLastReportAppStartTime() > 0);
+        assertTrue(Robolectric.buildActivity(CollectionActivity.class, start).setup().get().isFinishing());
+
+        Intent purchase = new Intent(app, CollectionActivity.class).putExtra("key_event", "event_purchase")
+                .putExtra("payType", 33).putExtra("isSuccess", false).putExtra("currencyAmount", 600);
+        CollectionActivity page = Robolectric.buildActivity(CollectionActivity.class, purchase).setup().get();
+        waitFor(() -> BackgroundTasks.currencyAmount == 600);
+        assertEquals(33, BackgroundTasks.payType);
+        assertTrue(BackgroundTasks.reportFromBox);
+        idle(6000);
+        assertTrue(page.isFinishing());
+    }
+
+    /** J84: the WeChat plugin is started when installed; its result broadcast ends the pay as cancelled or failed. */
+    @Test
+    public void weChatPluginPayAndItsResult() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        BasePayPresenter.PayView view = new BasePayPresenter.PayView() {
+            public void onPaySuccess() { heard.add("paid"); }
+            public void onPayCancelled() { heard.add("cancelled"); }
+            public void showError(String errMsg) { heard.add(errMsg); }
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void onPluginReady() { }
+        };
+        OrderCreate order = new OrderCreate();
+        order.setPayType(16);
+        order.setPayData("not json");
+        new WeiXinPluginPresenter(view, game, order).startPay();
+        assertEquals(List.of("支付失败(error:001)"), heard);
+
+        install("wx.plugin", 3);
+        order.setPayData("{\"plugpackage\":\"wx.plugin\",\"plugcode\":3,\"plugurl\":\"http://x/p.apk\"}");
+        new WeiXinPluginPresenter(view, game, order).startPay();
+        Intent started = shadowOf(game).getNextStartedActivity();
+        assertEquals("paytype.wx", started.getAction());
+        assertEquals("wx.plugin.PayActivity", started.getComponent().getClassName());
+
+        app.sendBroadcast(new Intent("pay.weixin.plugin.payresult").putExtra("resultCode", -2));
+        idle(10);
+        new WeiXinPluginPresenter(view, game, order);
+        app.sendBroadcast(new Intent("pay.weixin.plugin.payresult").putExtra("resultCode", -1));
+        idle(10);
+        assertEquals(List.of("支付失败(error:001)", "cancelled", "支付失败"), heard);
+    }
+
+    /** J85: the box is opened at its entry with the user's token, unless missing or too old. */
+    @Test
+    public void jumpToTheBox() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkContext.account = new SdkConfig();
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(new Gson().fromJson(
+                "{\"android_btgo_pkgname\":\"box.main\",\"android_btgo_pkgname_user\":\"box.spare\"}",
+                OtherConfigInfo.class));
+        JumpInfo jump = new JumpInfo();
+        GameBoxJumper.jumpToGameBox(jump);
+        assertEquals("功能暂未开放", ShadowToast.getTextOfLatestToast());
+        install("box.spare", 2599);
+        GameBoxJumper.jumpToGameBox(jump);
+        assertEquals("盒子APP版本过低，请打开游戏盒子进行升级", ShadowToast.getTextOfLatestToast());
+        install("box.main", 2600);
+        GameBoxJumper.jumpToGameBox(jump);
+        Intent entry = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.brivivia.android.ui.activity.ExternalEntryActivity", entry.getComponent().getClassName());
+        assertEquals("box.main", entry.getComponent().getPackageName());
+        assertEquals(UserSession.getToken(), entry.getStringExtra("token"));
+    }
+
+    /** J80: the pay page loads the order's coupons; paying needs a method; closing asks first. */
+    @Test
+    public void payPageChecksTheMethodAndAsksBeforeClosing() throws Exception {
+        assertTrue(Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class))
+                .setup().get().isFinishing());
+        PayInfo info = new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class);
+        PayActivity page = Robolectric.buildActivity(PayActivity.class,
+                new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
+        assertEquals("6元", page.orderPriceText.getText().toString());
+        waitFor(() -> page.minAmount == 600);
+        page.onClick(page.closeButton2);
+        assertEquals("您是否要取消此次充值？", ((TextDialog) ShadowDialog.getLatestDialog()).textView.getText().toString());
+        boolean alipay = page.alipayCheck.isChecked();
+        page.alipayCheck.setChecked(false);
+        page.wechatCheck.setChecked(false);
+        page.onClick(page.submitButton);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        // the default method (Alipay) opens the order screen, and the page cannot close meanwhile
+        assertTrue(alipay);
+        page.alipayCheck.setChecked(true);
+        page.onClick(page.submitButton);
+        assertEquals(PayOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.onClick(page.closeButton2);
+        assertEquals("正在支付中，请稍候...", ShadowToast.getTextOfLatestToast());
+    }
+}
