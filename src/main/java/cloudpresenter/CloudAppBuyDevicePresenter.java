@@ -4,14 +4,22 @@ import com.brivivia.android.ui2.cloud.bean.CloudAppBuyPriceInfo;
 import com.brivivia.android.ui2.cloud.bean.CloudDeviceGoodsItemInfo;
 import com.brivivia.android.ui2.cloud.bean.CloudDeviceInfo;
 
-import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import api.remote.CommandRequest;
+import app.popup.TaskRunner;
 import mvp.BasePresenter2;
 
 /**
- * Goods and prices of the cloud-device purchase page (buy type 1 buy, 2 renew). They are served
- * by commands the code does not show, so every request fails with the app's "not open yet"
- * message and nothing can be bought.
+ * Goods and prices of the cloud-device purchase page (buy type 1 buy, 2 renew). Their commands are
+ * not in the code; this build uses 19802 (goods: {list, buyTip}) and 19803 (price of goodsId for
+ * count devices or for renewing instanceNo: CloudAppBuyPriceInfo), failing with the server's message.
  */
 public class CloudAppBuyDevicePresenter extends BasePresenter2<CloudAppBuyDevicePresenter.BuyDeviceView> {
 
@@ -23,15 +31,44 @@ public class CloudAppBuyDevicePresenter extends BasePresenter2<CloudAppBuyDevice
     }
 
     public void loadGoods() {
-        postToUi(() -> view.onError("功能暂未开放"));
+        TaskRunner.postTask(() -> {
+            CommandRequest request = new CommandRequest();
+            request.sendCommand(19802, null);
+            if (!request.isSuccess()) {
+                postToUi(() -> view.onError(request.getMessage()));
+                return;
+            }
+            JsonObject data = new Gson().fromJson(request.getData(), JsonObject.class);
+            List<CloudDeviceGoodsItemInfo> goods = new Gson().fromJson(data.get("list"), new TypeToken<List<CloudDeviceGoodsItemInfo>>() {
+            }.getType());
+            postToUi(() -> view.onGoodsLoaded(goods, data.has("buyTip") ? data.get("buyTip").getAsString() : null));
+        });
     }
 
     public void requestBuyPrice(int buyCount, int goodsId) {
-        postToUi(() -> view.onPayFailed("功能暂未开放"));
+        requestPrice("count", buyCount, goodsId);
     }
 
     public void requestRenewPrice(String instanceNo, int goodsId) {
-        postToUi(() -> view.onPayFailed("功能暂未开放"));
+        requestPrice("instanceNo", instanceNo, goodsId);
+    }
+
+    private void requestPrice(String key, Object value, int goodsId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put(key, value);
+        params.put("goodsId", goodsId);
+        TaskRunner.postTask(() -> {
+            CommandRequest request = new CommandRequest();
+            request.sendCommand(19803, params);
+            CloudAppBuyPriceInfo info = request.isSuccess() ? new Gson().fromJson(request.getData(), CloudAppBuyPriceInfo.class) : null;
+            postToUi(() -> {
+                if (info == null) {
+                    view.onPayFailed(request.getMessage());
+                } else {
+                    view.onPriceInfo(info);
+                }
+            });
+        });
     }
 
     public interface BuyDeviceView {

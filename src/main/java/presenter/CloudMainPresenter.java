@@ -1,10 +1,12 @@
 package presenter;
 
+import com.brivivia.android.ui2.cloud.bean.CloudMainInfo;
+
 import mvp.BasePresenter2;
 
 /**
  * The "no device yet" part of the cloud home, which refreshes the main info before a purchase.
- * The main info is served by a command the code does not show, so the refresh fails.
+ * The refresh tells only whether the main info came.
  */
 public class CloudMainPresenter extends BasePresenter2<CloudMainPresenter.MainView> {
 
@@ -12,8 +14,12 @@ public class CloudMainPresenter extends BasePresenter2<CloudMainPresenter.MainVi
         super(view);
     }
 
+    /** Asks the main info again (command 19801, see CloudAppMainPresenter); tells whether it came. */
     public void requestMainInfo() {
-        postToUi(() -> view.onDataRefresh(false));
+        app.popup.TaskRunner.postTask(() -> {
+            boolean ok = CloudAppMainPresenter.request(19801, null, CloudMainInfo.class) != null;
+            postToUi(() -> view.onDataRefresh(ok));
+        });
     }
 
     public interface MainView {

@@ -4,12 +4,13 @@ import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
 import com.brivivia.android.ui2.im_group.loader.IMGroupChatDL;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
+import api.remote.PagedList;
 import app.popup.TaskRunner;
 import util.EventBus;
 
 /**
- * Recommended group chats, page by page, and joining one. The list is served by a command the
- * code does not show, so its pages fail to load; joining goes through {@link IMGroupChatDL}.
+ * Recommended group chats, page by page, and joining one. The list's command is not in the code;
+ * this build uses 19805 (a page of groups, 10 a page). Joining goes through {@link IMGroupChatDL}.
  */
 public class RecommendGroupChatPresenter extends ListPresenter<RecommendGroupChatPresenter.Callback, RecommendGroupChatInfo> {
 
@@ -19,7 +20,11 @@ public class RecommendGroupChatPresenter extends ListPresenter<RecommendGroupCha
 
     @Override
     public void loadList(String action, int page, String lastId) {
-        EventBus.post(action, (Object) null);
+        TaskRunner.postTask(() -> {
+            PagedList<RecommendGroupChatInfo> request = new PagedList<>();
+            request.request(19805, page, lastId, 10, RecommendGroupChatInfo.class);
+            EventBus.post(action, request.isSuccess() ? request.getCallback() : null);
+        });
     }
 
     /** Joins in the background; the result (null on failure) goes to the view. */

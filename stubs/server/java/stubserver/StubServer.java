@@ -568,6 +568,28 @@ public class StubServer {
         on(add("recycles"), 12114, 19102);
         on(mine("purchases"), 12116, 19104);
         on(add("bankaccounts"), 132);
+
+        // 云挂机 and recommended group chats: numbers chosen for this build (see CloudAppMainPresenter,
+        // CloudAppBuyDevicePresenter, RecommendGroupChatPresenter). Main info: the seed's "cloud" with
+        // the user's devices; goods with the buy notes; a goods' price for count devices (renewal: one).
+        on(c -> {
+            JsonObject r = db.getAsJsonObject("cloud").deepCopy();
+            r.add("devices", list(c, "clouddevices", "userid:" + text(c.me().get("userid"))));
+            return r;
+        }, 19801);
+        on(c -> {
+            JsonObject r = wrap("list", all("cloudgoods"));
+            r.add("buyTip", db.getAsJsonObject("cloud").get("buyTip"));
+            return r;
+        }, 19802);
+        on(c -> {
+            JsonObject g = first(c, "cloudgoods", "goodsId", c.str("goodsId")), r = new JsonObject();
+            int price = g.get("price").getAsInt() * (c.str("instanceNo").isEmpty() ? c.num("count", 1) : 1);
+            r.addProperty("price", price);
+            r.addProperty("priceDesc", "共" + price / 100.0 + "元");
+            return r;
+        }, 19803);
+        on(page("groups"), 19805);
     }
 
     // ---- generic handlers ----

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView (IM UI kit, an
  * unpublished source module customised by the app): the message list above the input. No chat
- * service runs here, so the list stays empty and nothing is sent.
+ * service runs here: a sent message is only added to this page's list.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
@@ -49,9 +49,11 @@ public class ChatView extends LinearLayout {
     }
 
     public void sendMessage(TUIMessageBean message, boolean retry) {
+        messageLayout.addMessage(message);
     }
 
     public void sendReplyMessage(TUIMessageBean message, boolean retry) {
+        messageLayout.addMessage(message);
     }
 
     public void scrollToEnd() {

@@ -1,10 +1,12 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView (IM UI kit): a
- * plain text box with no send action, since no chat service runs here.
+ * plain text box whose send button hands the text, as a message, to the message handler unless the
+ * handler intercepts it.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
 
 import android.content.Context;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -14,13 +16,25 @@ import java.util.List;
 
 /** Message input of a chat page. */
 public class InputView extends LinearLayout {
-    private final EditText textInput;
+    public final EditText textInput;
+    public final Button sendButton;
     private MessageHandler messageHandler;
 
     public InputView(Context context) {
         super(context);
         textInput = new EditText(context);
-        addView(textInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(textInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        sendButton = new Button(context);
+        sendButton.setText("发送");
+        sendButton.setOnClickListener(v -> {
+            TUIMessageBean message = new TUIMessageBean();
+            message.setExtra(textInput.getText().toString());
+            if (messageHandler != null && !messageHandler.isInterceptSendMsg(message)) {
+                textInput.setText("");
+                messageHandler.sendMessage(message);
+            }
+        });
+        addView(sendButton);
     }
 
     public void setMessageHandler(MessageHandler handler) {

@@ -1,11 +1,13 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView (IM UI
- * kit): the message list, which stays empty because no messages arrive.
+ * kit): the message list, holding the messages sent from this page (none arrive), one text a row.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +15,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** List of a chat's messages. */
 public class MessageRecyclerView extends RecyclerView {
     private OnItemClickListener onItemClickListener;
     private int selectedPosition = -1;
+    public final List<TUIMessageBean> messages = new ArrayList<>();
 
     public MessageRecyclerView(Context context) {
         super(context);
         setLayoutManager(new LinearLayoutManager(context));
+        setAdapter(new Adapter<ViewHolder>() {
+            @Override
+            public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new ViewHolder(new TextView(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(messages.get(position).getExtra());
+            }
+
+            @Override
+            public int getItemCount() {
+                return messages.size();
+            }
+        });
+    }
+
+    /** Shows a sent message at the end of the list. */
+    public void addMessage(TUIMessageBean message) {
+        messages.add(message);
+        getAdapter().notifyItemInserted(messages.size() - 1);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

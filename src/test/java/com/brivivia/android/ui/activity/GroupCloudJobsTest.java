@@ -1,0 +1,136 @@
+package com.brivivia.android.ui.activity;
+
+import static com.brivivia.android.ui.activity.MineJobsTest.click;
+import static com.brivivia.android.ui.activity.ShellJobsTest.launch;
+import static com.brivivia.android.ui.activity.ShellJobsTest.main;
+import static com.brivivia.android.ui.activity.ShellJobsTest.started;
+import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+
+import com.brivivia.android.R;
+
+import com.brivivia.android.ui2.cloud.CloudAppBuyDeviceActivity;
+import com.brivivia.android.ui2.cloud.CloudAppMainActivity;
+import com.brivivia.android.ui2.im_group.GroupChatActivity;
+import com.brivivia.android.ui2.im_group.GroupMsgSearchActivity;
+import com.brivivia.android.ui2.im_group.GroupNoticeDetailActivity;
+import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
+import com.brivivia.android.ui2.im_group.MyGroupListActivity;
+import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import account.UserSession;
+import api.remote.LoginByPassword;
+import api.remote.RealNameVerify;
+import app.util2.ActivityNavigator;
+import stubserver.StubServer;
+
+/**
+ * J73-J76: a group's chat, recommended groups and joining, the group tools' checks, and the cloud
+ * idle devices with their purchase page, against the stand-in server and the IM stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupCloudJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    private static void login(String name) {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword(name, "123456").getUser());
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void j73SendingInAGroupAsksForALoginThenARealNameThenShowsTheMessage() throws Exception {
+        UserSession.logout();
+        main();
+        ActivityNavigator.openGroupChat("g1");
+        GroupChatActivity chat = launch(GroupChatActivity.class, started(GroupChatActivity.class));
+        InputView input = chat.fragment.chatView.getInputLayout();
+        input.textInput.setText("大家好");
+        click(input.sendButton);
+        assertEquals("请先登录", toast());
+        login("demo");
+        click(input.sendButton);
+        assertEquals("请先实名认证", toast());
+        new RealNameVerify().request(UserSession.getUsername(), UserSession.getToken(), "张三", "110101199001011234");
+        click(input.sendButton);
+        assertEquals("大家好", chat.fragment.chatView.getMessageLayout().messages.get(0).getExtra());
+    }
+
+    @Test
+    public void j74RecommendedGroupsListAndAFailedJoinSaysSo() throws Exception {
+        login("demo");
+        MyGroupListActivity groups = launch(MyGroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
+        waitFor(() -> groups.recommendFragment != null && groups.recommendFragment.chatAdapter.getItemCount() == 2);
+        com.brivivia.android.ui.adapter.TextRowAdapter.Holder row = groups.recommendFragment.chatAdapter.createViewHolder(groups.recommendFragment.recyclerView, 0);
+        groups.recommendFragment.chatAdapter.bindViewHolder(row, 0);
+        ArrayList<View> join = new ArrayList<>();
+        row.itemView.findViewsWithText(join, "加入", View.FIND_VIEWS_WITH_TEXT);
+        click(join.get(0));
+        waitFor(() -> "网络异常，稍后再试".equals(toast()));
+    }
+
+    @Test
+    public void j75GroupToolsCheckTheKeywordAndConfirmReadAndCopy() throws Exception {
+        main();
+        GroupMsgSearchActivity search = launch(GroupMsgSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GroupMsgSearchActivity.class).putExtra("INTENT_GROUP_ID", "g1").putExtra("INTENT_GROUP_NAME", "星海远征1群"));
+        click(search.findViewById(R.id.btn_search));
+        assertEquals("请输入关键字", toast());
+        ActivityNavigator.openGroupNoticeList("g1", 0);
+        GroupNoticeListActivity notices = launch(GroupNoticeListActivity.class, started(GroupNoticeListActivity.class));
+        click(notices.binding.titleBar.ivTitleRight);
+        assertEquals("完成操作", toast());
+        ActivityNavigator.openGroupNoticeDetail("g1", GroupNoticeInfo.CREATOR.createFromParcel(android.os.Parcel.obtain()));
+        GroupNoticeDetailActivity detail = launch(GroupNoticeDetailActivity.class, started(GroupNoticeDetailActivity.class));
+        detail.findViewById(R.id.tv_content).performLongClick();
+        assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void j76CloudHomeShowsDevicesOrTheBuyOfferAndTheBuyPageChecksItsPrice() throws Exception {
+        login("player2");
+        main();
+        ActivityNavigator.openCloudDeviceList(true);
+        CloudAppMainActivity owner = launch(CloudAppMainActivity.class, started(CloudAppMainActivity.class));
+        waitFor(() -> owner.devicesPreviewFragment != null && owner.mainFragment == null);
+        login("demo");
+        CloudAppMainActivity buyer = launch(CloudAppMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CloudAppMainActivity.class));
+        waitFor(() -> buyer.mainFragment != null);
+        click(buyer.mainFragment.binding.btnBuy);
+        CloudAppBuyDeviceActivity buy = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
+        waitFor(() -> buy.priceCents == 990);
+        click(buy.binding.ivAdd);
+        waitFor(() -> buy.priceCents == 1980);
+    }
+}
