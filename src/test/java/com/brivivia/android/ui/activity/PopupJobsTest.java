@@ -12,6 +12,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
+import com.brivivia.android.R;
+import com.brivivia.android.ui.dialog.UserReturnTaskDialog;
+
 import com.brivivia.android.ui.dialog.AppExitDialog;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.JumpInfo;
@@ -34,6 +37,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import account.UserSession;
+import api.remote.LoginByPassword;
 import app.common.RemoteConfig;
 import app.popup.SdkNavigator;
 import app.price.AppSettings;
@@ -46,7 +51,8 @@ import stubserver.StubServer;
 /**
  * Screens the server's config switches on at start: J4's popup queue offering a game's channel
  * gift (shown once; taking it needs a login), J3's float ball (its login-gated link) and once-a-day
- * exit dialog with its offer, and the mock shell (0.5) that the global config
+ * exit dialog with its offer, a returning user's offer of the return tasks (their list from the
+ * server), and the mock shell (0.5) that the global config
  * (other config, in the profile 802) sends the splash to, where game details open as mock pages; and
  * J6's in-game links meant for the box app, which offer the app when it is not installed.
  */
@@ -66,6 +72,8 @@ public class PopupJobsTest {
         System.clearProperty("server.url");
         SdkGlobalConfig.getInstance().setOtherScatteredConfigInfo(null);
         SdkGlobalConfig.getInstance().setBtgoAppInfo(null);
+        RemoteConfig.gameReferralTraffic = null; // kept until a config names it
+        RemoteConfig.exitWindowList = null;
         MockActivity.isActive = false;
         new ShellJobsTest().newProcess();
     }
@@ -143,5 +151,19 @@ public class PopupJobsTest {
         assertEquals("该功能需前往APP内进行操作，是否下载并安装APP", ((TextDialog) ShadowDialog.getLatestDialog()).textView.getText().toString());
         SdkNavigator.handleJump(null);
         assertEquals("无跳转数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReturningUserIsOfferedTheReturnTasks() throws Exception {
+        startWith("config", "{\"return_task\":{\"desc\":\"回归福利\",\"end_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}}");
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        waitFor(() -> RemoteConfig.returnTask != null);
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        UserReturnTaskListActivity tasks = launch(UserReturnTaskListActivity.class, started(UserReturnTaskListActivity.class));
+        waitFor(() -> tasks.adapter.getItemCount() == 2);
+        UserSession.logout();
     }
 }
