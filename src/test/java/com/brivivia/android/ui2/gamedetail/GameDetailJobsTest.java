@@ -165,6 +165,17 @@ public class GameDetailJobsTest {
         assertEquals(3, com.brivivia.android.ui.widget.button.BaseMagicButton.getButtonState(game, false));
     }
 
+    /** J31: the game's activity list (as ActivityNavigator.openActivityListV2 opens it) shows its activity. */
+    @Test
+    public void activityListShowsTheGamesActivity() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivityListV2Activity.class);
+        intent.putExtra("intent_key_id", "101");
+        GameActivityListV2Activity activity = Robolectric.buildActivity(GameActivityListV2Activity.class, intent).setup().get();
+        GameActivityListFragment first = (GameActivityListFragment) activity.fragments.get(0);
+        settle(() -> first.adapter != null && first.adapter.getItemCount() > 0);
+        assertEquals("首充双倍", first.adapter.getItem(0).getTitle());
+    }
+
     /** Waits for the request thread's answer to reach the main thread. */
     private static void settle(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
