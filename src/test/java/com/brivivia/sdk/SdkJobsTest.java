@@ -22,6 +22,10 @@ import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.pay.presenter.BasePayPresenter;
 import com.brivivia.sdk.common.pay.presenter.WeiXinPluginPresenter;
 import com.brivivia.sdk.ui.activity.PayActivity;
+import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
+import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
+import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
+import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -41,11 +45,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
+import api.remote.CouponReceiveRequest;
 import api.remote.LoginByPassword;
 import api.remote.OrderCreate;
 import app.context.SdkCallbacks;
 import app.context.SdkContext;
 import app.popup.GameBoxJumper;
+import app.popup.SdkNavigator;
+import app.popup.StartupPopups;
+import app.ui.dialog.JumpAdDialog;
 import app.price.AppSettings;
 import app.stats.BackgroundTasks;
 import app.ui.dialog.TextDialog;
@@ -248,5 +256,47 @@ public class SdkJobsTest {
         assertEquals(PayOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.onClick(page.closeButton2);
         assertEquals("正在支付中，请稍候...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J81: the side panels open from the game's links and list the server's gifts, coupons and activities. */
+    @Test
+    public void sidePanelsListTheServersData() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        // the coupon centre lists the coupons the user holds
+        assertTrue(new CouponReceiveRequest().request().isSuccess());
+        for (int type : new int[]{19, 4, 23}) {
+            SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":" + type + "}", JumpInfo.class));
+        }
+        SdkGiftListActivity gifts = Robolectric.buildActivity(SdkGiftListActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        GiftListFragment free = (GiftListFragment) gifts.fragments.get(0);
+        waitFor(() -> free.adapter != null && free.adapter.getItemCount() > 1);
+        SdkCouponCenterActivity coupons = Robolectric.buildActivity(SdkCouponCenterActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> coupons.adapter.getItemCount() > 1);
+        SdkGameHdActivity activities = Robolectric.buildActivity(SdkGameHdActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> activities.adapter.getItemCount() == 2);
+        // the rebate intro needs a logged-in user
+        UserSession.logout();
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J85: the server's activity pops up in the game until "no reminder today" is ticked. */
+    @Test
+    public void activityPopupUntilNoReminderToday() throws Exception {
+        SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        StartupPopups.showActivityPopup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof JumpAdDialog);
+        JumpAdDialog popup = (JumpAdDialog) ShadowDialog.getLatestDialog();
+        popup.noRemindCheckBox.setChecked(true);
+        popup.onClick(popup.closeButton);
+        assertFalse(popup.isShowing());
+        StartupPopups.showActivityPopup();
+        Thread.sleep(500);
+        idle(100);
+        assertSame(popup, ShadowDialog.getLatestDialog());
     }
 }
