@@ -148,7 +148,7 @@ public class ShellJobsTest {
         assertEquals("101", detail.getStringExtra("key_app_id"));
 
         // Now the app runs: an outside link goes straight to the main screen.
-        ExternalEntryActivity again = launch(ExternalEntryActivity.class, new Intent(outside).putExtra("tabId", 4));
+        launch(ExternalEntryActivity.class, new Intent(outside).putExtra("tabId", 4));
         Intent toTab = started(MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, toTab.getFlags());
         toTab.removeExtra("jumpdata");
