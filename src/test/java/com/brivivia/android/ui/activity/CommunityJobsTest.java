@@ -122,6 +122,15 @@ public class CommunityJobsTest {
         activity.onViewClicked(activity.findViewById(R.id.btn_submit));
         waitUntilFinished(activity);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // "My reports" (ActivityNavigator.openMyReport) then lists it.
+        MyReportActivity mine = Robolectric.buildActivity(MyReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReportActivity.class)).setup().get();
+        for (int i = 0; i < 100 && mine.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("某折扣平台", mine.adapter.getItem(0).getPlatformName());
     }
 
     @Test
