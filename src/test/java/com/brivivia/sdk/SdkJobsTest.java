@@ -21,11 +21,13 @@ import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.pay.presenter.BasePayPresenter;
 import com.brivivia.sdk.common.pay.presenter.WeiXinPluginPresenter;
+import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.brivivia.sdk.ui.activity.PayActivity;
 import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
 import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
 import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
+import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -38,10 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
@@ -50,6 +54,7 @@ import api.remote.LoginByPassword;
 import api.remote.OrderCreate;
 import app.context.SdkCallbacks;
 import app.context.SdkContext;
+import app.popup.FloatMenu;
 import app.popup.GameBoxJumper;
 import app.popup.SdkNavigator;
 import app.popup.StartupPopups;
@@ -298,5 +303,46 @@ public class SdkJobsTest {
         Thread.sleep(500);
         idle(100);
         assertSame(popup, ShadowDialog.getLatestDialog());
+    }
+
+    /** J79: the login panel logs a game's hand-over in, or checks the phone page's fields and agreement. */
+    @Test
+    public void inGameLoginPanel() throws Exception {
+        Intent handover = new Intent(app, LoginActivity.class).putExtra("token", UserSession.getToken())
+                .putExtra("username", UserSession.getUserName());
+        Robolectric.buildActivity(LoginActivity.class, handover).setup();
+        idle(2100);
+        assertEquals("登录参数错误", ShadowToast.getTextOfLatestToast());
+        LoginActivity auto = Robolectric.buildActivity(LoginActivity.class,
+                handover.putExtra("userid", UserSession.getUserId())).setup().get();
+        waitFor(auto::isFinishing);
+
+        UserSession.logout();
+        LoginActivity panel = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        LoginByPhoneFragment page = panel.loginPage;
+        page.phoneInput.setText("");
+        page.doLogin();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        page.phoneInput.setText("13900000001");
+        page.doLogin();
+        assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+        page.onClick(page.sendCodeButton);
+        Field codes = StubServer.class.getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        Map<?, ?> sent = (Map<?, ?>) codes.get(server);
+        waitFor(() -> sent.containsKey("13900000001"));
+        page.smsCodeInput.setText((String) sent.get("13900000001"));
+        page.agreementCheckBox.setChecked(false);
+        page.doLogin();
+        assertEquals("请先阅读并勾选同意相关协议后进行登录", ShadowToast.getTextOfLatestToast());
+        page.agreementCheckBox.setChecked(true);
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        FloatMenu.instance = null;
+        page.doLogin();
+        waitFor(panel::isFinishing);
+        // the game is told and its float menu shows
+        waitFor(() -> FloatMenu.instance != null && FloatMenu.instance.added);
+        assertSame(game, FloatMenu.instance.activity);
     }
 }

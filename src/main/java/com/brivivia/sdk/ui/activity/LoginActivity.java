@@ -15,6 +15,8 @@ import com.brivivia.sdk.ui.fragment.LoginLoadingFragment;
 
 import java.util.List;
 
+import account.UserSession;
+import app.context.SdkCallbacks;
 import app.member.LoginPresenter2;
 import com.brivivia.sdk.common.user.UserInfo;
 
@@ -22,7 +24,7 @@ import com.brivivia.sdk.common.user.UserInfo;
  * In-game login panel (J79). It holds one page at a time: the phone login page (pages 16 and
  * 17, the pages the others go back to), the loading and failed pages while LoginPresenter2
  * works, and the auto-login page when the panel is opened with "username", "token" and "userid"
- * extras. A login that succeeds closes the panel.
+ * extras. A login that succeeds tells the game (which shows the float menu) and closes the panel.
  */
 public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements LoginPresenter2.LoginView {
 
@@ -168,11 +170,13 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
 
     @Override
     public void onLoginSuccess() {
+        SdkCallbacks.notifyLoginSuccess(UserSession.getUserId(), UserSession.getToken(), false);
         finish();
     }
 
     @Override
     public void onLoginComplete() {
+        SdkCallbacks.notifyLoginSuccess(UserSession.getUserId(), UserSession.getToken(), false);
         finish();
     }
 
