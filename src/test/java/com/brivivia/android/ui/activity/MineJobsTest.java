@@ -25,6 +25,7 @@ import com.brivivia.android.ui.fragment.HomeServiceFragment;
 import com.brivivia.android.ui.fragment.MsgFragment;
 import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
 import com.brivivia.android.ui2.personal.PersonalRecentlyGameFragment;
+import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
 import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -159,6 +161,12 @@ public class MineJobsTest {
         MyQaActivity qa = launch(MyQaActivity.class, started(MyQaActivity.class));
         BaseListFragment<?, ?> questions = (BaseListFragment<?, ?>) qa.fragments.get(1);
         waitFor(() -> questions.adapter != null && questions.adapter.getItemCount() == 1);
+        // A question's menu offers a complaint: the complaint questions (type 8).
+        qa.mViewPager.setCurrentItem(1);
+        waitFor(() -> questions.recyclerView.findViewById(R.id.layout_question_user_info) != null);
+        questions.recyclerView.findViewById(R.id.layout_question_user_info).findViewById(R.id.iv_more_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_complaint).performClick();
+        assertEquals(8, started(ServiceIssueListActivity.class).getIntExtra("KEY_TYPE_ID", 0));
     }
 
     @Test
@@ -252,11 +260,14 @@ public class MineJobsTest {
     public void badgesCapAt99AndLoginGatesOfTheMineTab() throws Exception {
         UserSession.logout();
         HomeMineNewFragment mine = mineTab();
-        for (int id : new int[]{R.id.ll_charge, R.id.alpha_layout_vip_operate}) {
+        for (int id : new int[]{R.id.ll_charge, R.id.alpha_layout_vip_operate, R.id.ll_integral}) {
             click(mine.getView().findViewById(id));
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         }
         login();
+        // Points open the task centre, which signs in by itself.
+        click(mine.getView().findViewById(R.id.ll_integral));
+        assertTrue(started(TaskCenterActivity.class).getBooleanExtra("EXTRA_KEY_AUTO_SIGN_IN", false));
         RedDotInfo many = new Gson().fromJson("{\"type\":4,\"count\":150,\"versionCode\":\"9\"}", RedDotInfo.class);
         RedDotManager.getInstance().updateRedDot(many);
         mine.onRedDotChanged();
