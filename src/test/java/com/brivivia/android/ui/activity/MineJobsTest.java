@@ -210,8 +210,13 @@ public class MineJobsTest {
     public void j71AnIssueIsCheckedSubmittedAndListed() throws Exception {
         login();
         main();
-        ActivityNavigator.openServiceQuestions(1, "账号申述");
-        ServiceIssueListActivity types = launch(ServiceIssueListActivity.class, started(ServiceIssueListActivity.class));
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":51}"));
+        AppServiceCenterActivity centre = launch(AppServiceCenterActivity.class, started(AppServiceCenterActivity.class));
+        HomeServiceFragment service = (HomeServiceFragment) centre.getSupportFragmentManager().findFragmentById(R.id.layout_frame);
+        click(service.mLayout1);
+        Intent appeal = started(ServiceIssueListActivity.class);
+        assertEquals(1, appeal.getIntExtra("KEY_TYPE_ID", 0));
+        ServiceIssueListActivity types = launch(ServiceIssueListActivity.class, appeal);
         waitFor(() -> types.adapter.getItemCount() == 2);
         types.onItemClick2(1, types.adapter.getItem(1));
         SubmitIssueActivity form = launch(SubmitIssueActivity.class, started(SubmitIssueActivity.class));
@@ -224,7 +229,7 @@ public class MineJobsTest {
         click(form.mBtnSubmit);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
-        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":67}"));
+        click(service.mBtnMyList);
         MyIssueListActivity mine = launch(MyIssueListActivity.class, started(MyIssueListActivity.class));
         waitFor(() -> mine.adapter.getItemCount() == 1);
     }
