@@ -34,7 +34,7 @@ public class SearchPresenter extends ListPresenter<SearchPresenter.SearchView, A
         final String words = keyword;
         TaskRunner.postTask(() -> {
             ApiResult result = AppSearchDL.requestSearch(words, page, lastId, 10);
-            EventBus.post(action, result.isSuccess() ? result.getData(10105) : null);
+            EventBus.post(action, result.isSuccess() ? result.<Object>getData(10105) : null);
         });
     }
 

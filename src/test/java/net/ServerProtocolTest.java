@@ -57,7 +57,11 @@ public class ServerProtocolTest {
         SdkContext.appContext = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            query = parse(exchange.getRequestURI().getRawQuery());
+            Map<String, String> q = parse(exchange.getRequestURI().getRawQuery());
+            // The app's own start-up request (10606) may come in meanwhile; it is not the one checked.
+            if (!q.get("params").contains("\"cmd\":10606")) {
+                query = q;
+            }
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream os = exchange.getResponseBody()) {
