@@ -52,6 +52,7 @@ import account.UserSession;
 import api.remote.CouponReceiveRequest;
 import api.remote.LoginByPassword;
 import api.remote.OrderCreate;
+import app.common.RemoteConfig;
 import app.context.SdkCallbacks;
 import app.context.SdkContext;
 import app.popup.FloatMenu;
@@ -197,9 +198,13 @@ public class SdkJobsTest {
         order.setPayData("not json");
         new WeiXinPluginPresenter(view, game, order).startPay();
         assertEquals(List.of("支付失败(error:001)"), heard);
+        // a missing plugin is downloaded; a failed download is told
+        order.setPayData("{\"plugpackage\":\"wx.plugin\",\"plugcode\":3,\"plugurl\":\"http://127.0.0.1:1/p.apk\"}");
+        new WeiXinPluginPresenter(view, game, order).startPay();
+        waitFor(() -> heard.contains("下载支付插件失败"));
+        heard.clear();
 
         install("wx.plugin", 3);
-        order.setPayData("{\"plugpackage\":\"wx.plugin\",\"plugcode\":3,\"plugurl\":\"http://x/p.apk\"}");
         new WeiXinPluginPresenter(view, game, order).startPay();
         Intent started = shadowOf(game).getNextStartedActivity();
         assertEquals("paytype.wx", started.getAction());
@@ -210,7 +215,7 @@ public class SdkJobsTest {
         new WeiXinPluginPresenter(view, game, order);
         app.sendBroadcast(new Intent("pay.weixin.plugin.payresult").putExtra("resultCode", -1));
         idle(10);
-        assertEquals(List.of("支付失败(error:001)", "cancelled", "支付失败"), heard);
+        assertEquals(List.of("cancelled", "支付失败"), heard);
     }
 
     /** J85: the box is opened at its entry with the user's token, unless missing or too old. */
@@ -254,6 +259,15 @@ public class SdkJobsTest {
         page.wechatCheck.setChecked(false);
         page.onClick(page.submitButton);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        RemoteConfig.useWechatpay = 0;
+        page.onClick(page.wechatRow);
+        assertEquals("微信支付暂未开通，请使用其它支付方式", ShadowToast.getTextOfLatestToast());
+        // gold worth less than the order offers a recharge instead
+        UserSession.updateCoin(1);
+        page.onClick(page.goldRow);
+        page.onClick(page.submitButton);
+        assertTrue(((TextDialog) ShadowDialog.getLatestDialog()).textView.getText().toString().contains("不足，请充值"));
+        page.goldCheck.setChecked(false);
         // the default method (Alipay) opens the order screen, and the page cannot close meanwhile
         assertTrue(alipay);
         page.alipayCheck.setChecked(true);
