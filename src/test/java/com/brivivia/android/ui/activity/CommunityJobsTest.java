@@ -38,7 +38,8 @@ import stubserver.StubServer;
  * J34, J36, J37 and J38 on their screens, opened with the extras ActivityNavigator puts in, against the
  * stand-in server: each missing field gives the screen's message; a complete game review and a
  * complete report and a question are sent, and the server's lists then hold them; a strategy is
- * liked once (a second like is refused on the screen) and favoured.
+ * liked once (a second like is refused on the screen) and favoured; a comment's page lists its replies
+ * and takes one like; an answered question opens its page; a sent report shows under my reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

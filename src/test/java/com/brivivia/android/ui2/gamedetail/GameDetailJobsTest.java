@@ -37,7 +37,8 @@ import stubserver.StubServer;
  * in, against the stand-in server: the game, its gifts and activities; an unknown game gets the
  * server's message;
  * writing a comment while logged out hits the login gate. The gift list (openGameGiftList's extra)
- * claims a gift, shows its code, and copies it on the next tap. J31: the game's server list.
+ * sends a logged-out tap to login, claims a gift, shows its code, and copies it on the next tap.
+ * J31: the game's server and activity lists. J32: download start. J35: bullet comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -220,7 +221,11 @@ public class GameDetailJobsTest {
         assertTrue(fragment.adapter.getItemCount() > 1);
 
         android.view.View button = new android.view.View(activity);
+        UserSession.logout();
         button.setTag(gifts.get(0));
+        new GameGiftListFragment.GiftItemListener(fragment).onClick(button);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
         new GameGiftListFragment.GiftItemListener(fragment).onClick(button);
         settle(() -> gifts.get(0).getStatus() == 2);
         assertEquals("XH-7F3A-01", gifts.get(0).getCode());
