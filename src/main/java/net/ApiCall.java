@@ -12,6 +12,7 @@ import java.util.Map;
 
 import account.UserSession;
 import app.base.JsonApiResponse;
+import paging.PageResult;
 
 /**
  * Sends one {@link ApiRequest} and reads the answer array into an {@link ApiResult}: every
@@ -76,6 +77,10 @@ public class ApiCall extends JsonApiResponse {
         } else if (!TextUtils.isEmpty(data)) {
             try {
                 r.parsed = type == String.class ? data : GSON.fromJson(data, type);
+                // a page keeps its text for the keys sent beside the list (as PageResult.parse does)
+                if (r.parsed instanceof PageResult) {
+                    ((PageResult<?>) r.parsed).rawJson = data;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

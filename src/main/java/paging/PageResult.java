@@ -306,8 +306,14 @@ public class PageResult<T> {
         return rawJson;
     }
 
+    /** The game sent beside the list (its "appinfo" object) as text; null when there is none. */
     public String getAppInfoJson() {
-        return rawJson;
+        try {
+            org.json.JSONObject appInfo = new org.json.JSONObject(rawJson).optJSONObject("appinfo");
+            return appInfo == null ? null : appInfo.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public String getExtraJson() {

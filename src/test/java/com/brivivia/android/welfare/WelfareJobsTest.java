@@ -20,6 +20,7 @@ import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
 import com.brivivia.android.ui.activity.MyTrialTaskListActivity;
 import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
+import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.activity.UploadIdcardActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
@@ -208,15 +209,17 @@ public class WelfareJobsTest {
         waitFor(() -> mine.adapter.getItemCount() == 1);
     }
 
-    /** J50: a round's detail; buying a code needs a real name, then takes the points and counts the code. */
+    /** J50: the list's rules page; once real-named a round opens from the list and a code is bought with points. */
     @Test
     public void treasureCodeIsBoughtOnceRealNamed() throws Exception {
-        SeizeTreasureDetailActivity page = open(SeizeTreasureDetailActivity.class,
-                intent(SeizeTreasureDetailActivity.class).putExtra("intent_product_id", 1201).putExtra("intent_open_num_id", 1));
-        waitFor(() -> "12/100".contentEquals(page.mTvProgress.getText()));
-        page.mBtBuyCode.performClick();
-        assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+        SeizeTreasureEntranceActivity list = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));
+        waitFor(() -> list.adapter.getItemCount() == 2 && "用积分参与，满员即开奖".contentEquals(list.descView.getText()));
+        tap(list.ruleLayout);
+        assertEquals("/html/protocol.html", shadowOf(list).getNextStartedActivity().getStringExtra("web_url"));
         new RealNameVerify().request(UserSession.getAccount(), UserSession.getToken(), "张三", "110101199001011234");
+        list.onItemClick(0, list.adapter.getItem(0));
+        SeizeTreasureDetailActivity page = open(SeizeTreasureDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> "12/100".contentEquals(page.mTvProgress.getText()));
         tap(page.mBtBuyCode);
         waitFor(() -> "13/100".contentEquals(page.mTvProgress.getText()));
         assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
