@@ -12,10 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brivivia.android.ui.activity.CollectionActivity;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.ControlInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
@@ -62,7 +65,9 @@ import app.popup.StartupPopups;
 import app.ui.dialog.JumpAdDialog;
 import app.price.AppSettings;
 import app.stats.BackgroundTasks;
+import app.ui.dialog.SpeedDialog;
 import app.ui.dialog.TextDialog;
+import app.price.ActivityUtils;
 import core.AppContext;
 import sdk.core.BTGoSdk;
 import sdk.core.PageListener;
@@ -332,8 +337,15 @@ public class SdkJobsTest {
         waitFor(auto::isFinishing);
 
         UserSession.logout();
+        // with phone-only sign-in, two long presses on the title open the account entry
+        SdkGlobalConfig.getInstance().setControlInfo(new Gson().fromJson("{\"phoneregstate\":2}", ControlInfo.class));
         LoginActivity panel = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         LoginByPhoneFragment page = panel.loginPage;
+        assertEquals(View.GONE, page.switchLoginButton.getVisibility());
+        page.loginButton.performLongClick();
+        page.loginButton.performLongClick();
+        assertEquals("已开放账号注册入口", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.switchLoginButton.getVisibility());
         page.phoneInput.setText("");
         page.doLogin();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -358,5 +370,12 @@ public class SdkJobsTest {
         // the game is told and its float menu shows
         waitFor(() -> FloatMenu.instance != null && FloatMenu.instance.added);
         assertSame(game, FloatMenu.instance.activity);
+        // a tap on it opens the speed dialog, which sets the game's speed
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            FloatMenu.instance.menuButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        }
+        SpeedDialog speed = (SpeedDialog) ShadowDialog.getLatestDialog();
+        speed.onClick(speed.speedButton10);
+        assertEquals(5.5f, ActivityUtils.gameSpeed, 0f);
     }
 }
