@@ -27,6 +27,7 @@ import com.brivivia.sdk.common.pay.presenter.WeiXinPluginPresenter;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.brivivia.sdk.ui.activity.PayActivity;
 import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
+import com.brivivia.sdk.ui.activity.SdkExchangeCodeActivity;
 import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
 import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
@@ -302,6 +303,16 @@ public class SdkJobsTest {
         SdkGameHdActivity activities = Robolectric.buildActivity(SdkGameHdActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
         waitFor(() -> activities.adapter.getItemCount() == 2);
+        // an exchange code: a wrong one is refused, a gift's code is taken
+        SdkNavigator.openExchangeCode();
+        SdkExchangeCodeActivity exchange = Robolectric.buildActivity(SdkExchangeCodeActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        exchange.codeInput.setText("NOPE");
+        exchange.onClick(exchange.exchangeButton);
+        waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
+        exchange.codeInput.setText("XH-7F3A-01");
+        exchange.onClick(exchange.exchangeButton);
+        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         // the rebate intro needs a logged-in user
         UserSession.logout();
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
