@@ -376,6 +376,24 @@ public class AccountJobsTest {
         assertEquals("请输入新手机验证码", toast());
     }
 
+    /** J14: codes sent to the old and the new phone move the account to the new phone. */
+    @Test
+    public void rebindWithBothCodesMovesThePhone() throws Exception {
+        login();
+        AppReBindPhoneActivity page = open(AppReBindPhoneActivity.class, new Intent());
+        page.newPhoneEdit.setText("13900000002");
+        page.onClick(page.sendOldCodeButton);
+        waitFor(() -> server.smsCodes.containsKey("13800000000"));
+        page.onClick(page.sendNewCodeButton);
+        waitFor(() -> server.smsCodes.containsKey("13900000002"));
+        page.oldCodeEdit.setText(server.smsCodes.get("13800000000"));
+        page.newCodeEdit.setText(server.smsCodes.get("13900000002"));
+        page.submitRebind();
+        waitFor(page::isFinishing);
+        assertEquals("新手机号绑定成功", toast());
+        assertEquals("13900000002", UserSession.getPhone());
+    }
+
     /** J17: forced verification holds back; name and ID are required; a submission is accepted. */
     @Test
     public void forcedRealNameFormChecksAndSubmits() throws Exception {

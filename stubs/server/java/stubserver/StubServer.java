@@ -191,6 +191,18 @@ public class StubServer {
             c.message = "密码已修改";
             return v;
         }, 108);
+        // Rebind: smscode is the old phone's code followed by the new phone's; the new phone is kept.
+        on(c -> {
+            JsonObject u = c.me();
+            String old = text(u.get("phone")), phone = c.str("phone");
+            if (!same(c.str("smscode"), smsCodes.get(old) + smsCodes.get(phone))) {
+                throw fail("验证码错误或已过期");
+            }
+            smsCodes.remove(old);
+            smsCodes.remove(phone);
+            u.addProperty("phone", phone);
+            return user(u);
+        }, 109);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
             c.me().addProperty("isreg", 1);
