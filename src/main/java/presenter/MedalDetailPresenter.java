@@ -1,28 +1,61 @@
 package presenter;
 
-import com.brivivia.sdk.common.entity.MedalInfo;
+import android.os.Message;
 
+import com.brivivia.sdk.common.entity.MedalInfo;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import api.remote.CommandRequest;
 import model.MedalListData;
 import mvp.BasePresenter2;
 
 /**
- * A user's medals of one series, and wearing or taking off one of them. Both are served by
- * commands the code does not show, so the list fails to load and a wear change fails.
+ * A user's medals of one series, and wearing or taking off one of them. The code does not show
+ * these commands' numbers; chosen here: 13120 lists the series (userid, medalid → MedalListData)
+ * and 13121 wears or takes off a medal (medalid, wear 1/0 → the medal with its new status).
  */
 public class MedalDetailPresenter extends BasePresenter2<MedalDetailPresenter.ViewCallback> {
+
+    private static final int MSG_LOAD = 18;
+    private static final int MSG_WEAR = 19;
+
+    private final HashMap<String, Object> loadParams = new HashMap<>();
+    private final HashMap<String, Object> wearParams = new HashMap<>();
 
     public MedalDetailPresenter(ViewCallback view) {
         super(view);
     }
 
     public void loadMedals(String userId, int medalId) {
-        postToUi(() -> view.onMedalListLoaded(false, null));
+        loadParams.put("userid", userId);
+        loadParams.put("medalid", medalId);
+        sendEmptyMessage(MSG_LOAD);
     }
 
     /** Wears the medal, or takes it off when worn (status 2); the result refers to position. */
     public void wearMedal(int position, MedalInfo medal) {
         view.onSelectPosition(position);
-        postToUi(() -> view.onWearResult(false, null, "功能暂未开放"));
+        wearParams.put("medalid", medal.getId());
+        wearParams.put("wear", medal.getWearStatus() == 2 ? 0 : 1);
+        sendEmptyMessage(MSG_WEAR);
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        if (message.what == MSG_LOAD) {
+            CommandRequest request = new CommandRequest();
+            request.sendCommand(13120, loadParams);
+            MedalListData data = request.isSuccess() ? new Gson().fromJson(request.getData(), MedalListData.class) : null;
+            postToUi(() -> view.onMedalListLoaded(data != null, data));
+        } else if (message.what == MSG_WEAR) {
+            CommandRequest request = new CommandRequest();
+            request.sendCommand(13121, wearParams);
+            MedalInfo info = request.isSuccess() ? new Gson().fromJson(request.getData(), MedalInfo.class) : null;
+            postToUi(() -> view.onWearResult(request.isSuccess(), info, request.getMessage()));
+        }
     }
 
     public interface ViewCallback {

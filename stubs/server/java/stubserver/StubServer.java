@@ -203,6 +203,23 @@ public class StubServer {
             u.addProperty("phone", phone);
             return user(u);
         }, 109);
+        // Medals: a user's medals of the asked one's series, with the user's status of each (0 not
+        // got, 1 got, 2 worn; kept on the user as _medals); wearing one or taking it off.
+        on(c -> {
+            JsonObject u = userBy("userid", c.str("userid")), m = first(c, "medals", "id", c.str("medalid"));
+            JsonArray list = new JsonArray();
+            records("medals").stream().filter(r -> text(r.get("series")).equals(text(m.get("series"))))
+                    .forEach(r -> list.add(medal(u, r)));
+            return wrap("medals", list);
+        }, 13120);
+        on(c -> {
+            JsonObject m = first(c, "medals", "id", c.str("medalid")), v = medal(c.me(), m);
+            if (v.get("wearStatus").getAsInt() == 0) {
+                throw fail("暂未获得该勋章");
+            }
+            c.me().getAsJsonObject("_medals").addProperty(c.str("medalid"), c.num("wear", 0) == 1 ? 2 : 1);
+            return medal(c.me(), m);
+        }, 13121);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
             c.me().addProperty("isreg", 1);
@@ -865,6 +882,14 @@ public class StubServer {
     JsonObject user(JsonObject u) {
         JsonObject v = new JsonObject();
         u.entrySet().stream().filter(e -> !e.getKey().startsWith("_")).forEach(e -> v.add(e.getKey(), e.getValue()));
+        return v;
+    }
+
+    /** A medal with the user's status of it. */
+    JsonObject medal(JsonObject u, JsonObject m) {
+        JsonObject v = m.deepCopy();
+        JsonElement status = u == null || !u.has("_medals") ? null : u.getAsJsonObject("_medals").get(text(m.get("id")));
+        v.addProperty("wearStatus", status == null ? 0 : status.getAsInt());
         return v;
     }
 

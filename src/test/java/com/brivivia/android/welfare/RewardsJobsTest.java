@@ -16,7 +16,9 @@ import com.brivivia.android.ui.activity.UserRankingActivity;
 import com.brivivia.android.ui.fragment.IntegralIncomeOrExpendListFragment;
 import com.brivivia.android.ui.fragment.UserRankingListFragment;
 import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
+import com.brivivia.android.ui2.medal.MedalDetailActivity;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
+import com.brivivia.sdk.common.entity.MedalInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,5 +152,20 @@ public class RewardsJobsTest {
                 intent(UserRankingActivity.class).putExtra("KEY_TYPE", 2)).setup().get();
         UserRankingListFragment tab = (UserRankingListFragment) page.fragments.get(2);
         waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 2);
+    }
+
+    /** J61: the user wears a medal of the series and takes it off again. */
+    @Test
+    public void medalIsWornThenTakenOff() throws Exception {
+        MedalInfo medal = new MedalInfo();
+        medal.setId(1);
+        MedalDetailActivity page = Robolectric.buildActivity(MedalDetailActivity.class, intent(MedalDetailActivity.class)
+                .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId()).putExtra("KEY_MEDAL_INFO", medal)).setup().get();
+        waitFor(() -> page.binding.medalHView.getMedalAdapter().getItemCount() == 2);
+        page.binding.layoutWear.performClick();
+        waitFor(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
+        page.lastClickTime = 0;
+        page.binding.layoutWear.performClick();
+        waitFor(() -> "取消佩戴".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
