@@ -220,6 +220,19 @@ public class StubServer {
             c.me().getAsJsonObject("_medals").addProperty(c.str("medalid"), c.num("wear", 0) == 1 ? 2 : 1);
             return medal(c.me(), m);
         }, 13121);
+        // A user's medal wall: the medals got (status 1 or 2) and the share of users with none.
+        on(c -> {
+            JsonObject u = userBy("userid", c.str("userid")), v = new JsonObject(), info = card(u);
+            JsonArray got = new JsonArray();
+            records("medals").stream().map(m -> medal(u, m)).filter(m -> m.get("wearStatus").getAsInt() > 0).forEach(got::add);
+            long fewer = records("users").stream().filter(o -> !o.has("_medals")).count();
+            info.add("medallist", got);
+            v.addProperty("medalcount", got.size());
+            v.addProperty("beatpercent", String.valueOf(100 * fewer / all("users").size()));
+            v.addProperty("beattext", "已超越全站玩家");
+            v.add("userinfo", info);
+            return v;
+        }, 13122);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
             c.me().addProperty("isreg", 1);

@@ -17,6 +17,7 @@ import com.brivivia.android.ui.fragment.IntegralIncomeOrExpendListFragment;
 import com.brivivia.android.ui.fragment.UserRankingListFragment;
 import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
 import com.brivivia.android.ui2.medal.MedalDetailActivity;
+import com.brivivia.android.ui2.medal.MedalWallActivity;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
@@ -167,5 +168,14 @@ public class RewardsJobsTest {
         page.lastClickTime = 0;
         page.binding.layoutWear.performClick();
         waitFor(() -> "取消佩戴".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J61: the medal wall counts the user's medals got and shows them. */
+    @Test
+    public void medalWallShowsTheMedalsGot() throws Exception {
+        MedalWallActivity page = Robolectric.buildActivity(MedalWallActivity.class, intent(MedalWallActivity.class)
+                .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId())).setup().get();
+        waitFor(() -> "1".contentEquals(page.binding.tvMedalCount.getText()));
+        assertEquals(View.VISIBLE, page.binding.medalView.getVisibility());
     }
 }
