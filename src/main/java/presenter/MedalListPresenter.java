@@ -3,11 +3,13 @@ package presenter;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
-import util.EventBus;
+import java.util.HashMap;
+
+import request.AppListRequest;
 
 /**
- * A user's medals of one type, page by page. They are served by a command the code does not
- * show, so every page load fails (the list shows its error state).
+ * A user's medals of one type, page by page. The code does not show the command's number; chosen
+ * here: 13123 (userid, type → a page of MedalInfo with the user's status of each).
  */
 public class MedalListPresenter extends ListPresenter<MedalListPresenter.ViewCallback, MedalInfo> {
 
@@ -22,7 +24,10 @@ public class MedalListPresenter extends ListPresenter<MedalListPresenter.ViewCal
 
     @Override
     public void loadList(String action, int page, String lastId) {
-        EventBus.post(action, (Object) null);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userid", userId);
+        params.put("type", medalType);
+        AppListRequest.request(action, page, lastId, 13123, 20, MedalInfo.class, false, params);
     }
 
     public interface ViewCallback extends ListPresenter.ListDataView<MedalInfo> {

@@ -233,6 +233,8 @@ public class StubServer {
             v.add("userinfo", info);
             return v;
         }, 13122);
+        // A user's medals of one type, with the user's status of each.
+        on(c -> page(c, map(find(c, "medals", "type=type"), m -> medal(userBy("userid", c.str("userid")), m))), 13123);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
             c.me().addProperty("isreg", 1);

@@ -177,5 +177,7 @@ public class RewardsJobsTest {
                 .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId())).setup().get();
         waitFor(() -> "1".contentEquals(page.binding.tvMedalCount.getText()));
         assertEquals(View.VISIBLE, page.binding.medalView.getVisibility());
+        com.brivivia.android.ui2.medal.MedalListFragment achievements = (com.brivivia.android.ui2.medal.MedalListFragment) page.fragments.get(0);
+        waitFor(() -> achievements.adapter != null && achievements.adapter.getItemCount() == 2);
     }
 }
