@@ -3,11 +3,11 @@ package presenter;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
 import entity.MedalItem;
-import util.EventBus;
+import request.AppListRequest;
 
 /**
- * All medals of the logged-in user, page by page. They are served by a command the code does not
- * show, so every page load fails (the list shows its error state).
+ * All medals of the logged-in user, page by page. The code does not show the command's number;
+ * chosen here: 13124 (the session's user → a page of MedalItem).
  */
 public class MyAllMedalListPresenter extends ListPresenter<MyAllMedalListPresenter.Callback, MedalItem> {
 
@@ -17,7 +17,7 @@ public class MyAllMedalListPresenter extends ListPresenter<MyAllMedalListPresent
 
     @Override
     public void loadList(String action, int page, String lastId) {
-        EventBus.post(action, (Object) null);
+        AppListRequest.request(action, page, lastId, 13124, 20, MedalItem.class, false);
     }
 
     public interface Callback extends ListPresenter.ListDataView<MedalItem> {

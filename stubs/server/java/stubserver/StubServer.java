@@ -235,6 +235,9 @@ public class StubServer {
         }, 13122);
         // A user's medals of one type, with the user's status of each.
         on(c -> page(c, map(find(c, "medals", "type=type"), m -> medal(userBy("userid", c.str("userid")), m))), 13123);
+        // The session user's medals got.
+        on(c -> page(c, map(find(c, "medals").stream().filter(m -> medal(c.me(), m).get("wearStatus").getAsInt() > 0)
+                .collect(java.util.stream.Collectors.toList()), m -> wrap("medalId", m.get("id")))), 13124);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
             c.me().addProperty("isreg", 1);

@@ -179,5 +179,9 @@ public class RewardsJobsTest {
         assertEquals(View.VISIBLE, page.binding.medalView.getVisibility());
         com.brivivia.android.ui2.medal.MedalListFragment achievements = (com.brivivia.android.ui2.medal.MedalListFragment) page.fragments.get(0);
         waitFor(() -> achievements.adapter != null && achievements.adapter.getItemCount() == 2);
+        com.brivivia.android.ui2.medal.MyAllMedalsActivity mine = Robolectric.buildActivity(com.brivivia.android.ui2.medal.MyAllMedalsActivity.class,
+                intent(com.brivivia.android.ui2.medal.MyAllMedalsActivity.class).putExtra("KEY_MEDAL_TOTAL", 1)).setup().get();
+        com.brivivia.android.ui2.medal.MyAllMedalListFragment all = (com.brivivia.android.ui2.medal.MyAllMedalListFragment) mine.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> all.adapter != null && all.adapter.getItemCount() == 1);
     }
 }
