@@ -389,8 +389,8 @@ public class AccountJobsTest {
         page.oldCodeEdit.setText(server.smsCodes.get("13800000000"));
         page.newCodeEdit.setText(server.smsCodes.get("13900000002"));
         page.submitRebind();
-        waitFor(page::isFinishing);
-        assertEquals("新手机号绑定成功", toast());
+        waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("新手机号绑定成功"));
+        assertTrue(page.isFinishing());
         assertEquals("13900000002", UserSession.getPhone());
     }
 
