@@ -32,6 +32,7 @@ import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
 import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
+import com.brivivia.sdk.ui.fragment.RegisterFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -348,15 +349,8 @@ public class SdkJobsTest {
         waitFor(auto::isFinishing);
 
         UserSession.logout();
-        // with phone-only sign-in, two long presses on the title open the account entry
-        SdkGlobalConfig.getInstance().setControlInfo(new Gson().fromJson("{\"phoneregstate\":2}", ControlInfo.class));
         LoginActivity panel = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         LoginByPhoneFragment page = panel.loginPage;
-        assertEquals(View.GONE, page.switchLoginButton.getVisibility());
-        page.loginButton.performLongClick();
-        page.loginButton.performLongClick();
-        assertEquals("已开放账号注册入口", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, page.switchLoginButton.getVisibility());
         page.phoneInput.setText("");
         page.doLogin();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -388,5 +382,46 @@ public class SdkJobsTest {
         SpeedDialog speed = (SpeedDialog) ShadowDialog.getLatestDialog();
         speed.onClick(speed.speedButton10);
         assertEquals(5.5f, ActivityUtils.gameSpeed, 0f);
+    }
+
+    /** J79: with phone-only sign-in two long presses open the account entry, whose register page checks and logs in. */
+    @Test
+    public void registerThroughTheOpenedAccountEntry() throws Exception {
+        UserSession.logout();
+        SdkGlobalConfig.getInstance().setControlInfo(new Gson().fromJson(
+                "{\"phoneregstate\":2,\"realnameauth_reg\":2}", ControlInfo.class));
+        LoginActivity panel = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        LoginByPhoneFragment page = panel.loginPage;
+        assertEquals(View.GONE, page.switchLoginButton.getVisibility());
+        page.loginButton.performLongClick();
+        page.loginButton.performLongClick();
+        assertEquals("已开放账号注册入口", ShadowToast.getTextOfLatestToast());
+        page.onClick(page.switchLoginButton);
+        idle(10);
+        RegisterFragment register = (RegisterFragment) panel.currentPage;
+        assertTrue(register.isVisible() && page.isHidden());
+        register.accountInput.setText("abc");
+        register.onClick(register.registerButton);
+        assertEquals("请输入4-16位数字/字母账号", ShadowToast.getTextOfLatestToast());
+        register.accountInput.setText("newplayer");
+        register.passwordInput.setText("123456");
+        register.onClick(register.registerButton);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        register.realNameInput.setText("张三");
+        register.idNumberInput.setText("110101199001011234");
+        register.onClick(register.registerButton);
+        assertEquals("请先阅读并勾选同意相关协议后进行登录", ShadowToast.getTextOfLatestToast());
+        List<String> told = new ArrayList<>();
+        SdkContext.loginCallback = new sdk.core.EventSink() {
+            public void onReady() { }
+            public void onEvent(String userId, String token) { }
+            public void onError(String userId, String token) { told.add(userId); }
+        };
+        register.agreementCheckBox.setChecked(true);
+        register.onClick(register.registerButton);
+        waitFor(panel::isFinishing);
+        waitFor(() -> !told.isEmpty());
+        assertEquals("newplayer", UserSession.getUserName());
+        assertEquals(List.of(UserSession.getUserId()), told);
     }
 }

@@ -12,6 +12,7 @@ import com.brivivia.sdk.ui.fragment.AutoLoginFragment;
 import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
 import com.brivivia.sdk.ui.fragment.LoginFailedFragment;
 import com.brivivia.sdk.ui.fragment.LoginLoadingFragment;
+import com.brivivia.sdk.ui.fragment.RegisterFragment;
 
 import java.util.List;
 
@@ -21,15 +22,16 @@ import app.member.LoginPresenter2;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
- * In-game login panel (J79). It holds one page at a time: the phone login page (pages 16 and
- * 17, the pages the others go back to), the loading and failed pages while LoginPresenter2
- * works, and the auto-login page when the panel is opened with "username", "token" and "userid"
- * extras. A login that succeeds tells the game (which shows the float menu) and closes the panel.
+ * In-game login panel (J79). It holds one page at a time: the account register page (page 16,
+ * which the phone page's opened account entry shows), the phone login page (page 17, the page the
+ * others go back to), the loading and failed pages while LoginPresenter2 works, and the auto-login
+ * page when the panel is opened with "username", "token" and "userid" extras. A login or
+ * registration that succeeds tells the game (which shows the float menu) and closes the panel.
  */
 public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements LoginPresenter2.LoginView {
 
-    public static final int PAGE_LOGIN = 16;
-    public static final int PAGE_LOGIN_BACK = 17;
+    public static final int PAGE_REGISTER = 16;
+    public static final int PAGE_LOGIN = 17;
 
     public LoginByPhoneFragment loginPage;
     public LoginLoadingFragment loadingPage;
@@ -83,7 +85,9 @@ public class LoginActivity extends BaseSideActivity<LoginPresenter2> implements 
     }
 
     public void switchPage(int page) {
-        if (page == PAGE_LOGIN || page == PAGE_LOGIN_BACK) {
+        if (page == PAGE_REGISTER) {
+            showFragment(RegisterFragment.newInstance());
+        } else if (page == PAGE_LOGIN) {
             showFragment(loginPage);
         }
     }
