@@ -1,6 +1,6 @@
 package com.brivivia.android.welfare;
 
-import static com.brivivia.android.welfare.WelfareJobsTest.waitFor;
+import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +50,6 @@ import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.sdk.ui.fragment.RebateFaqFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,16 +59,11 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
-
 import account.UserSession;
-import api.remote.LoginByPassword;
 import app.ui.dialog.TextDialog;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
-import core.AppContext;
 import dialog.RecycleTipsDialog;
-import stubserver.StubServer;
 
 /**
  * Gifts, codes, coupons, rebates, paid cards, alt accounts and transfers (J52-J60) against the stand-in server with
@@ -78,25 +71,7 @@ import stubserver.StubServer;
  * navigator builds.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardsJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
-        assertTrue(login.getMessage(), login.isSuccess());
-        UserSession.saveUser(login.getUser());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("server.url");
-    }
+public class CardsJobsTest extends DemoLoggedIn {
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);

@@ -1,8 +1,7 @@
 package com.brivivia.android.welfare;
 
-import static com.brivivia.android.welfare.WelfareJobsTest.waitFor;
+import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,8 +20,6 @@ import com.brivivia.android.ui2.medal.MedalWallActivity;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
-
 import account.UserSession;
-import api.remote.LoginByPassword;
 import app.activity.SignInApi;
 import app.common.RemoteConfig;
-import core.AppContext;
-import stubserver.StubServer;
 
 /**
  * Rewards jobs (J44, J45, J46, J49, J50, J51) against the stand-in server with the seed's user logged
@@ -45,25 +37,7 @@ import stubserver.StubServer;
  * code checks for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RewardsJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
-        assertTrue(login.getMessage(), login.isSuccess());
-        UserSession.saveUser(login.getUser());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("server.url");
-    }
+public class RewardsJobsTest extends DemoLoggedIn {
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);

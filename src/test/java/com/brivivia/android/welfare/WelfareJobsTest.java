@@ -1,5 +1,6 @@
 package com.brivivia.android.welfare;
 
+import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.activity.UploadIdcardActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
+import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
 import com.brivivia.android.ui2.sign.DaySignFragment;
 import com.brivivia.android.ui2.sign.SignCenterActivity;
 import com.brivivia.android.ui2.sign.SignResultActivity;
@@ -32,8 +34,6 @@ import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
 import com.brivivia.android.ui2.welfare.WelfareCenterFragment;
 import com.brivivia.android.ui2.welfare.WelfareCenterGiftVipFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import account.UserSession;
 import api.remote.LoginByPassword;
 import api.remote.RealNameVerify;
 import app.common.RemoteConfig;
 import app.ui.dialog.TipDialog;
-import core.AppContext;
-import stubserver.StubServer;
 import ui.view.ViewReplacer;
 
 /**
@@ -62,35 +56,7 @@ import ui.view.ViewReplacer;
  * exchange, a sign-in, a sign-up or a purchase with points changes, and the checks they make.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        AppContext.init(RuntimeEnvironment.getApplication());
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
-        assertTrue(login.getMessage(), login.isSuccess());
-        UserSession.saveUser(login.getUser());
-    }
-
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // what the last taps posted (buttons take taps again)
-        server.stop();
-        System.clearProperty("server.url");
-    }
-
-    /** Runs the main looper (and lets background requests answer) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+public class WelfareJobsTest extends DemoLoggedIn {
 
     /** J48: the lottery shows the user's points, the cost tip and the prizes; a draw takes the cost. */
     @Test
@@ -138,7 +104,9 @@ public class WelfareJobsTest {
         assertEquals(View.VISIBLE, tab.binding.welfareContent.getVisibility());
         WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
         waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 3);
-        // the sign-in and task-centre entrances open their screens
+        // the sign-in and task-centre entrances and a hot item's link (a seed banner's) open their screens
+        tab.binding.hotItem1.performClick();
+        assertEquals(GameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tab.binding.signEntranceIcon.performClick();
         assertEquals(SignCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         tab.binding.gotoTaskHome.performClick();
