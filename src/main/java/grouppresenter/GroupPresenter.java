@@ -4,8 +4,9 @@ import mvp.BasePresenter2;
 
 /**
  * Presenter of a group-chat screen. The group events of {@link GroupView} come from the IM
- * service's group listener; no IM service is linked in this build (see the stand-ins under
- * stubs/java/com/tencent), so none arrive and the screens keep their state.
+ * service's group listener; the IM service of this build (the in-process stand-in,
+ * stubs/java/com/tencent/imsdk/v2/V2TIMManager) has no one who kicks, dismisses, renames or
+ * leaves, so none arrive and the screens keep their state.
  */
 public class GroupPresenter<V extends GroupPresenter.GroupView> extends BasePresenter2<V> {
 

@@ -1,6 +1,9 @@
 package presenter;
 
+import com.brivivia.android.imlib.base.bean.IMUserInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupUserBean;
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,12 +12,13 @@ import grouppresenter.GroupPresenter;
 
 /**
  * Lists a group's members and filters them by nickname. The member list comes from the IM
- * service; no IM service is linked in this build (see stubs/java/com/tencent), so loading fails
- * and there are no members to show or filter.
+ * service (in this build the in-process stand-in, stubs/java/com/tencent/imsdk/v2/V2TIMManager),
+ * which gives it only to a member of the group; the filter searches the members last loaded.
  */
 public class GroupUserListPresenter extends GroupPresenter<GroupUserListPresenter.Callback> {
 
     public final String groupId;
+    private final List<GroupUserBean> users = new ArrayList<>();
 
     public GroupUserListPresenter(Callback view, String groupId) {
         super(view);
@@ -22,15 +26,32 @@ public class GroupUserListPresenter extends GroupPresenter<GroupUserListPresente
     }
 
     public void loadUsers() {
-        postToUi(() -> view.onLoadUsersFailed("功能暂未开放", -1));
+        List<V2TIMGroupMemberFullInfo> members = V2TIMManager.getInstance().getGroupMemberList(groupId);
+        postToUi(() -> {
+            if (members == null) {
+                view.onLoadUsersFailed("未加入该群", -1);
+                return;
+            }
+            users.clear();
+            for (V2TIMGroupMemberFullInfo member : members) {
+                users.add(new GroupUserBean(new IMUserInfo(member.getUserID(), member.getNickName())));
+            }
+            showAllUsers();
+        });
     }
 
     public void showAllUsers() {
-        view.onLoadUsersSuccess(new ArrayList<GroupUserBean>());
+        view.onLoadUsersSuccess(new ArrayList<>(users));
     }
 
     public void search(String content) {
-        view.onSearchResult(content, new ArrayList<GroupUserBean>());
+        List<GroupUserBean> found = new ArrayList<>();
+        for (GroupUserBean user : users) {
+            if (user.getUserInfo().getNickName().contains(content)) {
+                found.add(user);
+            }
+        }
+        view.onSearchResult(content, found);
     }
 
     public interface Callback extends GroupPresenter.GroupView {

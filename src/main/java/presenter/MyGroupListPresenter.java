@@ -1,14 +1,15 @@
 package presenter;
 
 import com.brivivia.android.imlib.base.bean.IMGroupNoticeInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import grouppresenter.GroupPresenter;
 
 /**
  * Chooses the tab of "my group chats": the joined groups, or recommended groups when none are
- * joined. The joined groups are the IM service's; no IM service is linked in this build (see
- * stubs/java/com/tencent), so none are joined and the recommendations show.
+ * joined. The joined groups are the user's group conversations of the IM service (in this build
+ * the in-process stand-in, stubs/java/com/tencent/imsdk/v2/V2TIMManager).
  */
 public class MyGroupListPresenter extends GroupPresenter<MyGroupListPresenter.Callback> {
 
@@ -17,7 +18,14 @@ public class MyGroupListPresenter extends GroupPresenter<MyGroupListPresenter.Ca
     }
 
     public void checkMyGroups() {
-        postToUi(() -> view.showRecommendGroups());
+        boolean joined = !V2TIMManager.getInstance().getConversationList().isEmpty();
+        postToUi(() -> {
+            if (joined) {
+                view.showMyGroups();
+            } else {
+                view.showRecommendGroups();
+            }
+        });
     }
 
     public interface Callback extends GroupPresenter.GroupView {

@@ -8,7 +8,6 @@ import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
 
 
 import com.brivivia.android.R;
@@ -19,8 +18,10 @@ import com.brivivia.android.ui2.im_group.GroupChatActivity;
 import com.brivivia.android.ui2.im_group.GroupMsgSearchActivity;
 import com.brivivia.android.ui2.im_group.GroupNoticeDetailActivity;
 import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
+import com.brivivia.android.ui2.im_group.GroupUserListActivity;
 import com.brivivia.android.ui2.im_group.MyGroupListActivity;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 
 import org.junit.AfterClass;
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
@@ -88,16 +88,28 @@ public class GroupCloudJobsTest {
     }
 
     @Test
-    public void j74RecommendedGroupsListAndAFailedJoinSaysSo() throws Exception {
-        login("demo");
+    public void j74AJoinNeedsALoginThenOpensTheChatAndListsTheGroupWithItsMembers() throws Exception {
+        UserSession.logout();
         MyGroupListActivity groups = launch(MyGroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
         waitFor(() -> groups.recommendFragment != null && groups.recommendFragment.chatAdapter.getItemCount() == 2);
         com.brivivia.android.ui.adapter.TextRowAdapter.Holder row = groups.recommendFragment.chatAdapter.createViewHolder(groups.recommendFragment.recyclerView, 0);
         groups.recommendFragment.chatAdapter.bindViewHolder(row, 0);
-        ArrayList<View> join = new ArrayList<>();
-        row.itemView.findViewsWithText(join, "加入", View.FIND_VIEWS_WITH_TEXT);
-        click(join.get(0));
+        assertEquals("星海远征1群", row.title.getText().toString());
+        click(row.extra);
         waitFor(() -> "网络异常，稍后再试".equals(toast()));
+        for (String user : new String[] {"player2", "demo"}) {
+            login(user);
+            click(row.extra);
+            assertEquals("g1", ((GroupInfo) started(GroupChatActivity.class).getSerializableExtra("chatInfo")).getId());
+        }
+        MyGroupListActivity mine = launch(MyGroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
+        waitFor(() -> mine.currentTab == 0 && mine.groupListFragment.conversations.size() == 1);
+        assertEquals("星海远征1群", mine.groupListFragment.conversations.get(0).getTitle());
+        GroupUserListActivity members = launch(GroupUserListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupUserListActivity.class).putExtra("INTENT_GROUP_ID", "g1"));
+        waitFor(() -> members.adapter.getItemCount() == 2);
+        members.binding.etSearch.setText("星海");
+        assertEquals("星海旅人", members.adapter.getItem(0).getUserInfo().getNickName());
+        assertEquals(1, members.adapter.getItemCount());
     }
 
     @Test

@@ -12,6 +12,14 @@ public class ConversationInfo {
     private boolean top;
     private V2TIMConversation conversation;
 
+    /** The list entry of a group conversation, as the IM service has it now. */
+    public ConversationInfo(V2TIMConversation conversation) {
+        this.id = conversation.getGroupID();
+        this.title = conversation.getShowName();
+        this.top = conversation.isPinned();
+        this.conversation = conversation;
+    }
+
     public String getId() {
         return id;
     }

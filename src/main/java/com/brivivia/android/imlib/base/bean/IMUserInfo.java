@@ -5,6 +5,11 @@ public class IMUserInfo {
     private String userId;
     private String nickName;
 
+    public IMUserInfo(String userId, String nickName) {
+        this.userId = userId;
+        this.nickName = nickName;
+    }
+
     public String getUserId() {
         return userId;
     }

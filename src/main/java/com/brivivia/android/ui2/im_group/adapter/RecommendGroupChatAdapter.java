@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.ui.adapter.TextRowAdapter;
 import com.brivivia.android.ui2.im_group.bean.RecommendGroupChatInfo;
 
-/** Group chats recommended to the user, each with a 加入 button that asks the listener to join. */
+/** Group chats recommended to the user, each its name with a 加入 button that asks the listener to join. */
 public class RecommendGroupChatAdapter extends TextRowAdapter<RecommendGroupChatInfo> {
 
     /** Asked to join the group of a row. */
@@ -31,6 +31,7 @@ public class RecommendGroupChatAdapter extends TextRowAdapter<RecommendGroupChat
 
     @Override
     public void bindRow(Holder holder, RecommendGroupChatInfo item, int position) {
+        holder.set(holder.title, item.getGroupName());
         holder.set(holder.extra, "加入");
         holder.extra.setOnClickListener(v -> {
             if (joinListener != null) {

@@ -6,6 +6,10 @@ import com.brivivia.android.imlib.base.bean.IMUserInfo;
 public class GroupUserBean {
     private IMUserInfo userInfo;
 
+    public GroupUserBean(IMUserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
     public IMUserInfo getUserInfo() {
         return userInfo;
     }

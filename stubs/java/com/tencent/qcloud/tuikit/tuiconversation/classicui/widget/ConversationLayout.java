@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuiconversation.classicui.widget.ConversationLayout (IM UI
- * kit): holds the conversation list, which stays empty because no IM service runs here.
+ * kit): holds the conversation list, which TUIConversationFragment fills.
  */
 package com.tencent.qcloud.tuikit.tuiconversation.classicui.widget;
 
