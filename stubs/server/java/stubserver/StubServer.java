@@ -191,6 +191,16 @@ public class StubServer {
             c.message = "密码已修改";
             return v;
         }, 108);
+        // First bind: the code sent to the phone, which no account may hold yet.
+        on(c -> {
+            JsonObject u = c.me();
+            checkSms(c.str("phone"), c.str("smscode"));
+            if (userBy("phone", c.str("phone")) != null) {
+                throw fail("该手机号已绑定其他账号");
+            }
+            u.addProperty("phone", c.str("phone"));
+            return user(u);
+        }, 106);
         // Rebind: smscode is the old phone's code followed by the new phone's; the new phone is kept.
         on(c -> {
             JsonObject u = c.me();
@@ -1149,6 +1159,10 @@ public class StubServer {
         o.add("userid", u.get("userid"));
         o.addProperty("status", 0);
         o.addProperty("paydata", "");
+        // The server picks the channel: Alipay (32) is paid through the Alipay app (channel 2).
+        if (c.num("paytype", 0) == 32) {
+            o.addProperty("paytype", 2);
+        }
         o.addProperty("zero_payment", 0);
         o.addProperty("createtime", now());
         all("orders").add(o);

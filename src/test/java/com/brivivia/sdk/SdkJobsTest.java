@@ -26,6 +26,7 @@ import com.brivivia.sdk.common.pay.presenter.BasePayPresenter;
 import com.brivivia.sdk.common.pay.presenter.WeiXinPluginPresenter;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.brivivia.sdk.ui.activity.PayActivity;
+import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
 import com.brivivia.sdk.ui.activity.SdkExchangeCodeActivity;
 import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
@@ -113,6 +114,15 @@ public class SdkJobsTest {
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The SMS code the stand-in sent to this phone. */
+    private String sentCode(String phone) throws Exception {
+        Field codes = StubServer.class.getDeclaredField("smsCodes");
+        codes.setAccessible(true);
+        Map<?, ?> sent = (Map<?, ?>) codes.get(server);
+        waitFor(() -> sent.containsKey(phone));
+        return (String) sent.get(phone);
     }
 
     private void install(String pkg, int versionCode) {
@@ -279,9 +289,16 @@ public class SdkJobsTest {
         assertTrue(alipay);
         page.alipayCheck.setChecked(true);
         page.onClick(page.submitButton);
-        assertEquals(PayOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), order.getComponent().getClassName());
         page.onClick(page.closeButton2);
         assertEquals("正在支付中，请稍候...", ShadowToast.getTextOfLatestToast());
+        // the server's order goes to the Alipay stand-in, which answers cancelled
+        PayOrderActivity paying = Robolectric.buildActivity(PayOrderActivity.class, order).setup().get();
+        waitFor(paying::isFinishing);
+        shadowOf(page).receiveResult(order, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.paying);
     }
 
     /** J81: the side panels open from the game's links and list the server's gifts, coupons and activities. */
@@ -318,6 +335,27 @@ public class SdkJobsTest {
         UserSession.logout();
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J81: the in-game bind page checks phone and code, then binds the phone the code was sent to. */
+    @Test
+    public void bindPhoneChecksThenBinds() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkNavigator.openSdkBindPhone();
+        SdkBindPhoneActivity page = Robolectric.buildActivity(SdkBindPhoneActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        page.onClick(page.bindButton);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        page.phoneInput.setText("13900000009");
+        page.onClick(page.bindButton);
+        assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
+        page.onClick(page.sendCodeButton);
+        page.codeInput.setText(sentCode("13900000009"));
+        page.onClick(page.bindButton);
+        waitFor(page::isFinishing);
+        assertEquals("手机号绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000009", UserSession.getPhone());
     }
 
     /** J85: the server's activity pops up in the game until "no reminder today" is ticked. */
@@ -358,11 +396,7 @@ public class SdkJobsTest {
         page.doLogin();
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
         page.onClick(page.sendCodeButton);
-        Field codes = StubServer.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        Map<?, ?> sent = (Map<?, ?>) codes.get(server);
-        waitFor(() -> sent.containsKey("13900000001"));
-        page.smsCodeInput.setText((String) sent.get("13900000001"));
+        page.smsCodeInput.setText(sentCode("13900000001"));
         page.agreementCheckBox.setChecked(false);
         page.doLogin();
         assertEquals("请先阅读并勾选同意相关协议后进行登录", ShadowToast.getTextOfLatestToast());
