@@ -479,6 +479,8 @@ public class StubServer {
         // Sign-in, points, lottery, treasure, tasks.
         on(c -> signIn(c), 10303);
         on(c -> signRules(c), 10305);
+        // The sign-in centre's recommended games: a number chosen for this build (see SignRecGameListPresenter).
+        on(page("apps"), 10307);
         on(c -> draw(c), 10302);
         on(page("integralgoods"), 11102);
         on(c -> exchange(c), 11103);

@@ -113,13 +113,14 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J43: signing needs a real name; the card page signs in; signed, the centre's button refuses. */
+    /** J43: the centre recommends games; signing needs a real name; the card page signs in; signed, the centre's button refuses. */
     @Test
     public void signInCentreSignsOnceADay() throws Exception {
         SignCenterActivity centre = Robolectric.buildActivity(SignCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignCenterActivity.class)).setup().get();
         DaySignFragment day = centre.signInFragment;
         waitFor(() -> day.binding != null && "签到".contentEquals(day.binding.btnSign.getText()));
+        waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1 && centre.binding.layoutRecommendGame.getVisibility() == View.VISIBLE);
         day.binding.btnSign.performClick();
         assertEquals("需要完成实名认证", ShadowToast.getTextOfLatestToast());
 

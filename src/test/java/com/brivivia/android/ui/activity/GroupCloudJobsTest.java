@@ -13,7 +13,9 @@ import android.content.Intent;
 import com.brivivia.android.R;
 
 import com.brivivia.android.ui2.cloud.CloudAppBuyDeviceActivity;
+import com.brivivia.android.ui2.cloud.CloudAppBuyNoteActivity;
 import com.brivivia.android.ui2.cloud.CloudAppMainActivity;
+import com.brivivia.android.ui2.cloud.adapter.CloudDevicePreviewAdapter;
 import com.brivivia.android.ui2.im_group.GroupChatActivity;
 import com.brivivia.android.ui2.im_group.GroupMsgSearchActivity;
 import com.brivivia.android.ui2.im_group.GroupNoticeDetailActivity;
@@ -130,12 +132,19 @@ public class GroupCloudJobsTest {
     }
 
     @Test
-    public void j76CloudHomeShowsDevicesOrTheBuyOfferAndTheBuyPageChecksItsPrice() throws Exception {
+    public void j76CloudHomeShowsDevicesToRenewOrTheBuyOfferAndTheBuyPagePricesAndShowsItsNotes() throws Exception {
         login("player2");
         main();
         ActivityNavigator.openCloudDeviceList(true);
         CloudAppMainActivity owner = launch(CloudAppMainActivity.class, started(CloudAppMainActivity.class));
         waitFor(() -> owner.devicesPreviewFragment != null && owner.mainFragment == null);
+        CloudDevicePreviewAdapter devices = (CloudDevicePreviewAdapter) owner.devicesPreviewFragment.binding.rvDevices.getAdapter();
+        CloudDevicePreviewAdapter.Holder second = devices.createViewHolder(owner.devicesPreviewFragment.binding.rvDevices, 0);
+        devices.bindViewHolder(second, 1);
+        click(second.itemView.findViewById(R.id.layout_renew));
+        CloudAppBuyDeviceActivity renew = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
+        waitFor(() -> renew.priceCents == 990);
+        assertEquals("云手机2", renew.binding.tvDeviceName.getText().toString());
         login("demo");
         CloudAppMainActivity buyer = launch(CloudAppMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CloudAppMainActivity.class));
         waitFor(() -> buyer.mainFragment != null);
@@ -144,5 +153,8 @@ public class GroupCloudJobsTest {
         waitFor(() -> buy.priceCents == 990);
         click(buy.binding.ivAdd);
         waitFor(() -> buy.priceCents == 1980);
+        click(buy.findViewById(R.id.tv_title_text));
+        CloudAppBuyNoteActivity note = launch(CloudAppBuyNoteActivity.class, started(CloudAppBuyNoteActivity.class));
+        assertEquals("购买后24小时内开通", note.binding.descText.getText().toString());
     }
 }
