@@ -26,6 +26,7 @@ import com.brivivia.sdk.common.pay.presenter.BasePayPresenter;
 import com.brivivia.sdk.common.pay.presenter.WeiXinPluginPresenter;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.brivivia.sdk.ui.activity.PayActivity;
+import com.brivivia.sdk.ui.activity.SdkApplyRebateIntroActivity;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
 import com.brivivia.sdk.ui.activity.SdkExchangeCodeActivity;
@@ -34,6 +35,7 @@ import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
 import com.brivivia.sdk.ui.fragment.RegisterFragment;
+import com.brivivia.sdk.ui.fragment.SdkRebateFaqFragment;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -331,7 +333,12 @@ public class SdkJobsTest {
         exchange.codeInput.setText("XH-7F3A-01");
         exchange.onClick(exchange.exchangeButton);
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
-        // the rebate intro needs a logged-in user
+        // the rebate intro lists the server's in-game rebate questions; it needs a logged-in user
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
+        SdkApplyRebateIntroActivity rebate = Robolectric.buildActivity(SdkApplyRebateIntroActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        SdkRebateFaqFragment faq = (SdkRebateFaqFragment) rebate.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> faq.adapter != null && faq.adapter.getItemCount() == 2);
         UserSession.logout();
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
