@@ -2,13 +2,15 @@ package presenter;
 
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 
+import api.remote.PagedList;
+import app.popup.TaskRunner;
 import grouppresenter.GroupListPresenter;
 import imgroup.GroupNoticeReadManager;
 import util.EventBus;
 
 /**
- * A group's notices, page by page, and "mark all read". The notices are served by a command the
- * code does not show, so every page load fails (the list shows its error state).
+ * A group's notices, page by page, and "mark all read". The list's command is not in the code;
+ * this build uses 19806 (groupid; a page of notices, 10 a page).
  */
 public class GroupNoticeListPresenter extends GroupListPresenter<GroupNoticeListPresenter.Callback, GroupNoticeInfo> {
 
@@ -21,7 +23,12 @@ public class GroupNoticeListPresenter extends GroupListPresenter<GroupNoticeList
 
     @Override
     public void loadList(String action, int page, String lastId) {
-        EventBus.post(action, (Object) null);
+        TaskRunner.postTask(() -> {
+            PagedList<GroupNoticeInfo> request = new PagedList<>();
+            request.put("groupid", groupId);
+            request.request(19806, page, lastId, 10, GroupNoticeInfo.class);
+            EventBus.post(action, request.isSuccess() ? request.getCallback() : null);
+        });
     }
 
     /** Marks read every notice of the page shown last whose time (seconds) is not after time (ms). */

@@ -2,18 +2,22 @@ package presenter;
 
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.model.GroupMessageStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import grouppresenter.GroupPresenter;
 
 /**
- * Searches one group's messages by keyword or by day. The search runs over the messages the IM
- * service has stored on the device; no IM service is linked in this build (see
- * stubs/java/com/tencent), so none are stored and every search finds nothing.
+ * Searches one group's messages by keyword or by day, over the messages the chat keeps for the
+ * group (the IM stand-in's {@link GroupMessageStore}).
  */
 public class GroupSearchPresenter extends GroupPresenter<GroupSearchPresenter.Callback> {
+
+    private static final long DAY = 24 * 60 * 60 * 1000L;
 
     public final String groupId;
 
@@ -22,14 +26,30 @@ public class GroupSearchPresenter extends GroupPresenter<GroupSearchPresenter.Ca
         this.groupId = groupId;
     }
 
-    /** Messages containing the keyword, newest first. */
-    public void searchMessages(final String keyword) {
-        postToUi(() -> view.onSearchResult(new ArrayList<>()));
+    /** The group's messages that pass the test, newest first. */
+    static List<IMMessageInfo<V2TIMMessage>> find(String groupId, Predicate<TUIMessageBean> test) {
+        List<IMMessageInfo<V2TIMMessage>> found = new ArrayList<>();
+        for (TUIMessageBean message : GroupMessageStore.messages(groupId)) {
+            if (test.test(message)) {
+                found.add(0, new IMMessageInfo<>(message.getV2TIMMessage()));
+            }
+        }
+        return found;
     }
 
-    /** The first message sent on or after the time (epoch milliseconds). */
+    /** Messages containing the keyword, newest first. */
+    public void searchMessages(final String keyword) {
+        List<IMMessageInfo<V2TIMMessage>> found = find(groupId, m -> m.getExtra() != null && m.getExtra().contains(keyword));
+        postToUi(() -> view.onSearchResult(found));
+    }
+
+    /** The first message sent on the day that starts at the time (epoch milliseconds). */
     public void setSearchDate(long time) {
-        postToUi(() -> view.onDateSearchResult(null));
+        List<IMMessageInfo<V2TIMMessage>> found = find(groupId, m -> {
+            long sent = m.getV2TIMMessage().getTimestamp() * 1000L;
+            return sent >= time && sent < time + DAY;
+        });
+        postToUi(() -> view.onDateSearchResult(found.isEmpty() ? null : found.get(found.size() - 1)));
     }
 
     public interface Callback extends GroupPresenter.GroupView {

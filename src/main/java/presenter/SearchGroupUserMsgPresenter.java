@@ -3,14 +3,13 @@ package presenter;
 import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import grouppresenter.GroupPresenter;
 
 /**
- * Searches one group's messages sent by a member. Like {@link GroupSearchPresenter} it searches
- * the messages stored on the device by the IM service, which this build lacks, so it finds none.
+ * Searches one group's messages sent by a member, named by the nickname its page searches with;
+ * like {@link GroupSearchPresenter} over the messages the chat keeps for the group.
  */
 public class SearchGroupUserMsgPresenter extends GroupPresenter<SearchGroupUserMsgPresenter.Callback> {
 
@@ -22,7 +21,9 @@ public class SearchGroupUserMsgPresenter extends GroupPresenter<SearchGroupUserM
     }
 
     public void search(String keyword) {
-        postToUi(() -> view.onSearchResult(new ArrayList<>()));
+        List<IMMessageInfo<V2TIMMessage>> found = GroupSearchPresenter.find(groupId,
+                m -> keyword != null && keyword.equals(m.getV2TIMMessage().getNickName()));
+        postToUi(() -> view.onSearchResult(found));
     }
 
     public interface Callback extends GroupPresenter.GroupView {

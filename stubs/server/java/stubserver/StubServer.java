@@ -628,8 +628,8 @@ public class StubServer {
         on(mine("purchases"), 12116, 19104);
         on(add("bankaccounts"), 132);
 
-        // 云挂机 and recommended group chats: numbers chosen for this build (see CloudAppMainPresenter,
-        // CloudAppBuyDevicePresenter, RecommendGroupChatPresenter). Main info: the seed's "cloud" with
+        // 云挂机, recommended group chats and a group's notices: numbers chosen for this build (see CloudAppMainPresenter,
+        // CloudAppBuyDevicePresenter, RecommendGroupChatPresenter, GroupNoticeListPresenter). Main info: the seed's "cloud" with
         // the user's devices; goods with the buy notes; a goods' price for count devices (renewal: one).
         on(c -> {
             JsonObject r = db.getAsJsonObject("cloud").deepCopy();
@@ -649,6 +649,7 @@ public class StubServer {
             return r;
         }, 19803);
         on(page("groups"), 19805);
+        on(page("groupnotices", "groupid=groupid"), 19806);
     }
 
     // ---- generic handlers ----

@@ -6,8 +6,15 @@ import static com.brivivia.android.ui.activity.ShellJobsTest.main;
 import static com.brivivia.android.ui.activity.ShellJobsTest.started;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.brivivia.android.R;
@@ -22,7 +29,6 @@ import com.brivivia.android.ui2.im_group.GroupNoticeDetailActivity;
 import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
 import com.brivivia.android.ui2.im_group.GroupUserListActivity;
 import com.brivivia.android.ui2.im_group.MyGroupListActivity;
-import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -40,6 +47,7 @@ import account.UserSession;
 import api.remote.LoginByPassword;
 import api.remote.RealNameVerify;
 import app.util2.ActivityNavigator;
+import imgroup.GroupNoticeReadManager;
 import stubserver.StubServer;
 
 /**
@@ -115,18 +123,39 @@ public class GroupCloudJobsTest {
     }
 
     @Test
-    public void j75GroupToolsCheckTheKeywordAndConfirmReadAndCopy() throws Exception {
+    public void j75GroupToolsFindTheGroupsMessagesByKeywordOrDateAndListAndOpenItsNotices() throws Exception {
+        login("player3");
+        new RealNameVerify().request(UserSession.getUsername(), UserSession.getToken(), "李四", "110101199001011234");
         main();
+        ActivityNavigator.openGroupChat("g2");
+        InputView input = launch(GroupChatActivity.class, started(GroupChatActivity.class)).fragment.chatView.getInputLayout();
+        for (String text : new String[]{"今晚组队打副本", "有人吗"}) {
+            input.textInput.setText(text);
+            click(input.sendButton);
+        }
         GroupMsgSearchActivity search = launch(GroupMsgSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                GroupMsgSearchActivity.class).putExtra("INTENT_GROUP_ID", "g1").putExtra("INTENT_GROUP_NAME", "星海远征1群"));
+                GroupMsgSearchActivity.class).putExtra("INTENT_GROUP_ID", "g2").putExtra("INTENT_GROUP_NAME", "星海远征2群"));
         click(search.findViewById(R.id.btn_search));
         assertEquals("请输入关键字", toast());
+        ((EditText) search.findViewById(R.id.et_search)).setText("副本");
+        click(search.findViewById(R.id.btn_search));
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        click(search.findViewById(R.id.btn_calendar));
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2001, 0, 1);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "该日期无消息".equals(toast()));
+
         ActivityNavigator.openGroupNoticeList("g1", 0);
         GroupNoticeListActivity notices = launch(GroupNoticeListActivity.class, started(GroupNoticeListActivity.class));
+        waitFor(() -> notices.adapter.getItemCount() == 2);
         click(notices.binding.titleBar.ivTitleRight);
         assertEquals("完成操作", toast());
-        ActivityNavigator.openGroupNoticeDetail("g1", GroupNoticeInfo.CREATOR.createFromParcel(android.os.Parcel.obtain()));
+        assertTrue(GroupNoticeReadManager.getInstance().isNoticeRead("g1", "n2"));
+        notices.onItemClick(0, notices.adapter.getItem(0));
         GroupNoticeDetailActivity detail = launch(GroupNoticeDetailActivity.class, started(GroupNoticeDetailActivity.class));
+        assertEquals("开服公告", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         detail.findViewById(R.id.tv_content).performLongClick();
         assertEquals("复制成功", toast());
     }

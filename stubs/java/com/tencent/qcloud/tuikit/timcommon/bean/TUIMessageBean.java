@@ -23,4 +23,8 @@ public class TUIMessageBean {
     public V2TIMMessage getV2TIMMessage() {
         return v2TIMMessage;
     }
+
+    public void setV2TIMMessage(V2TIMMessage v2TIMMessage) {
+        this.v2TIMMessage = v2TIMMessage;
+    }
 }

@@ -1,15 +1,17 @@
 /*
- * Stand-in for com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter (IM UI kit). No IM
- * service runs here: nothing is loaded and messages handed to it are not sent.
+ * Stand-in for com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter (IM UI kit): messages
+ * handed to it are sent to its group through {@link GroupMessageStore}; the chat view loads the group's
+ * messages itself.
  */
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
+import com.tencent.qcloud.tuikit.tuichat.model.GroupMessageStore;
 
 import java.util.List;
 
-/** Drives a group chat page; inert. */
+/** Drives a group chat page. */
 public class GroupChatPresenter {
     private GroupInfo groupInfo;
 
@@ -24,6 +26,7 @@ public class GroupChatPresenter {
     }
 
     public void sendMessages(List<TUIMessageBean> messages) {
+        messages.forEach(message -> GroupMessageStore.send(groupInfo.getId(), message));
     }
 
     public void onDestroy() {

@@ -7,6 +7,10 @@ package com.brivivia.android.imlib.base.bean;
 public class IMMessageInfo<T> {
     private T message;
 
+    public IMMessageInfo(T message) {
+        this.message = message;
+    }
+
     public T getMessage() {
         return message;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView (IM UI kit, an
- * unpublished source module customised by the app): the message list above the input. No chat
- * service runs here: a sent message is only added to this page's list.
+ * unpublished source module customised by the app): the message list above the input. It shows the
+ * group's messages kept by {@link GroupMessageStore}; a sent message goes to that store and the list.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
@@ -13,6 +13,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView;
+import com.tencent.qcloud.tuikit.tuichat.model.GroupMessageStore;
 import com.tencent.qcloud.tuikit.tuichat.presenter.GroupChatPresenter;
 
 /** Body of a chat page. */
@@ -40,8 +41,10 @@ public class ChatView extends LinearLayout {
         return inputLayout;
     }
 
+    /** Shows the chat's messages sent so far. */
     public void setChatInfo(ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
+        GroupMessageStore.messages(chatInfo.getId()).forEach(messageLayout::addMessage);
     }
 
     public void setPresenter(GroupChatPresenter presenter) {
@@ -49,11 +52,12 @@ public class ChatView extends LinearLayout {
     }
 
     public void sendMessage(TUIMessageBean message, boolean retry) {
+        GroupMessageStore.send(chatInfo.getId(), message);
         messageLayout.addMessage(message);
     }
 
     public void sendReplyMessage(TUIMessageBean message, boolean retry) {
-        messageLayout.addMessage(message);
+        sendMessage(message, retry);
     }
 
     public void scrollToEnd() {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView (IM UI
- * kit): the message list, holding the messages sent from this page (none arrive), one text a row.
+ * kit): the message list, holding the chat's messages (those the group's store had, then those sent
+ * here), one text a row.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message;
 
@@ -46,7 +47,7 @@ public class MessageRecyclerView extends RecyclerView {
         });
     }
 
-    /** Shows a sent message at the end of the list. */
+    /** Shows a message at the end of the list. */
     public void addMessage(TUIMessageBean message) {
         messages.add(message);
         getAdapter().notifyItemInserted(messages.size() - 1);
@@ -61,7 +62,7 @@ public class MessageRecyclerView extends RecyclerView {
         selectedPosition = position;
     }
 
-    /** The long-press menu of a message; there are no messages to show one for. */
+    /** The long-press menu of a message; this stand-in shows none. */
     public void showItemPopMenu(int index, TUIMessageBean message, View anchor) {
     }
 }
