@@ -32,6 +32,7 @@ import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
 import com.brivivia.sdk.ui.activity.SdkExchangeCodeActivity;
 import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
 import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
+import com.brivivia.sdk.ui.adapter.GiftListAdapter;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
 import com.brivivia.sdk.ui.fragment.RegisterFragment;
@@ -317,6 +318,14 @@ public class SdkJobsTest {
                 shadowOf(game).getNextStartedActivity()).setup().get();
         GiftListFragment free = (GiftListFragment) gifts.fragments.get(0);
         waitFor(() -> free.adapter != null && free.adapter.getItemCount() > 1);
+        // a claim shows the gift's code; a claimed gift's button copies it
+        View claim = new View(app);
+        claim.setTag(free.adapter.getItem(0));
+        ((GiftListAdapter) free.adapter).clickListener.onClick(claim);
+        waitFor(() -> GiftListFragment.giftDialog != null && GiftListFragment.giftDialog.isShowing());
+        claim.setTag(free.adapter.getItem(0));
+        ((GiftListAdapter) free.adapter).clickListener.onClick(claim);
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         SdkCouponCenterActivity coupons = Robolectric.buildActivity(SdkCouponCenterActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
         waitFor(() -> coupons.adapter.getItemCount() > 1);
