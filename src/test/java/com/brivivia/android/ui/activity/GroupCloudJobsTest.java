@@ -29,6 +29,8 @@ import com.brivivia.android.ui2.im_group.GroupNoticeDetailActivity;
 import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
 import com.brivivia.android.ui2.im_group.GroupUserListActivity;
 import com.brivivia.android.ui2.im_group.MyGroupListActivity;
+import com.brivivia.android.ui2.im_group.SearchGroupUserMsgListActivity;
+import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 
@@ -146,6 +148,12 @@ public class GroupCloudJobsTest {
         day.updateDate(2001, 0, 1);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "该日期无消息".equals(toast()));
+        GroupSearchConfigInfo member = new GroupSearchConfigInfo();
+        member.setGroupId("g2");
+        member.setNickName("消消达人");
+        ActivityNavigator.openGroupUserMsgSearch(member);
+        SearchGroupUserMsgListActivity byMember = launch(SearchGroupUserMsgListActivity.class, started(SearchGroupUserMsgListActivity.class));
+        waitFor(() -> byMember.msgAdapter.getItemCount() == 2);
 
         ActivityNavigator.openGroupNoticeList("g1", 0);
         GroupNoticeListActivity notices = launch(GroupNoticeListActivity.class, started(GroupNoticeListActivity.class));
