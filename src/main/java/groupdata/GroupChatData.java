@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A group's data for its chat page: profile, remark (its QR-code link), message entries, the ids
- * of its unread notices and the server time.
+ * of its unread notices and when the user joined.
  */
 public class GroupChatData {
     private GroupProfileInfo profile;

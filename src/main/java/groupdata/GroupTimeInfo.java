@@ -1,6 +1,6 @@
 package groupdata;
 
-/** The server time that came with a group's data, in seconds. */
+/** When the user joined the group, in seconds (sent with its data); older notices count as read. */
 public class GroupTimeInfo {
     private long seconds;
 

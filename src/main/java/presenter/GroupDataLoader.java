@@ -3,10 +3,15 @@ package presenter;
 import groupdata.GroupChatData;
 import grouppresenter.GroupPresenter;
 
+import java.util.Collections;
+
+import app.popup.TaskRunner;
+
 /**
- * Loads a group's data for its chat page (profile, remark, unread notices, server time) and
- * passes on the group's events. The command that serves the data is not shown in the code, so
- * {@link #start()} asks for nothing and the chat shows without it.
+ * Loads a group's data for its chat page (profile, remark, unread notices, join time) and
+ * passes on the group's events. The command that serves the data is not in the code; this build
+ * uses 19807 (groupid: GroupChatData; unreadNotices lists the group's notice ids, and the shortcut
+ * bar leaves out those read on this device). A failed load hands on null, which the chat ignores.
  */
 public class GroupDataLoader extends GroupPresenter<GroupDataLoader.Callback> {
 
@@ -18,6 +23,10 @@ public class GroupDataLoader extends GroupPresenter<GroupDataLoader.Callback> {
     }
 
     public void start() {
+        TaskRunner.postTask(() -> {
+            GroupChatData data = CloudAppMainPresenter.request(19807, Collections.singletonMap("groupid", groupId), GroupChatData.class);
+            postToUi(() -> view.onDataLoaded(data));
+        });
     }
 
     /** Stops all callbacks. */

@@ -650,6 +650,12 @@ public class StubServer {
         }, 19803);
         on(page("groups"), 19805);
         on(page("groupnotices", "groupid=groupid"), 19806);
+        // A group's chat data (19807, see GroupDataLoader): its groupchat entry and its notices' ids (read state is on the device).
+        on(c -> {
+            JsonObject r = first(c, "groupchat", "groupid", c.str("groupid")).deepCopy();
+            r.add("unreadNotices", map(find(c, "groupnotices", "groupid=groupid"), n -> n.get("noticeId")));
+            return r;
+        }, 19807);
     }
 
     // ---- generic handlers ----

@@ -30,6 +30,7 @@ import com.brivivia.android.ui2.im_group.GroupNoticeListActivity;
 import com.brivivia.android.ui2.im_group.GroupUserListActivity;
 import com.brivivia.android.ui2.im_group.MyGroupListActivity;
 import com.brivivia.android.ui2.im_group.SearchGroupUserMsgListActivity;
+import com.brivivia.android.ui2.im_group.ShortcutBarFragment;
 import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
@@ -87,6 +89,11 @@ public class GroupCloudJobsTest {
         main();
         ActivityNavigator.openGroupChat("g1");
         GroupChatActivity chat = launch(GroupChatActivity.class, started(GroupChatActivity.class));
+        ShortcutBarFragment bar = (ShortcutBarFragment) chat.fragment.getChildFragmentManager().findFragmentById(R.id.layout_shortcut_bar);
+        waitFor(() -> bar.unreadNotices != null);
+        assertEquals(Arrays.asList("n1", "n2"), bar.unreadNotices);
+        click(bar.noticeView);
+        assertEquals(1795000000000L, started(GroupNoticeListActivity.class).getLongExtra("INTENT_INSERT_TIME", 0));
         InputView input = chat.fragment.chatView.getInputLayout();
         input.textInput.setText("大家好");
         click(input.sendButton);

@@ -31,7 +31,7 @@ public class GroupNoticeListAdapter extends BaseRecyclerAdapter<GroupNoticeInfo,
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
     private final String groupId;
-    /** When the user joined the group, in seconds; older notices count as read. */
+    /** When the user joined the group, in milliseconds; older notices count as read. */
     private final long insertTime;
 
     public GroupNoticeListAdapter(String groupId, long insertTime) {
@@ -53,7 +53,7 @@ public class GroupNoticeListAdapter extends BaseRecyclerAdapter<GroupNoticeInfo,
         b.titleView.setText(info.getTitle());
         b.topView.setVisibility(info.getFlag() == 1 ? View.VISIBLE : View.GONE);
         b.timeView.setText(DATE_FORMAT.format(new Date(info.getTime() * 1000L)));
-        boolean read = info.getTime() < insertTime
+        boolean read = info.getTime() * 1000L < insertTime
                 || GroupNoticeReadManager.getInstance().isNoticeRead(groupId, info.getNoticeId());
         b.unreadView.setVisibility(read ? View.GONE : View.VISIBLE);
         b.contentView.setText(Html.fromHtml(info.getContent() == null ? "" : info.getContent()));
