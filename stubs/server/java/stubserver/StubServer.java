@@ -343,6 +343,11 @@ public class StubServer {
             r.addProperty("coupon_count", usableCoupons(c).size());
             r.addProperty("coupon_enable", 1);
             r.addProperty("pay_token", UUID.randomUUID().toString().replace("-", ""));
+            // A running pay activity (seed config pay_activity: name, desc, tip).
+            JsonObject act = db.getAsJsonObject("config").getAsJsonObject("pay_activity");
+            for (String k : new String[]{"name", "desc", "tip"}) {
+                r.add("activity_" + k, act.get(k));
+            }
             return r;
         }, 207);
 

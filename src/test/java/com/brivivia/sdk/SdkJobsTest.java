@@ -262,7 +262,7 @@ public class SdkJobsTest {
         assertEquals(UserSession.getToken(), entry.getStringExtra("token"));
     }
 
-    /** J80: the pay page loads the order's coupons; paying needs a method; closing asks first. */
+    /** J80: the pay page loads coupons; paying needs a method; closing asks; a joined activity refuses balances. */
     @Test
     public void payPageChecksTheMethodAndAsksBeforeClosing() throws Exception {
         assertTrue(Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class))
@@ -302,6 +302,10 @@ public class SdkJobsTest {
         shadowOf(page).receiveResult(order, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(page.paying);
+        // the server's running activity, once joined, refuses the balance methods
+        page.activitySwitch.performClick();
+        page.onClick(page.goldRow);
+        assertEquals("首充双倍活动不可使用点券、金币、黑金、福利币进行支付", ShadowToast.getTextOfLatestToast());
     }
 
     /** J81: the side panels open from the game's links and list the server's gifts, coupons and activities. */
