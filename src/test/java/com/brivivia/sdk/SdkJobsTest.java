@@ -18,6 +18,7 @@ import android.view.View;
 import com.brivivia.android.ui.activity.CollectionActivity;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
+import com.brivivia.sdk.common.entity.BtgoAppInfo;
 import com.brivivia.sdk.common.entity.ControlInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.entity.OtherConfigInfo;
@@ -238,7 +239,7 @@ public class SdkJobsTest {
         assertEquals(List.of("cancelled", "支付失败"), heard);
     }
 
-    /** J85: the box is opened at its entry with the user's token, unless missing or too old. */
+    /** J85: the box is opened at its entry with the user's token; missing, it is offered for download when known. */
     @Test
     public void jumpToTheBox() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -251,6 +252,10 @@ public class SdkJobsTest {
         JumpInfo jump = new JumpInfo();
         GameBoxJumper.jumpToGameBox(jump);
         assertEquals("功能暂未开放", ShadowToast.getTextOfLatestToast());
+        SdkGlobalConfig.getInstance().setBtgoAppInfo(new BtgoAppInfo());
+        GameBoxJumper.jumpToGameBox(jump);
+        assertEquals("该功能需前往APP内进行操作，是否下载并安装APP",
+                ((TextDialog) ShadowDialog.getLatestDialog()).textView.getText().toString());
         install("box.spare", 2599);
         GameBoxJumper.jumpToGameBox(jump);
         assertEquals("盒子APP版本过低，请打开游戏盒子进行升级", ShadowToast.getTextOfLatestToast());
