@@ -77,6 +77,7 @@ import app.ui.dialog.SpeedDialog;
 import app.ui.dialog.TextDialog;
 import core.AppContext;
 import sdk.core.BTGoSdk;
+import sdk.core.EventSink;
 import sdk.core.PageListener;
 import sdk.core.SdkConfig;
 import stubserver.StubServer;
@@ -471,7 +472,7 @@ public class SdkJobsTest {
         register.onClick(register.registerButton);
         assertEquals("请先阅读并勾选同意相关协议后进行登录", ShadowToast.getTextOfLatestToast());
         List<String> told = new ArrayList<>();
-        SdkContext.loginCallback = new sdk.core.EventSink() {
+        SdkContext.loginCallback = new EventSink() {
             public void onReady() { }
             public void onEvent(String userId, String token) { }
             public void onError(String userId, String token) { told.add(userId); }
