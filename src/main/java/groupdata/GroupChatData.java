@@ -5,8 +5,8 @@ import com.brivivia.android.ui2.im_group.bean.GroupProfileInfo;
 import java.util.List;
 
 /**
- * A group's data for its chat page: profile, remark (its QR-code link), message entries, the ids
- * of its unread notices and when the user joined.
+ * A group's data for its chat page: profile, remark (its QR-code link), the reasons a message can
+ * be reported for (messageList), the ids of its unread notices and when the user joined.
  */
 public class GroupChatData {
     private GroupProfileInfo profile;

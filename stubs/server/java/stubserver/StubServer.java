@@ -661,6 +661,8 @@ public class StubServer {
             r.add("unreadNotices", map(find(c, "groupnotices", "groupid=groupid"), n -> n.get("noticeId")));
             return r;
         }, 19807);
+        // A complaint on a group's message (19808, see groupdialog.ComplaintDialog): filed under the user.
+        on(add("groupcomplaints"), 19808);
     }
 
     // ---- generic handlers ----

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.tencent.imsdk.v2.V2TIMMessage (instant-messaging SDK, a vendor service): a
  * message made in this process, by the chat stand-in when the user sends or by the IM stand-in
- * (V2TIMManager) as the tip of a join; it is stamped with the time it is made.
+ * (V2TIMManager) as the tip of a join; it is stamped with the time it is made and given an id.
  */
 package com.tencent.imsdk.v2;
 
@@ -17,6 +17,8 @@ public class V2TIMMessage {
     private final int elemType;
     /** When it was sent, epoch seconds. */
     private final long timestamp = System.currentTimeMillis() / 1000;
+    private final String msgID = java.util.UUID.randomUUID().toString();
+    private V2TIMTextElem textElem;
 
     public V2TIMMessage(String sender, String nickName, int elemType) {
         this.sender = sender;
@@ -39,5 +41,18 @@ public class V2TIMMessage {
 
     public long getTimestamp() {
         return timestamp;
+    }
+
+    public String getMsgID() {
+        return msgID;
+    }
+
+    /** A text message's text; null for other messages. */
+    public V2TIMTextElem getTextElem() {
+        return textElem;
+    }
+
+    public void setTextElem(V2TIMTextElem textElem) {
+        this.textElem = textElem;
     }
 }

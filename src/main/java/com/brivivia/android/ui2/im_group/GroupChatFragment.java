@@ -39,7 +39,7 @@ import groupdata.GroupChatData;
 import groupdata.GroupMessageItem;
 import groupdata.GroupTimeInfo;
 
-import com.brivivia.android.ui2.complaint.ComplaintMenuDialog;
+import groupdialog.ComplaintDialog;
 import dialog.GiftCodeDialog;
 
 /**
@@ -410,13 +410,18 @@ public class GroupChatFragment extends TUIBaseChatFragment implements GroupDataL
         chatView.setSomeBusinessApiListener(new ChatView.SomeBusinessApiListener() {
             @Override
             public void ComplaintMessage(IMMessageInfo iMMessageInfo) {
-                // A complaint needs a group ID and a message; it opens the player report entry.
+                // A complaint needs a group ID and a message. messageDataList is null until data
+                // has loaded.
                 if (groupInfo == null
                         || TextUtils.isEmpty(groupInfo.getId())
                         || iMMessageInfo == null) {
                     return;
                 }
-                new ComplaintMenuDialog(getActivity()).show();
+                new ComplaintDialog(
+                        getActivity(),
+                        groupInfo.getId(),
+                        iMMessageInfo,
+                        messageDataList).show();
             }
         });
     }

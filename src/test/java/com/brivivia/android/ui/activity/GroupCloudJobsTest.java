@@ -104,6 +104,13 @@ public class GroupCloudJobsTest {
         new RealNameVerify().request(UserSession.getUsername(), UserSession.getToken(), "张三", "110101199001011234");
         click(input.sendButton);
         assertEquals("大家好", chat.fragment.chatView.getMessageLayout().messages.get(0).getExtra());
+        RecyclerView.ViewHolder row = chat.fragment.chatView.getMessageLayout().getAdapter().createViewHolder(chat.fragment.chatView.getMessageLayout(), 0);
+        chat.fragment.chatView.getMessageLayout().getAdapter().bindViewHolder(row, 0);
+        row.itemView.performLongClick();
+        groupdialog.ComplaintDialog report = (groupdialog.ComplaintDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> report.binding.rvReportList.getChildCount() > 0 && report.binding.rvReportList.getChildAt(0).performClick());
+        click(report.binding.btnConfirm);
+        waitFor(() -> "提交成功".equals(toast()));
     }
 
     @Test

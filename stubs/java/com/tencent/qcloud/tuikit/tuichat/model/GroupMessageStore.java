@@ -6,6 +6,7 @@
 package com.tencent.qcloud.tuikit.tuichat.model;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMTextElem;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ public class GroupMessageStore {
     /** Sends the message's text to the group as the logged-in user, now, and keeps it. */
     public static synchronized void send(String groupId, TUIMessageBean message) {
         message.setV2TIMMessage(new V2TIMMessage(UserSession.getUserId(), UserSession.getNickName(), V2TIMMessage.V2TIM_ELEM_TYPE_TEXT));
+        message.getV2TIMMessage().setTextElem(new V2TIMTextElem(message.getExtra()));
         GROUPS.computeIfAbsent(groupId, id -> new ArrayList<>()).add(message);
     }
 

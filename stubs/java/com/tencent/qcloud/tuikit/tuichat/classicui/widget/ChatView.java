@@ -22,7 +22,6 @@ public class ChatView extends LinearLayout {
     private final InputView inputLayout;
     private ChatInfo chatInfo;
     private GroupChatPresenter presenter;
-    private SomeBusinessApiListener businessApiListener;
 
     public ChatView(Context context) {
         super(context);
@@ -65,7 +64,7 @@ public class ChatView extends LinearLayout {
     }
 
     public void setSomeBusinessApiListener(SomeBusinessApiListener listener) {
-        businessApiListener = listener;
+        messageLayout.setBusinessApiListener(listener);
     }
 
     /** The app's own actions on a message (reporting it). */

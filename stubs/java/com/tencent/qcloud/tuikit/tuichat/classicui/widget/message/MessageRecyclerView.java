@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageRecyclerView (IM UI
  * kit): the message list, holding the chat's messages (those the group's store had, then those sent
- * here), one text a row.
+ * here), one text a row; a long press on a row goes to the item click listener.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message;
 
@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +25,7 @@ import java.util.List;
 public class MessageRecyclerView extends RecyclerView {
     private OnItemClickListener onItemClickListener;
     private int selectedPosition = -1;
+    private ChatView.SomeBusinessApiListener businessApiListener;
     public final List<TUIMessageBean> messages = new ArrayList<>();
 
     public MessageRecyclerView(Context context) {
@@ -38,6 +41,10 @@ public class MessageRecyclerView extends RecyclerView {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 ((TextView) holder.itemView).setText(messages.get(position).getExtra());
+                holder.itemView.setOnLongClickListener(v -> {
+                    onItemClickListener.onMessageLongClick(v, position, messages.get(position));
+                    return true;
+                });
             }
 
             @Override
@@ -62,7 +69,12 @@ public class MessageRecyclerView extends RecyclerView {
         selectedPosition = position;
     }
 
-    /** The long-press menu of a message; this stand-in shows none. */
+    /** The long-press menu of a message; this stand-in has only its complaint, which it goes to at once. */
     public void showItemPopMenu(int index, TUIMessageBean message, View anchor) {
+        businessApiListener.ComplaintMessage(new IMMessageInfo<>(message.getV2TIMMessage()));
+    }
+
+    public void setBusinessApiListener(ChatView.SomeBusinessApiListener listener) {
+        businessApiListener = listener;
     }
 }
