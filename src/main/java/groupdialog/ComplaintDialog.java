@@ -3,7 +3,6 @@ package groupdialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,10 +91,6 @@ public class ComplaintDialog extends Dialog {
      */
     void submit() {
         String content = binding.editOther.getText().toString().trim();
-        if (picked == null && TextUtils.isEmpty(content)) {
-            ToastUtils.show("请选择举报原因");
-            return;
-        }
         V2TIMMessage message = (V2TIMMessage) messageInfo.getMessage();
         Map<String, Object> params = new HashMap<>();
         params.put("groupid", groupId);
