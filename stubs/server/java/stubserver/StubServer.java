@@ -534,7 +534,13 @@ public class StubServer {
         on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105, 13109);
         on(c -> page(c, views(c, find(c, "strategies").stream()
                 .filter(s -> s.has("_favored") && s.getAsJsonArray("_favored").contains(new JsonPrimitive(owner(c, "ouserid")))))), 13106);
-        on(c -> page(c, views(c, find(c, "qa", "appid=id", "tocommentid:"))), 15101);
+        on(c -> {
+            // Each question carries its answers ("replylist"), which the question list shows the first of.
+            JsonArray questions = views(c, find(c, "qa", "appid=id", "tocommentid:"));
+            questions.forEach(q -> q.getAsJsonObject().add("replylist",
+                    views(c, find(c, "qa", "tocommentid:" + text(q.getAsJsonObject().get("commentid"))))));
+            return page(c, questions);
+        }, 15101);
         on(c -> postQa(c), 15102);
         on(c -> page(c, views(c, find(c, "qa", "tocommentid:" + c.str("commentid")))), 15103);
         on(get("qa", "commentid=commentid"), 15104);
