@@ -7,12 +7,15 @@ import java.util.Map;
 import net.ApiCall;
 import net.ApiRequest;
 import net.ApiResult;
+import paging.PageResult;
 
 /** One command, its parameters and the type of its data, sent in one call. */
 public class RequestBuilder {
 
     public final ApiRequest.Builder builder = new ApiRequest.Builder();
     public final int cmd;
+    /** Paged by page(): a result class then names the page's rows (the data is a PageResult of them). */
+    private boolean paged;
 
     public RequestBuilder(int cmd) {
         this.cmd = cmd;
@@ -66,6 +69,7 @@ public class RequestBuilder {
     /** page, pagesize and lastid (the cursor, or a sort key) of the command. */
     public RequestBuilder page(int cmd, int page, int pageSize, Object lastId) {
         builder.setPage(cmd, page, pageSize, lastId);
+        paged = true;
         return this;
     }
 
@@ -87,6 +91,10 @@ public class RequestBuilder {
 
     /** Sends the command (blocking) and returns the result; never null. */
     public ApiResult execute() {
+        Type type = builder.request.types.get(cmd);
+        if (paged && type instanceof Class && type != PageResult.class) {
+            builder.addType(cmd, PageResult.typeOf(type));
+        }
         return new ApiCall(builder.build()).execute();
     }
 
