@@ -660,7 +660,13 @@ public class StubServer {
             return r;
         }, 19803);
         on(page("groups"), 19805);
-        on(page("groupnotices", "groupid=groupid"), 19806);
+        // A group's notices (19806); the page's extra holds the server time (s), which the notice list keeps as read up to.
+        on(c -> {
+            JsonObject r = page(c, views(c, find(c, "groupnotices", "groupid=groupid"))), extra = new JsonObject();
+            extra.addProperty("time", System.currentTimeMillis() / 1000);
+            r.add("extra", extra);
+            return r;
+        }, 19806);
         // A group's chat data (19807, see GroupDataLoader): its groupchat entry and its notices' ids (read state is on the device).
         on(c -> {
             JsonObject r = first(c, "groupchat", "groupid", c.str("groupid")).deepCopy();
