@@ -456,7 +456,16 @@ public class StubServer {
         }, 811);
         on(c -> module(c, c.cmd), 208, 803, 809, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
                 10221, 10222, 10227, 10228, 10229, 10230, 10231, 10233, 10236, 10240, 10242, 10304, 10606, 10608, 10620, 11101, 11109, 11110,
-                11111, 11127, 13101, 19100);
+                11111, 11127, 19100);
+        // A personal centre (13101): the module, whose user is the asker (@me); another user's (ouserid) shows that user's card.
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject();
+            JsonObject other = c.str("ouserid").isEmpty() || c.str("ouserid").equals(c.uid()) ? null : userBy("userid", c.str("ouserid"));
+            if (other != null) {
+                r.add("userinfo", card(other));
+            }
+            return r;
+        }, 13101);
         // Red dots: the replies to the user, as type 1, the Mine tab's message icon (4) and the comment tab (21);
         // the newest reply's id is the dot's version, which a cleared dot remembers.
         on(c -> {
