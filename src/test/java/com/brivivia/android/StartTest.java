@@ -17,18 +17,16 @@ import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui2.home.HomeFragment;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Paths;
 
 import app.price.AppSettings;
-import stubserver.StubServer;
+import stubserver.SeedServer;
 
 /**
  * J1: the launcher against the stand-in server. The splash asks the server (802), then for the
@@ -38,19 +36,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("server.url");
-    }
+    @ClassRule
+    public static final SeedServer server = new SeedServer();
 
     private static PermissionDialog launchToPrivacyDialog(Activity splash) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PermissionDialog);

@@ -1,7 +1,6 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,9 +11,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
+import com.brivivia.android.welfare.DemoLoggedIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,14 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
-import account.UserSession;
-import api.remote.LoginByPassword;
 import app.request.MultiRequestBuilder;
 import net.ApiResult;
 import paging.PageResult;
-import stubserver.StubServer;
 
 /**
  * J34, J36, J37 and J38 on their screens, opened with the extras ActivityNavigator puts in, against the
@@ -43,26 +37,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class CommunityJobsTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-        LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
-        assertTrue(login.getMessage(), login.isSuccess());
-        UserSession.saveUser(login.getUser());
-    }
-
-    @After
-    public void tearDown() {
-        // Runs what the last click posted (the click debouncer's re-enable is one), before the looper is reset.
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        System.clearProperty("server.url");
-    }
+public class CommunityJobsTest extends DemoLoggedIn {
 
     /** Lets the request threads answer and their results reach the screen. */
     private static void waitUntilFinished(Activity activity) throws InterruptedException {

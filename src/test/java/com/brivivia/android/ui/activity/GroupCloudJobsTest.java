@@ -35,8 +35,7 @@ import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import account.UserSession;
@@ -52,7 +50,7 @@ import api.remote.LoginByPassword;
 import api.remote.RealNameVerify;
 import app.util2.ActivityNavigator;
 import imgroup.GroupNoticeReadManager;
-import stubserver.StubServer;
+import stubserver.SeedServer;
 
 /**
  * J73-J76: a group's chat, recommended groups and joining, the group tools' checks, and the cloud
@@ -61,19 +59,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GroupCloudJobsTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("server.url");
-    }
+    @ClassRule
+    public static final SeedServer server = new SeedServer();
 
     private static void login(String name) {
         UserSession.saveUser(new LoginByPassword().loginWithPassword(name, "123456").getUser());

@@ -30,9 +30,8 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,14 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.nio.file.Paths;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
 import app.util2.ActivityNavigator;
 import app.util2.RedDotManager;
 import butterknife.internal.DebouncingOnClickListener;
-import stubserver.StubServer;
+import stubserver.SeedServer;
 
 /**
  * J67-J72: the Mine tab, the personal centre and my content, the message centre, the service
@@ -58,19 +56,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("server.url");
-    }
+    @ClassRule
+    public static final SeedServer server = new SeedServer();
 
     /** Bound clicks are taken once per frame (a static flag a post resets); a test may end before that post. */
     @Before

@@ -18,9 +18,8 @@ import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +46,7 @@ import app.util2.PopupManager;
 import app.util2.SettingManager;
 import core.HashUtil;
 import home.HomeDataHolder;
-import stubserver.StubServer;
+import stubserver.SeedServer;
 
 /**
  * J2-J7 and the hidden debug page: the app opened from outside at a given page, the main shell's
@@ -58,19 +56,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
 
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("server.url");
-    }
+    @ClassRule
+    public static final SeedServer server = new SeedServer();
 
     /**
      * Each test is a new process, and leaves none of its state to the next: the settings kept

@@ -41,9 +41,8 @@ import com.brivivia.sdk.common.helper.SdkPermissionHelper;
 import com.brivivia.sdk.common.entity.AppInfo;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,7 +51,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
@@ -61,7 +59,7 @@ import app.context.SdkContext;
 import app.price.AppSettings;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
-import stubserver.StubServer;
+import stubserver.SeedServer;
 
 /**
  * J20-J29 (discover games) against the stand-in server: each screen opened the way the program
@@ -73,21 +71,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
 
-    private static StubServer server;
     private BaseActivity host;
 
     /** Started before the app, so the requests it sends at start reach the stand-in too. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("server.url");
-    }
+    @ClassRule
+    public static final SeedServer server = new SeedServer();
 
     @Before
     public void setUp() {
