@@ -2,11 +2,15 @@ package c4;
 
 import com.brivivia.android.ui2.play_without_worry.bean.PlayWithoutWorrySingleGameConfigInfo;
 
+import app.popup.TaskRunner;
+import app.request.RequestBuilder;
 import mvp.BasePresenter2;
+import net.ApiResult;
 
 /**
- * A game's "play without worry" (refundable trial) state. It is served by a command the code does
- * not show, so the load fails and the page offers a retry.
+ * A game's "play without worry" (refundable trial) state: cmd 13603 (chosen) with the game's
+ * packagename answers the user's {@link PlayWithoutWorrySingleGameConfigInfo}, whose status picks
+ * the page's state (in trial, refundable, refunded, ended); a failure offers a retry.
  */
 public class PlayWithoutWorrySingleGamePresenter extends BasePresenter2<PlayWithoutWorrySingleGamePresenter.Callback> {
 
@@ -19,7 +23,27 @@ public class PlayWithoutWorrySingleGamePresenter extends BasePresenter2<PlayWith
 
     public void loadData() {
         view.onLoading();
-        postToUi(() -> view.onLoadFailed());
+        TaskRunner.postTask(() -> {
+            ApiResult result = new RequestBuilder(13603, PlayWithoutWorrySingleGameConfigInfo.class)
+                    .param("packagename", packageName).execute();
+            PlayWithoutWorrySingleGameConfigInfo info = result.isSuccess() ? (PlayWithoutWorrySingleGameConfigInfo) result.getData() : null;
+            postToUi(() -> show(info));
+        });
+    }
+
+    private void show(PlayWithoutWorrySingleGameConfigInfo info) {
+        int status = info == null ? 0 : info.getStatus();
+        if (status == PlayWithoutWorrySingleGameConfigInfo.STATUS_IN_TRIAL) {
+            view.onShowInTrial(info);
+        } else if (status == PlayWithoutWorrySingleGameConfigInfo.STATUS_REFUNDABLE) {
+            view.onShowRefundable(info);
+        } else if (status == PlayWithoutWorrySingleGameConfigInfo.STATUS_REFUNDED) {
+            view.onShowRefunded(info);
+        } else if (status == PlayWithoutWorrySingleGameConfigInfo.STATUS_ENDED) {
+            view.onShowEnded(info);
+        } else {
+            view.onLoadFailed();
+        }
     }
 
     public interface Callback {

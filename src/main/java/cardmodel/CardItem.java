@@ -165,7 +165,12 @@ public class CardItem<T> implements Parcelable {
         return style;
     }
 
+    /** 宽高比: the card's ratio, or else its size "宽/高" (the banner card of 10109 carries only the size). */
     public double getRatio() {
+        if (ratio <= 0 && cardSizeType != null && cardSizeType.matches("\\d+/\\d+")) {
+            String[] size = cardSizeType.split("/");
+            return Double.parseDouble(size[0]) / Double.parseDouble(size[1]);
+        }
         return ratio;
     }
 

@@ -25,7 +25,7 @@ public class PayChannelPresenter extends BasePresenter2<PayChannelPresenter.PayC
         view.showLoading();
         TaskRunner.postTask(() -> {
             OrderCreate order = new OrderCreate().request(UserSession.getAccount(), SdkContext.getSessionTime(),
-                    PayLauncher.getPayType(), PayLauncher.getPayPlatform(), info.getMoney(), info.getOrderNo(),
+                    PayLauncher.getPayType(), PayLauncher.getPayPlatform(), PayLauncher.getPayMoney(), info.getOrderNo(),
                     info.getServerId(), info.getRoleId(), null, info.getCouponId(), info.getGoodsId(), null, null,
                     info.getExtraData(), UserSession.getUid(), null, null, 0);
             postToUi(() -> {

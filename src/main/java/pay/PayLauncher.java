@@ -57,9 +57,15 @@ public class PayLauncher {
         return payPlatform;
     }
 
-    /** The amount to pay, in fen. */
+    /**
+     * The amount to pay in fen, which the order (201) carries: the money the caller set, else its amount
+     * (the role purchase and the in-game pay page set that), else its price (the cloud device).
+     */
     public static int getPayMoney() {
-        return payInfo == null ? 0 : payInfo.getMoney();
+        if (payInfo == null) {
+            return 0;
+        }
+        return payInfo.getMoney() != 0 ? payInfo.getMoney() : payInfo.getAmount() != 0 ? payInfo.getAmount() : payInfo.getPrice();
     }
 
     /** The amount of currency bought. */

@@ -2,14 +2,17 @@ package presenter;
 
 import com.brivivia.sdk.common.entity.AppInfo;
 
-import api.remote.PagedList;
 import app.popup.TaskRunner;
+import app.request.RequestBuilder;
 import mvp.BasePresenter2;
+import net.ApiResult;
 import paging.PageResult;
+import signin.AppRecommendList;
 
 /**
  * Games recommended on the sign-in centre. Their command is not in the code; this build uses 10307
- * (a page of games, 10 a page). Nothing back (a failure or no games) hides the section.
+ * (cmd 10307 (chosen): an {@link AppRecommendList}, the section's name and its games), whose games
+ * the section shows as one page. Nothing back (a failure or no games) hides the section.
  */
 public class SignRecGameListPresenter extends BasePresenter2<SignRecGameListPresenter.SignRecGameListView> {
 
@@ -19,9 +22,12 @@ public class SignRecGameListPresenter extends BasePresenter2<SignRecGameListPres
 
     public void loadData() {
         TaskRunner.postTask(() -> {
-            PagedList<AppInfo> request = new PagedList<>();
-            request.request(10307, 1, "", 10, AppInfo.class);
-            PageResult<AppInfo> page = request.isSuccess() ? request.getCallback() : null;
+            ApiResult result = new RequestBuilder(10307, AppRecommendList.class).execute();
+            AppRecommendList data = result.isSuccess() ? (AppRecommendList) result.getData() : null;
+            PageResult<AppInfo> page = data == null ? null : new PageResult<>();
+            if (page != null) {
+                page.setList(data.getAppList());
+            }
             postToUi(() -> view.onGameListLoaded(page, true));
         });
     }

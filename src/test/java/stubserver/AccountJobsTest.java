@@ -28,8 +28,10 @@ import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
 import com.brivivia.android.ui.activity.YoungModeCloseActivity;
 import com.brivivia.android.ui.activity.YoungModeMainActivity;
 import com.brivivia.android.ui.activity.YoungModeOpenActivity;
+import com.brivivia.android.ui.dialog.AreaSelectDialog;
 import com.brivivia.android.ui.dialog.ModifyNickNameDialog;
 import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
+import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 import com.brivivia.sdk.ui.activity.SdkIdentityCollectNewActivity;
 
@@ -52,6 +54,7 @@ import java.util.function.BooleanSupplier;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
+import app.common.RemoteConfig;
 import app.context.SdkContext;
 import app.ui.AppHelper;
 import app.ui.dialog.TipDialog;
@@ -161,7 +164,8 @@ public class AccountJobsTest {
     /** J8: phone and code are checked, then the licence box; a sent code logs the phone in. */
     @Test
     public void smsLoginChecksThenLogsInWithTheSentCode() throws Exception {
-        LoginByPhoneActivity page = open(LoginByPhoneActivity.class, new Intent());
+        ActivityController<LoginByPhoneActivity> pageController = start(LoginByPhoneActivity.class);
+        LoginByPhoneActivity page = pageController.get();
         page.onClick(page.mTvGetCode);
         assertEquals("请输入手机号", toast());
         page.mEtPhone.setText("13900000001");
@@ -179,6 +183,8 @@ public class AccountJobsTest {
         page.onClick(page.mBtnLogin);
         waitFor(() -> UserSession.isLogin() && page.isFinishing());
         assertEquals("13900000001", UserSession.getPhone());
+        pageController.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the code's countdown ended with the page
     }
 
     /** J10: a wrong password gives the server's message; the right one logs in and is offered next time. */
@@ -225,7 +231,8 @@ public class AccountJobsTest {
     /** J12: the reset form's checks; a code sent to the phone resets the password, which then logs in. */
     @Test
     public void forgottenPasswordIsResetWithTheSentCode() throws Exception {
-        FindPwdActivity page = open(FindPwdActivity.class, new Intent());
+        ActivityController<FindPwdActivity> pageController = start(FindPwdActivity.class);
+        FindPwdActivity page = pageController.get();
         page.validateAndSubmit();
         assertEquals("请输入手机号", toast());
         page.mEtPhone.setText("13800000000");
@@ -243,6 +250,8 @@ public class AccountJobsTest {
         page.validateAndSubmit();
         waitFor(page::isFinishing);
         assertTrue(new LoginByPassword().loginWithPassword("demo", "abcd1234").isSuccess());
+        pageController.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the code's countdown ended with the page
     }
 
     /**
@@ -275,6 +284,7 @@ public class AccountJobsTest {
         waitFor(() -> page.resultFragment.isResumed());
         page.finish();
         assertFalse(UserSession.isLogin());
+        assertEquals("账号或密码错误", new LoginByPassword().loginWithPassword("demo", "123456").getMessage());
     }
 
     /** Everything the app started from this page since the last call; the last one's class. */
@@ -293,6 +303,7 @@ public class AccountJobsTest {
      */
     @Test
     public void gameHandoverChecksTheAccount() throws Exception {
+        home.HomeDataHolder.popAppInfo = null; // the game an earlier start was sent to would open meanwhile
         MainActivity main = open(MainActivity.class, new Intent());
         lastStarted(main);
         Intent game = new Intent().putExtra("origin", "sdk").putExtra("userName", "demo").putExtra("userId", "1");
@@ -349,15 +360,42 @@ public class AccountJobsTest {
         assertEquals(AppReBindPhoneActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.onClick(page.mLayoutPwd);
-        assertEquals(FindPwdActivity.class.getName(),
+        assertEquals(ModifyPwdActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         UserSession.getUserInfo().setLoginType(1);
+        page.onClick(page.mLayoutPwd);
+        assertEquals(FindPwdActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.onClick(page.mLayoutBindPhone);
         assertEquals("该账号无法换绑手机号，请联系客服处理", toast());
         UserSession.getUserInfo().setBindPhoneNum("");
         page.onClick(page.mLayoutBindPhone);
         assertEquals(SdkBindPhoneActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J15: the change-password form's checks; a wrong old password is refused, the right one changes it. */
+    @Test
+    public void passwordChangedWithTheOldOne() throws Exception {
+        login();
+        ModifyPwdActivity page = open(ModifyPwdActivity.class, new Intent());
+        page.submit();
+        assertEquals("请输入旧密码", toast());
+        page.mEtOldPwd.setText("654321");
+        page.mEtPwd1.setText("abc");
+        page.submit();
+        assertEquals("请输入4-16位新密码", toast());
+        page.mEtPwd1.setText("abcd1234");
+        page.mEtPwd2.setText("abcd1235");
+        page.submit();
+        assertEquals("新密码两次输入不一致", toast());
+        page.mEtPwd2.setText("abcd1234");
+        page.submit();
+        waitFor(() -> "原密码不正确".equals(toast()));
+        page.mEtOldPwd.setText("123456");
+        page.submit();
+        waitFor(() -> "修改成功".equals(toast()) && page.isFinishing());
+        assertTrue(new LoginByPassword().loginWithPassword("demo", "abcd1234").isSuccess());
     }
 
     /** J14: the rebind form's checks, in their order. */
@@ -380,7 +418,8 @@ public class AccountJobsTest {
     @Test
     public void rebindWithBothCodesMovesThePhone() throws Exception {
         login();
-        AppReBindPhoneActivity page = open(AppReBindPhoneActivity.class, new Intent());
+        ActivityController<AppReBindPhoneActivity> pageController = start(AppReBindPhoneActivity.class);
+        AppReBindPhoneActivity page = pageController.get();
         page.newPhoneEdit.setText("13900000002");
         page.onClick(page.sendOldCodeButton);
         waitFor(() -> server.smsCodes.containsKey("13800000000"));
@@ -392,6 +431,11 @@ public class AccountJobsTest {
         waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("新手机号绑定成功"));
         assertTrue(page.isFinishing());
         assertEquals("13900000002", UserSession.getPhone());
+        // the codes' countdowns end with the page
+        pageController.destroy();
+        String shown = page.sendNewCodeButton.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, page.sendNewCodeButton.getText().toString());
     }
 
     /** J17: forced verification holds back; name and ID are required; a submission is accepted. */
@@ -414,23 +458,33 @@ public class AccountJobsTest {
     }
 
     /**
-     * J18: the profile shows the user's nickname; the nickname row holds back while changes are not
-     * allowed, else its dialog sends the new one, which is stored; a picked avatar is uploaded.
+     * J18: the profile shows the user's nickname; the area row offers the server's regions; the
+     * nickname row holds back while changes are not allowed, else (as the server allows) its dialog
+     * sends the new one, which is stored; a picked avatar is uploaded.
      */
     @Test
     public void profileNicknameAndAvatar() throws Exception {
         login();
+        open(MainActivity.class, new Intent()); // the running app, whose Mine tab reloads the user when asked
         UserInfoActivity page = open(UserInfoActivity.class, new Intent());
         assertEquals("试玩小号", page.mTvNickName.getText().toString());
+        // the area row offers the server's provinces and their cities
+        page.onClick(page.findViewById(R.id.app_layout_area));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
+        assertEquals("[广州市, 深圳市, 珠海市]", RemoteConfig.stringListMap.get("广东省").toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        UserSession.getUserInfo().setAllowUpdateNickname(0);
         page.onClick(page.findViewById(R.id.app_layout_nickname));
         TextView own = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);
         assertEquals("15天内只允许修改一次，不管成功与否，请勿使用涉黄涉政等内容", own.getText().toString());
-        UserSession.getUserInfo().setAllowUpdateNickname(1);
+        // the server allows this user's changes
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
         page.onClick(page.findViewById(R.id.app_layout_nickname));
         ModifyNickNameDialog dialog = (ModifyNickNameDialog) ShadowDialog.getLatestDialog();
         dialog.editText.setText("星海来客");
         dialog.positiveButton.performClick();
         waitFor(() -> "更新成功".equals(toast()));
+        waitFor(() -> "星海来客".contentEquals(page.mTvNickName.getText()));
         assertEquals("星海来客", new LoginByPassword().loginWithPassword("demo", "123456").getUser().getNickName());
 
         File photo = File.createTempFile("head", ".png");
@@ -487,6 +541,9 @@ public class AccountJobsTest {
         YoungModeCloseActivity off = open(YoungModeCloseActivity.class, new Intent());
         off.onViewClicked(off.mBtnClose);
         assertEquals("请输入4-16位数字/字母", toast());
+        off.mEtPwd.setText("abcd"); // the old password no longer closes it
+        off.onViewClicked(off.mBtnClose);
+        waitFor(() -> "密码错误".equals(toast()));
         off.mEtPwd.setText("efgh");
         off.onViewClicked(off.mBtnClose);
         waitFor(() -> "关闭成功".equals(toast()));

@@ -12,19 +12,21 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.GoodsInfo;
 import com.brivivia.android.ui.activity.ApplySaleRoleActivity;
 import com.brivivia.android.ui.activity.FleaBuyRoleActivity;
+import com.brivivia.android.ui.activity.OverbalanceBuyRecordListActivity;
 import com.brivivia.android.ui.activity.OverbalanceMarketActivity;
 import com.brivivia.android.ui.fragment.OverbalanceMarketFragment;
 import com.brivivia.android.ui.activity.GoodsDetailActivity;
 import com.brivivia.android.ui.activity.PayRoleActivity;
 import com.brivivia.android.ui.activity.SearchSaleAppActivity;
+import com.brivivia.android.ui.activity.SelectGameListActivity;
+import com.brivivia.android.ui.activity.SelectRoleListActivity;
 import com.brivivia.android.ui.activity.TradeHistoryActivity;
 import com.brivivia.android.ui.activity.TrendDealActivity;
 import com.brivivia.android.ui.dialog.SaleRoleSmsVerifyDialog;
 import com.brivivia.android.ui.fragment.HomeMarketFragment;
 import com.brivivia.android.ui.fragment.TradeHistoryFragment;
 import com.brivivia.android.ui2.market.MarketMainActivity;
-import com.brivivia.sdk.common.entity.AccountRoleInfo;
-import com.brivivia.sdk.common.entity.AppInfo;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +104,11 @@ public class MarketJobsTest {
         page.listFragment.getPresenter().setPriceRange(100, 0, "100-");
         settle(() -> page.listFragment.adapter.getItemCount() == 1);
         assertEquals("1301", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
+        page.listFragment.getPresenter().setPriceRange(0, 0, "");
+        page.listFragment.getPresenter().setSortType(2); // price, low to high
+        settle(() -> page.listFragment.adapter.getItemCount() == 3
+                && "1301".equals(((GoodsInfo) page.listFragment.adapter.getItem(2)).getGoodsId()));
+        assertEquals("1303", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
 
         page.onClick(page.saleText);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -133,6 +140,11 @@ public class MarketJobsTest {
         PayRoleActivity pay = open(PayRoleActivity.class, PayRoleActivity.goodsIdKey, "1302");
         settle(() -> pay.goodsInfo != null);
         assertEquals(1, pay.marketAdapter.getItemCount());
+        // Buying creates the order (201) for the role's price in fen, which stays unpaid.
+        pay.onClick(pay.mBtgoBtnPay);
+        Robolectric.buildActivity(PayOrderActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        settle(() -> server.db.has("orders"));
+        assertEquals(8800, server.db.getAsJsonArray("orders").get(0).getAsJsonObject().get("money").getAsInt());
         Intent cancelled = new Intent().putExtra("pay_result", 3).putExtra("pay_outorderid", "");
         pay.onActivityResult(16, Activity.RESULT_OK, cancelled);
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
@@ -145,9 +157,18 @@ public class MarketJobsTest {
         form.submitRoleInfo();
         assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast());
 
-        AppInfo game = new AppInfo();
-        game.setAppId("101");
-        form.onRoleSelected(game, new AccountRoleInfo("1", "小号1"));
+        // The game list, then the user's alt accounts in the game picked: 小号1 in 星海远征.
+        form.onViewClicked(form.findViewById(R.id.layout_select_game));
+        SelectGameListActivity games = Robolectric.buildActivity(SelectGameListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(() -> games.adapter.getItemCount() > 0);
+        games.onItemClick(0, games.adapter.getItem(0));
+        SelectRoleListActivity roles = Robolectric.buildActivity(SelectRoleListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(() -> roles.adapter.getItemCount() == 1);
+        roles.onItemClick2(0, roles.adapter.getItem(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小号1", form.mTvRoleName.getText().toString());
         form.submitRoleInfo();
         assertEquals("请输入区服", ShadowToast.getTextOfLatestToast());
         form.mEtServerName.setText("星海1服");
@@ -186,6 +207,10 @@ public class MarketJobsTest {
         TradeHistoryFragment all = (TradeHistoryFragment) history.fragments.get(0);
         settle(() -> all.adapter9 != null && all.adapter9.getItemCount() == 2);
         assertEquals(2, all.adapter9.getItemCount());
+        history.mViewPager.setCurrentItem(3); // 已出售: only the sold one
+        TradeHistoryFragment sold = (TradeHistoryFragment) history.fragments.get(3);
+        settle(() -> sold.adapter9 != null && sold.adapter9.getItemCount() == 1);
+        assertEquals("1304", sold.adapter9.getItem(0).getGoodsId());
 
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1303");
         settle(() -> detail.goodsInfo != null);
@@ -203,6 +228,10 @@ public class MarketJobsTest {
         OverbalanceMarketFragment list = (OverbalanceMarketFragment) market.tabFragments.get(0);
         settle(() -> list.adapter != null && list.adapter.getItemCount() == 3);
         assertEquals(3, list.adapter.getItemCount());
+        // the title bar's records icon opens the purchase records
+        market.binding.titleBar.ivTitleApplyRecord.performClick();
+        assertEquals(OverbalanceBuyRecordListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleaBuyRoleActivity.class)
                 .putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1)
@@ -215,5 +244,79 @@ public class MarketJobsTest {
         money.setDouble(buy.goodsInfo, 0);
         buy.onClick(buy.mBtgoBtnPay);
         assertEquals("支付金额异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A button's tap, in a frame of its own (bound clicks are taken once per frame). */
+    private static void tap(android.view.View button) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        button.performClick();
+    }
+
+    /** J62: the game search's button searches; the game picked there narrows the market to its roles. */
+    @Test
+    public void aGamePickedInTheMarketSearchFiltersTheMarket() throws Exception {
+        MarketMainActivity market = open(MarketMainActivity.class, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeMarketFragment page = (HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> page.listFragment.adapter.getItemCount() == 3);
+        SearchSaleAppActivity search = open(SearchSaleAppActivity.class, null, null);
+        search.mEtKeyword.setText("三国");
+        tap(search.mTvSearch);
+        settle(() -> search.adapter.getItemCount() == 1);
+        search.onItemClick(0, search.adapter.getItem(0));
+        settle(() -> page.listFragment.adapter.getItemCount() == 1);
+        assertEquals("1302", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
+    }
+
+    /** J63: a listing's 立即购买 opens its buy page. */
+    @Test
+    public void aListingsBuyButtonOpensItsBuyPage() throws Exception {
+        login();
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1302");
+        settle(() -> detail.goodsInfo != null);
+        tap(detail.mTvSubmit);
+        assertEquals("1302", shadowOf(detail).getNextStartedActivity().getStringExtra(PayRoleActivity.goodsIdKey));
+    }
+
+    /** J64: the sell form's game picker (under its tip) opens the roles of the game tapped. */
+    @Test
+    public void theGamePickerOpensTheTappedGamesRoles() throws Exception {
+        login();
+        SelectGameListActivity games = open(SelectGameListActivity.class, null, null);
+        settle(() -> games.recyclerView.getChildCount() > 2);
+        games.recyclerView.getChildAt(1).performClick();
+        com.brivivia.sdk.common.entity.AppInfo picked = shadowOf(games).getNextStartedActivity().getParcelableExtra(SelectRoleListActivity.appInfoKey);
+        assertEquals(games.adapter.getItem(0).getAppId(), picked.getAppId());
+    }
+
+    /** J66: a bargain buy goes to the order screen, which the pay stand-in answers unpaid; it closes with its loading dialog. */
+    @Test
+    public void aBargainBuyEndsUnpaid() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FleaBuyRoleActivity.class)
+                .putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1);
+        FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, intent).setup().get();
+        settle(() -> buy.goodsInfo != null);
+        buy.onClick(buy.mBtgoBtnPay);
+        org.robolectric.android.controller.ActivityController<com.brivivia.sdk.common.pay.activity.PayOrderActivity> paying = Robolectric.buildActivity(
+                com.brivivia.sdk.common.pay.activity.PayOrderActivity.class, shadowOf(buy).getNextStartedActivity()).setup();
+        for (int i = 0; i < 100 && !paying.get().isFinishing(); i++) { // the order screen waits a while before it pays
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(paying.get().isFinishing());
+        paying.destroy();
+    }
+
+    /** J65: my listing's 撤销 asks to confirm. */
+    @Test
+    public void myListingsRevokeButtonAsksFirst() throws Exception {
+        login();
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1303");
+        settle(() -> detail.goodsInfo != null);
+        tap(detail.mTvOperate);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog);
     }
 }

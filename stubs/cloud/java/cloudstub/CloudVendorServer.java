@@ -29,7 +29,8 @@ import java.util.function.BiFunction;
  * announcement, codec, i18n) and the older API under /api. A request is a JSON object POSTed to
  * the path (or a GET); the answer is {code, message, data}, code "1" being success.
  *
- * <p>It holds the devices (two seeded for user u1001) and the client tokens it issued; what the
+ * <p>It holds the devices (two seeded for user u1001, each with the apps installed on it), the app
+ * starts asked for, the SDK releases (for the latest fix version) and the client tokens it issued; what the
  * requests change lasts for the server's life. A client-API call needs a CLIENT_TOKEN this server
  * issued (HTTP 401 otherwise; the older API's accessToken the same), and opening a stream is always refused: no stream licence is issued
  * here, as a licence server would refuse a client it has none for.
@@ -82,24 +83,28 @@ public class CloudVendorServer {
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     final Map<String, JsonObject> logRecords = new ConcurrentHashMap<>();
     final AtomicLong ids = new AtomicLong(1000);
+    /** The app starts asked for (app apply), by task id: the phone and the package. */
+    final Map<String, JsonObject> appTasks = new ConcurrentHashMap<>();
+    /** The SDK releases it holds, oldest first; a line's fix version is its newest release. */
+    static final String[] RELEASES = {"1.0.0", "1.0.3", "1.1.0", "1.1.2", "1.2.0"};
     final Map<String, BiFunction<Req, String, JsonElement>> routes = new HashMap<>();
     HttpServer server;
 
     public CloudVendorServer() {
-        addDevice("u1001", "p1", "10.0.0.11");
-        addDevice("u1001", "p2", "10.0.0.12");
+        addDevice("u1001", "p1", "10.0.0.11").getAsJsonArray("apps").add("com.example.starsea");
+        addDevice("u1001", "p2", "10.0.0.12").getAsJsonArray("apps").add("com.example.fire");
 
         // open API
         route((r, p) -> deviceList(r), "/openapi/v1/device/list", "/api/device/list");
         route((r, p) -> addDevice(r.need("userId"), "p" + ids.incrementAndGet(), "10.0.1." + ids.get() % 250),
                 "/openapi/v1/device/distribute", "/api/device/distribute");
-        route((r, p) -> new JsonPrimitive("1.0.0"), "/openapi/v1/sdk/latestFixVersion");
+        route((r, p) -> latestFix(r), "/openapi/v1/sdk/latestFixVersion");
         route((r, p) -> new JsonPrimitive("u" + Math.abs(r.need("phone").hashCode() % 100000)), "/openapi/v1/user/byPhone");
         route((r, p) -> new JsonPrimitive(r.need("userId")), "/openapi/v1/user/register");
         route((r, p) -> issueToken(r.need("userId"), "token"), "/openapi/v1/auth/tempToken", "/api/auth/tempToken");
         // client API and the older API's like calls
-        route((r, p) -> new JsonPrimitive(ids.incrementAndGet()), "/clientapi/cp/v1/user/phone/app/apply");
-        route((r, p) -> status(2, ""), "/clientapi/cp/v1/user/phone/app/apply/result");
+        route((r, p) -> applyApp(r), "/clientapi/cp/v1/user/phone/app/apply");
+        route((r, p) -> applyAppResult(r), "/clientapi/cp/v1/user/phone/app/apply/result");
         route((r, p) -> { device(r); return new JsonPrimitive(true); }, "/clientapi/cp/v1/user/phone/apply/instance");
         route((r, p) -> { JsonObject d = device(r); JsonObject s = status(2, ""); s.addProperty("deviceId", d.get("deviceId").getAsString()); return s; },
                 "/clientapi/cp/v1/user/phone/apply/result");
@@ -150,8 +155,50 @@ public class CloudVendorServer {
         d.addProperty("expireDays", 30);
         d.addProperty("address", address);
         d.addProperty("aport", 9000);
+        d.add("apps", new JsonArray());
         devices.put(userPhoneId, d);
         return d;
+    }
+
+    /** An app start on a phone (userDeviceId, pkg): filed as a task, whose id the result poll sends. */
+    JsonElement applyApp(Req r) {
+        JsonObject task = obj("userPhoneId", device(r).get("userPhoneId").getAsString());
+        task.addProperty("pkg", r.need("pkg"));
+        long id = ids.incrementAndGet();
+        appTasks.put(String.valueOf(id), task);
+        return new JsonPrimitive(id);
+    }
+
+    /** An app start's state (applyAppTaskId): 2 started, 0 refused when its phone is not running or lacks the app. */
+    JsonElement applyAppResult(Req r) {
+        JsonObject task = appTasks.get(r.need("applyAppTaskId"));
+        if (task == null) {
+            throw new Fail("0", "任务不存在");
+        }
+        JsonObject d = devices.get(task.get("userPhoneId").getAsString());
+        if (d == null || d.get("status").getAsInt() != 1) {
+            return status(0, "云机未运行，请重启后再试");
+        }
+        if (!d.getAsJsonArray("apps").contains(task.get("pkg"))) {
+            return status(0, "云机未安装该应用");
+        }
+        JsonObject s = status(2, "");
+        s.add("pkg", task.get("pkg"));
+        s.add("deviceId", d.get("deviceId"));
+        return s;
+    }
+
+    /** The newest release of the sent SDK version's line (sdkVersion's major.minor); without one, the newest of all. */
+    static JsonElement latestFix(Req r) {
+        String version = r.get("sdkVersion") == null ? "" : r.get("sdkVersion");
+        String line = version.substring(0, version.lastIndexOf('.') + 1), latest = null;
+        for (String release : RELEASES) {
+            latest = release.startsWith(line) ? release : latest;
+        }
+        if (latest == null) {
+            throw new Fail("0", "没有该版本的修复版本");
+        }
+        return new JsonPrimitive(latest);
     }
 
     JsonElement deviceList(Req r) {

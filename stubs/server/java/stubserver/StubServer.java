@@ -50,7 +50,8 @@ public class StubServer {
     static final int OK = 1;
     static final int TOKEN_INVALID = 200011;
     /** Flags a record's user list turns into for the asking user. */
-    static final String[][] FLAGS = {{"_praised", "ispraise"}, {"_favored", "isfavonte"}, {"_received", "is_received"}};
+    static final String[][] FLAGS = {{"_praised", "ispraise"}, {"_favored", "isfavonte"}, {"_received", "is_received"},
+            {"_reserved", "warmupstate"}};
     /** The keys a record's id is read from, in this order (comments carry their target as targetid). */
     static final String[] ID_KEYS = {"id", "commentid", "goodsid", "ruleid", "appid", "subAccountId", "taskitemid", "userid"};
 
@@ -77,6 +78,8 @@ public class StubServer {
         JsonObject p;
         JsonObject user;
         boolean badToken;
+        /** The token the batch came with (its common parameter). */
+        String token;
         String message;
 
         Call(Map<String, byte[]> files) {
@@ -136,6 +139,14 @@ public class StubServer {
                 modules.put(Integer.parseInt(cmd), e.getValue());
             }
         }
+        // The seed's servers open a number of days (_day) from the server's start, at the time of day _at.
+        for (JsonObject s : records("servers")) {
+            if (s.has("_day")) {
+                java.time.LocalDateTime at = LocalDate.now().plusDays(s.get("_day").getAsInt()).atTime(java.time.LocalTime.parse(text(s.get("_at"))));
+                s.addProperty("openTime", at.atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+                s.addProperty("openTimeStr", at.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd HH:mm")));
+            }
+        }
         commands();
     }
 
@@ -191,6 +202,16 @@ public class StubServer {
             c.message = "密码已修改";
             return v;
         }, 108);
+        // A change with the old password (ModifyPwdActivity): the session's user, whose old one must match.
+        on(c -> {
+            JsonObject u = c.me();
+            if (!same(c.str("password"), text(u.get("_password")))) {
+                throw fail("原密码不正确");
+            }
+            u.addProperty("_password", unbase64(c.str("newpassword")));
+            c.message = "密码已修改";
+            return null;
+        }, 107);
         // First bind: the code sent to the phone, which no account may hold yet.
         on(c -> {
             JsonObject u = c.me();
@@ -258,8 +279,20 @@ public class StubServer {
             return r;
         }, 113);
         on(c -> setFields(c.me(), c.p, "sex", "nickname", "province", "city", "birth", "young_mod", "classid", "trait_classid"),
-                115, 124, 13107);
-        on(c -> wrap("state", setFields(c.me(), c.p, "set").getAsJsonObject().get("set")), 10204);
+                115, 13107);
+        // Teen mode (124): switched on with a password, which switching it off has to give again.
+        on(c -> {
+            if (c.num("young_mod", 0) == 0 && !same(c.str("young_pwd"), text(c.me().get("_young_pwd")))) {
+                throw fail("密码错误");
+            }
+            return setFields(c.me(), c.p, "young_mod");
+        }, 124);
+        // The rank name switch (10204): sent alone it saves set; sent with a ranking page (10202/10203) it only reads it.
+        on(c -> {
+            boolean read = c.batch.stream().anyMatch(p -> p.get("cmd").getAsInt() == 10202 || p.get("cmd").getAsInt() == 10203);
+            return wrap("state", read ? (c.me().has("set") ? c.me().get("set") : new JsonPrimitive(0))
+                    : setFields(c.me(), c.p, "set").getAsJsonObject().get("set"));
+        }, 10204);
         on(c -> {
             JsonObject u = c.me();
             if (!same(c.str("young_pwd"), text(u.get("_young_pwd")))) {
@@ -268,13 +301,30 @@ public class StubServer {
             u.addProperty("_young_pwd", unxor(c.str("newyoung_pwd")));
             return null;
         }, 125);
+        // The check before cancelling the account (127 checktype 1): the password when one is sent, else the SMS code.
         on(c -> {
             JsonObject u = c.me();
-            if (c.num("checktype", 0) == 1 && !same(c.str("password"), text(u.get("_password")))) {
-                checkSms(text(u.get("phone")), c.str("smscode"));
+            if (c.num("checktype", 0) == 1) {
+                if (c.p.has("password") && !same(c.str("password"), text(u.get("_password")))) {
+                    throw fail("密码错误");
+                } else if (!c.p.has("password")) {
+                    checkSms(text(u.get("phone")), c.str("smscode"));
+                }
+                u.addProperty("_verified", true);
             }
             return null;
         }, 127);
+        // Cancelling the account (128), once 127 has checked the user: the account and its sessions are gone.
+        on(c -> {
+            JsonObject u = c.me();
+            if (!u.has("_verified")) {
+                throw fail("请先完成身份验证");
+            }
+            all("users").remove(u);
+            tokens.values().removeIf(o -> o == u);
+            c.message = "账号已注销";
+            return wrap("message", new JsonPrimitive(c.message));
+        }, 128);
         on(c -> user(c.me()), 10306);
         // 117: the user's info again with the session's token, which the client keeps as its user
         on(c -> {
@@ -322,7 +372,22 @@ public class StubServer {
             r.addProperty("headurl", text(u.get("idcard")));
             return r;
         }, 118);
-        on(add("reports"), 128, 807, 808, 901, 10618, 10801, 13104);
+        on(add("reports"), 807, 808, 901, 10618);
+        // Reservations: 10801 (dataid, type 1 reserve / 2 cancel) and 13104 (delete from the list) put the user on or off
+        // the game's _reserved list, which its views show as warmupstate and 13103 lists.
+        on(c -> {
+            JsonObject app = first(c, "apps", "appid", c.str("dataid"));
+            JsonPrimitive uid = new JsonPrimitive(text(c.me().get("userid")));
+            if (!app.has("_reserved")) {
+                app.add("_reserved", new JsonArray());
+            }
+            app.getAsJsonArray("_reserved").remove(uid);
+            if (c.cmd == 10801 && c.num("type", 1) == 1) {
+                app.getAsJsonArray("_reserved").add(uid);
+            }
+            c.message = c.cmd == 13104 ? "删除成功" : c.num("type", 1) == 1 ? "预约成功" : "已取消预约";
+            return null;
+        }, 10801, 13104);
         on(c -> upload(c), 116, 10613);
         on(get("altaccounts", "subAccountId=altid"), 121);
         on(c -> new JsonPrimitive(c.str("statischannelid").isEmpty() ? "10000" : c.str("statischannelid")), 810);
@@ -378,7 +443,18 @@ public class StubServer {
         }, 13108);
 
         // Rebates, FAQ, servers, activities, messages.
-        on(add("rebates"), 701);
+        // A rebate application: what the form sent, with the game and amount of the recharge it is for (id, its order).
+        on(c -> {
+            JsonObject r = add("rebates").run(c).getAsJsonObject();
+            records("payments").stream().filter(p -> text(p.get("orderid")).equals(text(r.get("targetid")))).findFirst().ifPresent(p -> {
+                r.add("appname", p.get("appname"));
+                r.add("money", p.get("money"));
+            });
+            if (!c.str("altid").isEmpty()) {
+                r.add("alt", view(c, first(c, "altaccounts", "subAccountId", c.str("altid"))));
+            }
+            return r;
+        }, 701);
         on(c -> extras(c, page(c, views(c, find(c, "payments").stream().filter(r -> text(r.get("userid")).equals(owner(c, "ouserid")))))), 702);
         on(mine("rebates"), 703);
         on(page("faq", "optype=optype"), 806);
@@ -393,20 +469,86 @@ public class StubServer {
         on(page("messages"), 815);
 
         // Games, home modules, config.
-        on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10110, 10115, 10205, 10206, 10211,
-                10215, 10217, 10225, 10234, 10235, 10243, 10244, 10915, 10916, 12104, 13102, 13103, 18100);
+        // The open-server list (and its search) by timetype (0 today, 1 tomorrow, 2 yesterday, 3 from today on): the games
+        // with servers opening then, each with those servers (serverlist), the soonest first.
+        on(c -> {
+            int type = c.num("timetype", 0);
+            List<JsonObject> games = new ArrayList<>();
+            for (JsonObject a : find(c, "apps", "typeid=classid", "appid=searchappid")) {
+                List<JsonObject> servers = records("servers").stream()
+                        .filter(s -> text(s.get("appid")).equals(text(a.get("appid"))) && opensOn(s, type))
+                        .sorted(java.util.Comparator.comparingLong(s -> s.get("openTime").getAsLong()))
+                        .collect(java.util.stream.Collectors.toList());
+                if (!servers.isEmpty()) {
+                    JsonObject v = view(c, a);
+                    v.add("serverlist", views(c, servers));
+                    games.add(v);
+                }
+            }
+            games.sort(java.util.Comparator.comparingLong(g -> g.getAsJsonArray("serverlist").get(0).getAsJsonObject().get("openTime").getAsLong()));
+            return extras(c, page(c, map(games, g -> g)));
+        }, 10110);
+        // Game rankings: 10115 by rankclass (1 best-selling, 2 downloads, 4 new; 5, the home's three lists) in a game
+        // class (classid); 10243 by the home rank's type (1 hot: downloads, 2 new).
+        on(c -> {
+            int by = c.cmd == 10243 ? (c.num("type", 1) == 2 ? 4 : 2) : c.num("rankclass", 1);
+            JsonObject r = page(c, views(c, ranked(c, by)));
+            if (c.cmd == 10115 && by == 5) {
+                r.add("payrank", views(c, ranked(c, 1)));
+                r.add("downrank", views(c, ranked(c, 2)));
+                r.add("newpayrank", views(c, ranked(c, 4)));
+            }
+            return r;
+        }, 10115, 10243);
+        // A theme (10211, cmsid): its games, with its title and image.
+        on(c -> {
+            JsonObject theme = first(c, "themes", "cmsid", c.str("cmsid"));
+            JsonObject r = page(c, views(c, find(c, "apps").stream()
+                    .filter(a -> theme.getAsJsonArray("appids").contains(a.get("appid"))).collect(java.util.stream.Collectors.toList())));
+            r.add("title", theme.get("title"));
+            r.add("imageurl", theme.get("imageurl"));
+            return r;
+        }, 10211);
+        // The games the user (or ouserid) has reserved (13103).
+        on(c -> page(c, views(c, find(c, "apps", "typeid=classid").stream().filter(a -> a.has("_reserved")
+                && a.getAsJsonArray("_reserved").contains(new JsonPrimitive(owner(c, "ouserid")))))), 13103);
+        on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10205, 10206,
+                10215, 10217, 10225, 10234, 10235, 10244, 10915, 10916, 13102, 18100);
+        // The games to pick a role in; with a game's dataid, that game with the user's alt accounts in it (skulist).
+        on(c -> {
+            if (c.str("dataid").isEmpty()) {
+                return page("apps", "typeid=classid", "appid=searchappid").run(c);
+            }
+            JsonObject app = view(c, first(c, "apps", "appid", c.str("dataid")));
+            app.add("skulist", map(find(c, "altaccounts", "appid=dataid", "userid:" + text(c.me().get("userid"))), a -> {
+                JsonObject v = new JsonObject();
+                v.add("altid", a.get("subAccountId"));
+                v.add("altnickname", a.get("name"));
+                return v;
+            }));
+            JsonArray list = new JsonArray();
+            list.add(app);
+            return page(c, list);
+        }, 12104);
         // Lists carry no download address; the download query answers it (and the file's hash).
         on(c -> {
             JsonObject app = first(c, "apps", "appid", c.str("id")), r = view(c, app);
             if (app.has("_packageaddress")) {
-                r.add("packageaddress", app.get("_packageaddress"));
+                r.add("packageaddress", local(app.get("_packageaddress")));
                 r.add("filehash", app.get("_filehash"));
             }
             return r;
         }, 10701);
+        // A game's detail: the game with its servers, its activities and gifts, and what sharing it sends (its download link).
         on(c -> {
-            JsonObject r = new JsonObject(), gifts = new JsonObject();
-            r.add("appInfo", view(c, first(c, "apps", "appid", c.str("id"))));
+            JsonObject r = new JsonObject(), gifts = new JsonObject(), app = first(c, "apps", "appid", c.str("id")), share = new JsonObject();
+            r.add("appInfo", view(c, app));
+            r.getAsJsonObject("appInfo").add("serverlist", list(c, "servers", "appid=id"));
+            share.add("title", app.get("appname"));
+            share.add("content", app.get("simpledesc"));
+            share.add("url", local(app.get("_packageaddress")));
+            share.add("imageUrl", app.get("icon"));
+            r.add("shareInfo", share);
             r.add("activityInfos", list(c, "activities", "appid=id"));
             gifts.add("1", list(c, "gifts", "appId=id"));
             r.add("giftResp", gifts);
@@ -454,23 +596,91 @@ public class StubServer {
             }
             return newest;
         }, 811);
-        on(c -> module(c, c.cmd), 208, 803, 809, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
-                10221, 10222, 10227, 10228, 10229, 10230, 10231, 10233, 10236, 10240, 10242, 10304, 10606, 10608, 10620, 11101, 11109, 11110,
-                11111, 11127, 19100);
+        // The anti-addiction poll: the seed's answer; a minor by the ID card verified (born under 18 years
+        // ago) is under control level 1 with the rule's message.
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject().deepCopy();
+            String id = c.user == null ? "" : text(c.user.get("idcard"));
+            if (id.matches("\\d{17}[\\dXx]") && LocalDate.parse(id.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                    .plusYears(18).isAfter(LocalDate.now())) {
+                r.addProperty("controlLevel", 1);
+                r.addProperty("message", "根据国家防沉迷规定，未成年人仅可在规定时段进行游戏");
+            }
+            return r;
+        }, 809);
+        on(c -> module(c, c.cmd), 208, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
+                10221, 10222, 10227, 10228, 10229, 10231, 10233, 10236, 10242, 10304, 10606, 10608, 10620, 11110,
+                11127, 19100);
+        // VIP (803): the module with the user's level and the points VIP has added (_vippoints, 100 to a yuan).
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject();
+            if (c.user != null) {
+                int points = c.user.has("_vippoints") ? c.user.get("_vippoints").getAsInt() : 0;
+                r.addProperty("levelText", "VIP" + text(c.user.get("vip")));
+                r.addProperty("extraPoints", String.valueOf(points));
+                r.addProperty("extraValue", String.format("%.2f", points / 100.0));
+            }
+            return r;
+        }, 803);
+        // Make-money tasks (11101): the module; the return task's card counts down to the config's return_task end.
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject(), back = db.getAsJsonObject("config").getAsJsonObject("return_task");
+            r.getAsJsonArray("optionList").forEach(o -> {
+                if (back != null && text(o.getAsJsonObject().get("taskkey")).equals("goback_task")) {
+                    o.getAsJsonObject().addProperty("remaining_time", Math.max(0, back.get("end_time").getAsLong() - now()));
+                }
+            });
+            return r;
+        }, 11101);
+        // The start-up offer (11111): a festival running now (type 2), else the coupons the user has yet to claim (type 1).
+        on(c -> {
+            JsonObject r = new JsonObject(), fest = records("festivals").stream()
+                    .filter(f -> f.get("_from").getAsLong() <= now() && now() < f.get("_to").getAsLong()).findFirst().orElse(null);
+            List<JsonObject> claimed = received(c);
+            r.addProperty("type", fest != null ? 2 : 1);
+            r.add("entity", fest != null ? view(c, fest) : views(c, find(c, "coupons").stream().filter(cp -> !claimed.contains(cp))
+                    .collect(java.util.stream.Collectors.toList())));
+            return r;
+        }, 11111);
+        // The home feed (10240): the module's cards, a page at a time.
+        on(c -> page(c, module(c, c.cmd).getAsJsonObject().getAsJsonArray("list")), 10240);
+        // Task lists (11109): the module with a page of the tasks of the asked type (1 limited, 2 daily, 3 newbie,
+        // 4 achievement, 5 return).
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject();
+            r.add("tasklist", page(c, list(c, "tasks", "type=type")).get("list"));
+            return r;
+        }, 11109);
+        // The game preferences to pick from (10230): the module's classes and themes, each marked (is_selected 1) when the
+        // user's last pick (13107: classid, trait_classid, e.g. "[1,3]") holds it.
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject();
+            for (String[] k : new String[][]{{"classlist", "classid"}, {"traitlist", "trait_classid"}}) {
+                List<String> picked = java.util.Arrays.asList(text(c.user == null ? null : c.user.get(k[1])).replaceAll("[\\[\\]\" ]", "").split(","));
+                r.getAsJsonArray(k[0]).forEach(e -> e.getAsJsonObject().addProperty("is_selected",
+                        picked.contains(text(e.getAsJsonObject().get("classid"))) ? 1 : 0));
+            }
+            return r;
+        }, 10230);
         // A personal centre (13101): the module, whose user is the asker (@me); another user's (ouserid) shows that user's card.
         on(c -> {
             JsonObject r = module(c, c.cmd).getAsJsonObject();
             JsonObject other = c.str("ouserid").isEmpty() || c.str("ouserid").equals(c.uid()) ? null : userBy("userid", c.str("ouserid"));
             if (other != null) {
                 r.add("userinfo", card(other));
+            } else if (c.user != null) {
+                // The asker's own info carries the session's token: the app keeps only such info as its user.
+                r.getAsJsonObject("userinfo").addProperty("token", c.token);
             }
             return r;
         }, 13101);
-        // Red dots: the replies to the user, as type 1, the Mine tab's message icon (4) and the comment tab (21);
-        // the newest reply's id is the dot's version, which a cleared dot remembers.
+        // Red dots: the replies to the user not yet read (newer than the commentlastid the comment tab last showed), as
+        // type 1, the Mine tab's message icon (4) and the comment tab (21); the newest one's id is the dot's version,
+        // which a cleared dot remembers.
         on(c -> {
             JsonArray r = new JsonArray();
             List<JsonObject> replies = c.user == null ? new ArrayList<>() : find(c, "comments", "touserid:" + c.uid());
+            replies.removeIf(x -> parse(text(x.get("commentid"))) <= parse(c.str("commentlastid")));
             for (int type : new int[]{1, 4, 21}) {
                 JsonObject dot = new JsonObject();
                 dot.addProperty("type", type);
@@ -481,7 +691,26 @@ public class StubServer {
             }
             return r;
         }, 10602);
-        on(c -> page(c, map(find(c, "users"), this::card)), 11108);
+        // User rankings (11108; type 1 and 2 spenders, 3 points, 4 sign-in days): the users by that value (score), each
+        // with its place (no); every page starts with the place of the user asked about (ouserid: a user name), else the asker.
+        on(c -> {
+            String key = c.num("type", 1) <= 2 ? "money" : c.num("type", 1) == 3 ? "score" : "_signdays";
+            List<JsonObject> users = find(c, "users");
+            users.sort((a, b) -> Double.compare(parse(text(b.get(key))), parse(text(a.get(key)))));
+            JsonArray rows = map(users, u -> {
+                JsonObject v = card(u);
+                v.addProperty("no", users.indexOf(u) + 1);
+                v.addProperty("score", (long) parse(text(u.get(key))));
+                v.addProperty("type", c.num("type", 1));
+                return v;
+            });
+            JsonObject r = page(c, rows), who = c.str("ouserid").isEmpty() ? c.user : userBy("username", c.str("ouserid"));
+            JsonArray list = new JsonArray();
+            list.add(who == null ? new JsonObject() : rows.get(users.indexOf(who)));
+            list.addAll(r.getAsJsonArray("list"));
+            r.add("list", list);
+            return r;
+        }, 11108);
         // the recharge ranking: the users with what they paid; the invite ranking: the seed's rows
         on(c -> page(c, map(find(c, "users"), u -> {
             JsonObject v = card(u);
@@ -493,14 +722,40 @@ public class StubServer {
         // Sign-in, points, lottery, treasure, tasks.
         on(c -> signIn(c), 10303);
         on(c -> signRules(c), 10305);
-        // The sign-in centre's recommended games: a number chosen for this build (see SignRecGameListPresenter).
+        // The sign-in centre's recommended games: a number chosen for this build (see SignRecGameListPresenter); a page
+        // of games with the section's name (seed module 10307's showname), which the app reads as an AppRecommendList.
         on(page("apps"), 10307);
         on(c -> draw(c), 10302);
         on(page("integralgoods"), 11102);
         on(c -> exchange(c), 11103);
         on(mine("points", "type=type"), 11104);
-        on(page("treasures"), 11117, 11119, 11120, 11121);
-        on(get("treasures", "id=id"), 11118);
+        on(page("treasures"), 11117);
+        // A treasure (11118) with the asking user's codes in it (buy_count, buy_code).
+        on(c -> treasureOf(c, first(c, "treasures", "id", c.str("id")), c.uid()), 11118);
+        // The user's treasures (11119) by status: 0 all, 1 running, 2 won, 3 drawn and not won.
+        on(c -> page(c, records("treasures").stream()
+                .filter(t -> records("treasurebuys").stream().anyMatch(b -> text(b.get("id")).equals(text(t.get("id"))) && text(b.get("userid")).equals(c.uid())))
+                .map(t -> treasureOf(c, t, c.me().get("userid").getAsString()))
+                .filter(t -> {
+                    boolean drawn = !text(t.get("winning_code")).isEmpty(), won = drawn && t.get("buy_code").toString().contains(text(t.get("winning_code")));
+                    int status = c.num("status", 0);
+                    return status == 0 || status == 1 ? status == 0 || text(t.get("status")).equals("1") : status == 2 ? won : drawn && !won;
+                }).map(t -> (JsonElement) t)), 11119);
+        // This round's buys (11120): each buyer's codes, the newest first; the rounds drawn before this one (11121).
+        on(c -> {
+            JsonObject t = first(c, "treasures", "id", c.str("id"));
+            List<JsonObject> buys = find(c, "treasurebuys", "id=id");
+            java.util.Collections.reverse(buys);
+            return page(c, map(buys, b -> {
+                JsonObject v = view(c, t);
+                for (String k : new String[]{"user", "buy_count", "buy_code", "buy_time"}) {
+                    v.add(k, b.get(k));
+                }
+                return v;
+            }));
+        }, 11120);
+        on(c -> page(c, views(c, find(c, "treasurerounds", "id=id").stream()
+                .filter(r -> parse(text(r.get("open_issue"))) < c.num("open_issue", Integer.MAX_VALUE)).collect(java.util.stream.Collectors.toList()))), 11121);
         on(c -> buyTreasure(c), 11122);
         on(page("trials"), 11123);
         on(c -> {
@@ -510,8 +765,35 @@ public class StubServer {
             t.add("items", views(c, find(c, "tasks")));
             return t;
         }, 11124);
-        on(add("trialapply"), 11125);
-        on(mine("trialapply"), 11126);
+        // A trial sign-up (11125, play_appid): once per user and trial, while places remain (remainCount).
+        on(c -> {
+            JsonObject t = first(c, "trials", "appid", c.str("play_appid"));
+            if (!find(c, "trialapply", "appid:" + c.str("play_appid"), "userid:" + c.me().get("userid").getAsString()).isEmpty()) {
+                throw fail("您已报名该试玩");
+            }
+            if (t.get("remainCount").getAsInt() <= 0) {
+                throw fail("名额已满");
+            }
+            t.addProperty("remainCount", t.get("remainCount").getAsInt() - 1);
+            JsonObject r = new JsonObject();
+            r.addProperty("id", String.valueOf(nextId++));
+            r.add("appid", t.get("appid"));
+            r.add("userid", c.me().get("userid"));
+            r.addProperty("createtime", now());
+            r.addProperty("status", 0);
+            all("trialapply").add(r);
+            c.message = "报名成功";
+            return r;
+        }, 11125);
+        // My trials (11126): each sign-up as its trial and game show it, with the time left since signing up (str_time).
+        on(c -> page(c, map(find(c, "trialapply", "userid:" + c.me().get("userid").getAsString()), a -> {
+            JsonObject v = view(c, first(c, "trials", "appid", text(a.get("appid")))), app = first(c, "apps", "appid", text(a.get("appid")));
+            v.add("img85x85", app.get("icon"));
+            v.add("game_title", app.get("appname"));
+            v.add("status", a.get("status"));
+            v.addProperty("str_time", Math.max(0, v.get("str_time").getAsLong() - (now() - a.get("createtime").getAsLong())));
+            return v;
+        })), 11126);
         on(mine("cardbuys"), 11128);
         on(c -> {
             JsonArray r = new JsonArray();
@@ -533,12 +815,30 @@ public class StubServer {
         on(page("comments", "targetid=id", "tocommentid:"), 10903, 10906);
         on(c -> postComment(c), 10904);
         on(c -> remove(c, "comments", "commentid"), 10905);
-        on(get("comments", "commentid=commentid"), 10907);
+        // A comment (10907) with what it is on: its game (appinfo, type 1) or strategy (articleinfo).
+        on(c -> {
+            JsonObject cm = first(c, "comments", "commentid", c.any("commentid")), v = view(c, cm);
+            boolean game = text(cm.get("typeid")).equals("1");
+            v.add(game ? "appinfo" : "articleinfo", view(c, first(c, game ? "apps" : "strategies", game ? "appid" : "id", text(cm.get("targetid")))));
+            return v;
+        }, 10907);
         on(c -> page(c, views(c, find(c, "comments", "tocommentid:" + c.str("commentid")))), 10908);
-        on(c -> mark(c, "_praised", "praisenum", null), 10909);
+        on(c -> mark(c, "_praised", "praisenum", true), 10909);
         on(c -> mark(c, "_praised", "praisenum", c.num("type", 1) != 0), 10917);
         on(c -> mark(c, "_favored", "favoritenum", c.num("state", 0) == 0), 10910);
-        on(c -> page(c, views(c, find(c, "comments", "touserid:" + text(c.me().get("userid"))))), 10911);
+        // The replies to the user as messages (CommentMsgInfo): type 1, the replier, the reply and the comment replied to.
+        on(c -> page(c, map(find(c, "comments", "touserid:" + text(c.me().get("userid"))), r -> {
+            JsonObject m = new JsonObject(), by = userBy("userid", text(r.get("userid")));
+            m.addProperty("type", 1);
+            m.add("id", r.get("commentid"));
+            m.add("userid", r.get("userid"));
+            m.add("username", by == null ? r.getAsJsonObject("userinfo").get("nickname") : by.get("nickname"));
+            m.add("icon", by == null ? null : by.get("headurl"));
+            m.add("createtime", r.get("createtime"));
+            m.add("commentinfo", view(c, r));
+            m.add("mycommentinfo", view(c, first(c, "comments", "commentid", text(r.get("tocommentid")))));
+            return m;
+        })), 10911);
         on(add("danmu"), 10920);
         on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105, 13109);
         on(c -> page(c, views(c, find(c, "strategies").stream()
@@ -570,17 +870,35 @@ public class StubServer {
         on(add("issues"), 16103);
         on(mine("issues"), 16104);
         on(mine("reports"), 10619);
-        on(get("transfers", "id=id"), 18101, 18103);
+        on(get("transfers", "id=id"), 18103);
+        // A game to transfer to (18101, id: its appid): the game, its plans as the rule and the seed's transfer notes.
+        on(c -> {
+            JsonObject r = wrap("appInfo", view(c, first(c, "apps", "appid", c.str("id"))));
+            List<JsonObject> plans = find(c, "transferplans", "appid=id");
+            StringBuilder rule = new StringBuilder(plans.isEmpty() ? "暂无转游方案" : "");
+            for (int i = 0; i < plans.size(); i++) {
+                rule.append(i == 0 ? "" : "\n").append(i + 1).append(". ").append(text(plans.get(i).get("name")));
+            }
+            r.addProperty("rule", rule.toString());
+            db.getAsJsonObject("transfernotes").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+            return r;
+        }, 18101);
         on(page("transfers"), 18102);
         on(page("transferplans", "appid=id"), 18104);
-        on(add("transfers"), 18105);
+        on(c -> {
+            // The transfer records (18102) show create_time as the server's own date text.
+            JsonObject r = add("transfers").run(c).getAsJsonObject();
+            r.addProperty("create_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            return r;
+        }, 18105);
 
         // Market: listings, recycling, role names.
         on(c -> extras(c, page(c, goods(c, find(c, "goods", "goodsstatus=state").stream()
                 .filter(g -> c.cmd == 12101 || text(g.get("goodsstatus")).equals("1"))
                 .filter(g -> c.str("searchappid").matches("0?") || c.str("searchappid").equals(text(g.get("appid"))))
                 .filter(g -> c.num("mingoodsprice", 0) <= parse(text(g.get("goodsprice")))
-                        && (c.num("maxgoodsprice", 0) <= 0 || parse(text(g.get("goodsprice"))) <= c.num("maxgoodsprice", 0)))))),
+                        && (c.num("maxgoodsprice", 0) <= 0 || parse(text(g.get("goodsprice"))) <= c.num("maxgoodsprice", 0)))
+                .sorted(goodsOrder(c.num("sorttype", 0)))))),
                 12101, 12115, 19103);
         on(c -> page(c, map(find(c, "apps"), a -> {
             JsonObject o = new JsonObject();
@@ -596,8 +914,26 @@ public class StubServer {
         }, 12105);
         on(c -> sell(c), 12106);
         on(c -> goods(c, java.util.stream.Stream.of(first(c, "goods", "goodsid", c.str("goodsid")))).get(0), 12107, 12110);
-        on(c -> page(c, goods(c, find(c, "goods").stream().filter(g -> text(g.get("userid")).equals(c.uid())))), 12108);
-        on(c -> null, 12119);
+        // My trades (12108) by selecttype: 0 all, 1 bought (buyerid), 2 sold, 3 on sale (under review, listed or in trade).
+        on(c -> {
+            String uid = c.me().get("userid").getAsString();
+            int type = c.num("selecttype", 0);
+            return page(c, goods(c, find(c, "goods").stream().filter(g -> {
+                boolean mine = text(g.get("userid")).equals(uid), bought = text(g.get("buyerid")).equals(uid);
+                double status = parse(text(g.get("goodsstatus")));
+                return type == 0 ? mine || bought : type == 1 ? bought : type == 2 ? mine && status == 3 : mine && status < 3;
+            })));
+        }, 12108);
+        // Cancelling the user's order for a role (12119, goodsid): its unpaid orders for it are closed (status 2).
+        on(c -> {
+            List<JsonObject> open = find(c, "orders", "userid:" + c.me().get("userid").getAsString(), "goodsid=goodsid", "status:0");
+            if (open.isEmpty()) {
+                throw fail("订单不存在或已关闭");
+            }
+            open.forEach(o -> o.addProperty("status", 2));
+            c.message = "取消订单成功";
+            return null;
+        }, 12119);
         on(c -> {
             JsonObject g = own(c, "goods", "goodsid");
             int status = c.num("setstatus", 0);
@@ -646,7 +982,21 @@ public class StubServer {
         }, 12113, 19101);
         on(add("recycles"), 12114, 19102);
         on(mine("purchases"), 12116, 19104);
-        on(add("bankaccounts"), 132);
+        // Binding a payee (132), with the SMS code sent to the user's phone: it becomes the user's settle account, which the
+        // wallet (130) lists, with the ID photos sent (idcardimg, a JSON array of URLs).
+        on(c -> {
+            JsonObject u = c.me(), a = new JsonObject();
+            checkSms(text(u.get("phone")), c.str("smscode"));
+            String card = c.str("cardnum");
+            a.addProperty("settleaccountid", String.valueOf(nextId++));
+            a.addProperty("accountinfo", c.str("bankname") + " 尾号" + card.substring(Math.max(0, card.length() - 4)));
+            a.addProperty("idcard_photos", c.str("idcardimg").replaceAll("[\\[\\]\"]", ""));
+            JsonArray list = new JsonArray();
+            list.add(a);
+            u.add("settleaccount", list);
+            c.message = "绑定成功";
+            return a;
+        }, 132);
 
         // 云挂机, recommended group chats and a group's notices: numbers chosen for this build (see CloudAppMainPresenter,
         // CloudAppBuyDevicePresenter, RecommendGroupChatPresenter, GroupNoticeListPresenter). Main info: the seed's "cloud" with
@@ -684,6 +1034,154 @@ public class StubServer {
         }, 19807);
         // A complaint on a group's message (19808, see groupdialog.ComplaintDialog): filed under the user.
         on(add("groupcomplaints"), 19808);
+
+        // Numbers chosen for this build (see FindWannaPlayGameActivity, VideoListActivity, PlayWithoutWorrySingleGamePresenter,
+        // IndividuationActivity, IndividuationRequest). 找想玩的游戏 (13601): the form, kept under the user once it names a game.
+        on(c -> {
+            if (c.str("gamename").isEmpty()) {
+                throw fail("请输入游戏名称");
+            }
+            return add("wannaplay").run(c);
+        }, 13601);
+        // 视频 (13602): the games with a video.
+        on(c -> page(c, views(c, find(c, "apps").stream().filter(a -> !text(a.get("media_source")).isEmpty())
+                .collect(java.util.stream.Collectors.toList()))), 13602);
+        // 无忧试玩 of a game (13603, by packagename): the user's trial (seed "worryfree": start, end, refundtime once refunded)
+        // with what the user paid in it (payments by alt); status 1 in trial, 2 ended with money to refund, 3 refunded, 4 ended.
+        on(c -> {
+            JsonObject t = find(c, "worryfree", "userid:" + c.me().get("userid").getAsString(), "packagename=packagename").stream()
+                    .findFirst().orElseThrow(() -> fail("该游戏暂无无忧试玩"));
+            long start = t.get("start").getAsLong(), end = t.get("end").getAsLong();
+            Map<String, Double> paid = new java.util.LinkedHashMap<>();
+            find(c, "payments", "userid:" + c.uid(), "appid:" + text(t.get("appid"))).stream()
+                    .filter(p -> p.get("paytime").getAsLong() >= start && p.get("paytime").getAsLong() <= end)
+                    .forEach(p -> paid.merge(text(p.getAsJsonObject("alt").get("name")), p.get("money").getAsDouble() / 100, Double::sum));
+            double total = paid.values().stream().mapToDouble(Double::doubleValue).sum();
+            int status = t.has("refundtime") ? 3 : now() < end ? 1 : total > 0 ? 2 : 4;
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(java.time.ZoneOffset.ofHours(8));
+            JsonObject r = new JsonObject();
+            r.addProperty("status", status);
+            r.addProperty("statusTip", new String[]{"", "试玩中", "试玩已结束，可申请退还", "已退还", "试玩已结束"}[status]);
+            r.addProperty("startTime", f.format(java.time.Instant.ofEpochSecond(start)));
+            r.addProperty("endTime", f.format(java.time.Instant.ofEpochSecond(end)));
+            r.addProperty("rechargeTotal", String.format("%.2f", total));
+            r.addProperty("rechargeDesc", "试玩期间充值");
+            r.addProperty("refundAmount", String.format("%.2f", total));
+            if (t.has("refundtime")) {
+                r.addProperty("refundTime", f.format(java.time.Instant.ofEpochSecond(t.get("refundtime").getAsLong())));
+            }
+            r.addProperty("reminderTitle", "试玩结束后可申请退还试玩期间的充值");
+            JsonArray reminders = new JsonArray();
+            reminders.add("试玩期间正常充值");
+            reminders.add("试玩结束后申请退还");
+            r.add("reminderList", reminders);
+            JsonArray subs = new JsonArray();
+            paid.forEach((alt, money) -> {
+                JsonObject s = new JsonObject();
+                s.addProperty("subAccountName", alt);
+                s.addProperty("rechargeAmount", String.format("%.2f", money));
+                subs.add(s);
+            });
+            r.add("subAccountList", subs);
+            return r;
+        }, 13603);
+        // 个性装扮: the items of a type (13604; 1 titles, 2 head frames), each with the user's status (2 in use, else 1),
+        // and putting one on or taking it off (13110 head frame, 13111 title: id, use 1/0), kept on the user.
+        on(c -> page(c, map(find(c, "individuation", "type=type"), i -> individuation(c, i))), 13604);
+        on(c -> {
+            JsonObject i = first(c, "individuation", "id", c.str("id"));
+            String key = c.cmd == 13110 ? "_headframe" : "_usertitle";
+            if (c.num("use", 0) == 1) {
+                c.me().add(key, i.get("id"));
+            } else if (text(c.me().get(key)).equals(text(i.get("id")))) {
+                c.me().remove(key);
+            }
+            return individuation(c, i);
+        }, 13110, 13111);
+
+        // Numbers chosen for this build (see their requests' Javadocs). 超V卡 (11131): the seed's card with the user's
+        // name and status (0 until a card is paid for, which no order here is); its records (11132): the user's card
+        // orders (target 20), each with the card's name and its state.
+        on(c -> {
+            JsonObject u = c.me(), r = db.getAsJsonObject("ralnorio").deepCopy();
+            r.add("nickname", u.get("nickname"));
+            r.add("headurl", u.get("headurl"));
+            r.addProperty("ralnorio_status", u.has("ralnorio_status") ? u.get("ralnorio_status").getAsInt() : 0);
+            return r;
+        }, 11131);
+        on(c -> page(c, map(find(c, "orders", "userid:" + c.me().get("userid").getAsString(), "target:20"), o -> {
+            JsonObject r = new JsonObject();
+            for (JsonElement card : db.getAsJsonObject("ralnorio").getAsJsonArray("ralnorio_list")) {
+                if (text(card.getAsJsonObject().get("id")).equals(text(o.get("goodsid")))) {
+                    r.add("title", card.getAsJsonObject().get("name"));
+                }
+            }
+            r.addProperty("desc", text(o.get("orderid")) + (text(o.get("status")).equals("1") ? " 已支付" : " 未支付"));
+            r.addProperty("money", "¥" + parse(text(o.get("money"))) / 100);
+            return r;
+        })), 11132);
+        // Charging BTGO coins (210): the amounts (yuan, seed chargeamounts), the coins each buys (208's coin_ratio) and
+        // the user's balance; the user's orders as charge records (211); the user's charge tickets (212).
+        on(c -> {
+            JsonObject r = new JsonObject();
+            JsonArray list = new JsonArray();
+            int ratio = modules.get(208).getAsJsonObject().get("coin_ratio").getAsInt();
+            for (JsonElement money : all("chargeamounts")) {
+                JsonObject o = new JsonObject();
+                o.add("money", money);
+                o.addProperty("coin", money.getAsInt() * ratio);
+                list.add(o);
+            }
+            r.add("list", list);
+            r.add("coin", c.me().get("coin"));
+            return r;
+        }, 210);
+        on(c -> page(c, map(find(c, "orders", "userid:" + c.me().get("userid").getAsString()), o -> {
+            JsonObject r = new JsonObject();
+            String type = text(o.get("paytype")), target = text(o.get("target"));
+            r.add("orderid", o.get("orderid"));
+            r.addProperty("money", parse(text(o.get("money"))) / 100);
+            r.addProperty("paytypedesc", type.equals("2") || type.equals("32") ? "支付宝" : type.equals("33") ? "微信" : "其他");
+            r.addProperty("targetdesc", target.equals("2") ? "BTGO币充值" : target.equals("20") ? "超V卡" : target.equals("1") ? "游戏充值" : "其他");
+            r.add("time", o.get("createtime"));
+            r.addProperty("timestring", java.time.LocalDateTime.ofEpochSecond(o.get("createtime").getAsLong(), 0,
+                    java.time.ZoneOffset.ofHours(8)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            r.addProperty("tip", text(o.get("status")).equals("1") ? "已支付" : "未支付");
+            return r;
+        })), 211);
+        on(mine("chargetickets"), 212);
+        // In-game sub-accounts (122): the user's alt accounts by game; adding one (126) files it under the asking game.
+        on(c -> {
+            JsonArray r = new JsonArray();
+            for (JsonObject app : find(c, "apps")) {
+                List<JsonObject> alts = find(c, "altaccounts", "appid:" + text(app.get("appid")), "userid:" + c.me().get("userid").getAsString());
+                if (!alts.isEmpty()) {
+                    JsonObject o = new JsonObject();
+                    for (String k : new String[]{"appid", "appname", "icon"}) {
+                        o.add(k, app.get(k));
+                    }
+                    o.add("altaccountlist", map(alts, a -> {
+                        JsonObject v = new JsonObject();
+                        v.add("altid", a.get("subAccountId"));
+                        v.add("altnickname", a.get("name"));
+                        return v;
+                    }));
+                    r.add(o);
+                }
+            }
+            return r;
+        }, 122);
+        on(c -> {
+            JsonObject a = new JsonObject();
+            a.addProperty("subAccountId", String.valueOf(nextId++));
+            a.add("userid", c.me().get("userid"));
+            a.addProperty("appid", c.str("appid"));
+            a.addProperty("name", c.str("name"));
+            a.addProperty("lastLoginTime", 0);
+            a.addProperty("saleStatus", 0);
+            all("altaccounts").add(a);
+            return a;
+        }, 126);
     }
 
     // ---- generic handlers ----
@@ -797,7 +1295,7 @@ public class StubServer {
         }
         String s = e.isJsonPrimitive() ? e.getAsString() : "";
         if (!s.startsWith("@")) {
-            return e;
+            return local(e);
         }
         String[] ref = s.substring(1).split(":");
         JsonElement target = ref[0].equals("me") ? (c.user == null ? JsonNull.INSTANCE : user(c.user)) : db.get(ref[0]);
@@ -809,7 +1307,8 @@ public class StubServer {
         } else if (ref.length > 1 && target.isJsonObject()) {
             target = target.getAsJsonObject().get(ref[1]);
         }
-        return target == null ? JsonNull.INSTANCE : target;
+        // A part of the seed (the config) gets its /apk/ and /img/ addresses made whole as well.
+        return target == null ? JsonNull.INSTANCE : target.isJsonObject() && !ref[0].equals("me") ? resolve(c, target) : target;
     }
 
     // ---- records ----
@@ -882,8 +1381,12 @@ public class StubServer {
         JsonObject v = new JsonObject();
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
             if (!e.getKey().startsWith("_")) {
-                v.add(e.getKey(), e.getValue());
+                v.add(e.getKey(), local(e.getValue()));
             }
+        }
+        // A record that ends (_endtime, epoch seconds) shows the seconds it has left.
+        if (r.has("_endtime")) {
+            v.addProperty("endtime", Math.max(0, r.get("_endtime").getAsLong() - now()));
         }
         JsonPrimitive uid = new JsonPrimitive(c.uid());
         for (String[] f : FLAGS) {
@@ -894,12 +1397,18 @@ public class StubServer {
         if (r.has("_codes")) {
             JsonObject claimed = claims(r);
             v.addProperty("remainCount", r.getAsJsonArray("_codes").size() - claimed.size());
+            v.addProperty("remainNum", r.getAsJsonArray("_codes").size() - claimed.size());
+            v.addProperty("count", r.getAsJsonArray("_codes").size());
             v.add("giftId", r.get("id"));
             // The app's gift states: 1 claimable, 2 claimed (code shown), 3 none left.
             v.addProperty("status", claimed.has(c.uid()) ? 2 : claimed.size() < r.getAsJsonArray("_codes").size() ? 1 : 3);
             if (claimed.has(c.uid())) {
                 v.add("code", claimed.get(c.uid()));
                 v.add("giftCode", claimed.get(c.uid()));
+                // The VIP and 648 lists copy the code of a gift of type 2 instead of claiming it again.
+                if (!r.has("giftType")) {
+                    v.addProperty("giftType", 2);
+                }
             }
         }
         return v;
@@ -950,6 +1459,14 @@ public class StubServer {
         return v;
     }
 
+    /** A head frame or title with the asking user's status of it (2 in use, 1 not). */
+    JsonObject individuation(Call c, JsonObject i) {
+        JsonObject v = view(c, i);
+        String key = text(i.get("type")).equals("2") ? "_headframe" : "_usertitle";
+        v.addProperty("status", c.user != null && text(c.user.get(key)).equals(text(i.get("id"))) ? 2 : 1);
+        return v;
+    }
+
     /** A medal with the user's status of it. */
     JsonObject medal(JsonObject u, JsonObject m) {
         JsonObject v = m.deepCopy();
@@ -990,6 +1507,8 @@ public class StubServer {
             u.addProperty("score", 0);
             u.addProperty("coin", 0);
             u.addProperty("vip", 0);
+            u.addProperty("allow_update_nickname", 1);
+            u.addProperty("allow_update_head", 1);
             u.addProperty("isnewuser", 1);
             all("users").add(u);
             log("registered " + phone);
@@ -1017,6 +1536,8 @@ public class StubServer {
         u.addProperty("score", 0);
         u.addProperty("coin", 0);
         u.addProperty("vip", 0);
+        u.addProperty("allow_update_nickname", 1);
+        u.addProperty("allow_update_head", 1);
         u.addProperty("isnewuser", 1);
         all("users").add(u);
         log("registered " + name);
@@ -1120,6 +1641,10 @@ public class StubServer {
         String uid = text(c.me().get("userid"));
         JsonObject claimed = claims(gift);
         if (claimed.has(uid)) {
+            // An exchange code (603) is refused; the gift page's claim (602) shows the user's code again.
+            if (c.cmd == 603) {
+                throw fail("你已领取过该礼包");
+            }
             c.message = "你已领取过该礼包";
             return view(c, gift);
         }
@@ -1214,7 +1739,6 @@ public class StubServer {
         return o;
     }
 
-    /** The coupons the asking user has received whose threshold (quota) the sent money reaches. */
     /** The coupons the asking user has received. */
     List<JsonObject> received(Call c) {
         List<JsonObject> out = new ArrayList<>();
@@ -1226,10 +1750,11 @@ public class StubServer {
         return out;
     }
 
+    /** The user's coupons whose threshold (quotalevel, in fen as the sent money) the money reaches. */
     List<JsonObject> usableCoupons(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : received(c)) {
-            if (parse(c.str("money")) >= parse(text(r.get("quota")))) {
+            if (parse(c.str("money")) >= parse(text(r.get("quotalevel")))) {
                 out.add(r);
             }
         }
@@ -1241,8 +1766,8 @@ public class StubServer {
         double off = 0;
         for (JsonObject r : find(c, "coupons", "ruleid:" + c.str("coupon"))) {
             boolean mine = r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()));
-            if (mine && money >= parse(text(r.get("quota")))) {
-                off = Math.max(off, parse(text(r.get("coupon"))));
+            if (mine && money >= parse(text(r.get("quotalevel")))) {
+                off = Math.max(off, parse(text(r.get("quota"))));
             }
         }
         JsonObject r = new JsonObject();
@@ -1335,9 +1860,37 @@ public class StubServer {
         JsonObject t = first(c, "treasures", "id", c.str("id"));
         int count = Math.max(1, c.num("buy_count", 1));
         points(c, -count * t.get("score").getAsInt(), "夺宝" + text(t.get("name")));
+        // The buy is filed with its codes, the round's next numbers (10000001 on).
+        JsonObject buy = new JsonObject();
+        JsonArray codes = new JsonArray();
+        for (int i = 1; i <= count; i++) {
+            codes.add(10000000 + t.get("soldnum").getAsInt() + i);
+        }
+        buy.add("id", t.get("id"));
+        buy.add("userid", c.me().get("userid"));
+        buy.add("user", card(c.me()));
+        buy.addProperty("buy_count", count);
+        buy.add("buy_code", codes);
+        buy.addProperty("buy_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        all("treasurebuys").add(buy);
         t.addProperty("soldnum", t.get("soldnum").getAsInt() + count);
         JsonObject v = view(c, t);
         v.addProperty("buy_count", count);
+        v.add("buy_code", codes);
+        return v;
+    }
+
+    /** A treasure with the user's buys of it: how many codes (buy_count) and which (buy_code). */
+    JsonObject treasureOf(Call c, JsonObject t, String uid) {
+        JsonObject v = view(c, t);
+        JsonArray codes = new JsonArray();
+        for (JsonObject b : records("treasurebuys")) {
+            if (text(b.get("id")).equals(text(t.get("id"))) && text(b.get("userid")).equals(uid)) {
+                codes.addAll(b.getAsJsonArray("buy_code"));
+            }
+        }
+        v.addProperty("buy_count", codes.size());
+        v.add("buy_code", codes);
         return v;
     }
 
@@ -1390,8 +1943,8 @@ public class StubServer {
         return r;
     }
 
-    /** Praise or favourite (on null: toggle): puts the user on or off the record's list and keeps its count. */
-    JsonElement mark(Call c, String list, String count, Boolean on) {
+    /** Praise or favourite: puts the user on or off the record's list and keeps its count. */
+    JsonElement mark(Call c, String list, String count, boolean on) {
         String id = c.str(c.p.has("goodsid") ? "goodsid" : "id");
         JsonObject r = null;
         for (String coll : new String[]{"strategies", "comments", "goods", "qa"}) {
@@ -1407,7 +1960,7 @@ public class StubServer {
         }
         JsonArray users = r.getAsJsonArray(list);
         JsonPrimitive uid = new JsonPrimitive(text(c.me().get("userid")));
-        boolean was = users.contains(uid), now = on == null ? !was : on;
+        boolean was = users.contains(uid), now = on;
         if (now != was) {
             if (now) {
                 users.add(uid);
@@ -1456,6 +2009,32 @@ public class StubServer {
         return null;
     }
 
+    /** The market's orders (sorttype): 1 price high to low, 2 low to high, 3 newest first, 4 most liked first; else as held. */
+    static java.util.Comparator<JsonObject> goodsOrder(int sorttype) {
+        java.util.Comparator<JsonObject> price = java.util.Comparator.comparingDouble(g -> parse(text(g.get("goodsprice"))));
+        return sorttype == 1 ? price.reversed() : sorttype == 2 ? price
+                : sorttype == 3 ? java.util.Comparator.comparingDouble((JsonObject g) -> parse(text(g.get("goodstime")))).reversed()
+                : sorttype == 4 ? java.util.Comparator.comparingInt((JsonObject g) -> g.has("_praised") ? g.getAsJsonArray("_praised").size() : 0).reversed()
+                : (a, b) -> 0;
+    }
+
+    /** The games (of the sent class) ranked: 1 by what was paid in them (payments), 4 newest opening first, else by downloads. */
+    List<JsonObject> ranked(Call c, int by) {
+        List<JsonObject> apps = find(c, "apps", "typeid=classid");
+        Function<JsonObject, Double> key = a -> by == 1 ? records("payments").stream()
+                .filter(p -> text(p.get("appid")).equals(text(a.get("appid")))).mapToDouble(p -> parse(text(p.get("money")))).sum()
+                : parse(text(a.get(by == 4 ? "opentime" : "download")));
+        apps.sort((a, b) -> Double.compare(key.apply(b), key.apply(a)));
+        return apps;
+    }
+
+    /** Whether the server opens on the day timetype asks for (0 today, 1 tomorrow, 2 yesterday, 3 today or later). */
+    static boolean opensOn(JsonObject server, int timetype) {
+        long d = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), java.time.Instant.ofEpochSecond(server.get("openTime").getAsLong())
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+        return timetype == 0 ? d == 0 : timetype == 1 ? d == 1 : timetype == 2 ? d == -1 : timetype != 3 || d >= 0;
+    }
+
     /** The games of the catalogue installed on the device (applist = [{packagename, ...}]). */
     JsonElement installed(Call c) {
         JsonArray out = new JsonArray();
@@ -1466,6 +2045,83 @@ public class StubServer {
             }
         }
         return out;
+    }
+
+    // ---- files served from here ----
+
+    /** A seed address under /apk/ or /img/ made whole with this server's own address; anything else as it is. */
+    JsonElement local(JsonElement e) {
+        String s = e != null && e.isJsonPrimitive() ? e.getAsString() : "";
+        return s.startsWith("/apk/") || s.startsWith("/img/") ? new JsonPrimitive("http://127.0.0.1:" + http.getAddress().getPort() + s) : e;
+    }
+
+    /** The game (or the box update of module 811) whose package address is the path. */
+    JsonObject apkOwner(String path) {
+        for (JsonObject app : records("apps")) {
+            if (path.equals(text(app.get("_packageaddress")))) {
+                return app;
+            }
+        }
+        JsonElement update = modules.get(811);
+        JsonObject info = update == null ? null : update.getAsJsonObject().getAsJsonObject("appinfo");
+        return info != null && path.equals(text(info.get("packageaddress"))) ? info : null;
+    }
+
+    /** A 1x1 picture, for the images the seed names. */
+    static byte[] png() {
+        return Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+    }
+
+    /**
+     * A package archive that holds only its manifest, in Android's binary XML: the package name,
+     * version code and name, and an empty application, which is what an installer reads from it.
+     */
+    static byte[] apk(String pkg, String versionCode, String versionName) {
+        // The string pool; the resource map gives the first two (the android: attributes) their ids.
+        String[] strings = {"versionCode", "versionName", "android", "http://schemas.android.com/apk/res/android",
+                "manifest", "package", "application", pkg, versionName};
+        java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+        java.nio.ByteBuffer offsets = le(4 * strings.length);
+        for (String s : strings) {
+            offsets.putInt(data.size());
+            java.nio.ByteBuffer b = le(4 + 2 * s.length()).putShort((short) s.length());
+            s.chars().forEach(ch -> b.putShort((short) ch));
+            data.write(b.array(), 0, b.capacity());
+        }
+        while (data.size() % 4 != 0) {
+            data.write(0);
+        }
+        java.nio.ByteBuffer xml = le(8 + 28 + offsets.capacity() + data.size() + 16 + 24 + 96 + 36 + 24 + 24 + 24);
+        xml.putShort((short) 0x0003).putShort((short) 8).putInt(xml.capacity());
+        xml.putShort((short) 0x0001).putShort((short) 28).putInt(28 + offsets.capacity() + data.size())
+                .putInt(strings.length).putInt(0).putInt(0).putInt(28 + offsets.capacity()).putInt(0);
+        xml.put(offsets.array()).put(data.toByteArray());
+        xml.putShort((short) 0x0180).putShort((short) 8).putInt(16).putInt(0x0101021b).putInt(0x0101021c);
+        xml.putShort((short) 0x0100).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(2).putInt(3);
+        // <manifest android:versionCode android:versionName package>
+        xml.putShort((short) 0x0102).putShort((short) 16).putInt(96).putInt(1).putInt(-1)
+                .putInt(-1).putInt(4).putShort((short) 20).putShort((short) 20).putShort((short) 3).putShort((short) 0).putInt(0);
+        xml.putInt(3).putInt(0).putInt(-1).putShort((short) 8).put((byte) 0).put((byte) 0x10).putInt((int) parse(versionCode));
+        xml.putInt(3).putInt(1).putInt(8).putShort((short) 8).put((byte) 0).put((byte) 0x03).putInt(8);
+        xml.putInt(-1).putInt(5).putInt(7).putShort((short) 8).put((byte) 0).put((byte) 0x03).putInt(7);
+        xml.putShort((short) 0x0102).putShort((short) 16).putInt(36).putInt(1).putInt(-1)
+                .putInt(-1).putInt(6).putShort((short) 20).putShort((short) 20).putShort((short) 0).putShort((short) 0).putInt(0);
+        xml.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(-1).putInt(6);
+        xml.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(-1).putInt(4);
+        xml.putShort((short) 0x0101).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(2).putInt(3);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(xml.array());
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    static java.nio.ByteBuffer le(int size) {
+        return java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
     }
 
     // ---- HTTP ----
@@ -1487,6 +2143,16 @@ public class StubServer {
                     status = 404;
                     out = new byte[0];
                 }
+            } else if (path.startsWith("/apk/") || path.startsWith("/img/")) {
+                // A game's (or the box update's) package, built for it, and the pictures the seed names.
+                JsonObject owner;
+                synchronized (this) {
+                    owner = apkOwner(path);
+                }
+                out = path.startsWith("/img/") ? png() : owner == null ? new byte[0]
+                        : apk(text(owner.get("packagename")), text(owner.get("versioncode")), text(owner.get("versionname")));
+                type = path.startsWith("/img/") ? "image/png" : "application/vnd.android.package-archive";
+                status = out.length == 0 ? 404 : 200;
             } else {
                 synchronized (this) {
                     out = answer(ex).getBytes(StandardCharsets.UTF_8);
@@ -1525,6 +2191,7 @@ public class StubServer {
         Call c = new Call(files);
         cmds.forEach(e -> c.batch.add(e.getAsJsonObject()));
         String token = fields.getOrDefault("token", "");
+        c.token = token;
         c.user = tokenUser(token);
         c.badToken = !token.isEmpty() && c.user == null;
         JsonArray answers = new JsonArray();

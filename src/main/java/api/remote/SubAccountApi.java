@@ -2,16 +2,26 @@ package api.remote;
 
 import com.brivivia.sdk.common.entity.SubAccountInfo;
 
-/** One sub-account's details (121) under the name the sub-account screen uses. */
-public class SubAccountApi extends SubAccount {
+import java.util.HashMap;
+import java.util.Map;
 
-    @Override
-    public SubAccountApi request(String accountId) {
-        super.request(accountId);
+import app.context.SdkContext;
+
+/**
+ * Adds a sub-account (添加小号, through SubAccountPresenter) for the game the SDK runs in: cmd 126
+ * (chosen; the server's number is not in the code): name, appid → the new {@link SubAccountInfo}.
+ */
+public class SubAccountApi extends CommandRequest {
+
+    public SubAccountApi request(String name) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("name", name);
+        params.put("appid", SdkContext.getSessionTime());
+        sendCommand(126, params);
         return this;
     }
 
     public SubAccountInfo getSubAccountInfo() {
-        return getSubAccount();
+        return SubAccountInfo.fromJson(getData());
     }
 }

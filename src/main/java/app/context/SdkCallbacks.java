@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.member.NoticePresenter;
 import app.popup.FloatMenu;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
@@ -84,6 +85,8 @@ public final class SdkCallbacks {
         }else {
             Logger.log("--notifyLoginSuccess. userId=" + userName + ", token=***");
         }
+        // The anti-addiction poll starts with the session; the server's answer says when to ask again.
+        NoticePresenter.getInstance().scheduleFetch(0);
         post(new Runnable() {
             @Override
             public void run() {

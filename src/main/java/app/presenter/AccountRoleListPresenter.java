@@ -20,7 +20,7 @@ public class AccountRoleListPresenter extends ListPresenter<AccountRoleListPrese
 
     /**
      * The where argument is kept as the keyword. Both it and appId are sent with every page
-     * request.
+     * request, as 12104's dataid (the game) and type (the list's type).
      */
     public AccountRoleListPresenter(AccountRoleListView view, String where, int appId) {
         super(view);

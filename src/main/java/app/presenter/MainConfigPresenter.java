@@ -58,7 +58,7 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
     public void startCountdown() {
         countdown = 5;
         canJump = true;
-        sendEmptyMessage(MSG_COUNTDOWN);
+        sendEmptyUiMessage(MSG_COUNTDOWN);
     }
 
     /**
@@ -93,8 +93,8 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
     }
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void handleUiMessage(Message msg) {
+        super.handleUiMessage(msg);
         if (msg.what == MSG_COUNTDOWN) {
             // canJump hides ticks from the view without stopping the loop.
             if (canJump) {
@@ -103,7 +103,7 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
             countdown--;
             // Stops after the tick that showed 0.
             if (countdown >= 0) {
-                sendMessageDelayed(MSG_COUNTDOWN, 1000);
+                sendEmptyUiMessageDelayed(MSG_COUNTDOWN, 1000);
             }
         }
     }

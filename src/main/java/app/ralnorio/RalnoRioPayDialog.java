@@ -152,6 +152,9 @@ public class RalnoRioPayDialog extends Dialog implements EventBus.BusListener {
             PayInfo payInfo = new PayInfo();
             payInfo.setAmount(realPrice);
             payInfo.setProductId(String.valueOf(selectItemInfo.getId()));
+            // The order (201) is created from the money in fen and the goods id.
+            payInfo.setMoney(realPrice * 100);
+            payInfo.setGoodsId(String.valueOf(selectItemInfo.getId()));
             PayLauncher.startPay(activity, payType, 20, payInfo);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3180,13 +3180,17 @@ public class ActivityNavigator extends SdkNavigator {
     public static void openEditGroupName(String groupId, String groupName) {
     }
 
-    /** A group's members (extra INTENT_GROUP_ID). */
+    /**
+     * A group's members to choose one from (extras INTENT_GROUP_ID, INTENT_IS_CHOOSE_USER): the message search's
+     * 群成员 button, whose tapped member's messages are searched.
+     */
     public static void openGroupMembers(String groupId) {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (activity == null) {
             return;
         }
-        activity.startActivity(new Intent(activity, GroupUserListActivity.class).putExtra("INTENT_GROUP_ID", groupId));
+        activity.startActivity(new Intent(activity, GroupUserListActivity.class).putExtra("INTENT_GROUP_ID", groupId)
+                .putExtra("INTENT_IS_CHOOSE_USER", true));
     }
 
     /** One member's messages in a group (extra INTENT_GROUP_SEARCH_CONFIG_INFO). */

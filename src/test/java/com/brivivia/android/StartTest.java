@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
+import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.GuideActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.SplashActivity;
@@ -65,6 +69,17 @@ public class StartTest {
         waitFor(() -> main.fragments != null && main.fragments.size() == 4);
         assertTrue(main.fragments.get(0) instanceof HomeFragment);
         assertTrue(main.fragments.get(3) instanceof HomeMineNewFragment);
+    }
+
+    /** A link of the terms (here 《隐私政策》) opens its page. */
+    @Test
+    public void aLinkOfTheTermsOpensItsPage() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TextView terms = launchToPrivacyDialog(splash).mTvContent;
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[1].onClick(terms);
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(AppGameWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(SdkGlobalConfig.getInstance().getPrivacyUrl(), page.getStringExtra("web_url"));
     }
 
     @Test

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brivivia.android.ui.activity.CollectionActivity;
 import com.brivivia.sdk.api.PayInfo;
@@ -25,7 +27,11 @@ import com.brivivia.sdk.common.entity.OtherConfigInfo;
 import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
 import com.brivivia.sdk.common.pay.presenter.BasePayPresenter;
 import com.brivivia.sdk.common.pay.presenter.WeiXinPluginPresenter;
+import com.brivivia.sdk.ui.activity.ChargeHistorySideActivity;
+import com.brivivia.sdk.ui.activity.ChargeSideActivity;
+import com.brivivia.sdk.ui.activity.ChargeTicketSideActivity;
 import com.brivivia.sdk.ui.activity.LoginActivity;
+import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 import com.brivivia.sdk.ui.activity.PayActivity;
 import com.brivivia.sdk.ui.activity.SdkApplyRebateIntroActivity;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
@@ -33,6 +39,8 @@ import com.brivivia.sdk.ui.activity.SdkCouponCenterActivity;
 import com.brivivia.sdk.ui.activity.SdkExchangeCodeActivity;
 import com.brivivia.sdk.ui.activity.SdkGameHdActivity;
 import com.brivivia.sdk.ui.activity.SdkGiftListActivity;
+import com.brivivia.sdk.ui.activity.SdkSubAccountActivity;
+import com.brivivia.sdk.ui.activity.SdkVipServiceActivity;
 import com.brivivia.sdk.ui.adapter.GiftListAdapter;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
@@ -62,9 +70,12 @@ import account.UserSession;
 import api.remote.CouponReceiveRequest;
 import api.remote.LoginByPassword;
 import api.remote.OrderCreate;
+import api.remote.RealNameVerify;
+import api.remote.UserProfile;
 import app.common.RemoteConfig;
 import app.context.SdkCallbacks;
 import app.context.SdkContext;
+import app.member.NoticePresenter;
 import app.popup.FloatMenu;
 import app.popup.GameBoxJumper;
 import app.popup.SdkNavigator;
@@ -72,10 +83,12 @@ import app.popup.StartupPopups;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
 import app.stats.BackgroundTasks;
+import app.ui.dialog.AddSubAccountDialog;
 import app.ui.dialog.JumpAdDialog;
 import app.ui.dialog.SpeedDialog;
 import app.ui.dialog.TextDialog;
 import core.AppContext;
+import model.FcmInfo;
 import sdk.core.BTGoSdk;
 import sdk.core.EventSink;
 import sdk.core.PageListener;
@@ -186,6 +199,8 @@ public class SdkJobsTest {
     /** J82: a game's event is reported through the box; app start at most once in five minutes. */
     @Test
     public void gameEventsAreReportedThroughTheBox() throws Exception {
+        // Games in other apps start it.
+        assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, CollectionActivity.class), 0).exported);
         AppSettings.getDefault().setLastReportAppStartTime(0);
         Intent start = new Intent(app, CollectionActivity.class).putExtra("key_event", "event_app_start");
         assertFalse(Robolectric.buildActivity(CollectionActivity.class, start).setup().get().isFinishing());
@@ -303,8 +318,10 @@ public class SdkJobsTest {
         page.onClick(page.closeButton2);
         assertEquals("正在支付中，请稍候...", ShadowToast.getTextOfLatestToast());
         // the server's order goes to the Alipay stand-in, which answers cancelled
-        PayOrderActivity paying = Robolectric.buildActivity(PayOrderActivity.class, order).setup().get();
+        org.robolectric.android.controller.ActivityController<PayOrderActivity> payingPage = Robolectric.buildActivity(PayOrderActivity.class, order).setup();
+        PayOrderActivity paying = payingPage.get();
         waitFor(paying::isFinishing);
+        payingPage.destroy();
         shadowOf(page).receiveResult(order, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
         assertFalse(page.paying);
@@ -342,14 +359,17 @@ public class SdkJobsTest {
         SdkGameHdActivity activities = Robolectric.buildActivity(SdkGameHdActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
         waitFor(() -> activities.adapter.getItemCount() == 2);
-        // an exchange code: a wrong one is refused, a gift's code is taken
+        // an exchange code: a wrong one, or one the user already has, is refused; another gift's code is taken
         SdkNavigator.openExchangeCode();
         SdkExchangeCodeActivity exchange = Robolectric.buildActivity(SdkExchangeCodeActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
         exchange.codeInput.setText("NOPE");
         exchange.onClick(exchange.exchangeButton);
         waitFor(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()));
-        exchange.codeInput.setText("XH-7F3A-01");
+        exchange.codeInput.setText("XH-7F3A-01"); // the code the claim above gave
+        exchange.onClick(exchange.exchangeButton);
+        waitFor(() -> "你已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
+        exchange.codeInput.setText("SG-4B2E-01");
         exchange.onClick(exchange.exchangeButton);
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         // the rebate intro lists the server's in-game rebate questions; it needs a logged-in user
@@ -361,6 +381,44 @@ public class SdkJobsTest {
         UserSession.logout();
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J81: the charge panel offers the server's amounts and opens the records; the tickets and the
+     * VIP service show the user's; a sub-account added in the game is listed under it.
+     */
+    @Test
+    public void chargeTicketsVipServiceAndSubAccountPanels() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkContext.account = new SdkConfig();
+        SdkContext.account.setAppId(101);
+        SdkNavigator.openCharge();
+        ChargeSideActivity charge = Robolectric.buildActivity(ChargeSideActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> charge.form.amountGroup.getChildCount() == 5);
+        charge.findViewById(com.brivivia.android.R.id.tv_charge_history).performClick();
+        assertEquals(ChargeHistorySideActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        SdkNavigator.openChargeTicket();
+        ChargeTicketSideActivity tickets = Robolectric.buildActivity(ChargeTicketSideActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> tickets.adapter.getItemCount() == 2);
+        // the global config (with the VIP service) comes with the profile, as at start-up
+        assertTrue(new UserProfile().request().isSuccess());
+        SdkNavigator.openVipService();
+        SdkVipServiceActivity vip = Robolectric.buildActivity(SdkVipServiceActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        assertEquals("小星", ((TextView) vip.findViewById(com.brivivia.android.R.id.tv_nickname)).getText().toString());
+        SdkNavigator.openSubAccount();
+        SdkSubAccountActivity alts = Robolectric.buildActivity(SdkSubAccountActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> alts.adapter.getItemCount() == 1);
+        alts.findViewById(com.brivivia.android.R.id.btn_add_sub_account).performClick();
+        AddSubAccountDialog add = (AddSubAccountDialog) ShadowDialog.getLatestDialog();
+        add.nameEdit.setText("小号2");
+        add.positiveButton.performClick();
+        waitFor(() -> "添加小号成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> alts.adapter.getItem(0).getAltAccountList().size() == 2);
     }
 
     /** J81: the in-game bind page checks phone and code, then binds the phone the code was sent to. */
@@ -440,8 +498,29 @@ public class SdkJobsTest {
             FloatMenu.instance.menuButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
         }
         SpeedDialog speed = (SpeedDialog) ShadowDialog.getLatestDialog();
+        assertEquals("5.5倍", speed.speedButton10.getText().toString());
         speed.onClick(speed.speedButton10);
         assertEquals(5.5f, ActivityUtils.gameSpeed, 0f);
+    }
+
+    /** An in-game login starts the anti-addiction poll, which shows a minor (by the verified ID) the control notice. */
+    @Test
+    public void inGameLoginStartsTheAntiAddictionPoll() throws Exception {
+        SdkContext.appContext = app;
+        NoticePresenter.instance = null; // one a process, bound to its application
+        assertTrue(new RealNameVerify().request(UserSession.getUserName(), UserSession.getToken(), "李小明", "110101201501011234").isSuccess());
+        Intent handover = new Intent(app, LoginActivity.class).putExtra("token", UserSession.getToken())
+                .putExtra("username", UserSession.getUserName()).putExtra("userid", UserSession.getUserId());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, handover).setup().get();
+        waitFor(login::isFinishing);
+        Intent[] shown = {null};
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            shown[0] = next != null && next.getComponent().getClassName().equals(OnlineControlActivity.class.getName()) ? next : shown[0];
+            return shown[0] != null;
+        });
+        assertEquals("根据国家防沉迷规定，未成年人仅可在规定时段进行游戏",
+                shown[0].<FcmInfo>getParcelableExtra("key_fcminfo").getMessage());
     }
 
     /** J79: with phone-only sign-in two long presses open the account entry, whose register page checks and logs in. */

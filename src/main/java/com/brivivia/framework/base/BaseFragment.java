@@ -37,11 +37,11 @@ public class BaseFragment<P extends BasePresenter> extends BaseLifeCycleFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readArguments();
-        presenter = mPresenter = createPresenter();
         onCreate();
+        presenter = mPresenter = createPresenter();
     }
 
-    /** Runs at the end of onCreate, once the presenter is made. */
+    /** Runs in onCreate once the arguments are read, before the presenter is made. */
     public void onCreate() {
     }
 

@@ -64,7 +64,7 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
+                int pos = holder.getBindingAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION && pos < items.size()) {
                     onItemClick(pos, items.get(pos));
                 }
@@ -74,7 +74,7 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    int pos = holder.getAdapterPosition();
+                    int pos = holder.getBindingAdapterPosition();
                     return pos != RecyclerView.NO_POSITION && pos < items.size()
                             && onItemLongClickListener.onItemLongClick(pos, items.get(pos));
                 }

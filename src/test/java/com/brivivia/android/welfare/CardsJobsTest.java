@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.AllCouponListActivity;
 import com.brivivia.android.ui.activity.AppAllGiftListActivity;
@@ -22,15 +24,20 @@ import com.brivivia.android.ui.activity.AppRebateHistoryActivity;
 import com.brivivia.android.ui.activity.AppRebateListActivity;
 import com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity;
 import com.brivivia.android.ui.activity.ChargeActivity;
+import com.brivivia.android.ui.activity.ChargeTicketActivity;
 import com.brivivia.android.ui.activity.ExchangeCodeActivity;
 import com.brivivia.android.ui.activity.NewbieWelfareActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
+import com.brivivia.android.ui.activity.SelectRoleListActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.TransferGameActivity;
+import com.brivivia.android.ui.activity.TransferGameDetailActivity;
 import com.brivivia.android.ui.activity.TransferHistoryDetailActivity;
 import com.brivivia.android.ui.activity.TransferSchemeListActivity;
 import com.brivivia.android.ui.adapter.RecycleAltAdapter;
+import com.brivivia.android.ui.adapter.TextRowAdapter;
+import com.brivivia.android.ui.adapter.TransferGameHistoryListAdapter;
 import com.brivivia.android.ui.fragment.AppRebateListFragment;
 import com.brivivia.android.ui.fragment.HomeRebateFragment;
 import com.brivivia.android.ui.fragment.RecycleOrRedemptionAltAccountFragment;
@@ -39,14 +46,18 @@ import com.brivivia.android.ui.fragment.TransferHistoryFragment;
 import com.brivivia.android.ui2.coupon.adapter.AppCouponListAdapter;
 import com.brivivia.android.ui2.gamedetail.GameDetailCouponListActivity;
 import com.brivivia.android.ui2.pay.AppVipActivity;
+import com.brivivia.android.ui2.play_without_worry.PlayWithoutWorrySingleGameActivity;
 import com.brivivia.android.ui2.ralnorio.AppRalnoRioActivity;
+import com.brivivia.android.ui2.ralnorio.RalnoRioHistoryActivity;
 import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
 import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
-import com.brivivia.sdk.common.entity.AccountRoleInfo;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.JumpInfo;
+import com.brivivia.sdk.common.entity.RebateRecordInfo;
+import com.brivivia.sdk.common.pay.activity.PayOrderActivity;
+import com.brivivia.sdk.ui.activity.ChargeHistoryActivity;
 import com.brivivia.sdk.ui.fragment.CouponFragment;
 import com.brivivia.sdk.ui.fragment.RebateFaqFragment;
 
@@ -60,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
+import app.ui.dialog.CopyDialog;
 import app.ui.dialog.TextDialog;
 import app.ui.dialog.TipDialog;
 import app.util2.ActivityNavigator;
@@ -86,6 +98,23 @@ public class CardsJobsTest extends DemoLoggedIn {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first row a text-row list shows. */
+    private static TextRowAdapter.Holder row(RecyclerView list, TextRowAdapter<?> adapter) {
+        TextRowAdapter.Holder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder;
+    }
+
+    /** J59: play without worry shows the user's ended trial of a game with what was paid in it, to refund. */
+    @Test
+    public void playWithoutWorryShowsTheRefundableTrial() throws Exception {
+        AppInfo game = app("101");
+        game.setPackageName("com.example.starsea");
+        PlayWithoutWorrySingleGameActivity page = open(PlayWithoutWorrySingleGameActivity.class, new Intent().putExtra("KEY_APP_INFO", game));
+        waitFor(() -> "678.00".contentEquals(page.binding.layoutRefundable.tvRefundAmount.getText()));
+        assertEquals(View.VISIBLE, page.binding.btnApplyRefund.getVisibility());
     }
 
     private static AppInfo app(String id) {
@@ -127,8 +156,14 @@ public class CardsJobsTest extends DemoLoggedIn {
         gifts.adapter.itemClickListener.onClick(row);
         waitFor(() -> gifts.pendingGift.getGiftCode() != null);
 
+        // a row's tap claims its game's first gift to claim and offers the code to copy
+        all.onItemClick2(0, all.adapter.getItem(0));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CopyDialog);
+        assertTrue(((CopyDialog) ShadowDialog.getLatestDialog()).copyText.startsWith("XH-"));
+
         AppMyGiftListActivity mine = open(AppMyGiftListActivity.class, new Intent());
         waitFor(() -> mine.adapter.getItemCount() == 1);
+        assertTrue(row(mine.recyclerView, (TextRowAdapter<?>) mine.adapter).desc.getText().toString().contains("新手礼包：XH-7F3A-0"));
 
         GiftVipAllListActivity vip = open(GiftVipAllListActivity.class, new Intent());
         waitFor(() -> vip.adapter.getItemCount() == 2);
@@ -155,18 +190,21 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J55: coupons by game; a game's coupon is claimed once (a second claim gets the server's
+     * J55: coupons by game, with their value and threshold; a game's coupon is claimed once (a second claim gets the server's
      * refusal) and is then the user's.
      */
     @Test
     public void couponsAreListedAndClaimedOnce() throws Exception {
         AllCouponListActivity all = open(AllCouponListActivity.class, new Intent());
         waitFor(() -> all.adapter.getItemCount() == 2);
+        assertEquals("星海远征", row(all.recyclerView, (TextRowAdapter<?>) all.adapter).title.getText().toString());
 
         GameDetailCouponListActivity page = open(GameDetailCouponListActivity.class,
                 new Intent().putExtra("KEY_APPINFO", app("101")));
         waitFor(() -> page.couponAdapter.getItemCount() == 1);
         AppCouponListAdapter coupons = page.couponAdapter;
+        // worth 10 yuan from 60 (the server's fen)
+        assertEquals("10 60", coupons.getItem(0).getValueText() + " " + coupons.getItem(0).getLimitText());
         coupons.claimCoupon(coupons.getItem(0));
         waitForToast("领取成功，请前往“我的-代金券”查看");
         coupons.claimCoupon(coupons.getItem(0));
@@ -207,6 +245,11 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitForToast("提交成功");
         AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
         waitFor(() -> history.adapter.getItemCount() == 2);
+        // Filed with the form's server and alt account, for the recharge's amount.
+        RebateRecordInfo filed = history.adapter.getItem(1);
+        assertEquals("星海1服", filed.getServer());
+        assertEquals("小号1", filed.getSubAccountInfo().getName());
+        assertEquals(3000, filed.getMoney());
         history.onItemClick2(0, history.adapter.getItem(0));
         Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AppRebateApplyDetailActivity detail = Robolectric.buildActivity(AppRebateApplyDetailActivity.class, record)
@@ -215,13 +258,14 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J57: the card page shows its info; buying only tells that sales stopped; the card's coupons
+     * J57: the card page shows its info and cards; buying only tells that sales stopped; the card's coupons
      * are claimed; the cards bought are listed.
      */
     @Test
     public void saveMoneyCardShowsInfoAndClaimsItsCoupons() throws Exception {
         SaveMoneyCardActivity page = open(SaveMoneyCardActivity.class, new Intent().putExtra("KEY_ENTRANCE", "74"));
         waitFor(() -> "省钱卡".contentEquals(page.mTvStateTips.getText()));
+        assertEquals("月卡 ¥30", page.pageResp.getSaveMoneyCardList().get(0).getName() + " " + page.pageResp.getSaveMoneyCardList().get(0).getMoneyStr());
         tap(page.findViewById(R.id.btn_buy));
         assertTrue(((TipDialog) ShadowDialog.getLatestDialog()).text.contains("停止购买"));
         tap(page.findViewById(R.id.btn_get));
@@ -233,13 +277,59 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> bought.adapter.getItemCount() == 2);
     }
 
-    /** J58: the VIP page shows the user's level; buying only tells that sales stopped. */
+    /** J58: the VIP page shows the user's level and the points VIP added; buying only tells that sales stopped. */
     @Test
     public void vipPageShowsTheLevelAndThatSalesStopped() throws Exception {
         AppVipActivity page = open(AppVipActivity.class, new Intent());
         waitFor(() -> "VIP1".contentEquals(page.levelText.getText()));
+        assertEquals("您已额外获得 120 积分，价值 1.20 元", page.bonusText.getText().toString());
         page.onClick(page.ruleButton);
         assertTrue(((TextDialog) ShadowDialog.getLatestDialog()).text.contains("会员卡停止购买"));
+    }
+
+    /** The order screen as the page started it, run until the pay stand-in answers, its result handed back. */
+    private static void payUnpaid(Activity page) throws InterruptedException {
+        Intent order = shadowOf(page).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<PayOrderActivity> screen = Robolectric.buildActivity(PayOrderActivity.class, order).setup();
+        PayOrderActivity paying = screen.get();
+        waitFor(paying::isFinishing);
+        shadowOf(page).receiveResult(order, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
+        screen.destroy(); // with the loading dialog it showed
+    }
+
+    /** J58: the super-V card shows its goods; buying one in its dialog comes back unpaid and is in the records. */
+    @Test
+    public void superVCardIsBoughtThroughItsDialogAndRecorded() throws Exception {
+        AppRalnoRioActivity page = open(AppRalnoRioActivity.class, new Intent().putExtra("KEY_ENTRANCE", "97"));
+        waitFor(() -> page.binding.ralnoRioGoodsView.adapter.getItemCount() == 2);
+        assertEquals("未开通超V卡", page.binding.tvStateContent.getText().toString());
+        tap(page.binding.btnSubmit);
+        tap(page.payDialog.binding.btnPay);
+        payUnpaid(page);
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        tap(page.findViewById(R.id.tv_title_text));
+        RalnoRioHistoryActivity records = Robolectric.buildActivity(RalnoRioHistoryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> records.adapter.getItemCount() == 1);
+        assertEquals("超V月卡", records.adapter.getItem(0).getTitle());
+    }
+
+    /** J58: charging offers amounts and comes back unpaid; the order is in the records, unpaid; the tickets are listed. */
+    @Test
+    public void chargeComesBackUnpaidAndIsRecorded() throws Exception {
+        ChargeActivity page = open(ChargeActivity.class, new Intent());
+        waitFor(() -> page.form.amountGroup.getChildCount() == 5);
+        tap(page.findViewById(R.id.btn_charge));
+        payUnpaid(page);
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        tap(page.findViewById(R.id.tv_charge_history));
+        ChargeHistoryActivity records = Robolectric.buildActivity(ChargeHistoryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> records.adapter.getItemCount() == 1);
+        assertEquals("未支付", records.adapter.getItem(0).getTip());
+        assertEquals("6", records.adapter.getItem(0).formatMoney());
+        ChargeTicketActivity tickets = open(ChargeTicketActivity.class, new Intent());
+        waitFor(() -> tickets.adapter.getItemCount() == 2);
     }
 
     /**
@@ -267,8 +357,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> redeem.adapter != null && redeem.adapter.getItemCount() > 0);
         ((RecycleAltAdapter) redeem.adapter).listener.onOperate(0, 0);
         ((TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
-        Intent pay = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("pay_result", 3));
+        payUnpaid(page);
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
@@ -287,6 +376,21 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("老区角色转到新区", form.binding.tvScheme.getText().toString());
     }
 
+    /** Picks the user's alt account in the chosen game from the role list, as a tap there does. */
+    private static void chooseRole(SubmitTransferGameActivity form) {
+        tap(form.findViewById(R.id.layout_exit_chl_account));
+        SelectRoleListActivity roles = Robolectric.buildActivity(SelectRoleListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        try {
+            waitFor(() -> roles.adapter.getItemCount() == 1);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        roles.onItemClick2(0, roles.adapter.getItem(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小号1", form.binding.tvExitSubAccount.getText().toString());
+    }
+
     /** J60: the games and the user's transfers; submitting one checks each field in form order, then files it. */
     @Test
     public void transferChecksEachFieldThenSubmits() throws Exception {
@@ -295,13 +399,22 @@ public class CardsJobsTest extends DemoLoggedIn {
         TransferHistoryFragment records = (TransferHistoryFragment) transfer.fragments.get(1);
         waitFor(() -> games.adapter != null && games.adapter.getItemCount() == 3
                 && records.adapter != null && records.adapter.getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView.Adapter rows = records.adapter;
+        TransferGameHistoryListAdapter.AppViewHolder row = (TransferGameHistoryListAdapter.AppViewHolder) rows.createViewHolder(records.recyclerView, 0);
+        rows.bindViewHolder(row, 0);
+        assertEquals("2026-12-03 00:00", row.binding.timeText.getText().toString());
+        // a game's transfer page: the game and its plans as the rule
+        TransferGameDetailActivity detail = open(TransferGameDetailActivity.class, new Intent().putExtra("KEY_APP_ID", "102"));
+        waitFor(() -> detail.appInfo != null);
+        assertEquals("三国烽火", detail.appInfo.getAppName());
+        assertTrue(detail.binding.rule.getText().toString().contains("老区角色转到新区"));
 
         SubmitTransferGameActivity page = open(SubmitTransferGameActivity.class,
                 new Intent().putExtra("KEY_APP_ID", "102").putExtra("KEY_APP_NAME", "三国烽火"));
         View submit = page.findViewById(R.id.btn_submit);
         Runnable[] fill = {
                 () -> page.onTransferRoleSelected(app("101"), null),
-                () -> page.onTransferRoleSelected(app("101"), new AccountRoleInfo("1", "小号1")),
+                () -> chooseRole(page),
                 () -> page.binding.etExitServer.setText("星海1服"),
                 () -> page.binding.etExitRoleName.setText("远行者"),
                 () -> chooseScheme(page),

@@ -2,6 +2,7 @@ package com.brivivia.android.welfare;
 
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,12 +13,17 @@ import com.brivivia.android.ui.activity.IntegralDetailActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskListActivity;
 import com.brivivia.android.ui.activity.UserRankingActivity;
+import com.brivivia.android.ui.adapter.TextRowAdapter;
 import com.brivivia.android.ui.fragment.IntegralIncomeOrExpendListFragment;
 import com.brivivia.android.ui.fragment.UserRankingListFragment;
 import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
+import com.brivivia.android.ui2.individuation.IndividuationActivity;
+import com.brivivia.android.ui2.individuation.adapter.IndividuationHeadFrameAdapter;
+import com.brivivia.android.ui2.individuation.bean.IndividuationItemInfo;
 import com.brivivia.android.ui2.medal.MedalDetailActivity;
 import com.brivivia.android.ui2.medal.MedalWallActivity;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
+import com.brivivia.android.common.entity.UserRankingInfo;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
 import org.junit.Test;
@@ -30,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import account.UserSession;
 import app.activity.SignInApi;
 import app.common.RemoteConfig;
+import app.request.RequestBuilder;
+import net.ApiResult;
+import paging.PageResult;
 
 /**
  * Rewards jobs (J44, J45, J46, J49, J50, J51) against the stand-in server with the seed's user logged
@@ -43,12 +52,14 @@ public class RewardsJobsTest extends DemoLoggedIn {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** J44: the task centre shows the user's points from the recommended tasks. */
+    /** J44: the task centre shows the user's points, and the new-user and return task cards, from the recommended tasks. */
     @Test
     public void taskCentreShowsThePoints() throws Exception {
         TaskCenterActivity page = Robolectric.buildActivity(TaskCenterActivity.class,
                 intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false)).setup().get();
         waitFor(() -> "200".contentEquals(page.binding.myIntegralText.getText()));
+        assertEquals(android.view.View.VISIBLE, page.binding.newUserTaskCard.getVisibility());
+        assertEquals(android.view.View.VISIBLE, page.binding.returnTaskCard.getVisibility());
     }
 
     /** J45: a sign-in shows as income; withdrawing checks the number, the balance and the payee. */
@@ -61,6 +72,11 @@ public class RewardsJobsTest extends DemoLoggedIn {
                 intent(IntegralDetailActivity.class).putExtra("key_tab_index", 2)).setup().get();
         IntegralIncomeOrExpendListFragment income = (IntegralIncomeOrExpendListFragment) page.fragments.get(0);
         waitFor(() -> income.adapter != null && income.adapter.getItemCount() == 1);
+        // the row shows the record's time (seconds) as a date
+        androidx.recyclerview.widget.RecyclerView.Adapter rows = income.adapter;
+        TextRowAdapter.Holder row = (TextRowAdapter.Holder) rows.createViewHolder(income.recyclerView, 0);
+        rows.bindViewHolder(row, 0);
+        assertTrue(row.desc.getText().toString().matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         WithdrawCashesFragment withdraw = (WithdrawCashesFragment) page.fragments.get(2);
         waitFor(() -> "当前可提现积分：210".contentEquals(withdraw.mTvIntegralNums.getText()));
@@ -120,13 +136,15 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J51: a ranking tab lists the others (the answer's first entry is the user's own place). */
+    /** J51: the points tab ranks the users by points (the answer's first entry, the user's own place, is taken apart). */
     @Test
     public void rankingListsTheOthers() throws Exception {
         UserRankingActivity page = Robolectric.buildActivity(UserRankingActivity.class,
                 intent(UserRankingActivity.class).putExtra("KEY_TYPE", 2)).setup().get();
         UserRankingListFragment tab = (UserRankingListFragment) page.fragments.get(2);
-        waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 2);
+        waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 3);
+        UserRankingInfo top = (UserRankingInfo) tab.adapter.getItem(0);
+        assertEquals("player2 1 520", top.getUserName() + " " + top.getNo() + " " + top.getScore());
     }
 
     /** J61: the user wears a medal of the series and takes it off again. */
@@ -142,6 +160,21 @@ public class RewardsJobsTest extends DemoLoggedIn {
         page.lastClickTime = 0;
         page.binding.layoutWear.performClick();
         waitFor(() -> "取消佩戴".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J61: personalisation lists the head frames and titles; one put on shows in use, and the server keeps it. */
+    @Test
+    public void headFrameIsPutOnAndKept() throws Exception {
+        IndividuationActivity page = Robolectric.buildActivity(IndividuationActivity.class, intent(IndividuationActivity.class)).setup().get();
+        waitFor(() -> page.headFrameAdapter.getItemCount() == 2 && page.userTitleAdapter.getItemCount() == 1);
+        IndividuationHeadFrameAdapter.AppViewHolder row = page.headFrameAdapter.onCreateViewHolder(page.findViewById(R.id.rv_head_frame), 0);
+        page.headFrameAdapter.onBindViewHolder(row, 1);
+        row.binding.btnUse.performClick();
+        assertTrue(page.headFrameAdapter.getItem(1).isUsed());
+        waitFor(() -> {
+            ApiResult list = new RequestBuilder(13604, IndividuationItemInfo.class).page(13604, 1, 50, "").param("type", 2).execute();
+            return list.isSuccess() && ((PageResult<IndividuationItemInfo>) list.getData()).getList().get(1).isUsed();
+        });
     }
 
     /** J61: the medal wall counts the user's medals got and shows them. */

@@ -18,6 +18,7 @@ import com.brivivia.android.ui.activity.IntegralMallListActivity;
 import com.brivivia.android.ui.activity.InviteRankingsActivity;
 import com.brivivia.android.ui.activity.LotteryActivity;
 import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
+import com.brivivia.android.ui.activity.MyTreasureRecordActivity;
 import com.brivivia.android.ui.activity.MyTrialTaskListActivity;
 import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
@@ -25,6 +26,7 @@ import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.activity.UploadIdcardActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
+import com.brivivia.android.ui.fragment.MyTreasureRecordFragment;
 import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
 import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
 import com.brivivia.android.ui2.sign.DaySignFragment;
@@ -73,12 +75,13 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(page.score, UserSession.getUserInfo().getScore());
     }
 
-    /** J47: the mall lists the seed's goods; an exchange is confirmed, one beyond the points refused. */
+    /** J47: the mall lists the seed's goods and the user's points; an exchange is confirmed, one beyond the points refused. */
     @Test
     public void pointsMallListsGoodsAndExchangeTakesPoints() throws Exception {
         IntegralMallListActivity page = Robolectric.buildActivity(IntegralMallListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IntegralMallListActivity.class)).setup().get();
         waitFor(() -> page.adapter.getItemCount() == 3);
+        waitFor(() -> page.myIntegral == 200); // the user's points, sent beside the goods
         page.presenter.exchangeGoods(1101, "");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
         // 100 points each: the third exchange finds too few points left
@@ -93,7 +96,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J42: the welfare tab, shown as the main screen shows it, lists the time-limited activities. */
+    /** J42: the welfare tab, shown as the main screen shows it, lists the time-limited activities, each with its link. */
     @Test
     public void welfareTabShowsItsSections() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -102,6 +105,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
         tab.onVisibilityChanged(true, true);
         waitFor(() -> tab.timeAdapter != null && tab.timeAdapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, tab.binding.welfareContent.getVisibility());
+        // a time-limited row counts down to its end and opens its activity's page
+        assertTrue(tab.timeAdapter.getItem(0).getEndTime() > 0);
+        tab.onItemClick(0, tab.timeAdapter.getItem(0));
+        assertEquals("/html/activity.html?id=501", shadowOf(host).getNextStartedActivity().getStringExtra("web_url"));
         WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
         waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 3);
         // the sign-in and task-centre entrances and a hot item's link (a seed banner's) open their screens
@@ -156,14 +163,16 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> "200".contentEquals(page.mTvScore.getText()));
     }
 
-    /** J44: a make-money list by type and the return tasks list the seed's tasks. */
+    /** J44: a make-money list by type and the return tasks list the seed's tasks of their type. */
     @Test
     public void makeMoneyAndReturnTasksAreListed() throws Exception {
         MakeMoneyTaskListActivity tasks = open(MakeMoneyTaskListActivity.class,
                 intent(MakeMoneyTaskListActivity.class).putExtra("INTENT_KEY_TYPE", 2));
-        waitFor(() -> tasks.adapter.getItemCount() == 2);
+        waitFor(() -> tasks.adapter.getItemCount() == 1);
+        assertEquals("每日签到", tasks.adapter.getItem(0).getTitle());
         UserReturnTaskListActivity back = open(UserReturnTaskListActivity.class, intent(UserReturnTaskListActivity.class));
-        waitFor(() -> back.adapter.getItemCount() == 2);
+        waitFor(() -> back.adapter.getItemCount() == 1);
+        assertEquals("回归登录", back.adapter.getItem(0).getTitle());
     }
 
     /** J49: signing up on a trial's detail puts it in "my trial tasks". */
@@ -176,6 +185,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
         MyTrialTaskListActivity mine = open(MyTrialTaskListActivity.class, intent(MyTrialTaskListActivity.class));
         waitFor(() -> mine.adapter.getItemCount() == 1);
+        assertEquals("糖果消消乐园 通过第20关", mine.adapter.getItem(0).getGameTitle() + " " + mine.adapter.getItem(0).getDesc());
+        // a second sign-up for the same trial is refused
+        tap(detail.findViewById(R.id.btn_trial_signup));
+        waitFor(() -> "您已报名该试玩".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J50: the list's rules page; once real-named a round opens from the list and a code is bought with points. */
@@ -192,6 +205,12 @@ public class WelfareJobsTest extends DemoLoggedIn {
         tap(page.mBtBuyCode);
         waitFor(() -> "13/100".contentEquals(page.mTvProgress.getText()));
         assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("我的夺宝码：1个", page.mTvMyCodes.getText().toString());
+        // the user's records list the treasure bought, and only it
+        MyTreasureRecordActivity records = open(MyTreasureRecordActivity.class, intent(MyTreasureRecordActivity.class));
+        MyTreasureRecordFragment all = (MyTreasureRecordFragment) records.fragments.get(0);
+        waitFor(() -> all.adapter != null && all.adapter.getItemCount() == 1);
+        assertEquals("星海远征 1", all.adapter.getItem(0).getGameTitle() + " " + all.adapter.getItem(0).getBuyCount());
     }
 
     /** J51: the invite ranking by coins and the recharge ranking; showing one's name is switched on the server. */
@@ -205,6 +224,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("高调展示名字", recharges.mBtnShowName.getText().toString());
         tap(recharges.mBtnShowName);
         waitFor(() -> "低调隐藏名字".contentEquals(recharges.mBtnShowName.getText()));
+        // the list's reloads only read the switch: reopened, the page still shows the name shown
+        RechargeRankingsActivity again = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
+        waitFor(() -> again.adapter.getItemCount() == 3 && again.mBtnShowName.getVisibility() == View.VISIBLE);
+        assertEquals("低调隐藏名字", again.mBtnShowName.getText().toString());
     }
 
     /** Taps a view as a user does, one tap per looper turn (the bound buttons ignore a second one). */

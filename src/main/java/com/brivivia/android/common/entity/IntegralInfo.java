@@ -10,8 +10,9 @@ public class IntegralInfo {
     @SerializedName("title")
     public String title;
 
+    /** When, in seconds, as createtime is elsewhere. */
     @SerializedName("createtime")
-    public String time;
+    public long time;
 
     @SerializedName("score")
     public String integral;
@@ -23,7 +24,7 @@ public class IntegralInfo {
         return title;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 

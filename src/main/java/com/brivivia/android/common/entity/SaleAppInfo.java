@@ -7,14 +7,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SaleAppInfo {
     @SerializedName("appId")
-    private String appId;
+    private int appId;
     @SerializedName("appName")
     private String appName;
 
     public SaleAppInfo() {
     }
 
-    public String getAppId() {
+    public int getAppId() {
         return appId;
     }
 

@@ -16,6 +16,7 @@ import com.brivivia.framework.base.BaseBroadcastReceiver;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.user.UserInfo;
+import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
 
 import app.util2.ActivityNavigator;
@@ -105,8 +106,9 @@ public class AccountSettingActivity extends BaseTitleActivity {
         if (id == R.id.app_layout_cancellation) {
             ActivityNavigator.openAccountCancellation();
         } else if (id == R.id.app_layout_pwd) {
-            // The password is changed through the bound phone (cmd 108), the only way the server offers.
-            startActivity(new Intent(this, FindPwdActivity.class));
+            // Mode 1 changes the password through the phone (FindPwdActivity, cmd 108); any other
+            // mode uses the plain form with the old password.
+            startActivity(UserSession.getPwdMode() == 1 ? new Intent(this, FindPwdActivity.class) : new Intent(this, ModifyPwdActivity.class));
         }
     }
 

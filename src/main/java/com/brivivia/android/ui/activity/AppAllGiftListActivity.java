@@ -81,11 +81,11 @@ public class AppAllGiftListActivity extends BaseListActivity<GiftCodePresenter, 
     }
 
     /**
-     * Row clicks do nothing at the activity level.
+     * A row's tap claims its game's first gift still to claim, as its 领取 does.
      */
     @Override
     public void onItemClick2(int position, AppInfo data) {
-
+        ((AppGiftListAdapter) adapter).claim(data);
     }
 
     @Nullable

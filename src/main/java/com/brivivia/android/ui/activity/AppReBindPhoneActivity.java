@@ -98,6 +98,18 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPresenter> i
         }
     }
 
+    /** The codes' countdowns stop with the page. */
+    @Override
+    protected void onDestroy() {
+        if (oldCodeTimer != null) {
+            oldCodeTimer.onDestroy();
+        }
+        if (newCodeTimer != null) {
+            newCodeTimer.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Checks new phone, old code and new code in that order, and stops with a toast at the first
      * empty one. Only emptiness is checked. The account and token come from the session, not from

@@ -1,23 +1,32 @@
 package com.brivivia.android.ui.activity;
 
-import android.os.Bundle;
+import com.brivivia.android.ui.adapter.ChargeTicketAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+import com.brivivia.sdk.common.entity.ChargeTicketInfo;
 
-import com.brivivia.android.R;
-import com.brivivia.sdk.common.base.BaseTitleActivity;
+import request.AppListRequest;
 
 /**
- * 充值券: the user's charge tickets (opened from the mine tab and the pay page). No command for them is known, so the page shows its empty state.
+ * 充值券: the user's charge tickets (opened from the mine tab), page by page. They come by cmd 212
+ * (chosen; the server's number is not in the code): the session's user and paging → a page of
+ * {@link ChargeTicketInfo}.
  */
-public class ChargeTicketActivity extends BaseTitleActivity {
+public class ChargeTicketActivity extends BaseListActivity<AppListRequest<ChargeTicketInfo>, ChargeTicketInfo> {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.app_activity_empty_page;
+    public void initView() {
+        super.initView();
+        setTitle2("充值券");
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle2("充值券");
+    public BaseRecyclerAdapter<ChargeTicketInfo, ?> createAdapter() {
+        return new ChargeTicketAdapter();
+    }
+
+    @Override
+    public AppListRequest<ChargeTicketInfo> createPresenter() {
+        return new AppListRequest<>(this, ChargeTicketInfo.class, 212, true);
     }
 }

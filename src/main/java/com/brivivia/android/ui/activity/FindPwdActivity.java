@@ -215,4 +215,13 @@ public class FindPwdActivity extends BaseTitleActivity<ChangePasswordPresenter> 
         mTvGetCode.setEnabled(true);
         mTvGetCode.setText("重新获取");
     }
+
+    /** The code's countdown stops with the page. */
+    @Override
+    protected void onDestroy() {
+        if (smsSender != null) {
+            smsSender.onDestroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -12,8 +12,7 @@ import app.presenter.GamePreferenceBus;
 /**
  * 游戏偏好 (login gate; extra IS_FROM_REG when opened after registering): reports that the page
  * was shown (cmd 13107 type 1), loads the preference list (cmd 10230) and submits the chosen game
- * classes and themes (cmd 13107 type 2), closing on success. The list's answer carries no classes
- * the app reads, so both lists stay empty.
+ * classes and themes (cmd 13107 type 2), closing on success.
  */
 public class GamePreferenceActivity extends BaseTitleActivity<GamePreferenceBus>
         implements GamePreferenceBus.GamePreferenceView {
@@ -54,6 +53,8 @@ public class GamePreferenceActivity extends BaseTitleActivity<GamePreferenceBus>
     @Override
     public void showPreferenceList(GamePreferenceList result) {
         binding.tvBottomTips.setText("");
+        binding.rvGameClass.setDatas(result.getClassList());
+        binding.rvGameTheme.setDatas(result.getTraitList());
     }
 
     @Override

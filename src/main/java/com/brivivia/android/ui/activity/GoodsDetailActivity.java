@@ -389,7 +389,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
         return tjMd5;
     }
 
-    @OnClick
+    @OnClick({R.id.iv_game_icon, R.id.iv_more, R.id.tv_submit, R.id.tv_modify, R.id.tv_operate})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

@@ -166,7 +166,8 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
         setupLicenceText();
     }
 
-    @OnClick
+    @OnClick({R.id.ppx_tv_get_code, R.id.ppx_btn_login, R.id.ppx_tv_account_login, R.id.ppx_tv_account_register,
+            R.id.ppx_iv_clear, R.id.ppx_iv_more, R.id.ppx_tv_register_licence})
     public void onClick(View view) {
         switch (view.getId()) {
             // 手机短信验证码
@@ -288,6 +289,15 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
     public void onCountdownFinished() {
         mTvGetCode.setEnabled(true);
         mTvGetCode.setText("重新获取");
+    }
+
+    /** The code's countdown stops with the page. */
+    @Override
+    protected void onDestroy() {
+        if (codePresenter != null) {
+            codePresenter.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

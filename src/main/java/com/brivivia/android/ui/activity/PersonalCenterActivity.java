@@ -572,7 +572,9 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.layout_open_vip_tip, R.id.alpha_image_view_close_open_vip_tip, R.id.layout_game_order,
+            R.id.layout_strategy_collect, R.id.layout_comment, R.id.layout_ask_and_answer,
+            R.id.layout_money_ranking_more, R.id.layout_integral_ranking_more, R.id.layout_sign_ranking_more})
     public void onClick(View v) {
         switch (v.getId()) {
             // A guest is sent to login and the tip stays. It is marked as shown only after the VIP

@@ -147,7 +147,7 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.iv_delete, R.id.tv_search})
     public void onClick(View view) {
 
         int id = view.getId();

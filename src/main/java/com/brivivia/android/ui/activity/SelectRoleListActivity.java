@@ -2,7 +2,6 @@ package com.brivivia.android.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,8 @@ public class SelectRoleListActivity extends BaseListActivity<AccountRoleListPres
 
     @Override
     public AccountRoleListPresenter createPresenter() {
-        int appId = appInfo == null || TextUtils.isEmpty(appInfo.getAppId()) ? 0 : Integer.parseInt(appInfo.getAppId());
-        return new AccountRoleListPresenter(this, "", appId);
+        // 12104 asks with the game as its dataid and the list's type (KEY_TYPE), as the game list did.
+        return new AccountRoleListPresenter(this, appInfo == null ? "" : appInfo.getAppId(), getIntent().getIntExtra("KEY_TYPE", 0));
     }
 
     @Override

@@ -126,7 +126,7 @@ public class UserRankingActivity extends BaseTitleActivity {
         return null;
     }
 
-    @OnClick()
+    @OnClick(R.id.iv_title_question)
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_question:

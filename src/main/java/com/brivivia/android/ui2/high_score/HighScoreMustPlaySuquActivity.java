@@ -2,27 +2,33 @@ package com.brivivia.android.ui2.high_score;
 
 import android.os.Bundle;
 import android.view.View;
+import android.text.TextUtils;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
+import com.brivivia.android.ui.adapter.CommonAppRebateAdapter;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import app.presenter.HighScoreListPresenter;
 
 /**
- * 高分必玩 (jump 73): loads the high-score list (cmd 10229) through HighScoreListPresenter. The
- * list's answer carries no games the app reads, so a loaded list shows the empty state; a failed
- * load can be retried by tapping it.
+ * 高分必玩 (jump 73): loads the high-score list (cmd 10229) through HighScoreListPresenter and
+ * shows its games under its title; a list without games shows the empty state, and a failed load
+ * can be retried by tapping it.
  */
 public class HighScoreMustPlaySuquActivity extends BaseTitleActivity<HighScoreListPresenter>
         implements HighScoreListPresenter.HighScoreListView {
 
     public TextView emptyView;
+    public CommonAppRebateAdapter adapter;
 
     @Override
     public int getLayoutId() {
-        return R.layout.app_activity_empty_page;
+        return R.layout.app_activity_title_list;
     }
 
     @Override
@@ -35,18 +41,29 @@ public class HighScoreMustPlaySuquActivity extends BaseTitleActivity<HighScoreLi
         super.onCreate(savedInstanceState);
         setTitle2("高分必玩");
         emptyView = findViewById(R.id.tv_empty);
+        RecyclerView list = findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CommonAppRebateAdapter();
+        list.setAdapter(adapter);
         presenter.requestHighScoreList();
     }
 
     @Override
     public void showHighScoreLoading() {
         emptyView.setOnClickListener(null);
+        emptyView.setVisibility(View.VISIBLE);
         emptyView.setText("加载中...");
     }
 
     @Override
     public void onHighScoreListLoaded(HighScoreMustPlayInfo scoreList) {
+        if (scoreList != null && !TextUtils.isEmpty(scoreList.getTitle())) {
+            setTitle2(scoreList.getTitle());
+        }
+        boolean empty = scoreList == null || scoreList.getList() == null || scoreList.getList().isEmpty();
+        adapter.setDatas(empty ? new java.util.ArrayList<>() : scoreList.getList());
         emptyView.setText("暂无数据");
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -6,10 +6,16 @@ import android.view.View;
 import com.brivivia.android.databinding.ActivityFindWannaPlayBinding;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
+import app.popup.TaskRunner;
+import app.request.RequestBuilder;
+import net.ApiResult;
+import toast.ToastUtils;
+
 /**
  * 找想玩的游戏 (login gate; opened from search when nothing was found): a form for the game's
- * name, description, pictures and a contact. No command for sending it is known, so the submit
- * button is hidden; cancel closes the page.
+ * name, description and a contact, sent by cmd 13601 (chosen): gamename, content, contact; the
+ * server keeps it under the user. Success toasts 提交成功 and closes the page, a failure toasts the
+ * server's message; cancel closes the page.
  */
 public class FindWannaPlayGameActivity extends BaseTitleActivity {
 
@@ -26,7 +32,26 @@ public class FindWannaPlayGameActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         binding.titleBarLayout.tvTitleText.setText("找想玩的游戏");
         binding.titleBarLayout.btnTitlebarBack.setOnClickListener(backClickListener);
-        binding.btnSubmit.setVisibility(View.GONE);
+        binding.btnSubmit.setOnClickListener(v -> submit());
         binding.btnCancel.setOnClickListener(backClickListener);
+    }
+
+    /** Sends the form in the background; the answer comes back on the UI thread. */
+    public void submit() {
+        final String name = binding.etGameName.getText().toString().trim();
+        final String desc = binding.etGameDesc.getText().toString().trim();
+        final String contact = binding.etContactInfo.getText().toString().trim();
+        TaskRunner.postTask(() -> {
+            ApiResult result = new RequestBuilder(13601).param("gamename", name).param("content", desc)
+                    .param("contact", contact).execute();
+            runOnUiThread(() -> {
+                if (result.isSuccess()) {
+                    ToastUtils.show("提交成功");
+                    finish();
+                } else {
+                    ToastUtils.show(result.getMessage());
+                }
+            });
+        });
     }
 }

@@ -307,8 +307,20 @@ public class SearchAppActivity extends BaseMvpActivity<AppSearchPresenter> imple
         hideKeyboard(this);
     }
 
+    /**
+     * 保存搜索历史: the keyword moves to the front (newest first, at most 10) and is saved.
+     */
     public final void validateKeyword(String keyword) {
-        TextUtils.isEmpty(keyword);
+        if (TextUtils.isEmpty(keyword)) {
+            return;
+        }
+        searchHistory.remove(keyword);
+        searchHistory.add(0, keyword);
+        if (searchHistory.size() > 10) {
+            searchHistory.remove(10);
+        }
+        AppPreferences.getInstance().setGameSearchHistory(searchHistory);
+        refreshHistory();
     }
 
     /*

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.brivivia.android.common.entity.GoodsInfo;
 import com.google.gson.Gson;
 
 import com.google.gson.annotations.SerializedName;
@@ -616,10 +615,11 @@ public class AppInfo implements Parcelable, Cloneable {
      * copyWithQuickenInfo puts them into those four fields of the copy.
      */
     /**
-     * 小号商品列表 (flea-market lookup only); not parceled.
+     * 小号列表: the user's alt accounts in this game, which the role picker lists (12104 with the
+     * game's dataid); not parceled.
      */
     @SerializedName("skulist")
-    private List<GoodsInfo> skuList;
+    private List<AccountRoleInfo> skuList;
 
     @SerializedName("jiasu_appid")
     private String quickenAppId;
@@ -1382,7 +1382,7 @@ public class AppInfo implements Parcelable, Cloneable {
         return otherAppInfo;
     }
 
-    public List<GoodsInfo> getSkuList() {
+    public List<AccountRoleInfo> getSkuList() {
         return skuList;
     }
 

@@ -1,23 +1,32 @@
 package com.brivivia.sdk.ui.activity;
 
-import android.os.Bundle;
+import com.brivivia.android.ui.adapter.PayRecordAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseListActivity;
+import com.brivivia.sdk.common.entity.PayRecordInfo;
 
-import com.brivivia.android.R;
-import com.brivivia.sdk.common.base.BaseTitleActivity;
+import request.AppListRequest;
 
 /**
- * 充值记录: the user's charges. No command for them is known, so the page shows its empty state.
+ * 充值记录: the user's charges (every order the server holds for the user, unpaid ones too), page
+ * by page. They come by cmd 211 (chosen; the server's number is not in the code): the session's
+ * user and paging → a page of {@link PayRecordInfo}.
  */
-public class ChargeHistoryActivity extends BaseTitleActivity {
+public class ChargeHistoryActivity extends BaseListActivity<AppListRequest<PayRecordInfo>, PayRecordInfo> {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.app_activity_empty_page;
+    public void initView() {
+        super.initView();
+        setTitle("充值记录");
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle("充值记录");
+    public BaseRecyclerAdapter<PayRecordInfo, ?> createAdapter() {
+        return new PayRecordAdapter();
+    }
+
+    @Override
+    public AppListRequest<PayRecordInfo> createPresenter() {
+        return new AppListRequest<>(this, PayRecordInfo.class, 211, true);
     }
 }

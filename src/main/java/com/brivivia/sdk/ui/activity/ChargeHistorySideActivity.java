@@ -2,18 +2,26 @@ package com.brivivia.sdk.ui.activity;
 
 import android.os.Bundle;
 
-import com.brivivia.android.R;
-import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.android.ui.adapter.PayRecordAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.entity.PayRecordInfo;
+
+import request.AppListRequest;
 
 /**
- * In-game panel of the user's charges. No command for them is known, so the panel shows its
- * empty state.
+ * In-game panel of the user's charges, as {@link ChargeHistoryActivity} lists them (cmd 211).
  */
-public class ChargeHistorySideActivity extends BaseSideTitleActivity {
+public class ChargeHistorySideActivity extends BaseSideListActivity<AppListRequest<PayRecordInfo>, PayRecordInfo> {
 
     @Override
-    public int getSideLayoutId() {
-        return R.layout.app_activity_empty_page;
+    public BaseRecyclerAdapter<PayRecordInfo, ?> createAdapter() {
+        return new PayRecordAdapter();
+    }
+
+    @Override
+    public AppListRequest<PayRecordInfo> createPresenter() {
+        return new AppListRequest<>(this, PayRecordInfo.class, 211, true);
     }
 
     @Override

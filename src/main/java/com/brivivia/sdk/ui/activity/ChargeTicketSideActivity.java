@@ -2,18 +2,27 @@ package com.brivivia.sdk.ui.activity;
 
 import android.os.Bundle;
 
-import com.brivivia.android.R;
-import com.brivivia.sdk.common.base.BaseSideTitleActivity;
+import com.brivivia.android.ui.adapter.ChargeTicketAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
+import com.brivivia.sdk.common.base.list.BaseSideListActivity;
+import com.brivivia.sdk.common.entity.ChargeTicketInfo;
+
+import request.AppListRequest;
 
 /**
- * In-game panel of the user's charge tickets. No command for them is known, so the panel shows
- * its empty state.
+ * In-game panel of the user's charge tickets (opened from the pay page), as
+ * {@link com.brivivia.android.ui.activity.ChargeTicketActivity} lists them (cmd 212).
  */
-public class ChargeTicketSideActivity extends BaseSideTitleActivity {
+public class ChargeTicketSideActivity extends BaseSideListActivity<AppListRequest<ChargeTicketInfo>, ChargeTicketInfo> {
 
     @Override
-    public int getSideLayoutId() {
-        return R.layout.app_activity_empty_page;
+    public BaseRecyclerAdapter<ChargeTicketInfo, ?> createAdapter() {
+        return new ChargeTicketAdapter();
+    }
+
+    @Override
+    public AppListRequest<ChargeTicketInfo> createPresenter() {
+        return new AppListRequest<>(this, ChargeTicketInfo.class, 212, true);
     }
 
     @Override

@@ -9,32 +9,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.base.BaseSideTitleActivity;
-import com.brivivia.sdk.common.entity.SubAccountInfo;
-import com.brivivia.sdk.ui.adapter.SubAccountAdapter;
+import com.brivivia.sdk.common.entity.OpAltAccountInfo;
+import com.brivivia.sdk.ui.adapter.SdkSubAccountCommonAdapter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import java.util.Collections;
+import java.util.List;
 
-import account.UserSession;
-import app.member.SubAccountPresenter;
+import api.remote.CommandRequest;
+import app.popup.TaskRunner;
+import app.ui.dialog.AddSubAccountDialog;
 
 /**
- * 小号 (jump 86): the session's sub-account as SubAccountPresenter loads it, marked
- * "当前使用".
+ * 小号 (jump 86): the user's sub-accounts by game in {@link SdkSubAccountCommonAdapter} (each game
+ * with its 前往出售 jump), and 添加小号, which opens {@link AddSubAccountDialog}; an added one
+ * reloads the list. The list comes by cmd 122 (chosen; the server's number is not in the code):
+ * the session's user → a list of {@link OpAltAccountInfo}.
  */
-public class SdkSubAccountActivity extends BaseSideTitleActivity<SubAccountPresenter>
-        implements SubAccountPresenter.SubAccountView {
+public class SdkSubAccountActivity extends BaseSideTitleActivity {
 
     public TextView emptyView;
-    public SubAccountAdapter adapter;
+    public SdkSubAccountCommonAdapter adapter;
 
     @Override
     public int getSideLayoutId() {
         return R.layout.app_activity_sub_account;
-    }
-
-    @Override
-    public SubAccountPresenter createPresenter() {
-        return new SubAccountPresenter(this);
     }
 
     @Override
@@ -44,25 +43,36 @@ public class SdkSubAccountActivity extends BaseSideTitleActivity<SubAccountPrese
         emptyView = findViewById(R.id.tv_empty);
         RecyclerView recyclerView = findViewById(R.id.rv_sub_account);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SubAccountAdapter();
+        adapter = new SdkSubAccountCommonAdapter();
         recyclerView.setAdapter(adapter);
-        presenter.loadSubAccount(UserSession.getSubAccountId());
+        findViewById(R.id.btn_add_sub_account).setOnClickListener(
+                v -> new AddSubAccountDialog(this, info -> loadSubAccounts()).show());
+        loadSubAccounts();
     }
 
-    @Override
-    public void showLoading() {
+    public final void loadSubAccounts() {
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setText("加载中...");
-    }
-
-    @Override
-    public void onSubAccountLoaded(SubAccountInfo info) {
-        emptyView.setVisibility(View.GONE);
-        adapter.setDatas(Collections.singletonList(info));
-    }
-
-    @Override
-    public void showError() {
-        emptyView.setText("加载失败");
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CommandRequest>() {
+            @Override
+            public CommandRequest call() {
+                CommandRequest request = new CommandRequest();
+                request.sendCommand(122, null);
+                return request;
+            }
+        }, new TaskRunner.ResultCallback<CommandRequest>() {
+            @Override
+            public void onResult(CommandRequest result) {
+                if (!result.isSuccess()) {
+                    emptyView.setText("加载失败");
+                    return;
+                }
+                List<OpAltAccountInfo> games = new Gson().fromJson(result.getData(),
+                        new TypeToken<List<OpAltAccountInfo>>() { }.getType());
+                adapter.setDatas(games);
+                emptyView.setText("暂无小号");
+                emptyView.setVisibility(games.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }

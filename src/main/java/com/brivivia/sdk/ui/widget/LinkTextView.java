@@ -1,6 +1,7 @@
 package com.brivivia.sdk.ui.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -10,10 +11,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.brivivia.sdk.common.entity.JumpInfo;
+
+import app.util2.ActivityNavigator;
+
 /**
  * A text whose links (e.g. &lt;a href&gt; from Html.fromHtml) can be tapped. applyLinks makes the
- * links of the current text tappable; a tap opens the link, or, once a LinkOnClickCallBack is
- * set, hands the link's address to it instead.
+ * links of the current text tappable; a tap follows the link as a jump (its address is a
+ * JumpInfo's URL-encoded JSON), or, once a LinkOnClickCallBack is set, hands the address to it
+ * instead.
  */
 public class LinkTextView extends AppCompatTextView {
 
@@ -50,7 +56,8 @@ public class LinkTextView extends AppCompatTextView {
                     if (linkOnClickCallBack != null) {
                         linkOnClickCallBack.onLinkClick(getURL());
                     } else {
-                        super.onClick(widget);
+                        // The link is a jump's URL-encoded JSON (JumpInfo): followed as that jump.
+                        ActivityNavigator.handleJump(JumpInfo.fromJson(Uri.decode(getURL())));
                     }
                 }
             }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
+import com.brivivia.android.ui.adapter.PreferentialActivitiesListAdapter;
+import com.brivivia.android.ui.fragment.ActivityListFragment;
 import com.brivivia.android.welfare.DemoLoggedIn;
 
 import org.junit.Test;
@@ -128,7 +131,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(2, questions.list.size());
     }
 
-    /** J34: a comment's page shows it with its two replies; a like counts once, then the button is off. */
+    /** J34: a comment's page shows it, its game and its two replies; a like counts once, then the button is off. */
     @Test
     public void commentDetailShowsRepliesAndTakesOneLike() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
@@ -140,6 +143,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
         assertEquals("画面很好，组队有意思。", activity.commentInfo.getContent());
         assertEquals(2, activity.adapter.getItemCount());
+        assertEquals("101", activity.appInfo.getAppId()); // the game it is on, which 请教楼主 replies under
 
         activity.findViewById(R.id.btn_praise).performClick();
         for (int i = 0; i < 100 && activity.commentInfo.getIsPraise() == 0; i++) {
@@ -171,6 +175,19 @@ public class CommunityJobsTest extends DemoLoggedIn {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("设置里有兑换码入口。", detail.adapter.getItem(0).getContent());
+    }
+
+    /** J37: the activity tab shows each activity's date (its time is in seconds). */
+    @Test
+    public void activityTabShowsTheActivitiesDates() throws Exception {
+        ActivityAndStrategyActivity page = Robolectric.buildActivity(ActivityAndStrategyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityAndStrategyActivity.class)).setup().get();
+        ActivityListFragment activities = (ActivityListFragment) page.fragments.get(0);
+        ShellJobsTest.waitFor(() -> activities.adapter != null && activities.adapter.getItemCount() == 2);
+        androidx.recyclerview.widget.RecyclerView.Adapter rows = activities.adapter;
+        PreferentialActivitiesListAdapter.ChildViewHolder row = (PreferentialActivitiesListAdapter.ChildViewHolder) rows.createViewHolder(activities.recyclerView, 0);
+        rows.bindViewHolder(row, 0);
+        assertTrue(row.mTvTitle.getText().toString().matches("2026-12-0[12]"));
     }
 
     /** J37: a strategy needs a title, then content, before it is sent. */

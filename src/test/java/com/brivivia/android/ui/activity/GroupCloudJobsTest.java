@@ -149,6 +149,9 @@ public class GroupCloudJobsTest {
         day.updateDate(2001, 0, 1);
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "该日期无消息".equals(toast()));
+        // 群成员: the members to pick one whose messages are searched
+        click(search.findViewById(R.id.btn_group_members));
+        assertTrue(launch(GroupUserListActivity.class, started(GroupUserListActivity.class)).chooseMode);
         GroupSearchConfigInfo member = new GroupSearchConfigInfo();
         member.setGroupId("g2");
         member.setNickName("消消达人");
@@ -194,5 +197,12 @@ public class GroupCloudJobsTest {
         click(buy.findViewById(R.id.tv_title_text));
         CloudAppBuyNoteActivity note = launch(CloudAppBuyNoteActivity.class, started(CloudAppBuyNoteActivity.class));
         assertEquals("购买后24小时内开通", note.binding.descText.getText().toString());
+        // buying: the order screen, which the pay stand-in answers unpaid, closes with its loading dialog
+        click(buy.binding.layoutPayButtons.btnPay);
+        org.robolectric.android.controller.ActivityController<com.brivivia.sdk.common.pay.activity.PayOrderActivity> paying =
+                org.robolectric.Robolectric.buildActivity(com.brivivia.sdk.common.pay.activity.PayOrderActivity.class,
+                        started(com.brivivia.sdk.common.pay.activity.PayOrderActivity.class)).setup();
+        waitFor(paying.get()::isFinishing);
+        paying.destroy();
     }
 }

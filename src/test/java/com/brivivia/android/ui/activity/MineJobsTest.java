@@ -17,8 +17,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.RedDotInfo;
+import com.brivivia.android.ui.adapter.TextRowAdapter;
 import com.brivivia.android.ui.fragment.CommentMsgFragment;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui.fragment.HomeServiceFragment;
@@ -65,6 +68,13 @@ public class MineJobsTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The first row a text-row list shows. */
+    private static TextRowAdapter.Holder row(RecyclerView list, TextRowAdapter<?> adapter) {
+        TextRowAdapter.Holder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder;
     }
 
     private static void login() {
@@ -127,6 +137,7 @@ public class MineJobsTest {
         started(MsgActivity.class);
     }
 
+    /** J68, J71: the personal centre lists the user's content; a question's complaint lists the complaint kinds and opens one's form. */
     @Test
     public void j68ThePersonalCentreListsTheUsersContent() throws Exception {
         UserSession.logout();
@@ -153,7 +164,26 @@ public class MineJobsTest {
         waitFor(() -> questions.recyclerView.findViewById(R.id.layout_question_user_info) != null);
         questions.recyclerView.findViewById(R.id.layout_question_user_info).findViewById(R.id.iv_more_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_complaint).performClick();
-        assertEquals(8, started(ServiceIssueListActivity.class).getIntExtra("KEY_TYPE_ID", 0));
+        Intent complaint = started(ServiceIssueListActivity.class);
+        assertEquals(8, complaint.getIntExtra("KEY_TYPE_ID", 0));
+        // the server's complaint kinds, each with its form
+        ServiceIssueListActivity kinds = launch(ServiceIssueListActivity.class, complaint);
+        waitFor(() -> kinds.adapter.getItemCount() == 2);
+        kinds.onItemClick2(0, kinds.adapter.getItem(0));
+        SubmitIssueActivity form = launch(SubmitIssueActivity.class, started(SubmitIssueActivity.class));
+        waitFor(() -> form.configAdapter.getItemCount() == 2);
+    }
+
+    /** J68: another user's centre asks for that user's games (the presenter is made after the page's arguments are read). */
+    @Test
+    public void j68AnotherUsersCentreAsksForThatUsersContent() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":46,\"dataid\":\"2\"}"));
+        NewPersonalCenterActivity centre = launch(NewPersonalCenterActivity.class, started(NewPersonalCenterActivity.class));
+        waitFor(() -> !centre.getSupportFragmentManager().getFragments().isEmpty());
+        PersonalRecentlyGameFragment recent = (PersonalRecentlyGameFragment) centre.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("2", recent.getPresenter().userId);
     }
 
     @Test
@@ -166,6 +196,9 @@ public class MineJobsTest {
         waitFor(() -> system.adapter != null && system.adapter.getItemCount() == 2);
         CommentMsgFragment replies = (CommentMsgFragment) msg.fragments.get(1);
         waitFor(() -> replies.adapter != null && replies.adapter.getItemCount() == 2);
+        TextRowAdapter.Holder reply = row(replies.recyclerView, (TextRowAdapter<?>) replies.adapter);
+        assertEquals("星海旅人", reply.title.getText().toString());
+        assertEquals("同感，一起组队吧！", reply.desc.getText().toString());
         // Opening the comment tab reads the replies: its count is cleared.
         RedDotManager.getInstance().fetchRedDots();
         waitFor(() -> RedDotManager.getInstance().getRedDotCount(21) == 2);
@@ -219,6 +252,9 @@ public class MineJobsTest {
         click(service.mBtnMyList);
         MyIssueListActivity mine = launch(MyIssueListActivity.class, started(MyIssueListActivity.class));
         waitFor(() -> mine.adapter.getItemCount() == 1);
+        TextRowAdapter.Holder issue = row(mine.recyclerView, (TextRowAdapter<?>) mine.adapter);
+        assertEquals("账号被盗", issue.title.getText().toString());
+        assertEquals("处理中", issue.desc.getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -91,6 +92,9 @@ public class PopupJobsTest {
         server = new StubServer(file);
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        // the installed app is the stand-in's newest version, so no update dialog comes in between
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 1001;
         launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
@@ -100,8 +104,8 @@ public class PopupJobsTest {
         try (FileOutputStream out = new FileOutputStream(icon)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        startWith("config", "{\"game_referral_traffic\":{\"is_popup_gift\":1,\"gift_img\":\"/html/gift.png\",\"appid\":\"101\"},"
-                + "\"app_buoy\":{\"icon\":\"" + Uri.fromFile(icon) + "\",\"actobj\":{\"actid\":77}},"
+        // the seed's channel gift (game_referral_traffic) is offered first
+        startWith("config", "{\"app_buoy\":{\"icon\":\"" + Uri.fromFile(icon) + "\",\"actobj\":{\"actid\":77}},"
                 + "\"exit_window\":[{\"title\":\"今日福利未领取\",\"act_label\":\"去领取\",\"actobj\":{\"actid\":11,\"dataid\":\"102\"}}]}");
         waitFor(() -> RemoteConfig.gameReferralTraffic != null);
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed(); // first launch: the guide
@@ -135,6 +139,7 @@ public class PopupJobsTest {
         MockActivity mock = launch(MockActivity.class, started(MockActivity.class));
         assertTrue(MockActivity.isShielded);
         assertEquals(2, mock.fragments.size());
+        assertTrue(mock.binding.viewPager.isShown()); // the shell hides its title bar only
         ActivityNavigator.openGameDetailByName("101", "星海远征");
         MockGameDetailActivity detail = launch(MockGameDetailActivity.class, started(MockGameDetailActivity.class));
         waitFor(() -> "星海远征".equals(detail.binding.gameNameText.getText().toString()));
@@ -160,10 +165,13 @@ public class PopupJobsTest {
         waitFor(() -> RemoteConfig.returnTask != null);
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
         launch(MainActivity.class, started(MainActivity.class));
+        // the seed's channel gift comes first; the return tasks' offer follows once it is closed
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         UserReturnTaskListActivity tasks = launch(UserReturnTaskListActivity.class, started(UserReturnTaskListActivity.class));
-        waitFor(() -> tasks.adapter.getItemCount() == 2);
+        waitFor(() -> tasks.adapter.getItemCount() == 1); // the seed's one return task
         UserSession.logout();
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -44,13 +45,15 @@ import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 import app.util2.PopupManager;
 import app.util2.SettingManager;
+import app.util2.UpdateManager;
+import config.ServerConfig;
 import core.HashUtil;
 import home.HomeDataHolder;
 import stubserver.SeedServer;
 
 /**
  * J2-J7 and the hidden debug page: the app opened from outside at a given page, the main shell's
- * tabs and back key, the settings page (update check, cache, logout) and the jump rules, against
+ * tabs and back key, the settings page (its pages, update check, cache, logout) and the jump rules, against
  * the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +64,7 @@ public class ShellJobsTest {
 
     /**
      * Each test is a new process, and leaves none of its state to the next: the settings kept
-     * for an earlier test's application, the main screen's and popup queue's statics, and
+     * for an earlier test's application, the main screen's, popup queue's and update dialog's statics, and
      * ButterKnife's bound clicks, taken once per frame through a static flag that a test ending
      * right after a click leaves off.
      */
@@ -72,6 +75,7 @@ public class ShellJobsTest {
         AppPreferences.instance = null;
         SettingManager.instance = null;
         PopupManager.INSTANCE = null;
+        UpdateManager.instance = null;
         MainActivity.appStarted = false;
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -114,6 +118,16 @@ public class ShellJobsTest {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor(() -> main.fragments != null && main.fragments.size() == 4);
         return main;
+    }
+
+    /** The showing dialog of that class (start-up popups may show over it), or null. */
+    static <T extends Dialog> T showing(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
     }
 
     static void back(Activity activity) {
@@ -181,7 +195,7 @@ public class ShellJobsTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MainActivity main = launch(MainActivity.class, started(MainActivity.class));
-        waitFor(() -> main.binding.countDownText.getText().toString().startsWith("跳过（"));
+        waitFor(() -> main.binding.countDownText.getText().toString().equals("跳过（3s）")); // it counts down
         main.binding.splashImage.performClick();
         assertEquals(View.GONE, main.binding.splashLayout.getVisibility());
         assertEquals("101", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
@@ -203,12 +217,20 @@ public class ShellJobsTest {
 
         gear.performClick();
         SettingActivity settings = launch(SettingActivity.class, started(SettingActivity.class));
-        // The stand-in's newest version (1001) is newer than the running app: the update dialog.
+        assertEquals("V1.0.0", settings.binding.tvVersion.getText().toString());
+        // The server's page rows (13101's setting) open its pages.
+        waitFor(() -> settings.setting != null);
+        settings.findViewById(R.id.app_layout_plat_rule).performClick();
+        assertEquals("/html/rule.html", started(AppGameWebActivity.class).getStringExtra("web_url"));
+        // The stand-in's newest version (1001) is newer than the running app: the update dialog
+        // (shown at start as well), to be downloaded in the app from the stand-in.
         settings.findViewById(R.id.ll_check_update).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog);
-        UpdateAppDialog update = (UpdateAppDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> showing(UpdateAppDialog.class) != null);
+        UpdateAppDialog update = showing(UpdateAppDialog.class);
         assertEquals("发现新版本", update.mTvTitle.getText().toString());
+        assertEquals(ServerConfig.getBaseUrl().replace("/?", "/apk/box.apk"), update.appInfo.getDownloadUrl());
         update.dismiss();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken once per frame
         // Once the installed app is that version, a manual check says so.
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 1001;
@@ -236,6 +258,9 @@ public class ShellJobsTest {
         assertFalse(UserSession.isLoggedIn());
         assertTrue(settings.isFinishing());
         waitFor(() -> AppPreferences.getInstance().getLastLoginUserJson() == null);
+        // Last (the app shuts 3 s after): the debug page's test environment is kept.
+        debug.mRbtnUrlTest.performClick();
+        assertEquals(2, ServerConfig.getUrlType());
     }
 
     @Test

@@ -17,8 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.brivivia.android.R;
 
@@ -75,5 +82,28 @@ public class WidgetRulesTest {
             }
         }
         assertEquals(new ArrayList<String>(), failed);
+    }
+
+    /** A view beside an included layout with one of its ids is what a lookup by that id finds, not the included one. */
+    @Test
+    public void noLayoutRepeatsAnIdOfALayoutItIncludes() throws Exception {
+        Path dir = Paths.get("src/main/res/layout");
+        Pattern include = Pattern.compile("<include[^>]*layout=\"@layout/(\\w+)\"[^>]*/>");
+        Pattern id = Pattern.compile("android:id=\"@\\+id/(\\w+)\"");
+        List<String> repeated = new ArrayList<>();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.xml")) {
+            for (Path file : files) {
+                String xml = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+                for (Matcher inc = include.matcher(xml); inc.find(); ) {
+                    String included = new String(Files.readAllBytes(dir.resolve(inc.group(1) + ".xml")), StandardCharsets.UTF_8);
+                    for (Matcher own = id.matcher(include.matcher(xml).replaceAll("")); own.find(); ) {
+                        if (included.contains("@+id/" + own.group(1) + "\"")) {
+                            repeated.add(file.getFileName() + ": " + own.group(1));
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals(new ArrayList<String>(), repeated);
     }
 }

@@ -101,6 +101,13 @@ public class GameDetailJobsTest {
         assertEquals("星海远征", activity.appInfo.getAppName());
         assertTrue(activity.detailFragment.giftList.size() > 1);
         assertFalse(activity.appInfo.getGameActivityInfos().isEmpty());
+        // the game's name, summary, first server (its row opens the server list) and what sharing sends
+        com.brivivia.android.databinding.AppFragmentGameDetailBinding page = activity.detailFragment.binding;
+        assertEquals("星海远征", page.includeGameInfoDetail.gameName.getText().toString());
+        assertEquals("驾驶飞船探索星海，与伙伴组队远征。", page.tvSummary.getText().toString());
+        assertFalse(page.tvWelfareIntro.isShown()); // the game has no welfare intro: its row is hidden
+        assertTrue(page.includeWelfare.gameServerName.getText().toString().endsWith("星海1服"));
+        assertEquals("星海远征", activity.shareInfo.getTitle());
 
         UserSession.logout();
         activity.findViewById(R.id.layout_public).performClick();
@@ -188,7 +195,7 @@ public class GameDetailJobsTest {
     /**
      * J32: the detail page's download button, the list having no address, asks the server for it
      * (10701) behind a loading dialog; on mobile data (Wi-Fi only is on) it asks first, naming the
-     * size, and then downloads the file the server named.
+     * size, and then downloads the file the server named (served by the stand-in) to its end and offers it to the installer.
      */
     @Test
     public void downloadButtonFetchesTheAddressAndAsksOnMobileData() throws Exception {
@@ -202,7 +209,12 @@ public class GameDetailJobsTest {
         assertTrue(ask.text, ask.text.contains("移动网络") && ask.text.contains("512"));
         ask.positiveButton.performClick();
         settle(() -> app.download.DownloadManager.getTask("starsea120") != null);
-        assertEquals("https://dl.gamehub.example/starsea-1.2.0.apk", app.download.DownloadManager.getTask("starsea120").getDownloadUrl());
+        assertEquals(System.getProperty("server.url").replace("/?", "/apk/101.apk"),
+                app.download.DownloadManager.getTask("starsea120").getDownloadUrl());
+        // The stand-in serves the game's package: the download runs to its end and the installer is offered it.
+        settle(() -> app.download.DownloadManager.getTask("starsea120").getStatus() == 5);
+        settle(() -> app.popup.InstallHelper.installPaths.containsKey("com.example.starsea"));
+        assertEquals(app.download.DownloadManager.getTask("starsea120").getFilePath(), app.popup.InstallHelper.installPaths.get("com.example.starsea"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,8 @@ import com.brivivia.android.ui.activity.NewGameActivity;
 import com.brivivia.android.ui.activity.OpenServerActivity;
 import com.brivivia.android.ui.activity.SubscribeGamesActivity;
 import com.brivivia.android.ui.activity.ThemeDetailListActivity;
+import com.brivivia.android.ui.activity.VideoListActivity;
+import com.brivivia.android.ui.adapter.GameServerListAdapter;
 import com.brivivia.android.ui.dialog.GameRecommendGiftCodeDialog;
 import com.brivivia.android.ui.dialog.OrderGameDialog;
 import com.brivivia.android.ui.fragment.ChuanQiOpenServerListFragment;
@@ -110,6 +113,13 @@ public class DiscoverJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** A finger drawn down the page from its top, as to refresh it. */
+    private static void pull(View page) {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 440}, {MotionEvent.ACTION_UP, 440}}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
+    }
+
     private <F extends Fragment> F show(F fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
@@ -128,6 +138,9 @@ public class DiscoverJobsTest {
 
         HomeRankGameListFragment rank = show(HomeRankGameListFragment.newInstance(1, 1, "热门榜"));
         waitFor("rank games", () -> rank.adapter != null && rank.adapter.getItemCount() > 1);
+        assertEquals("糖果消消乐园", rank.adapter.getItem(0).getAppName()); // the hot list: the most downloaded first
+        // the feed's later pages brought no card twice: the module's two cards
+        assertEquals(2, feed.binding.containerLayout.getChildCount());
 
         // This build's channel shows the game hub as its single 全部 tab, without the tab bar.
         HomeGameHubFragment hub = show(HomeGameHubFragment.newInstance());
@@ -139,6 +152,17 @@ public class DiscoverJobsTest {
         // Picking another class lists that class's games.
         all.mViewSortType.onItemClick(1, all.mViewSortType.adapter.getItem(1));
         waitFor("second class's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
+    }
+
+    /** J22: a searched keyword shows first in the history of the next search page. */
+    @Test
+    public void searchedKeywordShowsInTheNextPagesHistory() throws Exception {
+        SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
+        search.binding.keywordEditText.setText("三国");
+        search.onClick(search.findViewById(R.id.tv_search));
+        SearchAppActivity next = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
+        assertEquals(View.VISIBLE, next.binding.historyLayout.getVisibility());
+        assertEquals("三国", next.searchHistory.get(0));
     }
 
     @Test
@@ -179,10 +203,21 @@ public class DiscoverJobsTest {
 
         OpenServerActivity servers = open(ActivityNavigator::openOpenServer2, OpenServerActivity.class);
         OpenServerListFragment today = (OpenServerListFragment) servers.tabFragments.get(0);
-        waitFor("servers", () -> today.adapter != null && today.adapter.getItemCount() > 1);
+        // today's servers: the seed's two games opening today, the earlier first
+        waitFor("servers", () -> today.adapter != null && today.adapter.getItemCount() == 2);
+        assertEquals("星海1服", today.mServerListAdapter.getItem(0).getServerList().get(0).getServerName());
+        // a row shows its game's server and when it opens
+        GameServerListAdapter.ViewHolder row = (GameServerListAdapter.ViewHolder) today.mServerListAdapter.onCreateViewHolder(today.recyclerView, 0);
+        today.mServerListAdapter.onBindViewHolder(row, 0);
+        assertTrue(row.mTvNum.getText().toString().startsWith(today.mServerListAdapter.getItem(0).getServerList().get(0).getServerName()));
 
         ThemeDetailListActivity theme = open(() -> ActivityNavigator.openThemeDetail("1", "专题"), ThemeDetailListActivity.class);
-        waitFor("theme games", () -> theme.adapter.getItemCount() > 1);
+        waitFor("theme games", () -> theme.adapter.getItemCount() == 2); // theme 1's two games
+        // J28: a tap on the first game, under the theme's banner, opens that game
+        waitFor("theme rows laid out", () -> theme.recyclerView.getChildCount() > 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        theme.recyclerView.getChildAt(1).performClick();
+        assertEquals(theme.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
     @Test
@@ -220,18 +255,22 @@ public class DiscoverJobsTest {
         recommend.onClick(recommend.findViewById(R.id.tv_look_exchange_code));
         waitFor("gift codes (604)", () -> ShadowDialog.getLatestDialog() instanceof GameRecommendGiftCodeDialog);
 
+        // The user's reservations: the seed's two, not the one just cancelled; a deleted one stays gone.
         SubscribeGamesActivity subscribed = open(() -> ActivityNavigator.openSubscribeGames(""), SubscribeGamesActivity.class);
-        waitFor("subscribed games", () -> subscribed.adapter.getItemCount() > 1);
-        int before = subscribed.adapter.getItemCount();
-        subscribed.presenter.deleteSubscribeMsg("101");
+        waitFor("subscribed games", () -> subscribed.adapter.getItemCount() == 2);
+        subscribed.presenter.deleteSubscribeMsg("102");
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before - 1, subscribed.adapter.getItemCount());
+        assertEquals(1, subscribed.adapter.getItemCount());
+        SubscribeGamesActivity reopened = open(() -> ActivityNavigator.openSubscribeGames(""), SubscribeGamesActivity.class);
+        waitFor("reopened", () -> reopened.adapter.getItemCount() == 1);
+        assertEquals("103", reopened.adapter.getItem(0).getAppId());
     }
 
     @Test
     public void homeTopTabsNewGameDiscountAndRankPagesShowGamesAndFailuresAreTold() throws Exception {
         HomeFragment home = show(HomeFragment.newInstance());
         waitFor("top tabs", () -> home.fragments != null && home.fragments.size() == 2);
+        waitFor("both tabs in the strip", () -> home.binding.tabsRecycler.getChildCount() == 2);
         assertTrue(home.fragments.get(0) instanceof HomeRecommendFragment);
         assertTrue(home.fragments.get(1) instanceof HomeNewGameFragment);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -242,9 +281,18 @@ public class DiscoverJobsTest {
         HomeDiscountFragment discount = show(HomeDiscountFragment.newInstance());
         waitFor("new-game and discount cards", () -> fresh.binding.containerLayout.getChildCount() > 1
                 && discount.binding.containerLayout.getChildCount() > 0);
+        // the game cards are laid out in the tab's column, which a pull refreshes
+        waitFor("game card laid out", () -> fresh.binding.containerLayout.getChildAt(fresh.binding.containerLayout.getChildCount() - 1).getHeight() > 0);
+        pull(discount.binding.refreshLayout);
+        assertTrue(discount.binding.refreshLayout.isRefreshing());
+        HomeGameRankSingleFragment rankTab = show(HomeGameRankSingleFragment.newInstance());
+        waitFor("rank tab's classes and games laid out", () -> rankTab.binding.rankTitleRecycler.getChildCount() == 2
+                && rankTab.binding.recyclerView.getChildCount() > 1);
         String site = System.getProperty("server.url").replace("?", "html/protocol.html");
         HomeGameWebFragment web = show(HomeGameWebFragment.newInstance(site));
         assertEquals(site, shadowOf(web.binding.webView).getLastLoadedUrl());
+        pull(web.binding.refreshLayout);
+        assertTrue(web.binding.refreshLayout.isRefreshing());
         GameRankActivity rank = open(() -> ActivityNavigator.openGameRank(2), GameRankActivity.class);
         GameRankListFragment ranked = (GameRankListFragment) rank.getSupportFragmentManager().findFragmentById(R.id.fl_game_list);
         waitFor("ranked games", () -> ranked.adapter != null && ranked.adapter.getItemCount() > 1);
@@ -280,7 +328,8 @@ public class DiscoverJobsTest {
         waitFor("filtered", () -> best.normalFragment.adapter.getItemCount() == 1);
 
         HighScoreMustPlaySuquActivity high = open(ActivityNavigator::openHighScoreList, HighScoreMustPlaySuquActivity.class);
-        waitFor("high score list", () -> "暂无数据".equals(high.emptyView.getText().toString()));
+        waitFor("high score list", () -> high.adapter.getItemCount() > 1);
+        assertEquals(View.GONE, high.emptyView.getVisibility());
 
         ActivityNavigator.openHomeNewGameOrders();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -289,12 +338,31 @@ public class DiscoverJobsTest {
         login();
         HomeNewGameOrderListActivity orders = open(ActivityNavigator::openHomeNewGameOrders, HomeNewGameOrderListActivity.class);
         waitFor("new-game orders", () -> orders.adapter.getItemCount() > 1);
+        waitFor("order rows laid out", () -> orders.recyclerView.getChildCount() > 1);
+        // J24: a tap on the first row, under the sort hint, opens that row's game
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        orders.recyclerView.getChildAt(1).performClick();
+        assertEquals(orders.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
+        open(() -> orders.binding.layoutTitle.ivTitleSearch.performClick(), SearchAppActivity.class);
         GamePreferenceActivity preference = open(() -> ActivityNavigator.openGamePreference(false), GamePreferenceActivity.class);
-        waitFor("preferences loaded", () -> "".contentEquals(preference.binding.tvBottomTips.getText()));
+        waitFor("preferences listed", () -> preference.binding.rvGameTheme.adapter.getItemCount() > 1);
+        preference.binding.rvGameClass.onItemClick(0, preference.binding.rvGameClass.adapter.getItem(0));
+        preference.binding.rvGameTheme.onItemClick(1, preference.binding.rvGameTheme.adapter.getItem(1));
         preference.binding.btnSubmit.performClick();
         waitFor("submitted", preference::isFinishing);
+        // the picks are kept: the page shows them picked when opened again
+        GamePreferenceActivity again = open(() -> ActivityNavigator.openGamePreference(false), GamePreferenceActivity.class);
+        waitFor("picks kept", () -> again.binding.rvGameTheme.adapter.getItemCount() > 1
+                && again.binding.rvGameTheme.adapter.getItem(1).getSelect() == 1);
+        assertEquals(1, again.binding.rvGameClass.adapter.getItem(0).getSelect());
+        assertEquals(0, again.binding.rvGameClass.adapter.getItem(1).getSelect());
         FindWannaPlayGameActivity wanna = open(ActivityNavigator::openFindWannaPlay, FindWannaPlayGameActivity.class);
-        wanna.binding.btnCancel.performClick();
-        assertTrue(wanna.isFinishing());
+        wanna.binding.etGameName.setText("星际农场");
+        wanna.binding.btnSubmit.performClick();
+        waitFor("form sent", wanna::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        // 视频 (jump 72): the games with a video
+        VideoListActivity videos = open(ActivityNavigator::openVideoList, VideoListActivity.class);
+        waitFor("videos", () -> videos.adapter.getItemCount() > 0);
     }
 }

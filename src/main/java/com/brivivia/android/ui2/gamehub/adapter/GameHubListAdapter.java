@@ -394,10 +394,11 @@ public class GameHubListAdapter extends BaseRecyclerAdapter<AppInfo, GameHubList
                 firstItem = 0;
             }
             for (int i = firstItem; i < endItem; i++) {
-                BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
-                // Positions past the end or not currently bound give no holder and are skipped.
-                if (holder != null) {
-                    holder.getTitleMarquee().startMarquee();
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+                // Positions past the end or not currently bound give no holder, and the list's own
+                // rows (load more) have no marquee: both are skipped.
+                if (holder instanceof BaseViewHolder) {
+                    ((BaseViewHolder) holder).getTitleMarquee().startMarquee();
                 }
             }
         } catch (Exception e) {
@@ -420,9 +421,9 @@ public class GameHubListAdapter extends BaseRecyclerAdapter<AppInfo, GameHubList
                 firstItem = 0;
             }
             for (int i = firstItem; i < endItem; i++) {
-                BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
-                if (holder != null) {
-                    holder.getTitleMarquee().stopMarquee();
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+                if (holder instanceof BaseViewHolder) {
+                    ((BaseViewHolder) holder).getTitleMarquee().stopMarquee();
                 }
             }
         } catch (Exception e) {

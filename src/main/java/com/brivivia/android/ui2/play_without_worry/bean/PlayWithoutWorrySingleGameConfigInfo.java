@@ -8,6 +8,14 @@ import java.util.List;
  * 无忧试玩单个游戏的状态: the trial period, what was recharged and what is or was refunded.
  */
 public class PlayWithoutWorrySingleGameConfigInfo {
+    public static final int STATUS_IN_TRIAL = 1;
+    public static final int STATUS_REFUNDABLE = 2;
+    public static final int STATUS_REFUNDED = 3;
+    public static final int STATUS_ENDED = 4;
+
+    // 状态: 1 试玩中, 2 可退还, 3 已退还, 4 已结束
+    @SerializedName("status")
+    private int status;
     // 状态提示
     @SerializedName("statusTip")
     private String statusTip;
@@ -35,6 +43,10 @@ public class PlayWithoutWorrySingleGameConfigInfo {
     // 各小号的充值
     @SerializedName("subAccountList")
     private List<RechargeSubAccountInfo> subAccountList;
+
+    public int getStatus() {
+        return status;
+    }
 
     public String getStatusTip() {
         return statusTip;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brivivia.android.common.entity.AltAccountInfo;
+import com.brivivia.sdk.common.entity.AltAccountInfo;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SdkSubAccountInerListView extends LinearLayout {
         removeAllViews();
         for (AltAccountInfo account : accounts) {
             TextView nameText = new TextView(getContext());
-            nameText.setText(account.getNickName());
+            nameText.setText(account.getAltnickName());
             addView(nameText);
         }
     }

@@ -238,10 +238,17 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vh, int position) {
         int viewType = getItemViewType(position);
         if (!isOwnType(viewType)) {
-            inner.onBindViewHolder(vh, position - headers.size());
+            inner.bindViewHolder(vh, position - headers.size());
         } else if (viewType == TYPE_LOAD_MORE && holder.canLoadMore()) {
             requestMore();
         }
+    }
+
+    /** A row of the wrapped adapter is at its position less the header rows there. */
+    @Override
+    public int findRelativeAdapterPositionIn(@NonNull RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter,
+            @NonNull RecyclerView.ViewHolder vh, int localPosition) {
+        return adapter == inner ? localPosition - headers.size() : super.findRelativeAdapterPositionIn(adapter, vh, localPosition);
     }
 
     /** The wrapped adapter learns its list too (its rows find their screen through it). */
