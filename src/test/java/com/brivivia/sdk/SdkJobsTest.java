@@ -64,6 +64,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
@@ -80,6 +81,7 @@ import app.popup.FloatMenu;
 import app.popup.GameBoxJumper;
 import app.popup.SdkNavigator;
 import app.popup.StartupPopups;
+import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
 import app.stats.BackgroundTasks;
@@ -117,7 +119,11 @@ public class SdkJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // requests still under way answer the pages that sent them, not the next test's
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskRunner.threadPool;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        idle(500);
         server.stop();
         System.clearProperty("server.url");
     }
