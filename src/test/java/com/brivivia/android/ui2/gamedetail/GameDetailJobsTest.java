@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.brivivia.android.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Paths;
 import java.util.List;
 
 import account.UserSession;
@@ -30,7 +29,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 
 import app.api.GameDataApi;
 import bean.GameDataResp;
-import stubserver.StubServer;
+import stubserver.SeedServer;
 
 /**
  * J30/J33: a game's detail page opened with the extras ActivityNavigator.openGameDetailFull puts
@@ -44,20 +43,13 @@ import stubserver.StubServer;
 @Config(sdk = 35)
 public class GameDetailJobsTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
-    }
+    @Rule
+    public final SeedServer server = new SeedServer();
 
     @After
     public void tearDown() {
         // Runs what the last click posted (the click debouncer's re-enable is one), before the looper is reset.
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
-        System.clearProperty("server.url");
     }
 
     private static Intent detailIntent(String appId) {
