@@ -6,6 +6,7 @@ import app.popup.TaskRunner;
 import app.request.RequestBuilder;
 import mvp.BasePresenter2;
 import net.ApiResult;
+import toast.ToastUtils;
 
 /**
  * A game's "play without worry" (refundable trial) state: cmd 13603 (chosen) with the game's
@@ -28,6 +29,24 @@ public class PlayWithoutWorrySingleGamePresenter extends BasePresenter2<PlayWith
                     .param("packagename", packageName).execute();
             PlayWithoutWorrySingleGameConfigInfo info = result.isSuccess() ? (PlayWithoutWorrySingleGameConfigInfo) result.getData() : null;
             postToUi(() -> show(info));
+        });
+    }
+
+    /**
+     * Applies for the refund of the ended trial: cmd 13605 (chosen) with the game's packagename.
+     * The server marks the trial refunded (its refundtime) and the page loads again, now in its
+     * refunded state; a refusal shows the server's message.
+     */
+    public void applyRefund() {
+        TaskRunner.postTask(() -> {
+            ApiResult result = new RequestBuilder(13605).param("packagename", packageName).execute();
+            postToUi(() -> {
+                if (result.isSuccess()) {
+                    loadData();
+                } else {
+                    ToastUtils.show(result.getMessage());
+                }
+            });
         });
     }
 

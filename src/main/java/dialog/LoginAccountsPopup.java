@@ -50,7 +50,7 @@ public class LoginAccountsPopup extends PopupWindow implements BaseRecyclerAdapt
     @Override
     public void onItemAction(int position, UserInfo data) {
         if (null != listener) {
-            listener.onAccountRemove(position, data);
+            listener.onAccountClick(position, data);
         }
     }
 
@@ -72,7 +72,7 @@ public class LoginAccountsPopup extends PopupWindow implements BaseRecyclerAdapt
     @Override
     public void onDelete(int position, UserInfo data) {
         if (null != listener) {
-            listener.onAccountClick(position, data);
+            listener.onAccountRemove(position, data);
         }
     }
 

@@ -94,13 +94,13 @@ public class PageResult<T> {
 
     /**
      * Whether another page can be asked for: hasnext when the server sent it, else whether this
-     * page had any items.
+     * page had any items and did not already hold the whole list (its total, where set).
      */
     public boolean hasMore() {
         if (hasNext != null) {
             return hasNext == 1;
         }
-        return list != null && !list.isEmpty();
+        return list != null && !list.isEmpty() && (total <= 0 || list.size() < total);
     }
 
     /** 0 while more pages follow, 1 on the last page. */

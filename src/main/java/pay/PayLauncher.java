@@ -59,13 +59,15 @@ public class PayLauncher {
 
     /**
      * The amount to pay in fen, which the order (201) carries: the money the caller set, else its amount
-     * (the role purchase and the in-game pay page set that), else its price (the cloud device).
+     * (the role purchase sets that in fen; the in-game pay page, platform 1, in yuan), else its price
+     * (the cloud device).
      */
     public static int getPayMoney() {
         if (payInfo == null) {
             return 0;
         }
-        return payInfo.getMoney() != 0 ? payInfo.getMoney() : payInfo.getAmount() != 0 ? payInfo.getAmount() : payInfo.getPrice();
+        int amount = payPlatform == 1 ? payInfo.getAmount() * 100 : payInfo.getAmount();
+        return payInfo.getMoney() != 0 ? payInfo.getMoney() : amount != 0 ? amount : payInfo.getPrice();
     }
 
     /** The amount of currency bought. */

@@ -208,6 +208,26 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, phonePage.mIvMore.getVisibility());
     }
 
+    /** J10: in the SMS page's saved accounts a row picks its account and the delete icon forgets one. */
+    @Test
+    public void savedAccountsArePickedOrForgotten() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        login();
+        UserSession.logout();
+        LoginByPhoneActivity page = open(LoginByPhoneActivity.class, new Intent());
+        waitFor(() -> page.accountList.size() == 2);
+        String second = page.accountList.get(1).getUserName();
+        page.showAccountPopup();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.morePopup.recyclerView.getChildAt(1).performClick();
+        assertEquals(second, page.mEtPhone.getText().toString());
+        page.showAccountPopup();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.morePopup.recyclerView.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, UserCache.getAccounts().size());
+        assertFalse(second.equals(UserCache.getAccounts().get(0).getUserName()));
+    }
+
     /** J11: account, then password lengths, then the licence box are checked; then the new account is logged in. */
     @Test
     public void registerChecksThenLogsTheNewAccountIn() throws Exception {
@@ -347,6 +367,22 @@ public class AccountJobsTest {
         assertEquals("", UserCache.getLatestUser().getToken());
     }
 
+    /** J13 at the start: a saved token the server no longer knows ends the session; the account stays by name. */
+    @Test
+    public void aStaleSavedTokenIsEndedAtTheStart() throws Exception {
+        login();
+        com.brivivia.sdk.common.user.UserInfo stale = UserSession.getUserInfo();
+        stale.setToken("stale-token");
+        UserSession.saveUser(stale);
+        AppPreferences.getInstance().setLastLoginType(1);
+        AppPreferences.getInstance().setAutoLogin(true);
+        AppHelper.autoLoginRunning = false;
+        AppPreferences.getInstance().markNotFirstLaunch(); // a later start
+        open(MainActivity.class, new Intent());
+        waitFor(() -> !UserSession.isLogin());
+        assertEquals("demo", UserCache.getLatestUser().getUserName());
+    }
+
     /**
      * J15/J14: account security shows the bound phone; its rows lead to the rebind and password
      * pages; a phone-login account can't rebind, and one without a phone binds one.
@@ -472,7 +508,12 @@ public class AccountJobsTest {
         page.onClick(page.findViewById(R.id.app_layout_area));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
         assertEquals("[广州市, 深圳市, 珠海市]", RemoteConfig.stringListMap.get("广东省").toString());
-        ShadowDialog.getLatestDialog().dismiss();
+        // both wheels and the words 确定/取消 get room, so a user can pick a city and confirm it
+        AreaSelectDialog area = (AreaSelectDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(area.mPvProvince.getHeight() > 0 && area.mPvCity.getHeight() > 0 && area.mTvConfirm.getWidth() > 0);
+        assertEquals("确定", area.mTvConfirm.getText().toString());
+        area.dismiss();
         UserSession.getUserInfo().setAllowUpdateNickname(0);
         page.onClick(page.findViewById(R.id.app_layout_nickname));
         TextView own = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);

@@ -100,6 +100,15 @@ public class MarketJobsTest {
         HomeMarketFragment page = (HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0);
         settle(() -> page.listFragment.adapter.getItemCount() == 3);
         assertEquals(3, page.listFragment.adapter.getItemCount());
+        // a row names its game, its class and size
+        com.brivivia.android.ui.adapter.FleaMarketListAdapter rows = (com.brivivia.android.ui.adapter.FleaMarketListAdapter) page.listFragment.adapter;
+        com.brivivia.android.ui.adapter.FleaMarketListAdapter.AppViewHolder row = rows.onCreateViewHolder(page.listFragment.recyclerView, 0);
+        rows.onBindViewHolder(row, 0);
+        assertEquals("星海远征 角色扮演", row.mTvAppName.getText() + " " + row.mTvAppTypeClass.getText());
+        assertTrue(row.mTvAppFileSize.getText().toString().startsWith("512"));
+        // rows as the account lists show them: the price, no buy button (a tap opens the listing)
+        assertEquals(android.view.View.VISIBLE, row.mTvPrice.getVisibility());
+        assertEquals(android.view.View.GONE, row.mBtnBuy.getVisibility());
 
         page.listFragment.getPresenter().setPriceRange(100, 0, "100-");
         settle(() -> page.listFragment.adapter.getItemCount() == 1);
@@ -129,6 +138,7 @@ public class MarketJobsTest {
         settle(() -> detail.goodsInfo != null);
         assertEquals("开服老号", detail.mTvTitle.getText().toString());
         assertEquals("三国烽火", detail.mTvGameName.getText().toString());
+        assertEquals("角色信息已通过平台审核", detail.mTvVerifyDesc.getText().toString());
 
         detail.goodsInfo.setGoodsStatus(2);
         detail.onClick(detail.mTvSubmit);
@@ -166,6 +176,10 @@ public class MarketJobsTest {
         SelectRoleListActivity roles = Robolectric.buildActivity(SelectRoleListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         settle(() -> roles.adapter.getItemCount() == 1);
+        // the next page is the game with no more alts: the list ends rather than failing
+        roles.presenter.loadMore();
+        settle(() -> !roles.presenter.loading);
+        assertEquals("没有更多了", ((android.widget.TextView) roles.listHelper.loadMoreAdapter.loadMoreView.getChildAt(0)).getText().toString());
         roles.onItemClick2(0, roles.adapter.getItem(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小号1", form.mTvRoleName.getText().toString());
@@ -198,6 +212,12 @@ public class MarketJobsTest {
         settle(() -> "提交成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(server.db.getAsJsonArray("goods").toString().contains("星海远征新手号"));
+        // its edit form shows the price and the role sold
+        com.google.gson.JsonArray goods = server.db.getAsJsonArray("goods");
+        String filed = goods.get(goods.size() - 1).getAsJsonObject().get("goodsid").getAsString();
+        ApplySaleRoleActivity edit = open(ApplySaleRoleActivity.class, ApplySaleRoleActivity.goodsIdKey, filed);
+        settle(() -> "66".equals(edit.mEtPrice.getText().toString()));
+        assertEquals("66 小号1", edit.mEtPrice.getText() + " " + edit.mTvRoleName.getText());
     }
 
     @Test

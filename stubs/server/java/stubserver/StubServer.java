@@ -40,7 +40,8 @@ import java.util.regex.Pattern;
  *
  * <p>Answers are computed from the seed file (stubs/server/seed.json) and from what the write
  * commands change, which lasts for the server's life. The SMS codes it "sends" are printed to its
- * log. Payment orders are created and stay unpaid: nothing here marks one paid.
+ * log. Payment orders are created and stay unpaid: nothing here marks one paid, but for those the user pays from a
+ * balance kept here (gold, points, black gold, welfare coins).
  *
  * <p>Start: {@code java -cp gson.jar stubs/server/java/stubserver/StubServer.java [port] [seed]}
  * (port 7601 by default, which config.ServerConfig points at).
@@ -266,9 +267,13 @@ public class StubServer {
         }, 13122);
         // A user's medals of one type, with the user's status of each.
         on(c -> page(c, map(find(c, "medals", "type=type"), m -> medal(userBy("userid", c.str("userid")), m))), 13123);
-        // The session user's medals got.
+        // The session user's medals got: each medal (title, icon, ...) with its id as medalId.
         on(c -> page(c, map(find(c, "medals").stream().filter(m -> medal(c.me(), m).get("wearStatus").getAsInt() > 0)
-                .collect(java.util.stream.Collectors.toList()), m -> wrap("medalId", m.get("id")))), 13124);
+                .collect(java.util.stream.Collectors.toList()), m -> {
+                    JsonObject v = medal(c.me(), m);
+                    v.add("medalId", m.get("id"));
+                    return v;
+                })), 13124);
         on(c -> {
             setFields(c.me(), c.p, "name", "idcard");
             c.me().addProperty("isreg", 1);
@@ -338,6 +343,8 @@ public class StubServer {
         on(c -> {
             JsonObject u = c.me(), r = new JsonObject();
             r.add("balance", u.get("score"));
+            // the page's tip (logo): the rate and what the balance comes to
+            r.addProperty("logo", String.format("100积分可提现1元，当前积分可提现%.2f元", u.get("score").getAsInt() / 100.0));
             r.addProperty("isopen", 1);
             r.add("list", u.has("settleaccount") ? u.get("settleaccount") : new JsonArray());
             return r;
@@ -357,8 +364,8 @@ public class StubServer {
             return r;
         }, 134);
         on(c -> {
-            // The profile (empty for a guest) with the seed's global config parts, if it has any.
-            JsonObject r = c.user == null ? new JsonObject() : user(c.user);
+            // The profile (empty for a guest; a stale token's session has ended) with the seed's global config parts.
+            JsonObject r = c.user == null && !c.badToken ? new JsonObject() : user(c.me());
             if (db.has("globalconfig")) {
                 db.getAsJsonObject("globalconfig").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
             }
@@ -392,11 +399,11 @@ public class StubServer {
         on(get("altaccounts", "subAccountId=altid"), 121);
         on(c -> new JsonPrimitive(c.str("statischannelid").isEmpty() ? "10000" : c.str("statischannelid")), 810);
 
-        // Orders stay unpaid.
+        // Orders stay unpaid, but for those paid from a balance (see order).
         on(c -> order(c), 201, 203);
         on(c -> {
             JsonObject o = first(c, "orders", "orderid", c.str("orderid"));
-            c.message = "订单未支付";
+            c.message = text(o.get("status")).equals("1") ? "订单已支付" : "订单未支付";
             return view(c, o);
         }, 209);
         on(c -> discount(c), 206);
@@ -431,13 +438,39 @@ public class StubServer {
         on(c -> claimGift(c, first(c, "gifts", "id", c.str("giftid"))), 602);
         on(c -> claimGift(c, records("gifts").stream().filter(g -> g.getAsJsonArray("_codes").contains(new JsonPrimitive(c.str("giftcode"))))
                 .findFirst().orElseThrow(() -> fail("兑换码无效"))), 603);
-        on(c -> wrap("giftlist", list(c, "gifts", "appId=id")), 604);
+        // A game's gifts claimed at once (604, id: the game), as 602 claims one: each with the user's code (those none are left
+        // of are skipped), the codes also in the message, which the channel-gift pop-up shows.
+        on(c -> {
+            JsonArray got = new JsonArray();
+            List<String> codes = new ArrayList<>();
+            for (JsonObject g : find(c, "gifts", "appId=id")) {
+                try {
+                    JsonObject v = claimGift(c, g).getAsJsonObject();
+                    got.add(v);
+                    codes.add(text(v.get("name")) + "：" + text(v.get("code")));
+                } catch (Fail f) {
+                    if (f.code == TOKEN_INVALID) {
+                        throw f;
+                    }
+                }
+            }
+            if (got.size() == 0) {
+                throw fail("礼包已领完");
+            }
+            c.message = "领取成功，" + String.join("，", codes);
+            return wrap("giftlist", got);
+        }, 604);
         on(c -> giftApps(c, false), 10501, 10502, 10505, 10506);
         on(c -> giftApps(c, true), 10503);
+        // A game's recommendation (13108): the game sent (id), else (the home pop-up, type 1) the first game of the classes the
+        // user picked (13107's classid, e.g. "[1,3]"), else the first game.
         on(c -> {
-            JsonObject app = first(c, "apps", "appid", c.str("id")), r = new JsonObject();
+            List<String> picked = java.util.Arrays.asList(text(c.user == null ? null : c.user.get("classid")).replaceAll("[\\[\\]\" ]", "").split(","));
+            JsonObject app = !c.str("id").isEmpty() ? first(c, "apps", "appid", c.str("id"))
+                    : records("apps").stream().filter(a -> picked.contains(text(a.get("typeid")))).findFirst().orElse(records("apps").get(0));
+            JsonObject r = new JsonObject();
             r.add("appinfo", view(c, app));
-            r.add("giftlist", list(c, "gifts", "appId=id"));
+            r.add("giftlist", list(c, "gifts", "appId:" + text(app.get("appid"))));
             r.add("recommend_list", list(c, "apps", "typeid:" + text(app.get("typeid"))));
             return r;
         }, 13108);
@@ -460,21 +493,33 @@ public class StubServer {
         on(page("faq", "optype=optype"), 806);
         on(page("servers", "appid=appid"), 813);
         on(page("activities"), 814, 17104);
-        on(page("activities", "appid=id"), 10912);
+        // A game's activities of a tab (10912, type: 1 limited, 0 long-term).
+        on(page("activities", "appid=id", "type=type"), 10912);
+        // A game's servers (10913), their openTime in milliseconds as its list formats them, and now (serverid, ms) to tell the opened.
         on(c -> {
-            JsonObject r = page(c, views(c, find(c, "servers", "appid=id")));
+            JsonObject r = page(c, map(find(c, "servers", "appid=id"), s -> {
+                JsonObject v = view(c, s);
+                v.addProperty("openTime", s.get("openTime").getAsLong() * 1000);
+                return v;
+            }));
             r.add("app", view(c, first(c, "apps", "appid", c.str("id"))));
+            r.addProperty("serverid", System.currentTimeMillis());
             return r;
         }, 10913);
-        on(page("messages"), 815);
+        // The messages, the newest first (the message centre's header shows the first).
+        on(c -> page(c, records("messages").stream().sorted(java.util.Comparator.comparingLong((JsonObject m) -> m.get("time").getAsLong())
+                .reversed()).map(m -> (JsonElement) m)), 815);
 
         // Games, home modules, config.
         // The open-server list (and its search) by timetype (0 today, 1 tomorrow, 2 yesterday, 3 from today on): the games
-        // with servers opening then, each with those servers (serverlist), the soonest first.
+        // with servers opening then, each with those servers (serverlist), the soonest first. type 1: the "chuanqi" games only (_chuanqi).
         on(c -> {
             int type = c.num("timetype", 0);
             List<JsonObject> games = new ArrayList<>();
             for (JsonObject a : find(c, "apps", "typeid=classid", "appid=searchappid")) {
+                if (c.num("type", 0) == 1 && !a.has("_chuanqi")) {
+                    continue;
+                }
                 List<JsonObject> servers = records("servers").stream()
                         .filter(s -> text(s.get("appid")).equals(text(a.get("appid"))) && opensOn(s, type))
                         .sorted(java.util.Comparator.comparingLong(s -> s.get("openTime").getAsLong()))
@@ -513,22 +558,27 @@ public class StubServer {
         on(c -> page(c, views(c, find(c, "apps", "typeid=classid").stream().filter(a -> a.has("_reserved")
                 && a.getAsJsonArray("_reserved").contains(new JsonPrimitive(owner(c, "ouserid")))))), 13103);
         on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10205, 10206,
-                10215, 10217, 10225, 10234, 10235, 10244, 10915, 10916, 13102, 18100);
+                10215, 10217, 10225, 10234, 10235, 10244, 10915, 10916, 18100);
+        // Recently played (13102): the games the user (ouserid, else the asker; none for a guest) has alt accounts in.
+        on(c -> page(c, views(c, played(c, c.str("ouserid").isEmpty() ? c.uid() : c.str("ouserid")))), 13102);
         // The games to pick a role in; with a game's dataid, that game with the user's alt accounts in it (skulist).
         on(c -> {
             if (c.str("dataid").isEmpty()) {
                 return page("apps", "typeid=classid", "appid=searchappid").run(c);
             }
+            // Every page is the game, with that page of the alts (a later page's empty).
             JsonObject app = view(c, first(c, "apps", "appid", c.str("dataid")));
-            app.add("skulist", map(find(c, "altaccounts", "appid=dataid", "userid:" + text(c.me().get("userid"))), a -> {
+            JsonObject r = page(c, map(find(c, "altaccounts", "appid=dataid", "userid:" + text(c.me().get("userid"))), a -> {
                 JsonObject v = new JsonObject();
                 v.add("altid", a.get("subAccountId"));
                 v.add("altnickname", a.get("name"));
                 return v;
             }));
+            app.add("skulist", r.get("list"));
             JsonArray list = new JsonArray();
             list.add(app);
-            return page(c, list);
+            r.add("list", list);
+            return r;
         }, 12104);
         // Lists carry no download address; the download query answers it (and the file's hash).
         on(c -> {
@@ -544,6 +594,10 @@ public class StubServer {
             JsonObject r = new JsonObject(), gifts = new JsonObject(), app = first(c, "apps", "appid", c.str("id")), share = new JsonObject();
             r.add("appInfo", view(c, app));
             r.getAsJsonObject("appInfo").add("serverlist", list(c, "servers", "appid=id"));
+            // A game with coupons says so (give_coupon) with what they are worth in yuan (coupon_money; quota is in fen).
+            List<JsonObject> coupons = find(c, "coupons", "appid=id");
+            r.getAsJsonObject("appInfo").addProperty("give_coupon", coupons.isEmpty() ? 0 : 1);
+            r.getAsJsonObject("appInfo").addProperty("coupon_money", coupons.stream().mapToLong(cp -> cp.get("quota").getAsLong()).sum() / 100);
             share.add("title", app.get("appname"));
             share.add("content", app.get("simpledesc"));
             share.add("url", local(app.get("_packageaddress")));
@@ -609,8 +663,36 @@ public class StubServer {
             return r;
         }, 809);
         on(c -> module(c, c.cmd), 208, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
-                10221, 10222, 10227, 10228, 10229, 10231, 10233, 10236, 10242, 10304, 10606, 10608, 10620, 11110,
+                10221, 10222, 10227, 10228, 10229, 10231, 10233, 10242, 10304, 10606, 10620,
                 11127, 19100);
+        // The config (10608): the seed's, its return task's end (epoch seconds there) sent as the seconds left, which its dialog counts.
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject(), back = r.getAsJsonObject("return_task");
+            if (back != null) {
+                back.addProperty("end_time", Math.max(0, back.get("end_time").getAsLong() - now()));
+            }
+            return r;
+        }, 10608);
+        // The welfare tab (10236): the module; its limited list the activities that end (type 1), its 648 tab (gift648v2) the
+        // games with gifts, each with its giftlist, and its VIP tab's rows (giftvip.giftapps) the same as {appinfo, giftlist}.
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject();
+            JsonArray apps = new JsonArray(), rows = new JsonArray();
+            for (JsonObject app : find(c, "apps")) {
+                JsonArray gifts = list(c, "gifts", "appId:" + text(app.get("appid")));
+                if (gifts.size() > 0) {
+                    JsonObject v = view(c, app), row = wrap("appinfo", view(c, app));
+                    v.add("giftlist", gifts);
+                    row.add("giftlist", gifts);
+                    apps.add(v);
+                    rows.add(row);
+                }
+            }
+            r.add("limited", list(c, "activities", "type:1"));
+            r.add("gift648v2", apps);
+            r.getAsJsonObject("giftvip").add("giftapps", rows);
+            return r;
+        }, 10236);
         // VIP (803): the module with the user's level and the points VIP has added (_vippoints, 100 to a yuan).
         on(c -> {
             JsonObject r = module(c, c.cmd).getAsJsonObject();
@@ -645,12 +727,35 @@ public class StubServer {
         // The home feed (10240): the module's cards, a page at a time.
         on(c -> page(c, module(c, c.cmd).getAsJsonObject().getAsJsonArray("list")), 10240);
         // Task lists (11109): the module with a page of the tasks of the asked type (1 limited, 2 daily, 3 newbie,
-        // 4 achievement, 5 return).
+        // 4 achievement, 5 return), each in the user's state of it.
         on(c -> {
             JsonObject r = module(c, c.cmd).getAsJsonObject();
-            r.add("tasklist", page(c, list(c, "tasks", "type=type")).get("list"));
+            r.add("tasklist", page(c, map(find(c, "tasks", "type=type"), t -> task(c, t))).get("list"));
             return r;
         }, 11109);
+        // A task's points (11110, id: its taskitemid), paid once (a daily task once a day) when the user has done it: the new
+        // balance (integral), the task as it is now (taskInfo) and its place in its type's list (position).
+        on(c -> {
+            JsonObject t = first(c, "tasks", "taskitemid", c.str("id")), u = c.me(), r = new JsonObject();
+            JsonPrimitive key = new JsonPrimitive(paidKey(u, t));
+            if (!taskDone(u, t)) {
+                throw fail("任务未完成");
+            } else if (t.has("_paid") && t.getAsJsonArray("_paid").contains(key)) {
+                throw fail("奖励已领取");
+            }
+            points(c, t.get("num").getAsInt(), text(t.get("tasktitle")));
+            if (!t.has("_paid")) {
+                t.add("_paid", new JsonArray());
+            }
+            t.getAsJsonArray("_paid").add(key);
+            c.message = "领取成功，积分+" + text(t.get("num"));
+            r.addProperty("status", 1);
+            r.add("integral", u.get("score"));
+            r.addProperty("message", c.message);
+            r.add("taskInfo", task(c, t));
+            r.addProperty("position", find(c, "tasks", "type:" + text(t.get("type"))).indexOf(t));
+            return r;
+        }, 11110);
         // The game preferences to pick from (10230): the module's classes and themes, each marked (is_selected 1) when the
         // user's last pick (13107: classid, trait_classid, e.g. "[1,3]") holds it.
         on(c -> {
@@ -672,6 +777,14 @@ public class StubServer {
                 // The asker's own info carries the session's token: the app keeps only such info as its user.
                 r.getAsJsonObject("userinfo").addProperty("token", c.token);
             }
+            // The shown user's counts (games played, praise their comments got) and the tips on their VIP level and avatar.
+            JsonObject who = other != null ? other : c.user;
+            String uid = who == null ? "" : text(who.get("userid"));
+            r.addProperty("play_count", played(c, uid).size());
+            r.addProperty("zan_count", find(c, "comments", "userid:" + uid).stream().mapToInt(x -> (int) parse(text(x.get("praisenum")))).sum());
+            r.addProperty("viptips", who == null ? "登录后查看VIP特权" : parse(text(who.get("vip"))) > 0
+                    ? "当前VIP" + text(who.get("vip")) + "，充值可提升等级" : "开通VIP，享专属特权");
+            r.addProperty("avatartips", who == null || !text(who.get("headurl")).isEmpty() ? "" : "上传头像，让大家认识你");
             return r;
         }, 13101);
         // Red dots: the replies to the user not yet read (newer than the commentlastid the comment tab last showed), as
@@ -711,10 +824,15 @@ public class StubServer {
             r.add("list", list);
             return r;
         }, 11108);
-        // the recharge ranking: the users with what they paid; the invite ranking: the seed's rows
-        on(c -> page(c, map(find(c, "users"), u -> {
+        // the recharge ranking: the users with what they paid, the most first, the names of those who hide theirs (10204 set 2)
+        // masked; the invite ranking: the seed's rows
+        on(c -> page(c, map(find(c, "users").stream().sorted((a, b) -> Double.compare(parse(text(b.get("money"))), parse(text(a.get("money")))))
+                .collect(java.util.stream.Collectors.toList()), u -> {
             JsonObject v = card(u);
             v.add("money", u.get("money"));
+            if (text(u.get("set")).equals("2")) {
+                v.addProperty("username", text(u.get("username")).charAt(0) + "***");
+            }
             return v;
         })), 10202);
         on(page("invites"), 10203);
@@ -725,6 +843,28 @@ public class StubServer {
         // The sign-in centre's recommended games: a number chosen for this build (see SignRecGameListPresenter); a page
         // of games with the section's name (seed module 10307's showname), which the app reads as an AppRecommendList.
         on(page("apps"), 10307);
+        // Sign-in records (10308, chosen for this build; see SignRecordPresenter): the user's sign-ins, newest first, each
+        // as its day and the points it gave; extra has the days signed and those points in all (signdays, coins).
+        on(c -> {
+            List<JsonObject> signs = find(c, "points", "title:每日签到", "userid:" + text(c.me().get("userid")));
+            JsonArray rows = new JsonArray();
+            int coins = 0;
+            for (int i = signs.size() - 1; i >= 0; i--) {
+                JsonObject s = signs.get(i), row = new JsonObject();
+                row.add("id", s.get("id"));
+                row.addProperty("date", java.time.Instant.ofEpochSecond(s.get("createtime").getAsLong())
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+                row.addProperty("desc", "每日签到");
+                row.addProperty("label", "+" + s.get("score").getAsInt() + "积分");
+                coins += s.get("score").getAsInt();
+                rows.add(row);
+            }
+            JsonObject r = page(c, rows), extra = new JsonObject();
+            extra.addProperty("signdays", signs.size());
+            extra.addProperty("coins", coins);
+            r.add("extra", extra);
+            return r;
+        }, 10308);
         on(c -> draw(c), 10302);
         on(page("integralgoods"), 11102);
         on(c -> exchange(c), 11103);
@@ -757,12 +897,20 @@ public class StubServer {
         on(c -> page(c, views(c, find(c, "treasurerounds", "id=id").stream()
                 .filter(r -> parse(text(r.get("open_issue"))) < c.num("open_issue", Integer.MAX_VALUE)).collect(java.util.stream.Collectors.toList()))), 11121);
         on(c -> buyTreasure(c), 11122);
-        on(page("trials"), 11123);
+        // The trials (11123), each with its game's name and icon.
+        on(c -> page(c, map(find(c, "trials"), t -> {
+            JsonObject v = view(c, t), app = first(c, "apps", "appid", text(t.get("appid")));
+            v.add("img85x85", local(app.get("icon")));
+            v.add("game_title", app.get("appname"));
+            return v;
+        })), 11123);
         on(c -> {
-            // a trial's detail: the row, its game as appInfo and the tasks it asks for as items
-            JsonObject t = view(c, first(c, "trials", "appid", c.str("play_appid")));
+            // a trial's detail: the row, its game as appInfo and its own steps (_steps) as items
+            JsonObject r = first(c, "trials", "appid", c.str("play_appid")), t = view(c, r);
             t.add("appInfo", view(c, first(c, "apps", "appid", c.str("play_appid"))));
-            t.add("items", views(c, find(c, "tasks")));
+            JsonArray items = new JsonArray();
+            (r.has("_steps") ? r.getAsJsonArray("_steps") : new JsonArray()).forEach(step -> items.add(view(c, step.getAsJsonObject())));
+            t.add("items", items);
             return t;
         }, 11124);
         // A trial sign-up (11125, play_appid): once per user and trial, while places remain (remainCount).
@@ -826,8 +974,11 @@ public class StubServer {
         on(c -> mark(c, "_praised", "praisenum", true), 10909);
         on(c -> mark(c, "_praised", "praisenum", c.num("type", 1) != 0), 10917);
         on(c -> mark(c, "_favored", "favoritenum", c.num("state", 0) == 0), 10910);
-        // The replies to the user as messages (CommentMsgInfo): type 1, the replier, the reply and the comment replied to.
-        on(c -> page(c, map(find(c, "comments", "touserid:" + text(c.me().get("userid"))), r -> {
+        // The replies to the user as messages (CommentMsgInfo), the newest first: type 1, the replier, the reply and the
+        // comment replied to, which a tap opens (actobj: jump 26, comment detail).
+        on(c -> page(c, map(find(c, "comments", "touserid:" + text(c.me().get("userid"))).stream()
+                .sorted(java.util.Comparator.comparingDouble((JsonObject x) -> parse(text(x.get("commentid")))).reversed())
+                .collect(java.util.stream.Collectors.toList()), r -> {
             JsonObject m = new JsonObject(), by = userBy("userid", text(r.get("userid")));
             m.addProperty("type", 1);
             m.add("id", r.get("commentid"));
@@ -837,6 +988,10 @@ public class StubServer {
             m.add("createtime", r.get("createtime"));
             m.add("commentinfo", view(c, r));
             m.add("mycommentinfo", view(c, first(c, "comments", "commentid", text(r.get("tocommentid")))));
+            JsonObject jump = new JsonObject();
+            jump.addProperty("actid", 26);
+            jump.add("dataid", r.get("tocommentid"));
+            m.add("actobj", jump);
             return m;
         })), 10911);
         on(add("danmu"), 10920);
@@ -870,7 +1025,25 @@ public class StubServer {
         on(add("issues"), 16103);
         on(mine("issues"), 16104);
         on(mine("reports"), 10619);
-        on(get("transfers", "id=id"), 18103);
+        // A transfer record's detail (18103) in the names TransferHistoryDetailInfo reads: its status and time, the game, alt,
+        // server and role it leaves (out_*), its plan and the game, account, server and role it goes to.
+        on(c -> {
+            JsonObject t = first(c, "transfers", "id", c.str("id")), r = new JsonObject();
+            JsonObject out = first(c, "apps", "appid", text(t.get("out_app_id"))), in = first(c, "apps", "appid", text(t.get("app_id")));
+            String[][] keys = {{"status", "check_status"}, {"reason", "reason"}, {"time", "create_time"}, {"exitServer", "out_server_name"},
+                    {"exitRoleName", "out_role_name"}, {"inScheme", "transfer_plan_text"}, {"inAccount", "account"},
+                    {"inServer", "server_name"}, {"inRoleName", "role_name"}, {"inRoleId", "role_id"}};
+            for (String[] k : keys) {
+                r.add(k[0], t.get(k[1]));
+            }
+            for (String[] k : new String[][]{{"GameIcon", "icon"}, {"GameName", "appname"}, {"SuffixLabel", "suffix_label"}}) {
+                r.add("exit" + k[0], local(out.get(k[1])));
+                r.add("in" + k[0], local(in.get(k[1])));
+            }
+            find(c, "altaccounts", "subAccountId:" + text(t.get("out_alt_id"))).forEach(a -> r.add("exitSubAccount", a.get("name")));
+            r.add("copyrightNotice", db.getAsJsonObject("transfernotes").get("copyrightNotice"));
+            return r;
+        }, 18103);
         // A game to transfer to (18101, id: its appid): the game, its plans as the rule and the seed's transfer notes.
         on(c -> {
             JsonObject r = wrap("appInfo", view(c, first(c, "apps", "appid", c.str("id"))));
@@ -888,6 +1061,10 @@ public class StubServer {
         on(c -> {
             // The transfer records (18102) show create_time as the server's own date text.
             JsonObject r = add("transfers").run(c).getAsJsonObject();
+            // with the game it goes to (appinfo) and its plan's text, as the records show them, under review (check_status 0)
+            r.add("appinfo", view(c, first(c, "apps", "appid", c.str("app_id"))));
+            r.add("transfer_plan_text", first(c, "transferplans", "id", c.str("plan_id")).get("name"));
+            r.addProperty("check_status", 0);
             r.addProperty("create_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             return r;
         }, 18105);
@@ -1085,6 +1262,23 @@ public class StubServer {
             r.add("subAccountList", subs);
             return r;
         }, 13603);
+        // 申请退还 (13605, by packagename): the user's ended trial with payments in it is refunded now (its refundtime),
+        // which 13603 then shows as refunded; a trial still running, one already refunded or one without payments is refused.
+        on(c -> {
+            JsonObject t = find(c, "worryfree", "userid:" + c.me().get("userid").getAsString(), "packagename=packagename").stream()
+                    .findFirst().orElseThrow(() -> fail("该游戏暂无无忧试玩"));
+            long start = t.get("start").getAsLong(), end = t.get("end").getAsLong();
+            if (t.has("refundtime") || now() < end) {
+                throw fail(t.has("refundtime") ? "已退还，请勿重复申请" : "试玩结束后才可申请退还");
+            }
+            if (find(c, "payments", "userid:" + c.uid(), "appid:" + text(t.get("appid"))).stream()
+                    .noneMatch(p -> p.get("paytime").getAsLong() >= start && p.get("paytime").getAsLong() <= end)) {
+                throw fail("当前游戏下无可退还小号");
+            }
+            t.addProperty("refundtime", now());
+            c.message = "申请成功";
+            return wrap("refundtime", t.get("refundtime"));
+        }, 13605);
         // 个性装扮: the items of a type (13604; 1 titles, 2 head frames), each with the user's status (2 in use, else 1),
         // and putting one on or taking it off (13110 head frame, 13111 title: id, use 1/0), kept on the user.
         on(c -> page(c, map(find(c, "individuation", "type=type"), i -> individuation(c, i))), 13604);
@@ -1307,7 +1501,7 @@ public class StubServer {
         } else if (ref.length > 1 && target.isJsonObject()) {
             target = target.getAsJsonObject().get(ref[1]);
         }
-        // A part of the seed (the config) gets its /apk/ and /img/ addresses made whole as well.
+        // A part of the seed (the config) gets its /apk/, /img/ and /html/ addresses made whole as well.
         return target == null ? JsonNull.INSTANCE : target.isJsonObject() && !ref[0].equals("me") ? resolve(c, target) : target;
     }
 
@@ -1383,6 +1577,10 @@ public class StubServer {
             if (!e.getKey().startsWith("_")) {
                 v.add(e.getKey(), local(e.getValue()));
             }
+        }
+        // A game shows its file's hash, by which the download button finds its task.
+        if (r.has("_filehash")) {
+            v.add("filehash", r.get("_filehash"));
         }
         // A record that ends (_endtime, epoch seconds) shows the seconds it has left.
         if (r.has("_endtime")) {
@@ -1700,9 +1898,12 @@ public class StubServer {
                     gifts.add(view(c, g));
                 }
             }
-            if (gifts.size() > 0) {
+            // The 648 list (10505) also offers each game's coupons (couponlist), claimed through 11116.
+            JsonArray coupons = c.cmd == 10505 ? list(c, "coupons", "appid:" + text(app.get("appid"))) : new JsonArray();
+            if (gifts.size() > 0 || coupons.size() > 0) {
                 JsonObject v = view(c, app);
                 v.add("giftlist", gifts);
+                v.add("couponlist", coupons);
                 if (c.cmd == 10506) {
                     v = wrap("appinfo", view(c, app));
                     v.add("giftlist", gifts);
@@ -1726,9 +1927,27 @@ public class StubServer {
             o.addProperty("paytype", 2);
         }
         o.addProperty("zero_payment", 0);
+        // The balance methods (34 gold, 39 points, 35 black gold, 36 welfare coins; balances in yuan, money in fen after the
+        // coupon) pay at once from the user's balance: the order is paid and needs no payment (zero_payment 1).
+        int type = c.num("paytype", 0);
+        String balance = type == 34 ? "coin" : type == 39 ? "score" : type == 35 ? "blackcoin" : type == 36 ? "welfare_coin" : null;
+        if (balance != null) {
+            double left = parse(text(u.get(balance))) - parse(text(discount(c).getAsJsonObject().get("money"))) / 100;
+            if (left < 0) {
+                throw fail("余额不足");
+            }
+            if (balance.equals("score")) {
+                u.addProperty(balance, (long) Math.floor(left));
+            } else {
+                u.addProperty(balance, left);
+            }
+            o.addProperty("status", 1);
+            o.addProperty("zero_payment", 1);
+            c.message = "支付成功";
+        }
         o.addProperty("createtime", now());
         all("orders").add(o);
-        log("order " + o.get("orderid").getAsString() + " created, unpaid");
+        log("order " + o.get("orderid").getAsString() + " created, " + (balance == null ? "unpaid" : "paid from " + balance));
         if (c.cmd == 203) {
             JsonObject r = new JsonObject();
             r.add("orderid", o.get("orderid"));
@@ -1764,7 +1983,8 @@ public class StubServer {
     JsonElement discount(Call c) {
         double money = parse(c.str("money"));
         double off = 0;
-        for (JsonObject r : find(c, "coupons", "ruleid:" + c.str("coupon"))) {
+        // The pay page names the user's coupon by its id (CouponInfo's coupon).
+        for (JsonObject r : find(c, "coupons", "coupon:" + c.str("coupon"))) {
             boolean mine = r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()));
             if (mine && money >= parse(text(r.get("quotalevel")))) {
                 off = Math.max(off, parse(text(r.get("quota"))));
@@ -1816,10 +2036,13 @@ public class StubServer {
         JsonObject u = c.me(), r = new JsonObject();
         int days = u.has("_signdays") ? u.get("_signdays").getAsInt() : 0;
         boolean today = LocalDate.now().toString().equals(text(u.get("_signday")));
+        // Today is the streak's day the user signed in on today, else the next; each day is labelled with its weekday.
+        int now = today ? days : days + 1;
         JsonArray list = new JsonArray();
         for (int d = 1; d <= 7; d++) {
             JsonObject day = new JsonObject();
             day.addProperty("day", d);
+            day.addProperty("label", LocalDate.now().plusDays(d - now).getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA));
             day.addProperty("state", d <= days ? 1 : 0);
             day.addProperty("sorceobtain", 10);
             list.add(day);
@@ -1830,7 +2053,33 @@ public class StubServer {
         r.addProperty("signintip", "已连续签到" + days + "天");
         r.addProperty("tip", "每天签到得10积分");
         r.addProperty("todaystate", today ? 1 : 0);
+        r.addProperty("today", now);
+        // The rules page's text (HTML).
+        r.addProperty("rule", "1. 每天可签到一次，每次得10积分；<br/>2. 连续签到中断后从第1天重新计算，当前已连续签到" + days + "天。");
         return r;
+    }
+
+    /** Whether the user has done the task, by its _done: sign, signed in today; comment, has commented; login, has played a game (an alt account). */
+    boolean taskDone(JsonObject u, JsonObject t) {
+        String uid = text(u.get("userid")), done = text(t.get("_done"));
+        return done.equals("sign") ? LocalDate.now().toString().equals(text(u.get("_signday")))
+                : done.equals("comment") ? records("comments").stream().anyMatch(cm -> text(cm.get("userid")).equals(uid))
+                : done.equals("login") && records("altaccounts").stream().anyMatch(a -> text(a.get("userid")).equals(uid));
+    }
+
+    /** What a task's payment to the user is filed under: a daily task's (type 2) is the user's for the day, any other's for good. */
+    static String paidKey(JsonObject u, JsonObject t) {
+        return text(u.get("userid")) + (text(t.get("type")).equals("2") ? "@" + LocalDate.now() : "");
+    }
+
+    /** A task in the asking user's state of it: 0 to do, 1 done with its points to claim (11110), 2 claimed. */
+    JsonObject task(Call c, JsonObject t) {
+        JsonObject v = view(c, t);
+        int state = c.user == null || !taskDone(c.user, t) ? 0
+                : t.has("_paid") && t.getAsJsonArray("_paid").contains(new JsonPrimitive(paidKey(c.user, t))) ? 2 : 1;
+        v.addProperty("taskstate", state);
+        v.addProperty("taskstatedesc", state == 0 ? "去完成" : state == 1 ? "领取" : "已领取");
+        return v;
     }
 
     JsonElement draw(Call c) {
@@ -1877,6 +2126,7 @@ public class StubServer {
         JsonObject v = view(c, t);
         v.addProperty("buy_count", count);
         v.add("buy_code", codes);
+        v.add("buy_time", buy.get("buy_time"));
         return v;
     }
 
@@ -1977,8 +2227,19 @@ public class StubServer {
     JsonArray goods(Call c, java.util.stream.Stream<JsonObject> items) {
         JsonArray a = new JsonArray();
         items.forEach(g -> {
-            JsonObject v = view(c, g);
-            v.add("appinfo", view(c, first(c, "apps", "appid", text(g.get("appid")))));
+            JsonObject v = view(c, g), app = view(c, first(c, "apps", "appid", text(g.get("appid"))));
+            v.add("appinfo", app);
+            // The market rows read the game on the listing itself; the detail reads whether the role passed review.
+            for (String k : new String[]{"appname", "game_title", "classname", "packagebytes", "icon", "suffix_label"}) {
+                if (!v.has(k)) {
+                    v.add(k, app.get(k));
+                }
+            }
+            if (!v.has("verifydesc")) {
+                double status = parse(text(g.get("goodsstatus")));
+                v.addProperty("verifydesc", status >= 1 && status <= 3 ? "角色信息已通过平台审核" : status == 0 ? "角色信息审核中"
+                        : status == -1 ? "角色信息未通过审核" : "");
+            }
             v.addProperty("isselfstate", text(g.get("userid")).equals(c.uid()) ? 1 : 0);
             a.add(v);
         });
@@ -1994,6 +2255,9 @@ public class StubServer {
                 g.add(k, c.p.get(k));
             }
         }
+        // The price as the rows and the edit form read it (goodsmoney), and the alt sold as its role name.
+        g.addProperty("goodsmoney", parse(c.str("goodsprice")));
+        find(c, "altaccounts", "subAccountId:" + c.str("altid")).forEach(a -> g.add("altnickname", a.get("name")));
         g.addProperty("_secretinfo", c.str("secretinfo"));
         g.add("photolist", c.p.has("photolist") ? JsonParser.parseString(c.str("photolist")) : new JsonArray());
         if (!g.has("goodsid")) {
@@ -2035,6 +2299,13 @@ public class StubServer {
         return timetype == 0 ? d == 0 : timetype == 1 ? d == 1 : timetype == 2 ? d == -1 : timetype != 3 || d >= 0;
     }
 
+    /** The games a user has played: those of the catalogue the user has alt accounts in (none for no user). */
+    List<JsonObject> played(Call c, String uid) {
+        List<JsonObject> apps = find(c, "apps");
+        apps.removeIf(a -> uid.isEmpty() || find(c, "altaccounts", "userid:" + uid, "appid:" + text(a.get("appid"))).isEmpty());
+        return apps;
+    }
+
     /** The games of the catalogue installed on the device (applist = [{packagename, ...}]). */
     JsonElement installed(Call c) {
         JsonArray out = new JsonArray();
@@ -2049,10 +2320,10 @@ public class StubServer {
 
     // ---- files served from here ----
 
-    /** A seed address under /apk/ or /img/ made whole with this server's own address; anything else as it is. */
+    /** A seed address under /apk/, /img/ or /html/ made whole with this server's own address; anything else as it is. */
     JsonElement local(JsonElement e) {
         String s = e != null && e.isJsonPrimitive() ? e.getAsString() : "";
-        return s.startsWith("/apk/") || s.startsWith("/img/") ? new JsonPrimitive("http://127.0.0.1:" + http.getAddress().getPort() + s) : e;
+        return s.startsWith("/apk/") || s.startsWith("/img/") || s.startsWith("/html/") ? new JsonPrimitive("http://127.0.0.1:" + http.getAddress().getPort() + s) : e;
     }
 
     /** The game (or the box update of module 811) whose package address is the path. */

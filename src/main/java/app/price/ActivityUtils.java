@@ -588,12 +588,12 @@ public class ActivityUtils {
 
     /**
      * The 802 profile answer: while logged in it becomes the current user, keeping the session's
-     * token when the profile carries none. A profile without a user id is ignored.
+     * token when the profile carries none. A profile of another user id (a guest's "0") is ignored.
      */
     public static void handleUserProfile(UserProfile request, String data) {
         UserInfo profile = UserInfo.fromJson(data);
         UserInfo current = UserSession.getUserInfo();
-        if (profile == null || TextUtils.isEmpty(profile.getUserId()) || current == null) {
+        if (profile == null || current == null || !TextUtils.equals(profile.getUserId(), current.getUserId())) {
             return;
         }
         if (TextUtils.isEmpty(profile.getToken())) {

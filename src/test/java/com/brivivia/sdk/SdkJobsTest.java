@@ -327,6 +327,7 @@ public class SdkJobsTest {
         org.robolectric.android.controller.ActivityController<PayOrderActivity> payingPage = Robolectric.buildActivity(PayOrderActivity.class, order).setup();
         PayOrderActivity paying = payingPage.get();
         waitFor(paying::isFinishing);
+        assertEquals(600, pay.PayLauncher.getPayInfo().getMoney()); // the order (201) the server made: 6元 in fen
         payingPage.destroy();
         shadowOf(page).receiveResult(order, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
@@ -335,6 +336,36 @@ public class SdkJobsTest {
         page.activitySwitch.performClick();
         page.onClick(page.goldRow);
         assertEquals("首充双倍活动不可使用点券、金币、黑金、福利币进行支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J80: the coupon picked lowers the price; gold enough for the order pays from the balance, which drops, and the order is paid. */
+    @Test
+    public void aPickedCouponLowersThePriceAndGoldPaysFromTheBalance() throws Exception {
+        assertTrue(new CouponReceiveRequest().request().isSuccess());
+        PayInfo info = new Gson().fromJson("{\"orderId\":6000,\"amount\":60}", PayInfo.class);
+        PayActivity page = Robolectric.buildActivity(PayActivity.class,
+                new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
+        waitFor(() -> page.minAmount == 6000);
+        // the user's 10 yuan coupon from 60 (its id is its coupon field)
+        com.brivivia.sdk.common.entity.CouponInfo coupon = new Gson().fromJson("{\"coupon\":\"10\",\"ruleid\":\"301\"}",
+                com.brivivia.sdk.common.entity.CouponInfo.class);
+        page.onActivityResult(32, Activity.RESULT_OK, new Intent().putExtra("couponinfo", coupon));
+        waitFor(() -> page.minAmount == 5000);
+        Field db = StubServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonObject demo = ((com.google.gson.JsonObject) db.get(server)).getAsJsonArray("users").get(0).getAsJsonObject();
+        demo.addProperty("coin", 80);
+        UserSession.updateCoin(80);
+        // gold takes no coupon (the page drops it): the full 60 yuan
+        page.onClick(page.goldRow);
+        waitFor(() -> page.minAmount == 6000);
+        page.onClick(page.submitButton);
+        org.robolectric.android.controller.ActivityController<PayOrderActivity> payingPage = Robolectric.buildActivity(PayOrderActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup();
+        waitFor(payingPage.get()::isFinishing);
+        assertEquals(1, shadowOf(payingPage.get()).getResultIntent().getIntExtra("pay_result", 0));
+        assertEquals(20, demo.get("coin").getAsInt());
+        payingPage.destroy();
     }
 
     /** J81: the side panels open from the game's links and list the server's gifts, coupons and activities. */
@@ -364,7 +395,7 @@ public class SdkJobsTest {
         waitFor(() -> coupons.adapter.getItemCount() > 1);
         SdkGameHdActivity activities = Robolectric.buildActivity(SdkGameHdActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
-        waitFor(() -> activities.adapter.getItemCount() == 2);
+        waitFor(() -> activities.adapter.getItemCount() == 3);
         // an exchange code: a wrong one, or one the user already has, is refused; another gift's code is taken
         SdkNavigator.openExchangeCode();
         SdkExchangeCodeActivity exchange = Robolectric.buildActivity(SdkExchangeCodeActivity.class,

@@ -32,7 +32,7 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         boolean onItemLongClick(int position, M item);
     }
 
-    /** Told of an action on a row other than a plain tap (a button inside it). */
+    /** Told of a row's tap, as the click listener is (the saved-accounts popup picks the account by it). */
     public interface OnItemActionListener<M> {
         void onItemAction(int position, M item);
     }
@@ -82,14 +82,15 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         }
     }
 
-    /** A row was tapped; tells the click listener. */
+    /** A row was tapped; tells the click listener and the action listener. */
     public void onItemClick(int position, M item) {
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(position, item);
         }
+        onItemAction(position, item);
     }
 
-    /** An action inside a row; tells the action listener. */
+    /** Tells the action listener of a row's tap. */
     public void onItemAction(int position, M item) {
         if (onItemActionListener != null) {
             onItemActionListener.onItemAction(position, item);
@@ -169,7 +170,13 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         }
         int start = items.size();
         items.addAll(list);
-        notifyItemRangeInserted(start, list.size());
+        // A list its owner emptied directly (getData().clear(), then addAll) is shown whole again:
+        // the rows it had were never reported removed.
+        if (start == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, list.size());
+        }
     }
 
     public void addAll(Collection<? extends M> list) {

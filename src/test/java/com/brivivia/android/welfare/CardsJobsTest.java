@@ -107,7 +107,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         return holder;
     }
 
-    /** J59: play without worry shows the user's ended trial of a game with what was paid in it, to refund. */
+    /** J59: play without worry shows the user's ended trial of a game with what was paid in it, refunded on request. */
     @Test
     public void playWithoutWorryShowsTheRefundableTrial() throws Exception {
         AppInfo game = app("101");
@@ -115,6 +115,11 @@ public class CardsJobsTest extends DemoLoggedIn {
         PlayWithoutWorrySingleGameActivity page = open(PlayWithoutWorrySingleGameActivity.class, new Intent().putExtra("KEY_APP_INFO", game));
         waitFor(() -> "678.00".contentEquals(page.binding.layoutRefundable.tvRefundAmount.getText()));
         assertEquals(View.VISIBLE, page.binding.btnApplyRefund.getVisibility());
+        // 申请退还 (13605): the page then shows the refund with its time
+        tap(page.binding.btnApplyRefund);
+        ((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        waitFor(() -> page.binding.layoutRefundResult.getRoot().getVisibility() == View.VISIBLE);
+        assertTrue(page.binding.layoutRefundResult.tvRefundTime.getText().toString().matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     private static AppInfo app(String id) {
@@ -146,8 +151,8 @@ public class CardsJobsTest extends DemoLoggedIn {
 
         Gift648AllListActivity gifts = open(Gift648AllListActivity.class, new Intent());
         waitFor(() -> gifts.adapter.getItemCount() == 2);
-        CouponInfo coupon = new CouponInfo();
-        coupon.setAppInfo(app("101"));
+        // a game's coupon, offered with its gifts, is claimed only after the real-name check
+        CouponInfo coupon = gifts.adapter.getItem(0).getCouponList().get(0);
         View row = new View(gifts);
         row.setTag(coupon);
         gifts.adapter.itemClickListener.onClick(row);
@@ -432,6 +437,23 @@ public class CardsJobsTest extends DemoLoggedIn {
         page.onViewClicked(submit);
         waitForToast("提交成功");
         assertTrue(page.isFinishing());
+        // the new record, under review, names the game it goes to and its plan
+        TransferHistoryFragment after = (TransferHistoryFragment) open(TransferGameActivity.class, new Intent()).fragments.get(1);
+        waitFor(() -> after.adapter != null && after.adapter.getItemCount() == 2);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) after.adapter).bindViewHolder(row, 1);
+        assertEquals("三国烽火 老区角色转到新区 审核中", row.binding.inGameText.getText() + " " + row.binding.inSchemeText.getText()
+                + " " + row.binding.statusText.getText());
+    }
+
+    /** J60: a transfer record's detail shows its status and what it moves from and to. */
+    @Test
+    public void transferRecordShowsItsStatusAndBothSides() throws Exception {
+        TransferHistoryDetailActivity page = open(TransferHistoryDetailActivity.class, new Intent().putExtra("KEY_ID", "1401"));
+        waitFor(() -> "审核通过".contentEquals(page.binding.statusText.getText()));
+        assertEquals("星海远征 小号1 星海1服 远行者 → 三国烽火 demo 烽火1区", page.binding.exitGameText.getText() + " "
+                + page.binding.exitSubAccountText.getText() + " " + page.binding.exitServerText.getText() + " "
+                + page.binding.exitRoleNameText.getText() + " → " + page.binding.inGameNameText.getText() + " "
+                + page.binding.inAccountText.getText() + " " + page.binding.inServerText.getText());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.brivivia.android.welfare;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.brivivia.android.ui.activity.IntegralDetailActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskListActivity;
 import com.brivivia.android.ui.activity.UserRankingActivity;
+import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.adapter.TextRowAdapter;
 import com.brivivia.android.ui.fragment.IntegralIncomeOrExpendListFragment;
 import com.brivivia.android.ui.fragment.UserRankingListFragment;
@@ -22,7 +24,10 @@ import com.brivivia.android.ui2.individuation.adapter.IndividuationHeadFrameAdap
 import com.brivivia.android.ui2.individuation.bean.IndividuationItemInfo;
 import com.brivivia.android.ui2.medal.MedalDetailActivity;
 import com.brivivia.android.ui2.medal.MedalWallActivity;
+import com.brivivia.android.ui2.sign.SignCenterActivity;
+import com.brivivia.android.ui2.taskcenter.NewTaskListAdapter;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
+import com.brivivia.android.ui2.taskcenter.TaskCenterListFragment;
 import com.brivivia.android.common.entity.UserRankingInfo;
 import com.brivivia.sdk.common.entity.MedalInfo;
 
@@ -62,12 +67,44 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals(android.view.View.VISIBLE, page.binding.returnTaskCard.getVisibility());
     }
 
+    /** J44: a task's 去完成 passes the tap to its row, which follows the task's jump (the sign-in task opens the sign centre). */
+    @Test
+    public void aTasksButtonFollowsItsJump() throws Exception {
+        TaskCenterActivity page = Robolectric.buildActivity(TaskCenterActivity.class,
+                intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false)).setup().get();
+        TaskCenterListFragment today = page.todayFragment;
+        waitFor(() -> today.adapter != null && today.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        NewTaskListAdapter.ChildViewHolder row = (NewTaskListAdapter.ChildViewHolder) today.getRecyclerView().findViewHolderForAdapterPosition(0);
+        assertEquals("去完成", row.mTvOperate.getText().toString());
+        row.mTvOperate.performClick();
+        assertEquals(SignCenterActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J44: a task done (today's sign-in) offers its points, paid once: the row then shows them claimed. */
+    @Test
+    public void aDoneTasksPointsArePaidOnce() throws Exception {
+        SignInApi.fetchSignInStatus();
+        TaskCenterActivity page = Robolectric.buildActivity(TaskCenterActivity.class,
+                intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false)).setup().get();
+        TaskCenterListFragment today = page.todayFragment;
+        waitFor(() -> today.adapter != null && today.adapter.getItemCount() > 0);
+        NewTaskListAdapter.ChildViewHolder row = today.adapter.onCreateViewHolder(today.getRecyclerView(), 0);
+        today.adapter.onBindViewHolder(row, 0);
+        assertEquals("领取", row.mTvOperate.getText().toString());
+        row.mTvOperate.performClick();
+        waitFor(() -> UserSession.getUserInfo().getScore() == 220);
+        today.adapter.onBindViewHolder(row, 0);
+        assertEquals("已领取", row.mTvOperate.getText().toString());
+        assertEquals("奖励已领取", app.api.IntegralExchange.buildGetActiveIntegralRequest("1001").getMessage());
+    }
+
     /** J45: a sign-in shows as income; withdrawing checks the number, the balance and the payee. */
     @Test
     public void pointsHistoryAndWithdrawChecks() throws Exception {
         SignInApi.fetchSignInStatus();
-        // the withdraw tab is there when the global config allows it
-        RemoteConfig.allowWithdrawal = 1;
+        // the withdraw tab is there when the server's config allows it
+        RemoteConfig.parseConfig(new app.request.MultiRequestBuilder().addCmd(10608).execute().getResponseOf(10608).getData(), false);
         IntegralDetailActivity page = Robolectric.buildActivity(IntegralDetailActivity.class,
                 intent(IntegralDetailActivity.class).putExtra("key_tab_index", 2)).setup().get();
         IntegralIncomeOrExpendListFragment income = (IntegralIncomeOrExpendListFragment) page.fragments.get(0);
@@ -80,6 +117,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
 
         WithdrawCashesFragment withdraw = (WithdrawCashesFragment) page.fragments.get(2);
         waitFor(() -> "当前可提现积分：210".contentEquals(withdraw.mTvIntegralNums.getText()));
+        assertEquals("100积分可提现1元，当前积分可提现2.10元", withdraw.mTvWithdrawCashesTips.getText().toString());
         String[][] cases = {{"", "请输入提现积分"}, {"0", "请输入正整数的积分"}, {"999", "提现积分大于当前可提现积分"},
                 {"100", "请先绑定收款方式"}};
         for (String[] c : cases) {
@@ -118,12 +156,18 @@ public class RewardsJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J49: the trial-play list shows the seed's trials. */
+    /** J49: the trial-play list shows the seed's trials, each with its game's name; a trial's detail lists its own steps. */
     @Test
     public void trialTasksAreListed() throws Exception {
         TrialTaskListActivity page = Robolectric.buildActivity(TrialTaskListActivity.class,
                 intent(TrialTaskListActivity.class)).setup().get();
         waitFor(() -> page.adapter.getItemCount() == 2);
+        TextRowAdapter.Holder row = (TextRowAdapter.Holder) ((androidx.recyclerview.widget.RecyclerView.Adapter) page.adapter).createViewHolder(page.recyclerView, 0);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) page.adapter).bindViewHolder(row, 0);
+        assertEquals("糖果消消乐园", row.title.getText().toString());
+        TrialTaskDetailActivity detail = Robolectric.buildActivity(TrialTaskDetailActivity.class,
+                intent(TrialTaskDetailActivity.class).putExtra("key_app_id", "101")).setup().get();
+        waitFor(() -> detail.tvTasks.getText().toString().startsWith("创建角色  +20积分"));
     }
 
     /** J50: the treasures are listed; joining one needs a real-named user. */
@@ -136,7 +180,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J51: the points tab ranks the users by points (the answer's first entry, the user's own place, is taken apart). */
+    /** J51: the points tab ranks the users by points (the answer's first entry, the user's own place, is shown above them). */
     @Test
     public void rankingListsTheOthers() throws Exception {
         UserRankingActivity page = Robolectric.buildActivity(UserRankingActivity.class,
@@ -145,6 +189,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 3);
         UserRankingInfo top = (UserRankingInfo) tab.adapter.getItem(0);
         assertEquals("player2 1 520", top.getUserName() + " " + top.getNo() + " " + top.getScore());
+        assertEquals("3  demo 200", tab.userRankRow.title.getText() + " " + tab.userRankRow.extra.getText()); // the user's own place, above
     }
 
     /** J61: the user wears a medal of the series and takes it off again. */
@@ -155,6 +200,8 @@ public class RewardsJobsTest extends DemoLoggedIn {
         MedalDetailActivity page = Robolectric.buildActivity(MedalDetailActivity.class, intent(MedalDetailActivity.class)
                 .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId()).putExtra("KEY_MEDAL_INFO", medal)).setup().get();
         waitFor(() -> page.binding.medalHView.getMedalAdapter().getItemCount() == 2);
+        // The words 立即佩戴 sit inside the area that takes the tap.
+        assertEquals(page.binding.layoutWear, page.binding.tvWear.getParent());
         page.binding.layoutWear.performClick();
         waitFor(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
         page.lastClickTime = 0;
@@ -177,7 +224,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         });
     }
 
-    /** J61: the medal wall counts the user's medals got and shows them. */
+    /** J61: the medal wall counts the user's medals got and shows them (a got medal not marked worn); 我的勋章 names them. */
     @Test
     public void medalWallShowsTheMedalsGot() throws Exception {
         MedalWallActivity page = Robolectric.buildActivity(MedalWallActivity.class, intent(MedalWallActivity.class)
@@ -186,9 +233,15 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals(View.VISIBLE, page.binding.medalView.getVisibility());
         com.brivivia.android.ui2.medal.MedalListFragment achievements = (com.brivivia.android.ui2.medal.MedalListFragment) page.fragments.get(0);
         waitFor(() -> achievements.adapter != null && achievements.adapter.getItemCount() == 2);
+        TextRowAdapter.Holder got = ((TextRowAdapter<?>) achievements.adapter).onCreateViewHolder(achievements.recyclerView, 0);
+        ((TextRowAdapter<?>) achievements.adapter).onBindViewHolder(got, 0);
+        assertEquals(View.GONE, got.extra.getVisibility()); // got (status 1), not worn: no 佩戴中
         com.brivivia.android.ui2.medal.MyAllMedalsActivity mine = Robolectric.buildActivity(com.brivivia.android.ui2.medal.MyAllMedalsActivity.class,
                 intent(com.brivivia.android.ui2.medal.MyAllMedalsActivity.class).putExtra("KEY_MEDAL_TOTAL", 1)).setup().get();
         com.brivivia.android.ui2.medal.MyAllMedalListFragment all = (com.brivivia.android.ui2.medal.MyAllMedalListFragment) mine.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> all.adapter != null && all.adapter.getItemCount() == 1);
+        TextRowAdapter.Holder mine0 = ((TextRowAdapter<?>) all.adapter).onCreateViewHolder(all.recyclerView, 0);
+        ((TextRowAdapter<?>) all.adapter).onBindViewHolder(mine0, 0);
+        assertEquals("签到达人", mine0.title.getText().toString());
     }
 }

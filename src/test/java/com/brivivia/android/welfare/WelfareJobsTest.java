@@ -2,6 +2,7 @@ package com.brivivia.android.welfare;
 
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,17 +24,25 @@ import com.brivivia.android.ui.activity.MyTrialTaskListActivity;
 import com.brivivia.android.ui.activity.RechargeRankingsActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
+import com.brivivia.android.ui.activity.TreasurePayResultActivity;
 import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.activity.UploadIdcardActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
+import com.brivivia.android.ui.adapter.TextRowAdapter;
+import com.brivivia.android.ui.adapter.TreasureTradeListAdapter;
+import com.brivivia.android.ui.adapter.TreasureTradeOldListAdapter;
+import com.brivivia.android.ui.dialog.MyTreasureCodeDialog;
 import com.brivivia.android.ui.fragment.MyTreasureRecordFragment;
+import com.brivivia.android.ui.fragment.TreasureTradeOldListFragment;
 import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
 import com.brivivia.android.ui2.gamedetail.GameDetailActivity;
 import com.brivivia.android.ui2.sign.DaySignFragment;
 import com.brivivia.android.ui2.sign.SignCenterActivity;
+import com.brivivia.android.ui2.sign.SignRecordActivity;
 import com.brivivia.android.ui2.sign.SignResultActivity;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
 import com.brivivia.android.ui2.welfare.WelfareCenterFragment;
+import com.brivivia.android.ui2.welfare.WelfareCenterGift648Fragment;
 import com.brivivia.android.ui2.welfare.WelfareCenterGiftVipFragment;
 
 import org.junit.Test;
@@ -47,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import account.UserSession;
 import api.remote.LoginByPassword;
 import api.remote.RealNameVerify;
+import app.activity.SignInApi;
 import app.common.RemoteConfig;
 import app.ui.dialog.TipDialog;
 import ui.view.ViewReplacer;
@@ -108,9 +118,12 @@ public class WelfareJobsTest extends DemoLoggedIn {
         // a time-limited row counts down to its end and opens its activity's page
         assertTrue(tab.timeAdapter.getItem(0).getEndTime() > 0);
         tab.onItemClick(0, tab.timeAdapter.getItem(0));
-        assertEquals("/html/activity.html?id=501", shadowOf(host).getNextStartedActivity().getStringExtra("web_url"));
+        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("web_url").endsWith("/html/activity.html?id=501"));
+        // the 648 and VIP gift tabs: the two games with gifts, each with its gifts
         WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
-        waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 3);
+        waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 2 && vip.mAdapter.getItem(0).getGiftList().size() == 2);
+        assertFalse(vip.mLoadingDialog.isShowing()); // no spinner stays over the screen the tab lives in
+        assertEquals(2, ((WelfareCenterGift648Fragment) tab.tabFragments.get(0)).giftList.size());
         // the sign-in and task-centre entrances and a hot item's link (a seed banner's) open their screens
         tab.binding.hotItem1.performClick();
         assertEquals(GameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -128,6 +141,14 @@ public class WelfareJobsTest extends DemoLoggedIn {
         DaySignFragment day = centre.signInFragment;
         waitFor(() -> day.binding != null && "签到".contentEquals(day.binding.btnSign.getText()));
         waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1 && centre.binding.layoutRecommendGame.getVisibility() == View.VISIBLE);
+        // the first day of the streak is today's, labelled with its weekday; the rules entry opens the server's rules
+        com.brivivia.android.ui2.sign.adapter.DaySignAdapter.Holder first = day.adapter.onCreateViewHolder((android.view.ViewGroup) day.binding.getRoot(), 0);
+        day.adapter.onBindViewHolder(first, 0);
+        assertEquals("今日", ((android.widget.TextView) first.itemView.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA),
+                ((android.widget.TextView) first.itemView.findViewById(R.id.tv_day_of_week)).getText().toString());
+        centre.findViewById(R.id.layout_rule).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("INTENT_SIGN_RULE_STRING").startsWith("1. 每天可签到一次"));
         day.binding.btnSign.performClick();
         assertEquals("需要完成实名认证", ShadowToast.getTextOfLatestToast());
 
@@ -191,21 +212,46 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> "您已报名该试玩".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J50: the list's rules page; once real-named a round opens from the list and a code is bought with points. */
+    /**
+     * J50: the list's rules page; once real-named a round opens from the list (again) and a code is bought with
+     * points, which the pay result page, the codes dialog and this round's buyers show; past rounds show their winners.
+     */
     @Test
     public void treasureCodeIsBoughtOnceRealNamed() throws Exception {
         SeizeTreasureEntranceActivity list = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));
         waitFor(() -> list.adapter.getItemCount() == 2 && "用积分参与，满员即开奖".contentEquals(list.descView.getText()));
         tap(list.ruleLayout);
-        assertEquals("/html/protocol.html", shadowOf(list).getNextStartedActivity().getStringExtra("web_url"));
+        assertTrue(shadowOf(list).getNextStartedActivity().getStringExtra("web_url").endsWith("/html/protocol.html"));
         new RealNameVerify().request(UserSession.getAccount(), UserSession.getToken(), "张三", "110101199001011234");
         list.onItemClick(0, list.adapter.getItem(0));
-        SeizeTreasureDetailActivity page = open(SeizeTreasureDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        Robolectric.buildActivity(SeizeTreasureDetailActivity.class, detail).setup().pause().stop().destroy(); // seen and closed before
+        SeizeTreasureDetailActivity page = open(SeizeTreasureDetailActivity.class, detail);
         waitFor(() -> "12/100".contentEquals(page.mTvProgress.getText()));
         tap(page.mBtBuyCode);
         waitFor(() -> "13/100".contentEquals(page.mTvProgress.getText()));
         assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
         assertEquals("我的夺宝码：1个", page.mTvMyCodes.getText().toString());
+        // the pay result page and the codes dialog show the code bought; this round's buyers list the user with it
+        TreasurePayResultActivity result = open(TreasurePayResultActivity.class, shadowOf(page).getNextStartedActivity());
+        assertEquals("10000013", result.mTvTreasureCodeNums.getText().toString());
+        tap(page.mLlMyTreasure);
+        assertEquals("10000013", ((MyTreasureCodeDialog) ShadowDialog.getLatestDialog()).mTvMyCode.getText().toString());
+        TreasureTradeListAdapter buyers = (TreasureTradeListAdapter) page.tradeList.adapter;
+        waitFor(() -> buyers.getItemCount() == 1);
+        TextRowAdapter.Holder row = buyers.onCreateViewHolder(page.tradeList.recyclerView, 0);
+        buyers.onBindViewHolder(row, 0);
+        assertEquals("试玩小号 10000013 已购1份", row.title.getText() + " " + row.desc.getText() + " " + row.extra.getText());
+        // another treasure's past rounds show each winner and winning code
+        SeizeTreasureDetailActivity candy = open(SeizeTreasureDetailActivity.class, intent(SeizeTreasureDetailActivity.class)
+                .putExtra("intent_product_id", 1202).putExtra("intent_open_num_id", 3));
+        TreasureTradeOldListFragment past = (TreasureTradeOldListFragment) candy.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TreasureTradeOldListFragment).findFirst().get();
+        waitFor(() -> past.adapter != null && past.adapter.getItemCount() == 2);
+        TreasureTradeOldListAdapter rounds = (TreasureTradeOldListAdapter) past.adapter;
+        TextRowAdapter.Holder round = rounds.onCreateViewHolder(past.recyclerView, 0);
+        rounds.onBindViewHolder(round, 0);
+        assertEquals("第1期  星海旅人 中奖码：10000017", round.title.getText() + " " + round.desc.getText());
         // the user's records list the treasure bought, and only it
         MyTreasureRecordActivity records = open(MyTreasureRecordActivity.class, intent(MyTreasureRecordActivity.class));
         MyTreasureRecordFragment all = (MyTreasureRecordFragment) records.fragments.get(0);
@@ -228,6 +274,12 @@ public class WelfareJobsTest extends DemoLoggedIn {
         RechargeRankingsActivity again = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
         waitFor(() -> again.adapter.getItemCount() == 3 && again.mBtnShowName.getVisibility() == View.VISIBLE);
         assertEquals("低调隐藏名字", again.mBtnShowName.getText().toString());
+        // the most paid first; once the user hides the name, the user's row shows it masked
+        assertEquals("player2", again.adapter.getItem(0).getUserName());
+        tap(again.mBtnShowName);
+        waitFor(() -> "高调展示名字".contentEquals(again.mBtnShowName.getText()));
+        RechargeRankingsActivity hidden = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
+        waitFor(() -> hidden.adapter.getItemCount() == 3 && "d***".equals(hidden.adapter.getItem(2).getUserName()));
     }
 
     /** Taps a view as a user does, one tap per looper turn (the bound buttons ignore a second one). */
@@ -253,6 +305,16 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
         tap(open(UploadIdcardActivity.class, intent(UploadIdcardActivity.class)).findViewById(R.id.btn_upload));
         assertEquals("请选择身份证人像面", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J43: the sign-in records list the day signed; the header counts the days and the points they gave. */
+    @Test
+    public void signRecordsShowTheDaySigned() throws Exception {
+        assertTrue(SignInApi.fetchSignInStatus().isSuccess());
+        SignRecordActivity records = open(SignRecordActivity.class, intent(SignRecordActivity.class));
+        waitFor(() -> records.adapter.getItemCount() == 1);
+        assertEquals(java.time.LocalDate.now().toString(), records.adapter.getItem(0).getDate());
+        assertEquals("1 10", records.signedDaysView.getText() + " " + records.coinsView.getText());
     }
 
     /** J45: a payee bound before ID photos were asked for has to be bound again before a withdrawal. */

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.dialog.MyTreasureCodeDialog;
 import com.brivivia.android.ui.fragment.TreasureTradeListFragment;
 import com.brivivia.android.ui.fragment.TreasureTradeOldListFragment;
 import com.brivivia.android.ui.widget.stickynavlayout.CanControlScrollSwipeRefreshLayout;
@@ -34,9 +35,9 @@ import butterknife.OnClick;
 
 /**
  * 夺宝详情 (J50; extras intent_product_id, intent_open_num_id, intent_sent_opennum_id): the
- * prize of one round, how many codes are sold, the user's codes, this round's and past rounds'
- * buyers, and buying a code with points (cmd 11122) once the phone is bound and the user is
- * real-named.
+ * prize of one round, how many codes are sold, the user's codes (tapped: MyTreasureCodeDialog),
+ * this round's buyers and past rounds' winners, and buying a code with points (cmd 11122) once the
+ * phone is bound and the user is real-named; a buy opens the pay result page with its codes.
  */
 public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasureDetailPresenter2>
         implements SeizeTreasureDetailPresenter2.SeizeTreasureDetailView, TreasureBuyPresenter.TreasureBuyView {
@@ -79,6 +80,8 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
     public boolean sentOpenNumId;
     public SeizeTreasureBaseInfo info;
     public TreasureBuyPresenter buyPresenter;
+    /** The 本期参与 page, reloaded after a buy. */
+    public TreasureTradeListFragment tradeList;
 
     @Override
     public void getIntentData() {
@@ -104,7 +107,8 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         buyPresenter = new TreasureBuyPresenter(this);
         mSwipeRefreshLayout.setOnRefreshListener(this::onRefresh);
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(TreasureTradeListFragment.newInstance(productId, openNumId));
+        tradeList = TreasureTradeListFragment.newInstance(productId, openNumId);
+        fragments.add(tradeList);
         fragments.add(TreasureTradeOldListFragment.newInstance(productId, openNumId));
         mIdStickynavlayoutViewgroup.setAdapter(new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         mIdStickynavlayoutIndicator.setTitles(new String[]{"本期参与", "往期揭晓"});
@@ -151,19 +155,29 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         mBtBuyCode.setEnabled(detail.getStatus() == 1);
     }
 
+    /** A buy shows its codes on the pay result page; this round's buyers are reloaded. */
     @Override
     public void onTreasureBought(SeizeTreasureBaseInfo bought) {
         showToast("参与成功");
         onRefresh();
+        tradeList.refreshList();
+        ActivityNavigator.openTreasurePayResult(bought);
+    }
+
+    /** The buy presenter listens on the bus until this page is gone. */
+    @Override
+    protected void onDestroy() {
+        buyPresenter.onDestroy();
+        super.onDestroy();
     }
 
     @OnClick
     public void onClick(View view) {
-        if (view.getId() == R.id.ll_my_treasure) {
-            ActivityNavigator.openMyTreasureRecord();
+        if (info == null) {
             return;
         }
-        if (info == null) {
+        if (view.getId() == R.id.ll_my_treasure) {
+            new MyTreasureCodeDialog(this, info).show();
             return;
         }
         if (!UserSession.isLogin()) {

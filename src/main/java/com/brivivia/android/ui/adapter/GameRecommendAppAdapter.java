@@ -9,6 +9,6 @@ public class GameRecommendAppAdapter extends TextRowAdapter<GameRecommendAppInfo
     public void bindRow(Holder holder, GameRecommendAppInfo item, int position) {
         holder.icon(item.getIcon());
         holder.set(holder.title, item.getName());
-        holder.set(holder.extra, String.valueOf(item.getScore()));
+        holder.set(holder.extra, item.getScore());
     }
 }

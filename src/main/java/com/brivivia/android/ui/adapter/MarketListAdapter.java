@@ -7,6 +7,10 @@ public class MarketListAdapter extends FleaMarketListAdapter {
 
     public MarketListAdapter() {
         super(0);
+        // As the account lists show their rows: with the price; no buy button (it would open the
+        // bargain market's buy page), a tap opens the listing.
+        setShowPrice(true);
+        setShowBuy(false);
     }
 
     public void addItem(GoodsInfo goods) {

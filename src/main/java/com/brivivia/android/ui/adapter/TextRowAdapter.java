@@ -59,7 +59,7 @@ public abstract class TextRowAdapter<M> extends ListAdapterBase<M, TextRowAdapte
         public final TextView desc;
         public final TextView extra;
 
-        Holder(View itemView) {
+        public Holder(View itemView) {
             super(itemView);
             iconView = itemView.findViewById(R.id.iv_icon);
             title = itemView.findViewById(R.id.tv_title);

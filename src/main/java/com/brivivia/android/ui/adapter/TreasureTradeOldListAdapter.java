@@ -1,15 +1,17 @@
 package com.brivivia.android.ui.adapter;
 
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
+import com.brivivia.sdk.common.user.UserInfo;
 
-/** Finished treasure draws: prize picture and name, its game, and how many shares are sold of the total. */
+/** Rounds drawn before: the round, its winner's avatar and name, the winning code and when it was drawn. */
 public class TreasureTradeOldListAdapter extends TextRowAdapter<SeizeTreasureBaseInfo> {
 
     @Override
     public void bindRow(Holder holder, SeizeTreasureBaseInfo item, int position) {
-        holder.icon(item.getProductIcon());
-        holder.set(holder.title, item.getProductName());
-        holder.set(holder.desc, item.getGameTitle());
-        holder.set(holder.extra, item.getSoldNum() + "/" + item.getTotal());
+        UserInfo winner = item.getUser();
+        holder.icon(winner == null ? null : winner.getUserHeadUrl());
+        holder.set(holder.title, "第" + item.getOpenIssue() + "期  " + (winner == null ? "" : winner.getNickName()));
+        holder.set(holder.desc, "中奖码：" + item.getWinningCode());
+        holder.set(holder.extra, item.getOpenTime());
     }
 }

@@ -11,14 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
 import com.brivivia.android.ui.adapter.CommonAppRebateAdapter;
+import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
+import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.presenter.HighScoreListPresenter;
+import app.util2.ActivityNavigator;
 
 /**
  * 高分必玩 (jump 73): loads the high-score list (cmd 10229) through HighScoreListPresenter and
- * shows its games under its title; a list without games shows the empty state, and a failed load
- * can be retried by tapping it.
+ * shows its games under its title (a tap opens the game's page, as on the theme pages); a list
+ * without games shows the empty state, and a failed load can be retried by tapping it.
  */
 public class HighScoreMustPlaySuquActivity extends BaseTitleActivity<HighScoreListPresenter>
         implements HighScoreListPresenter.HighScoreListView {
@@ -44,6 +47,12 @@ public class HighScoreMustPlaySuquActivity extends BaseTitleActivity<HighScoreLi
         RecyclerView list = findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CommonAppRebateAdapter();
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<AppInfo>() {
+            @Override
+            public void onItemClick(int position, AppInfo appInfo) {
+                ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
+            }
+        });
         list.setAdapter(adapter);
         presenter.requestHighScoreList();
     }

@@ -19,6 +19,14 @@ public class SysMsgStateInfo {
     public SysMsgStateInfo() {
     }
 
+    /** The state of the newest message: unread when it is newer than the time the header was last opened. */
+    public SysMsgStateInfo(MessageInfo newest, long lastSeenTime) {
+        title = newest.getTitle();
+        content = newest.getContent();
+        time = newest.getTime();
+        unreadState = time > lastSeenTime ? 1 : 0;
+    }
+
     public String getTitle() {
         return title;
     }

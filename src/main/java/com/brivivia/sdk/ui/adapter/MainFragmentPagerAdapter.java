@@ -15,7 +15,7 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
     public MainFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragmentManager = fm;
         this.fragments = fragments;
     }

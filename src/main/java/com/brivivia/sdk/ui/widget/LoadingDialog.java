@@ -12,8 +12,12 @@ public class LoadingDialog extends ProgressDialog {
         super(context);
     }
 
+    /**
+     * Sets the message the spinner shows once {@link #show()} is called; it does not show it (the
+     * welfare tab's VIP part sets its text with it as it sets up, where its sibling parts call
+     * setMessage, and shows nothing until a request).
+     */
     public void show(String message) {
         setMessage(message);
-        show();
     }
 }

@@ -154,6 +154,21 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(false, activity.mBtnPraise.isEnabled());
     }
 
+    /** J34, J37: a comment without replies and a strategy without comments keep their header (the comment, the article) above the empty view. */
+    @Test
+    public void commentAndStrategyWithoutRepliesKeepTheirHeader() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
+        CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class, intent.putExtra(CommentDetailActivity.commentIdKey, "602")).setup().get();
+        StrategyDetailActivity strategy = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StrategyDetailActivity.class).putExtra(StrategyDetailActivity.EXTRA_STRATEGY_ID, "702")).setup().get();
+        ShellJobsTest.waitFor(() -> comment.commentInfo != null && strategy.strategyInfo != null
+                && comment.listHelper.loadMoreAdapter.footers.size() == 1 && strategy.listHelper.loadMoreAdapter.footers.size() == 1);
+        for (androidx.recyclerview.widget.RecyclerView list : new androidx.recyclerview.widget.RecyclerView[]{comment.recyclerView, strategy.recyclerView}) {
+            assertTrue(list.isAttachedToWindow()); // the list, header first, is still on the page
+            assertEquals(2, list.getAdapter().getItemCount()); // header, then the empty view
+        }
+    }
+
     /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */
     @Test
     public void questionListOpensAnAnsweredQuestionsPage() throws Exception {

@@ -177,6 +177,21 @@ public class DownloadJobsTest {
         assertNull(DownloadManager.getTask("star40"));
     }
 
+    /** J40: three downloads are three rows; the list, all of it on one page, asks for no next page when its end shows. */
+    @Test
+    public void listShowsEachDownloadOnce() throws Exception {
+        for (String key : new String[]{"one1", "two2", "three3"}) {
+            submit(key, "/missing.apk");
+        }
+        DownloadManagerActivity list = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        settle(list, () -> list.recyclerView.findViewWithTag("three3") != null);
+        for (int i = 0; i < 20; i++) {
+            settle(list, () -> true); // the end row is laid out
+            Thread.sleep(20);
+        }
+        assertEquals(3, list.adapter.getItemCount());
+    }
+
     /** Waits for the system installer to be opened with the file, and for the install to be handed over (the archive is the app's own package). */
     private void assertInstallerOpens(DownloadManagerActivity list) throws InterruptedException {
         settle(list, () -> shadowOf(app).peekNextStartedActivity() != null);

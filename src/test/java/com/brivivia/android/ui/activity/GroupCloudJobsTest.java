@@ -123,6 +123,11 @@ public class GroupCloudJobsTest {
         members.binding.etSearch.setText("星海");
         assertEquals("星海旅人", members.adapter.getItem(0).getUserInfo().getNickName());
         assertEquals(1, members.adapter.getItemCount());
+        // a filter that finds nobody, then cleared: the whole list shows again
+        members.binding.etSearch.setText("无此人");
+        members.binding.etSearch.setText("");
+        assertEquals(2, members.adapter.getItemCount());
+        assertTrue(members.binding.layoutContent.getParent() != null);
     }
 
     @Test
@@ -141,9 +146,13 @@ public class GroupCloudJobsTest {
         click(search.findViewById(R.id.btn_search));
         assertEquals("请输入关键字", toast());
         ((EditText) search.findViewById(R.id.et_search)).setText("副本");
+        RecyclerView found = search.findViewById(R.id.recycler_view); // before the search's loading view stands in for the results
         click(search.findViewById(R.id.btn_search));
-        RecyclerView found = search.findViewById(R.id.recycler_view);
         waitFor(() -> found.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder hit = found.getAdapter().createViewHolder(found, 0);
+        found.getAdapter().bindViewHolder(hit, 0);
+        assertEquals("今晚组队打副本", ((TextView) hit.itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(((TextView) hit.itemView.findViewById(R.id.tv_datetime)).getText().toString().matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         click(search.findViewById(R.id.btn_calendar));
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2001, 0, 1);
@@ -158,6 +167,9 @@ public class GroupCloudJobsTest {
         ActivityNavigator.openGroupUserMsgSearch(member);
         SearchGroupUserMsgListActivity byMember = launch(SearchGroupUserMsgListActivity.class, started(SearchGroupUserMsgListActivity.class));
         waitFor(() -> byMember.msgAdapter.getItemCount() == 2);
+        com.brivivia.android.ui2.im_group.adapter.GroupKeySearchMsgListAdapter.Holder said = byMember.msgAdapter.onCreateViewHolder(byMember.findViewById(R.id.recycler_view), 0);
+        byMember.msgAdapter.bindViewHolder(said, 0);
+        assertTrue(((TextView) said.itemView.findViewById(R.id.tv_content)).getText().length() > 0);
 
         ActivityNavigator.openGroupNoticeList("g1", 0);
         GroupNoticeListActivity notices = launch(GroupNoticeListActivity.class, started(GroupNoticeListActivity.class));

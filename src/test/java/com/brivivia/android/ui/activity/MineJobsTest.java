@@ -123,6 +123,8 @@ public class MineJobsTest {
         waitFor(() -> tab.firstModuleAdapter.getItemCount() == 2);
         String shown = texts(mine.getView());
         assertTrue(shown, shown.contains("试玩小号") && shown.contains("我的游戏") && shown.contains("客服中心"));
+        // the tips the server computes for the user (VIP level, avatar) instead of null
+        assertTrue(shown, shown.contains("当前VIP1") && !shown.contains("null"));
         // The replies to the user show as the message icon's count.
         waitFor(() -> "2".contentEquals(tab.binding.viewMsgNum.getText()));
         // A module follows its jump: the service centre; the games the user played lately.
@@ -130,11 +132,27 @@ public class MineJobsTest {
         started(AppServiceCenterActivity.class);
         click(mine.binding.layoutM1P1);
         PlayingGamesActivity playing = launch(PlayingGamesActivity.class, started(PlayingGamesActivity.class));
-        waitFor(() -> playing.adapter.getItemCount() > 1);
+        // the games the user has alt accounts in: 星海远征 only
+        waitFor(() -> playing.adapter.getItemCount() == 1);
+        assertEquals("101", playing.adapter.getItem(0).getAppId());
         click(mine.binding.ivHead);
         started(UserInfoActivity.class);
         click(mine.binding.ivMsg);
         started(MsgActivity.class);
+    }
+
+    /** J7, J67: logging out in the settings leaves the Mine tab without the account and nickname, offering the login. */
+    @Test
+    public void afterLogoutTheMineTabHidesTheAccount() throws Exception {
+        login();
+        HomeMineNewFragment mine = mineTab();
+        assertTrue(texts(mine.getView()).contains("账号：demo"));
+        ActivityNavigator.openSettings();
+        SettingActivity settings = launch(SettingActivity.class, started(SettingActivity.class));
+        click(settings.binding.llLogout);
+        waitFor(() -> !texts(mine.getView()).contains("账号："));
+        String shown = texts(mine.getView());
+        assertTrue(shown, shown.contains("登录") && !shown.contains("试玩小号"));
     }
 
     /** J68, J71: the personal centre lists the user's content; a question's complaint lists the complaint kinds and opens one's form. */
@@ -151,7 +169,7 @@ public class MineJobsTest {
         String tabs = texts(centre.getWindow().getDecorView());
         assertTrue(tabs, tabs.contains("最近在玩") && tabs.contains("发布") && tabs.contains("点赞"));
         PersonalRecentlyGameFragment recent = (PersonalRecentlyGameFragment) centre.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> recent.adapter != null && recent.adapter.getItemCount() > 1);
+        waitFor(() -> recent.adapter != null && recent.adapter.getItemCount() == 1);
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.adapter.getItemCount() == 2);
@@ -194,17 +212,25 @@ public class MineJobsTest {
         MsgActivity msg = launch(MsgActivity.class, started(MsgActivity.class));
         MsgFragment system = (MsgFragment) msg.fragments.get(0);
         waitFor(() -> system.adapter != null && system.adapter.getItemCount() == 2);
+        assertEquals("维护公告", system.sysMsgTitle.getText().toString()); // the header shows the newest message
         CommentMsgFragment replies = (CommentMsgFragment) msg.fragments.get(1);
         waitFor(() -> replies.adapter != null && replies.adapter.getItemCount() == 2);
+        // the newest reply first; a tap opens the comment replied to
         TextRowAdapter.Holder reply = row(replies.recyclerView, (TextRowAdapter<?>) replies.adapter);
-        assertEquals("星海旅人", reply.title.getText().toString());
-        assertEquals("同感，一起组队吧！", reply.desc.getText().toString());
+        assertEquals("消消达人", reply.title.getText().toString());
+        assertEquals("说得对。", reply.desc.getText().toString());
+        replies.onItemClick(0, replies.adapter.getItem(0));
+        assertEquals("601", started(CommentDetailActivity.class).getStringExtra(CommentDetailActivity.commentIdKey));
         // Opening the comment tab reads the replies: its count is cleared.
         RedDotManager.getInstance().fetchRedDots();
         waitFor(() -> RedDotManager.getInstance().getRedDotCount(21) == 2);
         msg.mSimpleViewPagerIndicator.setTitles(msg.tabTitles, msg.redNumbers);
+        assertEquals(2, RedDotManager.getInstance().getRedDotCount(4));
         msg.selectTab(1);
         assertEquals(0, RedDotManager.getInstance().getRedDotCount(21));
+        // the replies read are remembered: the server counts none for the Mine tab's badge either
+        RedDotManager.getInstance().fetchRedDots();
+        waitFor(() -> RedDotManager.getInstance().getRedDotCount(4) == 0);
     }
 
     @Test

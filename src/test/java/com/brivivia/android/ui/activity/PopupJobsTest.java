@@ -158,6 +158,20 @@ public class PopupJobsTest {
         assertEquals("无跳转数据", ShadowToast.getTextOfLatestToast());
     }
 
+    /** J3: the home's game pop-up (13108 naming no game) recommends a game of the classes the user picked (13107). */
+    @Test
+    public void theHomePopUpRecommendsAGameOfThePickedClasses() throws Exception {
+        startWith("config", "{\"is_popup_recommend\":1,\"popup_interval\":[1,7],\"game_referral_traffic\":{\"is_popup_gift\":0},"
+                + "\"return_task\":{\"desc\":\"\",\"end_time\":0}}");
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        new app.request.RequestBuilder(13107).put("classid", "[3]").execute();
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.brivivia.android.ui.dialog.GameRecommendDialog);
+        assertTrue(((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).text.startsWith("为你推荐：糖果消消乐园"));
+        UserSession.logout();
+    }
+
     @Test
     public void aReturningUserIsOfferedTheReturnTasks() throws Exception {
         startWith("config", "{\"return_task\":{\"desc\":\"回归福利\",\"end_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}}");
@@ -165,10 +179,14 @@ public class PopupJobsTest {
         waitFor(() -> RemoteConfig.returnTask != null);
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
         launch(MainActivity.class, started(MainActivity.class));
-        // the seed's channel gift comes first; the return tasks' offer follows once it is closed
+        // the seed's channel gift comes first: its tap claims the game's gifts and tells their codes; the return tasks' offer
+        // follows, counting down the seconds left
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        ((ChannelGiftDialog) ShadowDialog.getLatestDialog()).mainImage.performClick();
+        waitFor(() -> "领取成功，新手礼包：XH-7F3A-01，远征豪华礼包：XH-9C1D-01".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
+        long left = ((UserReturnTaskDialog) ShadowDialog.getLatestDialog()).endTime;
+        assertTrue(left > 86000 && left <= 86400);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         UserReturnTaskListActivity tasks = launch(UserReturnTaskListActivity.class, started(UserReturnTaskListActivity.class));
         waitFor(() -> tasks.adapter.getItemCount() == 1); // the seed's one return task

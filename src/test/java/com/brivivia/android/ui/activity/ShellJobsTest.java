@@ -181,6 +181,18 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    /** J3, J7: the home data fetched again (as a login or logout asks) keeps the server's four tabs, which take taps. */
+    @Test
+    public void theBottomBarKeepsTheServersTabsWhenTheHomeDataIsFetchedAgain() throws Exception {
+        MainActivity main = main();
+        util.EventBus.post("MSG_REFRESH_APP_DATA");
+        waitFor(() -> HomeDataHolder.bottomBarInfos != null && "#FF6A00".equals(HomeDataHolder.bottomBarInfos.get(2).getSelectColor()));
+        main.binding.bottomBar.tabBindings.get(2).getRoot().performClick();
+        assertEquals(2, main.binding.mainPager.getCurrentItem());
+        back(main);
+        assertEquals(0, main.binding.mainPager.getCurrentItem());
+    }
+
     @Test
     public void aReturningUserSeesTheSplashAdCountDownAndItsTapOpensItsLink() throws Exception {
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
@@ -188,12 +200,9 @@ public class ShellJobsTest {
         launch(GuideActivity.class, new Intent()).onBackPressed(); // the guide was seen before
         launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         waitFor(() -> HomeDataHolder.splashInfos != null);
-        // The ad's image was cached on an earlier start.
+        // The start caches the ad's picture, which the stand-in serves.
         File image = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash(HomeDataHolder.splashInfos.get(0).getImageUrl()));
-        image.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        waitFor(image::exists);
         MainActivity main = launch(MainActivity.class, started(MainActivity.class));
         waitFor(() -> main.binding.countDownText.getText().toString().equals("跳过（3s）")); // it counts down
         main.binding.splashImage.performClick();
@@ -221,7 +230,7 @@ public class ShellJobsTest {
         // The server's page rows (13101's setting) open its pages.
         waitFor(() -> settings.setting != null);
         settings.findViewById(R.id.app_layout_plat_rule).performClick();
-        assertEquals("/html/rule.html", started(AppGameWebActivity.class).getStringExtra("web_url"));
+        assertTrue(started(AppGameWebActivity.class).getStringExtra("web_url").matches("http://127\\.0\\.0\\.1:\\d+/html/rule\\.html"));
         // The stand-in's newest version (1001) is newer than the running app: the update dialog
         // (shown at start as well), to be downloaded in the app from the stand-in.
         settings.findViewById(R.id.ll_check_update).performClick();

@@ -165,15 +165,35 @@ public class GameDetailJobsTest {
         assertEquals(3, com.brivivia.android.ui.widget.button.BaseMagicButton.getButtonState(game, false));
     }
 
-    /** J31: the game's activity list (as ActivityNavigator.openActivityListV2 opens it) shows its activity. */
+    /** J31: the game's activity list (as ActivityNavigator.openActivityListV2 opens it) shows its activities by tab, each with its apply button. */
     @Test
     public void activityListShowsTheGamesActivity() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivityListV2Activity.class);
         intent.putExtra("intent_key_id", "101");
         GameActivityListV2Activity activity = Robolectric.buildActivity(GameActivityListV2Activity.class, intent).setup().get();
-        GameActivityListFragment first = (GameActivityListFragment) activity.fragments.get(0);
-        settle(() -> first.adapter != null && first.adapter.getItemCount() > 0);
-        assertEquals("首充双倍", first.adapter.getItem(0).getTitle());
+        GameActivityListFragment limited = (GameActivityListFragment) activity.fragments.get(0), lasting = (GameActivityListFragment) activity.fragments.get(1);
+        settle(() -> limited.adapter != null && limited.adapter.getItemCount() > 0 && lasting.adapter != null && lasting.adapter.getItemCount() > 0);
+        assertEquals("首充双倍", limited.adapter.getItem(0).getTitle());
+        assertEquals(1, limited.adapter.getItemCount());
+        assertEquals("每日登录礼", lasting.adapter.getItem(0).getTitle());
+        com.brivivia.android.ui2.gamedetail.adapter.GameActivityListAdapter.Holder row =
+                (com.brivivia.android.ui2.gamedetail.adapter.GameActivityListAdapter.Holder) limited.adapter.createViewHolder(limited.recyclerView, 0);
+        ((androidx.recyclerview.widget.RecyclerView.Adapter) limited.adapter).bindViewHolder(row, 0);
+        assertEquals(android.view.View.VISIBLE, row.binding.doingButton.getVisibility());
+        assertEquals("自动发放", row.binding.doingButton.getText().toString());
+    }
+
+    /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */
+    @Test
+    public void couponTabOfAGameWithCouponsOpensItsCoupons() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        com.brivivia.android.ui2.gamedetail.widget.GameWelfareTab tab = activity.detailFragment.binding.includeWelfare.tabCoupons;
+        settle(tab::isAvailable);
+        assertEquals(10, activity.appInfo.getCouponMoney());
+        tab.performClick();
+        assertEquals(GameDetailCouponListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Waits for the request thread's answer to reach the main thread. */
@@ -207,6 +227,10 @@ public class GameDetailJobsTest {
         settle(() -> app.download.DownloadManager.getTask("starsea120").getStatus() == 5);
         settle(() -> app.popup.InstallHelper.installPaths.containsKey("com.example.starsea"));
         assertEquals(app.download.DownloadManager.getTask("starsea120").getFilePath(), app.popup.InstallHelper.installPaths.get("com.example.starsea"));
+        // reopened, the page finds the downloaded file by the game's hash and offers to install it
+        GameDetailActivity again = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> again.appInfo != null);
+        assertEquals(8, again.binding.btnDownload.getState());
     }
 
     @Test
@@ -247,5 +271,16 @@ public class GameDetailJobsTest {
         settle(() -> activity.appInfo != null);
         assertEquals("星海远征", activity.titleView3.getText().toString());
         assertEquals(2, activity.adapter10.getItemCount());
+        // 星海2服 opens tomorrow at 10:00 (the seed's time of day), not yet open
+        com.brivivia.android.ui2.gamedetail.adapter.GameDetailServerListAdapter.ChildViewHolder row = activity.adapter10.createViewHolder(activity.recyclerView, 0);
+        activity.adapter10.bindViewHolder(row, 1);
+        assertEquals(java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")) + " 10:00", row.openTimeText.getText().toString());
+        assertEquals("即将开服", row.tipText.getText().toString());
+        // 糖果1区 opened yesterday
+        intent.putExtra("intent_key_id", "103");
+        GameServerListActivity candy = Robolectric.buildActivity(GameServerListActivity.class, intent).setup().get();
+        settle(() -> candy.appInfo != null && candy.adapter10.getItemCount() == 1);
+        candy.adapter10.bindViewHolder(row, 0);
+        assertEquals("已开服", row.tipText.getText().toString());
     }
 }

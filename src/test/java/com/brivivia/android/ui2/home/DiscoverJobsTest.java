@@ -192,7 +192,7 @@ public class DiscoverJobsTest {
         chuanqi.onClick(chuanqi.findViewById(R.id.tv_search));
         assertEquals("请输入游戏名称/分类进行搜索", ShadowToast.getTextOfLatestToast());
         ChuanqiSearchAppActivity found = open(() -> ActivityNavigator.openChuanqiSearch("", "com.example"), ChuanqiSearchAppActivity.class);
-        waitFor("chuanqi results", () -> found.adapter.getItemCount() > 1);
+        waitFor("chuanqi results", () -> found.adapter.getItemCount() == 1); // the chuanqi games only
     }
 
     @Test
@@ -287,7 +287,7 @@ public class DiscoverJobsTest {
         assertTrue(discount.binding.refreshLayout.isRefreshing());
         HomeGameRankSingleFragment rankTab = show(HomeGameRankSingleFragment.newInstance());
         waitFor("rank tab's classes and games laid out", () -> rankTab.binding.rankTitleRecycler.getChildCount() == 2
-                && rankTab.binding.recyclerView.getChildCount() > 1);
+                && rankTab.binding.recyclerView.getChildCount() > 0 && rankTab.binding.recyclerView.getAdapter().getItemCount() > 1);
         String site = System.getProperty("server.url").replace("?", "html/protocol.html");
         HomeGameWebFragment web = show(HomeGameWebFragment.newInstance(site));
         assertEquals(site, shadowOf(web.binding.webView).getLastLoadedUrl());
@@ -316,11 +316,45 @@ public class DiscoverJobsTest {
         }
     }
 
+    /** J26: the chuanqi table lists only the chuanqi games, each row with its server's name and open time. */
+    @Test
+    public void chuanqiServerRowsNameTheServer() throws Exception {
+        ChuanQiOpenServerActivity chuanqi = open(ActivityNavigator::openChuanQiServer, ChuanQiOpenServerActivity.class);
+        ChuanQiOpenServerListFragment today = (ChuanQiOpenServerListFragment) chuanqi.getSupportFragmentManager().getFragments().get(0);
+        waitFor("chuanqi servers", () -> today.adapter != null && today.adapter.getItemCount() == 1);
+        GameServerListAdapter rows = (GameServerListAdapter) today.adapter;
+        GameServerListAdapter.ViewHolder row = (GameServerListAdapter.ViewHolder) rows.createViewHolder(today.recyclerView, 0);
+        rows.bindViewHolder(row, 0);
+        assertTrue(row.mTvNum.getText().toString().startsWith("星海1服"));
+    }
+
+    /** J28: a tap on a 高分必玩 row opens that game's page. */
+    @Test
+    public void highScoreRowOpensItsGame() throws Exception {
+        HighScoreMustPlaySuquActivity high = open(ActivityNavigator::openHighScoreList, HighScoreMustPlaySuquActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = high.findViewById(R.id.recycler_view);
+        waitFor("rows laid out", () -> list.getChildCount() > 1);
+        list.getChildAt(0).performClick();
+        assertEquals(high.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
+    }
+
+    /** J29: a same-series game without a score shows no "null" in its row. */
+    @Test
+    public void recommendedSameSeriesRowShowsNoNull() throws Exception {
+        login();
+        GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
+        waitFor("same-series games", () -> recommend.appAdapter.getItemCount() > 0);
+        com.brivivia.android.ui.adapter.TextRowAdapter.Holder row = recommend.appAdapter.createViewHolder(recommend.mRvApp, 0);
+        recommend.appAdapter.bindViewHolder(row, 0);
+        assertEquals("星海远征", row.title.getText().toString());
+        assertEquals(View.GONE, row.extra.getVisibility());
+    }
+
     @Test
     public void curatedListsServerTablesAndPreferencesOpenAsTheirJumpsOpenThem() throws Exception {
         ChuanQiOpenServerActivity chuanqi = open(ActivityNavigator::openChuanQiServer, ChuanQiOpenServerActivity.class);
         ChuanQiOpenServerListFragment today = (ChuanQiOpenServerListFragment) chuanqi.getSupportFragmentManager().getFragments().get(0);
-        waitFor("chuanqi servers", () -> today.adapter != null && today.adapter.getItemCount() > 1);
+        waitFor("chuanqi servers", () -> today.adapter != null && today.adapter.getItemCount() == 1);
 
         BestAppListActivity best = open(() -> ActivityNavigator.openBestAppList("", 0), BestAppListActivity.class);
         waitFor("best games", () -> best.normalFragment.adapter != null && best.normalFragment.adapter.getItemCount() > 1);

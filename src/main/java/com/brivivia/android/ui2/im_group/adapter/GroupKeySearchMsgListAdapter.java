@@ -17,13 +17,18 @@ import com.brivivia.android.imlib.base.bean.IMMessageInfo;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * Group messages found by a keyword: each row shows the sender's name with the keyword
- * highlighted; a tap goes to the item click listener.
+ * Group messages found by a keyword: each row shows the sender's name and the message text with
+ * the keyword highlighted, and the time it was sent; a tap goes to the item click listener.
  */
 public class GroupKeySearchMsgListAdapter extends BaseRecyclerAdapter<IMMessageInfo<V2TIMMessage>, GroupKeySearchMsgListAdapter.Holder> {
 
     private static final int HIGHLIGHT = Color.parseColor("#FF7B00");
+    private static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
     private String keyword;
 
@@ -39,7 +44,7 @@ public class GroupKeySearchMsgListAdapter extends BaseRecyclerAdapter<IMMessageI
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AppItemGroupKeySearchBinding b = AppItemGroupKeySearchBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new Holder(b.getRoot(), b.userNameView);
+        return new Holder(b.getRoot(), b.userNameView, b.contentView, b.datetimeView);
     }
 
     @Override
@@ -47,6 +52,8 @@ public class GroupKeySearchMsgListAdapter extends BaseRecyclerAdapter<IMMessageI
         super.onBindViewHolder(holder, position);
         V2TIMMessage message = getItem(position).getMessage();
         holder.nameView.setText(highlight(message != null ? message.getNickName() : ""));
+        holder.contentView.setText(highlight(message != null && message.getTextElem() != null ? message.getTextElem().getText() : ""));
+        holder.timeView.setText(message != null ? TIME_FORMAT.format(new Date(message.getTimestamp() * 1000L)) : "");
     }
 
     /** The text with each occurrence of the keyword coloured. */
@@ -63,10 +70,14 @@ public class GroupKeySearchMsgListAdapter extends BaseRecyclerAdapter<IMMessageI
 
     public static class Holder extends RecyclerView.ViewHolder {
         final TextView nameView;
+        final TextView contentView;
+        final TextView timeView;
 
-        public Holder(android.view.View itemView, TextView nameView) {
+        public Holder(android.view.View itemView, TextView nameView, TextView contentView, TextView timeView) {
             super(itemView);
             this.nameView = nameView;
+            this.contentView = contentView;
+            this.timeView = timeView;
         }
     }
 }

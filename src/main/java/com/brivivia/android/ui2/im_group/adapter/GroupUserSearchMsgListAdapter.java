@@ -14,6 +14,6 @@ public class GroupUserSearchMsgListAdapter extends GroupKeySearchMsgListAdapter 
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AppItemGroupUserSearchBinding b = AppItemGroupUserSearchBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new Holder(b.getRoot(), b.userNameView);
+        return new Holder(b.getRoot(), b.userNameView, b.contentView, b.datetimeView);
     }
 }

@@ -4,7 +4,7 @@ import com.brivivia.android.ui.adapter.TextRowAdapter;
 
 import entity.MedalItem;
 
-/** All of the user's medals in a grid: each cell (view type 30) names its medal. */
+/** All of the user's medals in a grid: each cell (view type 30) shows its medal's icon and title. */
 public class MyAllMedalListAdapter extends TextRowAdapter<MedalItem> {
 
     /** The view type of a medal cell, which the grid gives one column. */
@@ -17,6 +17,7 @@ public class MyAllMedalListAdapter extends TextRowAdapter<MedalItem> {
 
     @Override
     public void bindRow(Holder holder, MedalItem item, int position) {
-        holder.set(holder.title, item.getMedalId());
+        holder.icon(item.getIcon());
+        holder.set(holder.title, item.getTitle());
     }
 }

@@ -77,6 +77,8 @@ public class ListDataOps<M> {
     public DataOpListener<M> listener;
     public LoadMoreAdapter loadMoreAdapter;
     public StatusViewHelper statusHelper;
+    /** The empty view shown as a row below the header while the list has no items. */
+    private View emptyFooter;
 
     public ListDataOps(RecyclerView recyclerView, BaseRecyclerAdapter<M, ?> adapter, DataOpListener<M> listener,
                        SwipeRefreshLayout refreshLayout, ListHeaderFactory config) {
@@ -147,13 +149,22 @@ public class ListDataOps<M> {
         }
     }
 
-    /** A first page: replaces the items; no items shows the empty view. */
+    /** A first page: replaces the items; no items shows the empty view (below the header, if the list has one). */
     public void showData(PageResult<M> data, boolean hasMore) {
         stopRefreshing();
         List<M> list = data != null ? data.getList() : null;
         adapter.setDatas(list);
+        if (emptyFooter != null) {
+            loadMoreAdapter.footers.remove(emptyFooter);
+            emptyFooter = null;
+            loadMoreAdapter.notifyDataSetChanged();
+        }
         if (statusHelper != null) {
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getItemCount() == 0 && loadMoreAdapter != null && !loadMoreAdapter.headers.isEmpty()) {
+                statusHelper.dismiss();
+                emptyFooter = config.getEmptyView();
+                loadMoreAdapter.addFooterView(emptyFooter);
+            } else if (adapter.getItemCount() == 0) {
                 statusHelper.showEmptyView(config != null ? config.getEmptyView() : null);
             } else {
                 statusHelper.dismiss();

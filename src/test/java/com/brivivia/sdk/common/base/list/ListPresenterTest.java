@@ -26,8 +26,8 @@ import util.EventBus;
 /**
  * The paging rules of the list framework through the issue list presenter, whose loads post its
  * list as a page on the bus: what each load asks for, and how the pages reach the view (first
- * page replaces, next page appends, empty next page ends the list, a missing page is an error of
- * its load type).
+ * page replaces, next page appends, a page holding its total or an empty next page ends the list,
+ * a missing page is an error of its load type).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -95,7 +95,7 @@ public class ListPresenterTest {
 
         assertEquals(Arrays.asList("refresh 1 0", "more 2 0", "more 3 0", "more 3 0",
                 "refresh 1 0"), requests);
-        assertEquals(Arrays.asList("start", "data 2 true", "more 1 true", "end", "end",
+        assertEquals(Arrays.asList("start", "data 2 false", "more 1 false", "end", "end",
                 "error " + ListPresenter.LOAD_MORE, "start", "data 0 false",
                 "error " + ListPresenter.LOAD_REFRESH), view.calls);
     }
