@@ -33,6 +33,7 @@ import com.brivivia.sdk.common.base.list.BaseListFragment;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -43,9 +44,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
+import app.popup.TaskRunner;
 import app.util2.ActivityNavigator;
 import app.util2.RedDotManager;
 import butterknife.internal.DebouncingOnClickListener;
@@ -68,6 +71,16 @@ public class MineJobsTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Requests still under way answer the pages that sent them, not the next test's. */
+    @After
+    public void requestsAnswered() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskRunner.threadPool;
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first row a text-row list shows. */

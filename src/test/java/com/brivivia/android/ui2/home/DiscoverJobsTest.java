@@ -214,9 +214,9 @@ public class DiscoverJobsTest {
         ThemeDetailListActivity theme = open(() -> ActivityNavigator.openThemeDetail("1", "专题"), ThemeDetailListActivity.class);
         waitFor("theme games", () -> theme.adapter.getItemCount() == 2); // theme 1's two games
         // J28: a tap on the first game, under the theme's banner, opens that game
-        waitFor("theme rows laid out", () -> theme.recyclerView.getChildCount() > 1);
+        waitFor("theme rows laid out", () -> theme.recyclerView.findViewHolderForAdapterPosition(1) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        theme.recyclerView.getChildAt(1).performClick();
+        theme.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(theme.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
