@@ -75,9 +75,12 @@ public class BasePresenter<V> implements EventBus.BusListener {
 
     // ---- bus ----
 
+    /** A post made before this presenter was destroyed may arrive after it; its page is gone then. */
     @Override
     public void onBusEvent(String action, Object... args) {
-        onEvent(action, args);
+        if (!destroyed) {
+            onEvent(action, args);
+        }
     }
 
     public void onEvent(String action, Object... args) {
