@@ -99,14 +99,7 @@ public class ComplaintDialog extends Dialog {
         params.put("text", binding.tvUserMessage.getText().toString());
         params.put("reasonid", picked != null ? picked.getId() : 0);
         params.put("content", content);
-        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CommandRequest>() {
-            @Override
-            public CommandRequest call() {
-                CommandRequest request = new CommandRequest();
-                request.sendCommand(19808, params);
-                return request;
-            }
-        }, new TaskRunner.ResultCallback<CommandRequest>() {
+        CommandRequest.sendInBackground(19808, params, new TaskRunner.ResultCallback<CommandRequest>() {
             @Override
             public void onResult(CommandRequest request) {
                 if (request.isSuccess()) {

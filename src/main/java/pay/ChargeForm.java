@@ -55,14 +55,7 @@ public class ChargeForm {
     }
 
     public final void load() {
-        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CommandRequest>() {
-            @Override
-            public CommandRequest call() {
-                CommandRequest request = new CommandRequest();
-                request.sendCommand(210, null);
-                return request;
-            }
-        }, new TaskRunner.ResultCallback<CommandRequest>() {
+        CommandRequest.sendInBackground(210, null, new TaskRunner.ResultCallback<CommandRequest>() {
             @Override
             public void onResult(CommandRequest result) {
                 if (!result.isSuccess()) {

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.base.ApiRequest;
+import app.popup.TaskRunner;
 import app.base.JsonApiResponse;
 import config.ServerConfig;
 
@@ -35,6 +36,19 @@ public class CommandRequest extends JsonApiResponse {
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
         list.add(map);
         send(new Request2(), list);
+    }
+
+    /** Sends the command off the main thread; the callback gets the finished request on it. */
+    public static void sendInBackground(final int cmd, final Map<String, Object> params,
+                                        TaskRunner.ResultCallback<CommandRequest> callback) {
+        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CommandRequest>() {
+            @Override
+            public CommandRequest call() {
+                CommandRequest request = new CommandRequest();
+                request.sendCommand(cmd, params);
+                return request;
+            }
+        }, callback);
     }
 
     @Override

@@ -63,14 +63,7 @@ public class AppRalnoRioActivity extends BaseTitleActivity {
     }
 
     public final void load() {
-        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CommandRequest>() {
-            @Override
-            public CommandRequest call() {
-                CommandRequest request = new CommandRequest();
-                request.sendCommand(11131, null);
-                return request;
-            }
-        }, new TaskRunner.ResultCallback<CommandRequest>() {
+        CommandRequest.sendInBackground(11131, null, new TaskRunner.ResultCallback<CommandRequest>() {
             @Override
             public void onResult(CommandRequest result) {
                 if (!result.isSuccess()) {

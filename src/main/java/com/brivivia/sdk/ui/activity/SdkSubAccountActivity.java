@@ -53,14 +53,7 @@ public class SdkSubAccountActivity extends BaseSideTitleActivity {
     public final void loadSubAccounts() {
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setText("加载中...");
-        TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CommandRequest>() {
-            @Override
-            public CommandRequest call() {
-                CommandRequest request = new CommandRequest();
-                request.sendCommand(122, null);
-                return request;
-            }
-        }, new TaskRunner.ResultCallback<CommandRequest>() {
+        CommandRequest.sendInBackground(122, null, new TaskRunner.ResultCallback<CommandRequest>() {
             @Override
             public void onResult(CommandRequest result) {
                 if (!result.isSuccess()) {
