@@ -50,14 +50,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
 import app.common.RemoteConfig;
 import app.context.SdkContext;
-import app.popup.TaskRunner;
 import app.ui.AppHelper;
 import app.ui.dialog.TipDialog;
 import app.user.UserCache;
@@ -111,10 +109,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        // requests still under way answer the pages that sent them, not the next test's
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskRunner.threadPool;
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        SeedServer.awaitRequests();
         server.stop();
         System.clearProperty("server.url");
         UserSession.logout();

@@ -64,7 +64,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import account.UserSession;
@@ -81,7 +80,6 @@ import app.popup.FloatMenu;
 import app.popup.GameBoxJumper;
 import app.popup.SdkNavigator;
 import app.popup.StartupPopups;
-import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
 import app.stats.BackgroundTasks;
@@ -95,6 +93,7 @@ import sdk.core.BTGoSdk;
 import sdk.core.EventSink;
 import sdk.core.PageListener;
 import sdk.core.SdkConfig;
+import stubserver.SeedServer;
 import stubserver.StubServer;
 
 /**
@@ -120,9 +119,7 @@ public class SdkJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        // requests still under way answer the pages that sent them, not the next test's
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskRunner.threadPool;
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        SeedServer.awaitRequests();
         idle(500);
         server.stop();
         System.clearProperty("server.url");

@@ -44,11 +44,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
-import app.popup.TaskRunner;
 import app.util2.ActivityNavigator;
 import app.util2.RedDotManager;
 import butterknife.internal.DebouncingOnClickListener;
@@ -73,14 +71,9 @@ public class MineJobsTest {
         enabled.setBoolean(null, true);
     }
 
-    /** Requests still under way answer the pages that sent them, not the next test's. */
     @After
     public void requestsAnswered() throws Exception {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskRunner.threadPool;
-        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        SeedServer.awaitRequests();
     }
 
     /** The first row a text-row list shows. */
