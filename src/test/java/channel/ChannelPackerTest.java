@@ -24,6 +24,9 @@ import core.AppContext;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPackerTest {
 
+    @org.junit.Rule
+    public final stubserver.SeedServer server = new stubserver.SeedServer();
+
     @Test
     public void readerReadsTheChannelThePackerWrote() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
@@ -47,5 +50,22 @@ public class ChannelPackerTest {
             assertEquals(3, zip.getEntry("classes.dex").getSize());
         }
         assertEquals("", SignatureChannelReader.readChannel(apk.getPath() + ".missing"));
+    }
+
+    /** J32: a logged-in user's download is packed with the user's channel once (a second 安装 tap does not pack it again). */
+    @Test
+    public void aUsersDownloadIsPackedWithTheUsersChannelOnce() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        account.UserSession.saveUser(new api.remote.LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        File apk = File.createTempFile("game", ".apk");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(apk))) {
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.closeEntry();
+        }
+        DownloadTask task = new DownloadTask();
+        task.key = "game";
+        task.filePath = apk.getPath();
+        assertTrue(ChannelPacker.packChannel(task));
+        assertFalse(ChannelPacker.canPack(task));
     }
 }

@@ -1,5 +1,6 @@
 package stubserver;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,15 +22,20 @@ import com.brivivia.android.ui.activity.FindPwdActivity;
 import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
 import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.activity.MineJobsTest;
+import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.android.ui.activity.RegisterActivity;
 import com.brivivia.android.ui.activity.SubmitIssueActivity;
 import com.brivivia.android.ui.activity.UserInfoActivity;
 import com.brivivia.android.ui.activity.YoungModeChangePwdActivity;
 import com.brivivia.android.ui.activity.YoungModeCloseActivity;
+import com.brivivia.android.ui.activity.YoungModeFindPwdActivity;
 import com.brivivia.android.ui.activity.YoungModeMainActivity;
 import com.brivivia.android.ui.activity.YoungModeOpenActivity;
 import com.brivivia.android.ui.dialog.AreaSelectDialog;
 import com.brivivia.android.ui.dialog.ModifyNickNameDialog;
+import com.brivivia.android.ui.dialog.ModifyUserSexDialog;
+import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
 import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
@@ -205,7 +211,7 @@ public class AccountJobsTest {
 
         UserSession.logout();
         LoginByPhoneActivity phonePage = open(LoginByPhoneActivity.class, new Intent());
-        waitFor(() -> "demo".contentEquals(phonePage.mEtPhone.getText()));
+        waitFor(() -> "13800000000".contentEquals(phonePage.mEtPhone.getText())); // demo's bound phone
         assertEquals(View.VISIBLE, phonePage.mIvMore.getVisibility());
     }
 
@@ -221,7 +227,8 @@ public class AccountJobsTest {
         page.showAccountPopup();
         shadowOf(Looper.getMainLooper()).idle();
         page.morePopup.recyclerView.getChildAt(1).performClick();
-        assertEquals(second, page.mEtPhone.getText().toString());
+        assertEquals(page.accountList.get(1).getBindPhoneNum(), page.mEtPhone.getText().toString()); // the phone the row shows
+        assertTrue(page.mEtPhone.getText().toString().matches("1\\d{10}"));
         page.showAccountPopup();
         shadowOf(Looper.getMainLooper()).idle();
         page.morePopup.recyclerView.getChildAt(1).findViewById(R.id.iv_delete).performClick();
@@ -306,6 +313,49 @@ public class AccountJobsTest {
         page.finish();
         assertFalse(UserSession.isLogin());
         assertEquals("账号或密码错误", new LoginByPassword().loginWithPassword("demo", "123456").getMessage());
+    }
+
+    /** The Mine tab of the running app, opened by its tab. */
+    private HomeMineNewFragment mineTab() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        waitFor(() -> main.fragments != null && main.fragments.size() == 4);
+        main.binding.bottomBar.tabBindings.get(3).getRoot().performClick();
+        return main.mineFragment;
+    }
+
+    /** Taps a view the user sees; the screen the app started then opens, which must be of that class. */
+    private <T extends Activity> T tapTo(View view, Class<T> page) {
+        onScreen(view).performClick();
+        Intent next, last = null;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            last = next;
+        }
+        assertEquals(page.getName(), last.getComponent().getClassName());
+        return Robolectric.buildActivity(page, last).setup().get();
+    }
+
+    /** J15, J16: the Mine tab's settings lead to account security, whose rows show what they are and open their forms. */
+    @Test
+    public void accountSecurityIsReachedFromTheMineTab() throws Exception {
+        login();
+        SettingActivity settings = tapTo(mineTab().binding.ivSetting, SettingActivity.class);
+        AccountSettingActivity security = tapTo(settings.findViewById(R.id.layout_account_security), AccountSettingActivity.class);
+        assertTrue(MineJobsTest.texts(onScreen(security.mLayoutBindPhone)).contains("绑定手机号\n13800000000"));
+        tapTo(security.mLayoutBindPhone, AppReBindPhoneActivity.class);
+        tapTo(security.mLayoutPwd, ModifyPwdActivity.class);
+    }
+
+    /** J18: the Mine tab's avatar opens the profile, whose rows show the user's values and open their pickers. */
+    @Test
+    public void profileRowsAreReachedFromTheMineTab() throws Exception {
+        login();
+        UserInfoActivity page = tapTo(mineTab().binding.ivHead, UserInfoActivity.class);
+        for (View row : new View[]{page.mLayoutUserHead, page.mLayoutUserName, page.mLayoutNickName, page.mLayoutArea, page.mLayoutBirthDate}) {
+            onScreen(row);
+        }
+        assertTrue(MineJobsTest.texts(page.mLayoutNickName).contains("昵称\n试玩小号"));
+        onScreen(page.mLayoutSex).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ModifyUserSexDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Everything the app started from this page since the last call; the last one's class. */
@@ -565,6 +615,8 @@ public class AccountJobsTest {
 
         ActivityController<YoungModeChangePwdActivity> changePage = start(YoungModeChangePwdActivity.class);
         YoungModeChangePwdActivity change = changePage.get();
+        onScreen(change.mLayoutFindPwd).performClick();
+        assertEquals(YoungModeFindPwdActivity.class.getName(), lastStarted(change));
         change.onViewClicked(change.mBtnConfirm);
         assertEquals("请输入旧密码", toast());
         change.mEtOldPwd.setText("abcd");

@@ -1,6 +1,8 @@
 package stubserver;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +152,9 @@ public class MarketJobsTest {
         PayRoleActivity pay = open(PayRoleActivity.class, PayRoleActivity.goodsIdKey, "1302");
         settle(() -> pay.goodsInfo != null);
         assertEquals(1, pay.marketAdapter.getItemCount());
+        com.brivivia.android.ui.adapter.FleaMarketListAdapter.AppViewHolder row = pay.marketAdapter.onCreateViewHolder(pay.mRecyclerView, 0);
+        pay.marketAdapter.onBindViewHolder(row, 0);
+        assertEquals("三国烽火 380", row.mTvAppName.getText() + " " + row.mTvAppFileSize.getText().toString().substring(0, 3)); // its game and size
         // Buying creates the order (201) for the role's price in fen, which stays unpaid.
         pay.onClick(pay.mBtgoBtnPay);
         Robolectric.buildActivity(PayOrderActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
@@ -168,7 +173,7 @@ public class MarketJobsTest {
         assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast());
 
         // The game list, then the user's alt accounts in the game picked: 小号1 in 星海远征.
-        form.onViewClicked(form.findViewById(R.id.layout_select_game));
+        tap(onScreen(form.findViewById(R.id.layout_select_game)));
         SelectGameListActivity games = Robolectric.buildActivity(SelectGameListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         settle(() -> games.adapter.getItemCount() > 0);
@@ -239,6 +244,12 @@ public class MarketJobsTest {
         settle(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已撤销", detail.mTvStatus.getText().toString());
         assertTrue(server.db.getAsJsonArray("goods").toString().contains("\"goodsstatus\":4"));
+        // reopened, my trades' row says so
+        TradeHistoryFragment after = (TradeHistoryFragment) open(TradeHistoryActivity.class, null, null).fragments.get(0);
+        settle(() -> after.adapter9 != null && after.adapter9.getItemCount() == 2);
+        com.brivivia.android.ui.adapter.TradeHistoryListAdapter.AppViewHolder row = after.adapter9.onCreateViewHolder(after.recyclerView, 0);
+        after.adapter9.onBindViewHolder(row, 0);
+        assertEquals("已撤销", row.mTvState.getText().toString());
     }
 
     @Test
@@ -296,7 +307,8 @@ public class MarketJobsTest {
         login();
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1302");
         settle(() -> detail.goodsInfo != null);
-        tap(detail.mTvSubmit);
+        assertFalse(detail.mTvOperate.isShown()); // the owner's 撤销 is not the buyer's
+        tap(onScreen(detail.mTvSubmit));
         assertEquals("1302", shadowOf(detail).getNextStartedActivity().getStringExtra(PayRoleActivity.goodsIdKey));
     }
 
@@ -306,7 +318,7 @@ public class MarketJobsTest {
         login();
         SelectGameListActivity games = open(SelectGameListActivity.class, null, null);
         settle(() -> games.recyclerView.getChildCount() > 2);
-        games.recyclerView.getChildAt(1).performClick();
+        games.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick(); // the first game, under the tip header
         com.brivivia.sdk.common.entity.AppInfo picked = shadowOf(games).getNextStartedActivity().getParcelableExtra(SelectRoleListActivity.appInfoKey);
         assertEquals(games.adapter.getItem(0).getAppId(), picked.getAppId());
     }
@@ -336,7 +348,53 @@ public class MarketJobsTest {
         login();
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1303");
         settle(() -> detail.goodsInfo != null);
-        tap(detail.mTvOperate);
+        assertFalse(detail.mTvSubmit.isShown()); // the buyer's 立即购买 is not the owner's
+        tap(onScreen(detail.mTvOperate));
         assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog);
+    }
+
+    /** J62, J64, J65: the market's entries show their words and open what they name; its sort bar opens the sort list. */
+    @Test
+    public void theMarketsEntriesOpenTheirPages() throws Exception {
+        login();
+        MarketMainActivity market = open(MarketMainActivity.class, null, null);
+        HomeMarketFragment page = (HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("我要卖号 成交动态 交易记录 规则", page.saleText.getText() + " " + page.trendText.getText() + " "
+                + page.recordText.getText() + " " + page.ruleText.getText());
+        onScreen(page.saleText).performClick();
+        assertEquals(ApplySaleRoleActivity.class.getName(), shadowOf(market).getNextStartedActivity().getComponent().getClassName());
+        onScreen(page.trendText).performClick();
+        assertEquals(TrendDealActivity.class.getName(), shadowOf(market).getNextStartedActivity().getComponent().getClassName());
+        onScreen(page.recordText).performClick();
+        assertEquals(TradeHistoryActivity.class.getName(), shadowOf(market).getNextStartedActivity().getComponent().getClassName());
+        onScreen(page.sortTypeLayout).performClick();
+        assertTrue(page.isPopupShowing());
+    }
+
+    /** J65: my trades' row on sale offers 撤销, which asks to confirm. */
+    @Test
+    public void myTradesRowRevokeAsksFirst() throws Exception {
+        login();
+        TradeHistoryFragment all = (TradeHistoryFragment) open(TradeHistoryActivity.class, null, null).fragments.get(0);
+        settle(() -> all.adapter9 != null && all.recyclerView.findViewById(R.id.btn_cancel) != null);
+        android.widget.TextView revoke = all.recyclerView.findViewById(R.id.btn_cancel);
+        assertEquals("撤销", onScreen(revoke).getText().toString());
+        revoke.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog);
+    }
+
+    /** J66: a bargain market row's 购买 opens its buy page (for a user whose real name is on file). */
+    @Test
+    public void aBargainRowsBuyButtonOpensItsBuyPage() throws Exception {
+        login();
+        UserSession.getUserInfo().setIsIdentityReg(1);
+        OverbalanceMarketActivity market = open(OverbalanceMarketActivity.class, null, null);
+        OverbalanceMarketFragment list = (OverbalanceMarketFragment) market.tabFragments.get(0);
+        settle(() -> list.recyclerView != null && list.recyclerView.findViewById(R.id.btn_buy) != null);
+        android.widget.TextView buy = list.recyclerView.findViewById(R.id.btn_buy);
+        assertEquals("购买", onScreen(buy).getText().toString());
+        buy.performClick();
+        assertEquals(FleaBuyRoleActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -24,6 +24,11 @@ public class SeedServer extends ExternalResource {
         System.setProperty("server.url", "http://127.0.0.1:" + server.start(0) + "/?");
     }
 
+    /** The SMS code the stand-in last sent to the phone (its log prints it), or null. */
+    public String smsCode(String phone) {
+        return server.smsCodes.get(phone);
+    }
+
     /** Lets the requests still under way answer the pages that sent them, not the next test's. */
     public static void awaitRequests() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskRunner.threadPool;

@@ -139,6 +139,17 @@ public class StubServerTest {
         assertEquals("密码错误", AccountVerifyApi.verifyRequest("", "654321", true).getMessage());
     }
 
+    /** J80: a balance payment takes off only a coupon of its game (appid); the recharge page's next start (207) has the balance left. */
+    @Test
+    public void aBalancePaymentTakesOnlyItsGamesCouponAndTheNextStartTellsTheBalance() throws Exception {
+        loginDemo();
+        assertTrue(new api.remote.CouponReceiveRequest().request().isSuccess());
+        // 三国烽火's 5元 coupon on game 101's 30元: the full 30 of the 200 points
+        assertTrue(new RequestBuilder(201).param("paytype", 39).param("appid", "101").param("coupon", "5").param("money", 3000).execute().isSuccess());
+        api.remote.PayCouponResult start = new api.remote.PayCouponResult().submit(UserSession.getUserId(), UserSession.getToken(), "6000");
+        assertEquals(170, new org.json.JSONObject(start.getData()).getInt("score"));
+    }
+
     /** A like stays on when sent again; a role's unpaid order is cancelled once; replies read don't count as new. */
     @Test
     public void likesOrdersAndRepliesFollowWhatWasDone() {

@@ -50,6 +50,8 @@ public class StubServer {
 
     static final int OK = 1;
     static final int TOKEN_INVALID = 200011;
+    /** The channel a user or device that names none is on (810; the users' userchannelid, which the app packs downloads with). */
+    static final String CHANNEL = "10000";
     /** Flags a record's user list turns into for the asking user. */
     static final String[][] FLAGS = {{"_praised", "ispraise"}, {"_favored", "isfavonte"}, {"_received", "is_received"},
             {"_reserved", "warmupstate"}};
@@ -292,10 +294,11 @@ public class StubServer {
             }
             return setFields(c.me(), c.p, "young_mod");
         }, 124);
-        // The rank name switch (10204): sent alone it saves set; sent with a ranking page (10202/10203) it only reads it.
+        // The rank name switch (10204): sent alone it saves set; sent with a ranking page (10202/10203) it only reads it
+        // (1, the name shown, until the user chooses: 10202 masks only the names of those who chose 2).
         on(c -> {
             boolean read = c.batch.stream().anyMatch(p -> p.get("cmd").getAsInt() == 10202 || p.get("cmd").getAsInt() == 10203);
-            return wrap("state", read ? (c.me().has("set") ? c.me().get("set") : new JsonPrimitive(0))
+            return wrap("state", read ? (c.me().has("set") ? c.me().get("set") : new JsonPrimitive(1))
                     : setFields(c.me(), c.p, "set").getAsJsonObject().get("set"));
         }, 10204);
         on(c -> {
@@ -364,8 +367,9 @@ public class StubServer {
             return r;
         }, 134);
         on(c -> {
-            // The profile (empty for a guest; a stale token's session has ended) with the seed's global config parts.
-            JsonObject r = c.user == null && !c.badToken ? new JsonObject() : user(c.me());
+            // The profile (empty for a guest, and for a stale token, whose session the token login after it ends) with the
+            // seed's global config parts.
+            JsonObject r = c.user == null ? new JsonObject() : user(c.user);
             if (db.has("globalconfig")) {
                 db.getAsJsonObject("globalconfig").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
             }
@@ -397,7 +401,7 @@ public class StubServer {
         }, 10801, 13104);
         on(c -> upload(c), 116, 10613);
         on(get("altaccounts", "subAccountId=altid"), 121);
-        on(c -> new JsonPrimitive(c.str("statischannelid").isEmpty() ? "10000" : c.str("statischannelid")), 810);
+        on(c -> new JsonPrimitive(c.str("statischannelid").isEmpty() ? CHANNEL : c.str("statischannelid")), 810);
 
         // Orders stay unpaid, but for those paid from a balance (see order).
         on(c -> order(c), 201, 203);
@@ -407,7 +411,7 @@ public class StubServer {
             return view(c, o);
         }, 209);
         on(c -> discount(c), 206);
-        // The recharge page's start: the amount, how many of the user's coupons fit it, a pay token.
+        // The recharge page's start: the amount, how many of the user's coupons fit it, a pay token, the user's balances.
         on(c -> {
             JsonObject r = new JsonObject();
             r.addProperty("money", c.num("money", 0));
@@ -415,6 +419,10 @@ public class StubServer {
             r.addProperty("coupon_count", usableCoupons(c).size());
             r.addProperty("coupon_enable", 1);
             r.addProperty("pay_token", UUID.randomUUID().toString().replace("-", ""));
+            // the user's balances as they are now (a balance payment has taken from one)
+            for (String k : new String[]{"coin", "score", "blackcoin", "welfare_coin"}) {
+                r.add(k, c.user != null && c.user.has(k) ? c.user.get(k) : new JsonPrimitive(0));
+            }
             // A running pay activity (seed config pay_activity: name, desc, tip).
             JsonObject act = db.getAsJsonObject("config").getAsJsonObject("pay_activity");
             for (String k : new String[]{"name", "desc", "tip"}) {
@@ -470,7 +478,13 @@ public class StubServer {
                     : records("apps").stream().filter(a -> picked.contains(text(a.get("typeid")))).findFirst().orElse(records("apps").get(0));
             JsonObject r = new JsonObject();
             r.add("appinfo", view(c, app));
-            r.add("giftlist", list(c, "gifts", "appId:" + text(app.get("appid"))));
+            // its gifts with their name and content as GameRecommendGiftInfo reads them
+            r.add("giftlist", map(find(c, "gifts", "appId:" + text(app.get("appid"))), g -> {
+                JsonObject v = view(c, g);
+                v.add("giftname", g.get("name"));
+                v.add("giftcontent", g.get("content"));
+                return v;
+            }));
             r.add("recommend_list", list(c, "apps", "typeid:" + text(app.get("typeid"))));
             return r;
         }, 13108);
@@ -479,6 +493,7 @@ public class StubServer {
         // A rebate application: what the form sent, with the game and amount of the recharge it is for (id, its order).
         on(c -> {
             JsonObject r = add("rebates").run(c).getAsJsonObject();
+            r.addProperty("timestring", LocalDate.now(java.time.ZoneOffset.ofHours(8)).toString());
             records("payments").stream().filter(p -> text(p.get("orderid")).equals(text(r.get("targetid")))).findFirst().ifPresent(p -> {
                 r.add("appname", p.get("appname"));
                 r.add("money", p.get("money"));
@@ -804,16 +819,24 @@ public class StubServer {
             }
             return r;
         }, 10602);
-        // User rankings (11108; type 1 and 2 spenders, 3 points, 4 sign-in days): the users by that value (score), each
-        // with its place (no); every page starts with the place of the user asked about (ouserid: a user name), else the asker.
+        // User rankings (11108; type 1 spenders of this week: what they paid since Monday (+8) in payments and paid orders,
+        // 2 spenders of all time (money), 3 points, 4 sign-in days): the users by that value (score), each with its place
+        // (no); every page starts with the place of the user asked about (ouserid: a user name), else the asker.
         on(c -> {
-            String key = c.num("type", 1) <= 2 ? "money" : c.num("type", 1) == 3 ? "score" : "_signdays";
+            String key = c.num("type", 1) == 2 ? "money" : c.num("type", 1) == 3 ? "score" : "_signdays";
+            java.time.ZoneOffset cst = java.time.ZoneOffset.ofHours(8);
+            long monday = LocalDate.now(cst).with(java.time.DayOfWeek.MONDAY).atStartOfDay(cst).toEpochSecond();
+            Function<JsonObject, Double> value = u -> c.num("type", 1) != 1 ? parse(text(u.get(key)))
+                    : (records("payments").stream().filter(p -> text(p.get("userid")).equals(text(u.get("userid"))) && p.get("paytime").getAsLong() >= monday)
+                    .mapToDouble(p -> parse(text(p.get("money")))).sum() + records("orders").stream().filter(o -> text(o.get("userid"))
+                    .equals(text(u.get("userid"))) && text(o.get("status")).equals("1") && o.get("createtime").getAsLong() >= monday)
+                    .mapToDouble(o -> parse(text(o.get("money")))).sum()) / 100;
             List<JsonObject> users = find(c, "users");
-            users.sort((a, b) -> Double.compare(parse(text(b.get(key))), parse(text(a.get(key)))));
+            users.sort((a, b) -> Double.compare(value.apply(b), value.apply(a)));
             JsonArray rows = map(users, u -> {
                 JsonObject v = card(u);
                 v.addProperty("no", users.indexOf(u) + 1);
-                v.addProperty("score", (long) parse(text(u.get(key))));
+                v.addProperty("score", (long) (double) value.apply(u));
                 v.addProperty("type", c.num("type", 1));
                 return v;
             });
@@ -846,7 +869,7 @@ public class StubServer {
         // Sign-in records (10308, chosen for this build; see SignRecordPresenter): the user's sign-ins, newest first, each
         // as its day and the points it gave; extra has the days signed and those points in all (signdays, coins).
         on(c -> {
-            List<JsonObject> signs = find(c, "points", "title:每日签到", "userid:" + text(c.me().get("userid")));
+            List<JsonObject> signs = find(c, "points", "_sign:1", "userid:" + text(c.me().get("userid")));
             JsonArray rows = new JsonArray();
             int coins = 0;
             for (int i = signs.size() - 1; i >= 0; i--) {
@@ -960,7 +983,16 @@ public class StubServer {
         // Comments, praise, favourites, strategies, Q&A, danmu.
         on(page("strategies"), 10901, 17101);
         on(get("strategies", "id=id"), 10902);
-        on(page("comments", "targetid=id", "tocommentid:"), 10903, 10906);
+        // A strategy's (10903) or game's (10906) comments, each with its replies counted and listed (replylist), which the
+        // list previews.
+        on(c -> page(c, map(find(c, "comments", "targetid=id", "tocommentid:"), cm -> {
+            JsonObject v = view(c, cm);
+            JsonArray replies = views(c, records("comments").stream().filter(x -> text(x.get("tocommentid")).equals(text(cm.get("commentid"))))
+                    .collect(java.util.stream.Collectors.toList()));
+            v.addProperty("replynum", replies.size());
+            v.add("replylist", replies);
+            return v;
+        })), 10903, 10906);
         on(c -> postComment(c), 10904);
         on(c -> remove(c, "comments", "commentid"), 10905);
         // A comment (10907) with what it is on: its game (appinfo, type 1) or strategy (articleinfo).
@@ -1059,13 +1091,13 @@ public class StubServer {
         on(page("transfers"), 18102);
         on(page("transferplans", "appid=id"), 18104);
         on(c -> {
-            // The transfer records (18102) show create_time as the server's own date text.
+            // The transfer records (18102) show create_time as the server's own date text (in +8, as the seed's).
             JsonObject r = add("transfers").run(c).getAsJsonObject();
             // with the game it goes to (appinfo) and its plan's text, as the records show them, under review (check_status 0)
             r.add("appinfo", view(c, first(c, "apps", "appid", c.str("app_id"))));
             r.add("transfer_plan_text", first(c, "transferplans", "id", c.str("plan_id")).get("name"));
             r.addProperty("check_status", 0);
-            r.addProperty("create_time", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            r.addProperty("create_time", java.time.LocalDateTime.now(java.time.ZoneOffset.ofHours(8)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             return r;
         }, 18105);
 
@@ -1118,12 +1150,16 @@ public class StubServer {
                 all("goods").remove(g);
             } else {
                 g.addProperty("goodsstatus", status);
+                // with its text, as GoodsDetailActivity names the statuses
+                g.addProperty("goodsstatusdesc", status == 0 ? "审核中" : status == 1 ? "出售中" : status == 2 ? "交易中" : status == 3 ? "已出售"
+                        : status == -1 ? "审核不通过" : status == 4 ? "已撤销" : status == 5 ? "已过期" : status == 6 ? "已下架" : "");
             }
             return null;
         }, 12109);
         on(c -> {
             JsonObject g = first(c, "goods", "goodsid", c.str("goodsid")), r = new JsonObject();
-            r.add("goodsInfo", view(c, g));
+            // the listing as the market rows show it (its game, size, ...)
+            r.add("goodsInfo", goods(c, java.util.stream.Stream.of(g)).get(0));
             r.add("roleId", g.get("altid"));
             r.add("roleName", g.get("rolename"));
             r.add("serverName", g.get("servername"));
@@ -1133,8 +1169,8 @@ public class StubServer {
             own(c, "goods", "goodsid").addProperty("altnickname", c.str("newnickname"));
             return null;
         }, 12112);
-        // The user's alt accounts by game (state 1: those to recycle; else those recycled, to buy back), each with the
-        // coins recycling it pays and the price of buying it back.
+        // The user's alt accounts by game (state 1: those to recycle; else those recycled, to buy back), each with what was
+        // paid in it, the coins recycling it pays and the price of buying it back.
         on(c -> {
             JsonArray r = new JsonArray();
             for (JsonObject app : find(c, "apps")) {
@@ -1144,6 +1180,10 @@ public class StubServer {
                     JsonObject o = new JsonObject();
                     o.add("altid", a.get("subAccountId"));
                     o.add("altnickname", a.get("name"));
+                    // what was paid in the alt (payments, in fen), in yuan
+                    o.addProperty("alttotalmoney", String.format("%.2f", records("payments").stream()
+                            .filter(p -> p.has("alt") && text(p.getAsJsonObject("alt").get("subAccountId")).equals(text(a.get("subAccountId"))))
+                            .mapToDouble(p -> parse(text(p.get("money")))).sum() / 100));
                     o.addProperty("coin", 10);
                     o.addProperty("price", "6");
                     o.addProperty("tip", "回收后不可撤回");
@@ -1157,7 +1197,11 @@ public class StubServer {
             }
             return page(c, r);
         }, 12113, 19101);
-        on(add("recycles"), 12114, 19102);
+        // Recycling an alt takes the SMS code sent to the user's phone.
+        on(c -> {
+            checkSms(text(c.me().get("phone")), c.str("smscode"));
+            return add("recycles").run(c);
+        }, 12114, 19102);
         on(mine("purchases"), 12116, 19104);
         // Binding a payee (132), with the SMS code sent to the user's phone: it becomes the user's settle account, which the
         // wallet (130) lists, with the ID photos sent (idcardimg, a JSON array of URLs).
@@ -1708,6 +1752,7 @@ public class StubServer {
             u.addProperty("allow_update_nickname", 1);
             u.addProperty("allow_update_head", 1);
             u.addProperty("isnewuser", 1);
+            u.addProperty("userchannelid", CHANNEL);
             all("users").add(u);
             log("registered " + phone);
         } else {
@@ -1737,6 +1782,7 @@ public class StubServer {
         u.addProperty("allow_update_nickname", 1);
         u.addProperty("allow_update_head", 1);
         u.addProperty("isnewuser", 1);
+        u.addProperty("userchannelid", CHANNEL);
         all("users").add(u);
         log("registered " + name);
         JsonObject v = session(c, u, UUID.randomUUID().toString().replace("-", ""));
@@ -1969,11 +2015,11 @@ public class StubServer {
         return out;
     }
 
-    /** The user's coupons whose threshold (quotalevel, in fen as the sent money) the money reaches. */
+    /** The user's coupons whose threshold (quotalevel, in fen as the sent money) the money reaches, of the game sent (appid). */
     List<JsonObject> usableCoupons(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : received(c)) {
-            if (parse(c.str("money")) >= parse(text(r.get("quotalevel")))) {
+            if (parse(c.str("money")) >= parse(text(r.get("quotalevel"))) && (c.str("appid").isEmpty() || c.str("appid").equals(text(r.get("appid"))))) {
                 out.add(r);
             }
         }
@@ -1983,8 +2029,8 @@ public class StubServer {
     JsonElement discount(Call c) {
         double money = parse(c.str("money"));
         double off = 0;
-        // The pay page names the user's coupon by its id (CouponInfo's coupon).
-        for (JsonObject r : find(c, "coupons", "coupon:" + c.str("coupon"))) {
+        // The pay page names the user's coupon by its id (CouponInfo's coupon); one of another game than the one sent (appid) takes nothing off.
+        for (JsonObject r : find(c, "coupons", "coupon:" + c.str("coupon"), "appid=appid")) {
             boolean mine = r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()));
             if (mine && money >= parse(text(r.get("quotalevel")))) {
                 off = Math.max(off, parse(text(r.get("quota"))));
@@ -1997,8 +2043,8 @@ public class StubServer {
         return r;
     }
 
-    /** Changes the user's points and files the change for the points list (11104: type 1 income, 2 spending). */
-    void points(Call c, int delta, String title) {
+    /** Changes the user's points and files the change for the points list (11104: type 1 income, 2 spending); returns the record. */
+    JsonObject points(Call c, int delta, String title) {
         JsonObject u = c.me();
         int score = u.has("score") ? u.get("score").getAsInt() : 0;
         if (score + delta < 0) {
@@ -2013,6 +2059,7 @@ public class StubServer {
         r.addProperty("title", title);
         r.addProperty("createtime", now());
         all("points").add(r);
+        return r;
     }
 
     JsonElement signIn(Call c) {
@@ -2023,7 +2070,8 @@ public class StubServer {
         }
         u.addProperty("_signday", today);
         u.addProperty("_signdays", (u.has("_signdays") ? u.get("_signdays").getAsInt() : 0) + 1);
-        points(c, 10, "每日签到");
+        // marked as a sign-in's (the sign-in records list these, not the 每日签到 task's points of the same title)
+        points(c, 10, "每日签到").addProperty("_sign", 1);
         c.message = "签到成功，积分+10";
         r.addProperty("status", 1);
         // The three cards of the sign-in page: flag 1 is the one given.
@@ -2320,8 +2368,20 @@ public class StubServer {
 
     // ---- files served from here ----
 
-    /** A seed address under /apk/, /img/ or /html/ made whole with this server's own address; anything else as it is. */
+    /**
+     * A seed address under /apk/, /img/ or /html/ made whole with this server's own address, also inside objects and
+     * lists (a copy, e.g. an actobj's url); anything else as it is.
+     */
     JsonElement local(JsonElement e) {
+        if (e != null && e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(kv -> o.add(kv.getKey(), local(kv.getValue())));
+            return o;
+        } else if (e != null && e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(local(x)));
+            return a;
+        }
         String s = e != null && e.isJsonPrimitive() ? e.getAsString() : "";
         return s.startsWith("/apk/") || s.startsWith("/img/") || s.startsWith("/html/") ? new JsonPrimitive("http://127.0.0.1:" + http.getAddress().getPort() + s) : e;
     }

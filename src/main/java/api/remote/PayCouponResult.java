@@ -6,6 +6,8 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
+import account.UserSession;
+import com.brivivia.sdk.common.user.UserInfo;
 import util.Encoder;
 
 /**
@@ -13,7 +15,8 @@ import util.Encoder;
  * user's coupons fit it, whether coupons may be used, the pay token and any running activity.
  * The code does not show this command's number; 207 is used here, with {@code userid},
  * {@code token} (encoded) and {@code money}. Its data: {@code money, discount, coupon_count,
- * coupon_enable, coupon_disable_text, pay_token, activity_name, activity_desc, activity_tip}.
+ * coupon_enable, coupon_disable_text, pay_token, activity_name, activity_desc, activity_tip} and the user's balances
+ * {@code coin, score, blackcoin, welfare_coin}.
  */
 public class PayCouponResult extends CommandRequest {
 
@@ -46,6 +49,15 @@ public class PayCouponResult extends CommandRequest {
                 activityName = json.optString("activity_name");
                 activityDesc = json.optString("activity_desc");
                 activityTip = json.optString("activity_tip");
+                // The balances as they are now (a balance payment took from one), kept in the session the page reads them from.
+                UserInfo user = UserSession.getUserInfo();
+                if (user != null && json.has("coin")) {
+                    user.setCoin((float) json.optDouble("coin"));
+                    user.setScore(json.optInt("score"));
+                    user.setBlackCoin((float) json.optDouble("blackcoin"));
+                    user.setWelfareCoin((float) json.optDouble("welfare_coin"));
+                    UserSession.saveUser(user);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 setSuccess(false);

@@ -135,6 +135,8 @@ import com.brivivia.android.ui2.im_group.SearchGroupUserMsgListActivity;
 import com.brivivia.android.ui2.im_group.bean.GroupNoticeInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSearchConfigInfo;
 import com.brivivia.android.ui2.im_group.bean.GroupSettingConfigInfo;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo;
 import chat.ChatEntryInfo;
 import chat.GroupChatParams;
@@ -3148,11 +3150,18 @@ public class ActivityNavigator extends SdkNavigator {
         openGroupChat(params);
     }
 
-    /** A group's chat, opened by its id alone. */
+    /** A group's chat, opened by its id alone (its name is the one the IM service knows it by). */
     public static void openGroupChat(String groupId) {
         GroupChatParams params = new GroupChatParams();
         params.setGroupId(groupId);
+        params.setGroupName(groupName(groupId));
         openGroupChat(params);
+    }
+
+    /** The name of a group the user is in, as the IM service knows it; null for another group. */
+    private static String groupName(String groupId) {
+        V2TIMConversation conversation = V2TIMManager.getInstance().getConversation(groupId);
+        return conversation == null ? null : conversation.getShowName();
     }
 
     /** 群设置 of a group (extra INTENT_GROUP_SETTING_INFO). */
@@ -3190,7 +3199,7 @@ public class ActivityNavigator extends SdkNavigator {
             return;
         }
         activity.startActivity(new Intent(activity, GroupUserListActivity.class).putExtra("INTENT_GROUP_ID", groupId)
-                .putExtra("INTENT_IS_CHOOSE_USER", true));
+                .putExtra("INTENT_GROUP_NAME", groupName(groupId)).putExtra("INTENT_IS_CHOOSE_USER", true));
     }
 
     /** One member's messages in a group (extra INTENT_GROUP_SEARCH_CONFIG_INFO). */

@@ -71,6 +71,16 @@ public class StartTest {
         assertTrue(main.fragments.get(3) instanceof HomeMineNewFragment);
     }
 
+    /** J13: a start with a saved token the server no longer knows goes on to the privacy terms as a guest's, not to the network-error page. */
+    @Test
+    public void aStaleSavedTokenStartsAsAGuest() throws Exception {
+        account.UserSession.saveUser(com.brivivia.sdk.common.user.UserInfo.fromJson("{\"userid\":\"1\",\"username\":\"demo\",\"token\":\"expired\"}"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        launchToPrivacyDialog(splash);
+        org.junit.Assert.assertNull(shadowOf(splash).getNextStartedActivity());
+        account.UserSession.logout();
+    }
+
     /** A link of the terms (here 《隐私政策》) opens its page. */
     @Test
     public void aLinkOfTheTermsOpensItsPage() throws Exception {

@@ -1,5 +1,6 @@
 package com.brivivia.sdk;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivivia.android.ui.activity.CollectionActivity;
+import com.brivivia.android.ui.activity.MineJobsTest;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.BtgoAppInfo;
@@ -32,6 +34,7 @@ import com.brivivia.sdk.ui.activity.ChargeSideActivity;
 import com.brivivia.sdk.ui.activity.ChargeTicketSideActivity;
 import com.brivivia.sdk.ui.activity.LoginActivity;
 import com.brivivia.sdk.ui.activity.OnlineControlActivity;
+import com.brivivia.sdk.ui.activity.CouponChooseActivity;
 import com.brivivia.sdk.ui.activity.PayActivity;
 import com.brivivia.sdk.ui.activity.SdkApplyRebateIntroActivity;
 import com.brivivia.sdk.ui.activity.SdkBindPhoneActivity;
@@ -85,6 +88,7 @@ import app.price.AppSettings;
 import app.stats.BackgroundTasks;
 import app.ui.dialog.AddSubAccountDialog;
 import app.ui.dialog.JumpAdDialog;
+import app.ui.dialog.RechargeDialog;
 import app.ui.dialog.SpeedDialog;
 import app.ui.dialog.TextDialog;
 import core.AppContext;
@@ -335,18 +339,40 @@ public class SdkJobsTest {
         assertEquals("首充双倍活动不可使用点券、金币、黑金、福利币进行支付", ShadowToast.getTextOfLatestToast());
     }
 
+    /** J80: the pay page shows the order's prices and each method with its name or balance; a row picks its method, whose button pays. */
+    @Test
+    public void payPageShowsItsValuesAndTheShownButtonPays() throws Exception {
+        PayInfo info = new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class);
+        PayActivity page = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
+        waitFor(() -> page.minAmount == 600);
+        for (TextView value : new TextView[]{page.orderPriceText, page.priceText, page.couponButton, page.goldBalanceText, page.alipayLabel, page.wechatLabel}) {
+            assertTrue(onScreen(value).getText().length() > 0);
+        }
+        onScreen(page.goldRow).performClick();
+        assertTrue(page.goldCheck.isChecked() && onScreen(page.topUpButton).getText().length() > 0);
+        onScreen(page.alipayRow).performClick();
+        assertTrue(page.alipayCheck.isChecked() && !page.topUpButton.isShown());
+        onScreen(page.confirmButton).performClick();
+        assertEquals(PayOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J80: the coupon picked lowers the price; gold enough for the order pays from the balance, which drops, and the order is paid. */
     @Test
     public void aPickedCouponLowersThePriceAndGoldPaysFromTheBalance() throws Exception {
         assertTrue(new CouponReceiveRequest().request().isSuccess());
+        SdkContext.account = new SdkConfig();
+        SdkContext.account.setAppId(101); // playing 星海远征
         PayInfo info = new Gson().fromJson("{\"orderId\":6000,\"amount\":60}", PayInfo.class);
         PayActivity page = Robolectric.buildActivity(PayActivity.class,
                 new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
         waitFor(() -> page.minAmount == 6000);
-        // the user's 10 yuan coupon from 60 (its id is its coupon field)
-        com.brivivia.sdk.common.entity.CouponInfo coupon = new Gson().fromJson("{\"coupon\":\"10\",\"ruleid\":\"301\"}",
-                com.brivivia.sdk.common.entity.CouponInfo.class);
-        page.onActivityResult(32, Activity.RESULT_OK, new Intent().putExtra("couponinfo", coupon));
+        // the chooser offers this game's 10 yuan coupon from 60, not 三国烽火's 5 yuan one
+        page.onClick(page.couponButton);
+        CouponChooseActivity chooser = Robolectric.buildActivity(CouponChooseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        waitFor(() -> chooser.adapter.getItemCount() > 0);
+        assertEquals(1, chooser.adapter.getItemCount());
+        chooser.onItemClick(0, chooser.adapter.getItem(0));
+        page.onActivityResult(32, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         waitFor(() -> page.minAmount == 5000);
         Field db = StubServer.class.getDeclaredField("db");
         db.setAccessible(true);
@@ -357,12 +383,22 @@ public class SdkJobsTest {
         page.onClick(page.goldRow);
         waitFor(() -> page.minAmount == 6000);
         page.onClick(page.submitButton);
-        org.robolectric.android.controller.ActivityController<PayOrderActivity> payingPage = Robolectric.buildActivity(PayOrderActivity.class,
-                shadowOf(page).getNextStartedActivity()).setup();
+        Intent order = shadowOf(page).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<PayOrderActivity> payingPage = Robolectric.buildActivity(PayOrderActivity.class, order).setup();
         waitFor(payingPage.get()::isFinishing);
         assertEquals(1, shadowOf(payingPage.get()).getResultIntent().getIntExtra("pay_result", 0));
         assertEquals(20, demo.get("coin").getAsInt());
         payingPage.destroy();
+        // the result dialog shows the paid order once asked, and its close shuts it
+        shadowOf(page).receiveResult(order, Activity.RESULT_OK, shadowOf(payingPage.get()).getResultIntent());
+        RechargeDialog result = (RechargeDialog) ShadowDialog.getLatestDialog();
+        waitFor(result.resultLayout::isShown);
+        assertTrue(MineJobsTest.texts(result.resultLayout).startsWith("充值成功"));
+        onScreen(result.closeButton).performClick();
+        assertFalse(result.isShowing());
+        // the next order's page shows the balance the server holds now
+        PayActivity next = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
+        waitFor(() -> "(余额：20)".contentEquals(next.goldBalanceText.getText()));
     }
 
     /** J81: the side panels open from the game's links and list the server's gifts, coupons and activities. */

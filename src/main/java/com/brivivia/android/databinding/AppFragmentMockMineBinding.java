@@ -130,7 +130,7 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
   public final LinearLayout titleBarLayout;
 
   @NonNull
-  public final LinearLayout userInfoLayout;
+  public final RelativeLayout userInfoLayout;
 
   public AppFragmentMockMineBinding(@NonNull RelativeLayout rootView,
       @NonNull AlphaButton alphaButtonLogin,
@@ -148,7 +148,7 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
       @NonNull TextView nicknameText, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull NestedScrollView scrollView, @NonNull ImageView settingIcon,
       @NonNull View statusView, @NonNull View titleBarDividerView,
-      @NonNull LinearLayout titleBarLayout, @NonNull LinearLayout userInfoLayout) {
+      @NonNull LinearLayout titleBarLayout, @NonNull RelativeLayout userInfoLayout) {
     this.rootView = rootView;
     this.alphaButtonLogin = alphaButtonLogin;
     this.canListenScrollNestedScrollView = canListenScrollNestedScrollView;
@@ -350,39 +350,15 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.account_text;
-      TextView accountText = ViewBindings.findChildViewById(rootView, id);
-      if (accountText == null) {
-        break missingId;
-      }
-
       id = R.id.background_view;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
-      id = R.id.head_image;
-      ImageView headImage = ViewBindings.findChildViewById(rootView, id);
-      if (headImage == null) {
-        break missingId;
-      }
-
-      id = R.id.login_button;
-      TextView loginButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginButton == null) {
-        break missingId;
-      }
-
       id = R.id.mine_title_text;
       TextView mineTitleText = ViewBindings.findChildViewById(rootView, id);
       if (mineTitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.nickname_text;
-      TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
-      if (nicknameText == null) {
         break missingId;
       }
 
@@ -422,12 +398,6 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.user_info_layout;
-      LinearLayout userInfoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (userInfoLayout == null) {
-        break missingId;
-      }
-
       // The root is cast rather than looked up, since it carries no required id here. A layout
       // root that is not a RelativeLayout throws ClassCastException.
       return new AppFragmentMockMineBinding((RelativeLayout) rootView, alphaButtonLogin,
@@ -435,9 +405,9 @@ public final class AppFragmentMockMineBinding implements ViewBinding {
           layoutJinbi, layoutRefresh, layoutTitleBar, layoutUserAgreement, layoutUserFeedback,
           layoutUserInfo, layoutVoucher, rlHeader, tvAccount, tvMineTitle, tvNickname, viewBg,
           viewDividerTitleBar, viewStatus,
-          accountText, backgroundView, headImage, loginButton, mineTitleText, nicknameText,
+          tvAccount, backgroundView, ivHead, alphaButtonLogin, mineTitleText, tvNickname,
           refreshLayout, scrollView, settingIcon, statusView, titleBarDividerView, titleBarLayout,
-          userInfoLayout);
+          layoutUserInfo);
     }
     // id still holds the last value assigned, which is the view whose lookup returned null.
     // getResourceName throws if that id is unknown to these resources.

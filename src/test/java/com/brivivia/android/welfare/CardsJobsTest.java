@@ -1,7 +1,9 @@
 package com.brivivia.android.welfare;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +31,8 @@ import com.brivivia.android.ui.activity.ExchangeCodeActivity;
 import com.brivivia.android.ui.activity.NewbieWelfareActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
+import com.brivivia.android.ui.activity.SearchTransferAppActivity;
+import com.brivivia.android.ui.activity.SelectGameListActivity;
 import com.brivivia.android.ui.activity.SelectRoleListActivity;
 import com.brivivia.android.ui.activity.SubmitTransferGameActivity;
 import com.brivivia.android.ui.activity.TransferGameActivity;
@@ -116,10 +120,20 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> "678.00".contentEquals(page.binding.layoutRefundable.tvRefundAmount.getText()));
         assertEquals(View.VISIBLE, page.binding.btnApplyRefund.getVisibility());
         // 申请退还 (13605): the page then shows the refund with its time
-        tap(page.binding.btnApplyRefund);
+        tap(onScreen(page.binding.btnApplyRefund));
         ((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         waitFor(() -> page.binding.layoutRefundResult.getRoot().getVisibility() == View.VISIBLE);
         assertTrue(page.binding.layoutRefundResult.tvRefundTime.getText().toString().matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+    }
+
+    /** J59: a game the user never tried shows the retry view in place of the trial's sections, 申请退还 among them. */
+    @Test
+    public void playWithoutWorryWithoutATrialOffersNoRefund() throws Exception {
+        AppInfo game = app("102");
+        game.setPackageName("com.example.sanguo");
+        PlayWithoutWorrySingleGameActivity page = open(PlayWithoutWorrySingleGameActivity.class, new Intent().putExtra("KEY_APP_INFO", game));
+        waitFor(() -> ((ui.view.ViewReplacer) page.stateLayout.helper.provider).currentView.hasOnClickListeners());
+        assertFalse(page.binding.btnApplyRefund.isShown());
     }
 
     private static AppInfo app(String id) {
@@ -135,7 +149,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> page.mCollectionNewbieCoupon.getTag() != null);
         tap(page.findViewById(R.id.btn_app_gift_get));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
-        tap(page.findViewById(R.id.btn_newbie_coupon_get));
+        tap(onScreen(page.findViewById(R.id.btn_newbie_coupon_get)));
         waitForToast("领取成功！");
         assertEquals("已领取，去看看", page.mBtnNewbieCouponGet.getText().toString());
     }
@@ -222,6 +236,21 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> usable.adapter != null && usable.adapter.getItemCount() == 1);
     }
 
+    /** J56: a question of the rebate guide shows and, tapped, opens its answer. */
+    @Test
+    public void rebateGuideQuestionOpensItsAnswer() throws Exception {
+        HomeRebateFragment home = (HomeRebateFragment) open(AppRebateListActivity.class, new Intent()).getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.fragments.size() > 1 && ((RebateFaqFragment) home.fragments.get(1)).adapter != null);
+        RebateFaqFragment guide = (RebateFaqFragment) home.fragments.get(1);
+        waitFor(() -> guide.adapter.getItemCount() == 2);
+        home.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View answer = guide.recyclerView.findViewById(R.id.layout_answer);
+        assertFalse(answer.isShown());
+        tap(onScreen(guide.recyclerView.findViewById(R.id.layout_question)));
+        onScreen(answer);
+    }
+
     /**
      * J56: the orders a rebate can be asked for and the guide; two of one game and day offer a
      * merged application, filed among the records and shown from there.
@@ -237,7 +266,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         RebateFaqFragment guide = (RebateFaqFragment) home.fragments.get(1);
         waitFor(() -> guide.adapter != null && guide.adapter.getItemCount() == 2);
 
-        list.presenter.onRebateAction(list.adapter.getItem(0));
+        tap(onScreen(list.recyclerView.findViewById(R.id.action_button))); // the first order's 申请返利
         TipDialog merge = (TipDialog) ShadowDialog.getLatestDialog();
         assertTrue(merge.text, merge.text.contains("多笔可申请的返利"));
         merge.positiveButton.performClick();
@@ -255,6 +284,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("星海1服", filed.getServer());
         assertEquals("小号1", filed.getSubAccountInfo().getName());
         assertEquals(3000, filed.getMoney());
+        assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.ofHours(8)).toString(), filed.getTimeStr()); // the day it was filed
         history.onItemClick2(0, history.adapter.getItem(0));
         Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AppRebateApplyDetailActivity detail = Robolectric.buildActivity(AppRebateApplyDetailActivity.class, record)
@@ -338,7 +368,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J59: the user's alt accounts by game; recycling one asks for the SMS code, then files it;
+     * J59: the user's alt accounts by game with what was paid in each; recycling one asks for the SMS code sent, then files it;
      * buying one back goes to the payment.
      */
     @Test
@@ -352,7 +382,14 @@ public class CardsJobsTest extends DemoLoggedIn {
         View confirm = dialog.findViewById(R.id.ppx_btn_confirm);
         confirm.performClick();
         assertEquals("验证码不能为空哦", ShadowToast.getTextOfLatestToast());
-        dialog.binding.codeInput.setText("123456");
+        // its row's total paid in it
+        assertEquals("678.00", recycle.adapter.getItem(0).getAltAccountInfos().get(0).getTotalMoney());
+        dialog.binding.codeInput.setText("123456"); // no code sent yet
+        confirm.performClick();
+        waitForToast("验证码错误或已过期");
+        dialog.binding.countdownButton.performClick();
+        waitFor(() -> server.smsCode("13800000000") != null);
+        dialog.binding.codeInput.setText(server.smsCode("13800000000"));
         confirm.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog
                 && "提交成功".equals(((TipDialog) ShadowDialog.getLatestDialog()).text));
@@ -368,7 +405,7 @@ public class CardsJobsTest extends DemoLoggedIn {
 
     /** Picks the first plan the transfer form's plan list offers, as a tap there does. */
     private static void chooseScheme(SubmitTransferGameActivity form) {
-        tap(form.findViewById(R.id.layout_scheme));
+        tap(onScreen(form.findViewById(R.id.layout_scheme)));
         Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         TransferSchemeListActivity plans = Robolectric.buildActivity(TransferSchemeListActivity.class, request).setup().get();
         try {
@@ -381,9 +418,28 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("老区角色转到新区", form.binding.tvScheme.getText().toString());
     }
 
+    /** J60: the 转出游戏 row, tapped as it shows, lists the games; a game picked there and its alt account fill both rows. */
+    @Test
+    public void transferGameIsPickedFromItsRow() throws Exception {
+        SubmitTransferGameActivity page = open(SubmitTransferGameActivity.class,
+                new Intent().putExtra("KEY_APP_ID", "102").putExtra("KEY_APP_NAME", "三国烽火"));
+        tap(onScreen(page.findViewById(R.id.layout_exit_game)));
+        SelectGameListActivity games = Robolectric.buildActivity(SelectGameListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> games.adapter.getItemCount() > 0);
+        games.onItemClick(0, games.adapter.getItem(0));
+        pickRole(page);
+        assertEquals(games.adapter.getItem(0).getAppName(), page.binding.tvExitGame.getText().toString());
+    }
+
     /** Picks the user's alt account in the chosen game from the role list, as a tap there does. */
     private static void chooseRole(SubmitTransferGameActivity form) {
-        tap(form.findViewById(R.id.layout_exit_chl_account));
+        tap(onScreen(form.findViewById(R.id.layout_exit_chl_account)));
+        pickRole(form);
+    }
+
+    /** Picks the user's one alt account in the role list just opened. */
+    private static void pickRole(SubmitTransferGameActivity form) {
         SelectRoleListActivity roles = Robolectric.buildActivity(SelectRoleListActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         try {
@@ -443,6 +499,20 @@ public class CardsJobsTest extends DemoLoggedIn {
         ((androidx.recyclerview.widget.RecyclerView.Adapter) after.adapter).bindViewHolder(row, 1);
         assertEquals("三国烽火 老区角色转到新区 审核中", row.binding.inGameText.getText() + " " + row.binding.inSchemeText.getText()
                 + " " + row.binding.statusText.getText());
+        // filed now, in +8 as the seed's record
+        assertTrue(row.binding.timeText.getText().toString().startsWith(java.time.LocalDateTime.now(java.time.ZoneOffset.ofHours(8))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH"))));
+    }
+
+    /** J60: the search box above the transfer games shows and, tapped, opens the transfer search. */
+    @Test
+    public void transferSearchBoxOpensTheSearch() throws Exception {
+        TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
+        TransferGameFragment games = (TransferGameFragment) transfer.fragments.get(0);
+        waitFor(() -> games.adapter != null && games.adapter.getItemCount() == 3);
+        tap(onScreen(games.binding.searchLayout));
+        assertEquals(SearchTransferAppActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J60: a transfer record's detail shows its status and what it moves from and to. */

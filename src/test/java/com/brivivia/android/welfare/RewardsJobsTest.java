@@ -1,5 +1,6 @@
 package com.brivivia.android.welfare;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,11 @@ import android.view.View;
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.BindBankCardActivity;
 import com.brivivia.android.ui.activity.IntegralDetailActivity;
+import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskListActivity;
 import com.brivivia.android.ui.activity.UserRankingActivity;
+import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
 import com.brivivia.android.ui.adapter.TextRowAdapter;
 import com.brivivia.android.ui.fragment.IntegralIncomeOrExpendListFragment;
@@ -65,6 +68,17 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> "200".contentEquals(page.binding.myIntegralText.getText()));
         assertEquals(android.view.View.VISIBLE, page.binding.newUserTaskCard.getVisibility());
         assertEquals(android.view.View.VISIBLE, page.binding.returnTaskCard.getVisibility());
+        // each entry, tapped as it shows, opens its screen; the tab shows its list
+        Object[][] entries = {{R.id.layout_my_integral, IntegralDetailActivity.class}, {R.id.layout_entrance_trial, TrialTaskListActivity.class},
+                {R.id.layout_entrance_seize_treasure, SeizeTreasureEntranceActivity.class}, {R.id.iv_new_user_task, MakeMoneyTaskListActivity.class},
+                {R.id.iv_return_task, UserReturnTaskListActivity.class}};
+        for (Object[] entry : entries) {
+            onScreen(page.findViewById((int) entry[0])).performClick();
+            assertEquals(((Class<?>) entry[1]).getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
+        onScreen(page.findViewById(R.id.tv_tab_task_achievement)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.achievementFragment.isVisible() && !page.todayFragment.isVisible());
     }
 
     /** J44: a task's 去完成 passes the tap to its row, which follows the task's jump (the sign-in task opens the sign centre). */
@@ -118,11 +132,15 @@ public class RewardsJobsTest extends DemoLoggedIn {
         WithdrawCashesFragment withdraw = (WithdrawCashesFragment) page.fragments.get(2);
         waitFor(() -> "当前可提现积分：210".contentEquals(withdraw.mTvIntegralNums.getText()));
         assertEquals("100积分可提现1元，当前积分可提现2.10元", withdraw.mTvWithdrawCashesTips.getText().toString());
+        // no payee yet: its row, tapped as it shows, opens the payee form
+        assertEquals("未绑定收款方式，点击绑定", onScreen(withdraw.mTvWithdrawCashesWay).getText().toString());
+        onScreen(withdraw.mLayoutWithdrawCashesWay).performClick();
+        assertEquals(BindBankCardActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         String[][] cases = {{"", "请输入提现积分"}, {"0", "请输入正整数的积分"}, {"999", "提现积分大于当前可提现积分"},
                 {"100", "请先绑定收款方式"}};
         for (String[] c : cases) {
             withdraw.mEtNumber.setText(c[0]);
-            withdraw.onClick(withdraw.mBtnSubmit);
+            onScreen(withdraw.mBtnSubmit).performClick();
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
         }
         // a number in range is quoted in yuan
@@ -180,16 +198,23 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J51: the points tab ranks the users by points (the answer's first entry, the user's own place, is shown above them). */
+    /**
+     * J51: the points tab ranks the users by points (the answer's first entry, the user's own place, is shown above them);
+     * the week's spenders tab by what was paid this week (the user's 1元 in points just now).
+     */
     @Test
     public void rankingListsTheOthers() throws Exception {
+        assertTrue(new RequestBuilder(201).param("paytype", 39).param("money", 100).execute().isSuccess());
         UserRankingActivity page = Robolectric.buildActivity(UserRankingActivity.class,
                 intent(UserRankingActivity.class).putExtra("KEY_TYPE", 2)).setup().get();
         UserRankingListFragment tab = (UserRankingListFragment) page.fragments.get(2);
         waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 3);
         UserRankingInfo top = (UserRankingInfo) tab.adapter.getItem(0);
         assertEquals("player2 1 520", top.getUserName() + " " + top.getNo() + " " + top.getScore());
-        assertEquals("3  demo 200", tab.userRankRow.title.getText() + " " + tab.userRankRow.extra.getText()); // the user's own place, above
+        assertEquals("3  demo 199", tab.userRankRow.title.getText() + " " + tab.userRankRow.extra.getText()); // the user's own place, above
+        UserRankingListFragment week = (UserRankingListFragment) page.fragments.get(0);
+        waitFor(() -> week.adapter != null && week.adapter.getItemCount() == 3);
+        assertEquals("demo 1", ((UserRankingInfo) week.adapter.getItem(0)).getUserName() + " " + ((UserRankingInfo) week.adapter.getItem(0)).getScore());
     }
 
     /** J61: the user wears a medal of the series and takes it off again. */

@@ -1,5 +1,6 @@
 package com.brivivia.android.welfare;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,12 +27,14 @@ import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TreasurePayResultActivity;
 import com.brivivia.android.ui.activity.TrialTaskDetailActivity;
+import com.brivivia.android.ui.activity.TrialTaskListActivity;
 import com.brivivia.android.ui.activity.UploadIdcardActivity;
 import com.brivivia.android.ui.activity.UserReturnTaskListActivity;
 import com.brivivia.android.ui.adapter.TextRowAdapter;
 import com.brivivia.android.ui.adapter.TreasureTradeListAdapter;
 import com.brivivia.android.ui.adapter.TreasureTradeOldListAdapter;
 import com.brivivia.android.ui.dialog.MyTreasureCodeDialog;
+import com.brivivia.android.ui.dialog.TrialTaskDialog;
 import com.brivivia.android.ui.fragment.MyTreasureRecordFragment;
 import com.brivivia.android.ui.fragment.TreasureTradeOldListFragment;
 import com.brivivia.android.ui.fragment.WithdrawCashesFragment;
@@ -124,13 +127,15 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 2 && vip.mAdapter.getItem(0).getGiftList().size() == 2);
         assertFalse(vip.mLoadingDialog.isShowing()); // no spinner stays over the screen the tab lives in
         assertEquals(2, ((WelfareCenterGift648Fragment) tab.tabFragments.get(0)).giftList.size());
-        // the sign-in and task-centre entrances and a hot item's link (a seed banner's) open their screens
-        tab.binding.hotItem1.performClick();
+        // the sign-in and task-centre entrances, a hot item's link (a seed banner's) and the 648 tab's more, as they show, open their screens
+        onScreen(tab.binding.hotItem1).performClick();
         assertEquals(GameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        tab.binding.signEntranceIcon.performClick();
+        onScreen(tab.binding.signEntranceIcon).performClick();
         assertEquals(SignCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        tab.binding.gotoTaskHome.performClick();
+        onScreen(tab.binding.gotoTaskHome).performClick();
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        onScreen(tab.tabFragments.get(0).getView().findViewById(R.id.tv_welfare_gift_more)).performClick();
+        assertEquals(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J43: the centre recommends games; signing needs a real name; the card page signs in; signed, the centre's button refuses. */
@@ -147,14 +152,16 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("今日", ((android.widget.TextView) first.itemView.findViewById(R.id.tv_state)).getText().toString());
         assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA),
                 ((android.widget.TextView) first.itemView.findViewById(R.id.tv_day_of_week)).getText().toString());
-        centre.findViewById(R.id.layout_rule).performClick();
+        onScreen(centre.findViewById(R.id.layout_rule)).performClick();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("INTENT_SIGN_RULE_STRING").startsWith("1. 每天可签到一次"));
-        day.binding.btnSign.performClick();
+        onScreen(centre.findViewById(R.id.layout_record)).performClick();
+        assertEquals(SignRecordActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        onScreen(day.binding.btnSign).performClick();
         assertEquals("需要完成实名认证", ShadowToast.getTextOfLatestToast());
 
         SignResultActivity cards = Robolectric.buildActivity(SignResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignResultActivity.class)).setup().get();
-        cards.binding.layoutCard1.performClick();
+        onScreen(cards.binding.layoutCard1).performClick();
         waitFor(() -> "奖品已发放，可在获取记录查看".equals(ShadowToast.getTextOfLatestToast()));
 
         day.reload();
@@ -196,6 +203,43 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("回归登录", back.adapter.getItem(0).getTitle());
     }
 
+    /** J44: the seed's user has commented and has a game account, so the newbie and the return task offer their points, claimed from 领取. */
+    @Test
+    public void newbieAndReturnTasksPayTheirPointsFromTheirRows() throws Exception {
+        MakeMoneyTaskListActivity newbie = open(MakeMoneyTaskListActivity.class,
+                intent(MakeMoneyTaskListActivity.class).putExtra("INTENT_KEY_TYPE", 3));
+        waitFor(() -> newbie.adapter.getItemCount() == 1);
+        claim((TextRowAdapter<?>) newbie.adapter, newbie.recyclerView);
+        UserReturnTaskListActivity back = open(UserReturnTaskListActivity.class, intent(UserReturnTaskListActivity.class));
+        waitFor(() -> back.adapter.getItemCount() == 1);
+        claim(back.adapter, back.recyclerView);
+        assertEquals(225, UserSession.getUserInfo().getScore());
+    }
+
+    /** Taps the first task's 领取 and waits for the row to show it claimed. */
+    private static void claim(TextRowAdapter<?> tasks, android.view.ViewGroup list) throws InterruptedException {
+        TextRowAdapter.Holder row = tasks.onCreateViewHolder(list, 0);
+        tasks.onBindViewHolder(row, 0);
+        assertEquals("领取", row.extra.getText().toString());
+        tap(row.extra);
+        waitFor(() -> {
+            tasks.onBindViewHolder(row, 0);
+            return "已领取".contentEquals(row.extra.getText());
+        });
+    }
+
+    /** J49: the trial list's first visit explains trials until 我知道了; its header leads to the user's own trials. */
+    @Test
+    public void trialListExplainsOnceAndLeadsToMyTrials() throws Exception {
+        TrialTaskListActivity list = open(TrialTaskListActivity.class, intent(TrialTaskListActivity.class));
+        TrialTaskDialog first = (TrialTaskDialog) ShadowDialog.getLatestDialog();
+        tap(onScreen(first.findViewById(R.id.btn_confirm)));
+        assertFalse(first.isShowing());
+        waitFor(() -> list.findViewById(R.id.layout_my_trial_task) != null);
+        tap(onScreen(list.findViewById(R.id.layout_my_trial_task)));
+        assertEquals(MyTrialTaskListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** J49: signing up on a trial's detail puts it in "my trial tasks". */
     @Test
     public void trialSignUpShowsInMyTrials() throws Exception {
@@ -204,12 +248,13 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> "糖果消消乐园".contentEquals(detail.tvGame.getText()));
         detail.findViewById(R.id.btn_trial_signup).performClick();
         waitFor(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
+        // signed up, the page no longer offers 立即报名
+        android.widget.TextView signup = detail.findViewById(R.id.btn_trial_signup);
+        assertEquals("已报名", signup.getText().toString());
+        assertFalse(signup.isEnabled());
         MyTrialTaskListActivity mine = open(MyTrialTaskListActivity.class, intent(MyTrialTaskListActivity.class));
         waitFor(() -> mine.adapter.getItemCount() == 1);
         assertEquals("糖果消消乐园 通过第20关", mine.adapter.getItem(0).getGameTitle() + " " + mine.adapter.getItem(0).getDesc());
-        // a second sign-up for the same trial is refused
-        tap(detail.findViewById(R.id.btn_trial_signup));
-        waitFor(() -> "您已报名该试玩".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**
@@ -220,9 +265,11 @@ public class WelfareJobsTest extends DemoLoggedIn {
     public void treasureCodeIsBoughtOnceRealNamed() throws Exception {
         SeizeTreasureEntranceActivity list = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));
         waitFor(() -> list.adapter.getItemCount() == 2 && "用积分参与，满员即开奖".contentEquals(list.descView.getText()));
-        tap(list.ruleLayout);
+        tap(onScreen(list.ruleLayout));
         assertTrue(shadowOf(list).getNextStartedActivity().getStringExtra("web_url").endsWith("/html/protocol.html"));
         new RealNameVerify().request(UserSession.getAccount(), UserSession.getToken(), "张三", "110101199001011234");
+        tap(onScreen(list.myTreasureLayout));
+        assertEquals(MyTreasureRecordActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         list.onItemClick(0, list.adapter.getItem(0));
         Intent detail = shadowOf(list).getNextStartedActivity();
         Robolectric.buildActivity(SeizeTreasureDetailActivity.class, detail).setup().pause().stop().destroy(); // seen and closed before
@@ -267,19 +314,15 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("消消达人", invites.adapter3.getDataList().get(0).getShowName());
         RechargeRankingsActivity recharges = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
         waitFor(() -> recharges.adapter.getItemCount() == 3 && recharges.mBtnShowName.getVisibility() == View.VISIBLE);
-        assertEquals("高调展示名字", recharges.mBtnShowName.getText().toString());
+        // never chosen: the name is shown, in the list as on the button, which offers hiding it
+        assertEquals("低调隐藏名字 demo", recharges.mBtnShowName.getText() + " " + recharges.adapter.getItem(2).getUserName());
         tap(recharges.mBtnShowName);
-        waitFor(() -> "低调隐藏名字".contentEquals(recharges.mBtnShowName.getText()));
-        // the list's reloads only read the switch: reopened, the page still shows the name shown
-        RechargeRankingsActivity again = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
-        waitFor(() -> again.adapter.getItemCount() == 3 && again.mBtnShowName.getVisibility() == View.VISIBLE);
-        assertEquals("低调隐藏名字", again.mBtnShowName.getText().toString());
-        // the most paid first; once the user hides the name, the user's row shows it masked
-        assertEquals("player2", again.adapter.getItem(0).getUserName());
-        tap(again.mBtnShowName);
-        waitFor(() -> "高调展示名字".contentEquals(again.mBtnShowName.getText()));
+        waitFor(() -> "高调展示名字".contentEquals(recharges.mBtnShowName.getText()));
+        // the list's reloads only read the switch: reopened, the page still offers showing it; the most paid first, the user's row masked
         RechargeRankingsActivity hidden = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
-        waitFor(() -> hidden.adapter.getItemCount() == 3 && "d***".equals(hidden.adapter.getItem(2).getUserName()));
+        waitFor(() -> hidden.adapter.getItemCount() == 3 && hidden.mBtnShowName.getVisibility() == View.VISIBLE);
+        assertEquals("高调展示名字 player2 d***", hidden.mBtnShowName.getText() + " " + hidden.adapter.getItem(0).getUserName()
+                + " " + hidden.adapter.getItem(2).getUserName());
     }
 
     /** Taps a view as a user does, one tap per looper turn (the bound buttons ignore a second one). */
@@ -307,10 +350,11 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请选择身份证人像面", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J43: the sign-in records list the day signed; the header counts the days and the points they gave. */
+    /** J43: the sign-in records list the day signed (not the 每日签到 task's points); the header counts the days and the points they gave. */
     @Test
     public void signRecordsShowTheDaySigned() throws Exception {
         assertTrue(SignInApi.fetchSignInStatus().isSuccess());
+        assertTrue(app.api.IntegralExchange.buildGetActiveIntegralRequest("1001").isSuccess());
         SignRecordActivity records = open(SignRecordActivity.class, intent(SignRecordActivity.class));
         waitFor(() -> records.adapter.getItemCount() == 1);
         assertEquals(java.time.LocalDate.now().toString(), records.adapter.getItem(0).getDate());

@@ -253,7 +253,7 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
             // The watcher is detached while the first account is filled in, so the clear icon
             // stays hidden for that text.
             mEtPhone.removeTextChangedListener(this);
-            mEtPhone.setText(this.accountList.get(0).getUserName());
+            mEtPhone.setText(this.accountList.get(0).getBindPhoneNum());
             mEtPhone.addTextChangedListener(this);
         }
     }
@@ -329,10 +329,10 @@ public class LoginByPhoneActivity extends BaseTitleActivity<LoginPresenter2>
 
     @Override
     public void onAccountClick(int index, UserInfo info) {
-        // String concatenation turns a null user name into the text "null". The cursor is then
-        // moved to the end of the text.
-        mEtPhone.setText("" + info.getUserName());
-        mEtPhone.setSelection(("" + info.getUserName()).length());
+        // The bound phone the row shows. String concatenation turns a null phone into the text
+        // "null". The cursor is then moved to the end of the text.
+        mEtPhone.setText("" + info.getBindPhoneNum());
+        mEtPhone.setSelection(("" + info.getBindPhoneNum()).length());
         morePopup.dismiss();
         // This runs after setText, so it overrides the watcher, which had just shown the icon for
         // the new text.

@@ -156,7 +156,9 @@ public class SettingActivity extends BaseTitleActivity<CacheSizeBus> implements 
         } else if (id == R.id.rl_auto_install_apk) {
             settings.setAutoInstall(toggle(binding.switchButtonAutoInstallApk));
         } else if (id == R.id.rl_game_recommend) {
-            settings.setGameRecommendEnabled(toggle(binding.switchButtonGameRecommend));
+            boolean on = toggle(binding.switchButtonGameRecommend);
+            settings.setGameRecommendEnabled(on);
+            AppPreferences.getInstance().setGameRecommendReminder(!on);
         } else if (id == R.id.rl_only_use_wifi) {
             settings.setOnlyWifiDownload(toggle(binding.switchButtonSaveFlow));
         } else if (id == R.id.ll_video_setting) {

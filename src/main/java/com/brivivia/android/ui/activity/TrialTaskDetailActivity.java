@@ -91,6 +91,8 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     public void onSignupSuccess() {
         ProgressDialogManager.getInstance().dismiss();
         showToast("报名成功");
+        ((TextView) findViewById(R.id.btn_trial_signup)).setText("已报名");
+        findViewById(R.id.btn_trial_signup).setEnabled(false);
         presenter.loadTrialTask();
     }
 

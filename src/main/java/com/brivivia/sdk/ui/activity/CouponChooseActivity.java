@@ -10,13 +10,15 @@ import com.brivivia.sdk.common.base.list.BaseSideListActivity;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 
+import app.context.SdkContext;
 import app.price.AppResources;
 import request.AppListRequest;
 
 /**
- * 选择代金券, opened by the recharge page: the user's coupons usable for the amount in the
- * "money" extra (command 305 with type 0 and that money). Tapping one returns it as
- * "couponinfo"; the title action "不使用" returns none, which clears the page's coupon.
+ * 选择代金券, opened by the recharge page: the user's coupons of the game being played usable for
+ * the amount in the "money" extra (command 305 with type 0, that money and the game's appid).
+ * Tapping one returns it as "couponinfo"; the title action "不使用" returns none, which clears the
+ * page's coupon.
  */
 public class CouponChooseActivity extends BaseSideListActivity<AppListRequest<CouponInfo>, CouponInfo> {
 
@@ -41,6 +43,7 @@ public class CouponChooseActivity extends BaseSideListActivity<AppListRequest<Co
         AppListRequest<CouponInfo> request = new AppListRequest<>(this, CouponInfo.class, 305, true);
         request.addParam("type", 0);
         request.addParam("money", getIntent().getIntExtra("money", 0));
+        request.addParam("appid", SdkContext.getSessionTime()); // the game's own coupons only
         return request;
     }
 

@@ -249,4 +249,18 @@ public class CommunityJobsTest extends DemoLoggedIn {
         PageResult<StrategyInfo> page = favoured.getData(13106);
         assertEquals("701", page.list.get(0).getId());
     }
+
+    /** J37: the article's favourite and report rows show and take taps: the strategy is favoured, the report opens the issue list. */
+    @Test
+    public void strategyHeaderRowsFavourAndReport() throws Exception {
+        StrategyDetailActivity activity = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StrategyDetailActivity.class).putExtra(StrategyDetailActivity.EXTRA_STRATEGY_ID, "701")).setup().get();
+        ShellJobsTest.waitFor(() -> activity.strategyInfo != null && activity.layoutFavor != null);
+        MineJobsTest.onScreen(activity.layoutFavor).performClick();
+        ShellJobsTest.waitFor(() -> activity.strategyInfo.getIsFavor() == 1);
+        assertEquals("已收藏", activity.tvFavorNum.getText().toString());
+        MineJobsTest.onScreen(activity.layoutComplaint).performClick();
+        assertEquals(ServiceIssueListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

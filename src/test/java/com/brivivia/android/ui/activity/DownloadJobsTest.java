@@ -31,6 +31,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.price.AppSettings;
 import app.download.DownloadHelper;
 import app.download.DownloadManager;
+import app.download.DownloadTask;
 import app.popup.InstallHelper;
 import app.util2.ActivityNavigator;
 
@@ -67,6 +70,11 @@ public class DownloadJobsTest {
     private byte[] apk;
     /** Holds the first request at half the file until the test lets it go. */
     private final CountDownLatch stall = new CountDownLatch(1);
+    /**
+     * Answers each request on its own thread: on the server's one dispatcher thread (its default)
+     * the held request would hold back every request after it, the failing download's too.
+     */
+    private final ExecutorService exchanges = Executors.newCachedThreadPool();
 
     @Before
     public void setUp() throws Exception {
@@ -95,13 +103,19 @@ public class DownloadJobsTest {
                 // paused: the client went away
             }
         });
+        server.setExecutor(exchanges);
         server.start();
     }
 
     @After
     public void tearDown() {
+        // The tasks are static and outlive a test in this class's sandbox: the next test starts with none.
+        for (DownloadTask task : DownloadManager.getAllTasks()) {
+            DownloadManager.cancelTask(task.getKey());
+        }
         stall.countDown();
         server.stop(0);
+        exchanges.shutdown();
     }
 
     /** Submits the game as DownloadHelper.startDownload does. */

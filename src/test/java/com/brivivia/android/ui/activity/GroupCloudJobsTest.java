@@ -91,6 +91,8 @@ public class GroupCloudJobsTest {
         new RealNameVerify().request(UserSession.getUsername(), UserSession.getToken(), "张三", "110101199001011234");
         click(input.sendButton);
         assertEquals("大家好", chat.fragment.chatView.getMessageLayout().messages.get(0).getExtra());
+        click(input.sendButton); // the input is empty again: nothing is sent
+        assertEquals(1, chat.fragment.chatView.getMessageLayout().messages.size());
         RecyclerView.ViewHolder row = chat.fragment.chatView.getMessageLayout().getAdapter().createViewHolder(chat.fragment.chatView.getMessageLayout(), 0);
         chat.fragment.chatView.getMessageLayout().getAdapter().bindViewHolder(row, 0);
         row.itemView.performLongClick();
@@ -135,6 +137,7 @@ public class GroupCloudJobsTest {
         login("player3");
         new RealNameVerify().request(UserSession.getUsername(), UserSession.getToken(), "李四", "110101199001011234");
         main();
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().joinGroup("g2", "星海远征2群"); // joined as J74 joins
         ActivityNavigator.openGroupChat("g2");
         InputView input = launch(GroupChatActivity.class, started(GroupChatActivity.class)).fragment.chatView.getInputLayout();
         for (String text : new String[]{"今晚组队打副本", "有人吗"}) {
@@ -160,13 +163,21 @@ public class GroupCloudJobsTest {
         waitFor(() -> "该日期无消息".equals(toast()));
         // 群成员: the members to pick one whose messages are searched
         click(search.findViewById(R.id.btn_group_members));
-        assertTrue(launch(GroupUserListActivity.class, started(GroupUserListActivity.class)).chooseMode);
+        GroupUserListActivity users = launch(GroupUserListActivity.class, started(GroupUserListActivity.class));
+        assertTrue(users.chooseMode);
+        assertEquals("星海远征2群", users.groupName); // handed on to the member's messages and their chat
+        // the settings page's 进入群聊 opens the chat under its name
+        ActivityNavigator.openGroupSetting("g2", "星海远征2群");
+        click(MineJobsTest.onScreen(launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
+                started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class)).findViewById(R.id.layout_open_group)));
+        assertEquals("星海远征2群", ((GroupInfo) started(GroupChatActivity.class).getSerializableExtra("chatInfo")).getChatName());
         GroupSearchConfigInfo member = new GroupSearchConfigInfo();
         member.setGroupId("g2");
         member.setNickName("消消达人");
         ActivityNavigator.openGroupUserMsgSearch(member);
         SearchGroupUserMsgListActivity byMember = launch(SearchGroupUserMsgListActivity.class, started(SearchGroupUserMsgListActivity.class));
         waitFor(() -> byMember.msgAdapter.getItemCount() == 2);
+        MineJobsTest.onScreen(((RecyclerView) byMember.findViewById(R.id.recycler_view)).getChildAt(1)); // both rows show
         com.brivivia.android.ui2.im_group.adapter.GroupKeySearchMsgListAdapter.Holder said = byMember.msgAdapter.onCreateViewHolder(byMember.findViewById(R.id.recycler_view), 0);
         byMember.msgAdapter.bindViewHolder(said, 0);
         assertTrue(((TextView) said.itemView.findViewById(R.id.tv_content)).getText().length() > 0);
@@ -204,13 +215,15 @@ public class GroupCloudJobsTest {
         click(buyer.mainFragment.binding.btnBuy);
         CloudAppBuyDeviceActivity buy = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
         waitFor(() -> buy.priceCents == 990);
-        click(buy.binding.ivAdd);
+        assertEquals("1", buy.binding.tvBuyCount.getText().toString());
+        click(MineJobsTest.onScreen(buy.binding.ivAdd));
         waitFor(() -> buy.priceCents == 1980);
         click(buy.findViewById(R.id.tv_title_text));
         CloudAppBuyNoteActivity note = launch(CloudAppBuyNoteActivity.class, started(CloudAppBuyNoteActivity.class));
         assertEquals("购买后24小时内开通", note.binding.descText.getText().toString());
         // buying: the order screen, which the pay stand-in answers unpaid, closes with its loading dialog
-        click(buy.binding.layoutPayButtons.btnPay);
+        MineJobsTest.onScreen(buy.binding.layoutPayMethod.layoutAlipay);
+        click(MineJobsTest.onScreen(buy.binding.layoutPayButtons.btnPay));
         org.robolectric.android.controller.ActivityController<com.brivivia.sdk.common.pay.activity.PayOrderActivity> paying =
                 org.robolectric.Robolectric.buildActivity(com.brivivia.sdk.common.pay.activity.PayOrderActivity.class,
                         started(com.brivivia.sdk.common.pay.activity.PayOrderActivity.class)).setup();

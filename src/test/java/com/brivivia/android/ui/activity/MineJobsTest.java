@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
@@ -88,7 +92,7 @@ public class MineJobsTest {
     }
 
     /** Every visible text under the view, one a line. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {
@@ -101,6 +105,26 @@ public class MineJobsTest {
             }
         }
         return out.toString();
+    }
+
+    /** The view, after checking it shows inside the window with a size (scrolled to, when in a scroll view). */
+    public static <V extends View> V onScreen(V view) {
+        frames(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frames(view);
+        Rect seen = new Rect();
+        assertTrue(view + " is not on screen", view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty());
+        return view;
+    }
+
+    /** A second of frames drawn, so that sliding pages and scrolls end (nothing draws them here otherwise). */
+    private static void frames(View view) {
+        View root = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.draw(canvas);
+        }
     }
 
     /** Clicks a view in a new frame (bound clicks are taken once per frame). */
@@ -134,16 +158,16 @@ public class MineJobsTest {
         // The replies to the user show as the message icon's count.
         waitFor(() -> "2".contentEquals(tab.binding.viewMsgNum.getText()));
         // A module follows its jump: the service centre; the games the user played lately.
-        click(mine.binding.layoutM1Q1);
+        click(onScreen(mine.binding.layoutM1Q1));
         started(AppServiceCenterActivity.class);
-        click(mine.binding.layoutM1P1);
+        click(onScreen(mine.binding.layoutM1P1));
         PlayingGamesActivity playing = launch(PlayingGamesActivity.class, started(PlayingGamesActivity.class));
         // the games the user has alt accounts in: 星海远征 only
         waitFor(() -> playing.adapter.getItemCount() == 1);
         assertEquals("101", playing.adapter.getItem(0).getAppId());
-        click(mine.binding.ivHead);
+        click(onScreen(mine.binding.ivHead));
         started(UserInfoActivity.class);
-        click(mine.binding.ivMsg);
+        click(onScreen(mine.binding.ivMsg));
         started(MsgActivity.class);
     }
 
@@ -265,7 +289,7 @@ public class MineJobsTest {
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":51}"));
         AppServiceCenterActivity centre = launch(AppServiceCenterActivity.class, started(AppServiceCenterActivity.class));
         HomeServiceFragment service = (HomeServiceFragment) centre.getSupportFragmentManager().findFragmentById(R.id.layout_frame);
-        click(service.mLayout1);
+        click(onScreen(service.mLayout1));
         Intent appeal = started(ServiceIssueListActivity.class);
         assertEquals(1, appeal.getIntExtra("KEY_TYPE_ID", 0));
         ServiceIssueListActivity types = launch(ServiceIssueListActivity.class, appeal);
@@ -321,12 +345,12 @@ public class MineJobsTest {
         UserSession.logout();
         HomeMineNewFragment mine = mineTab();
         for (int id : new int[]{R.id.ll_charge, R.id.alpha_layout_vip_operate, R.id.ll_integral}) {
-            click(mine.getView().findViewById(id));
+            click(onScreen(mine.getView().findViewById(id)));
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         }
         login();
         // Points open the task centre, which signs in by itself.
-        click(mine.getView().findViewById(R.id.ll_integral));
+        click(onScreen(mine.getView().findViewById(R.id.ll_integral)));
         assertTrue(started(TaskCenterActivity.class).getBooleanExtra("EXTRA_KEY_AUTO_SIGN_IN", false));
         RedDotInfo many = new Gson().fromJson("{\"type\":4,\"count\":150,\"versionCode\":\"9\"}", RedDotInfo.class);
         RedDotManager.getInstance().updateRedDot(many);

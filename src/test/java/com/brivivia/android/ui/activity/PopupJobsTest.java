@@ -143,6 +143,22 @@ public class PopupJobsTest {
         ActivityNavigator.openGameDetailByName("101", "星海远征");
         MockGameDetailActivity detail = launch(MockGameDetailActivity.class, started(MockGameDetailActivity.class));
         waitFor(() -> "星海远征".equals(detail.binding.gameNameText.getText().toString()));
+        // its Mine header follows a login and a logout
+        com.brivivia.android.ui.fragment.MockMineFragment mine = (com.brivivia.android.ui.fragment.MockMineFragment) mock.fragments.get(1);
+        assertEquals(View.VISIBLE, mine.binding.alphaButtonLogin.getVisibility());
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        util.LocalBroadcaster.sendBroadcast(new Intent(com.brivivia.sdk.common.core.SDKActions.LOGIN_SUCCESS));
+        waitFor(() -> mine.binding.alphaButtonLogin.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, mine.binding.layoutUserInfo.getVisibility());
+        assertEquals("账号：" + UserSession.getAccount(), mine.binding.tvAccount.getText().toString());
+        // its Mine tab's entries show; 我的礼包 opens the user's gifts
+        mock.binding.bottomBar.getChildAt(1).performClick();
+        MineJobsTest.onScreen(mine.binding.layoutUserFeedback);
+        MineJobsTest.onScreen(mine.binding.layoutGift).performClick();
+        started(AppMyGiftListActivity.class);
+        UserSession.logout();
+        waitFor(() -> mine.binding.alphaButtonLogin.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.binding.layoutUserInfo.getVisibility());
     }
 
     @Test

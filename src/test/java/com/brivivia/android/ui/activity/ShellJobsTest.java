@@ -259,6 +259,11 @@ public class ShellJobsTest {
         settings.findViewById(R.id.rl_only_use_wifi).performClick();
         assertEquals(!wifiOnly, SettingManager.getInstance().isOnlyWifiDownload());
         assertEquals(!wifiOnly, settings.binding.switchButtonSaveFlow.isToggleOn());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Game recommendations switched off: the start-up recommendation (GameRecommendScheduler) stays away.
+        settings.findViewById(R.id.rl_game_recommend).performClick();
+        assertFalse(settings.binding.switchButtonGameRecommend.isToggleOn());
+        assertFalse(AppPreferences.getInstance().shouldShowGameRecommend());
         // Logging out: the main screen forgets the last login's user.
         assertEquals(View.VISIBLE, settings.binding.llLogout.getVisibility());
         AppPreferences.getInstance().setLastLoginUserJson(UserSession.getUserInfo().toString());

@@ -174,6 +174,7 @@ public class GameDetailJobsTest {
         GameActivityListFragment limited = (GameActivityListFragment) activity.fragments.get(0), lasting = (GameActivityListFragment) activity.fragments.get(1);
         settle(() -> limited.adapter != null && limited.adapter.getItemCount() > 0 && lasting.adapter != null && lasting.adapter.getItemCount() > 0);
         assertEquals("首充双倍", limited.adapter.getItem(0).getTitle());
+        assertTrue(limited.adapter.getItem(0).getJumpInfo().getUrl().startsWith("http://127.0.0.1:")); // its page's whole address
         assertEquals(1, limited.adapter.getItemCount());
         assertEquals("每日登录礼", lasting.adapter.getItem(0).getTitle());
         com.brivivia.android.ui2.gamedetail.adapter.GameActivityListAdapter.Holder row =
@@ -181,6 +182,19 @@ public class GameDetailJobsTest {
         ((androidx.recyclerview.widget.RecyclerView.Adapter) limited.adapter).bindViewHolder(row, 0);
         assertEquals(android.view.View.VISIBLE, row.binding.doingButton.getVisibility());
         assertEquals("自动发放", row.binding.doingButton.getText().toString());
+    }
+
+    /** J34: the game's comment tab previews a comment's replies and counts them. */
+    @Test
+    public void commentTabPreviewsTheReplies() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        com.brivivia.android.ui.fragment.GameCommentListFragment comments = activity.commentFragment;
+        settle(() -> comments.adapter != null && comments.adapter.getItemCount() > 0);
+        com.brivivia.android.ui.adapter.CommentListAdapter rows = (com.brivivia.android.ui.adapter.CommentListAdapter) comments.adapter;
+        com.brivivia.android.ui.adapter.CommentListAdapter.AppViewHolder row = rows.onCreateViewHolder(comments.recyclerView, 0);
+        rows.onBindViewHolder(row, 0);
+        assertEquals("2", row.mTvCommentNum.getText().toString());
+        assertEquals("星海旅人：同感，一起组队吧！\n消消达人：说得对。", row.mTvReplyList.getText().toString());
     }
 
     /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */
@@ -214,7 +228,7 @@ public class GameDetailJobsTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
         settle(() -> activity.appInfo != null);
         assertEquals(3, activity.binding.btnDownload.getState());
-        activity.binding.btnDownload.performClick();
+        com.brivivia.android.ui.activity.MineJobsTest.onScreen(activity.binding.btnDownload).performClick();
         assertEquals("正在获取下载数据", shadowOf((android.app.ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         settle(() -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog);
         app.ui.dialog.TipDialog ask = (app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog();

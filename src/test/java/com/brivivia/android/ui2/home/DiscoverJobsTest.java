@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.home;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,7 +186,7 @@ public class DiscoverJobsTest {
         search.binding.keywordEditText.setText("无此游戏");
         search.onClick(search.findViewById(R.id.tv_search));
         waitFor("recommended games", () -> !search.showMoreHot);
-        search.onClick(search.findViewById(R.id.bottom_img));
+        onScreen(search.binding.bottomImage).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", ""), ChuanqiSearchAppActivity.class);
@@ -218,6 +219,9 @@ public class DiscoverJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         theme.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(theme.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
+        // the list's last row says it has ended (no lasting 正在加载...)
+        View end = theme.recyclerView.findViewHolderForAdapterPosition(theme.recyclerView.getAdapter().getItemCount() - 1).itemView;
+        assertEquals("没有更多了", ((android.widget.TextView) ((android.view.ViewGroup) end).getChildAt(0)).getText().toString());
     }
 
     @Test
@@ -252,7 +256,7 @@ public class DiscoverJobsTest {
         GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
         waitFor("recommended game", () -> recommend.recommendInfo != null);
         assertEquals("星海远征", recommend.recommendInfo.getAppInfo().getAppName());
-        recommend.onClick(recommend.findViewById(R.id.tv_look_exchange_code));
+        onScreen(recommend.findViewById(R.id.tv_look_exchange_code)).performClick();
         waitFor("gift codes (604)", () -> ShadowDialog.getLatestDialog() instanceof GameRecommendGiftCodeDialog);
 
         // The user's reservations: the seed's two, not the one just cancelled; a deleted one stays gone.
@@ -338,7 +342,7 @@ public class DiscoverJobsTest {
         assertEquals(high.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
-    /** J29: a same-series game without a score shows no "null" in its row. */
+    /** J29: a same-series game without a score shows no "null" in its row; a gift row shows the gift's name and content. */
     @Test
     public void recommendedSameSeriesRowShowsNoNull() throws Exception {
         login();
@@ -348,6 +352,8 @@ public class DiscoverJobsTest {
         recommend.appAdapter.bindViewHolder(row, 0);
         assertEquals("星海远征", row.title.getText().toString());
         assertEquals(View.GONE, row.extra.getVisibility());
+        recommend.giftAdapter.bindViewHolder(row, 0);
+        assertEquals("新手礼包 金币×1000，体力×50", row.title.getText() + " " + row.desc.getText());
     }
 
     @Test

@@ -211,6 +211,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (endText != null) {
                     loadMoreView.endText = endText;
                 }
+                loadMoreView.setState(holder.canLoadMore ? STATE_LOADING : STATE_END);
             }
             view = loadMoreView;
             detach(view);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView (IM UI kit): a
  * plain text box whose send button hands the text, as a message, to the message handler unless the
- * handler intercepts it.
+ * text is empty or the handler intercepts it.
  */
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
 
@@ -27,6 +27,10 @@ public class InputView extends LinearLayout {
         sendButton = new Button(context);
         sendButton.setText("发送");
         sendButton.setOnClickListener(v -> {
+            // as the kit's send button, an empty text sends nothing
+            if (textInput.getText().toString().trim().isEmpty()) {
+                return;
+            }
             TUIMessageBean message = new TUIMessageBean();
             message.setExtra(textInput.getText().toString());
             if (messageHandler != null && !messageHandler.isInterceptSendMsg(message)) {
