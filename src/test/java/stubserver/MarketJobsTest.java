@@ -70,7 +70,8 @@ public class MarketJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        SeedServer.awaitRequests();
         UserSession.logout();
         server.stop();
         System.clearProperty("server.url");

@@ -29,10 +29,16 @@ public class SeedServer extends ExternalResource {
         return server.smsCodes.get(phone);
     }
 
-    /** Lets the requests still under way answer the pages that sent them, not the next test's. */
+    /**
+     * Lets the requests still under way answer the pages that sent them, not the next test's: runs
+     * the main looper until it has nothing due and the pool is idle, so no job started by an
+     * answer outlives the test (one caught by Robolectric's reset in SharedPreferences.apply()
+     * waits for ever for the write the reset dropped).
+     */
     public static void awaitRequests() throws InterruptedException {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) TaskRunner.threadPool;
-        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()
+                || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -7,6 +7,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 import account.UserSession;
+import app.context.SdkContext;
 import com.brivivia.sdk.common.user.UserInfo;
 import util.Encoder;
 
@@ -14,7 +15,7 @@ import util.Encoder;
  * What the recharge page needs before paying an amount: the payable amount, how many of the
  * user's coupons fit it, whether coupons may be used, the pay token and any running activity.
  * The code does not show this command's number; 207 is used here, with {@code userid},
- * {@code token} (encoded) and {@code money}. Its data: {@code money, discount, coupon_count,
+ * {@code token} (encoded), {@code money} and the game's {@code appid}. Its data: {@code money, discount, coupon_count,
  * coupon_enable, coupon_disable_text, pay_token, activity_name, activity_desc, activity_tip} and the user's balances
  * {@code coin, score, blackcoin, welfare_coin}.
  */
@@ -36,6 +37,7 @@ public class PayCouponResult extends CommandRequest {
         params.put("userid", userId);
         params.put("token", Encoder.encode(token));
         params.put("money", money);
+        params.put("appid", SdkContext.getSessionTime()); // the coupons counted are the game's own
         sendCommand(207, params);
         if (isSuccess() && !TextUtils.isEmpty(data)) {
             try {

@@ -123,8 +123,8 @@ public class SdkJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        SeedServer.awaitRequests();
         idle(500);
+        SeedServer.awaitRequests();
         server.stop();
         System.clearProperty("server.url");
     }
@@ -506,6 +506,7 @@ public class SdkJobsTest {
         assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
         page.onClick(page.sendCodeButton);
         page.codeInput.setText(sentCode("13900000009"));
+        waitFor(() -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast())); // the page has the code's answer
         page.onClick(page.bindButton);
         waitFor(page::isFinishing);
         assertEquals("手机号绑定成功", ShadowToast.getTextOfLatestToast());

@@ -53,6 +53,12 @@ public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePres
 
     public PageResult<M> lastResult;
 
+    /** Number of first loads asked for; see {@link #tagged(String)}. */
+    public int firstLoads;
+
+    /** Number of page requests sent, which makes each one's tag its own. */
+    public int pagesAsked;
+
     public ListPresenter() {
         this(null);
     }
@@ -69,7 +75,28 @@ public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePres
         if (view != null) {
             view.onLoadStart();
         }
-        loadPage(refreshAction, FIRST_PAGE, "0");
+        firstLoads++;
+        loadPage(tagged(refreshAction), FIRST_PAGE, "0");
+    }
+
+    /**
+     * A tag of one request, whose result goes on under action only if no first load was asked for
+     * since: requests run side by side, so the result of an older query (the list's first load, a
+     * search before the filter changed) may land after a newer one's and must not replace it.
+     */
+    public String tagged(final String action) {
+        final int asked = firstLoads;
+        final String tag = action + "#" + (++pagesAsked);
+        EventBus.register(new EventBus.BusListener() {
+            @Override
+            public void onBusEvent(String event, Object... args) {
+                EventBus.unregister(this, tag);
+                if (asked == firstLoads) {
+                    ListPresenter.this.onBusEvent(action, args);
+                }
+            }
+        }, tag);
+        return tag;
     }
 
     public void reload() {
@@ -90,7 +117,7 @@ public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePres
             return;
         }
         loading = true;
-        loadPage(loadMoreAction, page + 1, lastId);
+        loadPage(tagged(loadMoreAction), page + 1, lastId);
     }
 
     public void loadMore() {

@@ -72,7 +72,7 @@ public class ListPresenterTest {
         IssueSelectPresenter presenter = new IssueSelectPresenter(view, items(2)) {
             @Override
             public void loadData(String action, int page, String lastId) {
-                requests.add((action.equals(refreshEvent) ? "refresh " : "more ") + page + " " + lastId);
+                requests.add((action.startsWith(refreshEvent) ? "refresh " : "more ") + page + " " + lastId);
                 super.loadData(action, page, lastId);
             }
         };
@@ -98,5 +98,30 @@ public class ListPresenterTest {
         assertEquals(Arrays.asList("start", "data 2 false", "more 1 false", "end", "end",
                 "error " + ListPresenter.LOAD_MORE, "start", "data 0 false",
                 "error " + ListPresenter.LOAD_REFRESH), view.calls);
+    }
+
+    /** Loads answer out of order: an older query's first page that lands after a newer one's is dropped. */
+    @Test
+    public void anOlderQuerysPageLandingLastIsDropped() {
+        RecordingView view = new RecordingView();
+        final List<Runnable> answers = new ArrayList<>();
+        IssueSelectPresenter presenter = new IssueSelectPresenter(view, items(3)) {
+            @Override
+            public void loadData(String action, int page, String lastId) {
+                final List<IssueSelectInfo> asked = issueList;
+                answers.add(0, () -> {
+                    issueList = asked;
+                    super.loadData(action, page, lastId);
+                });
+            }
+        };
+        shadowOf(Looper.getMainLooper()).idle();
+        presenter.refresh();
+        presenter.issueList = items(1);
+        presenter.refresh();
+        for (Runnable answer : answers) {
+            answer.run();
+        }
+        assertEquals(Arrays.asList("start", "start", "data 1 false"), view.calls);
     }
 }
