@@ -22,6 +22,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -826,11 +827,14 @@ public class StubServer {
             String key = c.num("type", 1) == 2 ? "money" : c.num("type", 1) == 3 ? "score" : "_signdays";
             java.time.ZoneOffset cst = java.time.ZoneOffset.ofHours(8);
             long monday = LocalDate.now(cst).with(java.time.DayOfWeek.MONDAY).atStartOfDay(cst).toEpochSecond();
-            Function<JsonObject, Double> value = u -> c.num("type", 1) != 1 ? parse(text(u.get(key)))
+            Function<JsonObject, Double> sum = u -> c.num("type", 1) != 1 ? parse(text(u.get(key)))
                     : (records("payments").stream().filter(p -> text(p.get("userid")).equals(text(u.get("userid"))) && p.get("paytime").getAsLong() >= monday)
                     .mapToDouble(p -> parse(text(p.get("money")))).sum() + records("orders").stream().filter(o -> text(o.get("userid"))
                     .equals(text(u.get("userid"))) && text(o.get("status")).equals("1") && o.get("createtime").getAsLong() >= monday)
                     .mapToDouble(o -> parse(text(o.get("money")))).sum()) / 100;
+            // each user's value worked out once, not again at every comparison of the sort
+            Map<JsonObject, Double> values = new IdentityHashMap<>();
+            Function<JsonObject, Double> value = u -> values.computeIfAbsent(u, sum);
             List<JsonObject> users = find(c, "users");
             users.sort((a, b) -> Double.compare(value.apply(b), value.apply(a)));
             JsonArray rows = map(users, u -> {

@@ -339,7 +339,9 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> day.binding != null && "签到".contentEquals(day.binding.btnSign.getText()));
         tap(day.binding.btnSign);
         assertEquals("需要完成手机绑定", ShadowToast.getTextOfLatestToast());
-        tap(open(BindBankCardActivity.class, intent(BindBankCardActivity.class)).findViewById(R.id.tv_get_code));
+        BindBankCardActivity payee = open(BindBankCardActivity.class, intent(BindBankCardActivity.class));
+        waitFor(() -> payee.bankList != null); // the form shows once the banks are in (the loading view stands in its place)
+        tap(payee.findViewById(R.id.tv_get_code));
         assertEquals("未绑定手机号", ShadowToast.getTextOfLatestToast());
         SeizeTreasureDetailActivity treasure = open(SeizeTreasureDetailActivity.class,
                 intent(SeizeTreasureDetailActivity.class).putExtra("intent_product_id", 1201).putExtra("intent_open_num_id", 1));
