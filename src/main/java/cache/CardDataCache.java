@@ -28,6 +28,9 @@ public class CardDataCache {
 
     private boolean released;
 
+    /** Whether the cards held are a whole list (a refresh), not a first page that further pages follow. */
+    private boolean whole;
+
     public CardDataCache(boolean keepAlive) {
         this.keepAlive = keepAlive;
     }
@@ -51,26 +54,33 @@ public class CardDataCache {
 
     /**
      * Replaces the cards and the container's views with views of these cards. Cards shown again
-     * from the cache (fromCache) leave freshness as it was.
+     * from the cache (fromCache) leave freshness, and whether they are a whole list, as it was.
      */
     public void putCards(Context context, List<CardItem> list, LinearLayout container, String pageTag, boolean fromCache) {
         cards = new ArrayList<>();
+        boolean wholeList = !fromCache || whole;
+        whole = false;
         if (!fromCache) {
             fresh = true;
         }
         container.removeAllViews();
         appendCache(context, list, container, pageTag);
+        whole = wholeList;
     }
 
     /** The first page of a paged list from the server: replaces what was shown. */
     public void cacheFirstPage(Context context, List<CardItem> list, LinearLayout container, String pageTag) {
         putCards(context, list, container, pageTag, false);
+        whole = false;
     }
 
-    /** Adds the cards of a further page after those shown; null when there are no more. */
+    /**
+     * Adds the cards of a further page after those of the first page; null when there are no more.
+     * A page that answers after a whole list replaced the first page is in that list already.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void appendCache(Context context, List<CardItem> list, LinearLayout container, String pageTag) {
-        if (list == null) {
+        if (list == null || whole) {
             return;
         }
         for (CardItem item : list) {

@@ -11,7 +11,6 @@ import app.member.SmsCountdownPresenter;
 import app.ui.dialog.MessageDialog;
 
 import com.brivivia.android.databinding.AppDialogRecycleTipsNPhoneCodeBinding;
-import com.brivivia.sdk.R;
 
 import account.UserSession;
 
@@ -69,14 +68,15 @@ public class RecycleTipsDialog extends MessageDialog
         }
 
         binding.countdownButton.setOnClickListener(this);
-        Button btnConfirm = findViewById(R.id.ppx_btn_confirm);
+        // The frame's 卖出 is taken over: it checks the code and leaves the dialog open.
+        Button btnConfirm = positiveButton;
         btnConfirm.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.ppx_btn_confirm) {
+        if (id == positiveButton.getId()) {
             enteredCode = binding.codeInput.getText().toString();
             // An empty code stops here with a toast, and the listener is not called.
             if (TextUtils.isEmpty(enteredCode)) {

@@ -168,7 +168,7 @@ public class AccountJobsTest {
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J8: phone and code are checked, then the licence box; a sent code logs the phone in. */
+    /** J8: phone and code are checked, then the licence box; a wrong code is refused, the sent one logs the phone in. */
     @Test
     public void smsLoginChecksThenLogsInWithTheSentCode() throws Exception {
         ActivityController<LoginByPhoneActivity> pageController = start(LoginByPhoneActivity.class);
@@ -185,9 +185,11 @@ public class AccountJobsTest {
         page.onClick(page.mTvGetCode);
         waitFor(() -> "验证码发送成功，请注意查收".equals(toast()));
         assertEquals("59s", page.mTvGetCode.getText().toString());
-        page.mEtSmsCode.setText(server.smsCodes.get("13900000001"));
         page.mCbLicence.setChecked(true);
-        page.onClick(page.mBtnLogin);
+        page.onClick(page.mBtnLogin); // 000000 is not the code sent
+        waitFor(() -> "验证码错误或已过期".equals(toast()));
+        onScreen(page.mEtSmsCode).setText(server.smsCodes.get("13900000001")); // the form is back in its place
+        page.onClick(onScreen(page.mBtnLogin));
         waitFor(() -> UserSession.isLogin() && page.isFinishing());
         assertEquals("13900000001", UserSession.getPhone());
         pageController.destroy();
@@ -236,7 +238,28 @@ public class AccountJobsTest {
         assertFalse(second.equals(UserCache.getAccounts().get(0).getUserName()));
     }
 
-    /** J11: account, then password lengths, then the licence box are checked; then the new account is logged in. */
+    /** J10: the SMS page offers the saved accounts with a bound phone only (player2 has none). */
+    @Test
+    public void savedAccountsWithoutAPhoneAreNotOffered() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player2", "123456").getUser());
+        login();
+        UserSession.logout();
+        LoginByPhoneActivity page = open(LoginByPhoneActivity.class, new Intent());
+        waitFor(() -> page.accountList.size() > 0);
+        assertEquals(1, page.accountList.size());
+        assertEquals("13800000000", page.mEtPhone.getText().toString());
+    }
+
+    /** J15: the change-password form's 忘记密码? opens the password reset through the phone. */
+    @Test
+    public void changePasswordsForgotLinkOpensTheReset() {
+        login();
+        ModifyPwdActivity page = open(ModifyPwdActivity.class, new Intent());
+        onScreen(page.findViewById(R.id.layout_find_pwd)).performClick();
+        assertEquals(FindPwdActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J11: account, then password lengths, then the licence box are checked; a taken name is refused; then the new account is logged in. */
     @Test
     public void registerChecksThenLogsTheNewAccountIn() throws Exception {
         RegisterActivity page = open(RegisterActivity.class, new Intent());
@@ -251,7 +274,11 @@ public class AccountJobsTest {
         page.onClick(page.mBtnRegister);
         assertEquals("请先勾选同意后再进行注册", toast());
         page.mCbLicence.setChecked(true);
+        page.mEtUserName.setText("demo");
         page.onClick(page.mBtnRegister);
+        waitFor(() -> "该账号已注册".equals(toast()));
+        onScreen(page.mEtUserName).setText("newplayer"); // the form is back in its place
+        page.onClick(onScreen(page.mBtnRegister));
         waitFor(() -> UserSession.isLogin() && page.isFinishing());
         assertEquals("newplayer", UserSession.getUserName());
     }
@@ -392,7 +419,8 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         CheckLoginDialog check = (CheckLoginDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前已登录账号demo", check.binding.tvContent.getText().toString());
-        check.binding.btLogin.performClick();
+        onScreen(check.binding.tvExit);
+        onScreen(check.binding.btLogin).performClick();
         waitFor(() -> !UserSession.isLogin());
         waitFor(() -> ShadowToast.showedToast("登录已失效，请重新登录"));
         assertEquals(LoginByAccountActivity.class.getName(), lastStarted(main));

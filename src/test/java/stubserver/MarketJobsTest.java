@@ -164,6 +164,13 @@ public class MarketJobsTest {
         Intent cancelled = new Intent().putExtra("pay_result", 3).putExtra("pay_outorderid", "");
         pay.onActivityResult(16, Activity.RESULT_OK, cancelled);
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        // A failed payment says so; its 查看订单 opens the trade records.
+        pay.onActivityResult(16, Activity.RESULT_OK, new Intent().putExtra("pay_result", 2).putExtra("pay_msg", "支付失败"));
+        android.widget.TextView records = onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("查看订单", records.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        records.performClick();
+        assertEquals(TradeHistoryActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -211,10 +218,10 @@ public class MarketJobsTest {
         }
         form.submitRoleInfo();
         SaleRoleSmsVerifyDialog sms = (SaleRoleSmsVerifyDialog) ShadowDialog.getLatestDialog();
-        sms.binding.countdownButton.performClick();
+        onScreen(sms.binding.countdownButton).performClick(); // 获取验证码
         settle(() -> server.smsCodes.containsKey("13800000000"));
         sms.binding.codeInput.setText(server.smsCodes.get("13800000000"));
-        sms.findViewById(com.brivivia.sdk.R.id.ppx_btn_confirm).performClick();
+        onScreen(sms.positiveButton).performClick(); // the dialog's one 卖出 sends the code
         settle(() -> "提交成功，等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(server.db.getAsJsonArray("goods").toString().contains("星海远征新手号"));
@@ -341,6 +348,43 @@ public class MarketJobsTest {
         }
         assertTrue(paying.get().isFinishing());
         paying.destroy();
+    }
+
+    /** J66: the unpaid bargain order is a purchase record awaiting payment, whose 取消 closes the order. */
+    @Test
+    public void anUnpaidBargainBuyIsARecordToPayOrCancel() throws Exception {
+        login();
+        FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FleaBuyRoleActivity.class).putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1)).setup().get();
+        settle(() -> buy.goodsInfo != null);
+        buy.onClick(buy.mBtgoBtnPay);
+        Robolectric.buildActivity(PayOrderActivity.class, shadowOf(buy).getNextStartedActivity()).setup();
+        settle(() -> server.db.has("orders"));
+        com.brivivia.android.ui.fragment.OverbalanceBuyRecordFragment records = (com.brivivia.android.ui.fragment.OverbalanceBuyRecordFragment)
+                open(OverbalanceBuyRecordListActivity.class, null, null).tabFragments.get(0);
+        settle(() -> records.recyclerView.findViewById(R.id.btn_pay) != null);
+        android.widget.TextView pay = records.recyclerView.findViewById(R.id.btn_pay);
+        assertTrue(onScreen(pay).getText().toString().startsWith("支付 (0"));
+        onScreen((android.view.View) records.recyclerView.findViewById(R.id.btn_cancel)).performClick();
+        settle(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J66: a bargain buy whose payment was cancelled orders the role: the order is a purchase record to pay. */
+    @Test
+    public void aCancelledBargainPaymentOrdersTheRole() throws Exception {
+        login();
+        FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FleaBuyRoleActivity.class).putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1)).setup().get();
+        settle(() -> buy.goodsInfo != null);
+        // the pay page's answer, with the id of the order it paid nothing for
+        buy.onActivityResult(16, Activity.RESULT_OK, new Intent().putExtra("pay_result", 3).putExtra("pay_outorderid", "SO77"));
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+        settle(() -> server.db.has("orders"));
+        com.brivivia.android.ui.fragment.OverbalanceBuyRecordFragment records = (com.brivivia.android.ui.fragment.OverbalanceBuyRecordFragment)
+                open(OverbalanceBuyRecordListActivity.class, null, null).tabFragments.get(0);
+        settle(() -> records.adapter8 != null && records.adapter8.getItemCount() == 1);
+        assertEquals(1, records.adapter8.getItemCount());
     }
 
     /** J65: my listing's 撤销 asks to confirm. */

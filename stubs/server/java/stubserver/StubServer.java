@@ -443,7 +443,8 @@ public class StubServer {
         on(c -> claimCoupons(c, r -> text(r.get("is_card_coupon")).equals("1")), 11129);
         on(list("coupons", "appid=id"), 11114);
         on(c -> c.p.has("page") ? page(c, map(find(c, "danmu", "targetid=id"), d -> d.get("content"))) : list(c, "coupons", "appid=id"), 10918);
-        on(page("gifts", "appId=id"), 601);
+        // The gift list (601); sent with a game (id), it is the recommendation's 领取全部, answered as 604 claims them.
+        on(c -> c.str("id").isEmpty() ? page("gifts").run(c) : table.get(604).run(c), 601);
         on(c -> claimGift(c, first(c, "gifts", "id", c.str("giftid"))), 602);
         on(c -> claimGift(c, records("gifts").stream().filter(g -> g.getAsJsonArray("_codes").contains(new JsonPrimitive(c.str("giftcode"))))
                 .findFirst().orElseThrow(() -> fail("兑换码无效"))), 603);
@@ -467,7 +468,7 @@ public class StubServer {
                 throw fail("礼包已领完");
             }
             c.message = "领取成功，" + String.join("，", codes);
-            return wrap("giftlist", got);
+            return c.cmd == 601 ? page(c, got) : wrap("giftlist", got);
         }, 604);
         on(c -> giftApps(c, false), 10501, 10502, 10505, 10506);
         on(c -> giftApps(c, true), 10503);
@@ -1147,6 +1148,25 @@ public class StubServer {
             c.message = "取消订单成功";
             return null;
         }, 12119);
+        // Ordering a role for gold coins (12120, chosen for FleaRoleOrderRequest, sent with the pay order's id once its
+        // payment was cancelled): the user's order of that id is placed once, unpaid; the pay page's order (201) is it,
+        // else it is made as 201 makes a bargain role's (target 11, the listing's money in fen).
+        on(c -> {
+            List<JsonObject> placed = find(c, "orders", "userid:" + text(c.me().get("userid")), "orderid:" + c.str("orderid"));
+            if (!placed.isEmpty()) {
+                return placed.get(0);
+            }
+            JsonObject g = first(c, "goods", "goodsid", c.str("goodsid")), o = new JsonObject();
+            o.addProperty("orderid", c.str("orderid"));
+            o.add("userid", c.me().get("userid"));
+            o.add("goodsid", g.get("goodsid"));
+            o.addProperty("target", 11);
+            o.addProperty("money", Math.round(parse(text(g.get("goodsmoney"))) * 100));
+            o.addProperty("status", 0);
+            o.addProperty("createtime", now());
+            all("orders").add(o);
+            return o;
+        }, 12120);
         on(c -> {
             JsonObject g = own(c, "goods", "goodsid");
             int status = c.num("setstatus", 0);
@@ -1206,7 +1226,20 @@ public class StubServer {
             checkSms(text(c.me().get("phone")), c.str("smscode"));
             return add("recycles").run(c);
         }, 12114, 19102);
-        on(mine("purchases"), 12116, 19104);
+        // Purchase records: the user's orders for a bargain role (12116 target 11; 19104, the first-release tab, target 14), each as
+        // its listing for its buyer (isselfstate 2) at the order's time: 待支付 (2) while unpaid within its three-minute lock
+        // (locktime), 已购买 (3) once paid, else 已关闭 (30).
+        on(c -> page(c, map(find(c, "orders", "userid:" + text(c.me().get("userid")), "target:" + (c.cmd == 19104 ? 14 : 11)), o -> {
+            JsonObject g = goods(c, java.util.stream.Stream.of(first(c, "goods", "goodsid", text(o.get("goodsid"))))).get(0).getAsJsonObject();
+            long lock = o.get("createtime").getAsLong() + 180;
+            boolean paid = text(o.get("status")).equals("1"), open = text(o.get("status")).equals("0") && lock > now();
+            g.addProperty("goodsstatus", paid ? 3 : open ? 2 : 30);
+            g.addProperty("goodsstatusdesc", paid ? "已购买" : open ? "待支付" : "已关闭");
+            g.add("goodstime", o.get("createtime"));
+            g.addProperty("locktime", lock);
+            g.addProperty("isselfstate", 2);
+            return g;
+        })), 12116, 19104);
         // Binding a payee (132), with the SMS code sent to the user's phone: it becomes the user's settle account, which the
         // wallet (130) lists, with the ID photos sent (idcardimg, a JSON array of URLs).
         on(c -> {
@@ -1972,8 +2005,9 @@ public class StubServer {
         o.add("userid", u.get("userid"));
         o.addProperty("status", 0);
         o.addProperty("paydata", "");
-        // The server picks the channel: Alipay (32) is paid through the Alipay app (channel 2).
-        if (c.num("paytype", 0) == 32) {
+        // The server picks the channel: Alipay (32, or 37 as the in-game pay page sends it) is paid through the Alipay app
+        // (channel 2); WeChat (33, or 38), off in the seed's config, has no channel here.
+        if (c.num("paytype", 0) == 32 || c.num("paytype", 0) == 37) {
             o.addProperty("paytype", 2);
         }
         o.addProperty("zero_payment", 0);

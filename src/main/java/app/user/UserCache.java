@@ -47,8 +47,11 @@ public class UserCache {
         return list == null ? new ArrayList<UserInfo>() : list;
     }
 
+    /** The stored users with a bound phone, most recent first, as the SMS login page offers them. */
     public static List<UserInfo> getAccounts() {
-        return getAccountList();
+        ArrayList<UserInfo> users = getAccountList();
+        users.removeIf(u -> TextUtils.isEmpty(u.getBindPhoneNum()));
+        return users;
     }
 
     public static List<UserInfo> getLocalUsers() {

@@ -87,6 +87,7 @@ import app.price.ActivityUtils;
 import app.price.AppSettings;
 import app.stats.BackgroundTasks;
 import app.ui.dialog.AddSubAccountDialog;
+import app.ui.dialog.ExitConfirmDialog;
 import app.ui.dialog.JumpAdDialog;
 import app.ui.dialog.RechargeDialog;
 import app.ui.dialog.SpeedDialog;
@@ -353,7 +354,13 @@ public class SdkJobsTest {
         onScreen(page.alipayRow).performClick();
         assertTrue(page.alipayCheck.isChecked() && !page.topUpButton.isShown());
         onScreen(page.confirmButton).performClick();
-        assertEquals(PayOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), order.getComponent().getClassName());
+        // the order (37, Alipay as this button sends it) goes to the Alipay stand-in, which answers cancelled
+        PayOrderActivity paying = Robolectric.buildActivity(PayOrderActivity.class, order).setup().get();
+        waitFor(paying::isFinishing);
+        shadowOf(page).receiveResult(order, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
     /** J80: the coupon picked lowers the price; gold enough for the order pays from the balance, which drops, and the order is paid. */
@@ -520,13 +527,29 @@ public class SdkJobsTest {
         StartupPopups.showActivityPopup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof JumpAdDialog);
         JumpAdDialog popup = (JumpAdDialog) ShadowDialog.getLatestDialog();
-        popup.noRemindCheckBox.setChecked(true);
-        popup.onClick(popup.closeButton);
+        onScreen(popup.noRemindCheckBox).performClick();
+        onScreen(popup.closeButton).performClick();
         assertFalse(popup.isShowing());
         StartupPopups.showActivityPopup();
         Thread.sleep(500);
         idle(100);
         assertSame(popup, ShadowDialog.getLatestDialog());
+    }
+
+    /** J85: the in-game exit confirm (jump 87) closes on its close icon, and its 退出登录 logs the user out. */
+    @Test
+    public void exitConfirmClosesOrLogsOut() throws Exception {
+        SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        JumpInfo exit = new Gson().fromJson("{\"actid\":87}", JumpInfo.class);
+        SdkNavigator.handleJump(exit);
+        ExitConfirmDialog first = (ExitConfirmDialog) ShadowDialog.getLatestDialog();
+        onScreen(first.closeView).performClick();
+        assertTrue(!first.isShowing() && UserSession.isLogin());
+        SdkNavigator.handleJump(exit);
+        ExitConfirmDialog second = (ExitConfirmDialog) ShadowDialog.getLatestDialog();
+        assertEquals("退出登录", onScreen(second.confirmButton).getText().toString());
+        second.confirmButton.performClick();
+        assertFalse(UserSession.isLogin());
     }
 
     /** J79: the login panel logs a game's hand-over in, or checks the phone page's fields and agreement. */
@@ -550,7 +573,7 @@ public class SdkJobsTest {
         page.phoneInput.setText("13900000001");
         page.doLogin();
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
-        page.onClick(page.sendCodeButton);
+        onScreen(page.sendCodeButton).performClick();
         page.smsCodeInput.setText(sentCode("13900000001"));
         page.agreementCheckBox.setChecked(false);
         page.doLogin();
@@ -559,7 +582,7 @@ public class SdkJobsTest {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SdkContext.setCurrentActivity(game);
         FloatMenu.instance = null;
-        page.doLogin();
+        onScreen(page.submitButton).performClick();
         waitFor(panel::isFinishing);
         // the game is told and its float menu shows
         waitFor(() -> FloatMenu.instance != null && FloatMenu.instance.added);
@@ -627,6 +650,7 @@ public class SdkJobsTest {
             public void onEvent(String userId, String token) { }
             public void onError(String userId, String token) { told.add(userId); }
         };
+        onScreen(register.agreementText); // the page has the panel's width, its agreement can be read
         register.agreementCheckBox.setChecked(true);
         register.onClick(register.registerButton);
         waitFor(panel::isFinishing);

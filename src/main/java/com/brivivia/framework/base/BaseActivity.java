@@ -33,9 +33,6 @@ public class BaseActivity extends AppCompatActivity {
 
     private long resumedAt;
 
-    /** What binding this screen's annotated views returned; unbound when the screen goes. */
-    private Object viewBinding;
-
     private ActivityCompat.OnRequestPermissionsResultCallback permissionsResultCallback;
 
     @Override
@@ -60,14 +57,10 @@ public class BaseActivity extends AppCompatActivity {
                 setContentView(wrapContent(getLayoutInflater().inflate(layoutId, null)));
             }
         }
-        // The annotated views are bound through the binder AppManager installs at start-up.
-        viewBinding = ViewBinderHelper.bindActivity(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        ViewBinderHelper.unbind(viewBinding);
+        // The annotated views are bound through the binder AppManager installs at start-up. They
+        // stay bound when the screen goes, as ButterKnife leaves an activity's: a page's own
+        // presenters (an SMS countdown) may still tick once it is destroyed.
+        ViewBinderHelper.bindActivity(this);
     }
 
     /** Lets a subclass put the content into a container of its own; the content as is here. */

@@ -303,7 +303,8 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("月卡 ¥30", page.pageResp.getSaveMoneyCardList().get(0).getName() + " " + page.pageResp.getSaveMoneyCardList().get(0).getMoneyStr());
         tap(page.findViewById(R.id.btn_buy));
         assertTrue(((TipDialog) ShadowDialog.getLatestDialog()).text.contains("停止购买"));
-        tap(page.findViewById(R.id.btn_get));
+        assertEquals("领取", onScreen(page.mBtnGet).getText().toString());
+        tap(page.mBtnGet);
         waitForToast("领取成功");
         tap(page.findViewById(R.id.iv_title_apply_record));
         Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -377,9 +378,10 @@ public class CardsJobsTest extends DemoLoggedIn {
                 new Intent().putExtra("INTENT_KEY_TABINDEX", 0).putExtra("INTENT_KEY_SUB_TABINDEX", 1));
         RecycleOrRedemptionAltAccountFragment recycle = (RecycleOrRedemptionAltAccountFragment) page.fragments.get(0);
         waitFor(() -> recycle.adapter != null && recycle.adapter.getItemCount() > 0);
+        assertFalse(recycle.getView().findViewById(R.id.tv_coin).isShown()); // the balances are the redeem tab's
         ((RecycleAltAdapter) recycle.adapter).listener.onOperate(0, 0);
         RecycleTipsDialog dialog = (RecycleTipsDialog) ShadowDialog.getLatestDialog();
-        View confirm = dialog.findViewById(R.id.ppx_btn_confirm);
+        View confirm = dialog.positiveButton;
         confirm.performClick();
         assertEquals("验证码不能为空哦", ShadowToast.getTextOfLatestToast());
         // its row's total paid in it
@@ -387,7 +389,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         dialog.binding.codeInput.setText("123456"); // no code sent yet
         confirm.performClick();
         waitForToast("验证码错误或已过期");
-        dialog.binding.countdownButton.performClick();
+        onScreen(dialog.binding.countdownButton).performClick(); // 获取验证码
         waitFor(() -> server.smsCode("13800000000") != null);
         dialog.binding.codeInput.setText(server.smsCode("13800000000"));
         confirm.performClick();
@@ -397,6 +399,8 @@ public class CardsJobsTest extends DemoLoggedIn {
         page.selectTab(1);
         RecycleOrRedemptionAltAccountFragment redeem = page.redemptionFragment;
         waitFor(() -> redeem.adapter != null && redeem.adapter.getItemCount() > 0);
+        tap(onScreen(redeem.getView().findViewById(R.id.tv_recharge)));
+        assertEquals(ChargeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ((RecycleAltAdapter) redeem.adapter).listener.onOperate(0, 0);
         ((TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         payUnpaid(page);

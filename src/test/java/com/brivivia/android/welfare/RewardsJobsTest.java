@@ -174,6 +174,29 @@ public class RewardsJobsTest extends DemoLoggedIn {
         }
     }
 
+    /** J46: 绑定成功 closes the form while its code's countdown runs on, and the countdown ticks on without the page. */
+    @Test
+    public void aBoundPayeeClosesTheFormWhileItsCodeCountsDown() throws Exception {
+        org.robolectric.android.controller.ActivityController<BindBankCardActivity> form = Robolectric.buildActivity(BindBankCardActivity.class,
+                intent(BindBankCardActivity.class)).setup();
+        BindBankCardActivity page = form.get();
+        waitFor(() -> page.bankList != null && page.bankList.size() > 1);
+        page.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> "59s".contentEquals(page.mTvGetCode.getText()));
+        page.selectedBank = page.bankList.get(0);
+        page.mEtName.setText("张三");
+        page.mEtIdcard.setText("110101199001011234");
+        page.mTvRegion.setText("北京北京市");
+        page.mEtCardNum.setText("6222020200001234567");
+        page.mEtCardNum2.setText("6222020200001234567");
+        page.mEtVerifyCode.setText(server.smsCode("13800000000"));
+        page.idCardImages = java.util.Arrays.asList("/img/front.png", "/img/back.png"); // as the upload page hands them back
+        page.onViewClicked(page.findViewById(R.id.btn_bind));
+        waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()) && page.isFinishing());
+        form.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     /** J49: the trial-play list shows the seed's trials, each with its game's name; a trial's detail lists its own steps. */
     @Test
     public void trialTasksAreListed() throws Exception {

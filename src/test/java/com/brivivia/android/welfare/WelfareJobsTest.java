@@ -4,6 +4,7 @@ import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,17 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J43: a guest, whose sign-in status the server refuses, still sees the sign button, which asks for a login. */
+    @Test
+    public void aGuestsSignButtonAsksForALogin() throws Exception {
+        UserSession.logout();
+        SignCenterActivity centre = Robolectric.buildActivity(SignCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignCenterActivity.class)).setup().get();
+        stubserver.SeedServer.awaitRequests();
+        onScreen(centre.signInFragment.binding.btnSign).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
     /** J43: the centre recommends games; signing needs a real name; the card page signs in; signed, the centre's button refuses. */
     @Test
     public void signInCentreSignsOnceADay() throws Exception {
@@ -214,6 +226,20 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> back.adapter.getItemCount() == 1);
         claim(back.adapter, back.recyclerView);
         assertEquals(225, UserSession.getUserInfo().getScore());
+    }
+
+    /** J44: a newbie task claimed on its page leaves the task centre's daily list as it was: the result is that page's. */
+    @Test
+    public void aNewbieClaimLeavesTheTaskCentresRows() throws Exception {
+        TaskCenterActivity centre = open(TaskCenterActivity.class, intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false));
+        com.brivivia.android.ui2.taskcenter.TaskCenterListFragment today = centre.todayFragment;
+        waitFor(() -> today.adapter != null && today.adapter.getItemCount() > 0);
+        Object first = today.adapter.getItems().get(0);
+        MakeMoneyTaskListActivity newbie = open(MakeMoneyTaskListActivity.class,
+                intent(MakeMoneyTaskListActivity.class).putExtra("INTENT_KEY_TYPE", 3));
+        waitFor(() -> newbie.adapter.getItemCount() == 1);
+        claim((TextRowAdapter<?>) newbie.adapter, newbie.recyclerView);
+        assertSame(first, today.adapter.getItems().get(0));
     }
 
     /** Taps the first task's 领取 and waits for the row to show it claimed. */
@@ -375,5 +401,26 @@ public class WelfareJobsTest extends DemoLoggedIn {
         withdraw.mEtNumber.setText("100");
         withdraw.onClick(withdraw.mBtnSubmit);
         assertEquals("请重新绑定收款方式并完善身份证信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J46: both sides of the ID picked from the album show, and 上传 below them sends both back to the payee form. */
+    @Test
+    public void bothIdSidesPickedAreUploaded() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        java.io.File photo = java.io.File.createTempFile("idcard", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadIdcardActivity page = open(UploadIdcardActivity.class, intent(UploadIdcardActivity.class));
+        for (int[] side : new int[][]{{R.id.layout_head, R.id.iv_head}, {R.id.layout_back, R.id.iv_back}}) {
+            tap(onScreen(page.findViewById(side[0])));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_choice_second)); // the album
+            page.onActivityResult(2, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            onScreen(page.findViewById(side[1])); // the side picked shows in its box
+        }
+        tap(onScreen(page.findViewById(R.id.btn_upload)));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, shadowOf(page).getResultIntent().getStringArrayListExtra("KEY_ID_IMG").size());
     }
 }

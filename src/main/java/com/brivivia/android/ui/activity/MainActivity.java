@@ -582,7 +582,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
     }
 
     public final void goToHome() {
-        dispatchIntent(getIntent());
+        if (!intentHandled) dispatchIntent(getIntent());
         // 展示启动时的窗口
         showStartupDialog();
         AppHelper.tryAutoLogin();

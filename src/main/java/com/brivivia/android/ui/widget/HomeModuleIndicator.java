@@ -9,6 +9,7 @@ import android.view.View;
 
 /**
  * A row of small dots under a sideways home module, one per page, the current one long and dark.
+ * Unless its layout sizes it, it is as wide as the dots and one dot high.
  */
 public class HomeModuleIndicator extends View {
 
@@ -26,6 +27,7 @@ public class HomeModuleIndicator extends View {
 
     public void setCount(int count) {
         this.count = count;
+        requestLayout();
         invalidate();
     }
 
@@ -35,6 +37,13 @@ public class HomeModuleIndicator extends View {
             currentTab = position;
             invalidate();
         }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float dot = 4 * getResources().getDisplayMetrics().density;
+        int width = (int) Math.ceil(count * dot + dot + Math.max(0, count - 1) * dot);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize((int) Math.ceil(dot), heightMeasureSpec));
     }
 
     @Override

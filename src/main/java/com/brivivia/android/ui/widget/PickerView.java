@@ -16,7 +16,8 @@ import java.util.List;
  * A wheel of text items picked by dragging up or down: the item in the middle is the selected
  * one, drawn larger, with its neighbours above and below. On release the wheel settles on the
  * nearest item and reports it to the OnSelectListener. With setIsLoop(true) the last item is
- * followed by the first again; otherwise the wheel stops at both ends.
+ * followed by the first again; otherwise the wheel stops at both ends. Unless its layout sizes
+ * it, it is 120 x 160 dp.
  */
 public class PickerView extends View {
 
@@ -133,6 +134,13 @@ public class PickerView extends View {
         }
         selected = next;
         return true;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (120 * density), widthMeasureSpec),
+                resolveSize((int) (160 * density), heightMeasureSpec));
     }
 
     @Override

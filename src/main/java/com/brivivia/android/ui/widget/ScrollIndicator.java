@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A short track with a thumb that shows how far a sideways list is scrolled: progress out of max
- * set from code, or followed by itself from a HorizontalScrollView or RecyclerView.
+ * set from code, or followed by itself from a HorizontalScrollView or RecyclerView. Unless its
+ * layout sizes it, it is 40 x 4 dp.
  */
 public class ScrollIndicator extends View {
 
@@ -57,6 +58,13 @@ public class ScrollIndicator extends View {
                 setProgress(rv.computeHorizontalScrollOffset());
             }
         });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (40 * density), widthMeasureSpec),
+                resolveSize((int) (4 * density), heightMeasureSpec));
     }
 
     @Override

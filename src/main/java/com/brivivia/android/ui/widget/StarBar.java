@@ -14,7 +14,8 @@ import android.view.View;
  * Five stars filled up to a mark from 0 to 5, e.g. a score out of 10 halved. By default it only
  * shows the mark; after setJustShow(false) the user sets it by touching or dragging across the
  * stars, and each new mark is reported to the StarChangeListener. With setIntegerMark(true) a
- * touch fills whole stars only (a touch inside the third star gives 3).
+ * touch fills whole stars only (a touch inside the third star gives 3). Unless its layout sizes
+ * it, it is 120 x 24 dp.
  */
 public class StarBar extends View {
 
@@ -82,6 +83,13 @@ public class StarBar extends View {
             }
         }
         return true;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (120 * density), widthMeasureSpec),
+                resolveSize((int) (24 * density), heightMeasureSpec));
     }
 
     @Override

@@ -36,6 +36,9 @@ import app.popup.TaskRunner;
 public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskCenterView, MakeMoneyTaskInfo> {
     public int taskType;
 
+    /** Set while this list's claim waits for its result, which is posted to every claim's listeners. */
+    public boolean claiming;
+
     public TaskCenterPresenter(TaskCenterView view, int taskType) {
         super(view);
         this.taskType = taskType;
@@ -54,6 +57,7 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
      */
     public void receiveReward(String token, int score) {
         view.showRequestProgress();
+        claiming = true;
         IntegralExchange.getActiveIntegralAsync(token, score);
     }
 
@@ -105,7 +109,9 @@ public class TaskCenterPresenter extends ListPresenter<TaskCenterPresenter.TaskC
         if (refreshAction.equals(key) || loadMoreAction.equals(key)) {
             handleTaskTips(args);
         }
-        if ("BUS_GET_ACTIVE_INTEGRAL".equals(key)) {
+        // A claim's result belongs to the list that asked (other lists and pages claim too).
+        if ("BUS_GET_ACTIVE_INTEGRAL".equals(key) && claiming) {
+            claiming = false;
             handleActiveIntegral(args);
         }
     }

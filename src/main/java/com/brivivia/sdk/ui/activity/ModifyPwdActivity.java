@@ -1,10 +1,12 @@
 package com.brivivia.sdk.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.brivivia.android.R;
+import com.brivivia.android.ui.activity.FindPwdActivity;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 
 import java.util.HashMap;
@@ -18,7 +20,8 @@ import util.Encoder;
 /**
  * 修改密码 with the old password: the form AccountSettingActivity opens for an account whose
  * password mode is not 1 (mode 1 changes it through the phone). The new password is typed twice
- * and, as on the register and reset forms, must be 4-16 characters.
+ * and, as on the register and reset forms, must be 4-16 characters. Its 忘记密码? opens the
+ * password reset through the phone, as the account login's does.
  */
 public class ModifyPwdActivity extends BaseTitleActivity {
 
@@ -40,6 +43,7 @@ public class ModifyPwdActivity extends BaseTitleActivity {
         mEtPwd1 = findViewById(R.id.et_pwd1);
         mEtPwd2 = findViewById(R.id.et_pwd2);
         findViewById(R.id.btn_confirm).setOnClickListener(v -> submit());
+        findViewById(R.id.layout_find_pwd).setOnClickListener(v -> startActivity(new Intent(this, FindPwdActivity.class)));
     }
 
     /** Checks stop at the first that fails, with its toast. */

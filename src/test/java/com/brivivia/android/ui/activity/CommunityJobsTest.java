@@ -14,6 +14,7 @@ import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.android.ui.adapter.PreferentialActivitiesListAdapter;
 import com.brivivia.android.ui.fragment.ActivityListFragment;
+import com.brivivia.android.ui2.complaint.ComplaintMenuDialog;
 import com.brivivia.android.welfare.DemoLoggedIn;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -181,6 +183,10 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
         QaInfo question = (QaInfo) list.adapter.getItem(0);
         assertEquals("礼包码在哪里兑换？", question.getContent());
+        // a question's ⋮ opens the complaint menu
+        ShellJobsTest.waitFor(() -> list.recyclerView.findViewById(R.id.iv_question_more_menu) != null);
+        MineJobsTest.onScreen(list.recyclerView.findViewById(R.id.iv_question_more_menu)).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ComplaintMenuDialog);
         list.onItemClick(0, question);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(QaDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -256,6 +262,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         StrategyDetailActivity activity = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 StrategyDetailActivity.class).putExtra(StrategyDetailActivity.EXTRA_STRATEGY_ID, "701")).setup().get();
         ShellJobsTest.waitFor(() -> activity.strategyInfo != null && activity.layoutFavor != null);
+        assertEquals(activity.recyclerView.getWidth(), activity.webView.getMeasuredWidth()); // the article takes the page's width
         MineJobsTest.onScreen(activity.layoutFavor).performClick();
         ShellJobsTest.waitFor(() -> activity.strategyInfo.getIsFavor() == 1);
         assertEquals("已收藏", activity.tvFavorNum.getText().toString());

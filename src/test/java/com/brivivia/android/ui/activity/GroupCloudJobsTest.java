@@ -107,10 +107,11 @@ public class GroupCloudJobsTest {
         UserSession.logout();
         MyGroupListActivity groups = launch(MyGroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
         waitFor(() -> groups.recommendFragment != null && groups.recommendFragment.chatAdapter.getItemCount() == 2);
-        com.brivivia.android.ui.adapter.TextRowAdapter.Holder row = groups.recommendFragment.chatAdapter.createViewHolder(groups.recommendFragment.recyclerView, 0);
-        groups.recommendFragment.chatAdapter.bindViewHolder(row, 0);
+        MineJobsTest.onScreen(groups.recommendFragment.recyclerView); // the list has the page's room
+        com.brivivia.android.ui.adapter.TextRowAdapter.Holder row = (com.brivivia.android.ui.adapter.TextRowAdapter.Holder)
+                groups.recommendFragment.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("星海远征1群", row.title.getText().toString());
-        click(row.extra);
+        click(MineJobsTest.onScreen(row.extra));
         waitFor(() -> "网络异常，稍后再试".equals(toast()));
         for (String user : new String[] {"player2", "demo"}) {
             login(user);
@@ -223,7 +224,9 @@ public class GroupCloudJobsTest {
         assertEquals("购买后24小时内开通", note.binding.descText.getText().toString());
         // buying: the order screen, which the pay stand-in answers unpaid, closes with its loading dialog
         MineJobsTest.onScreen(buy.binding.layoutPayMethod.layoutAlipay);
-        click(MineJobsTest.onScreen(buy.binding.layoutPayButtons.btnPay));
+        TextView pay = MineJobsTest.onScreen(buy.binding.layoutPayButtons.btnPay);
+        assertTrue(pay.getWidth() >= 48 && pay.getHeight() >= 40); // a button's size, not its 8 px picture's
+        click(pay);
         org.robolectric.android.controller.ActivityController<com.brivivia.sdk.common.pay.activity.PayOrderActivity> paying =
                 org.robolectric.Robolectric.buildActivity(com.brivivia.sdk.common.pay.activity.PayOrderActivity.class,
                         started(com.brivivia.sdk.common.pay.activity.PayOrderActivity.class)).setup();

@@ -157,6 +157,8 @@ public class MineJobsTest {
         assertTrue(shown, shown.contains("当前VIP1") && !shown.contains("null"));
         // The replies to the user show as the message icon's count.
         waitFor(() -> "2".contentEquals(tab.binding.viewMsgNum.getText()));
+        PopupJobsTest.touch(onScreen(mine.binding.tvEdit)); // clear of the title bar's 消息
+        started(UserInfoActivity.class);
         // A module follows its jump: the service centre; the games the user played lately.
         click(onScreen(mine.binding.layoutM1Q1));
         started(AppServiceCenterActivity.class);
@@ -200,6 +202,13 @@ public class MineJobsTest {
         assertTrue(tabs, tabs.contains("最近在玩") && tabs.contains("发布") && tabs.contains("点赞"));
         PersonalRecentlyGameFragment recent = (PersonalRecentlyGameFragment) centre.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> recent.adapter != null && recent.adapter.getItemCount() == 1);
+        // 发布's sub-tabs over its lists: 提问 shows the user's question
+        click(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(1)));
+        com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment publish =
+                (com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(1);
+        click(onScreen(publish.binding.questionText));
+        waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
+        assertEquals("提问：礼包码在哪里兑换？", ((TextView) onScreen(publish.questionListFragment.recyclerView.findViewById(R.id.tv_content))).getText().toString());
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.adapter.getItemCount() == 2);
@@ -210,7 +219,7 @@ public class MineJobsTest {
         // A question's menu offers a complaint: the complaint questions (type 8).
         qa.mViewPager.setCurrentItem(1);
         waitFor(() -> questions.recyclerView.findViewById(R.id.layout_question_user_info) != null);
-        questions.recyclerView.findViewById(R.id.layout_question_user_info).findViewById(R.id.iv_more_menu).performClick();
+        onScreen(questions.recyclerView.findViewById(R.id.layout_question_user_info).findViewById(R.id.iv_more_menu)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_complaint).performClick();
         Intent complaint = started(ServiceIssueListActivity.class);
         assertEquals(8, complaint.getIntExtra("KEY_TYPE_ID", 0));
@@ -264,7 +273,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void j70TheServiceCentreCopiesContactsAndTheChatReportsItsFailure() throws Exception {
+    public void j70TheServiceCentreCopiesContactsAndOpensTheChat() throws Exception {
         login();
         main();
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":51}"));
@@ -277,9 +286,10 @@ public class MineJobsTest {
         assertEquals("gamebox_kf", clip.getPrimaryClip().getItemAt(0).getText().toString());
         service.qqLayout.performClick();
         assertEquals("已复制QQ群号", ShadowToast.getTextOfLatestToast());
-        // The chat vendor's stand-in refuses the user: the code is shown.
+        // The chat vendor's stand-in takes the user and opens its page under the title the app hands it.
         click(service.mLayoutHumanService);
-        assertEquals("打开人工客服失败，请重试:1000", ShadowToast.getTextOfLatestToast());
+        String chat = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(chat, chat.contains("人工客服") && chat.contains("替身"));
     }
 
     @Test

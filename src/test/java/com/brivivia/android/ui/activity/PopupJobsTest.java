@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.UserReturnTaskDialog;
@@ -98,6 +101,16 @@ public class PopupJobsTest {
         launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
     }
 
+    /** A finger's tap at the middle of the view, given to its window: whatever is drawn on top there takes it. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void theServersStartUpOffersAndTheirLoginGates() throws Exception {
         File icon = File.createTempFile("buoy", ".png");
@@ -120,7 +133,8 @@ public class PopupJobsTest {
 
         // The home tab's float ball opens its link; its type 77 needs a login first.
         waitFor(() -> main.binding.floatViewVideoLayout.getVisibility() == View.VISIBLE);
-        main.binding.floatViewVideoLayout.performClick();
+        ShadowToast.reset();
+        touch(MineJobsTest.onScreen(main.binding.floatViewVideoIcon)); // drawn over the pages
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         // Back on the home tab: the exit dialog with the server's offer, once a day.
@@ -131,6 +145,14 @@ public class PopupJobsTest {
         assertEquals("102", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
         ShellJobsTest.back(main);
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        // A back on the next day shows the dialog again: its 放弃福利 leaves the app.
+        AppPreferences.getInstance().setExitAppDialogTime(0);
+        main.lastBackPressTime = 0;
+        ShellJobsTest.back(main);
+        TextView leave = MineJobsTest.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        assertEquals("放弃福利", leave.getText().toString());
+        MineJobsTest.click(leave);
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -143,6 +165,8 @@ public class PopupJobsTest {
         ActivityNavigator.openGameDetailByName("101", "星海远征");
         MockGameDetailActivity detail = launch(MockGameDetailActivity.class, started(MockGameDetailActivity.class));
         waitFor(() -> "星海远征".equals(detail.binding.gameNameText.getText().toString()));
+        MineJobsTest.onScreen(detail.binding.gameNameText);
+        MineJobsTest.onScreen(detail.binding.stickyNavViewPager); // the gift tab takes the page below the header
         // its Mine header follows a login and a logout
         com.brivivia.android.ui.fragment.MockMineFragment mine = (com.brivivia.android.ui.fragment.MockMineFragment) mock.fragments.get(1);
         assertEquals(View.VISIBLE, mine.binding.alphaButtonLogin.getVisibility());
@@ -203,7 +227,9 @@ public class PopupJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
         long left = ((UserReturnTaskDialog) ShadowDialog.getLatestDialog()).endTime;
         assertTrue(left > 86000 && left <= 86400);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        TextView go = MineJobsTest.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        assertEquals("去完成", go.getText().toString());
+        MineJobsTest.click(go);
         UserReturnTaskListActivity tasks = launch(UserReturnTaskListActivity.class, started(UserReturnTaskListActivity.class));
         waitFor(() -> tasks.adapter.getItemCount() == 1); // the seed's one return task
         UserSession.logout();

@@ -205,8 +205,9 @@ public class ShellJobsTest {
         waitFor(image::exists);
         MainActivity main = launch(MainActivity.class, started(MainActivity.class));
         waitFor(() -> main.binding.countDownText.getText().toString().equals("跳过（3s）")); // it counts down
-        main.binding.splashImage.performClick();
+        PopupJobsTest.touch(MineJobsTest.onScreen(main.binding.splashImage)); // the ad lies over the pages
         assertEquals(View.GONE, main.binding.splashLayout.getVisibility());
+        assertFalse(main.binding.countDownText.isShown()); // its skip goes with it
         assertEquals("101", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
         image.delete();
     }
@@ -223,6 +224,7 @@ public class ShellJobsTest {
         gear.performLongClick();
         DebugActivity debug = launch(DebugActivity.class, started(DebugActivity.class));
         assertEquals(UserSession.getUserInfoText(), debug.mTvUserInfo.getText().toString());
+        assertEquals("1.0.0", MineJobsTest.onScreen(debug.mTvVersionName).getText().toString()); // the page scrolls to its last row
 
         gear.performClick();
         SettingActivity settings = launch(SettingActivity.class, started(SettingActivity.class));
@@ -275,6 +277,38 @@ public class ShellJobsTest {
         // Last (the app shuts 3 s after): the debug page's test environment is kept.
         debug.mRbtnUrlTest.performClick();
         assertEquals(2, ServerConfig.getUrlType());
+    }
+
+    /** J7: a settings switch, tapped where it shows, flips and stores its setting as its row does. */
+    @Test
+    public void aSettingsSwitchTappedWhereItShowsStoresItsSetting() throws Exception {
+        SettingActivity settings = launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        boolean wifiOnly = SettingManager.getInstance().isOnlyWifiDownload();
+        PopupJobsTest.touch(MineJobsTest.onScreen(settings.binding.switchButtonSaveFlow));
+        assertEquals(!wifiOnly, SettingManager.getInstance().isOnlyWifiDownload());
+        assertEquals(!wifiOnly, settings.binding.switchButtonSaveFlow.isToggleOn());
+    }
+
+    /** J2: a link given to a cold start opens its page once, not again when the splash ad ends. */
+    @Test
+    public void aColdStartsLinkOpensItsPageOnce() throws Exception {
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        AppPreferences.getInstance().markNotFirstLaunch();
+        AppPreferences.getInstance().setShowedMainPagerGuide(true); // the guide was seen before
+        String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"102\"}", "UTF-8");
+        launch(ExternalEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalEntryActivity.class).putExtra("jumpdata", jump));
+        launch(SplashActivity.class, started(SplashActivity.class));
+        waitFor(() -> HomeDataHolder.splashInfos != null);
+        File image = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash(HomeDataHolder.splashInfos.get(0).getImageUrl()));
+        waitFor(image::exists);
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class));
+        assertEquals("102", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
+        waitFor(() -> main.binding.splashLayout.getVisibility() == View.GONE); // the ad counts down and ends
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(next.toString(), next.getComponent().getClassName().endsWith("GameDetailActivity"));
+        }
+        image.delete();
     }
 
     @Test

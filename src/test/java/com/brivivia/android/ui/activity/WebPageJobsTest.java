@@ -46,4 +46,13 @@ public class WebPageJobsTest {
         assertEquals("https://other.example/page?x=1", other.getLastLoadedUrl());
         assertNotNull(other.getJavascriptInterface("BTGO"));
     }
+
+    /** Shown, the page takes the window below its progress bar (measured: Robolectric lays no web view out). */
+    @Test
+    public void thePageTakesTheWindow() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppGameWebActivity.class).putExtra("web_url", "https://other.example/page");
+        AppGameWebActivity activity = Robolectric.buildActivity(AppGameWebActivity.class, intent).setup().get();
+        assertEquals(320, activity.mWebView.getMeasuredWidth());
+        assertTrue(activity.mWebView.getMeasuredHeight() > 400);
+    }
 }

@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -67,6 +68,18 @@ public class WidgetRulesTest {
         bar.setIntegerMark(true);
         bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
         assertEquals(3, reported[0], 0);
+    }
+
+    /** The views that draw themselves, wrapped by their layouts, take a size of their own: not nothing, not all the room. */
+    @Test
+    public void selfDrawnViewsTakeASizeOfTheirOwn() {
+        int room = MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST);
+        for (View view : new View[]{new com.brivivia.sdk.ui.widget.button.SwitchButton(context), new StarBar(context),
+                new PickerView(context), new ScrollIndicator(context), new HomeModuleIndicator(context)}) {
+            view.measure(room, room);
+            int w = view.getMeasuredWidth(), h = view.getMeasuredHeight();
+            assertTrue(view + ": " + w + " x " + h, w > 0 && h > 0 && w < 1000 && h < 1000);
+        }
     }
 
     @Test

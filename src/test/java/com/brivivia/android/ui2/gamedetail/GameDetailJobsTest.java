@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.gamedetail;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,7 @@ public class GameDetailJobsTest {
         ui.view.ViewReplacer status = (ui.view.ViewReplacer) activity.statusView.provider;
         settle(() -> status.currentView != null && status.currentView.findViewById(R.id.status_retry_image) != null);
         System.setProperty("server.url", url);
+        assertEquals("加载失败，点击重试", ((android.widget.TextView) onScreen(status.currentView.findViewById(R.id.status_text))).getText().toString());
         status.currentView.performClick();
         settle(() -> activity.appInfo != null);
         assertEquals("星海远征", activity.appInfo.getAppName());
@@ -100,6 +102,13 @@ public class GameDetailJobsTest {
         assertFalse(page.tvWelfareIntro.isShown()); // the game has no welfare intro: its row is hidden
         assertTrue(page.includeWelfare.gameServerName.getText().toString().endsWith("星海1服"));
         assertEquals("星海远征", activity.shareInfo.getTitle());
+        // the share sheet names each way beside its icon, and closes on 取消
+        onScreen(activity.findViewById(R.id.layout_share)).performClick();
+        dialog.ShareDialog share = (dialog.ShareDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("微信", onScreen(((com.brivivia.android.ui.adapter.TextRowAdapter.Holder) share.recyclerView.findViewHolderForAdapterPosition(0)).title).getText().toString());
+        onScreen(share.cancelButton).performClick();
+        assertFalse(share.isShowing());
 
         UserSession.logout();
         activity.findViewById(R.id.layout_public).performClick();
@@ -115,21 +124,13 @@ public class GameDetailJobsTest {
     public void danmuIsOfferedWhileTheVideoPlaysAndShowsWhenSent() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
-        settle(() -> activity.detailFragment.bannerController != null);
-        // The banner list is laid out at screen size, as on a phone, so its video item binds.
-        androidx.recyclerview.widget.RecyclerView banner = activity.detailFragment.bannerController.recyclerView;
-        settle(() -> {
-            banner.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(608, android.view.View.MeasureSpec.EXACTLY));
-            banner.layout(0, 0, 1080, 608);
-            return activity.videoPlayer != null;
-        });
+        settle(() -> activity.videoPlayer != null);
         android.view.View publish = activity.findViewById(R.id.layout_public);
         publish.performClick();
         assertEquals(android.view.View.GONE, activity.popupWindow.getContentView().findViewById(R.id.layout_public_danmu).getVisibility());
         activity.popupWindow.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.videoPlayer.performClick();
+        onScreen(activity.videoPlayer).performClick(); // the video fills its item
         publish.performClick();
         android.view.View entry = activity.popupWindow.getContentView().findViewById(R.id.layout_public_danmu);
         assertEquals(android.view.View.VISIBLE, entry.getVisibility());
@@ -182,6 +183,26 @@ public class GameDetailJobsTest {
         ((androidx.recyclerview.widget.RecyclerView.Adapter) limited.adapter).bindViewHolder(row, 0);
         assertEquals(android.view.View.VISIBLE, row.binding.doingButton.getVisibility());
         assertEquals("自动发放", row.binding.doingButton.getText().toString());
+    }
+
+    /** J31: the detail page's 更多开服 and 更多活动 entries, and its gift list's activity footer, open the game's lists. */
+    @Test
+    public void serverAndActivityEntriesOpenTheGamesLists() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        com.brivivia.android.databinding.AppModuleGameWelfareBinding welfare = activity.detailFragment.binding.includeWelfare;
+        onScreen(welfare.showMoreServerLayout).performClick();
+        assertEquals(GameServerListActivity.class.getName(), started().getComponent().getClassName());
+        onScreen(welfare.showMoreHdLayout).performClick();
+        assertEquals(GameActivityListV2Activity.class.getName(), started().getComponent().getClassName());
+        onScreen(welfare.tabGifts).performClick();
+        GameGiftListActivity gifts = Robolectric.buildActivity(GameGiftListActivity.class, started()).setup().get();
+        onScreen(((GameGiftListFragment) gifts.fragments.get(0)).binding.footerLayout).performClick();
+        assertEquals(GameActivityListV2Activity.class.getName(), started().getComponent().getClassName());
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** J34: the game's comment tab previews a comment's replies and counts them. */

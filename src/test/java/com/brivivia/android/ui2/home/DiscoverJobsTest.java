@@ -136,6 +136,7 @@ public class DiscoverJobsTest {
     public void homeFeedRankTabAndHubCatalogueShowTheServersCardsAndGames() throws Exception {
         HomeRecommendFragment feed = show(new HomeRecommendFragment());
         waitFor("feed cards", () -> feed.binding.containerLayout.getChildCount() > 1);
+        assertEquals("已经到底啦", onScreen(feed.binding.bottomTips).getText().toString()); // the feed's end says so
 
         HomeRankGameListFragment rank = show(HomeRankGameListFragment.newInstance(1, 1, "热门榜"));
         waitFor("rank games", () -> rank.adapter != null && rank.adapter.getItemCount() > 1);
@@ -147,12 +148,48 @@ public class DiscoverJobsTest {
         HomeGameHubFragment hub = show(HomeGameHubFragment.newInstance());
         assertEquals(1, hub.fragments.size());
         assertEquals(View.GONE, hub.mLayoutTop.getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        onScreen(hub.mIvSearch).performClick();
+        assertEquals(SearchAppActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ClassGameListFragment all = (ClassGameListFragment) hub.fragments.get(0);
         waitFor("first class's games", () -> all.adapter != null && all.adapter.getItemCount() > 0);
         assertEquals("星海远征", all.adapter.getItem(0).getAppName());
         // Picking another class lists that class's games.
         all.mViewSortType.onItemClick(1, all.mViewSortType.adapter.getItem(1));
         waitFor("second class's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
+    }
+
+    /** J20: a later page of the feed that answers after a refresh showed the whole feed adds none of its cards again. */
+    @Test
+    public void aLaterPageAfterARefreshAddsNoCardAgain() throws Exception {
+        HomeRecommendFragment feed = show(new HomeRecommendFragment());
+        waitFor("first page", () -> feed.presenter.firstPageLoaded && feed.binding.containerLayout.getChildCount() == 2);
+        View shown = feed.binding.containerLayout.getChildAt(0);
+        feed.hideLoading(); // what a pull to refresh asks for
+        waitFor("feed refreshed", () -> feed.binding.containerLayout.getChildAt(0) != shown);
+        com.brivivia.android.ui2.home.loader.HomeRecommendDL.postRecommend(new java.util.ArrayList<>(feed.homeCardCache.getCards().subList(1, 2)),
+                "", 0, "BUS_LOAD_OTHER_HOME_RECOMMEND_RESULT");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, feed.binding.containerLayout.getChildCount());
+    }
+
+    /** J20: a new-game order card (type 5) in the feed shows its games as a stack of cards. */
+    @Test
+    public void theFeedsNewGameOrderCardShowsItsGames() throws Exception {
+        HomeRecommendFragment feed = show(new HomeRecommendFragment());
+        waitFor("first page", () -> feed.presenter.firstPageLoaded && feed.binding.containerLayout.getChildCount() == 2);
+        cardmodel.CardItem<Object> order = new cardmodel.CardItem<>();
+        order.setCardType(5);
+        order.setData(feed.homeCardCache.getCards().get(1).getData()); // the server's games
+        java.util.List<cardmodel.CardItem> cards = new java.util.ArrayList<>(feed.homeCardCache.getCards());
+        cards.add(order);
+        com.brivivia.android.ui2.home.loader.HomeRecommendDL.postRecommend(cards, "", 0, "BUS_REFRESH_HOME_RECOMMEND_RESULT");
+        waitFor("order card", () -> feed.binding.containerLayout.getChildCount() == 3);
+        com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView card =
+                (com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView) feed.binding.containerLayout.getChildAt(2);
+        onScreen(card.binding.cardStackView); // the stack has a card's room
+        View top = card.binding.cardStackView.getChildAt(card.binding.cardStackView.getChildCount() - 1);
+        assertEquals("星海远征", ((android.widget.TextView) onScreen(top.findViewById(R.id.tv_game_name))).getText().toString());
     }
 
     /** J22: a searched keyword shows first in the history of the next search page. */
@@ -245,7 +282,9 @@ public class DiscoverJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SdkPermissionHelper.CALENDAR_PERMISSIONS);
         button.onOrderClick();
         OrderGameDialog order = (OrderGameDialog) ShadowDialog.getLatestDialog();
-        order.onClick(order.findViewById(R.id.btn_enter_order));
+        android.widget.TextView enter = onScreen(order.findViewById(R.id.btn_enter_order));
+        assertEquals("立即预约", enter.getText().toString());
+        order.onClick(enter);
         // Reserved: the state turns and the tip shows (the calendar entry needs a calendar provider).
         waitFor("reserved", () -> game.getWarmUpState() == 1);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
@@ -278,7 +317,7 @@ public class DiscoverJobsTest {
         assertTrue(home.fragments.get(0) instanceof HomeRecommendFragment);
         assertTrue(home.fragments.get(1) instanceof HomeNewGameFragment);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        home.binding.searchIcon.performClick();
+        onScreen(home.binding.searchIcon).performClick();
         assertEquals(SearchAppActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         HomeNewGameFragment fresh = show(HomeNewGameFragment.newInstance());
@@ -289,6 +328,12 @@ public class DiscoverJobsTest {
         waitFor("game card laid out", () -> fresh.binding.containerLayout.getChildAt(fresh.binding.containerLayout.getChildCount() - 1).getHeight() > 0);
         pull(discount.binding.refreshLayout);
         assertTrue(discount.binding.refreshLayout.isRefreshing());
+        // the discount tab's end opens the game hub's 0.1折 games
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        android.widget.TextView hubLink = onScreen(discount.binding.bottomTips2);
+        assertEquals("查看更多0.1折游戏>>", hubLink.getText().toString());
+        hubLink.performClick();
+        assertEquals(6, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("subTabType", 0));
         HomeGameRankSingleFragment rankTab = show(HomeGameRankSingleFragment.newInstance());
         waitFor("rank tab's classes and games laid out", () -> rankTab.binding.rankTitleRecycler.getChildCount() == 2
                 && rankTab.binding.recyclerView.getChildCount() > 0 && rankTab.binding.recyclerView.getAdapter().getItemCount() > 1);
@@ -354,6 +399,18 @@ public class DiscoverJobsTest {
         assertEquals(View.GONE, row.extra.getVisibility());
         recommend.giftAdapter.bindViewHolder(row, 0);
         assertEquals("新手礼包 金币×1000，体力×50", row.title.getText() + " " + row.desc.getText());
+    }
+
+    /** J29: 领取并立即下载 claims each of the game's gifts (601) and shows their codes. */
+    @Test
+    public void receivingTheRecommendedGamesGiftsShowsTheirCodes() throws Exception {
+        login();
+        GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
+        waitFor("recommended game", () -> recommend.recommendInfo != null);
+        onScreen(recommend.mBtnReceive).performClick();
+        waitFor("gifts claimed", () -> recommend.giftList != null);
+        assertEquals("XH-7F3A-01 XH-9C1D-01", recommend.giftList.get(0).getCode() + " " + recommend.giftList.get(1).getCode());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof GameRecommendGiftCodeDialog));
     }
 
     @Test

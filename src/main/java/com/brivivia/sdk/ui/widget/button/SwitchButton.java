@@ -9,9 +9,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * An on/off switch drawn as a rounded track with a round thumb. A tap toggles it and reports
- * the new state to the OnToggleChangedListener; setToggleOn/setToggleOff set the state from code
- * without reporting it. The switch jumps to its new state, the animate flag is not used.
+ * An on/off switch drawn as a rounded track with a round thumb, 46 x 26 dp unless its layout
+ * sizes it. Once an OnToggleChangedListener is set, a tap toggles it and reports the new state;
+ * without one it takes no taps, and a tap goes to the row under it (the settings rows toggle it).
+ * setToggleOn/setToggleOff set the state from code without reporting it. The switch jumps to its
+ * new state, the animate flag is not used.
  */
 public class SwitchButton extends View {
 
@@ -34,6 +36,10 @@ public class SwitchButton extends View {
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOnToggleChanged(OnToggleChangedListener listener) {
+        this.listener = listener;
         setOnClickListener(v -> {
             toggleOn = !toggleOn;
             invalidate();
@@ -41,10 +47,6 @@ public class SwitchButton extends View {
                 listener.onToggleChanged(this, toggleOn);
             }
         });
-    }
-
-    public void setOnToggleChanged(OnToggleChangedListener listener) {
-        this.listener = listener;
     }
 
     public void setToggleOn(boolean animate) {
@@ -59,6 +61,13 @@ public class SwitchButton extends View {
 
     public boolean isToggleOn() {
         return toggleOn;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (46 * density), widthMeasureSpec),
+                resolveSize((int) (26 * density), heightMeasureSpec));
     }
 
     @Override
