@@ -301,6 +301,7 @@ public class DiscoverJobsTest {
         // The user's reservations: the seed's two, not the one just cancelled; a deleted one stays gone.
         SubscribeGamesActivity subscribed = open(() -> ActivityNavigator.openSubscribeGames(""), SubscribeGamesActivity.class);
         waitFor("subscribed games", () -> subscribed.adapter.getItemCount() == 2);
+        onScreen(subscribed.recyclerView);
         subscribed.presenter.deleteSubscribeMsg("102");
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, subscribed.adapter.getItemCount());
