@@ -58,14 +58,12 @@ public class CardDataCache {
      */
     public void putCards(Context context, List<CardItem> list, LinearLayout container, String pageTag, boolean fromCache) {
         cards = new ArrayList<>();
-        boolean wholeList = !fromCache || whole;
-        whole = false;
         if (!fromCache) {
             fresh = true;
+            whole = true;
         }
         container.removeAllViews();
-        appendCache(context, list, container, pageTag);
-        whole = wholeList;
+        addCards(context, list, container, pageTag);
     }
 
     /** The first page of a paged list from the server: replaces what was shown. */
@@ -78,9 +76,15 @@ public class CardDataCache {
      * Adds the cards of a further page after those of the first page; null when there are no more.
      * A page that answers after a whole list replaced the first page is in that list already.
      */
-    @SuppressWarnings({"rawtypes", "unchecked"})
     public void appendCache(Context context, List<CardItem> list, LinearLayout container, String pageTag) {
-        if (list == null || whole) {
+        if (!whole) {
+            addCards(context, list, container, pageTag);
+        }
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void addCards(Context context, List<CardItem> list, LinearLayout container, String pageTag) {
+        if (list == null) {
             return;
         }
         for (CardItem item : list) {

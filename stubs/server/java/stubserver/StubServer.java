@@ -2005,15 +2005,15 @@ public class StubServer {
         o.add("userid", u.get("userid"));
         o.addProperty("status", 0);
         o.addProperty("paydata", "");
+        int type = c.num("paytype", 0);
         // The server picks the channel: Alipay (32, or 37 as the in-game pay page sends it) is paid through the Alipay app
         // (channel 2); WeChat (33, or 38), off in the seed's config, has no channel here.
-        if (c.num("paytype", 0) == 32 || c.num("paytype", 0) == 37) {
+        if (type == 32 || type == 37) {
             o.addProperty("paytype", 2);
         }
         o.addProperty("zero_payment", 0);
         // The balance methods (34 gold, 39 points, 35 black gold, 36 welfare coins; balances in yuan, money in fen after the
         // coupon) pay at once from the user's balance: the order is paid and needs no payment (zero_payment 1).
-        int type = c.num("paytype", 0);
         String balance = type == 34 ? "coin" : type == 39 ? "score" : type == 35 ? "blackcoin" : type == 36 ? "welfare_coin" : null;
         if (balance != null) {
             double left = parse(text(u.get(balance))) - parse(text(discount(c).getAsJsonObject().get("money"))) / 100;
