@@ -65,7 +65,9 @@ public class CloudAppBuyDevicePresenter extends BasePresenter2<CloudAppBuyDevice
                 if (info == null) {
                     view.onPayFailed(request.getMessage());
                 } else {
+                    // the pay state (errorTip), then the price line (priceDesc)
                     view.onPriceInfo(info);
+                    view.onPriceUpdated(info);
                 }
             });
         });

@@ -23,6 +23,7 @@ import com.brivivia.android.ui.activity.LoginByAccountActivity;
 import com.brivivia.android.ui.activity.LoginByPhoneActivity;
 import com.brivivia.android.ui.activity.MainActivity;
 import com.brivivia.android.ui.activity.MineJobsTest;
+import com.brivivia.android.ui.activity.PopupJobsTest;
 import com.brivivia.android.ui.activity.SettingActivity;
 import com.brivivia.android.ui.activity.RegisterActivity;
 import com.brivivia.android.ui.activity.SubmitIssueActivity;
@@ -60,6 +61,7 @@ import java.util.function.BooleanSupplier;
 
 import account.UserSession;
 import api.remote.LoginByPassword;
+import app.api.SplashConfigTasks;
 import app.common.RemoteConfig;
 import app.context.SdkContext;
 import app.ui.AppHelper;
@@ -307,6 +309,21 @@ public class AccountJobsTest {
         assertTrue(new LoginByPassword().loginWithPassword("demo", "abcd1234").isSuccess());
         pageController.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the code's countdown ended with the page
+    }
+
+    /** J12: the reset form reads top down, 提交 under the fields; its back arrow shows and closes the page. */
+    @Test
+    public void resetFormReadsTopDownAndItsBackArrowCloses() {
+        ActivityController<FindPwdActivity> pageController = start(FindPwdActivity.class);
+        FindPwdActivity page = pageController.get();
+        int[] field = new int[2];
+        int[] submit = new int[2];
+        onScreen(page.mEtNewPwd).getLocationInWindow(field);
+        onScreen(page.mBtnSubmit).getLocationInWindow(submit);
+        assertTrue(submit[1] >= field[1] + page.mEtNewPwd.getHeight());
+        PopupJobsTest.touch(onScreen(page.findViewById(R.id.back_icon)));
+        assertTrue(page.isFinishing());
+        pageController.destroy();
     }
 
     /**
@@ -645,6 +662,10 @@ public class AccountJobsTest {
         YoungModeChangePwdActivity change = changePage.get();
         onScreen(change.mLayoutFindPwd).performClick();
         assertEquals(YoungModeFindPwdActivity.class.getName(), lastStarted(change));
+        // the find-password page shows the help from the config the app loads at start
+        SplashConfigTasks.loadAppConfig(true, "");
+        YoungModeFindPwdActivity find = open(YoungModeFindPwdActivity.class, new Intent());
+        assertTrue(shadowOf(find.mViewWebview).getLastLoadData().data.contains("联系客服"));
         change.onViewClicked(change.mBtnConfirm);
         assertEquals("请输入旧密码", toast());
         change.mEtOldPwd.setText("abcd");

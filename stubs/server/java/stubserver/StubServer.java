@@ -258,8 +258,7 @@ public class StubServer {
         // A user's medal wall: the medals got (status 1 or 2) and the share of users with none.
         on(c -> {
             JsonObject u = userBy("userid", c.str("userid")), v = new JsonObject(), info = card(u);
-            JsonArray got = new JsonArray();
-            records("medals").stream().map(m -> medal(u, m)).filter(m -> m.get("wearStatus").getAsInt() > 0).forEach(got::add);
+            JsonArray got = medals(u);
             long fewer = records("users").stream().filter(o -> !o.has("_medals")).count();
             info.add("medallist", got);
             v.addProperty("medalcount", got.size());
@@ -433,9 +432,17 @@ public class StubServer {
         }, 207);
 
         // Coupons and gifts.
-        // By money: those the order can use; else the user's coupons of a list type (0 usable; none used or expired).
-        on(c -> page(c, views(c, c.p.has("money") ? usableCoupons(c) : c.num("type", 0) == 0 ? received(c) : new ArrayList<>())), 305);
-        on(get("coupons", "ruleid=ruleid"), 306);
+        // By money: those the order can use; by a list type the user's coupons of it (0 usable; none used or expired); with
+        // neither (the in-game coupon centre) the coupons (of the game sent, appid), each with the user's is_received and
+        // whether the user bought a save-money card (is_buy_card), which claiming a card coupon there needs.
+        on(c -> page(c, c.p.has("money") || c.p.has("type") ? views(c, c.p.has("money") ? usableCoupons(c)
+                : c.num("type", 0) == 0 ? received(c) : new ArrayList<>()) : map(find(c, "coupons", "appid=appid"), r -> {
+                    JsonObject v = view(c, r);
+                    v.addProperty("is_buy_card", find(c, "cardbuys", "userid:" + c.uid()).isEmpty() ? 0 : 1);
+                    return v;
+                })), 305);
+        // A coupon claimed by its rule (306, ruleid), as 11112 claims it.
+        on(c -> claimCoupons(c, r -> c.str("ruleid").equals(text(r.get("ruleid")))), 306);
         on(c -> claimCoupons(c, r -> c.str("ruleid").equals(text(r.get("ruleid")))), 11112);
         on(c -> claimCoupons(c, r -> c.str("ruleid").contains("\"" + text(r.get("ruleid")) + "\"")
                 || c.str("ruleid").equals(text(r.get("ruleid")))), 11116);
@@ -790,6 +797,7 @@ public class StubServer {
             JsonObject other = c.str("ouserid").isEmpty() || c.str("ouserid").equals(c.uid()) ? null : userBy("userid", c.str("ouserid"));
             if (other != null) {
                 r.add("userinfo", card(other));
+                r.getAsJsonObject("userinfo").add("medallist", medals(other));
             } else if (c.user != null) {
                 // The asker's own info carries the session's token: the app keeps only such info as its user.
                 r.getAsJsonObject("userinfo").addProperty("token", c.token);
@@ -894,7 +902,14 @@ public class StubServer {
             return r;
         }, 10308);
         on(c -> draw(c), 10302);
-        on(page("integralgoods"), 11102);
+        // The points mall (11102): the goods and the user's points (extra.score; a guest's 0, which the mall shows as 未登录).
+        on(c -> {
+            JsonObject r = page("integralgoods").run(c).getAsJsonObject();
+            if (c.user == null) {
+                r.getAsJsonObject("extra").addProperty("score", 0);
+            }
+            return r;
+        }, 11102);
         on(c -> exchange(c), 11103);
         on(mine("points", "type=type"), 11104);
         on(page("treasures"), 11117);
@@ -933,8 +948,9 @@ public class StubServer {
             return v;
         })), 11123);
         on(c -> {
-            // a trial's detail: the row, its game as appInfo and its own steps (_steps) as items
+            // a trial's detail: the row, its game as appInfo, its own steps (_steps) as items and whether the user signed up (isApply)
             JsonObject r = first(c, "trials", "appid", c.str("play_appid")), t = view(c, r);
+            t.addProperty("isApply", find(c, "trialapply", "appid:" + c.str("play_appid"), "userid:" + c.uid()).isEmpty() ? 0 : 1);
             t.add("appInfo", view(c, first(c, "apps", "appid", c.str("play_appid"))));
             JsonArray items = new JsonArray();
             (r.has("_steps") ? r.getAsJsonArray("_steps") : new JsonArray()).forEach(step -> items.add(view(c, step.getAsJsonObject())));
@@ -1032,7 +1048,9 @@ public class StubServer {
             return m;
         })), 10911);
         on(add("danmu"), 10920);
-        on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105, 13109);
+        on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105);
+        // The comments the user liked.
+        on(c -> page(c, views(c, liked(c, "comments", owner(c, "ouserid")))), 13109);
         on(c -> page(c, views(c, find(c, "strategies").stream()
                 .filter(s -> s.has("_favored") && s.getAsJsonArray("_favored").contains(new JsonPrimitive(owner(c, "ouserid")))))), 13106);
         on(c -> {
@@ -1045,8 +1063,15 @@ public class StubServer {
         on(c -> postQa(c), 15102);
         on(c -> page(c, views(c, find(c, "qa", "tocommentid:" + c.str("commentid")))), 15103);
         on(get("qa", "commentid=commentid"), 15104);
-        on(c -> page(c, views(c, find(c, "qa", "userid:" + owner(c, "heuserid")).stream()
-                .filter(q -> text(q.get("tocommentid")).isEmpty() == (c.num("type", 1) == 1)))), 15105, 15108);
+        // A user's questions (type 1) or answers (type 2) (15105), or those the user liked (15108); an answer comes as
+        // its question carrying the answer (replylist), as the answer lists read it.
+        on(c -> {
+            boolean answers = c.num("type", 1) != 1;
+            String uid = owner(c, "heuserid");
+            List<JsonObject> found = c.cmd == 15108 ? liked(c, "qa", uid) : find(c, "qa", "userid:" + uid);
+            return page(c, map(found.stream().filter(q -> text(q.get("tocommentid")).isEmpty() != answers)
+                    .collect(java.util.stream.Collectors.toList()), q -> answers ? answered(c, q) : view(c, q)));
+        }, 15105, 15108);
         on(c -> {
             String id = c.any("id");
             JsonObject r = new JsonObject();
@@ -1731,10 +1756,11 @@ public class StubServer {
         return u != null || token.isEmpty() ? u : tokens.get(unbase64(token));
     }
 
-    /** The user without private keys, as UserInfo reads it. */
+    /** The user without private keys, with the medals got, as UserInfo reads it. */
     JsonObject user(JsonObject u) {
         JsonObject v = new JsonObject();
         u.entrySet().stream().filter(e -> !e.getKey().startsWith("_")).forEach(e -> v.add(e.getKey(), e.getValue()));
+        v.add("medallist", medals(u));
         return v;
     }
 
@@ -1752,6 +1778,13 @@ public class StubServer {
         JsonElement status = u == null || !u.has("_medals") ? null : u.getAsJsonObject("_medals").get(text(m.get("id")));
         v.addProperty("wearStatus", status == null ? 0 : status.getAsInt());
         return v;
+    }
+
+    /** The medals the user got (status 1 or 2), as the medal wall and the user's card list them. */
+    JsonArray medals(JsonObject u) {
+        JsonArray got = new JsonArray();
+        records("medals").stream().map(m -> medal(u, m)).filter(m -> m.get("wearStatus").getAsInt() > 0).forEach(got::add);
+        return got;
     }
 
     /** What others see of a user next to their comments and questions. */
@@ -1968,7 +2001,7 @@ public class StubServer {
             throw fail("已领取过或已领完");
         }
         c.message = "领取成功";
-        return c.cmd == 11112 ? got.get(0) : got;
+        return c.cmd == 11112 || c.cmd == 306 ? got.get(0) : got;
     }
 
     /** Games with gifts (all, or those the user has claimed from, with the claimed codes). */
@@ -2277,6 +2310,28 @@ public class StubServer {
         all("qa").add(r);
         c.message = c.str("tocommentid").isEmpty() ? "提问成功" : "回答成功";
         return r;
+    }
+
+    /** The records of a collection the user liked (praise puts the user on each one's _praised). */
+    List<JsonObject> liked(Call c, String coll, String uid) {
+        return find(c, coll).stream().filter(r -> r.has("_praised") && r.getAsJsonArray("_praised").contains(new JsonPrimitive(uid)))
+                .collect(java.util.stream.Collectors.toList());
+    }
+
+    /** An answer as the answer lists show it: its question, with its game, carrying the answer (AnswerInfo) as replylist. */
+    JsonObject answered(Call c, JsonObject a) {
+        JsonObject q = first(c, "qa", "commentid", text(a.get("tocommentid"))), v = view(c, q), answer = view(c, a);
+        answer.add("answerId", a.get("commentid"));
+        answer.add("title", a.get("content"));
+        answer.add("userInfo", a.get("userinfo"));
+        answer.addProperty("praiseNum", (int) parse(text(a.get("praisenum"))));
+        answer.addProperty("isPraise", answer.has("ispraise") ? answer.get("ispraise").getAsInt() : 0);
+        answer.add("isPraised", answer.get("isPraise"));
+        JsonArray replies = new JsonArray();
+        replies.add(answer);
+        v.add("replylist", replies);
+        v.add("appinfo", view(c, first(c, "apps", "appid", text(q.get("appid")))));
+        return v;
     }
 
     /** Praise or favourite: puts the user on or off the record's list and keeps its count. */

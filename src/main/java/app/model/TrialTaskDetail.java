@@ -25,6 +25,9 @@ public class TrialTaskDetail {
     private int remainCount;
     @SerializedName("items")
     private List<MakeMoneyTaskInfo> items;
+    // 1 已报名
+    @SerializedName("isApply")
+    private int isApply;
 
     public TrialTaskDetail() {
     }
@@ -55,5 +58,9 @@ public class TrialTaskDetail {
 
     public List<MakeMoneyTaskInfo> getItems() {
         return items;
+    }
+
+    public boolean isApplied() {
+        return isApply == 1;
     }
 }

@@ -16,10 +16,12 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivia.android.ui.activity.CollectionActivity;
 import com.brivivia.android.ui.activity.MineJobsTest;
+import com.brivivia.android.ui.activity.PopupJobsTest;
 import com.brivivia.sdk.api.PayInfo;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.BtgoAppInfo;
@@ -413,7 +415,7 @@ public class SdkJobsTest {
     public void sidePanelsListTheServersData() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SdkContext.setCurrentActivity(game);
-        // the coupon centre lists the coupons the user holds
+        // the user claims the coupons on offer, which the coupon centre lists
         assertTrue(new CouponReceiveRequest().request().isSuccess());
         for (int type : new int[]{19, 4, 23}) {
             SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":" + type + "}", JumpInfo.class));
@@ -458,6 +460,39 @@ public class SdkJobsTest {
         UserSession.logout();
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J81: the coupon centre offers the coupons not yet claimed; one claimed there shows claimed on the next visit. */
+    @Test
+    public void theCouponCentreOffersACouponAndKeepsItClaimed() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":4}", JumpInfo.class));
+        SdkCouponCenterActivity coupons = Robolectric.buildActivity(SdkCouponCenterActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> coupons.adapter.getItemCount() == 2);
+        TextView claim = onScreen(((android.view.ViewGroup) coupons.findViewById(com.brivivia.android.R.id.recycler_view))
+                .getChildAt(0).findViewById(com.brivivia.android.R.id.coupon_action_button));
+        assertEquals("立即领取", claim.getText().toString());
+        claim.performClick();
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":4}", JumpInfo.class));
+        SdkCouponCenterActivity again = Robolectric.buildActivity(SdkCouponCenterActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> again.adapter.getItemCount() == 2 && again.adapter.getItem(0).getIsReceived() == 1);
+    }
+
+    /** J81: a side panel's close shows its picture, and a touch on it closes the panel. */
+    @Test
+    public void sidePanelClosesFromItsShownClose() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkNavigator.openExchangeCode();
+        SdkExchangeCodeActivity exchange = Robolectric.buildActivity(SdkExchangeCodeActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        assertTrue(((ImageView) onScreen(exchange.closeButton)).getDrawable() != null);
+        PopupJobsTest.touch(exchange.closeButton);
+        assertTrue(exchange.isFinishing());
     }
 
     /**

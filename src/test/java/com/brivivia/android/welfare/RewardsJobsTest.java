@@ -3,15 +3,18 @@ package com.brivivia.android.welfare;
 import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.activity.BindBankCardActivity;
 import com.brivivia.android.ui.activity.IntegralDetailActivity;
+import com.brivivia.android.ui.activity.IntegralMallListActivity;
 import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskListActivity;
@@ -211,6 +214,16 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> detail.tvTasks.getText().toString().startsWith("创建角色  +20积分"));
     }
 
+    /** J47: a guest's points mall lists the goods and shows 未登录 where the points go. */
+    @Test
+    public void aGuestsPointsMallShowsNotLoggedIn() throws Exception {
+        UserSession.logout();
+        IntegralMallListActivity page = Robolectric.buildActivity(IntegralMallListActivity.class,
+                intent(IntegralMallListActivity.class)).setup().get();
+        waitFor(() -> page.adapter.getItemCount() == 3 && page.myIntegralsView != null && "未登录".contentEquals(page.myIntegralsView.getText()));
+        onScreen(page.myIntegralsView);
+    }
+
     /** J50: the treasures are listed; joining one needs a real-named user. */
     @Test
     public void treasuresAreListedAndJoiningNeedsRealName() throws Exception {
@@ -248,6 +261,8 @@ public class RewardsJobsTest extends DemoLoggedIn {
         MedalDetailActivity page = Robolectric.buildActivity(MedalDetailActivity.class, intent(MedalDetailActivity.class)
                 .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId()).putExtra("KEY_MEDAL_INFO", medal)).setup().get();
         waitFor(() -> page.binding.medalHView.getMedalAdapter().getItemCount() == 2);
+        // the level strip's squares show a picture though the seed's icons are empty
+        assertNotNull(((ImageView) onScreen(page.binding.medalHView.getChildAt(1))).getDrawable());
         // The words 立即佩戴 sit inside the area that takes the tap.
         assertEquals(page.binding.layoutWear, page.binding.tvWear.getParent());
         page.binding.layoutWear.performClick();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -266,7 +267,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(MyTrialTaskListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J49: signing up on a trial's detail puts it in "my trial tasks". */
+    /** J49: signing up on a trial's detail puts it in "my trial tasks"; the detail opened again shows it signed up. */
     @Test
     public void trialSignUpShowsInMyTrials() throws Exception {
         TrialTaskDetailActivity detail = open(TrialTaskDetailActivity.class,
@@ -278,6 +279,9 @@ public class WelfareJobsTest extends DemoLoggedIn {
         android.widget.TextView signup = detail.findViewById(R.id.btn_trial_signup);
         assertEquals("已报名", signup.getText().toString());
         assertFalse(signup.isEnabled());
+        TrialTaskDetailActivity again = open(TrialTaskDetailActivity.class,
+                intent(TrialTaskDetailActivity.class).putExtra("key_app_id", "103"));
+        waitFor(() -> "已报名".contentEquals(((android.widget.TextView) again.findViewById(R.id.btn_trial_signup)).getText()));
         MyTrialTaskListActivity mine = open(MyTrialTaskListActivity.class, intent(MyTrialTaskListActivity.class));
         waitFor(() -> mine.adapter.getItemCount() == 1);
         assertEquals("糖果消消乐园 通过第20关", mine.adapter.getItem(0).getGameTitle() + " " + mine.adapter.getItem(0).getDesc());
@@ -308,7 +312,8 @@ public class WelfareJobsTest extends DemoLoggedIn {
         // the pay result page and the codes dialog show the code bought; this round's buyers list the user with it
         TreasurePayResultActivity result = open(TreasurePayResultActivity.class, shadowOf(page).getNextStartedActivity());
         assertEquals("10000013", result.mTvTreasureCodeNums.getText().toString());
-        tap(page.mLlMyTreasure);
+        drag(page.mBanner, 100); // the page slides up under the finger until the row under the top part shows
+        tap(onScreen(page.mLlMyTreasure));
         assertEquals("10000013", ((MyTreasureCodeDialog) ShadowDialog.getLatestDialog()).mTvMyCode.getText().toString());
         TreasureTradeListAdapter buyers = (TreasureTradeListAdapter) page.tradeList.adapter;
         waitFor(() -> buyers.getItemCount() == 1);
@@ -349,6 +354,19 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> hidden.adapter.getItemCount() == 3 && hidden.mBtnShowName.getVisibility() == View.VISIBLE);
         assertEquals("高调展示名字 player2 d***", hidden.mBtnShowName.getText() + " " + hidden.adapter.getItem(0).getUserName()
                 + " " + hidden.adapter.getItem(2).getUserName());
+    }
+
+    /** Drags a finger up by that many pixels from a view's centre. */
+    private static void drag(View view, int up) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x, y - up, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, y - up, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a view as a user does, one tap per looper turn (the bound buttons ignore a second one). */

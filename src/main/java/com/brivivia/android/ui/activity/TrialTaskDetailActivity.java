@@ -74,6 +74,10 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
             }
         }
         tvTasks.setText(text);
+        if (trialTaskDetail.isApplied()) {
+            ((TextView) findViewById(R.id.btn_trial_signup)).setText("已报名");
+            findViewById(R.id.btn_trial_signup).setEnabled(false);
+        }
     }
 
     @Override

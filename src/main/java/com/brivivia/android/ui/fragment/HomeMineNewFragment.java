@@ -338,6 +338,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
         if (UserSession.isLogin()) {
             List<MedalInfo> medalInfoList = UserSession.getUserInfo().getMedalList();
             binding.rvPersonalMedal.setDatas(medalInfoList);
+            binding.rvPersonalMedal.setUserId(UserSession.getUserId());
         }
 
         // Each list is cleared before new data is added, so a refresh replaces the items instead

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.common.entity.CommentInfo;
@@ -15,6 +17,8 @@ import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.android.ui.adapter.PreferentialActivitiesListAdapter;
 import com.brivivia.android.ui.fragment.ActivityListFragment;
 import com.brivivia.android.ui2.complaint.ComplaintMenuDialog;
+import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
+import com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment;
 import com.brivivia.android.welfare.DemoLoggedIn;
 
 import org.junit.Test;
@@ -133,7 +137,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(2, questions.list.size());
     }
 
-    /** J34: a comment's page shows it, its game and its two replies; a like counts once, then the button is off. */
+    /** J34: a comment's page shows it, its game and its two replies (each reportable); a like counts once, then the button is off. */
     @Test
     public void commentDetailShowsRepliesAndTakesOneLike() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
@@ -146,6 +150,10 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("画面很好，组队有意思。", activity.commentInfo.getContent());
         assertEquals(2, activity.adapter.getItemCount());
         assertEquals("101", activity.appInfo.getAppId()); // the game it is on, which 请教楼主 replies under
+        // a reply's ⋮ offers its report
+        ShellJobsTest.waitFor(() -> activity.recyclerView.findViewById(R.id.iv_more_menu) != null);
+        PopupJobsTest.touch(MineJobsTest.onScreen(activity.recyclerView.findViewById(R.id.iv_more_menu)));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ComplaintMenuDialog);
 
         activity.findViewById(R.id.btn_praise).performClick();
         for (int i = 0; i < 100 && activity.commentInfo.getIsPraise() == 0; i++) {
@@ -154,6 +162,25 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
         assertEquals("4", activity.mTvPraiseNum.getText().toString());
         assertEquals(false, activity.mBtnPraise.isEnabled());
+    }
+
+    /** J68: the personal centre's 点赞 lists the comment the user liked (another user's reply), not the user's own comments. */
+    @Test
+    public void likedCommentShowsUnderTheUsersLikes() throws Exception {
+        CommentDetailActivity reply = Robolectric.buildActivity(CommentDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CommentDetailActivity.class).putExtra(CommentDetailActivity.commentIdKey, "603")).setup().get();
+        ShellJobsTest.waitFor(() -> reply.commentInfo != null);
+        MineJobsTest.click(MineJobsTest.onScreen(reply.mBtnPraise));
+        ShellJobsTest.waitFor(() -> reply.commentInfo.getIsPraise() == 1);
+        NewPersonalCenterActivity centre = Robolectric.buildActivity(NewPersonalCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NewPersonalCenterActivity.class).putExtra("INTENT_KEY_USER_ID", "1")).setup().get();
+        ShellJobsTest.waitFor(() -> centre.getSupportFragmentManager().getFragments().size() == 3);
+        MineJobsTest.click(MineJobsTest.onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(2)));
+        PersonalPublishPraiseFragment liked = (PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(2);
+        ShellJobsTest.waitFor(() -> liked.commentListFragment.recyclerView.findViewById(R.id.tv_content) != null);
+        TextView shown = MineJobsTest.onScreen(liked.commentListFragment.recyclerView.findViewById(R.id.tv_content));
+        assertEquals("评论：同感，一起组队吧！", shown.getText().toString());
+        assertEquals("点评 1", liked.binding.commentText.getText().toString());
     }
 
     /** J34, J37: a comment without replies and a strategy without comments keep their header (the comment, the article) above the empty view. */

@@ -219,6 +219,7 @@ public class GroupCloudJobsTest {
         assertEquals("1", buy.binding.tvBuyCount.getText().toString());
         click(MineJobsTest.onScreen(buy.binding.ivAdd));
         waitFor(() -> buy.priceCents == 1980);
+        assertEquals("共19.8元", MineJobsTest.onScreen(buy.binding.tvPriceDesc).getText().toString());
         click(buy.findViewById(R.id.tv_title_text));
         CloudAppBuyNoteActivity note = launch(CloudAppBuyNoteActivity.class, started(CloudAppBuyNoteActivity.class));
         assertEquals("购买后24小时内开通", note.binding.descText.getText().toString());

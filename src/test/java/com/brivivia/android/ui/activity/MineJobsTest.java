@@ -29,6 +29,7 @@ import com.brivivia.android.ui.fragment.CommentMsgFragment;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui.fragment.HomeServiceFragment;
 import com.brivivia.android.ui.fragment.MsgFragment;
+import com.brivivia.android.ui2.medal.MedalDetailActivity;
 import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
 import com.brivivia.android.ui2.personal.PersonalRecentlyGameFragment;
 import com.brivivia.android.ui2.taskcenter.TaskCenterActivity;
@@ -173,6 +174,16 @@ public class MineJobsTest {
         started(MsgActivity.class);
     }
 
+    /** J61: the Mine tab shows the medal the user got (the user's card carries it) under the header; a tap opens its page. */
+    @Test
+    public void j61TheMineTabShowsTheUsersMedals() throws Exception {
+        login();
+        HomeMineNewFragment mine = mineTab();
+        waitFor(() -> mine.binding.rvPersonalMedal.getAdapter().getItemCount() == 1);
+        click(onScreen(onScreen(mine.binding.rvPersonalMedal).getChildAt(0)));
+        started(MedalDetailActivity.class);
+    }
+
     /** J7, J67: logging out in the settings leaves the Mine tab without the account and nickname, offering the login. */
     @Test
     public void afterLogoutTheMineTabHidesTheAccount() throws Exception {
@@ -185,6 +196,21 @@ public class MineJobsTest {
         waitFor(() -> !texts(mine.getView()).contains("账号："));
         String shown = texts(mine.getView());
         assertTrue(shown, shown.contains("登录") && !shown.contains("试玩小号"));
+    }
+
+    /** J7: the settings' 盒子问题 lists the server's box questions, each opening its form. */
+    @Test
+    public void j7TheBoxQuestionsAreListedWithTheirForm() throws Exception {
+        login();
+        main();
+        ActivityNavigator.openSettings();
+        SettingActivity settings = launch(SettingActivity.class, started(SettingActivity.class));
+        click(onScreen(settings.findViewById(R.id.app_layout_feedback)));
+        ServiceIssueListActivity box = launch(ServiceIssueListActivity.class, started(ServiceIssueListActivity.class));
+        waitFor(() -> box.adapter.getItemCount() == 2);
+        box.onItemClick2(0, box.adapter.getItem(0));
+        SubmitIssueActivity form = launch(SubmitIssueActivity.class, started(SubmitIssueActivity.class));
+        waitFor(() -> form.configAdapter.getItemCount() == 1);
     }
 
     /** J68, J71: the personal centre lists the user's content; a question's complaint lists the complaint kinds and opens one's form. */
@@ -209,6 +235,13 @@ public class MineJobsTest {
         click(onScreen(publish.binding.questionText));
         waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
         assertEquals("提问：礼包码在哪里兑换？", ((TextView) onScreen(publish.questionListFragment.recyclerView.findViewById(R.id.tv_content))).getText().toString());
+        // 回答 shows the user's answer, which opens its question
+        click(onScreen(publish.binding.answerText));
+        waitFor(() -> publish.answerListFragment.recyclerView.findViewById(R.id.tv_content) != null);
+        View answered = onScreen(publish.answerListFragment.recyclerView.findViewById(R.id.tv_content));
+        assertEquals("回答：设置里有兑换码入口。", ((TextView) answered).getText().toString());
+        click((View) answered.getParent());
+        assertEquals("801", started(QaDetailActivity.class).getStringExtra(QaDetailActivity.qaIdKey));
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.adapter.getItemCount() == 2);
@@ -216,10 +249,18 @@ public class MineJobsTest {
         MyQaActivity qa = launch(MyQaActivity.class, started(MyQaActivity.class));
         BaseListFragment<?, ?> questions = (BaseListFragment<?, ?>) qa.fragments.get(1);
         waitFor(() -> questions.adapter != null && questions.adapter.getItemCount() == 1);
-        // A question's menu offers a complaint: the complaint questions (type 8).
+        // 我的回答: the question answered, with the user's answer under it
+        BaseListFragment<?, ?> answers = (BaseListFragment<?, ?>) qa.fragments.get(0);
+        waitFor(() -> answers.recyclerView != null && answers.recyclerView.findViewById(R.id.tv_ask) != null);
+        assertEquals("礼包码在哪里兑换？", ((TextView) onScreen(answers.recyclerView.findViewById(R.id.tv_ask))).getText().toString());
+        assertEquals("你的答案", ((TextView) onScreen(answers.recyclerView.findViewById(R.id.tv_answer))).getText().toString());
+        // A question's avatar opens the asker's centre; its menu offers a complaint: the complaint questions (type 8).
         qa.mViewPager.setCurrentItem(1);
         waitFor(() -> questions.recyclerView.findViewById(R.id.layout_question_user_info) != null);
-        onScreen(questions.recyclerView.findViewById(R.id.layout_question_user_info).findViewById(R.id.iv_more_menu)).performClick();
+        View asker = questions.recyclerView.findViewById(R.id.layout_question_user_info);
+        PopupJobsTest.touch(onScreen(asker.findViewById(R.id.iv_user_head))); // the avatar, apart from the ⋮
+        assertEquals("1", started(NewPersonalCenterActivity.class).getStringExtra("INTENT_KEY_USER_ID"));
+        PopupJobsTest.touch(onScreen(asker.findViewById(R.id.iv_more_menu)));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_complaint).performClick();
         Intent complaint = started(ServiceIssueListActivity.class);
         assertEquals(8, complaint.getIntExtra("KEY_TYPE_ID", 0));

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.brivivia.android.R;
 import com.brivivia.android.ui.dialog.UserReturnTaskDialog;
+import com.brivivia.android.ui.dialog.NewbieWelfareDialog;
 
 import com.brivivia.android.ui.dialog.AppExitDialog;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
@@ -102,7 +103,7 @@ public class PopupJobsTest {
     }
 
     /** A finger's tap at the middle of the view, given to its window: whatever is drawn on top there takes it. */
-    static void touch(View view) {
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -129,7 +130,8 @@ public class PopupJobsTest {
         gift.mainImage.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isShowing());
-        gift.dismiss();
+        touch(MineJobsTest.onScreen(gift.closeButton)); // back is refused: the close is the guest's way on
+        assertFalse(gift.isShowing());
 
         // The home tab's float ball opens its link; its type 77 needs a login first.
         waitFor(() -> main.binding.floatViewVideoLayout.getVisibility() == View.VISIBLE);
@@ -232,6 +234,30 @@ public class PopupJobsTest {
         MineJobsTest.click(go);
         UserReturnTaskListActivity tasks = launch(UserReturnTaskListActivity.class, started(UserReturnTaskListActivity.class));
         waitFor(() -> tasks.adapter.getItemCount() == 1); // the seed's one return task
+        UserSession.logout();
+    }
+
+    /** J4: a new guest (no game referred at install, 10620) is offered the newbie welfare, which after a login opens 新人福利. */
+    @Test
+    public void theNewbiePopUpOpensTheNewbieWelfareAfterALogin() throws Exception {
+        startWith("modules", "{\"10620\":null}");
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        launch(MainActivity.class, started(MainActivity.class));
+        // the seed's channel gift and return tasks come first
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewbieWelfareDialog);
+        touch(MineJobsTest.onScreen(((NewbieWelfareDialog) ShadowDialog.getLatestDialog()).mIvImage));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        started(LoginByPhoneActivity.class);
+        LoginByAccountActivity login = launch(LoginByAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginByAccountActivity.class).putExtra("username", "demo"));
+        login.etPassword.setText("123456");
+        login.cbLicence.setChecked(true);
+        login.login();
+        started(NewbieWelfareActivity.class);
         UserSession.logout();
     }
 }

@@ -15,7 +15,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.brivivia.android.R;
+import com.brivivia.android.databinding.AppViewItemTabNormalBinding;
 import com.brivivia.android.ui.dialog.UpdateAppDialog;
+import com.brivivia.android.ui2.home.widget.AppBottomBar;
 import com.brivivia.sdk.common.entity.JumpInfo;
 
 import org.junit.After;
@@ -191,6 +193,40 @@ public class ShellJobsTest {
         assertEquals(2, main.binding.mainPager.getCurrentItem());
         back(main);
         assertEquals(0, main.binding.mainPager.getCurrentItem());
+    }
+
+    /** J3, J22: after a home top tab change (which turns back-to-top off) a tab tap keeps the bar's height and its four tabs' icons. */
+    @Test
+    public void theBottomBarKeepsItsSizeAfterAHomeTopTabChange() throws Exception {
+        AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
+        AppPreferences.getInstance().markNotFirstLaunch();
+        launch(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        waitFor(() -> HomeDataHolder.splashInfos != null);
+        File image = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash(HomeDataHolder.splashInfos.get(0).getImageUrl()));
+        waitFor(image::exists);
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class)); // with the server's tab icons
+        AppBottomBar bar = main.binding.bottomBar;
+        waitFor(() -> main.homeFragment.binding.viewPager.getAdapter() != null && main.homeFragment.binding.viewPager.getAdapter().getCount() == 2);
+        int height = MineJobsTest.onScreen(bar).getHeight();
+        main.homeFragment.binding.viewPager.setCurrentItem(1);
+        MineJobsTest.onScreen(bar);
+        MineJobsTest.click(bar.tabBindings.get(1).getRoot());
+        waitFor(() -> bar.tabBindings.get(0).ivIcon.getDrawable() != null);
+        assertEquals(height, MineJobsTest.onScreen(bar).getHeight());
+        for (AppViewItemTabNormalBinding tab : bar.tabBindings) {
+            assertTrue(MineJobsTest.onScreen(tab.ivIcon).getHeight() > 0);
+        }
+        assertEquals(bar.getWidth(), bar.tabBindings.get(3).getRoot().getRight()); // the four share the bar
+        image.delete();
+    }
+
+    /** J22: the home page's search icon, touched where it shows beside the top tabs, opens the search. */
+    @Test
+    public void theHomeSearchIconTouchedOpensTheSearch() throws Exception {
+        MainActivity main = main();
+        waitFor(() -> main.homeFragment.binding.tabsRecycler.getChildCount() == 2);
+        PopupJobsTest.touch(MineJobsTest.onScreen(main.homeFragment.binding.searchIcon));
+        started(com.brivivia.android.ui2.search.SearchAppActivity.class);
     }
 
     @Test

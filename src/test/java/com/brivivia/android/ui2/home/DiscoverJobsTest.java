@@ -366,7 +366,7 @@ public class DiscoverJobsTest {
         }
     }
 
-    /** J26: the chuanqi table lists only the chuanqi games, each row with its server's name and open time. */
+    /** J26: the chuanqi table lists only the chuanqi games, each row with its server's name and open time; a day without one says so. */
     @Test
     public void chuanqiServerRowsNameTheServer() throws Exception {
         ChuanQiOpenServerActivity chuanqi = open(ActivityNavigator::openChuanQiServer, ChuanQiOpenServerActivity.class);
@@ -376,6 +376,11 @@ public class DiscoverJobsTest {
         GameServerListAdapter.ViewHolder row = (GameServerListAdapter.ViewHolder) rows.createViewHolder(today.recyclerView, 0);
         rows.bindViewHolder(row, 0);
         assertTrue(row.mTvNum.getText().toString().startsWith("星海1服"));
+        // 昨日开服 has no chuanqi server: its page says the list is empty
+        ChuanQiOpenServerListFragment yesterday = (ChuanQiOpenServerListFragment) chuanqi.getSupportFragmentManager().getFragments().get(2);
+        onScreen(chuanqi.indicator.getChildAt(2)).performClick();
+        waitFor("yesterday's servers", () -> yesterday.dataLoaded);
+        assertEquals("暂无数据", ((android.widget.TextView) onScreen(yesterday.getView().findViewById(R.id.status_text))).getText().toString());
     }
 
     /** J28: a tap on a 高分必玩 row opens that game's page. */

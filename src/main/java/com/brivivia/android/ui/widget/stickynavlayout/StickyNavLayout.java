@@ -82,9 +82,17 @@ public class StickyNavLayout extends LinearLayout {
         if (count < 2) {
             return;
         }
+        // the top view and the tab row take the height they need (the page scrolls them away); the content the rest
         int headers = 0;
-        for (int i = 1; i < count - 1; i++) {
-            headers += getChildAt(i).getMeasuredHeight();
+        for (int i = 0; i < count - 1; i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            measureChildWithMargins(child, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+            if (i > 0) {
+                headers += child.getMeasuredHeight();
+            }
         }
         View content = getChildAt(count - 1);
         int height = Math.max(0, getMeasuredHeight() - headers - donotToScrollDistance);

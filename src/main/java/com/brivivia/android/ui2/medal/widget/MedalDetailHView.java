@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivivia.android.R;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.MedalInfo;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
@@ -49,7 +50,8 @@ public class MedalDetailHView extends ItemCollectionView<MedalInfo, MedalDetailH
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
-                Glide.with(holder.iconView.getContext()).load(getItem(position).getIcon()).into(holder.iconView);
+                Glide.with(holder.iconView.getContext()).load(getItem(position).getIcon())
+                        .placeholder(R.drawable.app_img_default_icon).into(holder.iconView);
             }
         };
     }

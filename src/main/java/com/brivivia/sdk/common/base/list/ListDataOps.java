@@ -139,13 +139,16 @@ public class ListDataOps<M> {
         }
     }
 
-    /** A first load started: an empty list shows the loading view (unless its views turned it off). */
+    /**
+     * A first load started: an empty list shows the busy view, the helper's type 0 with its spinner (its type 1, the
+     * picture with the empty word, is the empty view), unless its views turned it off.
+     */
     public void showLoading() {
         if (config instanceof listing.BaseEmptyView && !((listing.BaseEmptyView<?>) config).showLoadingView) {
             return;
         }
         if (statusHelper != null && adapter.getItemCount() == 0) {
-            statusHelper.showLoading();
+            statusHelper.showEmpty();
         }
     }
 
