@@ -435,12 +435,17 @@ public class StubServer {
         // By money: those the order can use; by a list type the user's coupons of it (0 usable; none used or expired); with
         // neither (the in-game coupon centre) the coupons (of the game sent, appid), each with the user's is_received and
         // whether the user bought a save-money card (is_buy_card), which claiming a card coupon there needs.
-        on(c -> page(c, c.p.has("money") || c.p.has("type") ? views(c, c.p.has("money") ? usableCoupons(c)
-                : c.num("type", 0) == 0 ? received(c) : new ArrayList<>()) : map(find(c, "coupons", "appid=appid"), r -> {
-                    JsonObject v = view(c, r);
-                    v.addProperty("is_buy_card", find(c, "cardbuys", "userid:" + c.uid()).isEmpty() ? 0 : 1);
-                    return v;
-                })), 305);
+        on(c -> {
+            if (c.p.has("money") || c.p.has("type")) {
+                return page(c, views(c, c.p.has("money") ? usableCoupons(c) : c.num("type", 0) == 0 ? received(c) : new ArrayList<>()));
+            }
+            int card = find(c, "cardbuys", "userid:" + c.uid()).isEmpty() ? 0 : 1;
+            return page(c, map(find(c, "coupons", "appid=appid"), r -> {
+                JsonObject v = view(c, r);
+                v.addProperty("is_buy_card", card);
+                return v;
+            }));
+        }, 305);
         // A coupon claimed by its rule (306, ruleid), as 11112 claims it.
         on(c -> claimCoupons(c, r -> c.str("ruleid").equals(text(r.get("ruleid")))), 306);
         on(c -> claimCoupons(c, r -> c.str("ruleid").equals(text(r.get("ruleid")))), 11112);
@@ -579,8 +584,7 @@ public class StubServer {
             return r;
         }, 10211);
         // The games the user (or ouserid) has reserved (13103).
-        on(c -> page(c, views(c, find(c, "apps", "typeid=classid").stream().filter(a -> a.has("_reserved")
-                && a.getAsJsonArray("_reserved").contains(new JsonPrimitive(owner(c, "ouserid")))))), 13103);
+        on(c -> page(c, views(c, marked(c, "apps", "_reserved", owner(c, "ouserid"), "typeid=classid"))), 13103);
         on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10205, 10206,
                 10215, 10217, 10225, 10234, 10235, 10244, 10915, 10916, 18100);
         // Recently played (13102): the games the user (ouserid, else the asker; none for a guest) has alt accounts in.
@@ -1050,9 +1054,8 @@ public class StubServer {
         on(add("danmu"), 10920);
         on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105);
         // The comments the user liked.
-        on(c -> page(c, views(c, liked(c, "comments", owner(c, "ouserid")))), 13109);
-        on(c -> page(c, views(c, find(c, "strategies").stream()
-                .filter(s -> s.has("_favored") && s.getAsJsonArray("_favored").contains(new JsonPrimitive(owner(c, "ouserid")))))), 13106);
+        on(c -> page(c, views(c, marked(c, "comments", "_praised", owner(c, "ouserid")))), 13109);
+        on(c -> page(c, views(c, marked(c, "strategies", "_favored", owner(c, "ouserid")))), 13106);
         on(c -> {
             // Each question carries its answers ("replylist"), which the question list shows the first of.
             JsonArray questions = views(c, find(c, "qa", "appid=id", "tocommentid:"));
@@ -1068,7 +1071,7 @@ public class StubServer {
         on(c -> {
             boolean answers = c.num("type", 1) != 1;
             String uid = owner(c, "heuserid");
-            List<JsonObject> found = c.cmd == 15108 ? liked(c, "qa", uid) : find(c, "qa", "userid:" + uid);
+            List<JsonObject> found = c.cmd == 15108 ? marked(c, "qa", "_praised", uid) : find(c, "qa", "userid:" + uid);
             return page(c, map(found.stream().filter(q -> text(q.get("tocommentid")).isEmpty() != answers)
                     .collect(java.util.stream.Collectors.toList()), q -> answers ? answered(c, q) : view(c, q)));
         }, 15105, 15108);
@@ -2077,13 +2080,7 @@ public class StubServer {
 
     /** The coupons the asking user has received. */
     List<JsonObject> received(Call c) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : find(c, "coupons")) {
-            if (r.has("_received") && r.getAsJsonArray("_received").contains(new JsonPrimitive(c.uid()))) {
-                out.add(r);
-            }
-        }
-        return out;
+        return marked(c, "coupons", "_received", c.uid());
     }
 
     /** The user's coupons whose threshold (quotalevel, in fen as the sent money) the money reaches, of the game sent (appid). */
@@ -2312,9 +2309,11 @@ public class StubServer {
         return r;
     }
 
-    /** The records of a collection the user liked (praise puts the user on each one's _praised). */
-    List<JsonObject> liked(Call c, String coll, String uid) {
-        return find(c, coll).stream().filter(r -> r.has("_praised") && r.getAsJsonArray("_praised").contains(new JsonPrimitive(uid)))
+    /**
+     * The records of a collection (and filters) the user is on the list of: _praised (liked), _favored, _reserved, _received.
+     */
+    List<JsonObject> marked(Call c, String coll, String list, String uid, String... filters) {
+        return find(c, coll, filters).stream().filter(r -> r.has(list) && r.getAsJsonArray(list).contains(new JsonPrimitive(uid)))
                 .collect(java.util.stream.Collectors.toList());
     }
 
