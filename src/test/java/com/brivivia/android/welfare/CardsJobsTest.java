@@ -210,7 +210,7 @@ public class CardsJobsTest extends DemoLoggedIn {
 
     /**
      * J55: coupons by game, with their value and threshold; a game's coupon is claimed once (a second claim gets the server's
-     * refusal) and is then the user's.
+     * refusal) and is then the user's; the title bar's arrow closes the game's coupon page.
      */
     @Test
     public void couponsAreListedAndClaimedOnce() throws Exception {
@@ -228,6 +228,9 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitForToast("领取成功，请前往“我的-代金券”查看");
         coupons.claimCoupon(coupons.getItem(0));
         waitForToast("已领取过或已领完");
+        // the arrow the title bar shows closes the page
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(page.findViewById(R.id.btn_titlebar_back)));
+        assertTrue(page.isFinishing());
 
         ActivityNavigator.openCoupons();
         Intent mine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -308,7 +308,9 @@ public class MineJobsTest {
         assertEquals(2, RedDotManager.getInstance().getRedDotCount(4));
         msg.selectTab(1);
         assertEquals(0, RedDotManager.getInstance().getRedDotCount(21));
-        // the replies read are remembered: the server counts none for the Mine tab's badge either
+        // the replies read are remembered: the server counts none for the Mine tab's badge either (once the fetches the
+        // pages sent before have answered)
+        SeedServer.awaitRequests();
         RedDotManager.getInstance().fetchRedDots();
         waitFor(() -> RedDotManager.getInstance().getRedDotCount(4) == 0);
     }
