@@ -147,6 +147,8 @@ public class ShellJobsTest {
         // With a link the guide is skipped; the main screen follows it.
         Intent toMain = started(MainActivity.class);
         assertEquals(jump, toMain.getStringExtra("jumpAfterLogin"));
+        // the referred game the start's answer names would open too on a first launch, if that answer came first
+        HomeDataHolder.popAppInfo = null;
         MainActivity main = launch(MainActivity.class, toMain);
         Intent detail = started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class);
         assertEquals("101", detail.getStringExtra("key_app_id"));
