@@ -1064,7 +1064,8 @@ public class StubServer {
             return page(c, questions);
         }, 15101);
         on(c -> postQa(c), 15102);
-        on(c -> page(c, views(c, find(c, "qa", "tocommentid:" + c.str("commentid")))), 15103);
+        // A question's answers (15103) in the names AnswerInfo reads, as the answer lists give them.
+        on(c -> page(c, map(find(c, "qa", "tocommentid:" + c.str("commentid")), a -> answer(c, a))), 15103);
         on(get("qa", "commentid=commentid"), 15104);
         // A user's questions (type 1) or answers (type 2) (15105), or those the user liked (15108); an answer comes as
         // its question carrying the answer (replylist), as the answer lists read it.
@@ -1093,7 +1094,8 @@ public class StubServer {
         // A transfer record's detail (18103) in the names TransferHistoryDetailInfo reads: its status and time, the game, alt,
         // server and role it leaves (out_*), its plan and the game, account, server and role it goes to.
         on(c -> {
-            JsonObject t = first(c, "transfers", "id", c.str("id")), r = new JsonObject();
+            JsonObject t = find(c, "transfers", "id:" + c.str("id"), "userid:" + text(c.me().get("userid"))).stream().findFirst()
+                    .orElseThrow(() -> fail("内容不存在或已下架")), r = new JsonObject();
             JsonObject out = first(c, "apps", "appid", text(t.get("out_app_id"))), in = first(c, "apps", "appid", text(t.get("app_id")));
             String[][] keys = {{"status", "check_status"}, {"reason", "reason"}, {"time", "create_time"}, {"exitServer", "out_server_name"},
                     {"exitRoleName", "out_role_name"}, {"inScheme", "transfer_plan_text"}, {"inAccount", "account"},
@@ -1121,7 +1123,7 @@ public class StubServer {
             db.getAsJsonObject("transfernotes").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
             return r;
         }, 18101);
-        on(page("transfers"), 18102);
+        on(mine("transfers"), 18102);
         on(page("transferplans", "appid=id"), 18104);
         on(c -> {
             // The transfer records (18102) show create_time as the server's own date text (in +8, as the seed's).
@@ -1436,7 +1438,7 @@ public class StubServer {
                 list.add(o);
             }
             r.add("list", list);
-            r.add("coin", c.me().get("coin"));
+            r.add("coin", c.me().has("coin") ? c.me().get("coin") : new JsonPrimitive(0));
             return r;
         }, 210);
         on(c -> page(c, map(find(c, "orders", "userid:" + c.me().get("userid").getAsString()), o -> {
@@ -2319,18 +2321,25 @@ public class StubServer {
 
     /** An answer as the answer lists show it: its question, with its game, carrying the answer (AnswerInfo) as replylist. */
     JsonObject answered(Call c, JsonObject a) {
-        JsonObject q = first(c, "qa", "commentid", text(a.get("tocommentid"))), v = view(c, q), answer = view(c, a);
+        JsonObject q = first(c, "qa", "commentid", text(a.get("tocommentid"))), v = view(c, q);
+        JsonArray replies = new JsonArray();
+        replies.add(answer(c, a));
+        v.add("replylist", replies);
+        v.add("appinfo", view(c, first(c, "apps", "appid", text(q.get("appid")))));
+        return v;
+    }
+
+    /** An answer in the names AnswerInfo reads: its id, text, writer, likes and whether the asking user liked it. */
+    JsonObject answer(Call c, JsonObject a) {
+        JsonObject answer = view(c, a);
         answer.add("answerId", a.get("commentid"));
         answer.add("title", a.get("content"));
         answer.add("userInfo", a.get("userinfo"));
         answer.addProperty("praiseNum", (int) parse(text(a.get("praisenum"))));
         answer.addProperty("isPraise", answer.has("ispraise") ? answer.get("ispraise").getAsInt() : 0);
         answer.add("isPraised", answer.get("isPraise"));
-        JsonArray replies = new JsonArray();
-        replies.add(answer);
-        v.add("replylist", replies);
-        v.add("appinfo", view(c, first(c, "apps", "appid", text(q.get("appid")))));
-        return v;
+        answer.add("praiseState", answer.get("isPraise"));
+        return answer;
     }
 
     /** Praise or favourite: puts the user on or off the record's list and keeps its count. */
@@ -2490,9 +2499,10 @@ public class StubServer {
         return info != null && path.equals(text(info.get("packageaddress"))) ? info : null;
     }
 
-    /** A 1x1 picture, for the images the seed names. */
+    /** A plain 240 x 160 picture (one colour), for the images the seed names: large enough to show and take a tap. */
     static byte[] png() {
-        return Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        return Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAPAAAACgCAIAAAC9uXYyAAABQ0lEQVR42u3SQQ0AAAjEsJOKRByCCj6kSRUsy3TBG5EAQ4OhwdBgaAwNhgZDg6HB0BgaDA2GBkODoTE0GBoMDYYGQ2NoMDQYGgwNhsbQYGgwNBgaDI2hwdBgaDA0GBpDg6HB0GBoDA2GBkODocHQGBoMDYYGQ4OhMTQYGgwNhgZDY2gwNBgaDA2GxtBgaDA0GBoMjaHB0GBoMD"
+                + "QYGkODocHQYGgwNIYGQ4OhwdAYGgwNhgZDg6ExNBgaDA2GBkNjaDA0GBoMDYbG0GBoMDQYGgyNocHQYGgwNBgaQ4OhwdBgaDA0hgZDg6HB0BhaBQwNhgZDg6ExNBgaDA2GBkNjaDA0GBoMDYbG0GBoMDQYGgyNocHQYGgwNBgaQ4OhwdBgaDA0hgZDg6HB0GBoDA2GBkODoTE0GBoMDYYGQ2NoMDQYGm4sm5vcDYcDJJIAAAAASUVORK5CYII=");
     }
 
     /**

@@ -415,7 +415,9 @@ public class SdkJobsTest {
     public void sidePanelsListTheServersData() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SdkContext.setCurrentActivity(game);
-        // the user claims the coupons on offer, which the coupon centre lists
+        SdkContext.account = new SdkConfig();
+        SdkContext.account.setAppId(101); // playing 星海远征
+        // the user claims the coupons on offer, which the coupon centre lists (the game's own)
         assertTrue(new CouponReceiveRequest().request().isSuccess());
         for (int type : new int[]{19, 4, 23}) {
             SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":" + type + "}", JumpInfo.class));
@@ -434,7 +436,7 @@ public class SdkJobsTest {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         SdkCouponCenterActivity coupons = Robolectric.buildActivity(SdkCouponCenterActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
-        waitFor(() -> coupons.adapter.getItemCount() > 1);
+        waitFor(() -> coupons.adapter.getItemCount() == 1);
         SdkGameHdActivity activities = Robolectric.buildActivity(SdkGameHdActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
         waitFor(() -> activities.adapter.getItemCount() == 3);
@@ -462,15 +464,21 @@ public class SdkJobsTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J81: the coupon centre offers the coupons not yet claimed; one claimed there shows claimed on the next visit. */
+    /**
+     * J81: game 101's coupon centre offers its own coupon (not 三国烽火's), not yet claimed; one claimed there
+     * shows claimed on the next visit.
+     */
     @Test
     public void theCouponCentreOffersACouponAndKeepsItClaimed() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SdkContext.setCurrentActivity(game);
+        SdkContext.account = new SdkConfig();
+        SdkContext.account.setAppId(101); // playing 星海远征
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":4}", JumpInfo.class));
         SdkCouponCenterActivity coupons = Robolectric.buildActivity(SdkCouponCenterActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
-        waitFor(() -> coupons.adapter.getItemCount() == 2);
+        waitFor(() -> coupons.adapter.getItemCount() > 0);
+        assertEquals("1 星海远征代金券", coupons.adapter.getItemCount() + " " + coupons.adapter.getItem(0).getCouponTitle());
         TextView claim = onScreen(((android.view.ViewGroup) coupons.findViewById(com.brivivia.android.R.id.recycler_view))
                 .getChildAt(0).findViewById(com.brivivia.android.R.id.coupon_action_button));
         assertEquals("立即领取", claim.getText().toString());
@@ -479,7 +487,7 @@ public class SdkJobsTest {
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":4}", JumpInfo.class));
         SdkCouponCenterActivity again = Robolectric.buildActivity(SdkCouponCenterActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
-        waitFor(() -> again.adapter.getItemCount() == 2 && again.adapter.getItem(0).getIsReceived() == 1);
+        waitFor(() -> again.adapter.getItemCount() == 1 && again.adapter.getItem(0).getIsReceived() == 1);
     }
 
     /** J81: a side panel's close shows its picture, and a touch on it closes the panel. */
@@ -562,6 +570,8 @@ public class SdkJobsTest {
         StartupPopups.showActivityPopup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof JumpAdDialog);
         JumpAdDialog popup = (JumpAdDialog) ShadowDialog.getLatestDialog();
+        // its picture, which the user taps, shows at a size a finger takes
+        assertTrue(onScreen(popup.adImage).getHeight() >= 48 * popup.adImage.getResources().getDisplayMetrics().density);
         onScreen(popup.noRemindCheckBox).performClick();
         onScreen(popup.closeButton).performClick();
         assertFalse(popup.isShowing());

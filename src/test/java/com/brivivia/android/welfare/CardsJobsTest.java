@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import account.UserSession;
+import api.remote.LoginByPassword;
 import app.ui.dialog.CopyDialog;
 import app.ui.dialog.TextDialog;
 import app.ui.dialog.TipDialog;
@@ -196,6 +197,39 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
 
+    /** J53: 我的礼包 of a user without gifts says the list is empty once its first page came. */
+    @Test
+    public void myGiftsOfAUserWithoutGiftsSayThereAreNone() throws Exception {
+        UserSession.saveUser(new api.remote.LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        AppMyGiftListActivity mine = openMyGifts(System.getProperty("server.url"));
+        ui.view.ViewReplacer status = (ui.view.ViewReplacer) mine.listHelper.statusHelper.provider;
+        waitFor(() -> status.currentView.findViewById(R.id.status_image) != null);
+        assertEquals("暂无数据", ((android.widget.TextView) onScreen(status.currentView.findViewById(R.id.status_text))).getText().toString());
+    }
+
+    /** J53: 我的礼包 whose first page failed offers a retry; the tap shows 加载中... and loads the page. */
+    @Test
+    public void myGiftsThatFailedToLoadRetryOnATap() throws Exception {
+        String url = System.getProperty("server.url");
+        AppMyGiftListActivity mine = openMyGifts("http://127.0.0.1:1/?");
+        ui.view.ViewReplacer status = (ui.view.ViewReplacer) mine.listHelper.statusHelper.provider;
+        waitFor(() -> status.currentView.findViewById(R.id.status_retry_image) != null);
+        System.setProperty("server.url", url);
+        onScreen(status.currentView).performClick();
+        assertEquals("加载中...", ((android.widget.TextView) status.currentView.findViewById(R.id.status_text)).getText().toString());
+        waitFor(() -> status.currentView.findViewById(R.id.status_image) != null); // the page came: the demo user has none
+    }
+
+    /** 我的礼包 opened by the VIP gift page's 我的礼包 (the server is asked for the list only once it is open). */
+    private static AppMyGiftListActivity openMyGifts(String serverUrl) {
+        GiftVipAllListActivity vip = open(GiftVipAllListActivity.class, new Intent());
+        tap(onScreen(vip.binding.btnGotoHistory));
+        System.setProperty("server.url", serverUrl);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AppMyGiftListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AppMyGiftListActivity.class, next).setup().get();
+    }
+
     /** J54: the code is sent as typed; a wrong one gets the server's message, a right one succeeds. */
     @Test
     public void exchangeCodeShowsTheServersAnswer() throws Exception {
@@ -295,6 +329,22 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("星海远征", detail.gameNameView.getText().toString());
     }
 
+    /** J56: a user without rebate records opens the records from the rebate page's title bar and is told there are none. */
+    @Test
+    public void rebateHistoryWithoutRecordsShowsItsEmptyView() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        AppRebateListActivity page = open(AppRebateListActivity.class, new Intent());
+        tap(onScreen(page.findViewById(R.id.title_rebate_history)));
+        AppRebateHistoryActivity history = Robolectric.buildActivity(AppRebateHistoryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        java.util.ArrayList<View> empty = new java.util.ArrayList<>();
+        waitFor(() -> {
+            history.getWindow().getDecorView().findViewsWithText(empty, "暂无申请记录", View.FIND_VIEWS_WITH_TEXT);
+            return !empty.isEmpty();
+        });
+        onScreen(empty.get(0));
+    }
+
     /**
      * J57: the card page shows its info and cards; buying only tells that sales stopped; the card's coupons
      * are claimed; the cards bought are listed.
@@ -369,6 +419,15 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("6", records.adapter.getItem(0).formatMoney());
         ChargeTicketActivity tickets = open(ChargeTicketActivity.class, new Intent());
         waitFor(() -> tickets.adapter.getItemCount() == 2);
+    }
+
+    /** J58: the charge page of a user who never had coins reads a balance of 0. */
+    @Test
+    public void chargePageOfAUserWithoutCoinsReadsZero() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        ChargeActivity page = open(ChargeActivity.class, new Intent());
+        waitFor(() -> page.form.amountGroup.getChildCount() == 5);
+        assertEquals("BTGO币余额：0", onScreen(page.form.balanceText).getText().toString());
     }
 
     /**
@@ -531,6 +590,20 @@ public class CardsJobsTest extends DemoLoggedIn {
                 + page.binding.exitSubAccountText.getText() + " " + page.binding.exitServerText.getText() + " "
                 + page.binding.exitRoleNameText.getText() + " → " + page.binding.inGameNameText.getText() + " "
                 + page.binding.inAccountText.getText() + " " + page.binding.inServerText.getText());
+    }
+
+    /** J60: player3, who filed no transfer, finds none in 转游记录, and demo's record does not open for them. */
+    @Test
+    public void transferRecordsListOnlyTheUsersOwn() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
+        transfer.selectTab(1);
+        TransferHistoryFragment records = (TransferHistoryFragment) transfer.fragments.get(1);
+        stubserver.SeedServer.awaitRequests();
+        assertEquals(0, records.adapter.getItemCount());
+        TransferHistoryDetailActivity page = open(TransferHistoryDetailActivity.class, new Intent().putExtra("KEY_ID", "1401"));
+        stubserver.SeedServer.awaitRequests();
+        assertFalse("审核通过".contentEquals(page.binding.statusText.getText()));
     }
 
     /**

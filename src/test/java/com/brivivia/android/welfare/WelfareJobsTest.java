@@ -337,6 +337,28 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("星海远征 1", all.adapter.getItem(0).getGameTitle() + " " + all.adapter.getItem(0).getBuyCount());
     }
 
+    /** J50: the detail's top part dragged up to 我的夺宝码 comes back on a drag down, which starts no refresh. */
+    @Test
+    public void treasureDetailTopComesBackOnADragDown() throws Exception {
+        SeizeTreasureDetailActivity page = open(SeizeTreasureDetailActivity.class,
+                intent(SeizeTreasureDetailActivity.class).putExtra("intent_product_id", 1201).putExtra("intent_open_num_id", 1));
+        waitFor(() -> "12/100".contentEquals(page.mTvProgress.getText()));
+        drag(page.mBanner, 100);
+        assertEquals(100, page.mStickynavlayout.getScrollY());
+        drag(page.mTvTreasureTitle, -100);
+        assertEquals(0, page.mStickynavlayout.getScrollY());
+        assertFalse(page.mSwipeRefreshLayout.isRefreshing());
+    }
+
+    /** J50: an empty tab of the user's treasure records (已中奖) reads its word. */
+    @Test
+    public void anEmptyTreasureRecordTabReadsItsWord() throws Exception {
+        MyTreasureRecordActivity records = open(MyTreasureRecordActivity.class, intent(MyTreasureRecordActivity.class));
+        tap(onScreen(records.mSimpleViewPagerIndicator.getChildAt(2)));
+        View won = records.fragments.get(2).getView();
+        waitFor(() -> com.brivivia.android.ui.activity.MineJobsTest.texts(won).contains("你没有相关的夺宝记录"));
+    }
+
     /** J51: the invite ranking by coins and the recharge ranking; showing one's name is switched on the server. */
     @Test
     public void rankingsListAndSwitchTheShownName() throws Exception {
@@ -356,7 +378,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 + " " + hidden.adapter.getItem(2).getUserName());
     }
 
-    /** Drags a finger up by that many pixels from a view's centre. */
+    /** Drags a finger up by that many pixels from a view's centre (down, when negative). */
     private static void drag(View view, int up) {
         int[] at = new int[2];
         view.getLocationInWindow(at);

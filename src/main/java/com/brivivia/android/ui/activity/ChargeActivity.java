@@ -19,7 +19,7 @@ public class ChargeActivity extends BaseTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.app_activity_charge;
+        return R.layout.app_activity_charge_page;
     }
 
     @Override

@@ -106,6 +106,8 @@ public class SeizeTreasureDetailActivity extends BaseTitleActivity<SeizeTreasure
         setTitle2("夺宝详情");
         buyPresenter = new TreasureBuyPresenter(this);
         mSwipeRefreshLayout.setOnRefreshListener(this::onRefresh);
+        // while the top part is slid up, a drag down brings it back instead of refreshing
+        mSwipeRefreshLayout.setOnChildScrollUpCallback((parent, child) -> mStickynavlayout.getScrollY() > 0);
         ArrayList<Fragment> fragments = new ArrayList<>();
         tradeList = TreasureTradeListFragment.newInstance(productId, openNumId);
         fragments.add(tradeList);

@@ -32,7 +32,7 @@ import stats.Analytics;
 public class ClassGameListFragment extends BaseListFragment<GameHubClassListPresenter, AppInfo>
         implements GameHubClassListPresenter.GameHubClassView {
 
-    @BindView(R.id.layout_refresh)
+    @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout mLayoutRefresh;
     @BindView(R.id.view_sort_type)
     public SortTypeListVView mViewSortType;

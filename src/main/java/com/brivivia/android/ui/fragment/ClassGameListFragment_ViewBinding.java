@@ -23,7 +23,7 @@ public class ClassGameListFragment_ViewBinding implements Unbinder {
     public ClassGameListFragment_ViewBinding(ClassGameListFragment target, View source) {
         this.target = target;
 
-        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.layout_refresh, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
+        target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mLayoutRefresh'", SwipeRefreshLayout.class);
         target.mViewSortType = Utils.findRequiredViewAsType(source, R.id.view_sort_type, "field 'mViewSortType'", SortTypeListVView.class);
     }
 

@@ -130,6 +130,7 @@ public class MyTreasureRecordFragment
             emptyView.findViewById(R.id.view_right).setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line));
             TextView temp = emptyView.findViewById(R.id.tv_content);
             temp.setTextColor(context.getResources().getColor(R.color.ppx_text_hint));
+            temp.setText(getEmptyText());
             return emptyView;
         }
     }

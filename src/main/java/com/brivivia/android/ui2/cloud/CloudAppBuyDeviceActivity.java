@@ -116,6 +116,8 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         }
 
         setBackVisible(false);
+        // The title bar's own arrow, which nothing listens to, goes with the page's.
+        binding.layoutTitleBar.btnTitlebarBack.setVisibility(View.GONE);
 
         binding.layoutTitleBar.tvTitle.setTypeface(null, Typeface.BOLD);
         binding.layoutTitleBar.tvAction.setTextColor(getResources().getColor(R.color.ppx_text_title));

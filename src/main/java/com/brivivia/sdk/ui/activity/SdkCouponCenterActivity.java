@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import app.context.SdkContext;
 import app.member.CouponListPresenter;
 import app.popup.FeatureFlags;
 import app.popup.SettingsStore;
@@ -24,7 +25,7 @@ import request.AppListRequest;
 import paging.PageResult;
 
 /**
- * Coupon list for request type 305. Pages are filtered before the base list class sees them.
+ * Coupon list for request type 305, of the game it is opened in. Pages are filtered before the base list class sees them.
  */
 public class SdkCouponCenterActivity extends BaseSideListActivity<AppListRequest<CouponInfo>, CouponInfo> implements CouponListPresenter.CouponView {
     @Override
@@ -102,7 +103,9 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListRequest
 
     @Override
     public AppListRequest<CouponInfo> createPresenter() {
-        return new AppListRequest<>(this, CouponInfo.class, 305, true);
+        AppListRequest<CouponInfo> request = new AppListRequest<>(this, CouponInfo.class, 305, true);
+        request.addParam("appid", SdkContext.getSessionTime()); // the game's own coupons only
+        return request;
     }
 
     @Override

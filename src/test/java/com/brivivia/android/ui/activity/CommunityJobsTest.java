@@ -225,6 +225,45 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("设置里有兑换码入口。", detail.adapter.getItem(0).getContent());
     }
 
+    /** J36: on a question's page an answer shows its writer, its ⋮ opens the report menu and its like is counted. */
+    @Test
+    public void anAnswerShowsItsWriterAndTakesAReportAndALike() throws Exception {
+        QAListActivity list = Robolectric.buildActivity(QAListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QAListActivity.class).putExtra(QAListActivity.appIdKey, "101")).setup().get();
+        ShellJobsTest.waitFor(() -> list.adapter.getItemCount() == 1);
+        list.onItemClick(0, (QaInfo) list.adapter.getItem(0));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, next).setup().get();
+        ShellJobsTest.waitFor(() -> detail.recyclerView.findViewById(R.id.layout_answer) != null);
+        android.view.View row = detail.recyclerView.findViewById(R.id.layout_answer);
+        assertEquals("试玩小号", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        MineJobsTest.onScreen(row.findViewById(R.id.iv_more_menu)).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ComplaintMenuDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        MineJobsTest.onScreen(row.findViewById(R.id.layout_praise_num)).performClick();
+        ShellJobsTest.waitFor(() -> "1".contentEquals(((TextView) detail.recyclerView.findViewById(R.id.layout_answer)
+                .findViewById(R.id.tv_praise_num)).getText()));
+        // the server counted it: the page opened again shows the answer liked by the user
+        QaDetailActivity again = Robolectric.buildActivity(QaDetailActivity.class, next).setup().get();
+        ShellJobsTest.waitFor(() -> again.adapter.getItemCount() == 1);
+        assertEquals(1, again.adapter.getItem(0).getPraiseNum());
+        assertEquals(1, again.adapter.getItem(0).getPraiseState());
+    }
+
+    /** J36, J58: the question list and the charge page show their title in the title bar, whose arrow closes them. */
+    @Test
+    public void titleBarShowsTheTitleAndItsArrowCloses() throws Exception {
+        Activity[] pages = {Robolectric.buildActivity(QAListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QAListActivity.class)
+                .putExtra(QAListActivity.appIdKey, "101")).setup().get(),
+                Robolectric.buildActivity(ChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChargeActivity.class)).setup().get()};
+        String[] titles = {"玩家问答区", "充值"};
+        for (int i = 0; i < pages.length; i++) {
+            assertEquals(titles[i], MineJobsTest.onScreen((TextView) pages[i].findViewById(R.id.title_text)).getText().toString());
+            PopupJobsTest.touch(MineJobsTest.onScreen(pages[i].findViewById(R.id.back_icon)));
+            assertTrue(pages[i].isFinishing());
+        }
+    }
+
     /** J37: the activity tab shows each activity's date (its time is in seconds). */
     @Test
     public void activityTabShowsTheActivitiesDates() throws Exception {

@@ -216,6 +216,7 @@ public class GroupCloudJobsTest {
         click(buyer.mainFragment.binding.btnBuy);
         CloudAppBuyDeviceActivity buy = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
         waitFor(() -> buy.priceCents == 990);
+        assertTrue(!buy.binding.layoutTitleBar.btnTitlebarBack.isShown()); // the page hides its back arrow: the bar shows none
         assertEquals("1", buy.binding.tvBuyCount.getText().toString());
         click(MineJobsTest.onScreen(buy.binding.ivAdd));
         waitFor(() -> buy.priceCents == 1980);

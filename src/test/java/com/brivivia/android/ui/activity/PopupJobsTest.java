@@ -127,7 +127,9 @@ public class PopupJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
         ChannelGiftDialog gift = (ChannelGiftDialog) ShadowDialog.getLatestDialog();
         assertFalse(AppPreferences.getInstance().shouldShowChannelGiftDialog());
-        gift.mainImage.performClick();
+        // the server's picture is what the user taps: it takes the pop-up's width, at a size a finger takes
+        waitFor(() -> gift.mainImage.getHeight() >= 48 * gift.mainImage.getResources().getDisplayMetrics().density);
+        touch(MineJobsTest.onScreen(gift.mainImage));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isShowing());
         touch(MineJobsTest.onScreen(gift.closeButton)); // back is refused: the close is the guest's way on
@@ -249,7 +251,13 @@ public class PopupJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
         ShadowDialog.getLatestDialog().dismiss();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewbieWelfareDialog);
-        touch(MineJobsTest.onScreen(((NewbieWelfareDialog) ShadowDialog.getLatestDialog()).mIvImage));
+        // the server's picture shows whole, at a size a finger takes (48dp and more)
+        android.widget.ImageView picture = MineJobsTest.onScreen(((NewbieWelfareDialog) ShadowDialog.getLatestDialog()).mIvImage);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        picture.getGlobalVisibleRect(seen);
+        assertTrue(seen.toShortString(), seen.width() == picture.getWidth() && seen.height() == picture.getHeight()
+                && Math.min(seen.width(), seen.height()) >= 48 * picture.getResources().getDisplayMetrics().density);
+        touch(picture);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         started(LoginByPhoneActivity.class);
         LoginByAccountActivity login = launch(LoginByAccountActivity.class,

@@ -157,6 +157,15 @@ public class DiscoverJobsTest {
         // Picking another class lists that class's games.
         all.mViewSortType.onItemClick(1, all.mViewSortType.adapter.getItem(1));
         waitFor("second class's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
+        // J23: a pull asks the server for the class's games again, and the spinner ends with its answer
+        AppInfo shown = all.adapter.getItem(0);
+        pull(onScreen(all.mLayoutRefresh));
+        assertTrue(all.mLayoutRefresh.isRefreshing());
+        // come down, the spinner tells its listener (no view animation ends here, so the test tells it)
+        java.lang.reflect.Field told = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        told.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) told.get(all.mLayoutRefresh)).onRefresh();
+        waitFor("class pulled again", () -> all.adapter.getItem(0) != shown && !all.mLayoutRefresh.isRefreshing());
     }
 
     /** J20: a later page of the feed that answers after a refresh showed the whole feed adds none of its cards again. */
@@ -447,6 +456,9 @@ public class DiscoverJobsTest {
         orders.recyclerView.getChildAt(1).performClick();
         assertEquals(orders.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
         open(() -> orders.binding.layoutTitle.ivTitleSearch.performClick(), SearchAppActivity.class);
+        // the arrow the title bar shows closes the page
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(orders.binding.layoutTitle.btnTitlebarBack));
+        assertTrue(orders.isFinishing());
         GamePreferenceActivity preference = open(() -> ActivityNavigator.openGamePreference(false), GamePreferenceActivity.class);
         waitFor("preferences listed", () -> preference.binding.rvGameTheme.adapter.getItemCount() > 1);
         preference.binding.rvGameClass.onItemClick(0, preference.binding.rvGameClass.adapter.getItem(0));

@@ -168,7 +168,9 @@ public class ListDataOps<M> {
                 emptyFooter = config.getEmptyView();
                 loadMoreAdapter.addFooterView(emptyFooter);
             } else if (adapter.getItemCount() == 0) {
-                statusHelper.showEmptyView(config != null ? config.getEmptyView() : null);
+                View empty = config != null ? config.getEmptyView() : null;
+                // Without an empty view of its own the list shows the helper's picture with the empty word (type 1).
+                statusHelper.showEmptyView(empty != null ? empty : StatusViewHelper.ViewBuilder.forType(1).build());
             } else {
                 statusHelper.dismiss();
             }
@@ -199,7 +201,7 @@ public class ListDataOps<M> {
 
     /**
      * A page failed: a failed next page offers a retry in the load-more row; a failed first page
-     * over an empty list shows the error view.
+     * over an empty list shows the error view (a list without views shows the helper's, whose tap loads it again).
      */
     public void showLoadError(int loadType) {
         stopRefreshing();
@@ -207,8 +209,10 @@ public class ListDataOps<M> {
             if (loadMoreAdapter != null) {
                 loadMoreAdapter.setLoadFailed();
             }
+        } else if (statusHelper != null && adapter.getItemCount() == 0 && config == null) {
+            statusHelper.showError(v -> refresh());
         } else if (statusHelper != null && adapter.getItemCount() == 0) {
-            statusHelper.showErrorView(config != null ? config.getErrorView() : null);
+            statusHelper.showErrorView(config.getErrorView());
         }
     }
 
