@@ -368,10 +368,10 @@ public class StubServer {
         }, 134);
         on(c -> {
             // The profile (empty for a guest, and for a stale token, whose session the token login after it ends) with the
-            // seed's global config parts.
+            // seed's global config parts (their addresses made whole).
             JsonObject r = c.user == null ? new JsonObject() : user(c.user);
             if (db.has("globalconfig")) {
-                db.getAsJsonObject("globalconfig").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+                db.getAsJsonObject("globalconfig").entrySet().forEach(e -> r.add(e.getKey(), local(e.getValue())));
             }
             return r;
         }, 802);

@@ -239,6 +239,26 @@ public class PopupJobsTest {
         UserSession.logout();
     }
 
+    /** J4: a user not yet in touch with the VIP service is offered its contact; a tap on its picture copies the WeChat id. */
+    @Test
+    public void theVipContactPopUpCopiesTheWeChatId() throws Exception {
+        startWith("modules", "{\"10620\":null}");
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        launch(MainActivity.class, started(MainActivity.class));
+        // the seed's channel gift and demo's return tasks come first
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof dialog.ConnectionVipDialog);
+        android.widget.ImageView picture = ((dialog.ConnectionVipDialog) ShadowDialog.getLatestDialog()).wechatImageView;
+        waitFor(() -> picture.getHeight() >= 48 * picture.getResources().getDisplayMetrics().density);
+        touch(MineJobsTest.onScreen(picture));
+        assertEquals("已复制微信号", ShadowToast.getTextOfLatestToast());
+        UserSession.logout();
+    }
+
     /** J4: a new guest (no game referred at install, 10620) is offered the newbie welfare, which after a login opens 新人福利. */
     @Test
     public void theNewbiePopUpOpensTheNewbieWelfareAfterALogin() throws Exception {
