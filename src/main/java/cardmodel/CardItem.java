@@ -161,8 +161,12 @@ public class CardItem<T> implements Parcelable {
         this.showGame = showGame;
     }
 
+    /**
+     * Banner 样式: the card's own style, or else its type, which names the same two banners (the
+     * banner card of 10109 and the feed's carry no style).
+     */
     public int getStyle() {
-        return style;
+        return style != 0 ? style : cardType;
     }
 
     /** 宽高比: the card's ratio, or else its size "宽/高" (the banner card of 10109 carries only the size). */

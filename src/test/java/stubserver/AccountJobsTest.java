@@ -334,6 +334,7 @@ public class AccountJobsTest {
     @Test
     public void cancellationFromApplyToResult() throws Exception {
         login();
+        SplashConfigTasks.loadAppConfig(true, ""); // the config the app loads at start
         AccountCancellationActivity page = open(AccountCancellationActivity.class, new Intent());
         page.findViewById(R.id.btn_cancel_step).performClick();
         waitFor(() -> page.tipFragment.isResumed());
@@ -343,6 +344,7 @@ public class AccountJobsTest {
         verify.onClick(verify.binding.btnNext);
         assertEquals("请输入短信验证码", toast());
         verify.verifyMode = verify.passwordMode;
+        assertTrue(verify.binding.etPassword.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod); // typed hidden
         verify.binding.etPassword.setText("123");
         verify.onClick(verify.binding.btnNext);
         assertEquals("请输入4-16位密码", toast());
@@ -352,6 +354,7 @@ public class AccountJobsTest {
         verify.binding.etSmsCode.setText(server.smsCodes.get("13800000000"));
         verify.onClick(verify.binding.btnNext);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        assertTrue(((TipDialog) ShadowDialog.getLatestDialog()).textView.getText().toString().contains("无法恢复"));
         ((TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         waitFor(() -> page.resultFragment.isResumed());
         page.finish();
@@ -682,6 +685,9 @@ public class AccountJobsTest {
         changePage.pause().stop().destroy();
 
         YoungModeCloseActivity off = open(YoungModeCloseActivity.class, new Intent());
+        // J19: the password is typed hidden, in its field above the button
+        assertTrue(off.mEtPwd.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertTrue(onScreen(off.mEtPwd).getBottom() <= onScreen(off.mBtnClose).getTop());
         off.onViewClicked(off.mBtnClose);
         assertEquals("请输入4-16位数字/字母", toast());
         off.mEtPwd.setText("abcd"); // the old password no longer closes it

@@ -152,6 +152,7 @@ public class MarketJobsTest {
 
         PayRoleActivity pay = open(PayRoleActivity.class, PayRoleActivity.goodsIdKey, "1302");
         settle(() -> pay.goodsInfo != null);
+        assertEquals("", pay.mBtgoTvTips.getText().toString()); // no tip sent: not the role's name
         assertEquals(1, pay.marketAdapter.getItemCount());
         com.brivivia.android.ui.adapter.FleaMarketListAdapter.AppViewHolder row = pay.marketAdapter.onCreateViewHolder(pay.mRecyclerView, 0);
         pay.marketAdapter.onBindViewHolder(row, 0);
@@ -301,6 +302,10 @@ public class MarketJobsTest {
         HomeMarketFragment page = (HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0);
         settle(() -> page.listFragment.adapter.getItemCount() == 3);
         SearchSaleAppActivity search = open(SearchSaleAppActivity.class, null, null);
+        search.mEtKeyword.setText("com"); // in the games' package names, in no game's name
+        tap(search.mTvSearch);
+        SeedServer.awaitRequests();
+        assertEquals(0, search.adapter.getItemCount());
         search.mEtKeyword.setText("三国");
         tap(search.mTvSearch);
         settle(() -> search.adapter.getItemCount() == 1);
@@ -339,6 +344,7 @@ public class MarketJobsTest {
                 .putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1);
         FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, intent).setup().get();
         settle(() -> buy.goodsInfo != null);
+        assertEquals("", buy.mBtgoTvTips.getText().toString()); // no tip sent: not the role's id
         buy.onClick(buy.mBtgoBtnPay);
         org.robolectric.android.controller.ActivityController<com.brivivia.sdk.common.pay.activity.PayOrderActivity> paying = Robolectric.buildActivity(
                 com.brivivia.sdk.common.pay.activity.PayOrderActivity.class, shadowOf(buy).getNextStartedActivity()).setup();
@@ -426,6 +432,9 @@ public class MarketJobsTest {
         assertEquals("撤销", onScreen(revoke).getText().toString());
         revoke.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog);
+        ((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick(); // 确定
+        SeedServer.awaitRequests();
+        assertEquals("撤销成功 1", ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount()); // once, not once a tab
     }
 
     /** J66: a bargain market row's 购买 opens its buy page (for a user whose real name is on file). */

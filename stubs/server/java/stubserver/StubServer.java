@@ -452,11 +452,18 @@ public class StubServer {
         on(c -> claimCoupons(c, r -> c.str("ruleid").contains("\"" + text(r.get("ruleid")) + "\"")
                 || c.str("ruleid").equals(text(r.get("ruleid")))), 11116);
         on(c -> claimCoupons(c, r -> true), 307, 11130);
-        on(c -> claimCoupons(c, r -> text(r.get("is_card_coupon")).equals("1")), 11129);
+        // The save-money card's coupons (11129), for a user who bought the card (as 305's is_buy_card).
+        on(c -> {
+            if (find(c, "cardbuys", "userid:" + text(c.me().get("userid"))).isEmpty()) {
+                throw fail("请先开通省钱卡");
+            }
+            return claimCoupons(c, r -> text(r.get("is_card_coupon")).equals("1"));
+        }, 11129);
         on(list("coupons", "appid=id"), 11114);
         on(c -> c.p.has("page") ? page(c, map(find(c, "danmu", "targetid=id"), d -> d.get("content"))) : list(c, "coupons", "appid=id"), 10918);
-        // The gift list (601); sent with a game (id), it is the recommendation's 领取全部, answered as 604 claims them.
-        on(c -> c.str("id").isEmpty() ? page("gifts").run(c) : table.get(604).run(c), 601);
+        // The gift list (601): the game's (appid) of a kind (qtype: 1 free, 3 recharge, the seed's _qtype); sent with a game (id),
+        // it is the recommendation's 领取全部, answered as 604 claims them.
+        on(c -> c.str("id").isEmpty() ? page("gifts", "appId=appid", "_qtype=qtype").run(c) : table.get(604).run(c), 601);
         on(c -> claimGift(c, first(c, "gifts", "id", c.str("giftid"))), 602);
         on(c -> claimGift(c, records("gifts").stream().filter(g -> g.getAsJsonArray("_codes").contains(new JsonPrimitive(c.str("giftcode"))))
                 .findFirst().orElseThrow(() -> fail("兑换码无效"))), 603);
@@ -515,13 +522,15 @@ public class StubServer {
             if (!c.str("altid").isEmpty()) {
                 r.add("alt", view(c, first(c, "altaccounts", "subAccountId", c.str("altid"))));
             }
+            r.addProperty("status", 1); // 已申请, as the seed's
             return r;
         }, 701);
         on(c -> extras(c, page(c, views(c, find(c, "payments").stream().filter(r -> text(r.get("userid")).equals(owner(c, "ouserid")))))), 702);
         on(mine("rebates"), 703);
         on(page("faq", "optype=optype"), 806);
         on(page("servers", "appid=appid"), 813);
-        on(page("activities"), 814, 17104);
+        // The in-game activity list (814) of the game sent (appid), its first the start-up pop-up.
+        on(page("activities", "appid=appid"), 814, 17104);
         // A game's activities of a tab (10912, type: 1 limited, 0 long-term).
         on(page("activities", "appid=id", "type=type"), 10912);
         // A game's servers (10913), their openTime in milliseconds as its list formats them, and now (serverid, ms) to tell the opened.
@@ -585,8 +594,15 @@ public class StubServer {
         }, 10211);
         // The games the user (or ouserid) has reserved (13103).
         on(c -> page(c, views(c, marked(c, "apps", "_reserved", owner(c, "ouserid"), "typeid=classid"))), 13103);
-        on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105, 10205, 10206,
-                10215, 10217, 10225, 10234, 10235, 10244, 10915, 10916, 18100);
+        on(page("apps", "typeid=classid", "appid=searchappid"), 10102, 10103, 10105,
+                10215, 10217, 10234, 10235, 10915, 10916, 18100);
+        // The hub's and 精选's kinds: 0.1折 (10244) and 折扣 (10225) the games at that discount (in 折, under 10), H5 (10206) the
+        // games played in the browser (apptype 2), 常规 (10205) the other games, at full price.
+        on(c -> extras(c, page(c, views(c, find(c, "apps", "typeid=classid", "appid=searchappid").stream().filter(a -> {
+            double off = parse(text(a.get("discount")));
+            boolean discounted = off > 0 && off < 10, h5 = text(a.get("apptype")).equals("2");
+            return c.cmd == 10244 ? discounted && off <= 0.1 : c.cmd == 10225 ? discounted : c.cmd == 10206 ? h5 : !discounted && !h5;
+        })))), 10205, 10206, 10225, 10244);
         // Recently played (13102): the games the user (ouserid, else the asker; none for a guest) has alt accounts in.
         on(c -> page(c, views(c, played(c, c.str("ouserid").isEmpty() ? c.uid() : c.str("ouserid")))), 13102);
         // The games to pick a role in; with a game's dataid, that game with the user's alt accounts in it (skulist).
@@ -626,19 +642,38 @@ public class StubServer {
             List<JsonObject> coupons = find(c, "coupons", "appid=id");
             r.getAsJsonObject("appInfo").addProperty("give_coupon", coupons.isEmpty() ? 0 : 1);
             r.getAsJsonObject("appInfo").addProperty("coupon_money", coupons.stream().mapToLong(cp -> cp.get("quota").getAsLong()).sum() / 100);
+            r.getAsJsonObject("appInfo").add("starinfo", stars(c, c.str("id")));
             share.add("title", app.get("appname"));
             share.add("content", app.get("simpledesc"));
             share.add("url", local(app.get("_packageaddress")));
             share.add("imageUrl", app.get("icon"));
             r.add("shareInfo", share);
             r.add("activityInfos", list(c, "activities", "appid=id"));
-            gifts.add("1", list(c, "gifts", "appId=id"));
+            // Its free gifts under "1", its recharge gifts under "3" (the seed's _qtype).
+            gifts.add("1", list(c, "gifts", "appId=id", "_qtype:1"));
+            gifts.add("3", list(c, "gifts", "appId=id", "_qtype:3"));
             r.add("giftResp", gifts);
             r.addProperty("timeSeconds", System.currentTimeMillis() / 1000);
             return r;
         }, 10106);
         on(c -> installed(c), 10107, 10111);
-        on(list("apps"), 10207, 10914);
+        // The H5 games (apptype 2) the user plays (10207): the home's H5 最近在玩 and the 精选 H5 tab's 在玩 header; none for a guest.
+        on(c -> {
+            List<JsonObject> played = played(c, c.uid());
+            played.removeIf(a -> !text(a.get("apptype")).equals("2"));
+            return views(c, played);
+        }, 10207);
+        // The games to write strategies for (10914), each (app_obj) with whether the user plays it (login_status 1, an alt
+        // account in it: the row offers 写攻略; else the game's download button).
+        on(c -> {
+            List<JsonObject> played = played(c, c.uid());
+            return map(find(c, "apps"), a -> {
+                JsonObject o = new JsonObject();
+                o.add("app_obj", view(c, a));
+                o.addProperty("login_status", played.contains(a) ? 1 : 0);
+                return o;
+            });
+        }, 10914);
         on(list("banners", "type=type"), 10210);
         // 10109: the old home reads a bare list; the card home, which sends a type, reads a banner card.
         on(c -> {
@@ -690,9 +725,25 @@ public class StubServer {
             }
             return r;
         }, 809);
+        // The newbie welfare (10227): the seed's, with its coupons (all of them) to claim at once (11116) while one the user has
+        // not got is left (receive_status 1); 0 once the user has them (or none is left).
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject();
+            JsonPrimitive uid = new JsonPrimitive(c.uid());
+            r.addProperty("receive_status", c.user != null && records("coupons").stream().noneMatch(k -> k.get("surplus_count").getAsInt() > 0
+                    && !(k.has("_received") && k.getAsJsonArray("_received").contains(uid))) ? 0 : 1);
+            return r;
+        }, 10227);
         on(c -> module(c, c.cmd), 208, 812, 10114, 10118, 10208, 10209, 10213, 10216, 10218, 10219, 10220,
-                10221, 10222, 10227, 10228, 10229, 10231, 10233, 10242, 10304, 10606, 10620,
-                11127, 19100);
+                10221, 10222, 10228, 10229, 10231, 10233, 10242, 10304, 10606, 10620,
+                19100);
+        // The save-money card's page (11127): the seed's, with card_status 1 (its button reads 续费) for a user who bought
+        // the card (as 305's is_buy_card).
+        on(c -> {
+            JsonObject r = module(c, c.cmd).getAsJsonObject();
+            r.addProperty("card_status", find(c, "cardbuys", "userid:" + c.uid()).isEmpty() ? 0 : 1);
+            return r;
+        }, 11127);
         // The config (10608): the seed's, its return task's end (epoch seconds there) sent as the seconds left, which its dialog counts.
         on(c -> {
             JsonObject r = module(c, c.cmd).getAsJsonObject(), back = r.getAsJsonObject("return_task");
@@ -1081,7 +1132,7 @@ public class StubServer {
             JsonObject r = new JsonObject();
             r.add("appinfo", view(c, first(c, "apps", "appid", id)));
             r.addProperty("askcount", find(c, "qa", "appid:" + id, "tocommentid:").size());
-            r.addProperty("askreplycount", find(c, "qa", "appid:" + id).size());
+            r.addProperty("askreplycount", find(c, "qa", "appid:" + id).stream().filter(q -> !text(q.get("tocommentid")).isEmpty()).count());
             return r;
         }, 15106);
 
@@ -1144,7 +1195,9 @@ public class StubServer {
                         && (c.num("maxgoodsprice", 0) <= 0 || parse(text(g.get("goodsprice"))) <= c.num("maxgoodsprice", 0)))
                 .sorted(goodsOrder(c.num("sorttype", 0)))))),
                 12101, 12115, 19103);
-        on(c -> page(c, map(find(c, "apps"), a -> {
+        // The games whose name holds the keyword sent.
+        on(c -> page(c, map(records("apps").stream().filter(a -> text(a.get("appname")).contains(c.str("keyword")))
+                .collect(java.util.stream.Collectors.toList()), a -> {
             JsonObject o = new JsonObject();
             o.add("appId", a.get("appid"));
             o.add("appName", a.get("appname"));
@@ -1214,9 +1267,8 @@ public class StubServer {
             JsonObject g = first(c, "goods", "goodsid", c.str("goodsid")), r = new JsonObject();
             // the listing as the market rows show it (its game, size, ...)
             r.add("goodsInfo", goods(c, java.util.stream.Stream.of(g)).get(0));
-            r.add("roleId", g.get("altid"));
-            r.add("roleName", g.get("rolename"));
-            r.add("serverName", g.get("servername"));
+            // No roleId, roleName or serverName: the buy pages show them as their tip line and failure message
+            // (12117: roleId, roleName; 12111: roleName, serverName), and the role is in goodsInfo.
             return r;
         }, 12111, 12117, 19105);
         on(c -> {
@@ -1240,7 +1292,9 @@ public class StubServer {
                             .mapToDouble(p -> parse(text(p.get("money")))).sum() / 100));
                     o.addProperty("coin", 10);
                     o.addProperty("price", "6");
-                    o.addProperty("tip", "回收后不可撤回");
+                    if (c.num("state", 1) == 1) { // the recycle warning; buying back shows its price instead
+                        o.addProperty("tip", "回收后不可撤回");
+                    }
                     return o;
                 });
                 if (alts.size() > 0) {
@@ -1290,7 +1344,7 @@ public class StubServer {
         // CloudAppBuyDevicePresenter, RecommendGroupChatPresenter, GroupNoticeListPresenter). Main info: the seed's "cloud" with
         // the user's devices; goods with the buy notes; a goods' price for count devices (renewal: one).
         on(c -> {
-            JsonObject r = db.getAsJsonObject("cloud").deepCopy();
+            JsonObject r = local(db.getAsJsonObject("cloud")).getAsJsonObject();
             r.add("devices", list(c, "clouddevices", "userid:" + text(c.me().get("userid"))));
             return r;
         }, 19801);
@@ -1316,7 +1370,7 @@ public class StubServer {
         }, 19806);
         // A group's chat data (19807, see GroupDataLoader): its groupchat entry and its notices' ids (read state is on the device).
         on(c -> {
-            JsonObject r = first(c, "groupchat", "groupid", c.str("groupid")).deepCopy();
+            JsonObject r = local(first(c, "groupchat", "groupid", c.str("groupid"))).getAsJsonObject();
             r.add("unreadNotices", map(find(c, "groupnotices", "groupid=groupid"), n -> n.get("noticeId")));
             return r;
         }, 19807);
@@ -1709,6 +1763,10 @@ public class StubServer {
             v.addProperty("remainNum", r.getAsJsonArray("_codes").size() - claimed.size());
             v.addProperty("count", r.getAsJsonArray("_codes").size());
             v.add("giftId", r.get("id"));
+            // The gift's page shows its title: the gift's name.
+            if (!r.has("title")) {
+                v.add("title", r.get("name"));
+            }
             // The app's gift states: 1 claimable, 2 claimed (code shown), 3 none left.
             v.addProperty("status", claimed.has(c.uid()) ? 2 : claimed.size() < r.getAsJsonArray("_codes").size() ? 1 : 3);
             if (claimed.has(c.uid())) {
@@ -2203,11 +2261,13 @@ public class StubServer {
     JsonElement draw(Call c) {
         points(c, -db.getAsJsonObject("config").get("lottery_cost").getAsInt(), "积分抽奖");
         JsonArray prizes = all("prizes");
-        JsonObject prize = prizes.get(random.nextInt(prizes.size())).getAsJsonObject(), r = new JsonObject();
+        int at = random.nextInt(prizes.size());
+        JsonObject prize = prizes.get(at).getAsJsonObject(), r = new JsonObject();
         if (prize.get("score").getAsInt() > 0) {
             points(c, prize.get("score").getAsInt(), "抽奖获得");
         }
-        r.add("prizeId", prize.get("prizeId"));
+        // The prize's place in the list 10301 gives, which is its cell on the board where the light stops.
+        r.addProperty("prizeId", at);
         r.add("score", c.user.get("score"));
         r.add("message", prize.get("title"));
         return r;
@@ -2273,6 +2333,7 @@ public class StubServer {
         r.addProperty("content", c.str("content"));
         r.addProperty("title", c.str("title"));
         r.addProperty("score", c.num("score", 0));
+        r.addProperty("star_level", c.num("score", 0)); // what the row's stars read: the score, in half stars
         r.addProperty("tocommentid", c.str("tocommentid"));
         r.add("photolist", c.p.has("photolist") ? JsonParser.parseString(c.str("photolist")) : new JsonArray());
         r.addProperty("createtime", now());
@@ -2439,6 +2500,24 @@ public class StubServer {
                 : parse(text(a.get(by == 4 ? "opentime" : "download")));
         apps.sort((a, b) -> Double.compare(key.apply(b), key.apply(a)));
         return apps;
+    }
+
+    /**
+     * A game's score (starinfo) from the scores (of 10) of its rated comments: their average, and the share of them at each
+     * star count (half the score, rounded up); "0" with none.
+     */
+    JsonObject stars(Call c, String appid) {
+        double[] scores = find(c, "comments", "targetid:" + appid, "typeid:1", "tocommentid:").stream()
+                .mapToDouble(cm -> parse(text(cm.get("score")))).filter(x -> x > 0).toArray();
+        JsonObject r = new JsonObject();
+        r.addProperty("score", scores.length == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.1f", java.util.Arrays.stream(scores).average().getAsDouble()));
+        String[] keys = {"oneStarRate", "twoStarRate", "threeStarRate", "fourStarRate", "fiveStarRate"};
+        for (int n = 1; n <= 5; n++) {
+            int star = n;
+            r.addProperty(keys[n - 1], scores.length == 0 ? 0 : (double) java.util.Arrays.stream(scores)
+                    .filter(x -> Math.min(5, Math.max(1, (int) Math.ceil(x / 2))) == star).count() / scores.length);
+        }
+        return r;
     }
 
     /** Whether the server opens on the day timetype asks for (0 today, 1 tomorrow, 2 yesterday, 3 today or later). */

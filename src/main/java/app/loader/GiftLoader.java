@@ -8,6 +8,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import api.remote.GiftDetail;
 import api.remote.GiftList;
 import api.remote.PagedList;
+import app.context.SdkContext;
 import app.popup.TaskRunner;
 import util.EventBus;
 import util.LocalBroadcaster;
@@ -29,6 +30,7 @@ public class GiftLoader {
             PagedList<GiftInfo> request = new PagedList<>();
             request.put("qtype", listType);
             request.put("classid", GiftList.classId);
+            request.put("appid", SdkContext.getSessionTime()); // the game's own gifts only
             request.request(601, page, lastId, pageSize, GiftInfo.class);
             EventBus.post(action, request.isSuccess() ? request.getCallback() : null);
         });

@@ -61,7 +61,9 @@ public class StartupPopups {
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<Boolean>() {
             @Override
             public Boolean call() {
-                PagedList<GameActivityInfo> req = new PagedList<GameActivityInfo>().request(814, 1, "0", 1, GameActivityInfo.class);
+                PagedList<GameActivityInfo> req = new PagedList<>();
+                req.put("appid", SdkContext.getSessionTime()); // the game's own activities only
+                req.request(814, 1, "0", 1, GameActivityInfo.class);
                 if (req.isSuccess()) {
                     List<GameActivityInfo> list = req.getCallback().getList();
                     // Only whether the first page has at least one entry matters.

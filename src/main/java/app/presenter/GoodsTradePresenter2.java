@@ -26,6 +26,8 @@ public class GoodsTradePresenter2 extends ListPresenter<GoodsTradePresenter2.Goo
      * Sent as "selecttype" with every page request and fixed for the presenter's lifetime.
      */
     public final int selectType;
+    /** Whether this tab asked for the change under way: every tab hears its answer, only this one reports it. */
+    public boolean changing;
 
     public interface GoodsListView extends ListView<GoodsInfo> {
         void onTradeFailed();
@@ -80,6 +82,13 @@ public class GoodsTradePresenter2 extends ListPresenter<GoodsTradePresenter2.Goo
         super.onBusEvent(str, objArr);
         if ("BUS_CHANGE_GOODS_TRADE_STATE".equals(str)) {
             ParseResult parseResult = ResultHelper2.parse(objArr);
+            if (!changing) { // another tab's (or the listing page's) change: this list only reloads
+                if (parseResult.isSuccess()) {
+                    refresh();
+                }
+                return;
+            }
+            changing = false;
             if (parseResult.isSuccess()) {
                 GoodsTradeEvent goodsTradeEvent = (GoodsTradeEvent) parseResult.getData();
                 ((GoodsListView) this.view).onTradeStateChanged(goodsTradeEvent.getGoodsId(), goodsTradeEvent.getTradeState());
@@ -95,6 +104,7 @@ public class GoodsTradePresenter2 extends ListPresenter<GoodsTradePresenter2.Goo
      */
     public void changeTradeState(String str, int i) {
         ((GoodsListView) this.view).showTradeLoading();
+        changing = true;
         FleaMarketApi.changeGoodsTradeState(str, i);
     }
 }

@@ -424,8 +424,10 @@ public class SdkJobsTest {
         }
         SdkGiftListActivity gifts = Robolectric.buildActivity(SdkGiftListActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
-        GiftListFragment free = (GiftListFragment) gifts.fragments.get(0);
-        waitFor(() -> free.adapter != null && free.adapter.getItemCount() > 1);
+        GiftListFragment free = (GiftListFragment) gifts.fragments.get(0), paid = (GiftListFragment) gifts.fragments.get(1);
+        // each tab lists its kind of the game's own gifts (免费礼包, 充值礼包)
+        waitFor(() -> free.adapter != null && paid.adapter != null && free.adapter.getItemCount() == 1 && paid.adapter.getItemCount() == 1);
+        assertEquals("新手礼包 远征豪华礼包", free.adapter.getItem(0).getName() + " " + paid.adapter.getItem(0).getName());
         // a claim shows the gift's code; a claimed gift's button copies it
         View claim = new View(app);
         claim.setTag(free.adapter.getItem(0));
@@ -439,7 +441,7 @@ public class SdkJobsTest {
         waitFor(() -> coupons.adapter.getItemCount() == 1);
         SdkGameHdActivity activities = Robolectric.buildActivity(SdkGameHdActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
-        waitFor(() -> activities.adapter.getItemCount() == 3);
+        waitFor(() -> activities.adapter.getItemCount() == 2); // the game's own
         // an exchange code: a wrong one, or one the user already has, is refused; another gift's code is taken
         SdkNavigator.openExchangeCode();
         SdkExchangeCodeActivity exchange = Robolectric.buildActivity(SdkExchangeCodeActivity.class,
@@ -567,9 +569,12 @@ public class SdkJobsTest {
     @Test
     public void activityPopupUntilNoReminderToday() throws Exception {
         SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        SdkContext.account = new SdkConfig();
+        SdkContext.account.setAppId(102); // playing 三国烽火
         StartupPopups.showActivityPopup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof JumpAdDialog);
         JumpAdDialog popup = (JumpAdDialog) ShadowDialog.getLatestDialog();
+        assertEquals("502", popup.adId); // the game's own activity
         // its picture, which the user taps, shows at a size a finger takes
         assertTrue(onScreen(popup.adImage).getHeight() >= 48 * popup.adImage.getResources().getDisplayMetrics().density);
         onScreen(popup.noRemindCheckBox).performClick();

@@ -148,11 +148,18 @@ public class CardsJobsTest extends DemoLoggedIn {
     public void newbieWelfareClaimsCouponsAndGatesTheGift() throws Exception {
         NewbieWelfareActivity page = open(NewbieWelfareActivity.class, new Intent());
         waitFor(() -> page.mCollectionNewbieCoupon.getTag() != null);
+        waitFor(() -> page.mIvBanner.getDrawable() != null);
+        onScreen(page.mIvBanner);
+        assertFalse(page.mTvRuleTips.getText().toString().isEmpty());
         tap(page.findViewById(R.id.btn_app_gift_get));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
         tap(onScreen(page.findViewById(R.id.btn_newbie_coupon_get)));
         waitForToast("领取成功！");
         assertEquals("已领取，去看看", page.mBtnNewbieCouponGet.getText().toString());
+        // opened again, the coupons are the user's
+        NewbieWelfareActivity again = open(NewbieWelfareActivity.class, new Intent());
+        waitFor(() -> again.mCollectionNewbieCoupon.getTag() != null);
+        assertEquals("已领取，去看看", again.mBtnNewbieCouponGet.getText().toString());
     }
 
     /**
@@ -322,11 +329,16 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("小号1", filed.getSubAccountInfo().getName());
         assertEquals(3000, filed.getMoney());
         assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.ofHours(8)).toString(), filed.getTimeStr()); // the day it was filed
+        onScreen(history.recyclerView);
+        assertEquals("已申请", ((android.widget.TextView) history.recyclerView.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.action_button)).getText().toString()); // a fresh application's state
         history.onItemClick2(0, history.adapter.getItem(0));
         Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AppRebateApplyDetailActivity detail = Robolectric.buildActivity(AppRebateApplyDetailActivity.class, record)
                 .setup().get();
         assertEquals("星海远征", detail.gameNameView.getText().toString());
+        onScreen(detail.leftIcon);
+        onScreen(detail.titleView);
     }
 
     /** J56: a user without rebate records opens the records from the rebate page's title bar and is told there are none. */
@@ -353,6 +365,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     public void saveMoneyCardShowsInfoAndClaimsItsCoupons() throws Exception {
         SaveMoneyCardActivity page = open(SaveMoneyCardActivity.class, new Intent().putExtra("KEY_ENTRANCE", "74"));
         waitFor(() -> "省钱卡".contentEquals(page.mTvStateTips.getText()));
+        assertEquals("续费", onScreen(page.mBtnBuy).getText().toString()); // the user bought the card
         assertEquals("月卡 ¥30", page.pageResp.getSaveMoneyCardList().get(0).getName() + " " + page.pageResp.getSaveMoneyCardList().get(0).getMoneyStr());
         tap(page.findViewById(R.id.btn_buy));
         assertTrue(((TipDialog) ShadowDialog.getLatestDialog()).text.contains("停止购买"));
@@ -364,6 +377,10 @@ public class CardsJobsTest extends DemoLoggedIn {
         BuySaveMoneyHistoryActivity bought = Robolectric.buildActivity(BuySaveMoneyHistoryActivity.class, record)
                 .setup().get();
         waitFor(() -> bought.adapter.getItemCount() == 2);
+        // a user who never bought a card gets none of its coupons
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player2", "123456").getUser());
+        tap(page.mBtnGet);
+        waitForToast("请先开通省钱卡");
     }
 
     /** J58: the VIP page shows the user's level and the points VIP added; buying only tells that sales stopped. */
@@ -393,7 +410,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> page.binding.ralnoRioGoodsView.adapter.getItemCount() == 2);
         assertEquals("未开通超V卡", page.binding.tvStateContent.getText().toString());
         tap(page.binding.btnSubmit);
-        tap(page.payDialog.binding.btnPay);
+        tap(onScreen(page.payDialog.binding.btnPay));
         payUnpaid(page);
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
         tap(page.findViewById(R.id.tv_title_text));
@@ -464,6 +481,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         tap(onScreen(redeem.getView().findViewById(R.id.tv_recharge)));
         assertEquals(ChargeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         ((RecycleAltAdapter) redeem.adapter).listener.onOperate(0, 0);
+        assertTrue(((TipDialog) ShadowDialog.getLatestDialog()).text.startsWith("赎回小号【")); // its price, not the recycle warning
         ((TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         payUnpaid(page);
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());

@@ -83,10 +83,23 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> "200".contentEquals(page.mTvScore.getText()));
         assertEquals("每次抽奖消耗积分", page.mTvLotteryRule.getText().toString());
         assertEquals(10, page.cost);
-        page.mPresenter.requestDraw();
-        waitFor(() -> page.score != 200);
-        // 10 points spent, then the prize's 0, 20 or 50 added
-        assertTrue(java.util.Arrays.asList(190, 210, 240).contains(page.score));
+        // the board's eight cells, clockwise from the top left, each pictured; the seed's prizes there give 0, 20, 50, 0, 20, 50, 0, 20
+        int[][] ring = {{0, 0}, {0, 1}, {0, 2}, {1, 2}, {2, 2}, {2, 1}, {2, 0}, {1, 0}};
+        android.widget.ImageView[] cells = new android.widget.ImageView[8];
+        for (int i = 0; i < 8; i++) {
+            cells[i] = (android.widget.ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) page.mLotteryPanel.getChildAt(ring[i][0])).getChildAt(ring[i][1])).getChildAt(0);
+            int at = i;
+            waitFor(() -> cells[at].getDrawable() != null);
+        }
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(((android.view.ViewGroup) ((android.view.ViewGroup) page.mLotteryPanel.getChildAt(1)).getChildAt(1)).getChildAt(0)));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        // 10 points spent, then the prize's 0, 20 or 50 added: the prize the light rests on
+        int lit = 0;
+        while (!(cells[lit].getBackground() instanceof android.graphics.drawable.ColorDrawable)
+                || ((android.graphics.drawable.ColorDrawable) cells[lit].getBackground()).getColor() == 0) {
+            lit++;
+        }
+        assertEquals(190 + new int[]{0, 20, 50, 0, 20, 50, 0, 20}[lit], page.score);
         assertEquals(page.score, UserSession.getUserInfo().getScore());
     }
 

@@ -36,6 +36,10 @@ public class ExternalEntryActivity extends Activity {
         if (MainActivity.appStarted) {
             Intent mainIntent = new Intent(this, MainActivity.class);
             mainIntent.putExtras(launchIntent);
+            // MainActivity reads the link as jumpAfterLogin, the name SplashActivity gives it on a cold start.
+            if (launchIntent.hasExtra("jumpdata")) {
+                mainIntent.putExtra("jumpAfterLogin", launchIntent.getStringExtra("jumpdata"));
+            }
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(mainIntent);
         } else {

@@ -217,6 +217,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 return;
             }
             Intent intent2 = new Intent(this, MainActivity.class);
+            if (intent != null) {
+                // The tab extras (tabId, subTabId, subTabType, appRankClassId) go on to the main screen.
+                intent2.putExtras(intent);
+            }
             intent2.setFlags(67108864);
             if (!TextUtils.isEmpty(this.jumpData)) {
                 intent2.putExtra("jumpAfterLogin", this.jumpData);

@@ -342,11 +342,19 @@ public class HomeFragment extends BaseMvpFragment<HomeTopTabPresenter> implement
         createTabFragments();
         setupPager();
         updateSelectedTab(0);
+        setPage(pendingPage);
     }
+
+    /** A page asked for before the pager had its pages (a new main screen's start): setTabInfos opens it once they come. */
+    public int pendingPage;
 
     public void setPage(int targetPosition) {
         // Negative positions are ignored, so a missing page index cannot move the pager.
         if (targetPosition < 0) {
+            return;
+        }
+        pendingPage = binding == null || binding.viewPager.getAdapter() == null ? targetPosition : 0;
+        if (binding == null) {
             return;
         }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import app.context.SdkContext;
 import app.popup.SdkNavigator;
 import app.popup.SettingsStore;
 import app.price.AppSettings;
@@ -83,6 +84,8 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListRequest<GameA
 
     @Override
     public AppListRequest<GameActivityInfo> createPresenter() {
-        return new AppListRequest<>(this, GameActivityInfo.class, 814, true);
+        AppListRequest<GameActivityInfo> request = new AppListRequest<>(this, GameActivityInfo.class, 814, true);
+        request.addParam("appid", SdkContext.getSessionTime()); // the game's own activities only
+        return request;
     }
 }

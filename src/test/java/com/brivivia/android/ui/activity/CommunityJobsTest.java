@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.brivivia.android.common.entity.QaInfo;
 import com.brivivia.android.common.entity.StrategyInfo;
 import com.brivivia.android.ui.adapter.PreferentialActivitiesListAdapter;
 import com.brivivia.android.ui.fragment.ActivityListFragment;
+import com.brivivia.android.ui.widget.container.CollectStrategyRecGameVView;
 import com.brivivia.android.ui2.complaint.ComplaintMenuDialog;
 import com.brivivia.android.ui2.personal.NewPersonalCenterActivity;
 import com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment;
@@ -56,16 +58,16 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
     }
 
-    private static int gameComments() {
+    private static java.util.List<CommentInfo> gameComments() {
         ApiResult result = new MultiRequestBuilder().addRequest(10906, PageResult.typeOf(CommentInfo.class))
                 .setPage(10906, 1, 20, "").param(10906, "id", "101").executeAll();
         PageResult<CommentInfo> page = result.getData(10906);
-        return page.list.size();
+        return page.list;
     }
 
     @Test
     public void gameReviewNeedsTextAndStarsThenIsPosted() throws Exception {
-        int before = gameComments();
+        int before = gameComments().size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCommentActivity.class);
         intent.putExtra(SubmitCommentActivity.commentTypeKey, 1);
         intent.putExtra(SubmitCommentActivity.contentIdKey, "101");
@@ -83,7 +85,9 @@ public class CommunityJobsTest extends DemoLoggedIn {
         activity.onViewClicked(activity.findViewById(R.id.tv_title_text_submit));
         waitUntilFinished(activity);
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, gameComments());
+        assertEquals(before + 1, gameComments().size());
+        // its row's stars read the 4 given (star_level counts half stars)
+        assertEquals(8, gameComments().stream().filter(cm -> "星图很大，任务不重复。".equals(cm.getContent())).findFirst().get().getStarLevel());
     }
 
     @Test
@@ -210,6 +214,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
         QaInfo question = (QaInfo) list.adapter.getItem(0);
         assertEquals("礼包码在哪里兑换？", question.getContent());
+        assertEquals("共 1 条问题，收到 1 个回答", MineJobsTest.onScreen(list.tvAskCount).getText().toString());
         // a question's ⋮ opens the complaint menu
         ShellJobsTest.waitFor(() -> list.recyclerView.findViewById(R.id.iv_question_more_menu) != null);
         MineJobsTest.onScreen(list.recyclerView.findViewById(R.id.iv_question_more_menu)).performClick();
@@ -275,6 +280,22 @@ public class CommunityJobsTest extends DemoLoggedIn {
         PreferentialActivitiesListAdapter.ChildViewHolder row = (PreferentialActivitiesListAdapter.ChildViewHolder) rows.createViewHolder(activities.recyclerView, 0);
         rows.bindViewHolder(row, 0);
         assertTrue(row.mTvTitle.getText().toString().matches("2026-12-0[12]"));
+    }
+
+    /** J37: 攻略征集 names each game; the game the user plays offers 写攻略, which opens the form for it; a row opens its game. */
+    @Test
+    public void collectStrategyRowsNameTheGameAndOfferWriting() throws Exception {
+        app.common.RemoteConfig.parseConfig(new MultiRequestBuilder().addCmd(10608).execute().getResponseOf(10608).getData(), false); // as at start
+        CollectStrategyActivity page = Robolectric.buildActivity(CollectStrategyActivity.class).setup().get();
+        ShellJobsTest.waitFor(() -> page.mCollectionRecGame.findViewHolderForAdapterPosition(1) != null);
+        CollectStrategyRecGameVView.ViewHolder row = (CollectStrategyRecGameVView.ViewHolder) page.mCollectionRecGame.findViewHolderForAdapterPosition(0);
+        assertEquals("星海远征", row.mTvGameName.getText().toString());
+        PopupJobsTest.touch(MineJobsTest.onScreen(row.mBtnGo)); // demo has an alt account in 星海远征
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SubmitStrategyActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(((CollectStrategyRecGameVView.ViewHolder) page.mCollectionRecGame.findViewHolderForAdapterPosition(1)).mBtnGo.isShown());
+        PopupJobsTest.touch(MineJobsTest.onScreen(row.itemView));
+        assertEquals("101", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
     /** J37: a strategy needs a title, then content, before it is sent. */

@@ -79,6 +79,8 @@ public class GroupCloudJobsTest {
         ShortcutBarFragment bar = (ShortcutBarFragment) chat.fragment.getChildFragmentManager().findFragmentById(R.id.layout_shortcut_bar);
         waitFor(() -> bar.unreadNotices != null);
         assertEquals(Arrays.asList("n1", "n2"), bar.unreadNotices);
+        click(chat.fragment.titleBar.getChildAt(1)); // the title opens the group's link, a whole address
+        assertTrue(started(AppGameWebActivity.class).getStringExtra("web_url").startsWith("http://127.0.0.1:"));
         click(bar.noticeView);
         assertEquals(1795000000000L, started(GroupNoticeListActivity.class).getLongExtra("INTENT_INSERT_TIME", 0));
         InputView input = chat.fragment.chatView.getInputLayout();
@@ -140,7 +142,8 @@ public class GroupCloudJobsTest {
         main();
         com.tencent.imsdk.v2.V2TIMManager.getInstance().joinGroup("g2", "星海远征2群"); // joined as J74 joins
         ActivityNavigator.openGroupChat("g2");
-        InputView input = launch(GroupChatActivity.class, started(GroupChatActivity.class)).fragment.chatView.getInputLayout();
+        GroupChatActivity chat = launch(GroupChatActivity.class, started(GroupChatActivity.class));
+        InputView input = chat.fragment.chatView.getInputLayout();
         for (String text : new String[]{"今晚组队打副本", "有人吗"}) {
             input.textInput.setText(text);
             click(input.sendButton);
@@ -167,10 +170,19 @@ public class GroupCloudJobsTest {
         GroupUserListActivity users = launch(GroupUserListActivity.class, started(GroupUserListActivity.class));
         assertTrue(users.chooseMode);
         assertEquals("星海远征2群", users.groupName); // handed on to the member's messages and their chat
-        // the settings page's 进入群聊 opens the chat under its name
-        ActivityNavigator.openGroupSetting("g2", "星海远征2群");
-        click(MineJobsTest.onScreen(launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
-                started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class)).findViewById(R.id.layout_open_group)));
+        // the settings page (the chat's right icon): its switches are worded, 群二维码 shows the picture, 进入群聊 opens the chat
+        click(chat.fragment.titleBar.getChildAt(2));
+        com.brivivia.android.ui2.im_group.GroupSettingActivity setting = launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
+                started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class));
+        assertEquals("消息免打扰", ((TextView) ((android.view.ViewGroup) setting.binding.toggleMute.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("置顶聊天", ((TextView) ((android.view.ViewGroup) setting.binding.toggleTop.getParent()).getChildAt(0)).getText().toString());
+        click(MineJobsTest.onScreen(setting.binding.layoutQrCode));
+        dialog.QrCodeDialog code = ShellJobsTest.showing(dialog.QrCodeDialog.class);
+        android.widget.ImageView qr = (android.widget.ImageView) ((android.view.ViewGroup) code.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> qr.getDrawable() != null);
+        MineJobsTest.onScreen(qr);
+        code.dismiss();
+        click(MineJobsTest.onScreen(setting.findViewById(R.id.layout_open_group)));
         assertEquals("星海远征2群", ((GroupInfo) started(GroupChatActivity.class).getSerializableExtra("chatInfo")).getChatName());
         GroupSearchConfigInfo member = new GroupSearchConfigInfo();
         member.setGroupId("g2");
@@ -203,6 +215,8 @@ public class GroupCloudJobsTest {
         ActivityNavigator.openCloudDeviceList(true);
         CloudAppMainActivity owner = launch(CloudAppMainActivity.class, started(CloudAppMainActivity.class));
         waitFor(() -> owner.devicesPreviewFragment != null && owner.mainFragment == null);
+        click(owner.binding.layoutTitle.tvTitleRight); // 使用教程: a whole address
+        assertTrue(started(AppGameWebActivity.class).getStringExtra("web_url").startsWith("http://127.0.0.1:"));
         CloudDevicePreviewAdapter devices = (CloudDevicePreviewAdapter) owner.devicesPreviewFragment.binding.rvDevices.getAdapter();
         CloudDevicePreviewAdapter.Holder second = devices.createViewHolder(owner.devicesPreviewFragment.binding.rvDevices, 0);
         devices.bindViewHolder(second, 1);

@@ -157,9 +157,10 @@ public class ShellJobsTest {
         launch(ExternalEntryActivity.class, new Intent(outside).putExtra("tabId", 4));
         Intent toTab = started(MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, toTab.getFlags());
-        toTab.removeExtra("jumpdata");
-        main.onNewIntent(toTab.putExtra("jumpAfterLogin", "%7Bbad"));
+        main.onNewIntent(toTab);
         assertEquals(3, main.binding.mainPager.getCurrentItem());
+        assertEquals("101", started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class).getStringExtra("key_app_id"));
+        main.onNewIntent(new Intent().putExtra("jumpAfterLogin", "%7Bbad"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // A tab type the bar does not have lands on the first tab.
         main.onNewIntent(new Intent().putExtra("tabId", 7));
@@ -169,6 +170,10 @@ public class ShellJobsTest {
                 && main.homeFragment.binding.viewPager.getAdapter().getCount() == 2);
         main.onNewIntent(new Intent().putExtra("tabId", 1).putExtra("subTabType", 3));
         assertEquals(1, main.homeFragment.binding.viewPager.getCurrentItem());
+        // The main screen closed while the app runs: a link to the 新游 page opens a new one there (asked before its pages exist).
+        launch(ExternalEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalEntryActivity.class).putExtra("tabId", 1).putExtra("subTabType", 3));
+        MainActivity again = launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> again.homeFragment.binding != null && again.homeFragment.binding.viewPager.getCurrentItem() == 1);
     }
 
     @Test
@@ -277,6 +282,7 @@ public class ShellJobsTest {
         waitFor(() -> showing(UpdateAppDialog.class) != null);
         UpdateAppDialog update = showing(UpdateAppDialog.class);
         assertEquals("发现新版本", update.mTvTitle.getText().toString());
+        assertEquals(View.GONE, update.mLayoutProgress.getVisibility()); // no progress before a download
         assertEquals(ServerConfig.getBaseUrl().replace("/?", "/apk/box.apk"), update.appInfo.getDownloadUrl());
         update.dismiss();
         shadowOf(Looper.getMainLooper()).idle(); // clicks are taken once per frame
@@ -327,14 +333,14 @@ public class ShellJobsTest {
         assertEquals(!wifiOnly, settings.binding.switchButtonSaveFlow.isToggleOn());
     }
 
-    /** J2: a link given to a cold start opens its page once, not again when the splash ad ends. */
+    /** J2: a link given to a cold start opens its page once, not again when the splash ad ends, and its tab extra picks the tab. */
     @Test
     public void aColdStartsLinkOpensItsPageOnce() throws Exception {
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
         AppPreferences.getInstance().markNotFirstLaunch();
         AppPreferences.getInstance().setShowedMainPagerGuide(true); // the guide was seen before
         String jump = URLEncoder.encode("{\"actid\":11,\"dataid\":\"102\"}", "UTF-8");
-        launch(ExternalEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalEntryActivity.class).putExtra("jumpdata", jump));
+        launch(ExternalEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExternalEntryActivity.class).putExtra("jumpdata", jump).putExtra("tabId", 4));
         launch(SplashActivity.class, started(SplashActivity.class));
         waitFor(() -> HomeDataHolder.splashInfos != null);
         File image = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash(HomeDataHolder.splashInfos.get(0).getImageUrl()));
@@ -346,6 +352,7 @@ public class ShellJobsTest {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertFalse(next.toString(), next.getComponent().getClassName().endsWith("GameDetailActivity"));
         }
+        assertEquals(3, main.binding.mainPager.getCurrentItem()); // and on the tab it names
         image.delete();
     }
 

@@ -93,7 +93,7 @@ public class GameDetailJobsTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
         settle(() -> activity.appInfo != null);
         assertEquals("星海远征", activity.appInfo.getAppName());
-        assertTrue(activity.detailFragment.giftList.size() > 1);
+        assertFalse(activity.detailFragment.giftList.isEmpty());
         assertFalse(activity.appInfo.getGameActivityInfos().isEmpty());
         // the game's name, summary, first server (its row opens the server list) and what sharing sends
         com.brivivia.android.databinding.AppFragmentGameDetailBinding page = activity.detailFragment.binding;
@@ -199,6 +199,9 @@ public class GameDetailJobsTest {
         GameGiftListActivity gifts = Robolectric.buildActivity(GameGiftListActivity.class, started()).setup().get();
         onScreen(((GameGiftListFragment) gifts.fragments.get(0)).binding.footerLayout).performClick();
         assertEquals(GameActivityListV2Activity.class.getName(), started().getComponent().getClassName());
+        // the recharge gift is under its own 充值礼包 tab
+        onScreen(gifts.binding.rechargeTypeText).performClick();
+        assertEquals("远征豪华礼包", ((GameGiftListFragment) gifts.fragments.get(gifts.binding.viewPager.getCurrentItem())).giftList.get(0).getName());
     }
 
     private static Intent started() {
@@ -216,6 +219,11 @@ public class GameDetailJobsTest {
         rows.onBindViewHolder(row, 0);
         assertEquals("2", row.mTvCommentNum.getText().toString());
         assertEquals("星海旅人：同感，一起组队吧！\n消消达人：说得对。", row.mTvReplyList.getText().toString());
+        // the header scores the game from its one rated comment (5 of 10): 2.5 stars, all of it in the three-star bar
+        settle(() -> comments.scoreText != null && comments.scoreText.length() > 0);
+        assertEquals("5.0", comments.scoreText.getText().toString());
+        assertEquals(2.5f, comments.starBar.getStarMark(), 0f);
+        assertEquals(100, comments.progressThree.getProgress());
     }
 
     /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */
@@ -281,7 +289,7 @@ public class GameDetailJobsTest {
         GameGiftListActivity activity = Robolectric.buildActivity(GameGiftListActivity.class, intent).setup().get();
         GameGiftListFragment fragment = (GameGiftListFragment) activity.fragments.get(0);
         List<GiftInfo> gifts = fragment.giftList;
-        assertTrue(fragment.adapter.getItemCount() > 1);
+        assertTrue(fragment.adapter.getItemCount() > 0);
 
         android.view.View button = new android.view.View(activity);
         UserSession.logout();
@@ -296,6 +304,12 @@ public class GameDetailJobsTest {
         button.setTag(gifts.get(0));
         new GameGiftListFragment.GiftItemListener(fragment).onClick(button);
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        // a tap on the gift's row opens its page, titled with the gift's name
+        settle(() -> fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        onScreen(fragment.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView).performClick();
+        com.brivivia.android.ui.activity.GiftBagDetailActivity page = Robolectric.buildActivity(com.brivivia.android.ui.activity.GiftBagDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("新手礼包", onScreen(page.mTvTitle).getText().toString());
     }
 
     @Test

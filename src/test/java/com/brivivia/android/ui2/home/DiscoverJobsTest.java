@@ -210,6 +210,7 @@ public class DiscoverJobsTest {
         SearchAppActivity next = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
         assertEquals(View.VISIBLE, next.binding.historyLayout.getVisibility());
         assertEquals("三国", next.searchHistory.get(0));
+        assertEquals("搜索历史", onScreen(next.binding.historyTitleText).getText().toString());
     }
 
     @Test
@@ -336,6 +337,14 @@ public class DiscoverJobsTest {
                 && discount.binding.containerLayout.getChildCount() > 0);
         // the game cards are laid out in the tab's column, which a pull refreshes
         waitFor("game card laid out", () -> fresh.binding.containerLayout.getChildAt(fresh.binding.containerLayout.getChildCount() - 1).getHeight() > 0);
+        // J21: both tabs open on their banner's picture; the new-game tab's video shows its cover
+        for (BaseCardViewFragment<?> tab : java.util.Arrays.asList(fresh, discount)) {
+            androidx.viewpager.widget.ViewPager pager = ((com.brivivia.android.ui2.home.widget.cardview.base.BaseBannerCardView) tab.binding.containerLayout.getChildAt(0)).getViewPager();
+            waitFor("banner picture", () -> pager.getChildCount() > 0 && ((com.brivivia.android.ui2.home.widget.banner.HomeNormalBannerItemItemView) pager.getChildAt(0)).binding.bannerImage.getDrawable() != null);
+        }
+        androidx.recyclerview.widget.RecyclerView videos = ((com.brivivia.android.ui2.home.widget.cardview.VideoListCardView) fresh.binding.containerLayout.getChildAt(2)).recyclerView;
+        waitFor("video cover", () -> videos.getChildCount() > 0 && ((android.widget.ImageView) ((com.brivivia.android.ui2.home.adapter.HomeVideoListAdapter.AppViewHolder)
+                videos.getChildViewHolder(videos.getChildAt(0))).binding.videoPlayer.getChildAt(0)).getDrawable() != null);
         pull(discount.binding.refreshLayout);
         assertTrue(discount.binding.refreshLayout.isRefreshing());
         // the discount tab's end opens the game hub's 0.1折 games
@@ -435,9 +444,15 @@ public class DiscoverJobsTest {
         waitFor("chuanqi servers", () -> today.adapter != null && today.adapter.getItemCount() == 1);
 
         BestAppListActivity best = open(() -> ActivityNavigator.openBestAppList("", 0), BestAppListActivity.class);
-        waitFor("best games", () -> best.normalFragment.adapter != null && best.normalFragment.adapter.getItemCount() > 1);
+        // 常规 lists the full-price game, 折扣 the two at a discount
+        waitFor("best games", () -> best.normalFragment.adapter != null && best.normalFragment.adapter.getItemCount() == 1
+                && best.discountFragment.adapter != null && best.discountFragment.adapter.getItemCount() == 2);
+        assertEquals("糖果消消乐园", best.normalFragment.adapter.getItem(0).getAppName());
+        // H5's 在玩 header lists the H5 games the user plays: none for a guest
+        waitFor("在玩 header hidden", () -> best.h5Fragment.headerHolder != null && best.h5Fragment.headerHolder.headerContent != null
+                && best.h5Fragment.headerHolder.headerContent.getVisibility() == View.GONE);
         best.mEtKeyword.setText("星海");
-        waitFor("filtered", () -> best.normalFragment.adapter.getItemCount() == 1);
+        waitFor("filtered", () -> best.discountFragment.adapter.getItemCount() == 1);
 
         HighScoreMustPlaySuquActivity high = open(ActivityNavigator::openHighScoreList, HighScoreMustPlaySuquActivity.class);
         waitFor("high score list", () -> high.adapter.getItemCount() > 1);

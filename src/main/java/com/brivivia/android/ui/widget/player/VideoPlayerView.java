@@ -78,7 +78,7 @@ public class VideoPlayerView extends FrameLayout implements EventBus.BusListener
     /** Shows the cover (thumbnail) of the video the info describes. */
     public void setImageInfo(ImageInfo imageInfo) {
         if (imageInfo != null) {
-            Glide.with(getContext()).load(imageInfo.getThumbImageUrl()).into(coverView);
+            Glide.with(getContext()).load(imageInfo.getMediaThumbH()).into(coverView);
         }
     }
 
