@@ -114,6 +114,11 @@ public class GameDetailJobsTest {
         activity.findViewById(R.id.layout_public).performClick();
         activity.popupWindow.getContentView().findViewById(R.id.layout_public_comment).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        // the back arrow takes a finger (49dp, as the other pages' arrows) and closes the page
+        android.view.View back = onScreen(activity.findViewById(R.id.layout_back));
+        assertTrue(back.getWidth() >= 48 * back.getResources().getDisplayMetrics().density);
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(back);
+        assertTrue(activity.isFinishing());
     }
 
     /**

@@ -345,6 +345,10 @@ public class DiscoverJobsTest {
         androidx.recyclerview.widget.RecyclerView videos = ((com.brivivia.android.ui2.home.widget.cardview.VideoListCardView) fresh.binding.containerLayout.getChildAt(2)).recyclerView;
         waitFor("video cover", () -> videos.getChildCount() > 0 && ((android.widget.ImageView) ((com.brivivia.android.ui2.home.adapter.HomeVideoListAdapter.AppViewHolder)
                 videos.getChildViewHolder(videos.getChildAt(0))).binding.videoPlayer.getChildAt(0)).getDrawable() != null);
+        // the quick links' and the video card's game pictures show at an icon's size, not as 8 px dots
+        for (int picture : new int[]{R.id.iv_entrance, R.id.iv_app_icon}) {
+            assertTrue(onScreen((View) fresh.getView().findViewById(picture)).getWidth() >= 24);
+        }
         pull(discount.binding.refreshLayout);
         assertTrue(discount.binding.refreshLayout.isRefreshing());
         // the discount tab's end opens the game hub's 0.1折 games
