@@ -439,7 +439,7 @@ public class StubServer {
             if (c.p.has("money") || c.p.has("type")) {
                 return page(c, views(c, c.p.has("money") ? usableCoupons(c) : c.num("type", 0) == 0 ? received(c) : new ArrayList<>()));
             }
-            int card = find(c, "cardbuys", "userid:" + c.uid()).isEmpty() ? 0 : 1;
+            int card = cardBought(c);
             return page(c, map(find(c, "coupons", "appid=appid"), r -> {
                 JsonObject v = view(c, r);
                 v.addProperty("is_buy_card", card);
@@ -452,9 +452,10 @@ public class StubServer {
         on(c -> claimCoupons(c, r -> c.str("ruleid").contains("\"" + text(r.get("ruleid")) + "\"")
                 || c.str("ruleid").equals(text(r.get("ruleid")))), 11116);
         on(c -> claimCoupons(c, r -> true), 307, 11130);
-        // The save-money card's coupons (11129), for a user who bought the card (as 305's is_buy_card).
+        // The save-money card's coupons (11129), for a user who bought the card.
         on(c -> {
-            if (find(c, "cardbuys", "userid:" + text(c.me().get("userid"))).isEmpty()) {
+            c.me(); // a guest logs in first
+            if (cardBought(c) == 0) {
                 throw fail("请先开通省钱卡");
             }
             return claimCoupons(c, r -> text(r.get("is_card_coupon")).equals("1"));
@@ -738,10 +739,10 @@ public class StubServer {
                 10221, 10222, 10228, 10229, 10231, 10233, 10242, 10304, 10606, 10620,
                 19100);
         // The save-money card's page (11127): the seed's, with card_status 1 (its button reads 续费) for a user who bought
-        // the card (as 305's is_buy_card).
+        // the card.
         on(c -> {
             JsonObject r = module(c, c.cmd).getAsJsonObject();
-            r.addProperty("card_status", find(c, "cardbuys", "userid:" + c.uid()).isEmpty() ? 0 : 1);
+            r.addProperty("card_status", cardBought(c));
             return r;
         }, 11127);
         // The config (10608): the seed's, its return task's end (epoch seconds there) sent as the seconds left, which its dialog counts.
@@ -2500,6 +2501,11 @@ public class StubServer {
                 : parse(text(a.get(by == 4 ? "opentime" : "download")));
         apps.sort((a, b) -> Double.compare(key.apply(b), key.apply(a)));
         return apps;
+    }
+
+    /** 1 when the user bought a save-money card (has a purchase record), else 0. */
+    int cardBought(Call c) {
+        return find(c, "cardbuys", "userid:" + c.uid()).isEmpty() ? 0 : 1;
     }
 
     /**

@@ -239,18 +239,22 @@ public class PopupJobsTest {
         UserSession.logout();
     }
 
+    /** A first launch's main screen, past the seed's channel gift and return tasks, which the start offers first. */
+    private static void mainPastTheChannelGiftAndReturnTasks() throws InterruptedException {
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
     /** J4: a user not yet in touch with the VIP service is offered its contact; a tap on its picture copies the WeChat id. */
     @Test
     public void theVipContactPopUpCopiesTheWeChatId() throws Exception {
         startWith("modules", "{\"10620\":null}");
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
-        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
-        launch(MainActivity.class, started(MainActivity.class));
-        // the seed's channel gift and demo's return tasks come first
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        mainPastTheChannelGiftAndReturnTasks();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof dialog.ConnectionVipDialog);
         android.widget.ImageView picture = ((dialog.ConnectionVipDialog) ShadowDialog.getLatestDialog()).wechatImageView;
         waitFor(() -> picture.getHeight() >= 48 * picture.getResources().getDisplayMetrics().density);
@@ -263,13 +267,7 @@ public class PopupJobsTest {
     @Test
     public void theNewbiePopUpOpensTheNewbieWelfareAfterALogin() throws Exception {
         startWith("modules", "{\"10620\":null}");
-        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
-        launch(MainActivity.class, started(MainActivity.class));
-        // the seed's channel gift and return tasks come first
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ChannelGiftDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UserReturnTaskDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        mainPastTheChannelGiftAndReturnTasks();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewbieWelfareDialog);
         // the server's picture shows whole, at a size a finger takes (48dp and more)
         android.widget.ImageView picture = MineJobsTest.onScreen(((NewbieWelfareDialog) ShadowDialog.getLatestDialog()).mIvImage);
