@@ -306,6 +306,7 @@ public class MarketJobsTest {
         tap(search.mTvSearch);
         SeedServer.awaitRequests();
         assertEquals(0, search.adapter.getItemCount());
+        assertEquals("暂无数据", ((android.widget.TextView) onScreen(search.findViewById(R.id.status_text))).getText().toString()); // the page says nothing was found
         search.mEtKeyword.setText("三国");
         tap(search.mTvSearch);
         settle(() -> search.adapter.getItemCount() == 1);

@@ -199,10 +199,12 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         addItems(list);
     }
 
-    /** Replaces the item at the position and redraws its row. */
+    /** Replaces the item at the position and redraws its row; a position not in the list leaves it as it is. */
     public void setItem(int position, M item) {
-        items.set(position, item);
-        notifyItemChanged(position);
+        if (position >= 0 && position < items.size()) {
+            items.set(position, item);
+            notifyItemChanged(position);
+        }
     }
 
     public void add(M item) {

@@ -90,7 +90,9 @@ public class WelfareJobsTest extends DemoLoggedIn {
             cells[i] = (android.widget.ImageView) ((android.view.ViewGroup) ((android.view.ViewGroup) page.mLotteryPanel.getChildAt(ring[i][0])).getChildAt(ring[i][1])).getChildAt(0);
             int at = i;
             waitFor(() -> cells[at].getDrawable() != null);
+            assertTrue(onScreen(cells[at]).getWidth() >= 48 && cells[at].getHeight() >= 48); // a cell a prize picture shows in
         }
+        assertEquals(page.mLayoutScrollview.getWidth(), page.mLotteryPanel.getWidth()); // the board takes the page's width
         com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(((android.view.ViewGroup) ((android.view.ViewGroup) page.mLotteryPanel.getChildAt(1)).getChildAt(1)).getChildAt(0)));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
         // 10 points spent, then the prize's 0, 20 or 50 added: the prize the light rests on
@@ -170,7 +172,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         SignCenterActivity centre = Robolectric.buildActivity(SignCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignCenterActivity.class)).setup().get();
         DaySignFragment day = centre.signInFragment;
-        waitFor(() -> day.binding != null && "签到".contentEquals(day.binding.btnSign.getText()));
+        waitFor(() -> day.binding != null && day.adapter.getItemCount() > 0 && "签到".contentEquals(day.binding.btnSign.getText()));
         waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1 && centre.binding.layoutRecommendGame.getVisibility() == View.VISIBLE);
         // the first day of the streak is today's, labelled with its weekday; the rules entry opens the server's rules
         com.brivivia.android.ui2.sign.adapter.DaySignAdapter.Holder first = day.adapter.onCreateViewHolder((android.view.ViewGroup) day.binding.getRoot(), 0);
@@ -204,17 +206,22 @@ public class WelfareJobsTest extends DemoLoggedIn {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** J48: a failed load shows the retry view; retrying with the server back shows the points. */
+    /** J48, J44: a failed load shows the retry view; retrying with the server back reads 加载中... until the points (the return tasks) show. */
     @Test
-    public void lotteryRetriesAFailedLoad() throws Exception {
+    public void lotteryAndReturnTasksRetryAFailedLoad() throws Exception {
         String url = System.getProperty("server.url");
         System.setProperty("server.url", "http://127.0.0.1:1/?");
         LotteryActivity page = open(LotteryActivity.class, intent(LotteryActivity.class));
-        ViewReplacer slot = (ViewReplacer) page.stateView.provider;
-        waitFor(() -> slot.currentView != page.mLayoutScrollview && slot.currentView.hasOnClickListeners());
+        UserReturnTaskListActivity back = open(UserReturnTaskListActivity.class, intent(UserReturnTaskListActivity.class));
+        ViewReplacer slot = (ViewReplacer) page.stateView.provider, tasks = (ViewReplacer) back.statusHelper.provider;
+        waitFor(() -> slot.currentView != page.mLayoutScrollview && slot.currentView.hasOnClickListeners()
+                && tasks.currentView != back.recyclerView && tasks.currentView.hasOnClickListeners());
         System.setProperty("server.url", url);
-        slot.currentView.performClick();
-        waitFor(() -> "200".contentEquals(page.mTvScore.getText()));
+        for (ViewReplacer retry : new ViewReplacer[]{slot, tasks}) {
+            retry.currentView.performClick();
+            assertEquals("加载中...", ((android.widget.TextView) retry.currentView.findViewById(R.id.status_text)).getText().toString());
+        }
+        waitFor(() -> "200".contentEquals(page.mTvScore.getText()) && back.adapter.getItemCount() == 1);
     }
 
     /** J44: a make-money list by type and the return tasks list the seed's tasks of their type. */

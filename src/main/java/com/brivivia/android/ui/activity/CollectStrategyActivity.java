@@ -118,7 +118,7 @@ public class CollectStrategyActivity extends BaseTitleActivity<CollectStrategyPr
     @Override
     public void onCollectStart() {
         if (scrollHelper != null) {
-            scrollHelper.showLoading();
+            scrollHelper.showEmpty();
         }
     }
 

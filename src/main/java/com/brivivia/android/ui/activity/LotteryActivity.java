@@ -125,7 +125,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         stateView.showError(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stateView.showLoading();
+                stateView.showEmpty();
                 mPresenter.loadLotteryInfo();
             }
         });
@@ -188,7 +188,7 @@ public class LotteryActivity extends BaseTitleActivity<LotteryPresenter> impleme
         stateView = new StatusViewHelper(mLayoutScrollview);
         // Loading is shown before the first request; the retry button shows it again before
         // reloading.
-        stateView.showLoading();
+        stateView.showEmpty();
 
         mPresenter.loadLotteryInfo();
     }

@@ -288,6 +288,9 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             case R.id.btn_favor:
             case R.id.layout_favor:
                 // 收藏/取消收藏
+                if (strategyInfo == null) {
+                    break;
+                }
                 if (!UserSession.isLogin()) {
                     showToast("\u8bf7\u5148\u767b\u5f55");
                     ActivityNavigator.openLogin();
@@ -302,6 +305,9 @@ public class StrategyDetailActivity extends BaseListActivity<StrategyCommentPres
             case R.id.btn_praise:
             case R.id.layout_praise:
                 // 点赞
+                if (strategyInfo == null) {
+                    break;
+                }
                 if (!UserSession.isLogin()) {
                     showToast("\u8bf7\u5148\u767b\u5f55");
                     ActivityNavigator.openLogin();

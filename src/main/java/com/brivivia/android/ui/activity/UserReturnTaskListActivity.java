@@ -64,7 +64,7 @@ public class UserReturnTaskListActivity extends BaseTitleActivity<MakeMoneyPrese
 
     @Override
     public void showTaskListLoading() {
-        statusHelper.showLoading();
+        statusHelper.showEmpty();
     }
 
     @Override

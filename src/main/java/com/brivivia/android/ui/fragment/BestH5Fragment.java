@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -137,6 +138,7 @@ public class BestH5Fragment extends BaseListFragment<FilteredAppListPresenter, A
             // With attachToRoot false, the list attaches the header itself.
             View headerView = LayoutInflater.from(getContext()).inflate(R.layout.app_view_header_home_game_h5, recyclerView, false);
             this.headerContent = headerView.findViewById(R.id.layout_header_content);
+            ((RecyclerView) headerView.findViewById(R.id.recycler_view_playing)).setLayoutManager(new LinearLayoutManager(getContext()));
             ((RecyclerView) headerView.findViewById(R.id.recycler_view_playing))
                     .setAdapter(this.playingAdapter = new H5GamePlayingListAdapter());
             return headerView;

@@ -187,6 +187,8 @@ public class GameCommentListFragment extends BaseListFragment<CommentRefreshPres
             fragment.progressThree = (ProgressBar) view.findViewById(R.id.progressbar_three);
             fragment.progressTwo = (ProgressBar) view.findViewById(R.id.progressbar_two);
             fragment.progressOne = (ProgressBar) view.findViewById(R.id.progressbar_one);
+            // The detail page's score set, which this header leaves empty.
+            view.findViewById(R.id.layout_score_detail).setVisibility(View.GONE);
             fragment.ruleLayout = (LinearLayout) view.findViewById(R.id.layout_rule);
             // The rules row appears only when a rules URL is configured.
             if (TextUtils.isEmpty(RemoteConfig.userRule)) {

@@ -115,8 +115,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
             setTitle("");
         }
 
-        setBackVisible(false);
-        // The title bar's own arrow, which nothing listens to, goes with the page's.
+        // The title bar's own arrow, which nothing listens to, gives way to the page's, which lies over it.
         binding.layoutTitleBar.btnTitlebarBack.setVisibility(View.GONE);
 
         binding.layoutTitleBar.tvTitle.setTypeface(null, Typeface.BOLD);

@@ -352,7 +352,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     @Override
     public void showLoading() {
         if (statusView != null) {
-            statusView.showLoading();
+            statusView.showEmpty();
         }
 
         // Content and bottom bar stay hidden until onGameDataLoaded shows them; onLoadError leaves

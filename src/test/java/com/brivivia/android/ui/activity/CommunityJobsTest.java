@@ -298,6 +298,32 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("101", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
+    /** J37: 攻略征集 that failed to load reads 加载中... while a retry loads it. */
+    @Test
+    public void collectStrategyReadsLoadingWhileARetryLoadsIt() throws Exception {
+        app.common.RemoteConfig.parseConfig(new MultiRequestBuilder().addCmd(10608).execute().getResponseOf(10608).getData(), false); // as at start
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/?");
+        CollectStrategyActivity page = Robolectric.buildActivity(CollectStrategyActivity.class).setup().get();
+        ui.view.ViewReplacer status = (ui.view.ViewReplacer) page.scrollHelper.provider;
+        ShellJobsTest.waitFor(() -> status.currentView != page.mViewScroll && status.currentView.hasOnClickListeners());
+        System.setProperty("server.url", url);
+        status.currentView.performClick();
+        assertEquals("加载中...", ((TextView) status.currentView.findViewById(R.id.status_text)).getText().toString());
+        ShellJobsTest.waitFor(() -> page.mCollectionRecGame.findViewHolderForAdapterPosition(1) != null);
+    }
+
+    /** J37: 点赞 and 收藏 on 游戏攻略 do nothing before the strategy has come (here the server is away). */
+    @Test
+    public void strategyLikeAndFavourWaitForTheStrategy() throws Exception {
+        System.setProperty("server.url", "http://127.0.0.1:1/?");
+        StrategyDetailActivity activity = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StrategyDetailActivity.class).putExtra(StrategyDetailActivity.EXTRA_STRATEGY_ID, "701")).setup().get();
+        MineJobsTest.click(MineJobsTest.onScreen(activity.mBtnPraise));
+        MineJobsTest.click(MineJobsTest.onScreen(activity.mBtnFavor));
+        assertEquals(null, activity.strategyInfo);
+    }
+
     /** J37: a strategy needs a title, then content, before it is sent. */
     @Test
     public void strategyNeedsTitleThenContent() {

@@ -224,13 +224,18 @@ public class GroupCloudJobsTest {
         CloudAppBuyDeviceActivity renew = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
         waitFor(() -> renew.priceCents == 990);
         assertEquals("云手机2", renew.binding.tvDeviceName.getText().toString());
+        // one arrow, the page's over the hidden bar's, takes a finger and closes the page
+        assertTrue(!renew.binding.layoutTitleBar.btnTitlebarBack.isShown());
+        android.view.View back = MineJobsTest.onScreen(renew.findViewById(R.id.back_icon));
+        assertTrue(back.getWidth() >= 48 * back.getResources().getDisplayMetrics().density);
+        PopupJobsTest.touch(back);
+        assertTrue(renew.isFinishing());
         login("demo");
         CloudAppMainActivity buyer = launch(CloudAppMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CloudAppMainActivity.class));
         waitFor(() -> buyer.mainFragment != null);
         click(buyer.mainFragment.binding.btnBuy);
         CloudAppBuyDeviceActivity buy = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
         waitFor(() -> buy.priceCents == 990);
-        assertTrue(!buy.binding.layoutTitleBar.btnTitlebarBack.isShown()); // the page hides its back arrow: the bar shows none
         assertEquals("1", buy.binding.tvBuyCount.getText().toString());
         click(MineJobsTest.onScreen(buy.binding.ivAdd));
         waitFor(() -> buy.priceCents == 1980);

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -142,6 +143,9 @@ public class MineJobsTest {
 
     @Test
     public void j67TheMineTabShowsTheServersModulesAndGatesWhatNeedsALogin() throws Exception {
+        // A finger's touch mode: in the key mode windows start in here, the focus the home page's video takes is handed back
+        // to the Mine tab, whose page now and then scrolled to the row focused and left 编辑资料 under the title bar.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         UserSession.logout();
         HomeMineNewFragment mine = mineTab();
         click(mine.binding.ivMsg);

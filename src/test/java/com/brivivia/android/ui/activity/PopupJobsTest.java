@@ -132,8 +132,7 @@ public class PopupJobsTest {
         touch(MineJobsTest.onScreen(gift.mainImage));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertTrue(gift.isShowing());
-        touch(MineJobsTest.onScreen(gift.closeButton)); // back is refused: the close is the guest's way on
-        assertFalse(gift.isShowing());
+        closesFromItsClose(gift, gift.closeButton); // back is refused: the close is the guest's way on
 
         // The home tab's float ball opens its link; its type 77 needs a login first.
         waitFor(() -> main.binding.floatViewVideoLayout.getVisibility() == View.VISIBLE);
@@ -239,6 +238,13 @@ public class PopupJobsTest {
         UserSession.logout();
     }
 
+    /** A pop-up's close takes a finger (32dp and more, as the festival close), and a touch on it closes the pop-up. */
+    private static void closesFromItsClose(android.app.Dialog popUp, View close) {
+        assertTrue(Math.min(close.getWidth(), close.getHeight()) >= 32 * close.getResources().getDisplayMetrics().density);
+        touch(MineJobsTest.onScreen(close));
+        assertFalse(popUp.isShowing());
+    }
+
     /** A first launch's main screen, past the seed's channel gift and return tasks, which the start offers first. */
     private static void mainPastTheChannelGiftAndReturnTasks() throws InterruptedException {
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
@@ -249,7 +255,7 @@ public class PopupJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    /** J4: a user not yet in touch with the VIP service is offered its contact; a tap on its picture copies the WeChat id. */
+    /** J4: a user not yet in touch with the VIP service is offered its contact; a tap on its picture copies the WeChat id, its close closes it. */
     @Test
     public void theVipContactPopUpCopiesTheWeChatId() throws Exception {
         startWith("modules", "{\"10620\":null}");
@@ -260,6 +266,7 @@ public class PopupJobsTest {
         waitFor(() -> picture.getHeight() >= 48 * picture.getResources().getDisplayMetrics().density);
         touch(MineJobsTest.onScreen(picture));
         assertEquals("已复制微信号", ShadowToast.getTextOfLatestToast());
+        closesFromItsClose(ShadowDialog.getLatestDialog(), ((dialog.ConnectionVipDialog) ShadowDialog.getLatestDialog()).closeButton);
         UserSession.logout();
     }
 

@@ -73,7 +73,7 @@ public class GameDetailJobsTest {
         assertEquals(null, activity.appInfo);
     }
 
-    /** J30: when the server can't be reached the page shows its retry view; a tap loads the game. */
+    /** J30: when the server can't be reached the page shows its retry view; a tap reads 加载中... and loads the game. */
     @Test
     public void unreachableServerOffersARetryThatLoadsTheGame() throws Exception {
         String url = System.getProperty("server.url");
@@ -84,6 +84,7 @@ public class GameDetailJobsTest {
         System.setProperty("server.url", url);
         assertEquals("加载失败，点击重试", ((android.widget.TextView) onScreen(status.currentView.findViewById(R.id.status_text))).getText().toString());
         status.currentView.performClick();
+        assertEquals("加载中...", ((android.widget.TextView) status.currentView.findViewById(R.id.status_text)).getText().toString());
         settle(() -> activity.appInfo != null);
         assertEquals("星海远征", activity.appInfo.getAppName());
     }
@@ -209,6 +210,25 @@ public class GameDetailJobsTest {
         assertEquals("远征豪华礼包", ((GameGiftListFragment) gifts.fragments.get(gifts.binding.viewPager.getCurrentItem())).giftList.get(0).getName());
     }
 
+    /** J33: 领取礼包 on the 充值 tab's 远征豪华礼包 shows its code (the 免费 tab, without that gift, hears of the claim too). */
+    @Test
+    public void aRechargeGiftClaimShowsItsCode() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        onScreen(activity.detailFragment.binding.includeWelfare.tabGifts).performClick();
+        GameGiftListActivity gifts = Robolectric.buildActivity(GameGiftListActivity.class, started()).setup().get();
+        onScreen(gifts.binding.rechargeTypeText).performClick();
+        GameGiftListFragment recharge = (GameGiftListFragment) gifts.fragments.get(gifts.binding.viewPager.getCurrentItem());
+        settle(() -> recharge.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        onScreen(recharge.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView).performClick();
+        com.brivivia.android.ui.activity.GiftBagDetailActivity page = Robolectric.buildActivity(com.brivivia.android.ui.activity.GiftBagDetailActivity.class, started()).setup().get();
+        settle(() -> "领取礼包".contentEquals(page.mAlphaButton.getText()));
+        onScreen(page.mAlphaButton).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.CopyDialog);
+        assertEquals("XH-9C1D-01", ((app.ui.dialog.CopyDialog) ShadowDialog.getLatestDialog()).copyText);
+    }
+
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -229,6 +249,22 @@ public class GameDetailJobsTest {
         assertEquals("5.0", comments.scoreText.getText().toString());
         assertEquals(2.5f, comments.starBar.getStarMark(), 0f);
         assertEquals(100, comments.progressThree.getProgress());
+    }
+
+    /** J30: the 详情 block's score and the 评论 tab's header each show the one score set their page fills. */
+    @Test
+    public void detailAndCommentTabShowOneScoreSetEach() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        com.brivivia.android.databinding.AppViewCommentListHeaderBinding detail = activity.detailFragment.binding.includeScore;
+        settle(() -> detail.getRoot().isShown());
+        onScreen(detail.starView);
+        assertFalse(detail.starbarAverage.isShown() || detail.progressbarFive.isShown());
+        activity.selectTab(1);
+        com.brivivia.android.ui.fragment.GameCommentListFragment comments = activity.commentFragment;
+        settle(() -> comments.starBar != null && comments.starBar.isShown());
+        onScreen(comments.starBar);
+        android.view.View header = (android.view.View) comments.ruleLayout.getParent();
+        assertFalse(header.findViewById(R.id.star_view).isShown() || header.findViewById(R.id.progress_five).isShown());
     }
 
     /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */

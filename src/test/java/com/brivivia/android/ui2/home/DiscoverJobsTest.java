@@ -168,6 +168,29 @@ public class DiscoverJobsTest {
         waitFor("class pulled again", () -> all.adapter.getItem(0) != shown && !all.mLayoutRefresh.isRefreshing());
     }
 
+    /** J28: 精选 H5's 在玩 shows demo's H5 game; a pull on the H5 list asks for its games again and its spinner ends, also for a guest (在玩 hidden). */
+    @Test
+    public void bestH5ShowsThePlayedGameAndAPullLoadsAgain() throws Exception {
+        for (boolean guest : new boolean[]{true, false}) {
+            if (!guest) {
+                login();
+            }
+            com.brivivia.android.ui.fragment.BestH5Fragment h5 = open(() -> ActivityNavigator.openBestAppList("", 2), BestAppListActivity.class).h5Fragment;
+            waitFor("在玩", () -> h5.headerHolder != null && (guest ? h5.headerHolder.headerContent.getVisibility() == View.GONE
+                    : ((android.view.ViewGroup) h5.headerHolder.headerContent.findViewById(R.id.recycler_view_playing)).getChildCount() == 1));
+            if (!guest) {
+                View game = ((android.view.ViewGroup) h5.headerHolder.headerContent.findViewById(R.id.recycler_view_playing)).getChildAt(0);
+                assertEquals("星海远征", ((android.widget.TextView) onScreen(game.findViewById(R.id.tv_name))).getText().toString());
+            }
+            pull(onScreen(h5.refreshLayout));
+            assertTrue(h5.refreshLayout.isRefreshing());
+            java.lang.reflect.Field told = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            told.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) told.get(h5.refreshLayout)).onRefresh();
+            waitFor("H5 pulled again", () -> !h5.refreshLayout.isRefreshing());
+        }
+    }
+
     /** J20: a later page of the feed that answers after a refresh showed the whole feed adds none of its cards again. */
     @Test
     public void aLaterPageAfterARefreshAddsNoCardAgain() throws Exception {
@@ -182,7 +205,7 @@ public class DiscoverJobsTest {
         assertEquals(2, feed.binding.containerLayout.getChildCount());
     }
 
-    /** J20: a new-game order card (type 5) in the feed shows its games as a stack of cards. */
+    /** J20: a new-game order card (type 5) in the feed shows its games as a stack of cards; its and a single-game card's icons show at an icon's size. */
     @Test
     public void theFeedsNewGameOrderCardShowsItsGames() throws Exception {
         HomeRecommendFragment feed = show(new HomeRecommendFragment());
@@ -192,13 +215,20 @@ public class DiscoverJobsTest {
         order.setData(feed.homeCardCache.getCards().get(1).getData()); // the server's games
         java.util.List<cardmodel.CardItem> cards = new java.util.ArrayList<>(feed.homeCardCache.getCards());
         cards.add(order);
+        cardmodel.CardItem<Object> single = new cardmodel.CardItem<>(); // and a single-game card (type 2)
+        single.setCardType(2);
+        single.setData(((java.util.List<?>) order.getData()).get(0));
+        cards.add(single);
         com.brivivia.android.ui2.home.loader.HomeRecommendDL.postRecommend(cards, "", 0, "BUS_REFRESH_HOME_RECOMMEND_RESULT");
-        waitFor("order card", () -> feed.binding.containerLayout.getChildCount() == 3);
+        waitFor("order card", () -> feed.binding.containerLayout.getChildCount() == 4);
         com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView card =
                 (com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView) feed.binding.containerLayout.getChildAt(2);
         onScreen(card.binding.cardStackView); // the stack has a card's room
         View top = card.binding.cardStackView.getChildAt(card.binding.cardStackView.getChildCount() - 1);
         assertEquals("星海远征", ((android.widget.TextView) onScreen(top.findViewById(R.id.tv_game_name))).getText().toString());
+        // the two cards' game icons show at the other cards' icon size, not as 8 px dots
+        assertTrue(onScreen((View) top.findViewById(R.id.iv_icon)).getWidth() >= 24);
+        assertTrue(onScreen((View) feed.binding.containerLayout.getChildAt(3).findViewById(R.id.iv_app_icon)).getWidth() >= 24);
     }
 
     /** J22: a searched keyword shows first in the history of the next search page. */
