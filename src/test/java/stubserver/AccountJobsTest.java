@@ -450,11 +450,14 @@ public class AccountJobsTest {
     @Test
     public void autoLoginByTokenAndAForeignTokenLogsOut() throws Exception {
         login();
+        com.brivivia.sdk.common.user.UserInfo byPassword = UserSession.getUserInfo();
         AppPreferences.getInstance().setLastLoginType(1);
         AppPreferences.getInstance().setAutoLogin(true);
         AppHelper.autoLoginRunning = false;
         AppHelper.tryAutoLogin();
-        waitFor(() -> AppPreferences.getInstance().getLastLoginType() == 4);
+        // The login type is stored before the answer's user, which would overwrite the forged token below.
+        waitFor(() -> UserSession.getUserInfo() != byPassword);
+        assertEquals(4, AppPreferences.getInstance().getLastLoginType());
         assertTrue(UserSession.isLogin());
 
         com.brivivia.sdk.common.user.UserInfo forged = UserSession.getUserInfo();

@@ -158,7 +158,7 @@ public class MarketJobsTest {
         pay.marketAdapter.onBindViewHolder(row, 0);
         assertEquals("三国烽火 380", row.mTvAppName.getText() + " " + row.mTvAppFileSize.getText().toString().substring(0, 3)); // its game and size
         // Buying creates the order (201) for the role's price in fen, which stays unpaid.
-        pay.onClick(pay.mBtgoBtnPay);
+        pay.onClick(onScreen(pay.mBtgoBtnPay));
         Robolectric.buildActivity(PayOrderActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
         settle(() -> server.db.has("orders"));
         assertEquals(8800, server.db.getAsJsonArray("orders").get(0).getAsJsonObject().get("money").getAsInt());
@@ -268,7 +268,9 @@ public class MarketJobsTest {
         OverbalanceMarketFragment list = (OverbalanceMarketFragment) market.tabFragments.get(0);
         settle(() -> list.adapter != null && list.adapter.getItemCount() == 3);
         assertEquals(3, list.adapter.getItemCount());
-        // the title bar's records icon opens the purchase records
+        // the title bar's rule and records icons take a finger; the records icon opens the purchase records
+        float dp = market.getResources().getDisplayMetrics().density;
+        assertTrue(onScreen(market.binding.titleBar.ivTitleShare).getWidth() >= 32 * dp && onScreen(market.binding.titleBar.ivTitleApplyRecord).getHeight() >= 32 * dp);
         market.binding.titleBar.ivTitleApplyRecord.performClick();
         assertEquals(OverbalanceBuyRecordListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

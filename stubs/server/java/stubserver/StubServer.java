@@ -1657,6 +1657,9 @@ public class StubServer {
         if (!s.startsWith("@")) {
             return local(e);
         }
+        if (c.user == null && s.equals("@me:score")) {
+            return new JsonPrimitive(0); // a guest has no points
+        }
         String[] ref = s.substring(1).split(":");
         JsonElement target = ref[0].equals("me") ? (c.user == null ? JsonNull.INSTANCE : user(c.user)) : db.get(ref[0]);
         if (target == null) {

@@ -347,6 +347,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
         AppRebateListActivity page = open(AppRebateListActivity.class, new Intent());
         tap(onScreen(page.findViewById(R.id.title_rebate_history)));
+        assertEquals(page.leftIcon.getBottom(), page.findViewById(R.id.layout_frame).getTop()); // the bar is one row, the list below
         AppRebateHistoryActivity history = Robolectric.buildActivity(AppRebateHistoryActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         java.util.ArrayList<View> empty = new java.util.ArrayList<>();
@@ -381,6 +382,8 @@ public class CardsJobsTest extends DemoLoggedIn {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player2", "123456").getUser());
         tap(page.mBtnGet);
         waitForToast("请先开通省钱卡");
+        tap(onScreen(page.leftIcon)); // the arrow shows and closes the page
+        assertTrue(page.isFinishing());
     }
 
     /** J58: the VIP page shows the user's level and the points VIP added; buying only tells that sales stopped. */

@@ -112,6 +112,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 new Intent(RuntimeEnvironment.getApplication(), IntegralMallListActivity.class)).setup().get();
         waitFor(() -> page.adapter.getItemCount() == 3);
         waitFor(() -> page.myIntegral == 200); // the user's points, sent beside the goods
+        page.onItemClick(0, page.adapter2.getItem(0)); // the voucher's dialog shows its amount and minimum spend
+        assertEquals("5 满50可用", page.exchangeDialog.voucherNumView.getText() + " " + page.exchangeDialog.voucherDescView.getText());
+        page.onItemClick(1, page.adapter2.getItem(1)); // the VIP card's shows neither
+        assertEquals(android.view.View.GONE, page.exchangeDialog.voucherDescView.getVisibility());
         page.presenter.exchangeGoods(1101, "");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
         // 100 points each: the third exchange finds too few points left
@@ -231,6 +235,11 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 intent(MakeMoneyTaskListActivity.class).putExtra("INTENT_KEY_TYPE", 2));
         waitFor(() -> tasks.adapter.getItemCount() == 1);
         assertEquals("每日签到", tasks.adapter.getItem(0).getTitle());
+        UserSession.logout(); // a guest, with no points, is shown the tasks too
+        MakeMoneyTaskListActivity guests = open(MakeMoneyTaskListActivity.class,
+                intent(MakeMoneyTaskListActivity.class).putExtra("INTENT_KEY_TYPE", 2));
+        waitFor(() -> guests.adapter.getItemCount() == 1);
+        logIn();
         UserReturnTaskListActivity back = open(UserReturnTaskListActivity.class, intent(UserReturnTaskListActivity.class));
         waitFor(() -> back.adapter.getItemCount() == 1);
         assertEquals("回归登录", back.adapter.getItem(0).getTitle());

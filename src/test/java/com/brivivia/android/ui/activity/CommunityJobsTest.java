@@ -280,6 +280,9 @@ public class CommunityJobsTest extends DemoLoggedIn {
         PreferentialActivitiesListAdapter.ChildViewHolder row = (PreferentialActivitiesListAdapter.ChildViewHolder) rows.createViewHolder(activities.recyclerView, 0);
         rows.bindViewHolder(row, 0);
         assertTrue(row.mTvTitle.getText().toString().matches("2026-12-0[12]"));
+        // the row's picture, which takes its tap, shows at a finger's size
+        ShellJobsTest.waitFor(() -> activities.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(MineJobsTest.onScreen(((PreferentialActivitiesListAdapter.ChildViewHolder) activities.recyclerView.findViewHolderForAdapterPosition(0)).mIvBanner).getHeight() >= 48);
     }
 
     /** J37: 攻略征集 names each game; the game the user plays offers 写攻略, which opens the form for it; a row opens its game. */

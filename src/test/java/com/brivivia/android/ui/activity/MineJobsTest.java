@@ -232,6 +232,7 @@ public class MineJobsTest {
         assertTrue(tabs, tabs.contains("最近在玩") && tabs.contains("发布") && tabs.contains("点赞"));
         PersonalRecentlyGameFragment recent = (PersonalRecentlyGameFragment) centre.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> recent.adapter != null && recent.adapter.getItemCount() == 1);
+        assertTrue(onScreen(recent.recyclerView.findViewById(R.id.iv_app_icon)).getWidth() >= 48 * centre.getResources().getDisplayMetrics().density);
         // 发布's sub-tabs over its lists: 提问 shows the user's question
         click(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(1)));
         com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment publish =
@@ -249,6 +250,10 @@ public class MineJobsTest {
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.adapter.getItemCount() == 2);
+        View avatar = onScreen(comments.recyclerView.getChildAt(2).findViewById(R.id.iv_userhead)); // the strategy comment's author
+        assertTrue(avatar.getWidth() >= 32 * avatar.getResources().getDisplayMetrics().density);
+        PopupJobsTest.touch(avatar);
+        assertEquals("1", started(NewPersonalCenterActivity.class).getStringExtra("INTENT_KEY_USER_ID"));
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":64}"));
         MyQaActivity qa = launch(MyQaActivity.class, started(MyQaActivity.class));
         BaseListFragment<?, ?> questions = (BaseListFragment<?, ?>) qa.fragments.get(1);
@@ -263,6 +268,7 @@ public class MineJobsTest {
         waitFor(() -> questions.recyclerView.findViewById(R.id.layout_question_user_info) != null);
         View asker = questions.recyclerView.findViewById(R.id.layout_question_user_info);
         PopupJobsTest.touch(onScreen(asker.findViewById(R.id.iv_user_head))); // the avatar, apart from the ⋮
+        assertTrue(asker.findViewById(R.id.iv_user_head).getWidth() >= 32 * asker.getResources().getDisplayMetrics().density);
         assertEquals("1", started(NewPersonalCenterActivity.class).getStringExtra("INTENT_KEY_USER_ID"));
         PopupJobsTest.touch(onScreen(asker.findViewById(R.id.iv_more_menu)));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_complaint).performClick();
@@ -337,6 +343,7 @@ public class MineJobsTest {
         click(service.mLayoutHumanService);
         String chat = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(chat, chat.contains("人工客服") && chat.contains("替身"));
+        assertTrue(onScreen(service.mBtBack).getWidth() >= 32 * centre.getResources().getDisplayMetrics().density);
     }
 
     @Test

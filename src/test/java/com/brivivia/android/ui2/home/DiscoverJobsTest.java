@@ -263,7 +263,8 @@ public class DiscoverJobsTest {
         search.binding.keywordEditText.setText("无此游戏");
         search.onClick(search.findViewById(R.id.tv_search));
         waitFor("recommended games", () -> !search.showMoreHot);
-        onScreen(search.binding.bottomImage).performClick();
+        assertTrue(onScreen(search.binding.bottomImage).getHeight() >= 32); // its picture shows, a finger's size
+        search.binding.bottomImage.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", ""), ChuanqiSearchAppActivity.class);
