@@ -432,6 +432,10 @@ public class AccountJobsTest {
         assertEquals(AccountSettingActivity.class.getName(), lastStarted(main));
         main.onNewIntent(game.putExtra("jumpData", "%7B%22actid%22%3A16991%7D"));
         assertEquals(SubmitIssueActivity.class.getName(), lastStarted(main));
+        Intent noJump = new Intent(game);
+        noJump.removeExtra("jumpData");
+        main.onNewIntent(noJump);
+        assertEquals(null, lastStarted(main)); // a later handover without a jump opens no earlier one
 
         main.onNewIntent(game.putExtra("userName", "player2").putExtra("userId", "2")
                 .putExtra("jumpData", "%7B%22actid%22%3A54%7D"));

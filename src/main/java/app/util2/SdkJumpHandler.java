@@ -186,6 +186,7 @@ public class SdkJumpHandler {
         userId = intent.getStringExtra("userId");
         token = intent.getStringExtra("token");
         String jumpData = intent.getStringExtra("jumpData");
+        jumpInfo = null; // each handover brings its own jump, or none
         if (!TextUtils.isEmpty(jumpData)) {
             String jumpStr = URLDecoder.decode(jumpData);
             jumpInfo = JumpInfo.fromJson(jumpStr);

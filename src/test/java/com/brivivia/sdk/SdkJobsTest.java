@@ -348,6 +348,7 @@ public class SdkJobsTest {
         PayInfo info = new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class);
         PayActivity page = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
         waitFor(() -> page.minAmount == 600);
+        assertFalse(page.findViewById(com.brivivia.android.R.id.back_icon).isShown()); // no arrow that does nothing
         for (TextView value : new TextView[]{page.orderPriceText, page.priceText, page.couponButton, page.goldBalanceText, page.alipayLabel, page.wechatLabel}) {
             assertTrue(onScreen(value).getText().length() > 0);
         }

@@ -152,6 +152,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         onScreen(tab.binding.hotItem1).performClick();
         assertEquals(GameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         onScreen(tab.binding.signEntranceIcon).performClick();
+        assertEquals(32, tab.binding.signEntranceIcon.getHeight()); // room for a finger, not the 8 px picture
         assertEquals(SignCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         onScreen(tab.binding.gotoTaskHome).performClick();
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -171,6 +171,7 @@ public class GroupCloudJobsTest {
         assertTrue(users.chooseMode);
         assertEquals("星海远征2群", users.groupName); // handed on to the member's messages and their chat
         // the settings page (the chat's right icon): its switches are worded, 群二维码 shows the picture, 进入群聊 opens the chat
+        assertEquals(32, chat.fragment.titleBar.getChildAt(2).getWidth()); // the settings icon takes a finger, not 8 px
         click(chat.fragment.titleBar.getChildAt(2));
         com.brivivia.android.ui2.im_group.GroupSettingActivity setting = launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
                 started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class));
@@ -198,6 +199,7 @@ public class GroupCloudJobsTest {
         ActivityNavigator.openGroupNoticeList("g1", 0);
         GroupNoticeListActivity notices = launch(GroupNoticeListActivity.class, started(GroupNoticeListActivity.class));
         waitFor(() -> notices.adapter.getItemCount() == 2);
+        assertEquals(32, notices.binding.titleBar.ivTitleRight.getHeight()); // 全部已读 takes a finger, not 8 px
         click(notices.binding.titleBar.ivTitleRight);
         assertEquals("完成操作", toast());
         assertTrue(GroupNoticeReadManager.getInstance().isNoticeRead("g1", "n2"));

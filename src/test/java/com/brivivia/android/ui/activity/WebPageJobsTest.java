@@ -54,5 +54,6 @@ public class WebPageJobsTest {
         AppGameWebActivity activity = Robolectric.buildActivity(AppGameWebActivity.class, intent).setup().get();
         assertEquals(320, activity.mWebView.getMeasuredWidth());
         assertTrue(activity.mWebView.getMeasuredHeight() > 400);
+        assertEquals(320, activity.mProgress.getWidth()); // the load's progress as a bar across the top
     }
 }

@@ -27,7 +27,8 @@ public class TitleBarLayout extends LinearLayout {
         rightIcon.setVisibility(GONE);
         addView(leftIcon);
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(rightIcon);
+        int icon = (int) (32 * getResources().getDisplayMetrics().density); // room for a finger, whatever the picture's size
+        addView(rightIcon, new LayoutParams(icon, icon));
     }
 
     public void setTitle(CharSequence text) {
