@@ -425,6 +425,19 @@ public class MarketJobsTest {
         assertTrue(page.isPopupShowing());
     }
 
+    /** J64: with text measured as drawn, the sale form's screenshot grid takes the form's width and its add cell a finger's size. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theSaleFormsScreenshotGridTakesTheFormsWidth() throws Exception {
+        login();
+        MarketMainActivity market = open(MarketMainActivity.class, null, null);
+        onScreen(((HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0)).saleText).performClick();
+        ApplySaleRoleActivity form = Robolectric.buildActivity(ApplySaleRoleActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
+        android.view.View add = onScreen(form.mRecyclerView.getChildAt(0));
+        assertEquals(form.findViewById(R.id.layout_content).getWidth(), form.mRecyclerView.getWidth());
+        assertTrue(add.getWidth() + "x" + add.getHeight(), add.getWidth() >= 48 && add.getHeight() >= 48);
+    }
+
     /** J65: my trades' row on sale offers 撤销, which asks to confirm. */
     @Test
     public void myTradesRowRevokeAsksFirst() throws Exception {

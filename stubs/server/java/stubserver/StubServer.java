@@ -84,6 +84,8 @@ public class StubServer {
         boolean badToken;
         /** The token the batch came with (its common parameter). */
         String token;
+        /** The host and port the request was sent to (its Host header), for the addresses answered with. */
+        String host;
         String message;
 
         Call(Map<String, byte[]> files) {
@@ -1073,12 +1075,7 @@ public class StubServer {
         on(c -> postComment(c), 10904);
         on(c -> remove(c, "comments", "commentid"), 10905);
         // A comment (10907) with what it is on: its game (appinfo, type 1) or strategy (articleinfo).
-        on(c -> {
-            JsonObject cm = first(c, "comments", "commentid", c.any("commentid")), v = view(c, cm);
-            boolean game = text(cm.get("typeid")).equals("1");
-            v.add(game ? "appinfo" : "articleinfo", view(c, first(c, game ? "apps" : "strategies", game ? "appid" : "id", text(cm.get("targetid")))));
-            return v;
-        }, 10907);
+        on(c -> commented(c, first(c, "comments", "commentid", c.any("commentid"))), 10907);
         on(c -> page(c, views(c, find(c, "comments", "tocommentid:" + c.str("commentid")))), 10908);
         on(c -> mark(c, "_praised", "praisenum", true), 10909);
         on(c -> mark(c, "_praised", "praisenum", c.num("type", 1) != 0), 10917);
@@ -1104,17 +1101,13 @@ public class StubServer {
             return m;
         })), 10911);
         on(add("danmu"), 10920);
-        on(c -> page(c, views(c, find(c, "comments", "userid:" + owner(c, "ouserid")))), 13105);
+        // A user's comments (13105), each with what it is on, as 10907 gives it.
+        on(c -> page(c, map(find(c, "comments", "userid:" + owner(c, "ouserid")), cm -> commented(c, cm))), 13105);
         // The comments the user liked.
         on(c -> page(c, views(c, marked(c, "comments", "_praised", owner(c, "ouserid")))), 13109);
         on(c -> page(c, views(c, marked(c, "strategies", "_favored", owner(c, "ouserid")))), 13106);
-        on(c -> {
-            // Each question carries its answers ("replylist"), which the question list shows the first of.
-            JsonArray questions = views(c, find(c, "qa", "appid=id", "tocommentid:"));
-            questions.forEach(q -> q.getAsJsonObject().add("replylist",
-                    views(c, find(c, "qa", "tocommentid:" + text(q.getAsJsonObject().get("commentid"))))));
-            return page(c, questions);
-        }, 15101);
+        // Each question carries its answers ("replylist"), which the question list shows the first of.
+        on(c -> page(c, map(find(c, "qa", "appid=id", "tocommentid:"), q -> asked(c, q))), 15101);
         on(c -> postQa(c), 15102);
         // A question's answers (15103) in the names AnswerInfo reads, as the answer lists give them.
         on(c -> page(c, map(find(c, "qa", "tocommentid:" + c.str("commentid")), a -> answer(c, a))), 15103);
@@ -1126,7 +1119,7 @@ public class StubServer {
             String uid = owner(c, "heuserid");
             List<JsonObject> found = c.cmd == 15108 ? marked(c, "qa", "_praised", uid) : find(c, "qa", "userid:" + uid);
             return page(c, map(found.stream().filter(q -> text(q.get("tocommentid")).isEmpty() != answers)
-                    .collect(java.util.stream.Collectors.toList()), q -> answers ? answered(c, q) : view(c, q)));
+                    .collect(java.util.stream.Collectors.toList()), q -> answers ? answered(c, q) : asked(c, q)));
         }, 15105, 15108);
         on(c -> {
             String id = c.any("id");
@@ -2107,9 +2100,16 @@ public class StubServer {
         o.addProperty("paydata", "");
         int type = c.num("paytype", 0);
         // The server picks the channel: Alipay (32, or 37 as the in-game pay page sends it) is paid through the Alipay app
-        // (channel 2); WeChat (33, or 38), off in the seed's config, has no channel here.
+        // (channel 2); WeChat (33, or 38) through the seed's WeChat pay plugin (channel 16), downloaded from here when missing.
         if (type == 32 || type == 37) {
             o.addProperty("paytype", 2);
+        } else if (type == 33 || type == 38) {
+            JsonObject plugin = db.getAsJsonObject("wechatplugin"), data = new JsonObject();
+            data.add("plugpackage", plugin.get("packagename"));
+            data.add("plugcode", plugin.get("versioncode"));
+            data.addProperty("plugurl", "http://" + c.host + text(plugin.get("packageaddress")));
+            o.addProperty("paytype", 16);
+            o.addProperty("paydata", data.toString());
         }
         o.addProperty("zero_payment", 0);
         // The balance methods (34 gold, 39 points, 35 black gold, 36 welfare coins; balances in yuan, money in fen after the
@@ -2384,6 +2384,21 @@ public class StubServer {
                 .collect(java.util.stream.Collectors.toList());
     }
 
+    /** A question carrying its answers (replylist) in the names AnswerInfo reads. */
+    JsonObject asked(Call c, JsonObject q) {
+        JsonObject v = view(c, q);
+        v.add("replylist", map(find(c, "qa", "tocommentid:" + text(q.get("commentid"))), a -> answer(c, a)));
+        return v;
+    }
+
+    /** A comment with what it is on: its game (appinfo, type 1) or strategy (articleinfo). */
+    JsonObject commented(Call c, JsonObject cm) {
+        JsonObject v = view(c, cm);
+        boolean game = text(cm.get("typeid")).equals("1");
+        v.add(game ? "appinfo" : "articleinfo", view(c, first(c, game ? "apps" : "strategies", game ? "appid" : "id", text(cm.get("targetid")))));
+        return v;
+    }
+
     /** An answer as the answer lists show it: its question, with its game, carrying the answer (AnswerInfo) as replylist. */
     JsonObject answered(Call c, JsonObject a) {
         JsonObject q = first(c, "qa", "commentid", text(a.get("tocommentid"))), v = view(c, q);
@@ -2575,7 +2590,7 @@ public class StubServer {
         return s.startsWith("/apk/") || s.startsWith("/img/") || s.startsWith("/html/") ? new JsonPrimitive("http://127.0.0.1:" + http.getAddress().getPort() + s) : e;
     }
 
-    /** The game (or the box update of module 811) whose package address is the path. */
+    /** The game (or the box update of module 811, or the WeChat pay plugin) whose package address is the path. */
     JsonObject apkOwner(String path) {
         for (JsonObject app : records("apps")) {
             if (path.equals(text(app.get("_packageaddress")))) {
@@ -2584,7 +2599,9 @@ public class StubServer {
         }
         JsonElement update = modules.get(811);
         JsonObject info = update == null ? null : update.getAsJsonObject().getAsJsonObject("appinfo");
-        return info != null && path.equals(text(info.get("packageaddress"))) ? info : null;
+        JsonObject plugin = db.getAsJsonObject("wechatplugin");
+        return info != null && path.equals(text(info.get("packageaddress"))) ? info
+                : path.equals(text(plugin.get("packageaddress"))) ? plugin : null;
     }
 
     /** A plain 240 x 160 picture (one colour), for the images the seed names: large enough to show and take a tap. */
@@ -2665,7 +2682,7 @@ public class StubServer {
                     out = new byte[0];
                 }
             } else if (path.startsWith("/apk/") || path.startsWith("/img/")) {
-                // A game's (or the box update's) package, built for it, and the pictures the seed names.
+                // A game's (or the box update's, or the pay plugin's) package, built for it, and the pictures the seed names.
                 JsonObject owner;
                 synchronized (this) {
                     owner = apkOwner(path);
@@ -2713,6 +2730,7 @@ public class StubServer {
         cmds.forEach(e -> c.batch.add(e.getAsJsonObject()));
         String token = fields.getOrDefault("token", "");
         c.token = token;
+        c.host = ex.getRequestHeaders().getFirst("Host");
         c.user = tokenUser(token);
         c.badToken = !token.isEmpty() && c.user == null;
         JsonArray answers = new JsonArray();

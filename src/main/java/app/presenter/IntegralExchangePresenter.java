@@ -94,21 +94,12 @@ public class IntegralExchangePresenter extends ListPresenter<IntegralExchangePre
     {
         // Page events are adjusted before super handles them, so the list already carries the
         // rewritten end times.
-        if (refreshEvent.equals(busEvent) || loadMoreEvent.equals(busEvent))
+        // A failed page (args[0] null, not a PageResult) goes straight to super, which shows the
+        // retry view.
+        if ((refreshEvent.equals(busEvent) || loadMoreEvent.equals(busEvent)) && args != null
+                && args.length > 0 && args[0] instanceof PageResult)
         {
-            // If args[0] is not a PageResult, the method returns before super.onBusCallback. The
-            // list base class then never sees this event.
-            Object data = args != null && args.length > 0 ? args[0] : null;
-            if (!(data instanceof PageResult))
-            {
-                return;
-            }
-
-            PageResult pageResult = (PageResult) data;
-            if (pageResult == null)
-            {
-                return;
-            }
+            PageResult pageResult = (PageResult) args[0];
 
             // 原结束时间为0时置为-1
             if (pageResult.getList() != null && pageResult.getList().size() > 0)

@@ -23,6 +23,7 @@ import com.brivivia.android.ui.activity.CollectionActivity;
 import com.brivivia.android.ui.activity.MineJobsTest;
 import com.brivivia.android.ui.activity.PopupJobsTest;
 import com.brivivia.sdk.api.PayInfo;
+import com.brivivia.sdk.common.base.BaseSideTitleActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 import com.brivivia.sdk.common.entity.BtgoAppInfo;
 import com.brivivia.sdk.common.entity.ControlInfo;
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -77,16 +79,19 @@ import api.remote.LoginByPassword;
 import api.remote.OrderCreate;
 import api.remote.RealNameVerify;
 import api.remote.UserProfile;
+import app.api.SplashConfigTasks;
 import app.common.RemoteConfig;
 import app.context.SdkCallbacks;
 import app.context.SdkContext;
 import app.member.NoticePresenter;
 import app.popup.FloatMenu;
 import app.popup.GameBoxJumper;
+import app.popup.InstallHelper;
 import app.popup.SdkNavigator;
 import app.popup.StartupPopups;
 import app.price.ActivityUtils;
 import app.price.AppSettings;
+import app.price.PathConfig;
 import app.stats.BackgroundTasks;
 import app.ui.dialog.AddSubAccountDialog;
 import app.ui.dialog.ExitConfirmDialog;
@@ -263,6 +268,62 @@ public class SdkJobsTest {
         app.sendBroadcast(new Intent("pay.weixin.plugin.payresult").putExtra("resultCode", -1));
         idle(10);
         assertEquals(List.of("cancelled", "支付失败"), heard);
+    }
+
+    /** The in-game pay page with the config the stand-in offers (微信 on), 微信 tapped and paid: the order screen that opens. */
+    private PayOrderActivity payWithWeChat(PayActivity page) throws Exception {
+        SplashConfigTasks.loadAppConfigDefault();
+        waitFor(() -> RemoteConfig.useWechatpay == 1 && page.minAmount == 600);
+        if (!page.wechatCheck.isChecked()) { // the page picks the method last paid with
+            onScreen(page.wechatRow).performClick();
+        }
+        onScreen(page.confirmButton).performClick();
+        return Robolectric.buildActivity(PayOrderActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    private PayActivity payPage() {
+        PayInfo info = new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class);
+        return Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
+    }
+
+    /** J84: 微信 with the plugin missing downloads it from the server and hands it to the installer; the order screen ends with the plugin ready. */
+    @Test
+    public void weChatPayDownloadsTheMissingPluginForTheInstaller() throws Exception {
+        // One process keeps one application and the external files dir where the app fixed its paths; Robolectric gives each test its own.
+        InstallHelper.appContext = app;
+        ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(PathConfig.rootPath.replace("/Android/data/" + app.getPackageName(), "")));
+        PayOrderActivity paying = payWithWeChat(payPage());
+        waitFor(paying::isFinishing);
+        assertEquals(4, shadowOf(paying).getResultIntent().getIntExtra("pay_result", 0));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith("/wxpay.apk"));
+    }
+
+    /** J84: 微信 with the plugin installed starts the plugin's pay screen with the order's pay data. */
+    @Test
+    public void weChatPayStartsTheInstalledPlugin() throws Exception {
+        install("com.example.wxpay", 1);
+        PayOrderActivity paying = payWithWeChat(payPage());
+        waitFor(() -> shadowOf(paying).peekNextStartedActivity() != null);
+        Intent plugin = shadowOf(paying).getNextStartedActivity();
+        assertEquals("com.example.wxpay.PayActivity", plugin.getComponent().getClassName());
+        assertEquals("paytype.wx", plugin.getAction());
+        assertTrue(plugin.getStringExtra("payinfo").contains("com.example.wxpay"));
+    }
+
+    /** J84: the plugin's result broadcast (cancelled) ends the order screen, and the pay page tells it. */
+    @Test
+    public void thePluginsResultReachesThePayPage() throws Exception {
+        install("com.example.wxpay", 1);
+        PayActivity page = payPage();
+        PayOrderActivity paying = payWithWeChat(page);
+        waitFor(() -> shadowOf(paying).peekNextStartedActivity() != null);
+        app.sendBroadcast(new Intent("pay.weixin.plugin.payresult").putExtra("resultCode", -2));
+        waitFor(paying::isFinishing);
+        page.onActivityResult(pay.PayLauncher.REQUEST_CODE, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
+        assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
     /** J85: the box is opened at its entry with the user's token; missing, it is offered for download when known. */
@@ -504,6 +565,49 @@ public class SdkJobsTest {
         assertTrue(((ImageView) onScreen(exchange.closeButton)).getDrawable() != null);
         PopupJobsTest.touch(exchange.closeButton);
         assertTrue(exchange.isFinishing());
+    }
+
+    /** J81: 我的小号 (86) and 返利说明 (15) show one arrow, the panel's, and a touch on it closes the page. */
+    @Test
+    public void subAccountAndRebateIntroShowOneArrowThatCloses() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":86}", JumpInfo.class));
+        SdkSubAccountActivity alts = Robolectric.buildActivity(SdkSubAccountActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
+        SdkApplyRebateIntroActivity rebate = Robolectric.buildActivity(SdkApplyRebateIntroActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        for (BaseSideTitleActivity<?> page : new BaseSideTitleActivity<?>[]{alts, rebate}) {
+            assertNull(page.contentContainer.findViewById(com.brivivia.android.R.id.back_icon)); // no second arrow
+            PopupJobsTest.touch(onScreen(page.leftIcon));
+            assertTrue(page.isFinishing());
+        }
+    }
+
+    /** J81: the panel's shown switch slides the panel (its page and close) aside, and the other brings it back. */
+    @Test
+    public void sidePanelSlidesAsideAndBack() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkNavigator.openExchangeCode();
+        SdkExchangeCodeActivity panel = Robolectric.buildActivity(SdkExchangeCodeActivity.class,
+                shadowOf(game).getNextStartedActivity()).setup().get();
+        int[] open = new int[2], at = new int[2];
+        onScreen(panel.contentContainer).getLocationInWindow(open);
+        ImageView aside = onScreen(panel.leftSwitch);
+        assertTrue(aside.getDrawable() != null && aside.getHeight() >= 48 * aside.getResources().getDisplayMetrics().density);
+        assertFalse(panel.rightSwitch.isShown());
+        PopupJobsTest.touch(aside);
+        ImageView back = onScreen(panel.rightSwitch);
+        assertTrue(back.getDrawable() != null && !aside.isShown());
+        onScreen(panel.closeButton);
+        panel.contentContainer.getLocationInWindow(at);
+        assertTrue(at[0] > open[0]); // the page moved aside with the panel
+        PopupJobsTest.touch(back);
+        onScreen(panel.closeButton);
+        panel.contentContainer.getLocationInWindow(at);
+        assertEquals(open[0], at[0]);
     }
 
     /**

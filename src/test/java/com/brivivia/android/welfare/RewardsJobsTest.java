@@ -224,6 +224,20 @@ public class RewardsJobsTest extends DemoLoggedIn {
         onScreen(page.myIntegralsView);
     }
 
+    /** J47: a points mall whose first load failed shows the retry view; a tap loads the goods. */
+    @Test
+    public void aFailedPointsMallRetriesOnATap() throws Exception {
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/?");
+        IntegralMallListActivity page = Robolectric.buildActivity(IntegralMallListActivity.class,
+                intent(IntegralMallListActivity.class)).setup().get();
+        ui.view.ViewReplacer status = (ui.view.ViewReplacer) page.listHelper.statusHelper.provider;
+        waitFor(() -> status.currentView.findViewById(R.id.status_retry_image) != null);
+        System.setProperty("server.url", url);
+        onScreen(status.currentView).performClick();
+        waitFor(() -> page.adapter.getItemCount() == 3);
+    }
+
     /** J50: the treasures are listed; joining one needs a real-named user. */
     @Test
     public void treasuresAreListedAndJoiningNeedsRealName() throws Exception {

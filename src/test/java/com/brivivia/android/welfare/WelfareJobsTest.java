@@ -160,6 +160,39 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J42: a refused first load shows the retry picture and 加载失败，点击重试; a tap on it loads the tab. */
+    @Test
+    public void welfareTabRetriesAFailedFirstLoad() throws Exception {
+        String url = System.getProperty("server.url");
+        System.setProperty("server.url", "http://127.0.0.1:1/?");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WelfareCenterFragment tab = new WelfareCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.onVisibilityChanged(true, true);
+        waitFor(() -> tab.binding.errorLayout.getVisibility() == View.VISIBLE);
+        System.setProperty("server.url", url);
+        onScreen(tab.binding.errorLayout.findViewById(R.id.status_retry_image));
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.texts(tab.binding.errorLayout).contains("加载失败，点击重试"));
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(tab.binding.errorLayout));
+        waitFor(() -> tab.binding.welfareContent.getVisibility() == View.VISIBLE && tab.tabFragments.size() == 2);
+    }
+
+    /** J42, J53: the gift card's 648 and 豪华礼包 tab pictures each take a finger and switch the card. */
+    @Test
+    public void giftTabPicturesTakeAFinger() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WelfareCenterFragment tab = new WelfareCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.onVisibilityChanged(true, true);
+        waitFor(() -> tab.tabFragments.size() == 2);
+        View[] pictures = {tab.binding.welfareGiftTitleVipIcon, tab.binding.welfareGiftTitle648Icon};
+        for (int i = 0; i < 2; i++) { // the VIP tab, then back to 648
+            assertTrue(onScreen(pictures[i]).getWidth() >= 48 && pictures[i].getHeight() >= 32);
+            com.brivivia.android.ui.activity.PopupJobsTest.touch(pictures[i]);
+            assertEquals(1 - i, tab.binding.welfareGiftPager.getCurrentItem());
+        }
+    }
+
     /** J43: a guest, whose sign-in status the server refuses, still sees the sign button, which asks for a login. */
     @Test
     public void aGuestsSignButtonAsksForALogin() throws Exception {

@@ -293,6 +293,10 @@ public class CommunityJobsTest extends DemoLoggedIn {
         ShellJobsTest.waitFor(() -> page.mCollectionRecGame.findViewHolderForAdapterPosition(1) != null);
         CollectStrategyRecGameVView.ViewHolder row = (CollectStrategyRecGameVView.ViewHolder) page.mCollectionRecGame.findViewHolderForAdapterPosition(0);
         assertEquals("星海远征", row.mTvGameName.getText().toString());
+        // the rows' and the user's games' icons show at the game lists' size, not as 8 px dots
+        assertTrue(MineJobsTest.onScreen(row.mIvAppIcon).getWidth() >= 48);
+        ShellJobsTest.waitFor(() -> page.mCollectionMyGame.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(MineJobsTest.onScreen(((com.brivivia.android.ui.widget.container.CollectStrategyMyGameHView.ViewHolder) page.mCollectionMyGame.findViewHolderForAdapterPosition(0)).mIvIcon).getWidth() >= 48);
         PopupJobsTest.touch(MineJobsTest.onScreen(row.mBtnGo)); // demo has an alt account in 星海远征
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SubmitStrategyActivity.class.getName(), next.getComponent().getClassName());

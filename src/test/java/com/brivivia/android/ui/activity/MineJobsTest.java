@@ -282,6 +282,26 @@ public class MineJobsTest {
         waitFor(() -> form.configAdapter.getItemCount() == 2);
     }
 
+    /** J68: 我的点评 shows what each comment is on (a strategy's author and title, a game's name); 我的提问 an answered question's answer and its writer. */
+    @Test
+    public void j68MyCommentsAndQuestionsShowWhatTheyAreOn() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
+        MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
+        waitFor(() -> comments.adapter.getItemCount() == 2 && comments.recyclerView.getChildCount() > 2);
+        String rows = texts(comments.recyclerView);
+        assertTrue(rows, rows.contains("试玩小号 评论《星海远征新手攻略》") && rows.contains("星海远征\n"));
+        assertTrue(((android.widget.ImageView) onScreen(comments.recyclerView.getChildAt(2).findViewById(R.id.iv_userhead))).getDrawable() != null);
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":64}"));
+        MyQaActivity qa = launch(MyQaActivity.class, started(MyQaActivity.class));
+        qa.mViewPager.setCurrentItem(1);
+        BaseListFragment<?, ?> questions = (BaseListFragment<?, ?>) qa.fragments.get(1);
+        waitFor(() -> questions.recyclerView != null && questions.recyclerView.findViewById(R.id.tv_ask) != null);
+        assertEquals("设置里有兑换码入口。", ((TextView) onScreen(questions.recyclerView.findViewById(R.id.tv_content))).getText().toString());
+        assertTrue(texts(questions.recyclerView.findViewById(R.id.layout_answer_user_info)).contains("试玩小号"));
+    }
+
     /** J68: another user's centre asks for that user's games (the presenter is made after the page's arguments are read). */
     @Test
     public void j68AnotherUsersCentreAsksForThatUsersContent() throws Exception {

@@ -158,6 +158,32 @@ public class PopupJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    /** J3: a shown float takes only its icon and its close, at the right; a tap beside it, above the bottom bar, reaches the feed row there. */
+    @Test
+    public void aFloatLeavesTheBandBesideItToTheFeed() throws Exception {
+        File icon = File.createTempFile("buoy", ".png");
+        try (FileOutputStream out = new FileOutputStream(icon)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        startWith("config", "{\"app_buoy\":{\"icon\":\"" + Uri.fromFile(icon) + "\",\"actobj\":{\"actid\":77}}}");
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class));
+        started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class); // a first launch opens the referred game
+        waitFor(() -> main.binding.floatViewVideoLayout.isShown() && MineJobsTest.texts(main.binding.mainPager).contains("星海远征"));
+        int[] at = new int[2];
+        MineJobsTest.onScreen(main.binding.floatViewVideoIcon).getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // at a feed row's left, level with the float
+            main.binding.getRoot().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    16 * main.getResources().getDisplayMetrics().density, at[1] + main.binding.floatViewVideoIcon.getHeight() / 2f, 0));
+        }
+        started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class);
+        ShadowToast.reset();
+        touch(main.binding.floatViewVideoIcon);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        touch(MineJobsTest.onScreen(main.binding.floatViewVideoCloseIcon));
+        assertFalse(main.binding.floatViewVideoLayout.isShown());
+    }
+
     @Test
     public void theMockSwitchOpensTheMockShellWithMockGameDetails() throws Exception {
         startWith("globalconfig", "{\"other_scattered_config_info\":{\"yyb_sh\":1,\"is_hide_function\":1,\"sh_hiden_download\":1}}");

@@ -168,6 +168,23 @@ public class DiscoverJobsTest {
         waitFor("class pulled again", () -> all.adapter.getItem(0) != shown && !all.mLayoutRefresh.isRefreshing());
     }
 
+    /** J23 from the start: the hub tab's rows show their game icons at 48dp, its search icon 32dp, and its class column beside the games takes a finger. */
+    @Test
+    public void theHubTabsIconsShowAndAFingerPicksAClassBesideTheGames() throws Exception {
+        com.brivivia.android.ui.activity.MainActivity main = Robolectric.buildActivity(com.brivivia.android.ui.activity.MainActivity.class).setup().get();
+        waitFor("bottom tabs", () -> main.fragments != null && main.fragments.size() == 4);
+        main.binding.bottomBar.tabBindings.get(1).getRoot().performClick();
+        waitFor("hub tabs", () -> main.gameHubFragment.fragments != null);
+        ClassGameListFragment all = (ClassGameListFragment) main.gameHubFragment.fragments.get(0);
+        waitFor("games", () -> all.recyclerView != null && all.recyclerView.getChildCount() > 0);
+        assertEquals(48, onScreen((View) all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_icon)).getWidth());
+        assertEquals(32, onScreen(main.gameHubFragment.mIvSearch).getWidth());
+        View strategy = onScreen(all.mViewSortType.getChildAt(1));
+        assertTrue(strategy.getWidth() >= 48 && all.mLayoutRefresh.getLeft() >= all.mViewSortType.getRight());
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(strategy);
+        waitFor("策略's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
+    }
+
     /** J28: 精选 H5's 在玩 shows demo's H5 game; a pull on the H5 list asks for its games again and its spinner ends, also for a guest (在玩 hidden). */
     @Test
     public void bestH5ShowsThePlayedGameAndAPullLoadsAgain() throws Exception {
@@ -191,6 +208,28 @@ public class DiscoverJobsTest {
         }
     }
 
+    /** J20: the home page's hot-game rows take the page's width, and a tap at a row's right half opens its game. */
+    @Test
+    public void aHotGameRowTakesThePagesWidthAndItsRightHalfOpensTheGame() throws Exception {
+        HomeFragment home = show(HomeFragment.newInstance());
+        waitFor("top tabs", () -> home.fragments != null && home.fragments.size() == 2);
+        HomeRecommendFragment feed = (HomeRecommendFragment) home.fragments.get(0);
+        waitFor("feed cards", () -> feed.binding != null && feed.binding.containerLayout.getChildCount() == 2);
+        androidx.recyclerview.widget.RecyclerView hot = ((com.brivivia.android.ui2.home.widget.cardview.GameListCardView) feed.binding.containerLayout.getChildAt(1)).binding.recyclerView;
+        waitFor("rows laid out", () -> hot.getChildCount() > 0);
+        View row = onScreen(hot.getChildAt(0));
+        assertTrue(row.getWidth() + " px", row.getWidth() >= feed.binding.containerLayout.getWidth() * 9 / 10);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        row.getGlobalVisibleRect(seen);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, seen.left + seen.width() * 3 / 4f, seen.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("101", opened == null ? null : opened.getStringExtra("key_app_id")); // 星海远征, the first hot game
+    }
+
     /** J20: a later page of the feed that answers after a refresh showed the whole feed adds none of its cards again. */
     @Test
     public void aLaterPageAfterARefreshAddsNoCardAgain() throws Exception {
@@ -208,6 +247,38 @@ public class DiscoverJobsTest {
     /** J20: a new-game order card (type 5) in the feed shows its games as a stack of cards; its and a single-game card's icons show at an icon's size. */
     @Test
     public void theFeedsNewGameOrderCardShowsItsGames() throws Exception {
+        HomeRecommendFragment feed = feedWithOrderCard();
+        com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView card =
+                (com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView) feed.binding.containerLayout.getChildAt(2);
+        onScreen(card.binding.cardStackView); // the stack has a card's room
+        View top = card.binding.cardStackView.getChildAt(card.binding.cardStackView.getChildCount() - 1);
+        assertEquals("星海远征", ((android.widget.TextView) onScreen(top.findViewById(R.id.tv_game_name))).getText().toString());
+        // the two cards' game icons show at the other cards' icon size, not as 8 px dots
+        assertTrue(onScreen((View) top.findViewById(R.id.iv_icon)).getWidth() >= 24);
+        assertTrue(onScreen((View) feed.binding.containerLayout.getChildAt(3).findViewById(R.id.iv_app_icon)).getWidth() >= 24);
+    }
+
+    /** J20: with text measured as drawn, the order card's top card shows its name, icon, date and discount whole. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theOrderCardShowsItsGamesDiscountWhole() throws Exception {
+        android.view.ViewGroup stack = onScreen(((com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView) feedWithOrderCard().binding.containerLayout.getChildAt(2)).binding.cardStackView);
+        View top = stack.getChildAt(stack.getChildCount() - 1);
+        for (int id : new int[]{R.id.tv_game_name, R.id.iv_icon, R.id.tv_date, R.id.tv_info}) {
+            View view = onScreen((View) top.findViewById(id));
+            android.graphics.Rect seen = new android.graphics.Rect();
+            view.getGlobalVisibleRect(seen);
+            int asks = view.getLayoutParams().height; // the icon's 48dp
+            if (asks < 0) { // a text's line
+                view.measure(0, 0);
+                asks = view.getMeasuredHeight();
+            }
+            assertEquals(view.getResources().getResourceEntryName(id), asks, seen.height());
+        }
+    }
+
+    /** The feed with a new-game order card (type 5) of the server's games and a single-game card (type 2) after it. */
+    private HomeRecommendFragment feedWithOrderCard() throws Exception {
         HomeRecommendFragment feed = show(new HomeRecommendFragment());
         waitFor("first page", () -> feed.presenter.firstPageLoaded && feed.binding.containerLayout.getChildCount() == 2);
         cardmodel.CardItem<Object> order = new cardmodel.CardItem<>();
@@ -221,14 +292,19 @@ public class DiscoverJobsTest {
         cards.add(single);
         com.brivivia.android.ui2.home.loader.HomeRecommendDL.postRecommend(cards, "", 0, "BUS_REFRESH_HOME_RECOMMEND_RESULT");
         waitFor("order card", () -> feed.binding.containerLayout.getChildCount() == 4);
-        com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView card =
-                (com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView) feed.binding.containerLayout.getChildAt(2);
-        onScreen(card.binding.cardStackView); // the stack has a card's room
-        View top = card.binding.cardStackView.getChildAt(card.binding.cardStackView.getChildCount() - 1);
-        assertEquals("星海远征", ((android.widget.TextView) onScreen(top.findViewById(R.id.tv_game_name))).getText().toString());
-        // the two cards' game icons show at the other cards' icon size, not as 8 px dots
-        assertTrue(onScreen((View) top.findViewById(R.id.iv_icon)).getWidth() >= 24);
-        assertTrue(onScreen((View) feed.binding.containerLayout.getChildAt(3).findViewById(R.id.iv_app_icon)).getWidth() >= 24);
+        return feed;
+    }
+
+    /** J22: the search page's hot games and its results show their icons at the game lists' size, not as 8 px dots. */
+    @Test
+    public void searchHotGamesAndResultsShowTheirIcons() throws Exception {
+        SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
+        waitFor("hot games", () -> search.binding.hotListRecycler.getChildCount() > 0);
+        assertTrue(onScreen((View) search.binding.hotListRecycler.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
+        search.binding.keywordEditText.setText("com.example");
+        search.onClick(search.findViewById(R.id.tv_search));
+        waitFor("search results", () -> search.binding.searchResultList.getChildCount() > 0);
+        assertTrue(onScreen((View) search.binding.searchResultList.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
     }
 
     /** J22: a searched keyword shows first in the history of the next search page. */
