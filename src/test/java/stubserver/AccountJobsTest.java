@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -392,6 +393,30 @@ public class AccountJobsTest {
         tapTo(security.mLayoutPwd, ModifyPwdActivity.class);
     }
 
+    /** J15-J17, J19: drawn as on a device, the settings' rows that lead to them, the password form's 忘记密码?, the teen password's 联系客服 and the cancellation's verify links take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void accountSettingsAndTeenFormsLinksTakeAFinger() throws Exception {
+        login();
+        SettingActivity settings = tapTo(mineTab().binding.ivSetting, SettingActivity.class);
+        for (int row : new int[]{R.id.layout_account_security, R.id.app_layout_identity, R.id.app_layout_teens}) {
+            assertTrue(onScreen(settings.findViewById(row)).getHeight() >= 32 * app.getResources().getDisplayMetrics().density);
+        }
+        for (View link : new View[]{open(ModifyPwdActivity.class, new Intent()).findViewById(R.id.layout_find_pwd),
+                open(YoungModeFindPwdActivity.class, new Intent()).findViewById(R.id.btn_service)}) {
+            assertTrue(link + " is too small", onScreen(link).getHeight() >= 32 * app.getResources().getDisplayMetrics().density);
+        }
+        // J16: the verify step's 获取验证码 and 下一步
+        AccountCancellationActivity page = open(AccountCancellationActivity.class, new Intent());
+        page.findViewById(R.id.btn_cancel_step).performClick();
+        waitFor(() -> page.tipFragment.isResumed());
+        page.findViewById(R.id.btn_cancel_step).performClick();
+        waitFor(() -> page.verifyFragment.isResumed());
+        for (View tapped : new View[]{page.verifyFragment.binding.tvGetCode, page.verifyFragment.binding.btnNext}) {
+            assertTrue(tapped + " is too small", onScreen(tapped).getHeight() >= 32 * app.getResources().getDisplayMetrics().density);
+        }
+    }
+
     /** J18: the Mine tab's avatar opens the profile, whose rows show the user's values and open their pickers. */
     @Test
     public void profileRowsAreReachedFromTheMineTab() throws Exception {
@@ -580,6 +605,20 @@ public class AccountJobsTest {
         assertEquals(shown, page.sendNewCodeButton.getText().toString());
     }
 
+    /** J10, J12, J14: the forms' links and 获取验证码, drawn as on a device, take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void formLinksAndCodeButtonsTakeAFinger() {
+        login();
+        LoginByAccountActivity account = open(LoginByAccountActivity.class, new Intent());
+        AppReBindPhoneActivity rebind = open(AppReBindPhoneActivity.class, new Intent());
+        float finger = 32 * app.getResources().getDisplayMetrics().density;
+        for (View tapped : new View[]{account.findViewById(R.id.tv_login_by_phone), account.findViewById(R.id.tv_login_find_pwd),
+                open(FindPwdActivity.class, new Intent()).mTvGetCode, rebind.sendOldCodeButton, rebind.sendNewCodeButton}) {
+            assertTrue(tapped + " is too small", onScreen(tapped).getHeight() >= finger);
+        }
+    }
+
     /** J17: forced verification holds back; name and ID are required; a submission is accepted. */
     @Test
     public void forcedRealNameFormChecksAndSubmits() throws Exception {
@@ -619,7 +658,13 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(area.mPvProvince.getHeight() > 0 && area.mPvCity.getHeight() > 0 && area.mTvConfirm.getWidth() > 0);
         assertEquals("确定", area.mTvConfirm.getText().toString());
-        area.dismiss();
+        // a finger drags the province wheel one item up (浙江省) and confirms: the area is saved and shown
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            area.mPvProvince.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 80 : 80 - area.mPvProvince.getHeight() / 5f, 0));
+        }
+        PopupJobsTest.touch(area.mTvConfirm);
+        waitFor(() -> "浙江省杭州市".contentEquals(page.mTvArea.getText()));
+        assertEquals("杭州市", new LoginByPassword().loginWithPassword("demo", "123456").getUser().getCity());
         UserSession.getUserInfo().setAllowUpdateNickname(0);
         page.onClick(page.findViewById(R.id.app_layout_nickname));
         TextView own = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message);

@@ -438,6 +438,23 @@ public class MarketJobsTest {
         assertTrue(add.getWidth() + "x" + add.getHeight(), add.getWidth() >= 48 && add.getHeight() >= 48);
     }
 
+    /** J62, J63, J65, J66: the market's service icon, a listing's ⋮ and the records' service icon take a finger; a trade row's picture and the bargain list show whole. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theMarketsIconsTakeAFingerAndItsListsTheirWidth() throws Exception {
+        login();
+        assertTrue(onScreen(open(MarketMainActivity.class, null, null).findViewById(R.id.iv_title_service)).getHeight() >= 32);
+        assertTrue(onScreen(open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1301").findViewById(R.id.iv_more)).getHeight() >= 32);
+        TradeHistoryActivity records = open(TradeHistoryActivity.class, null, null);
+        assertTrue(onScreen(records.findViewById(R.id.iv_title_service)).getHeight() >= 32);
+        TradeHistoryFragment all = (TradeHistoryFragment) records.fragments.get(0);
+        settle(() -> all.recyclerView != null && all.recyclerView.findViewById(R.id.iv_banner) != null);
+        assertTrue(onScreen(all.recyclerView.findViewById(R.id.iv_banner)).getWidth() >= 48);
+        OverbalanceMarketFragment bargains = (OverbalanceMarketFragment) open(OverbalanceMarketActivity.class, null, null).tabFragments.get(0);
+        settle(() -> bargains.recyclerView != null && bargains.recyclerView.getChildCount() > 0);
+        assertEquals(bargains.getView().getWidth(), onScreen(bargains.recyclerView).getWidth());
+    }
+
     /** J65: my trades' row on sale offers 撤销, which asks to confirm. */
     @Test
     public void myTradesRowRevokeAsksFirst() throws Exception {

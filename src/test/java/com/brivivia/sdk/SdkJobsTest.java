@@ -554,6 +554,31 @@ public class SdkJobsTest {
         waitFor(() -> again.adapter.getItemCount() == 1 && again.adapter.getItem(0).getIsReceived() == 1);
     }
 
+    /** J80, J81: the coupon centre's 立即领取, a rebate question and the pay page's coupon line take a finger, not a text line's 22dp. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sidePanelAndPayTapsTakeAFinger() throws Exception {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkContext.setCurrentActivity(game);
+        SdkContext.account = new SdkConfig();
+        SdkContext.account.setAppId(101);
+        List<View> taps = new ArrayList<>();
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":4}", JumpInfo.class));
+        Activity coupons = Robolectric.buildActivity(SdkCouponCenterActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
+        Activity rebate = Robolectric.buildActivity(SdkApplyRebateIntroActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        waitFor(() -> coupons.findViewById(com.brivivia.android.R.id.coupon_action_button) != null && rebate.findViewById(com.brivivia.android.R.id.layout_question) != null);
+        taps.add(coupons.findViewById(com.brivivia.android.R.id.coupon_action_button));
+        taps.add(rebate.findViewById(com.brivivia.android.R.id.layout_question));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class)
+                .putExtra("payinfo", new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class))).setup().get();
+        taps.add(pay.findViewById(com.brivivia.android.R.id.tv_coupon));
+        for (View tap : taps) {
+            onScreen(tap);
+            assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);
+        }
+    }
+
     /** J81: a side panel's close shows its picture, and a touch on it closes the panel. */
     @Test
     public void sidePanelClosesFromItsShownClose() throws Exception {

@@ -237,6 +237,28 @@ public class CardsJobsTest extends DemoLoggedIn {
         return Robolectric.buildActivity(AppMyGiftListActivity.class, next).setup().get();
     }
 
+    /** J53, J55, J56: a VIP or 648 card's gifts take its width with a finger's 领取, a game's coupons the page's; game icons 48dp. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void giftCouponAndRebateRowsTakeTheirWidth() throws Exception {
+        GiftVipAllListActivity vip = open(GiftVipAllListActivity.class, new Intent());
+        Gift648AllListActivity gifts = open(Gift648AllListActivity.class, new Intent());
+        waitFor(() -> vip.adapter.getItemCount() == 2 && gifts.adapter.getItemCount() == 2);
+        for (RecyclerView list : new RecyclerView[]{vip.binding.recyclerView, gifts.binding.recyclerView}) {
+            RecyclerView inner = onScreen(list).findViewById(R.id.rc_gift_list);
+            View get = inner.getChildAt(0).findViewById(R.id.btn_get);
+            assertEquals(list.getWidth(), inner.getChildAt(0).getWidth());
+            assertTrue(get.getWidth() >= 48 && get.getHeight() >= 32);
+            assertEquals(48, list.findViewById(R.id.iv_app_icon).getWidth());
+        }
+        GameDetailCouponListActivity coupons = open(GameDetailCouponListActivity.class, new Intent().putExtra("KEY_APPINFO", app("101")));
+        waitFor(() -> coupons.couponAdapter.getItemCount() == 1);
+        assertEquals(coupons.binding.getRoot().getWidth(), onScreen(coupons.binding.recyclerView).getWidth());
+        HomeRebateFragment home = (HomeRebateFragment) open(AppRebateListActivity.class, new Intent()).getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.rebateListFragment != null && home.rebateListFragment.adapter != null && home.rebateListFragment.adapter.getItemCount() == 2);
+        assertEquals(48, onScreen(home.rebateListFragment.recyclerView.findViewById(R.id.icon_view)).getWidth());
+    }
+
     /** J54: the code is sent as typed; a wrong one gets the server's message, a right one succeeds. */
     @Test
     public void exchangeCodeShowsTheServersAnswer() throws Exception {
@@ -488,6 +510,25 @@ public class CardsJobsTest extends DemoLoggedIn {
         ((TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         payUnpaid(page);
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J58-J60: the super-V card's arrow, the recycle and transfer tabs and the transfer page's ? take a finger; the games' icons show at 48dp. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void cardAndTransferPagesTapsAndGameIconsTakeTheirSize() throws Exception {
+        assertTrue(onScreen(open(AppRalnoRioActivity.class, new Intent().putExtra("KEY_ENTRANCE", "97")).findViewById(R.id.back_icon)).getHeight() >= 32);
+        RecycleAltAccountActivity recycle = open(RecycleAltAccountActivity.class,
+                new Intent().putExtra("INTENT_KEY_TABINDEX", 0).putExtra("INTENT_KEY_SUB_TABINDEX", 1));
+        RecycleOrRedemptionAltAccountFragment alts = (RecycleOrRedemptionAltAccountFragment) recycle.fragments.get(0);
+        waitFor(() -> alts.adapter != null && alts.adapter.getItemCount() > 0);
+        assertTrue(onScreen(alts.getView().findViewById(R.id.iv_app_icon)).getWidth() >= 48);
+        assertTrue(onScreen(recycle.mSimpleViewPagerIndicator.getChildAt(1)).getHeight() >= 32); // 赎回小号
+        TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
+        assertTrue(onScreen(transfer.findViewById(R.id.iv_title_question)).getHeight() >= 32);
+        assertTrue(onScreen(transfer.binding.indicator.getChildAt(1)).getHeight() >= 32); // 转游记录
+        TransferHistoryDetailActivity record = open(TransferHistoryDetailActivity.class, new Intent().putExtra("KEY_ID", "1401"));
+        waitFor(() -> "审核通过".contentEquals(record.binding.statusText.getText()));
+        assertTrue(onScreen(record.binding.inGameIcon).getWidth() >= 48 && onScreen(record.binding.exitGameIcon).getWidth() >= 48);
     }
 
     /** Picks the first plan the transfer form's plan list offers, as a tap there does. */

@@ -153,6 +153,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(GameDetailActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         onScreen(tab.binding.signEntranceIcon).performClick();
         assertEquals(32, tab.binding.signEntranceIcon.getHeight()); // room for a finger, not the 8 px picture
+        assertTrue(tab.binding.signEntranceIcon.getDrawable().getIntrinsicWidth() >= 32); // its picture, worded 签到, not an 8 px dot
         assertEquals(SignCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         onScreen(tab.binding.gotoTaskHome).performClick();
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -479,6 +480,24 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
         tap(open(UploadIdcardActivity.class, intent(UploadIdcardActivity.class)).findViewById(R.id.btn_upload));
         assertEquals("请选择身份证人像面", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J43, J46: the recommended games take the sign centre's width with 48dp icons; the result's cards and the payee form's 绑定 take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void signAndPayeeTapsTakeAFinger() throws Exception {
+        SignCenterActivity centre = open(SignCenterActivity.class, intent(SignCenterActivity.class));
+        waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1);
+        androidx.recyclerview.widget.RecyclerView games = centre.recGameFragment.getView().findViewById(R.id.recycler_view);
+        View icon = onScreen(games.getChildAt(0).findViewById(R.id.iv_app_icon));
+        assertEquals(centre.binding.layoutRecommendGame.getWidth(), games.getChildAt(0).getWidth());
+        assertEquals(48, icon.getWidth());
+        SignResultActivity result = open(SignResultActivity.class, intent(SignResultActivity.class));
+        for (View card : new View[]{result.binding.layoutCard1, result.binding.layoutCard2, result.binding.layoutCard3}) {
+            assertTrue(onScreen(card).getWidth() >= 48 && card.getHeight() >= 48);
+        }
+        View bind = onScreen(open(BindBankCardActivity.class, intent(BindBankCardActivity.class)).findViewById(R.id.btn_bind));
+        assertTrue(bind.getWidth() >= 48 && bind.getHeight() >= 32);
     }
 
     /** J43: the sign-in records list the day signed (not the 每日签到 task's points); the header counts the days and the points they gave. */

@@ -9,6 +9,8 @@ import com.brivivia.android.R;
 
 import java.util.List;
 
+import app.ui.AppHelper;
+
 /**
  * The search history of the legend-games search page: one tappable label per keyword, wrapping
  * onto further rows. A tap hands the keyword to the OnTagClickListener.
@@ -38,6 +40,8 @@ public class TagInfosChuanQiFlowLayout extends TagsLayout {
         }
         for (String tag : tags) {
             TextView tagView = createTagView(tag, getResources().getColor(R.color.ppx_text_title), R.drawable.app_bg_app_search_history_tabs);
+            int padding = AppHelper.dpToPx(8.0F); // a finger's size, as the app search's history tags
+            tagView.setPadding(padding, padding, padding, padding);
             tagView.setOnClickListener(this::onTagViewClick);
             addView(tagView);
         }

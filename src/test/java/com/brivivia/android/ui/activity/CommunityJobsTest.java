@@ -202,6 +202,29 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
     }
 
+    /** J34, J36, J38: the comment's 请教楼主, like and reply, 我要提问 and a question's ⋮, 我来回答, and the report's 我的举报 and picture cell take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void commentQuestionAndReportEntriesTakeAFinger() throws Exception {
+        CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CommentDetailActivity.class).putExtra(CommentDetailActivity.commentIdKey, "601")).setup().get();
+        ShellJobsTest.waitFor(() -> comment.recyclerView.findViewById(R.id.layout_praise_num) != null);
+        for (int id : new int[]{R.id.tv_comment, R.id.layout_praise_num, R.id.layout_comment_num, R.id.iv_more_menu}) {
+            assertTrue(MineJobsTest.onScreen(comment.findViewById(id)).getHeight() >= 40);
+        }
+        QAListActivity list = Robolectric.buildActivity(QAListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                QAListActivity.class).putExtra(QAListActivity.appIdKey, "101")).setup().get();
+        ShellJobsTest.waitFor(() -> list.recyclerView.findViewById(R.id.iv_question_more_menu) != null);
+        assertTrue(MineJobsTest.onScreen(list.findViewById(R.id.layout_question)).getHeight() >= 40
+                && MineJobsTest.onScreen(list.recyclerView.findViewById(R.id.iv_question_more_menu)).getHeight() >= 40);
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), QaDetailActivity.class).putExtra(QaDetailActivity.appIdKey, "101").putExtra(QaDetailActivity.qaIdKey, "801");
+        assertTrue(MineJobsTest.onScreen(Robolectric.buildActivity(QaDetailActivity.class, answer).setup().get().findViewById(R.id.layout_answer)).getHeight() >= 40);
+        ReportDiscountActivity report = Robolectric.buildActivity(ReportDiscountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportDiscountActivity.class)).setup().get();
+        assertTrue(MineJobsTest.onScreen(report.findViewById(R.id.tv_title_text)).getHeight() >= 40);
+        assertTrue(MineJobsTest.onScreen(report.mRecyclerView.getChildAt(0)).getWidth() >= 80); // the add-picture cell, a third of the row
+    }
+
     /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */
     @Test
     public void questionListOpensAnAnsweredQuestionsPage() throws Exception {

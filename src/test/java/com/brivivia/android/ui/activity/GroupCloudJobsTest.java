@@ -210,6 +210,43 @@ public class GroupCloudJobsTest {
         assertEquals("复制成功", toast());
     }
 
+    /** J73-J76: what the group and cloud pages tap takes a finger (32dp each way), not a text line's 22dp. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void groupAndCloudTapsTakeAFinger() throws Exception {
+        login("demo");
+        main();
+        ActivityNavigator.openGroupChat("g1");
+        GroupChatActivity chat = launch(GroupChatActivity.class, started(GroupChatActivity.class));
+        java.util.List<android.view.View> taps = new java.util.ArrayList<>(Arrays.asList(chat.fragment.titleBar.getChildAt(1)));
+        MyGroupListActivity groups = launch(MyGroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
+        waitFor(() -> groups.recommendFragment != null && groups.recommendFragment.recyclerView.findViewById(R.id.tv_extra) != null);
+        taps.add(groups.recommendFragment.recyclerView.findViewById(R.id.tv_extra)); // 加入
+        GroupMsgSearchActivity search = launch(GroupMsgSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupMsgSearchActivity.class).putExtra("INTENT_GROUP_ID", "g1"));
+        for (int id : new int[]{R.id.btn_back, R.id.btn_search, R.id.btn_calendar, R.id.btn_group_members}) {
+            taps.add(search.findViewById(id));
+        }
+        ActivityNavigator.openGroupNoticeList("g1", 0);
+        GroupNoticeListActivity notices = launch(GroupNoticeListActivity.class, started(GroupNoticeListActivity.class));
+        waitFor(() -> notices.findViewById(R.id.btn_jump_act) != null);
+        taps.add(notices.findViewById(R.id.btn_jump_act)); // 查看详情
+        click(chat.fragment.titleBar.getChildAt(2));
+        com.brivivia.android.ui2.im_group.GroupSettingActivity setting = launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
+                started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class));
+        taps.add(setting.binding.layoutOpenGroup);
+        CloudAppMainActivity cloud = launch(CloudAppMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CloudAppMainActivity.class));
+        waitFor(() -> cloud.mainFragment != null);
+        taps.addAll(Arrays.asList(cloud.binding.layoutTitle.tvTitleRight, cloud.mainFragment.binding.btnBuy));
+        click(cloud.mainFragment.binding.btnBuy);
+        CloudAppBuyDeviceActivity buy = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
+        waitFor(() -> buy.priceCents == 990);
+        taps.addAll(Arrays.asList(buy.binding.goodsView.getChildAt(0), buy.binding.layoutPayMethod.layoutAlipay));
+        for (android.view.View tap : taps) {
+            MineJobsTest.onScreen(tap);
+            assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);
+        }
+    }
+
     @Test
     public void j76CloudHomeShowsDevicesToRenewOrTheBuyOfferAndTheBuyPagePricesAndShowsItsNotes() throws Exception {
         login("player2");

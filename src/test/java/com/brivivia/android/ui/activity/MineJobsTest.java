@@ -302,6 +302,25 @@ public class MineJobsTest {
         assertTrue(texts(questions.recyclerView.findViewById(R.id.layout_answer_user_info)).contains("试玩小号"));
     }
 
+    /** J68, J69: the games played and a game comment show the game's icon at 48dp; the messages' service icon takes a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void myContentShowsGameIconsAndItsTapsTakeAFinger() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":47}"));
+        PlayingGamesActivity playing = launch(PlayingGamesActivity.class, started(PlayingGamesActivity.class));
+        waitFor(() -> playing.recyclerView.findViewById(R.id.iv_app_icon) != null);
+        assertTrue(onScreen(playing.recyclerView.findViewById(R.id.iv_app_icon)).getWidth() >= 48);
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
+        MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
+        waitFor(() -> comments.recyclerView.findViewById(R.id.iv_icon) != null);
+        assertTrue(onScreen(comments.recyclerView.findViewById(R.id.iv_icon)).getWidth() >= 48);
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":8}"));
+        MsgActivity msg = launch(MsgActivity.class, started(MsgActivity.class));
+        assertTrue(onScreen(msg.findViewById(R.id.iv_title_service)).getHeight() >= 32);
+    }
+
     /** J68: another user's centre asks for that user's games (the presenter is made after the page's arguments are read). */
     @Test
     public void j68AnotherUsersCentreAsksForThatUsersContent() throws Exception {
@@ -395,6 +414,26 @@ public class MineJobsTest {
         TextRowAdapter.Holder issue = row(mine.recyclerView, (TextRowAdapter<?>) mine.adapter);
         assertEquals("账号被盗", issue.title.getText().toString());
         assertEquals("处理中", issue.desc.getText().toString());
+    }
+
+    /** J71: the service centre's entries take a finger, and the issue form's fields the page's width. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void j71TheServiceEntriesTakeAFingerAndTheFormThePagesWidth() throws Exception {
+        login();
+        click(onScreen(mineTab().binding.layoutM1Q1));
+        AppServiceCenterActivity centre = launch(AppServiceCenterActivity.class, started(AppServiceCenterActivity.class));
+        HomeServiceFragment service = (HomeServiceFragment) centre.getSupportFragmentManager().findFragmentById(R.id.layout_frame);
+        for (View entry : new View[]{service.mLayout1, service.mLayout8, service.layoutFaq, service.mLayoutHumanService, service.wechatLayout, service.qqLayout}) {
+            assertTrue(onScreen(entry).getHeight() >= 32);
+        }
+        PopupJobsTest.touch(service.mLayout1);
+        ServiceIssueListActivity types = launch(ServiceIssueListActivity.class, started(ServiceIssueListActivity.class));
+        waitFor(() -> types.recyclerView.getChildCount() > 1);
+        PopupJobsTest.touch(onScreen(types.recyclerView.getChildAt(1)));
+        SubmitIssueActivity form = launch(SubmitIssueActivity.class, started(SubmitIssueActivity.class));
+        waitFor(() -> form.mViewRecycler.getChildCount() == 2);
+        assertTrue(onScreen(form.mViewRecycler.getChildAt(0).findViewById(R.id.et_value)).getWidth() >= 240);
     }
 
     @Test

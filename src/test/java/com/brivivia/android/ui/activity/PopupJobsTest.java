@@ -265,6 +265,36 @@ public class PopupJobsTest {
     }
 
     /** A pop-up's close takes a finger (32dp and more, as the festival close), and a touch on it closes the pop-up. */
+    /** J3: the exit dialog's offer and choices, drawn as on a device, take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theExitDialogsChoicesTakeAFinger() throws Exception {
+        startWith("config", "{\"exit_window\":[{\"title\":\"今日福利未领取\",\"act_label\":\"去领取\",\"actobj\":{\"actid\":11,\"dataid\":\"102\"}}]}");
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> RemoteConfig.exitWindowList != null);
+        ShellJobsTest.back(main);
+        AppExitDialog exit = (AppExitDialog) ShadowDialog.getLatestDialog();
+        for (View choice : new View[]{exit.mLlActivities, exit.findViewById(R.id.btn_cancel), exit.findViewById(R.id.btn_confirm)}) {
+            assertTrue(choice + " is too small", MineJobsTest.onScreen(choice).getHeight() >= 32 * main.getResources().getDisplayMetrics().density);
+        }
+    }
+
+    /** J5: a forced update refused: the confirm's 返回, 联系客服 and 退出App, drawn as on a device, take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theForcedUpdatesChoicesTakeAFinger() throws Exception {
+        startWith("modules", "{\"811\":{\"versioncode\":1002,\"title\":\"发现新版本\",\"tipsnum\":3,\"isforce\":1,\"content\":\"修复已知问题\",\"downtype\":2,\"appinfo\":{\"appid\":\"1\",\"filehash\":\"box1002\"}}}");
+        launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> ShellJobsTest.showing(com.brivivia.android.ui.dialog.UpdateAppDialog.class) != null);
+        MineJobsTest.click(ShellJobsTest.showing(com.brivivia.android.ui.dialog.UpdateAppDialog.class).mBtnCancel);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.iv_back, R.id.btn_service, R.id.tv_exit_app}) {
+            assertTrue(MineJobsTest.onScreen(confirm.findViewById(id)).getHeight() >= 32 * main.getResources().getDisplayMetrics().density);
+        }
+    }
+
     private static void closesFromItsClose(android.app.Dialog popUp, View close) {
         assertTrue(Math.min(close.getWidth(), close.getHeight()) >= 32 * close.getResources().getDisplayMetrics().density);
         touch(MineJobsTest.onScreen(close));

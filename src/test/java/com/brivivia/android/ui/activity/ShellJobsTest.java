@@ -333,6 +333,16 @@ public class ShellJobsTest {
         assertEquals(!wifiOnly, settings.binding.switchButtonSaveFlow.isToggleOn());
     }
 
+    /** J7: the settings rows, drawn as on a device, take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theSettingsRowsTakeAFinger() throws Exception {
+        SettingActivity settings = launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        for (View row : new View[]{settings.binding.llCheckUpdate, settings.binding.llClearCache, settings.binding.rlGameRecommend}) {
+            assertTrue(MineJobsTest.onScreen(row).getHeight() >= 32 * settings.getResources().getDisplayMetrics().density);
+        }
+    }
+
     /** J2: a link given to a cold start opens its page once, not again when the splash ad ends, and its tab extra picks the tab. */
     @Test
     public void aColdStartsLinkOpensItsPageOnce() throws Exception {

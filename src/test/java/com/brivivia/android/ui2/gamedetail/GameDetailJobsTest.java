@@ -229,6 +229,30 @@ public class GameDetailJobsTest {
         assertEquals("XH-9C1D-01", ((app.ui.dialog.CopyDialog) ShadowDialog.getLatestDialog()).copyText);
     }
 
+    /** J30-J33: the detail page's tabs, 分享, 发表 and download, the server list's game button and 开服提醒, the gift list's 我的礼包 and a gift's download take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void detailServerAndGiftButtonsTakeAFinger() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        for (int id : new int[]{R.id.layout_share, R.id.layout_public, R.id.btn_download}) {
+            assertTrue(onScreen(activity.findViewById(id)).getHeight() >= 40);
+        }
+        assertTrue(onScreen(((android.view.ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(1)).getHeight() >= 40);
+        onScreen(activity.detailFragment.binding.includeWelfare.showMoreServerLayout).performClick();
+        GameServerListActivity servers = Robolectric.buildActivity(GameServerListActivity.class, started()).setup().get();
+        settle(() -> servers.findViewById(R.id.affairs_notify_button) != null);
+        assertTrue(onScreen(servers.findViewById(R.id.magic_button)).getHeight() >= 40 && onScreen(servers.findViewById(R.id.affairs_notify_button)).getHeight() >= 40);
+        onScreen(activity.detailFragment.binding.includeWelfare.tabGifts).performClick();
+        GameGiftListActivity gifts = Robolectric.buildActivity(GameGiftListActivity.class, started()).setup().get();
+        assertTrue(onScreen(gifts.findViewById(R.id.my_gift_button)).getHeight() >= 40);
+        GameGiftListFragment free = (GameGiftListFragment) gifts.fragments.get(0);
+        settle(() -> free.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        onScreen(free.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView).performClick();
+        com.brivivia.android.ui.activity.GiftBagDetailActivity page = Robolectric.buildActivity(com.brivivia.android.ui.activity.GiftBagDetailActivity.class, started()).setup().get();
+        assertTrue(onScreen(page.findViewById(R.id.magic_button)).getHeight() >= 40);
+    }
+
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -315,6 +339,34 @@ public class GameDetailJobsTest {
         GameDetailActivity again = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
         settle(() -> again.appInfo != null);
         assertEquals(8, again.binding.btnDownload.getState());
+    }
+
+    /** J25: a game open for reservation shows 预约; a user with a phone reserves it through the order dialog and is reminded; reopened it shows 已预约 and a tap cancels. */
+    @Test
+    public void reserveButtonReservesThenCancels() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.brivivia.sdk.common.helper.SdkPermissionHelper.CALENDAR_PERMISSIONS);
+        // the device's calendar provider, with the app's calendar (id 1) in it
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(android.provider.CalendarContract.Calendars.CONTENT_URI,
+                new org.robolectric.fakes.BaseCursor() {
+                    @Override public boolean moveToFirst() { return true; }
+                    @Override public long getLong(int column) { return 1; }
+                    @Override public void close() { }
+                });
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("103")).setup().get();
+        settle(() -> activity.appInfo != null);
+        assertEquals("预约", onScreen(activity.binding.btnDownload).getText().toString());
+        assertTrue(activity.binding.btnDownload.getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(activity.binding.btnDownload);
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_enter_order)));
+        settle(() -> "已设置提醒，上线前10分钟提醒您。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已设置提醒，上线前10分钟提醒您。", ShadowToast.getTextOfLatestToast());
+        GameDetailActivity again = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("103")).setup().get();
+        settle(() -> again.appInfo != null);
+        assertEquals("已预约", onScreen(again.binding.btnDownload).getText().toString());
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(again.binding.btnDownload);
+        settle(() -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("预约", again.binding.btnDownload.getText().toString());
     }
 
     @Test

@@ -512,6 +512,34 @@ public class DiscoverJobsTest {
         assertEquals("暂无数据", ((android.widget.TextView) onScreen(yesterday.getView().findViewById(R.id.status_text))).getText().toString());
     }
 
+    /** J20-J27, drawn as on a device: the home page's search icon and 新游 tab, the search pages' 搜索, 返回 and history tag, the server tabs, a new-game order's icon and button and a reserved game's icon take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void searchLinksServerTabsAndOrderButtonsTakeAFinger() throws Exception {
+        login();
+        HomeFragment home = show(HomeFragment.newInstance());
+        waitFor("both tabs in the strip", () -> home.binding.tabsRecycler.getChildCount() == 2);
+        java.util.List<View> tapped = new java.util.ArrayList<>(java.util.Arrays.<View>asList(home.binding.searchIcon, home.binding.tabsRecycler.getChildAt(1),
+                open(ActivityNavigator::openSearchApp, SearchAppActivity.class).findViewById(R.id.tv_search),
+                open(ActivityNavigator::openOpenServer2, OpenServerActivity.class).mSimpleViewPagerIndicator.getChildAt(1)));
+        ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", "星海"), ChuanqiSearchAppActivity.class);
+        android.view.ViewGroup history = chuanqi.findViewById(R.id.layout_history_keys);
+        waitFor("history tag", () -> history.getChildCount() > 0);
+        tapped.addAll(java.util.Arrays.<View>asList(chuanqi.findViewById(R.id.tv_search), chuanqi.findViewById(R.id.btn_back), history.getChildAt(0)));
+        HomeNewGameOrderListActivity orders = open(ActivityNavigator::openHomeNewGameOrders, HomeNewGameOrderListActivity.class);
+        waitFor("order rows", () -> orders.recyclerView.findViewById(R.id.big_magic_button) != null);
+        tapped.addAll(java.util.Arrays.<View>asList(orders.binding.layoutTitle.ivTitleSearch, orders.recyclerView.findViewById(R.id.app_icon),
+                orders.recyclerView.findViewById(R.id.big_magic_button)));
+        // J24: the reservations tab's game icons
+        NewGameActivity fresh = open(() -> ActivityNavigator.openNewGameList(2), NewGameActivity.class);
+        androidx.recyclerview.widget.RecyclerView reservations = ((com.brivivia.android.ui.fragment.SubscribeListFragment) fresh.fragments.get(2)).recyclerView;
+        waitFor("reserved games", () -> reservations.findViewById(R.id.iv_icon) != null);
+        tapped.add(reservations.findViewById(R.id.iv_icon));
+        for (View view : tapped) {
+            assertTrue(view + " is too small", Math.min(onScreen(view).getWidth(), view.getHeight()) >= 32 * view.getResources().getDisplayMetrics().density);
+        }
+    }
+
     /** J28: a tap on a 高分必玩 row opens that game's page. */
     @Test
     public void highScoreRowOpensItsGame() throws Exception {
@@ -534,6 +562,21 @@ public class DiscoverJobsTest {
         assertEquals(View.GONE, row.extra.getVisibility());
         recommend.giftAdapter.bindViewHolder(row, 0);
         assertEquals("新手礼包 金币×1000，体力×50", row.title.getText() + " " + row.desc.getText());
+    }
+
+    /** J29: the preference chips span the page and take a finger, as do the recommend page's 领取并立即下载 and 查看兑换码; its game icon shows at the lists' size. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void preferenceChipsAndRecommendButtonsTakeAFinger() throws Exception {
+        login();
+        GamePreferenceActivity preference = open(() -> ActivityNavigator.openGamePreference(false), GamePreferenceActivity.class);
+        waitFor("chips laid out", () -> preference.binding.rvGameTheme.getChildCount() > 1);
+        View chip = onScreen(preference.binding.rvGameTheme.getChildAt(1));
+        assertTrue(chip.getWidth() >= 64 && chip.getHeight() >= 40);
+        GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
+        waitFor("recommended game", () -> recommend.recommendInfo != null);
+        assertTrue(onScreen(recommend.mBtnReceive).getHeight() >= 40 && onScreen(recommend.mTvLookExchangeCode).getHeight() >= 40);
+        assertTrue(onScreen(recommend.mIvAppIcon).getWidth() >= 48);
     }
 
     /** J29: 领取并立即下载 claims each of the game's gifts (601) and shows their codes. */

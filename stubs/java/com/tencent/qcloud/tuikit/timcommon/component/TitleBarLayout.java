@@ -26,7 +26,7 @@ public class TitleBarLayout extends LinearLayout {
         rightIcon = new ImageView(context);
         rightIcon.setVisibility(GONE);
         addView(leftIcon);
-        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(title, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1)); // the bar's height: the title is tapped too
         int icon = (int) (32 * getResources().getDisplayMetrics().density); // room for a finger, whatever the picture's size
         addView(rightIcon, new LayoutParams(icon, icon));
     }

@@ -23,6 +23,7 @@ public class TextCellHolder extends RecyclerView.ViewHolder {
         textView.setGravity(Gravity.CENTER);
         int padding = AppHelper.dpToPx(8);
         textView.setPadding(padding, padding, padding, padding);
+        textView.setMinWidth(AppHelper.dpToPx(48)); // a one-character name still takes a finger
         textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 }
