@@ -438,21 +438,31 @@ public class MarketJobsTest {
         assertTrue(add.getWidth() + "x" + add.getHeight(), add.getWidth() >= 48 && add.getHeight() >= 48);
     }
 
-    /** J62, J63, J65, J66: the market's service icon, a listing's ⋮ and the records' service icon take a finger; a trade row's picture and the bargain list show whole. */
+    /** J62-J66: the market's service icon, a listing's ⋮ and 下载, the sale form's rows and 提交, the records' service icon, a trade row's 撤销 / 删除 / 积分明细 and the bargains' 筛选 take a finger; a trade row's picture and the bargain list show whole. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theMarketsIconsTakeAFingerAndItsListsTheirWidth() throws Exception {
         login();
         assertTrue(onScreen(open(MarketMainActivity.class, null, null).findViewById(R.id.iv_title_service)).getHeight() >= 32);
-        assertTrue(onScreen(open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1301").findViewById(R.id.iv_more)).getHeight() >= 32);
+        GoodsDetailActivity listing = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1301");
+        assertTrue(onScreen(listing.findViewById(R.id.iv_more)).getHeight() >= 32);
+        assertTrue(onScreen(listing.findViewById(R.id.btn_magic)).getHeight() >= 32); // 下载
+        ApplySaleRoleActivity form = open(ApplySaleRoleActivity.class, null, null);
+        for (int id : new int[]{R.id.layout_select_game, R.id.layout_select_role, R.id.layout_title, R.id.layout_role_info, R.id.layout_pwd, R.id.btn_submit}) {
+            assertTrue(onScreen(form.findViewById(id)).getHeight() >= 32);
+        }
         TradeHistoryActivity records = open(TradeHistoryActivity.class, null, null);
         assertTrue(onScreen(records.findViewById(R.id.iv_title_service)).getHeight() >= 32);
         TradeHistoryFragment all = (TradeHistoryFragment) records.fragments.get(0);
-        settle(() -> all.recyclerView != null && all.recyclerView.findViewById(R.id.iv_banner) != null);
+        settle(() -> all.recyclerView != null && all.recyclerView.getChildCount() > 1);
         assertTrue(onScreen(all.recyclerView.findViewById(R.id.iv_banner)).getWidth() >= 48);
+        assertTrue(onScreen(all.recyclerView.getChildAt(0).findViewById(R.id.btn_cancel)).getHeight() >= 32); // 撤销
+        assertTrue(onScreen(all.recyclerView.getChildAt(1).findViewById(R.id.btn_delete)).getHeight() >= 32); // 删除
+        assertTrue(onScreen(all.recyclerView.getChildAt(1).findViewById(R.id.btn_point_detail)).getHeight() >= 32); // 积分明细
         OverbalanceMarketFragment bargains = (OverbalanceMarketFragment) open(OverbalanceMarketActivity.class, null, null).tabFragments.get(0);
         settle(() -> bargains.recyclerView != null && bargains.recyclerView.getChildCount() > 0);
         assertEquals(bargains.getView().getWidth(), onScreen(bargains.recyclerView).getWidth());
+        assertTrue(onScreen(bargains.getView().findViewById(R.id.layout_class_type)).getHeight() >= 32); // 筛选
     }
 
     /** J65: my trades' row on sale offers 撤销, which asks to confirm. */

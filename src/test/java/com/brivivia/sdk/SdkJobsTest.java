@@ -554,7 +554,7 @@ public class SdkJobsTest {
         waitFor(() -> again.adapter.getItemCount() == 1 && again.adapter.getItem(0).getIsReceived() == 1);
     }
 
-    /** J80, J81: the coupon centre's 立即领取, a rebate question and the pay page's coupon line take a finger, not a text line's 22dp. */
+    /** J80, J81: the coupon centre's 立即领取, a rebate question, the gift panel's 充值礼包 tab and the pay page's coupon line take a finger, not a text line's 22dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sidePanelAndPayTapsTakeAFinger() throws Exception {
@@ -573,6 +573,9 @@ public class SdkJobsTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class)
                 .putExtra("payinfo", new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class))).setup().get();
         taps.add(pay.findViewById(com.brivivia.android.R.id.tv_coupon));
+        SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":19}", JumpInfo.class));
+        Activity gifts = Robolectric.buildActivity(SdkGiftListActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        taps.add(((android.view.ViewGroup) gifts.findViewById(com.brivivia.android.R.id.tab_indicator)).getChildAt(1)); // 充值礼包
         for (View tap : taps) {
             onScreen(tap);
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);

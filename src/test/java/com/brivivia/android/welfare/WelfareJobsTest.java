@@ -500,6 +500,35 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertTrue(bind.getWidth() >= 48 && bind.getHeight() >= 32);
     }
 
+    /** J43-J56: the one-line words they tap take a finger (sign records and rules, the gift pages' 我的礼包 / 活动规则, the raffle's and trials' entries and 我知道了, the task centre's entries and tabs, the rebate tabs, the list pages' right words). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void welfareWordsTakeAFinger() throws Exception {
+        java.util.List<View> taps = new java.util.ArrayList<>();
+        SignCenterActivity centre = open(SignCenterActivity.class, intent(SignCenterActivity.class));
+        java.util.Collections.addAll(taps, centre.findViewById(R.id.layout_record), centre.findViewById(R.id.layout_rule));
+        android.app.Activity vip = open(com.brivivia.android.ui2.welfare.GiftVipAllListActivity.class, intent(com.brivivia.android.ui2.welfare.GiftVipAllListActivity.class));
+        java.util.Collections.addAll(taps, vip.findViewById(R.id.btn_goto_history), vip.findViewById(R.id.btn_rule_item));
+        android.app.Activity gifts = open(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class, intent(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class));
+        java.util.Collections.addAll(taps, gifts.findViewById(R.id.btn_goto_history_gift), gifts.findViewById(R.id.btn_goto_history_coupon), gifts.findViewById(R.id.btn_rule_item));
+        TaskCenterActivity tasks = open(TaskCenterActivity.class, intent(TaskCenterActivity.class));
+        for (int id : new int[]{R.id.layout_my_integral, R.id.layout_entrance_trial, R.id.layout_entrance_seize_treasure, R.id.tv_tab_task_today, R.id.tv_tab_task_achievement}) {
+            taps.add(tasks.findViewById(id));
+        }
+        taps.add(open(com.brivivia.android.ui.activity.AppRebateListActivity.class, new Intent()).findViewById(R.id.ppx_simple_view_pager_indicator));
+        taps.add(open(com.brivivia.android.ui.activity.AllCouponListActivity.class, new Intent()).findViewById(R.id.tv_title_text));
+        SeizeTreasureEntranceActivity treasure = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));
+        waitFor(() -> treasure.findViewById(R.id.layout_my_treasure) != null);
+        java.util.Collections.addAll(taps, treasure.findViewById(R.id.layout_rule), treasure.findViewById(R.id.layout_my_treasure));
+        TrialTaskListActivity trials = open(TrialTaskListActivity.class, intent(TrialTaskListActivity.class));
+        taps.add(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        waitFor(() -> trials.findViewById(R.id.layout_my_trial_task) != null);
+        taps.add(trials.findViewById(R.id.layout_my_trial_task));
+        for (View tap : taps) {
+            assertTrue(tap + " " + tap.getHeight(), onScreen(tap).getHeight() >= 32);
+        }
+    }
+
     /** J43: the sign-in records list the day signed (not the 每日签到 task's points); the header counts the days and the points they gave. */
     @Test
     public void signRecordsShowTheDaySigned() throws Exception {

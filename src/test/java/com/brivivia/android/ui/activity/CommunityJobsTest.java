@@ -202,7 +202,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J34, J36, J38: the comment's 请教楼主, like and reply, 我要提问 and a question's ⋮, 我来回答, and the report's 我的举报 and picture cell take a finger. */
+    /** J34, J36, J37, J38: the comment's 请教楼主, like and reply, the review's templates and 评价规则说明？, 我要提问, 关于问答, a question's ⋮, 我来回答, 联系客服, and the report's 我的举报 and picture cell take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void commentQuestionAndReportEntriesTakeAFinger() throws Exception {
@@ -223,6 +223,20 @@ public class CommunityJobsTest extends DemoLoggedIn {
                 new Intent(RuntimeEnvironment.getApplication(), ReportDiscountActivity.class)).setup().get();
         assertTrue(MineJobsTest.onScreen(report.findViewById(R.id.tv_title_text)).getHeight() >= 40);
         assertTrue(MineJobsTest.onScreen(report.mRecyclerView.getChildAt(0)).getWidth() >= 80); // the add-picture cell, a third of the row
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), SubmitCommentActivity.class).putExtra(SubmitCommentActivity.commentTypeKey, 1)
+                .putExtra(SubmitCommentActivity.contentIdKey, "101").putExtra(SubmitCommentActivity.toCommentIdKey, "").putExtra(SubmitCommentActivity.replyHintKey, "");
+        SubmitCommentActivity write = Robolectric.buildActivity(SubmitCommentActivity.class, review).setup().get();
+        // a template row (the list may be laid out again while the page settles)
+        ShellJobsTest.waitFor(() -> write.mCollectionTemplate.getChildCount() > 0 && write.mCollectionTemplate.getChildAt(0).isShown()
+                && write.mCollectionTemplate.getChildAt(0).getHeight() >= 40);
+        assertTrue(write.mCollectionTemplate.getChildAt(0).getHeight() >= 40);
+        SubmitQAActivity ask = Robolectric.buildActivity(SubmitQAActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubmitQAActivity.class)
+                .putExtra(SubmitQAActivity.appIdKey, "101").putExtra(SubmitQAActivity.qaIdKey, "")).setup().get();
+        // 评价规则说明？, 关于问答 and 联系客服
+        for (android.view.View link : new android.view.View[]{write.findViewById(R.id.tv_comment_rule),
+                list.findViewById(R.id.tv_about_qa), ask.findViewById(R.id.tv_service)}) {
+            assertTrue(MineJobsTest.onScreen(link).getHeight() >= 40);
+        }
     }
 
     /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */

@@ -302,7 +302,7 @@ public class MineJobsTest {
         assertTrue(texts(questions.recyclerView.findViewById(R.id.layout_answer_user_info)).contains("试玩小号"));
     }
 
-    /** J68, J69: the games played and a game comment show the game's icon at 48dp; the messages' service icon takes a finger. */
+    /** J68, J69: the games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void myContentShowsGameIconsAndItsTapsTakeAFinger() throws Exception {
@@ -312,6 +312,7 @@ public class MineJobsTest {
         PlayingGamesActivity playing = launch(PlayingGamesActivity.class, started(PlayingGamesActivity.class));
         waitFor(() -> playing.recyclerView.findViewById(R.id.iv_app_icon) != null);
         assertTrue(onScreen(playing.recyclerView.findViewById(R.id.iv_app_icon)).getWidth() >= 48);
+        assertTrue(onScreen(playing.recyclerView.findViewById(R.id.btn_magic)).getHeight() >= 32); // 下载
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.recyclerView.findViewById(R.id.iv_icon) != null);
