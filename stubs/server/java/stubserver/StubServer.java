@@ -2391,11 +2391,14 @@ public class StubServer {
         return v;
     }
 
-    /** A comment with what it is on: its game (appinfo, type 1) or strategy (articleinfo). */
+    /** A comment with what it is on: its game (appinfo, type 1) or strategy (articleinfo, type 2); other types as they are. */
     JsonObject commented(Call c, JsonObject cm) {
         JsonObject v = view(c, cm);
-        boolean game = text(cm.get("typeid")).equals("1");
-        v.add(game ? "appinfo" : "articleinfo", view(c, first(c, game ? "apps" : "strategies", game ? "appid" : "id", text(cm.get("targetid")))));
+        String type = text(cm.get("typeid"));
+        boolean game = type.equals("1");
+        if (game || type.equals("2")) {
+            v.add(game ? "appinfo" : "articleinfo", view(c, first(c, game ? "apps" : "strategies", game ? "appid" : "id", text(cm.get("targetid")))));
+        }
         return v;
     }
 

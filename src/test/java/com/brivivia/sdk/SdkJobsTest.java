@@ -554,7 +554,7 @@ public class SdkJobsTest {
         waitFor(() -> again.adapter.getItemCount() == 1 && again.adapter.getItem(0).getIsReceived() == 1);
     }
 
-    /** J80, J81: the coupon centre's 立即领取, a rebate question, the gift panel's 充值礼包 tab and the pay page's coupon line take a finger, not a text line's 22dp. */
+    /** J80, J81: the coupon centre's 立即领取, a rebate question, the gift panel's 充值礼包 tab and the pay page's coupon line, activity info and switch take a finger, not a text line's 22dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sidePanelAndPayTapsTakeAFinger() throws Exception {
@@ -573,6 +573,8 @@ public class SdkJobsTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class)
                 .putExtra("payinfo", new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class))).setup().get();
         taps.add(pay.findViewById(com.brivivia.android.R.id.tv_coupon));
+        waitFor(() -> pay.activityPanel.isShown());
+        taps.addAll(java.util.Arrays.asList(pay.activityInfoIcon, pay.activitySwitch));
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":19}", JumpInfo.class));
         Activity gifts = Robolectric.buildActivity(SdkGiftListActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         taps.add(((android.view.ViewGroup) gifts.findViewById(com.brivivia.android.R.id.tab_indicator)).getChildAt(1)); // 充值礼包
@@ -632,6 +634,7 @@ public class SdkJobsTest {
         onScreen(panel.closeButton);
         panel.contentContainer.getLocationInWindow(at);
         assertTrue(at[0] > open[0]); // the page moved aside with the panel
+        assertTrue(back.getLeft() < at[0]); // 展开 lies on the side the panel left, not over the page
         PopupJobsTest.touch(back);
         onScreen(panel.closeButton);
         panel.contentContainer.getLocationInWindow(at);

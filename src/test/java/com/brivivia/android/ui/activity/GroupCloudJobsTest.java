@@ -233,7 +233,7 @@ public class GroupCloudJobsTest {
         click(chat.fragment.titleBar.getChildAt(2));
         com.brivivia.android.ui2.im_group.GroupSettingActivity setting = launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
                 started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class));
-        taps.add(setting.binding.layoutOpenGroup);
+        taps.addAll(Arrays.asList(setting.binding.layoutOpenGroup, setting.binding.toggleMute, setting.binding.toggleTop));
         CloudAppMainActivity cloud = launch(CloudAppMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CloudAppMainActivity.class));
         waitFor(() -> cloud.mainFragment != null);
         taps.addAll(Arrays.asList(cloud.binding.layoutTitle.tvTitleRight, cloud.mainFragment.binding.btnBuy));

@@ -287,9 +287,10 @@ public class MineJobsTest {
     public void j68MyCommentsAndQuestionsShowWhatTheyAreOn() throws Exception {
         login();
         main();
+        app.api.CommentApi.sendCommentRequest(null, 4, "101", "", "", "星海远征攻略", 0, "征集攻略"); // a strategy for 征集攻略 (type 4) is listed too
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
-        waitFor(() -> comments.adapter.getItemCount() == 2 && comments.recyclerView.getChildCount() > 2);
+        waitFor(() -> comments.adapter.getItemCount() == 3 && comments.recyclerView.getChildCount() > 2);
         String rows = texts(comments.recyclerView);
         assertTrue(rows, rows.contains("试玩小号 评论《星海远征新手攻略》") && rows.contains("星海远征\n"));
         assertTrue(((android.widget.ImageView) onScreen(comments.recyclerView.getChildAt(2).findViewById(R.id.iv_userhead))).getDrawable() != null);
