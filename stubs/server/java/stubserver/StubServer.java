@@ -84,8 +84,6 @@ public class StubServer {
         boolean badToken;
         /** The token the batch came with (its common parameter). */
         String token;
-        /** The host and port the request was sent to (its Host header), for the addresses answered with. */
-        String host;
         String message;
 
         Call(Map<String, byte[]> files) {
@@ -2107,7 +2105,7 @@ public class StubServer {
             JsonObject plugin = db.getAsJsonObject("wechatplugin"), data = new JsonObject();
             data.add("plugpackage", plugin.get("packagename"));
             data.add("plugcode", plugin.get("versioncode"));
-            data.addProperty("plugurl", "http://" + c.host + text(plugin.get("packageaddress")));
+            data.add("plugurl", local(plugin.get("packageaddress")));
             o.addProperty("paytype", 16);
             o.addProperty("paydata", data.toString());
         }
@@ -2733,7 +2731,6 @@ public class StubServer {
         cmds.forEach(e -> c.batch.add(e.getAsJsonObject()));
         String token = fields.getOrDefault("token", "");
         c.token = token;
-        c.host = ex.getRequestHeaders().getFirst("Host");
         c.user = tokenUser(token);
         c.badToken = !token.isEmpty() && c.user == null;
         JsonArray answers = new JsonArray();

@@ -584,14 +584,18 @@ public class SdkJobsTest {
         }
     }
 
-    /** J81: a side panel's close shows its picture, and a touch on it closes the panel. */
-    @Test
-    public void sidePanelClosesFromItsShownClose() throws Exception {
+    /** The exchange-code panel, opened over a game as the SDK opens it. */
+    private static SdkExchangeCodeActivity exchangeCodePanel() {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SdkContext.setCurrentActivity(game);
         SdkNavigator.openExchangeCode();
-        SdkExchangeCodeActivity exchange = Robolectric.buildActivity(SdkExchangeCodeActivity.class,
-                shadowOf(game).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(SdkExchangeCodeActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+    }
+
+    /** J81: a side panel's close shows its picture, and a touch on it closes the panel. */
+    @Test
+    public void sidePanelClosesFromItsShownClose() throws Exception {
+        SdkExchangeCodeActivity exchange = exchangeCodePanel();
         assertTrue(((ImageView) onScreen(exchange.closeButton)).getDrawable() != null);
         PopupJobsTest.touch(exchange.closeButton);
         assertTrue(exchange.isFinishing());
@@ -618,11 +622,7 @@ public class SdkJobsTest {
     /** J81: the panel's shown switch slides the panel (its page and close) aside, and the other brings it back. */
     @Test
     public void sidePanelSlidesAsideAndBack() throws Exception {
-        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        SdkContext.setCurrentActivity(game);
-        SdkNavigator.openExchangeCode();
-        SdkExchangeCodeActivity panel = Robolectric.buildActivity(SdkExchangeCodeActivity.class,
-                shadowOf(game).getNextStartedActivity()).setup().get();
+        SdkExchangeCodeActivity panel = exchangeCodePanel();
         int[] open = new int[2], at = new int[2];
         onScreen(panel.contentContainer).getLocationInWindow(open);
         ImageView aside = onScreen(panel.leftSwitch);

@@ -130,13 +130,20 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J42: the welfare tab, shown as the main screen shows it, lists the time-limited activities, each with its link. */
-    @Test
-    public void welfareTabShowsItsSections() throws Exception {
+    /** The welfare tab, shown as the main screen shows it. */
+    private static WelfareCenterFragment shownWelfareTab() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WelfareCenterFragment tab = new WelfareCenterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         tab.onVisibilityChanged(true, true);
+        return tab;
+    }
+
+    /** J42: the welfare tab, shown as the main screen shows it, lists the time-limited activities, each with its link. */
+    @Test
+    public void welfareTabShowsItsSections() throws Exception {
+        WelfareCenterFragment tab = shownWelfareTab();
+        FragmentActivity host = tab.requireActivity();
         waitFor(() -> tab.timeAdapter != null && tab.timeAdapter.getItemCount() == 2);
         assertEquals(View.VISIBLE, tab.binding.welfareContent.getVisibility());
         // a time-limited row counts down to its end and opens its activity's page
@@ -166,10 +173,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
     public void welfareTabRetriesAFailedFirstLoad() throws Exception {
         String url = System.getProperty("server.url");
         System.setProperty("server.url", "http://127.0.0.1:1/?");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WelfareCenterFragment tab = new WelfareCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.onVisibilityChanged(true, true);
+        WelfareCenterFragment tab = shownWelfareTab();
         waitFor(() -> tab.binding.errorLayout.getVisibility() == View.VISIBLE);
         System.setProperty("server.url", url);
         onScreen(tab.binding.errorLayout.findViewById(R.id.status_retry_image));
@@ -181,10 +185,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
     /** J42, J53: the gift card's 648 and 豪华礼包 tab pictures each take a finger and switch the card. */
     @Test
     public void giftTabPicturesTakeAFinger() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WelfareCenterFragment tab = new WelfareCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.onVisibilityChanged(true, true);
+        WelfareCenterFragment tab = shownWelfareTab();
         waitFor(() -> tab.tabFragments.size() == 2);
         View[] pictures = {tab.binding.welfareGiftTitleVipIcon, tab.binding.welfareGiftTitle648Icon};
         for (int i = 0; i < 2; i++) { // the VIP tab, then back to 648

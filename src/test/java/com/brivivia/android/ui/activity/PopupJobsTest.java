@@ -264,7 +264,6 @@ public class PopupJobsTest {
         UserSession.logout();
     }
 
-    /** A pop-up's close takes a finger (32dp and more, as the festival close), and a touch on it closes the pop-up. */
     /** J3: the exit dialog's offer and choices, drawn as on a device, take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -295,6 +294,7 @@ public class PopupJobsTest {
         }
     }
 
+    /** A pop-up's close takes a finger (32dp and more, as the festival close), and a touch on it closes the pop-up. */
     private static void closesFromItsClose(android.app.Dialog popUp, View close) {
         assertTrue(Math.min(close.getWidth(), close.getHeight()) >= 32 * close.getResources().getDisplayMetrics().density);
         touch(MineJobsTest.onScreen(close));
