@@ -37,6 +37,7 @@ import com.brivivia.android.ui.activity.YoungModeOpenActivity;
 import com.brivivia.android.ui.dialog.AreaSelectDialog;
 import com.brivivia.android.ui.dialog.ModifyNickNameDialog;
 import com.brivivia.android.ui.dialog.ModifyUserSexDialog;
+import com.brivivia.android.ui.dialog.UpdateAppDialog;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
 import com.brivivia.android.ui.fragment.AccountCancellationVerifyFragment;
 import com.brivivia.sdk.ui.activity.ModifyPwdActivity;
@@ -428,6 +429,46 @@ public class AccountJobsTest {
         assertTrue(MineJobsTest.texts(page.mLayoutNickName).contains("昵称\n试玩小号"));
         onScreen(page.mLayoutSex).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ModifyUserSexDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J18 and the update check, drawn as on a device: the area picker and the update dialog draw their words on their own panel, not over the page. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theAreaPickerAndTheUpdateDialogDrawTheirWordsOnAPanel() throws Exception {
+        login();
+        HomeMineNewFragment mine = mineTab();
+        // the stand-in's newer version: the app's start shows the update dialog
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(UpdateAppDialog.class::isInstance));
+        UpdateAppDialog update = (UpdateAppDialog) ShadowDialog.getShownDialogs().stream().filter(UpdateAppDialog.class::isInstance).findFirst().get();
+        onAPanel(update, update.mTvTitle, update.mTvContent, update.mBtnConfirm);
+        update.dismiss();
+        onScreen(tapTo(mine.binding.ivHead, UserInfoActivity.class).mLayoutArea).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
+        AreaSelectDialog area = (AreaSelectDialog) ShadowDialog.getLatestDialog();
+        onAPanel(area, area.mTvCancel, area.mTvConfirm, area.mPvProvince);
+    }
+
+    /** The dialog's window is opaque behind each view, and a text's colour contrasts (3:1) with what lies behind it. */
+    private static void onAPanel(android.app.Dialog dialog, View... views) {
+        for (View view : views) {
+            onScreen(view);
+        }
+        View window = dialog.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(shot));
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+                for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                    assertEquals(view + " lets the page show at " + x + "," + y, 255, android.graphics.Color.alpha(shot.getPixel(x, y)));
+                }
+            }
+            if (view instanceof TextView) {
+                float text = android.graphics.Color.luminance(((TextView) view).getCurrentTextColor()), behind = android.graphics.Color.luminance(shot.getPixel(at[0], at[1]));
+                assertTrue(view + " is unreadable", (Math.max(text, behind) + 0.05) / (Math.min(text, behind) + 0.05) >= 3);
+            }
+        }
     }
 
     /** Everything the app started from this page since the last call; the last one's class. */

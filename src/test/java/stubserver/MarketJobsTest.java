@@ -425,17 +425,28 @@ public class MarketJobsTest {
         assertTrue(page.isPopupShowing());
     }
 
-    /** J64: with text measured as drawn, the sale form's screenshot grid takes the form's width and its add cell a finger's size. */
+    /** J64: with text measured as drawn, the sale form's screenshot grid takes the form's width; the form scrolls, so its add cell and three screenshots picked from the album show whole, and 提交 stays reachable. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void theSaleFormsScreenshotGridTakesTheFormsWidth() throws Exception {
+    public void theSaleFormsScreenshotGridShowsItsCellsWhole() throws Exception {
         login();
         MarketMainActivity market = open(MarketMainActivity.class, null, null);
         onScreen(((HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0)).saleText).performClick();
         ApplySaleRoleActivity form = Robolectric.buildActivity(ApplySaleRoleActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
-        android.view.View add = onScreen(form.mRecyclerView.getChildAt(0));
         assertEquals(form.findViewById(R.id.layout_content).getWidth(), form.mRecyclerView.getWidth());
-        assertTrue(add.getWidth() + "x" + add.getHeight(), add.getWidth() >= 48 && add.getHeight() >= 48);
+        for (int i = 0; i < 3; i++) {
+            File shot = File.createTempFile("shot", ".jpg");
+            form.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(shot))); // 相册
+        }
+        for (int i = 0; i < 4; i++) { // the three screenshots, then the add cell
+            onScreen(form.mRecyclerView);
+            android.view.View cell = onScreen(form.mRecyclerView.getChildAt(i));
+            android.graphics.Rect seen = new android.graphics.Rect();
+            cell.getGlobalVisibleRect(seen);
+            assertTrue(i + ": " + seen, cell.getWidth() >= 48 && cell.getHeight() >= 80 && seen.height() == cell.getHeight());
+        }
+        assertEquals(4, form.mRecyclerView.getChildCount());
+        onScreen(form.mBtnSubmit);
     }
 
     /** J62-J66: the market's service icon, a listing's ⋮ and 下载, the sale form's rows and 提交, the records' service icon, a trade row's 撤销 / 删除 / 积分明细 and the bargains' 筛选 take a finger; a trade row's picture and the bargain list show whole. */

@@ -276,8 +276,8 @@ public class DownloadManager {
 
     /**
      * Queues a download, or continues the one already kept under the request's key. A finished
-     * task whose file is still there is left as it is. The listener, if given, hears of this task
-     * only.
+     * task whose file is still there is left as it is, and its listener is told it is finished. The
+     * listener, if given, hears of this task only.
      */
     public static synchronized void submit(DownloadTask request, DownloadStatusListener listener) {
         load();
@@ -286,6 +286,10 @@ public class DownloadManager {
         }
         DownloadTask task = tasks.get(request.key);
         if (task != null && task.status == STATE_FINISHED && new File(task.filePath).exists()) {
+            if (listener != null) {
+                final DownloadTask done = task;
+                mainHandler.post(() -> listener.onStatusChanged(done, STATE_FINISHED));
+            }
             return;
         }
         if (task == null || task.status == STATE_FINISHED) {

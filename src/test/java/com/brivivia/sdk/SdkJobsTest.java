@@ -13,9 +13,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -286,7 +291,7 @@ public class SdkJobsTest {
         return Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
     }
 
-    /** J84: 微信 with the plugin missing downloads it from the server and hands it to the installer; the order screen ends with the plugin ready. */
+    /** J84: 微信 with the plugin missing downloads it from the server and hands it to the installer; the order screen ends with the plugin ready, at a second pay too. */
     @Test
     public void weChatPayDownloadsTheMissingPluginForTheInstaller() throws Exception {
         // One process keeps one application and the external files dir where the app fixed its paths; Robolectric gives each test its own.
@@ -299,6 +304,10 @@ public class SdkJobsTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getPath().endsWith("/wxpay.apk"));
+        // a second pay in the session finds the plugin downloaded and ends as the first
+        PayOrderActivity again = payWithWeChat(payPage());
+        waitFor(again::isFinishing);
+        assertEquals(4, shadowOf(again).getResultIntent().getIntExtra("pay_result", 0));
     }
 
     /** J84: 微信 with the plugin installed starts the plugin's pay screen with the order's pay data. */
@@ -619,6 +628,36 @@ public class SdkJobsTest {
         }
     }
 
+    /** J79, J81: an in-game side panel and the login panel draw their words on a solid panel of their own, so the game beneath never shows through them. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void inGamePanelsDrawTheirWordsOnASolidPanel() throws Exception {
+        SdkExchangeCodeActivity exchange = exchangeCodePanel();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        for (Activity panel : new Activity[]{exchange, login}) {
+            // the panel's content drawn without the window's background, as it lies over the game
+            View content = onScreen(panel.findViewById(android.R.id.content));
+            Bitmap shot = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
+            content.draw(new Canvas(shot));
+            Rect at = new Rect(), word = new Rect();
+            content.getGlobalVisibleRect(at);
+            List<View> views = new ArrayList<>(List.of(content));
+            for (int i = 0; i < views.size(); i++) {
+                View view = views.get(i);
+                for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
+                    views.add(((ViewGroup) view).getChildAt(c));
+                }
+                if (view instanceof TextView && ((TextView) view).length() > 0 && view.isShown() && view.getGlobalVisibleRect(word)) {
+                    for (int x = word.left; x < word.right; x++) {
+                        for (int y = word.top; y < word.bottom; y++) {
+                            assertEquals(((TextView) view).getText().toString(), 255, Color.alpha(shot.getPixel(x - at.left, y - at.top)));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     /** J81: the panel's shown switch slides the panel (its page and close) aside, and the other brings it back. */
     @Test
     public void sidePanelSlidesAsideAndBack() throws Exception {
@@ -781,6 +820,45 @@ public class SdkJobsTest {
         assertEquals("5.5倍", speed.speedButton10.getText().toString());
         speed.onClick(speed.speedButton10);
         assertEquals(5.5f, ActivityUtils.gameSpeed, 0f);
+    }
+
+    /** J79: the game's float button, shown at an in-game login, is a finger's size with its word, touched and half-hidden 3 s after. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void inGameFloatButtonIsAFingersSizeWithItsWord() throws Exception {
+        SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        FloatMenu.instance = null;
+        Intent handover = new Intent(app, LoginActivity.class).putExtra("token", UserSession.getToken())
+                .putExtra("username", UserSession.getUserName()).putExtra("userid", UserSession.getUserId());
+        waitFor(Robolectric.buildActivity(LoginActivity.class, handover).setup().get()::isFinishing);
+        waitFor(() -> FloatMenu.instance != null && FloatMenu.instance.added);
+        View button = FloatMenu.instance.menuButton;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+            idle(100);
+            assertFingerSizedWord(button);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SpeedDialog);
+        idle(3100);
+        assertEquals(-button.getWidth() / 2, FloatMenu.instance.params.x);
+        assertFingerSizedWord(button);
+    }
+
+    /** The view is at least 48 px (density 1) and draws a picture of its own size: a word in light pixels on a darker shape. */
+    private static void assertFingerSizedWord(View view) {
+        assertTrue(view.getWidth() + "x" + view.getHeight(), view.getWidth() >= 48 && view.getHeight() >= 48);
+        assertTrue(view.getBackground().getIntrinsicWidth() >= 44 && view.getBackground().getIntrinsicHeight() >= 44);
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        int light = 0, dark = 0;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                int c = shot.getPixel(x, y);
+                light += Color.alpha(c) > 200 && Color.red(c) > 230 && Color.green(c) > 230 && Color.blue(c) > 230 ? 1 : 0;
+                dark += Color.alpha(c) > 200 && Color.red(c) + Color.green(c) + Color.blue(c) < 500 ? 1 : 0;
+            }
+        }
+        assertTrue(light + " word, " + dark + " shape pixels", light > 100 && dark > light);
     }
 
     /** An in-game login starts the anti-addiction poll, which shows a minor (by the verified ID) the control notice. */

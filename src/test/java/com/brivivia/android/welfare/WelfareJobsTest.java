@@ -195,6 +195,21 @@ public class WelfareJobsTest extends DemoLoggedIn {
         }
     }
 
+    /** J42, J53: the 豪华礼包 card's rows show their game icon and gift icons at the lists' 48dp. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void vipGiftRowsIconsTakeTheListsSize() throws Exception {
+        WelfareCenterFragment tab = shownWelfareTab();
+        waitFor(() -> tab.tabFragments.size() == 2);
+        com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(tab.binding.welfareGiftTitleVipIcon));
+        WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
+        waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 2);
+        View row = vip.mViewBinding.recyclerView.getChildAt(0); // the first game, with two gifts
+        for (int id : new int[]{R.id.app_icon, R.id.gift_icon_1, R.id.gift_icon_2}) {
+            assertEquals(48, onScreen(row.findViewById(id)).getWidth());
+        }
+    }
+
     /** J43: a guest, whose sign-in status the server refuses, still sees the sign button, which asks for a login. */
     @Test
     public void aGuestsSignButtonAsksForALogin() throws Exception {

@@ -1263,8 +1263,8 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                 Glide.with(BaseApplication.getAppContext()).load(homeFloatInfo.getIcon()).into(catBallIcon);
                 floatBallLayout.setVisibility(View.VISIBLE);
 
-                // 跳转
-                floatBallLayout.setOnClickListener(new View.OnClickListener() {
+                // 跳转: on the icon, so the holder's corner above it and beside the close reaches the page beneath
+                catBallIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // 跳转类型77需要先登录

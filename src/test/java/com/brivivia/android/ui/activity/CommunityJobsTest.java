@@ -90,6 +90,21 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(8, gameComments().stream().filter(cm -> "星图很大，任务不重复。".equals(cm.getContent())).findFirst().get().getStarLevel());
     }
 
+    /** J34 by template: a tap on the seed's 还可以，有待改进。 (3 stars) and 确认 posts it to the game's reviews. */
+    @Test
+    public void templateReviewIsPostedWithTheTemplatesWordsAndStars() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCommentActivity.class).putExtra(SubmitCommentActivity.commentTypeKey, 1)
+                .putExtra(SubmitCommentActivity.contentIdKey, "101").putExtra(SubmitCommentActivity.toCommentIdKey, "").putExtra(SubmitCommentActivity.replyHintKey, "");
+        SubmitCommentActivity activity = Robolectric.buildActivity(SubmitCommentActivity.class, intent).setup().get();
+        ShellJobsTest.waitFor(() -> activity.mCollectionTemplate.getChildCount() > 1);
+        MineJobsTest.click(activity.mCollectionTemplate.getChildAt(1));
+        ((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        waitUntilFinished(activity);
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        // its row's stars read the template's 3 (star_level counts half stars)
+        assertEquals(6, gameComments().stream().filter(cm -> "还可以，有待改进。".equals(cm.getContent())).findFirst().get().getStarLevel());
+    }
+
     @Test
     public void discountReportChecksEachFieldThenIsSent() throws Exception {
         ReportDiscountActivity activity = Robolectric.buildActivity(ReportDiscountActivity.class,

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -204,6 +205,23 @@ public class DownloadJobsTest {
             Thread.sleep(20);
         }
         assertEquals(3, list.adapter.getItemCount());
+    }
+
+    /** J40: a running download's pause button shows its percentage whole, at a finger's height. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void runningDownloadShowsItsPercentageWhole() throws Exception {
+        submit("star40", "/star.apk");
+        DownloadManagerActivity list = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        settle(list, () -> list.recyclerView.findViewWithTag("star40") != null
+                && ((MagicButton) list.recyclerView.findViewWithTag("star40").findViewById(R.id.app_btn_magic)).getState() == 4
+                && DownloadManager.getTask("star40").getDownloadedSize() > 0);
+        MagicButton button = list.recyclerView.findViewWithTag("star40").findViewById(R.id.app_btn_magic);
+        Paint paint = new Paint();
+        paint.setTextSize(button.getTextSize());
+        String percent = DownloadHelper.getProgressText(DownloadManager.getTask("star40")) + "%";
+        assertTrue(percent + " in " + button.getWidth() + "x" + button.getHeight(), paint.measureText(percent)
+                <= button.getWidth() - button.getPaddingLeft() - button.getPaddingRight() && button.getHeight() >= 44);
     }
 
     /** Waits for the system installer to be opened with the file, and for the install to be handed over (the archive is the app's own package). */

@@ -303,6 +303,22 @@ public class MineJobsTest {
         assertTrue(texts(questions.recyclerView.findViewById(R.id.layout_answer_user_info)).contains("试玩小号"));
     }
 
+    /** J68: the personal centre's 发布 rows take the page's width. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void j68ThePublishRowsTakeThePagesWidth() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":46,\"dataid\":\"1\"}"));
+        NewPersonalCenterActivity centre = launch(NewPersonalCenterActivity.class, started(NewPersonalCenterActivity.class));
+        click(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(1)));
+        com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment publish =
+                (com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(1);
+        click(onScreen(publish.binding.questionText));
+        waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
+        assertEquals(centre.getWindow().getDecorView().getWidth(), onScreen(publish.questionListFragment.recyclerView.getChildAt(0)).getWidth());
+    }
+
     /** J68, J69: the games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -158,7 +158,7 @@ public class PopupJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J3: a shown float takes only its icon and its close, at the right; a tap beside it, above the bottom bar, reaches the feed row there. */
+    /** J3: a shown float takes only its icon and its close (on the icon's corner), at the right; a tap beside it, above the bottom bar or just above the icon, reaches the feed there. */
     @Test
     public void aFloatLeavesTheBandBesideItToTheFeed() throws Exception {
         File icon = File.createTempFile("buoy", ".png");
@@ -178,6 +178,12 @@ public class PopupJobsTest {
         }
         started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class);
         ShadowToast.reset();
+        float dp = main.getResources().getDisplayMetrics().density;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // just above the icon, left of its close
+            main.binding.getRoot().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 8 * dp, at[1] - 8 * dp, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // not the float's link
         touch(main.binding.floatViewVideoIcon);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         touch(MineJobsTest.onScreen(main.binding.floatViewVideoCloseIcon));

@@ -291,6 +291,14 @@ public class GameDetailJobsTest {
         assertFalse(header.findViewById(R.id.star_view).isShown() || header.findViewById(R.id.progress_five).isShown());
     }
 
+    /** J30: the detail shows no 申请返利 word that nothing wires (the rebate is asked for from 充值返利). */
+    @Test
+    public void detailShowsNoDeadRebateWord() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        assertFalse(com.brivivia.android.ui.activity.MineJobsTest.texts(activity.detailFragment.binding.getRoot()).contains("申请返利"));
+    }
+
     /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */
     @Test
     public void couponTabOfAGameWithCouponsOpensItsCoupons() throws Exception {
@@ -302,6 +310,25 @@ public class GameDetailJobsTest {
         tab.performClick();
         assertEquals(GameDetailCouponListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J56: a game with a rebate opens its rebate page from 充值返利, whose 申请返利 lists the user's orders; a game without one offers none. */
+    @Test
+    public void rebateTabOfAGameWithARebateLeadsToTheRebateList() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        GameDetailActivity none = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("102")).setup().get();
+        settle(() -> none.appInfo != null);
+        assertFalse(onScreen(none.detailFragment.binding.includeWelfare.tabRebate).isAvailable());
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        onScreen(activity.detailFragment.binding.includeWelfare.tabRebate).performClick();
+        GameDetailRebateActivity page = Robolectric.buildActivity(GameDetailRebateActivity.class, started()).setup().get();
+        assertTrue(page.binding.rebateDescText.getText().toString().startsWith("单日充值满648元返10%"));
+        onScreen(page.binding.confirmButton).performClick();
+        com.brivivia.android.ui.activity.AppRebateListActivity list = Robolectric.buildActivity(com.brivivia.android.ui.activity.AppRebateListActivity.class, started()).setup().get();
+        com.brivivia.android.ui.fragment.HomeRebateFragment home = (com.brivivia.android.ui.fragment.HomeRebateFragment) list.getSupportFragmentManager().getFragments().get(0);
+        settle(() -> home.rebateListFragment != null && home.rebateListFragment.adapter != null && home.rebateListFragment.adapter.getItemCount() == 2);
+        assertEquals(2, home.rebateListFragment.adapter.getItemCount());
     }
 
     /** Waits for the request thread's answer to reach the main thread. */
