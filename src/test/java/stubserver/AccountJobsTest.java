@@ -510,6 +510,9 @@ public class AccountJobsTest {
         CheckLoginDialog check = (CheckLoginDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前已登录账号demo", check.binding.tvContent.getText().toString());
         onScreen(check.binding.tvExit);
+        // it reads top-down: the title, the account and question, then the choices
+        assertTrue(check.binding.tvTitle.getBottom() <= check.binding.tvAccount.getTop() && check.binding.tvContent.getBottom() <= check.binding.btLogin.getTop()
+                && check.binding.btLogin.getBottom() <= check.binding.tvExit.getTop());
         onScreen(check.binding.btLogin).performClick();
         waitFor(() -> !UserSession.isLogin());
         waitFor(() -> ShadowToast.showedToast("登录已失效，请重新登录"));
@@ -646,16 +649,18 @@ public class AccountJobsTest {
         assertEquals(shown, page.sendNewCodeButton.getText().toString());
     }
 
-    /** J10, J12, J14: the forms' links and 获取验证码, drawn as on a device, take a finger. */
+    /** J10, J12, J14: the forms' links, 获取验证码 and 客服, drawn as on a device, take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void formLinksAndCodeButtonsTakeAFinger() {
         login();
         LoginByAccountActivity account = open(LoginByAccountActivity.class, new Intent());
         AppReBindPhoneActivity rebind = open(AppReBindPhoneActivity.class, new Intent());
+        FindPwdActivity reset = open(FindPwdActivity.class, new Intent());
         float finger = 32 * app.getResources().getDisplayMetrics().density;
         for (View tapped : new View[]{account.findViewById(R.id.tv_login_by_phone), account.findViewById(R.id.tv_login_find_pwd),
-                open(FindPwdActivity.class, new Intent()).mTvGetCode, rebind.sendOldCodeButton, rebind.sendNewCodeButton}) {
+                reset.mTvGetCode, reset.findViewById(R.id.iv_title_service), rebind.sendOldCodeButton, rebind.sendNewCodeButton,
+                rebind.findViewById(R.id.iv_title_service)}) {
             assertTrue(tapped + " is too small", onScreen(tapped).getHeight() >= finger);
         }
     }
@@ -752,6 +757,7 @@ public class AccountJobsTest {
         waitFor(() -> "开启成功".equals(toast()));
         assertEquals(1, UserSession.getUserInfo().getYoungModState());
         assertEquals("青少年模式已开启", main.mTvState.getText().toString());
+        assertTrue(onScreen(main.mIvState).getWidth() >= 24); // its picture, not an 8 px dot
         onPage.pause().stop().destroy();
 
         ActivityController<YoungModeChangePwdActivity> changePage = start(YoungModeChangePwdActivity.class);

@@ -423,6 +423,7 @@ public class MarketJobsTest {
         assertEquals(TradeHistoryActivity.class.getName(), shadowOf(market).getNextStartedActivity().getComponent().getClassName());
         onScreen(page.sortTypeLayout).performClick();
         assertTrue(page.isPopupShowing());
+        assertTrue(onScreen(page.sortTypeIcon).getWidth() >= 16); // the arrow beside 排序, turned up while the list is open
     }
 
     /** J64: with text measured as drawn, the sale form's screenshot grid takes the form's width; the form scrolls, so its add cell and three screenshots picked from the album show whole, and 提交 stays reachable. */

@@ -526,7 +526,9 @@ public class StubServer {
             r.addProperty("status", 1); // 已申请, as the seed's
             return r;
         }, 701);
-        on(c -> extras(c, page(c, views(c, find(c, "payments").stream().filter(r -> text(r.get("userid")).equals(owner(c, "ouserid")))))), 702);
+        // The user's recharges still to apply for: an order a rebate application names (targetid) is left out.
+        on(c -> extras(c, page(c, views(c, find(c, "payments").stream().filter(r -> text(r.get("userid")).equals(owner(c, "ouserid"))
+                && records("rebates").stream().noneMatch(b -> text(b.get("targetid")).equals(text(r.get("orderid")))))))), 702);
         on(mine("rebates"), 703);
         on(page("faq", "optype=optype"), 806);
         on(page("servers", "appid=appid"), 813);

@@ -216,9 +216,9 @@ public class BannerController {
         new ValueAnimator.AnimatorUpdateListener() {
           @Override
           public void onAnimationUpdate(ValueAnimator valueAnimator) {
-            ViewGroup.LayoutParams layoutParams = binding.rvBanner.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.recyclerBanner.getLayoutParams();
             layoutParams.height = (int) valueAnimator.getAnimatedValue();
-            binding.rvBanner.setLayoutParams(layoutParams);
+            binding.recyclerBanner.setLayoutParams(layoutParams);
           }
         });
     anim.setDuration(200);
@@ -282,9 +282,9 @@ public class BannerController {
       if (videoInfo != null) {
         videoHeight = GameTopBannerAdapter.getVideoHeight();
       }
-      ViewGroup.LayoutParams paramsRc = binding.rvBanner.getLayoutParams();
+      ViewGroup.LayoutParams paramsRc = binding.recyclerBanner.getLayoutParams();
       paramsRc.height = videoHeight;
-      binding.rvBanner.setLayoutParams(paramsRc);
+      binding.recyclerBanner.setLayoutParams(paramsRc);
 
       // INVISIBLE keeps the container's layout space while the data is filled in 200 ms later. An
       // empty image list hides it with GONE instead.
@@ -329,7 +329,7 @@ public class BannerController {
     if (highFrequencyPosition == 0) {
       GameTopBannerAdapter.VideoViewHolder viewHolder =
           (GameTopBannerAdapter.VideoViewHolder)
-              binding.rvBanner.findViewHolderForAdapterPosition(0);
+              binding.recyclerBanner.findViewHolderForAdapterPosition(0);
       if (viewHolder != null) {
         videoView = viewHolder.binding.videoPlayerView;
       }
@@ -351,14 +351,14 @@ public class BannerController {
       StateFlags flags2 = new StateFlags();
       flags2.setStatus(2);
       flags2.setReady(false);
-      binding.rvBanner.post(
+      binding.recyclerBanner.post(
           new Runnable() {
             @Override
             public void run() {
               // This runs in a posted task, so it reads the banner height when the task runs, not
               // when refreshItems was called. The two items become active only while the height is
               // below the normal banner height.
-              if (binding.rvBanner.getLayoutParams().height
+              if (binding.recyclerBanner.getLayoutParams().height
                   < GameTopBannerAdapter.getBannerHeight()) {
                 flags1.setActive(true);
                 flags2.setActive(true);

@@ -19,10 +19,10 @@ public class ExitConfirmDialog extends AnimatedDialog implements View.OnClickLis
     public View closeView;
 
     /**
-     * Uses the transparent style by default.
+     * Uses the side panels' style by default: the screen, dimmed, with the panel's own card.
      */
     public ExitConfirmDialog(Activity context) {
-        this(context, AppResources.StyleRes2.TransparentDialog);
+        this(context, AppResources.StyleRes2.panelDialog);
     }
 
     public ExitConfirmDialog(Activity context, int style) {

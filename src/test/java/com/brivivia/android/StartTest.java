@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui.activity.GuideActivity;
 import com.brivivia.android.ui.activity.MainActivity;
+import com.brivivia.android.ui.activity.MineJobsTest;
 import com.brivivia.android.ui.activity.SplashActivity;
 import com.brivivia.android.ui.dialog.PermissionDialog;
 import com.brivivia.android.ui.fragment.HomeMineNewFragment;
@@ -69,6 +70,16 @@ public class StartTest {
         waitFor(() -> main.fragments != null && main.fragments.size() == 4);
         assertTrue(main.fragments.get(0) instanceof HomeFragment);
         assertTrue(main.fragments.get(3) instanceof HomeMineNewFragment);
+    }
+
+    /** J1: drawn as on a device, the terms scroll above 暂不使用 and 同意并继续, which take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void thePrivacyTermsScrollAboveChoicesThatTakeAFinger() throws Exception {
+        PermissionDialog dialog = launchToPrivacyDialog(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        for (android.view.View choice : new android.view.View[]{dialog.negativeButton, dialog.positiveButton, dialog.mTvText}) {
+            assertTrue(choice + " is too small", MineJobsTest.onScreen(choice).getHeight() >= 44 * choice.getResources().getDisplayMetrics().density);
+        }
     }
 
     /** J13: a start with a saved token the server no longer knows goes on to the privacy terms as a guest's, not to the network-error page. */

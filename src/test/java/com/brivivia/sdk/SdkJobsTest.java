@@ -375,6 +375,13 @@ public class SdkJobsTest {
         waitFor(() -> page.minAmount == 600);
         page.onClick(page.closeButton2);
         assertEquals("您是否要取消此次充值？", ((TextDialog) ShadowDialog.getLatestDialog()).textView.getText().toString());
+        // the question above its two choices, side by side
+        TextDialog ask = (TextDialog) ShadowDialog.getLatestDialog();
+        int[] question = new int[2], leave = new int[2], stay = new int[2];
+        onScreen(ask.textView).getLocationInWindow(question);
+        onScreen(ask.negativeButton).getLocationInWindow(leave);
+        onScreen(ask.positiveButton).getLocationInWindow(stay);
+        assertTrue(question[1] + ask.textView.getHeight() <= leave[1] && leave[1] == stay[1]);
         boolean alipay = page.alipayCheck.isChecked();
         page.alipayCheck.setChecked(false);
         page.wechatCheck.setChecked(false);
@@ -591,6 +598,10 @@ public class SdkJobsTest {
             onScreen(tap);
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);
         }
+        // the pay methods' pictures and a rebate question's arrow show at 24dp, not 8 px
+        for (View picture : new View[]{pay.goldIcon, pay.alipayIcon, pay.wechatIcon, rebate.findViewById(com.brivivia.android.R.id.iv_arrow)}) {
+            assertTrue(picture.getWidth() + "x" + picture.getHeight(), onScreen(picture).getWidth() >= 24 && picture.getHeight() >= 24);
+        }
     }
 
     /** The exchange-code panel, opened over a game as the SDK opens it. */
@@ -761,11 +772,27 @@ public class SdkJobsTest {
         assertSame(popup, ShadowDialog.getLatestDialog());
     }
 
-    /** J85: the in-game exit confirm (jump 87) closes on its close icon, and its 退出登录 logs the user out. */
+    /** J85: the in-game exit confirm (jump 87) is a side panel with its choices side by side and one handle shown; a tap
+     *  beside it or its close icon closes it, and its 退出登录 logs the user out. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void exitConfirmClosesOrLogsOut() throws Exception {
         SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
         JumpInfo exit = new Gson().fromJson("{\"actid\":87}", JumpInfo.class);
+        SdkNavigator.handleJump(exit);
+        ExitConfirmDialog aside = (ExitConfirmDialog) ShadowDialog.getLatestDialog();
+        int[] panel = new int[2], cancel = new int[2], confirm = new int[2];
+        onScreen(aside.panel).getLocationInWindow(panel);
+        onScreen(aside.cancelButton).getLocationInWindow(cancel);
+        onScreen(aside.confirmButton).getLocationInWindow(confirm);
+        assertTrue(aside.panel.getWidth() >= 240 && cancel[1] == confirm[1] && cancel[0] >= panel[0]
+                && confirm[0] + aside.confirmButton.getWidth() <= panel[0] + aside.panel.getWidth());
+        assertTrue(aside.expandArrow.isShown() != aside.collapseArrow.isShown());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // just below the panel
+            aside.maskView.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, panel[0] + 10, panel[1] + aside.panel.getHeight() + 10, 0));
+        }
+        idle(0);
+        assertFalse(aside.isShowing());
         SdkNavigator.handleJump(exit);
         ExitConfirmDialog first = (ExitConfirmDialog) ShadowDialog.getLatestDialog();
         onScreen(first.closeView).performClick();

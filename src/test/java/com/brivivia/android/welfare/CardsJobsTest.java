@@ -212,6 +212,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         ui.view.ViewReplacer status = (ui.view.ViewReplacer) mine.listHelper.statusHelper.provider;
         waitFor(() -> status.currentView.findViewById(R.id.status_image) != null);
         assertEquals("暂无数据", ((android.widget.TextView) onScreen(status.currentView.findViewById(R.id.status_text))).getText().toString());
+        assertTrue(onScreen(status.currentView.findViewById(R.id.status_image)).getWidth() >= 64); // the empty list's picture
     }
 
     /** J53: 我的礼包 whose first page failed offers a retry; the tap shows 加载中... and loads the page. */
@@ -251,6 +252,9 @@ public class CardsJobsTest extends DemoLoggedIn {
             assertTrue(get.getWidth() >= 48 && get.getHeight() >= 32);
             assertEquals(48, list.findViewById(R.id.iv_app_icon).getWidth());
         }
+        // the pages' top banners span them and a 648 gift's icon shows at the icons' size
+        assertTrue(onScreen(vip.binding.ivTopImg).getHeight() >= 96 && gifts.binding.ivTopImg.getWidth() == gifts.binding.recyclerView.getWidth()
+                && gifts.binding.recyclerView.findViewById(R.id.iv_gift_icon).getWidth() == 48);
         GameDetailCouponListActivity coupons = open(GameDetailCouponListActivity.class, new Intent().putExtra("KEY_APPINFO", app("101")));
         waitFor(() -> coupons.couponAdapter.getItemCount() == 1);
         assertEquals(coupons.binding.getRoot().getWidth(), onScreen(coupons.binding.recyclerView).getWidth());
@@ -343,6 +347,9 @@ public class CardsJobsTest extends DemoLoggedIn {
         AppApplyRebateActivity form = Robolectric.buildActivity(AppApplyRebateActivity.class, apply).setup().get();
         tap(form.findViewById(R.id.btn_rebate_submit));
         waitForToast("提交成功");
+        HomeRebateFragment again = (HomeRebateFragment) open(AppRebateListActivity.class, new Intent()).getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> again.rebateListFragment != null && again.rebateListFragment.adapter != null
+                && again.rebateListFragment.adapter.getItemCount() == 1); // the order applied for is offered no more
         AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
         waitFor(() -> history.adapter.getItemCount() == 2);
         // Filed with the form's server and alt account, for the recharge's amount.
@@ -512,11 +519,14 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J58-J60: the super-V card's arrow, the recycle and transfer tabs and the transfer page's ? take a finger; the games' icons show at 48dp. */
+    /** J53-J60: the super-V card's arrow, the recycle and transfer tabs, the transfer page's ? and the title bars' 客服 take a finger; the games' icons show at 48dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardAndTransferPagesTapsAndGameIconsTakeTheirSize() throws Exception {
         assertTrue(onScreen(open(AppRalnoRioActivity.class, new Intent().putExtra("KEY_ENTRANCE", "97")).findViewById(R.id.back_icon)).getHeight() >= 32);
+        // the user's avatar on the save-money card and VIP pages
+        assertTrue(onScreen(open(SaveMoneyCardActivity.class, new Intent()).findViewById(R.id.iv_head)).getWidth() >= 48);
+        assertTrue(onScreen(open(AppVipActivity.class, new Intent()).findViewById(R.id.avatar_image)).getWidth() >= 48);
         RecycleAltAccountActivity recycle = open(RecycleAltAccountActivity.class,
                 new Intent().putExtra("INTENT_KEY_TABINDEX", 0).putExtra("INTENT_KEY_SUB_TABINDEX", 1));
         RecycleOrRedemptionAltAccountFragment alts = (RecycleOrRedemptionAltAccountFragment) recycle.fragments.get(0);
@@ -529,6 +539,13 @@ public class CardsJobsTest extends DemoLoggedIn {
         TransferHistoryDetailActivity record = open(TransferHistoryDetailActivity.class, new Intent().putExtra("KEY_ID", "1401"));
         waitFor(() -> "审核通过".contentEquals(record.binding.statusText.getText()));
         assertTrue(onScreen(record.binding.inGameIcon).getWidth() >= 48 && onScreen(record.binding.exitGameIcon).getWidth() >= 48);
+        // the title bars' 客服 (transfer record, exchange code, gift centre, rebate record) and the rebate list's service icon
+        for (View service : new View[]{record.findViewById(R.id.iv_title_service), open(ExchangeCodeActivity.class, new Intent()).findViewById(R.id.iv_title_service),
+                open(AppAllGiftListActivity.class, new Intent()).findViewById(R.id.iv_title_service),
+                open(AppRebateApplyDetailActivity.class, new Intent()).findViewById(R.id.iv_title_service),
+                open(AppRebateListActivity.class, new Intent()).findViewById(R.id.title_service)}) {
+            assertTrue(service + " " + service.getHeight(), onScreen(service).getHeight() >= 44 && service.getWidth() >= 44);
+        }
     }
 
     /** Picks the first plan the transfer form's plan list offers, as a tap there does. */

@@ -82,6 +82,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         onScreen(page.findViewById(R.id.tv_tab_task_achievement)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(page.achievementFragment.isVisible() && !page.todayFragment.isVisible());
+        waitFor(() -> page.achievementFragment.adapter != null && page.achievementFragment.adapter.getItemCount() == 2); // the seed's two achievements
     }
 
     /** J44: a task's 去完成 passes the tap to its row, which follows the task's jump (the sign-in task opens the sign centre). */

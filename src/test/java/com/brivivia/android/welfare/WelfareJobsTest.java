@@ -168,6 +168,21 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J42: the rolling news, the hot items, a VIP gift's 领取 and 查看完整礼包列表 take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void welfareTabTapsTakeAFinger() throws Exception {
+        WelfareCenterFragment tab = shownWelfareTab();
+        waitFor(() -> tab.tabFragments.size() == 2 && tab.binding.smallBannerLayout.getChildCount() > 0);
+        WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
+        tab.showTab(1);
+        waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 2 && vip.mViewBinding.recyclerView.getChildCount() > 0);
+        for (View tap : new View[]{tab.binding.smallBannerLayout.getCurrentView(), tab.binding.hotItem1, tab.binding.hotItem2,
+                vip.mViewBinding.recyclerView.getChildAt(0).findViewById(R.id.get_button), vip.mViewBinding.tvGiftMore}) {
+            assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), onScreen(tap).getHeight() >= 44 && tap.getWidth() >= 44);
+        }
+    }
+
     /** J42: a refused first load shows the retry picture and 加载失败，点击重试; a tap on it loads the tab. */
     @Test
     public void welfareTabRetriesAFailedFirstLoad() throws Exception {
@@ -498,25 +513,34 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请选择身份证人像面", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J43, J46: the recommended games take the sign centre's width with 48dp icons; the result's cards and the payee form's 绑定 take a finger. */
+    /** J43, J45, J46: the recommended games and the days take the sign centre's width, with 48dp icons and 24dp day states; the result's cards, the payee form's rows and 绑定 and the withdrawal's payee row take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void signAndPayeeTapsTakeAFinger() throws Exception {
         SignCenterActivity centre = open(SignCenterActivity.class, intent(SignCenterActivity.class));
-        waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1);
+        waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1 && centre.signInFragment.adapter.getItemCount() == 7);
         androidx.recyclerview.widget.RecyclerView games = centre.recGameFragment.getView().findViewById(R.id.recycler_view);
         View icon = onScreen(games.getChildAt(0).findViewById(R.id.iv_app_icon));
         assertEquals(centre.binding.layoutRecommendGame.getWidth(), games.getChildAt(0).getWidth());
         assertEquals(48, icon.getWidth());
+        assertEquals(centre.binding.layoutRecommendGame.getWidth(), onScreen(centre.signInFragment.binding.rvSignDays).getWidth());
+        assertEquals(24, onScreen(centre.signInFragment.binding.rvSignDays.getChildAt(0).findViewById(R.id.iv_state)).getWidth());
         SignResultActivity result = open(SignResultActivity.class, intent(SignResultActivity.class));
         for (View card : new View[]{result.binding.layoutCard1, result.binding.layoutCard2, result.binding.layoutCard3}) {
             assertTrue(onScreen(card).getWidth() >= 48 && card.getHeight() >= 48);
         }
-        View bind = onScreen(open(BindBankCardActivity.class, intent(BindBankCardActivity.class)).findViewById(R.id.btn_bind));
+        BindBankCardActivity payee = open(BindBankCardActivity.class, intent(BindBankCardActivity.class));
+        View bind = onScreen(payee.findViewById(R.id.btn_bind));
         assertTrue(bind.getWidth() >= 48 && bind.getHeight() >= 32);
+        for (int id : new int[]{R.id.app_layout_bankcard, R.id.tv_region, R.id.tv_get_code, R.id.layout_upload_idcard}) {
+            assertTrue(onScreen(payee.findViewById(id)).getHeight() >= 44);
+        }
+        RemoteConfig.allowWithdrawal = 1;
+        IntegralDetailActivity points = open(IntegralDetailActivity.class, intent(IntegralDetailActivity.class).putExtra("key_tab_index", 2));
+        assertTrue(onScreen(((WithdrawCashesFragment) points.fragments.get(2)).mLayoutWithdrawCashesWay).getHeight() >= 44);
     }
 
-    /** J43-J56: the one-line words they tap take a finger (sign records and rules, the gift pages' 我的礼包 / 活动规则, the raffle's and trials' entries and 我知道了, the task centre's entries and tabs, the rebate tabs, the list pages' right words). */
+    /** J43-J56: the one-line words they tap take a finger (the raffle's and points mall's ? and points, sign records and rules, the gift pages' 我的礼包 / 活动规则, the raffle's and trials' entries and 我知道了, the task centre's entries and tabs, the rebate tabs, the list pages' right words). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void welfareWordsTakeAFinger() throws Exception {
@@ -542,6 +566,21 @@ public class WelfareJobsTest extends DemoLoggedIn {
         taps.add(trials.findViewById(R.id.layout_my_trial_task));
         for (View tap : taps) {
             assertTrue(tap + " " + tap.getHeight(), onScreen(tap).getHeight() >= 32);
+        }
+        // the raffle's avatar shows at 48dp; its ? and 客服 and the points mall's ? and points take a finger
+        app.common.RemoteConfig.scoreDesc = "签到、做任务可得积分"; // as the start's config gives it
+        LotteryActivity lottery = open(LotteryActivity.class, intent(LotteryActivity.class));
+        assertEquals(48, onScreen(lottery.findViewById(R.id.iv_head)).getWidth());
+        IntegralMallListActivity mall = open(IntegralMallListActivity.class, intent(IntegralMallListActivity.class));
+        waitFor(() -> mall.myIntegralsView != null && "200".contentEquals(mall.myIntegralsView.getText()));
+        for (View tap : new View[]{lottery.findViewById(R.id.iv_sign_rule), lottery.findViewById(R.id.iv_title_service), mall.questionView, mall.myIntegralsView}) {
+            assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), onScreen(tap).getHeight() >= 44 && tap.getWidth() >= 44);
+        }
+        // the tabs of 我的夺宝 (as of 积分明细 and the rankings) share the page's width, each title on one line
+        android.view.ViewGroup tabs = open(MyTreasureRecordActivity.class, intent(MyTreasureRecordActivity.class)).mSimpleViewPagerIndicator;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            android.widget.TextView tab = onScreen((android.widget.TextView) tabs.getChildAt(i));
+            assertTrue(tab.getText() + " " + tab.getWidth(), tab.getWidth() >= 48 && tab.getLineCount() == 1);
         }
     }
 

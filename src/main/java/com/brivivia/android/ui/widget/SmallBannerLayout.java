@@ -55,6 +55,7 @@ public class SmallBannerLayout extends ViewFlipper {
             RollMsgInfo info = infos.get(i);
             LinearLayout item = new LinearLayout(getContext());
             item.setGravity(Gravity.CENTER_VERTICAL);
+            item.setMinimumHeight(AppHelper.dpToPx(48)); // a finger's height, not the one text line
             ImageView iconView = new ImageView(getContext());
             int iconSize = AppHelper.dpToPx(16);
             item.addView(iconView, new LinearLayout.LayoutParams(iconSize, iconSize));

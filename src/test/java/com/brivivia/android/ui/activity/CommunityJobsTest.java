@@ -105,7 +105,9 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(6, gameComments().stream().filter(cm -> "还可以，有待改进。".equals(cm.getContent())).findFirst().get().getStarLevel());
     }
 
+    /** J38, with pictures decoded as on a device (native graphics): each field is checked in turn, then three screenshots go up with the report. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void discountReportChecksEachFieldThenIsSent() throws Exception {
         ReportDiscountActivity activity = Robolectric.buildActivity(ReportDiscountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReportDiscountActivity.class)).setup().get();
@@ -120,7 +122,9 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
         for (int i = 0; i < 3; i++) {
             File shot = File.createTempFile("shot", ".png");
-            Files.write(shot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            try (java.io.OutputStream out = Files.newOutputStream(shot.toPath())) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
             activity.imagePaths.add(shot.getPath());
         }
         activity.onViewClicked(activity.findViewById(R.id.btn_submit));
@@ -197,6 +201,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         MineJobsTest.click(MineJobsTest.onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(2)));
         PersonalPublishPraiseFragment liked = (PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(2);
         ShellJobsTest.waitFor(() -> liked.commentListFragment.recyclerView.findViewById(R.id.tv_content) != null);
+        centre.findViewById(R.id.stickynavlayout).scrollTo(0, Integer.MAX_VALUE); // a drag up slides the header away
         TextView shown = MineJobsTest.onScreen(liked.commentListFragment.recyclerView.findViewById(R.id.tv_content));
         assertEquals("评论：同感，一起组队吧！", shown.getText().toString());
         assertEquals("点评 1", liked.binding.commentText.getText().toString());
@@ -217,7 +222,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J34, J36, J37, J38: the comment's 请教楼主, like and reply, the review's templates and 评价规则说明？, 我要提问, 关于问答, a question's ⋮, 我来回答, 联系客服, and the report's 我的举报 and picture cell take a finger. */
+    /** J34, J36, J37, J38: the comment's 请教楼主, like, reply, avatar and ⋮, the answers' avatars and ⋮, the review's templates and 评价规则说明？, 我要提问, 关于问答, a question's ⋮, 我来回答, 联系客服, and the report's 我的举报 and picture cell take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void commentQuestionAndReportEntriesTakeAFinger() throws Exception {
@@ -227,13 +232,30 @@ public class CommunityJobsTest extends DemoLoggedIn {
         for (int id : new int[]{R.id.tv_comment, R.id.layout_praise_num, R.id.layout_comment_num, R.id.iv_more_menu}) {
             assertTrue(MineJobsTest.onScreen(comment.findViewById(id)).getHeight() >= 40);
         }
+        assertTrue(comment.findViewById(R.id.iv_praise).getWidth() >= 16); // the like picture, not an 8 px dot
+        java.util.function.Consumer<android.view.View> finger = v -> assertTrue(v.getWidth() + "x" + v.getHeight(),
+                MineJobsTest.onScreen(v).getWidth() >= 44 && v.getHeight() >= 44);
+        finger.accept(comment.recyclerView.findViewById(R.id.iv_user_head)); // the avatar, which opens the personal centre
+        finger.accept(comment.recyclerView.findViewById(R.id.iv_more_menu));
         QAListActivity list = Robolectric.buildActivity(QAListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 QAListActivity.class).putExtra(QAListActivity.appIdKey, "101")).setup().get();
         ShellJobsTest.waitFor(() -> list.recyclerView.findViewById(R.id.iv_question_more_menu) != null);
         assertTrue(MineJobsTest.onScreen(list.findViewById(R.id.layout_question)).getHeight() >= 40
                 && MineJobsTest.onScreen(list.recyclerView.findViewById(R.id.iv_question_more_menu)).getHeight() >= 40);
+        for (int id : new int[]{R.id.iv_question_more_menu, R.id.iv_answer_more_menu}) {
+            finger.accept(list.recyclerView.findViewById(id));
+        }
+        finger.accept(list.findViewById(R.id.iv_title_question)); // 关于问答
         Intent answer = new Intent(RuntimeEnvironment.getApplication(), QaDetailActivity.class).putExtra(QaDetailActivity.appIdKey, "101").putExtra(QaDetailActivity.qaIdKey, "801");
-        assertTrue(MineJobsTest.onScreen(Robolectric.buildActivity(QaDetailActivity.class, answer).setup().get().findViewById(R.id.layout_answer)).getHeight() >= 40);
+        QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, answer).setup().get();
+        assertTrue(MineJobsTest.onScreen(detail.findViewById(R.id.layout_answer)).getHeight() >= 40);
+        ShellJobsTest.waitFor(() -> detail.recyclerView.findViewById(R.id.layout_answer) != null);
+        // the question's and the answer's avatar and ⋮, and 关于问答
+        for (android.view.View v : new android.view.View[]{detail.ivUserHead, detail.layoutUserInfo.findViewById(R.id.iv_more_menu),
+                detail.recyclerView.findViewById(R.id.layout_answer).findViewById(R.id.iv_user_head),
+                detail.recyclerView.findViewById(R.id.layout_answer).findViewById(R.id.iv_more_menu), detail.findViewById(R.id.iv_title_question)}) {
+            finger.accept(v);
+        }
         ReportDiscountActivity report = Robolectric.buildActivity(ReportDiscountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReportDiscountActivity.class)).setup().get();
         assertTrue(MineJobsTest.onScreen(report.findViewById(R.id.tv_title_text)).getHeight() >= 40);
@@ -348,6 +370,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         // the rows' and the user's games' icons show at the game lists' size, not as 8 px dots
         assertTrue(MineJobsTest.onScreen(row.mIvAppIcon).getWidth() >= 48);
         ShellJobsTest.waitFor(() -> page.mCollectionMyGame.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(page.mCollectionRecGame.getWidth() == page.mViewScroll.getWidth() && page.mCollectionMyGame.getWidth() == page.mViewScroll.getWidth()); // both lists span the page
         assertTrue(MineJobsTest.onScreen(((com.brivivia.android.ui.widget.container.CollectStrategyMyGameHView.ViewHolder) page.mCollectionMyGame.findViewHolderForAdapterPosition(0)).mIvIcon).getWidth() >= 48);
         PopupJobsTest.touch(MineJobsTest.onScreen(row.mBtnGo)); // demo has an alt account in 星海远征
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

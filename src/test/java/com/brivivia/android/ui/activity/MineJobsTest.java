@@ -178,6 +178,24 @@ public class MineJobsTest {
         started(MsgActivity.class);
     }
 
+    /** J67: the title bar's 消息 shows its picture with the count at its corner; 开通 and the module rows take a finger, their icons 32dp. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void j67TheMineTabsTapsTakeAFingerAndShowTheirPictures() throws Exception {
+        login();
+        HomeMineNewFragment mine = mineTab();
+        waitFor(() -> "2".contentEquals(mine.binding.viewMsgNum.getText()) && mine.binding.recyclerModule2.getChildCount() == 2);
+        android.widget.ImageView msg = onScreen(mine.binding.ivMsg);
+        assertTrue(msg.getWidth() >= 44 && msg.getDrawable() != null
+                && mine.binding.viewMsgNum.getLeft() >= (msg.getWidth() + msg.getDrawable().getIntrinsicWidth()) / 2); // clear of the picture
+        View vip = onScreen(mine.getView().findViewById(R.id.alpha_layout_vip_operate));
+        assertTrue(vip.getWidth() >= 48 && vip.getHeight() >= 44 && mine.binding.tvVipOperate.getRight() < vip.getWidth());
+        for (int i = 0; i < 2; i++) { // 我的问答, 我的反馈
+            View row = onScreen(mine.binding.recyclerModule2.getChildAt(i));
+            assertTrue(row.getHeight() >= 44 && row.findViewById(R.id.iv_icon).getWidth() >= 32);
+        }
+    }
+
     /** J61: the Mine tab shows the medal the user got (the user's card carries it) under the header; a tap opens its page. */
     @Test
     public void j61TheMineTabShowsTheUsersMedals() throws Exception {
@@ -239,6 +257,7 @@ public class MineJobsTest {
                 (com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(1);
         click(onScreen(publish.binding.questionText));
         waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
+        centre.findViewById(R.id.stickynavlayout).scrollTo(0, Integer.MAX_VALUE); // a drag up slides the header away
         assertEquals("提问：礼包码在哪里兑换？", ((TextView) onScreen(publish.questionListFragment.recyclerView.findViewById(R.id.tv_content))).getText().toString());
         // 回答 shows the user's answer, which opens its question
         click(onScreen(publish.binding.answerText));
@@ -317,6 +336,12 @@ public class MineJobsTest {
         click(onScreen(publish.binding.questionText));
         waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
         assertEquals(centre.getWindow().getDecorView().getWidth(), onScreen(publish.questionListFragment.recyclerView.getChildAt(0)).getWidth());
+        // the tabs take a finger; the avatar and name show below the title bar's back arrow, not under it
+        assertTrue(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(0)).getHeight() >= 32);
+        View head = onScreen(centre.findViewById(R.id.iv_head));
+        int[] at = new int[2];
+        head.getLocationInWindow(at);
+        assertTrue(head.getWidth() >= 48 && at[1] >= centre.findViewById(R.id.layout_top).getBottom());
     }
 
     /** J68, J69: the games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
@@ -334,9 +359,12 @@ public class MineJobsTest {
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.recyclerView.findViewById(R.id.iv_icon) != null);
         assertTrue(onScreen(comments.recyclerView.findViewById(R.id.iv_icon)).getWidth() >= 48);
+        assertTrue(onScreen(comments.recyclerView.findViewById(R.id.layout_praise_num)).getHeight() >= 32); // 赞
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":8}"));
         MsgActivity msg = launch(MsgActivity.class, started(MsgActivity.class));
         assertTrue(onScreen(msg.findViewById(R.id.iv_title_service)).getHeight() >= 32);
+        waitFor(() -> msg.findViewById(R.id.icon_image) != null);
+        assertTrue(onScreen(msg.findViewById(R.id.icon_image)).getWidth() >= 32); // a system message's icon
     }
 
     /** J68: another user's centre asks for that user's games (the presenter is made after the page's arguments are read). */
@@ -445,6 +473,7 @@ public class MineJobsTest {
         for (View entry : new View[]{service.mLayout1, service.mLayout8, service.layoutFaq, service.mLayoutHumanService, service.wechatLayout, service.qqLayout}) {
             assertTrue(onScreen(entry).getHeight() >= 32);
         }
+        assertTrue(onScreen(service.getView().findViewById(R.id.iv_vip_customer_icon)).getWidth() >= 32);
         PopupJobsTest.touch(service.mLayout1);
         ServiceIssueListActivity types = launch(ServiceIssueListActivity.class, started(ServiceIssueListActivity.class));
         waitFor(() -> types.recyclerView.getChildCount() > 1);

@@ -248,6 +248,7 @@ public class PopupJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aReturningUserIsOfferedTheReturnTasks() throws Exception {
         startWith("config", "{\"return_task\":{\"desc\":\"回归福利\",\"end_time\":" + (System.currentTimeMillis() / 1000 + 86400) + "}}");
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
@@ -264,6 +265,7 @@ public class PopupJobsTest {
         assertTrue(left > 86000 && left <= 86400);
         TextView go = MineJobsTest.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("去完成", go.getText().toString());
+        assertTrue(go.getHeight() >= 32 * go.getResources().getDisplayMetrics().density); // drawn as on a device, it takes a finger
         MineJobsTest.click(go);
         UserReturnTaskListActivity tasks = launch(UserReturnTaskListActivity.class, started(UserReturnTaskListActivity.class));
         waitFor(() -> tasks.adapter.getItemCount() == 1); // the seed's one return task
@@ -330,6 +332,32 @@ public class PopupJobsTest {
         assertEquals("已复制微信号", ShadowToast.getTextOfLatestToast());
         closesFromItsClose(ShadowDialog.getLatestDialog(), ((dialog.ConnectionVipDialog) ShadowDialog.getLatestDialog()).closeButton);
         UserSession.logout();
+    }
+
+    /** The pop-ups drawn as on a device: the tip's single button and the speed choices read against their own backgrounds, and the choices take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void popUpWordsReadAndTheirChoicesTakeAFinger() throws Exception {
+        startWith("modules", "{}");
+        android.app.Activity page = launch(androidx.fragment.app.FragmentActivity.class, new Intent());
+        app.ui.dialog.TipDialog tip = new app.ui.dialog.TipDialog(page, "试玩期间充值的小号，试玩结束后可申请退还。");
+        tip.show();
+        app.ui.dialog.SpeedDialog speed = new app.ui.dialog.SpeedDialog(page);
+        speed.show();
+        for (View word : new View[]{tip.findViewById(R.id.btn_cancel), speed.findViewById(R.id.ppx_btn_speed_x1), speed.findViewById(R.id.ppx_btn_speed_x2)}) {
+            Bitmap shot = Bitmap.createBitmap(MineJobsTest.onScreen(word).getWidth(), word.getHeight(), Bitmap.Config.ARGB_8888);
+            word.draw(new android.graphics.Canvas(shot)); // its corner shows the background behind the word
+            float text = android.graphics.Color.luminance(((TextView) word).getCurrentTextColor()), behind = android.graphics.Color.luminance(shot.getPixel(1, 1));
+            assertTrue(((TextView) word).getText() + " is unreadable", (Math.max(text, behind) + 0.05) / (Math.min(text, behind) + 0.05) >= 3);
+        }
+        com.brivivia.android.ui2.complaint.ComplaintMenuDialog menu = new com.brivivia.android.ui2.complaint.ComplaintMenuDialog(page);
+        menu.show();
+        com.brivivia.android.ui.dialog.OrderGameDialog order = com.brivivia.android.ui.dialog.OrderGameDialog.newInstance(page, null);
+        order.show();
+        for (View choice : new View[]{speed.findViewById(R.id.ppx_btn_speed_x1), menu.findViewById(R.id.tv_cancel), menu.findViewById(R.id.ll_complaint),
+                order.findViewById(R.id.btn_cancel), order.findViewById(R.id.btn_enter_order)}) {
+            assertTrue(choice.getWidth() + "x" + choice.getHeight(), Math.min(MineJobsTest.onScreen(choice).getWidth(), choice.getHeight()) >= 44);
+        }
     }
 
     /** J4: a new guest (no game referred at install, 10620) is offered the newbie welfare, which after a login opens 新人福利. */

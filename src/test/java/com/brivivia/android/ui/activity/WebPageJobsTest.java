@@ -47,13 +47,19 @@ public class WebPageJobsTest {
         assertNotNull(other.getJavascriptInterface("BTGO"));
     }
 
-    /** Shown, the page takes the window below its progress bar (measured: Robolectric lays no web view out). */
+    /** Shown, the page takes the window below its progress bar (measured: Robolectric lays no web view out); once the page shows its title and share, the share icon takes a finger. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void thePageTakesTheWindow() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppGameWebActivity.class).putExtra("web_url", "https://other.example/page");
         AppGameWebActivity activity = Robolectric.buildActivity(AppGameWebActivity.class, intent).setup().get();
         assertEquals(320, activity.mWebView.getMeasuredWidth());
         assertTrue(activity.mWebView.getMeasuredHeight() > 400);
         assertEquals(320, activity.mProgress.getWidth()); // the load's progress as a bar across the top
+        AppGameWebActivity.JavaWebExternal page = (AppGameWebActivity.JavaWebExternal) shadowOf(activity.mWebView).getJavascriptInterface("BTGO");
+        page.showTitle(1);
+        page.setShareData("{\"title\":\"活动\"}");
+        android.view.View share = MineJobsTest.onScreen(activity.findViewById(com.brivivia.android.R.id.iv_title_share));
+        assertTrue(share.getWidth() + "x" + share.getHeight(), share.getWidth() >= 44 && share.getHeight() >= 44);
     }
 }

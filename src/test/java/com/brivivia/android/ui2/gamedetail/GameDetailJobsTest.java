@@ -151,6 +151,24 @@ public class GameDetailJobsTest {
         assertEquals(android.view.View.GONE, activity.binding.layoutBottomInput.getVisibility());
     }
 
+    /** J32, J35: beside 开始玩 the download button shows whole; the publish menu's entries and the danmu bar's 发送 take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theDownloadButtonAndTheDanmuTapsTakeAFinger() throws Exception {
+        UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.videoPlayer != null);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        onScreen(activity.binding.btnDownload).getLocalVisibleRect(seen);
+        assertEquals(activity.binding.btnDownload.getHeight(), seen.height());
+        onScreen(activity.videoPlayer).performClick();
+        activity.findViewById(R.id.layout_public).performClick();
+        android.view.View entry = onScreen(activity.popupWindow.getContentView().findViewById(R.id.layout_public_danmu));
+        assertTrue(entry.getHeight() >= 44);
+        entry.performClick();
+        assertTrue(onScreen(activity.binding.tvBottomSend).getHeight() >= 44 && activity.binding.tvBottomSend.getWidth() >= 44);
+    }
+
     /**
      * J30/J32 rules: the detail page opens only for a positive game id; an offline game's button
      * shows state 12, a published one not yet downloaded 3.
@@ -299,6 +317,39 @@ public class GameDetailJobsTest {
         assertFalse(com.brivivia.android.ui.activity.MineJobsTest.texts(activity.detailFragment.binding.getRoot()).contains("申请返利"));
     }
 
+    /** J30: the 详情 tab opens on the game's header: its banner, then its name on the first screen, not below blank placeholders. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void detailOpensOnTheGamesName() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the banner shows 200 ms later
+        android.view.View name = activity.detailFragment.binding.includeGameInfoDetail.gameName;
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue(name.isShown() && at[1] + name.getHeight() <= activity.getWindow().getDecorView().getHeight());
+        android.view.View first = activity.detailFragment.binding.recyclerBanner.getChildAt(0); // the banner's video, in its place above the name
+        int[] top = new int[2];
+        first.getLocationInWindow(top);
+        assertTrue(first.isShown() && first.getHeight() > 100 && top[1] + first.getHeight() <= at[1]);
+    }
+
+    /** J30/J31: the detail's one-line taps (activity, 更多活动, 更多开服, 去提问, 去点评, boss bill) take a finger; a welfare tab is a compact entrance. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theDetailsOneLineTapsTakeAFingerAndItsWelfareTabsAreCompact() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("102")).setup().get(); // a game with a boss bill
+        settle(() -> activity.appInfo != null && ShadowDialog.getLatestDialog() != null);
+        GameDetailFragment detail = activity.detailFragment;
+        ShadowDialog.getLatestDialog().dismiss(); // the boss bill's one-time notice
+        com.brivivia.android.databinding.AppModuleGameWelfareBinding welfare = detail.binding.includeWelfare;
+        for (android.view.View tap : new android.view.View[]{welfare.gameHdName, welfare.showMoreHdLayout, welfare.showMoreServerLayout,
+                detail.binding.layoutQaMore, detail.binding.tvCommentMore, detail.binding.layoutBossBill}) {
+            assertTrue(tap + " " + tap.getHeight(), onScreen(tap).getHeight() >= 44);
+        }
+        assertTrue("tab " + welfare.tabGifts.getHeight(), onScreen(welfare.tabGifts).getHeight() < 120);
+    }
+
     /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */
     @Test
     public void couponTabOfAGameWithCouponsOpensItsCoupons() throws Exception {
@@ -329,6 +380,18 @@ public class GameDetailJobsTest {
         com.brivivia.android.ui.fragment.HomeRebateFragment home = (com.brivivia.android.ui.fragment.HomeRebateFragment) list.getSupportFragmentManager().getFragments().get(0);
         settle(() -> home.rebateListFragment != null && home.rebateListFragment.adapter != null && home.rebateListFragment.adapter.getItemCount() == 2);
         assertEquals(2, home.rebateListFragment.adapter.getItemCount());
+    }
+
+    /** J56: the rebate page's 联系客服 and 申请返利 take a finger, and it shows no wordless button that nothing wires. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theRebatePagesWordsTakeAFinger() throws Exception {
+        GameDetailRebateActivity page = Robolectric.buildActivity(GameDetailRebateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailRebateActivity.class).putExtra("KEY_APPLY_TYPE", 2)).setup().get();
+        for (android.view.View word : new android.view.View[]{page.findViewById(com.brivivia.android.R.id.service_button), page.binding.confirmButton}) {
+            assertTrue(onScreen(word).getHeight() >= 44 * word.getResources().getDisplayMetrics().density);
+        }
+        assertFalse(page.binding.btnConfirm.isShown());
     }
 
     /** Waits for the request thread's answer to reach the main thread. */
@@ -427,6 +490,8 @@ public class GameDetailJobsTest {
         // a tap on the gift's row opens its page, titled with the gift's name
         settle(() -> fragment.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
         onScreen(fragment.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView).performClick();
+        assertEquals(fragment.getView().getWidth(), fragment.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.getWidth()); // the page's width
+        assertEquals(49, onScreen(activity.binding.titleBarBackIcon).getHeight());
         com.brivivia.android.ui.activity.GiftBagDetailActivity page = Robolectric.buildActivity(com.brivivia.android.ui.activity.GiftBagDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals("新手礼包", onScreen(page.mTvTitle).getText().toString());

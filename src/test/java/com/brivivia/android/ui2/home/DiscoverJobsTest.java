@@ -178,6 +178,7 @@ public class DiscoverJobsTest {
         ClassGameListFragment all = (ClassGameListFragment) main.gameHubFragment.fragments.get(0);
         waitFor("games", () -> all.recyclerView != null && all.recyclerView.getChildCount() > 0);
         assertEquals(48, onScreen((View) all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_icon)).getWidth());
+        assertTrue(onScreen((View) all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_rank)).getWidth() >= 16); // the first's medal
         assertEquals(32, onScreen(main.gameHubFragment.mIvSearch).getWidth());
         View strategy = onScreen(all.mViewSortType.getChildAt(1));
         assertTrue(strategy.getWidth() >= 48 && all.mLayoutRefresh.getLeft() >= all.mViewSortType.getRight());
@@ -301,6 +302,9 @@ public class DiscoverJobsTest {
         SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
         waitFor("hot games", () -> search.binding.hotListRecycler.getChildCount() > 0);
         assertTrue(onScreen((View) search.binding.hotListRecycler.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
+        // the first hot game's medal shows, and the bottom button (更多热门游戏) takes a finger
+        assertTrue(onScreen((View) search.binding.hotListRecycler.getChildAt(0).findViewById(R.id.rank_text)).getWidth() >= 16);
+        assertTrue(onScreen(search.binding.bottomImage).getHeight() >= 44);
         search.binding.keywordEditText.setText("com.example");
         search.onClick(search.findViewById(R.id.tv_search));
         waitFor("search results", () -> search.binding.searchResultList.getChildCount() > 0);
@@ -538,6 +542,7 @@ public class DiscoverJobsTest {
         for (View view : tapped) {
             assertTrue(view + " is too small", Math.min(onScreen(view).getWidth(), view.getHeight()) >= 32 * view.getResources().getDisplayMetrics().density);
         }
+        assertTrue(orders.recyclerView.findViewById(R.id.big_magic_button).getHeight() >= 44); // a magic button's 64 x 44dp
     }
 
     /** J28: a tap on a 高分必玩 row opens that game's page. */
@@ -577,6 +582,7 @@ public class DiscoverJobsTest {
         waitFor("recommended game", () -> recommend.recommendInfo != null);
         assertTrue(onScreen(recommend.mBtnReceive).getHeight() >= 40 && onScreen(recommend.mTvLookExchangeCode).getHeight() >= 40);
         assertTrue(onScreen(recommend.mIvAppIcon).getWidth() >= 48);
+        assertTrue(onScreen(recommend.mViewVideo).getHeight() >= 160); // the game's video shows its cover at 16:9
     }
 
     /** J29: 领取并立即下载 claims each of the game's gifts (601) and shows their codes. */
