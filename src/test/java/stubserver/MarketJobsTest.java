@@ -432,6 +432,9 @@ public class MarketJobsTest {
     public void theSaleFormsScreenshotGridShowsItsCellsWhole() throws Exception {
         login();
         MarketMainActivity market = open(MarketMainActivity.class, null, null);
+        for (int id : new int[]{R.id.iv_sale, R.id.iv_trend}) { // 我要卖号 and 成交动态 show their pictures above their words
+            assertTrue(onScreen(market.findViewById(id)).getHeight() >= 32);
+        }
         onScreen(((HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0)).saleText).performClick();
         ApplySaleRoleActivity form = Robolectric.buildActivity(ApplySaleRoleActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
         assertEquals(form.findViewById(R.id.layout_content).getWidth(), form.mRecyclerView.getWidth());
@@ -457,7 +460,8 @@ public class MarketJobsTest {
         login();
         assertTrue(onScreen(open(MarketMainActivity.class, null, null).findViewById(R.id.iv_title_service)).getHeight() >= 32);
         GoodsDetailActivity listing = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1301");
-        assertTrue(onScreen(listing.findViewById(R.id.iv_more)).getHeight() >= 32);
+        assertTrue(onScreen(listing.findViewById(R.id.iv_more)).getHeight() >= 44);
+        assertTrue(onScreen(listing.findViewById(R.id.tv_submit)).getHeight() >= 44); // 立即购买
         assertTrue(onScreen(listing.findViewById(R.id.btn_magic)).getHeight() >= 32); // 下载
         ApplySaleRoleActivity form = open(ApplySaleRoleActivity.class, null, null);
         for (int id : new int[]{R.id.layout_select_game, R.id.layout_select_role, R.id.layout_title, R.id.layout_role_info, R.id.layout_pwd, R.id.btn_submit}) {

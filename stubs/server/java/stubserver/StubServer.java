@@ -265,6 +265,12 @@ public class StubServer {
             v.addProperty("beatpercent", String.valueOf(100 * fewer / all("users").size()));
             v.addProperty("beattext", "已超越全站玩家");
             v.add("userinfo", info);
+            // what 分享 shares: the count of medals got, and the wall's page
+            JsonObject share = new JsonObject();
+            share.addProperty("title", "我的勋章墙");
+            share.addProperty("content", "已获得" + got.size() + "枚勋章");
+            share.add("url", local(new JsonPrimitive("/html/medals.html")));
+            v.add("shareinfo", share);
             return v;
         }, 13122);
         // A user's medals of one type, with the user's status of each.

@@ -77,9 +77,13 @@ public class StartTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void thePrivacyTermsScrollAboveChoicesThatTakeAFinger() throws Exception {
         PermissionDialog dialog = launchToPrivacyDialog(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        for (android.view.View choice : new android.view.View[]{dialog.negativeButton, dialog.positiveButton, dialog.mTvText}) {
-            assertTrue(choice + " is too small", MineJobsTest.onScreen(choice).getHeight() >= 44 * choice.getResources().getDisplayMetrics().density);
+        for (android.view.View choice : new android.view.View[]{dialog.negativeButton, dialog.positiveButton}) {
+            assertTrue(choice + " is too small", MineJobsTest.onScreen(choice).getHeight() >= 44);
         }
+        android.graphics.Rect terms = new android.graphics.Rect(), choice = new android.graphics.Rect();
+        dialog.mTvText.getGlobalVisibleRect(terms);
+        dialog.positiveButton.getGlobalVisibleRect(choice);
+        assertTrue(terms + " over " + choice, terms.height() > 0 && terms.bottom <= choice.top);
     }
 
     /** J13: a start with a saved token the server no longer knows goes on to the privacy terms as a guest's, not to the network-error page. */

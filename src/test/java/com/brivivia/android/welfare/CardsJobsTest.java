@@ -539,11 +539,12 @@ public class CardsJobsTest extends DemoLoggedIn {
         TransferHistoryDetailActivity record = open(TransferHistoryDetailActivity.class, new Intent().putExtra("KEY_ID", "1401"));
         waitFor(() -> "审核通过".contentEquals(record.binding.statusText.getText()));
         assertTrue(onScreen(record.binding.inGameIcon).getWidth() >= 48 && onScreen(record.binding.exitGameIcon).getWidth() >= 48);
+        assertTrue(onScreen(open(TransferGameDetailActivity.class, new Intent().putExtra("KEY_APP_ID", "102").putExtra("KEY_APP_NAME", "三国烽火")).findViewById(R.id.game_icon)).getWidth() >= 48);
         // the title bars' 客服 (transfer record, exchange code, gift centre, rebate record) and the rebate list's service icon
         for (View service : new View[]{record.findViewById(R.id.iv_title_service), open(ExchangeCodeActivity.class, new Intent()).findViewById(R.id.iv_title_service),
                 open(AppAllGiftListActivity.class, new Intent()).findViewById(R.id.iv_title_service),
                 open(AppRebateApplyDetailActivity.class, new Intent()).findViewById(R.id.iv_title_service),
-                open(AppRebateListActivity.class, new Intent()).findViewById(R.id.title_service)}) {
+                open(AppRebateListActivity.class, new Intent()).findViewById(R.id.title_service), open(AppRebateHistoryActivity.class, new Intent()).findViewById(R.id.title_service)}) {
             assertTrue(service + " " + service.getHeight(), onScreen(service).getHeight() >= 44 && service.getWidth() >= 44);
         }
     }

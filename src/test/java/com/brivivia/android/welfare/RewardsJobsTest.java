@@ -287,6 +287,22 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> "取消佩戴".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** J61: the wall's 分享 and 查看全部勋章 and its tabs take a finger; a medal's detail shows its picture at 48dp and 立即佩戴 takes a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void medalPagesTapsAndPictureTakeTheirSize() throws Exception {
+        MedalWallActivity wall = Robolectric.buildActivity(MedalWallActivity.class, intent(MedalWallActivity.class)
+                .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId())).setup().get();
+        waitFor(() -> wall.binding.btnShare.hasOnClickListeners());
+        assertTrue(onScreen(wall.binding.btnShare).getHeight() >= 44 && onScreen(wall.binding.layoutMedalCount).getHeight() >= 44);
+        assertTrue(onScreen(wall.binding.indicator.getChildAt(1)).getHeight() >= 40); // 活动勋章
+        MedalInfo medal = new MedalInfo();
+        medal.setId(1);
+        MedalDetailActivity page = Robolectric.buildActivity(MedalDetailActivity.class, intent(MedalDetailActivity.class)
+                .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId()).putExtra("KEY_MEDAL_INFO", medal)).setup().get();
+        assertTrue(onScreen(page.binding.ivMedalIcon).getWidth() >= 48 && onScreen(page.binding.layoutWear).getHeight() >= 44);
+    }
+
     /** J61: personalisation lists the head frames and titles; one put on shows in use, and the server keeps it. */
     @Test
     public void headFrameIsPutOnAndKept() throws Exception {

@@ -168,7 +168,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J42: the rolling news, the hot items, a VIP gift's 领取 and 查看完整礼包列表 take a finger. */
+    /** J42, J53: the rolling news, the hot items, a VIP gift's 领取 and 查看完整礼包列表 take a finger; the 豪华礼包 rows show their game icon and gift icons at the lists' 48dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void welfareTabTapsTakeAFinger() throws Exception {
@@ -180,6 +180,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
         for (View tap : new View[]{tab.binding.smallBannerLayout.getCurrentView(), tab.binding.hotItem1, tab.binding.hotItem2,
                 vip.mViewBinding.recyclerView.getChildAt(0).findViewById(R.id.get_button), vip.mViewBinding.tvGiftMore}) {
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), onScreen(tap).getHeight() >= 44 && tap.getWidth() >= 44);
+        }
+        View row = vip.mViewBinding.recyclerView.getChildAt(0); // the first game, with two gifts
+        for (int id : new int[]{R.id.app_icon, R.id.gift_icon_1, R.id.gift_icon_2}) {
+            assertEquals(48, onScreen(row.findViewById(id)).getWidth());
         }
     }
 
@@ -207,21 +211,6 @@ public class WelfareJobsTest extends DemoLoggedIn {
             assertTrue(onScreen(pictures[i]).getWidth() >= 48 && pictures[i].getHeight() >= 32);
             com.brivivia.android.ui.activity.PopupJobsTest.touch(pictures[i]);
             assertEquals(1 - i, tab.binding.welfareGiftPager.getCurrentItem());
-        }
-    }
-
-    /** J42, J53: the 豪华礼包 card's rows show their game icon and gift icons at the lists' 48dp. */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void vipGiftRowsIconsTakeTheListsSize() throws Exception {
-        WelfareCenterFragment tab = shownWelfareTab();
-        waitFor(() -> tab.tabFragments.size() == 2);
-        com.brivivia.android.ui.activity.PopupJobsTest.touch(onScreen(tab.binding.welfareGiftTitleVipIcon));
-        WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
-        waitFor(() -> vip.mAdapter != null && vip.mAdapter.getItemCount() == 2);
-        View row = vip.mViewBinding.recyclerView.getChildAt(0); // the first game, with two gifts
-        for (int id : new int[]{R.id.app_icon, R.id.gift_icon_1, R.id.gift_icon_2}) {
-            assertEquals(48, onScreen(row.findViewById(id)).getWidth());
         }
     }
 

@@ -451,8 +451,9 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("701", page.list.get(0).getId());
     }
 
-    /** J37: the article's favourite and report rows show and take taps: the strategy is favoured, the report opens the issue list. */
+    /** J37: the article's favourite, report and share rows show and take taps at a finger's size: the strategy is favoured, the report opens the issue list. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void strategyHeaderRowsFavourAndReport() throws Exception {
         StrategyDetailActivity activity = Robolectric.buildActivity(StrategyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 StrategyDetailActivity.class).putExtra(StrategyDetailActivity.EXTRA_STRATEGY_ID, "701")).setup().get();
@@ -461,6 +462,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         MineJobsTest.onScreen(activity.layoutFavor).performClick();
         ShellJobsTest.waitFor(() -> activity.strategyInfo.getIsFavor() == 1);
         assertEquals("已收藏", activity.tvFavorNum.getText().toString());
+        assertTrue(activity.layoutComplaint.getHeight() >= 44 && MineJobsTest.onScreen(activity.layoutShare).getHeight() >= 44);
         MineJobsTest.onScreen(activity.layoutComplaint).performClick();
         assertEquals(ServiceIssueListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

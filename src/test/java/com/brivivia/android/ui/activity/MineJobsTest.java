@@ -235,8 +235,9 @@ public class MineJobsTest {
         waitFor(() -> form.configAdapter.getItemCount() == 1);
     }
 
-    /** J68, J71: the personal centre lists the user's content; a question's complaint lists the complaint kinds and opens one's form. */
+    /** J68, J71: the personal centre lists the user's content in rows of the page's width, below its header; a question's complaint lists the complaint kinds and opens one's form. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j68ThePersonalCentreListsTheUsersContent() throws Exception {
         UserSession.logout();
         main();
@@ -257,6 +258,13 @@ public class MineJobsTest {
                 (com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(1);
         click(onScreen(publish.binding.questionText));
         waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
+        assertEquals(centre.getWindow().getDecorView().getWidth(), onScreen(publish.questionListFragment.recyclerView.getChildAt(0)).getWidth());
+        // the tabs take a finger; the avatar and name show below the title bar's back arrow, not under it
+        assertTrue(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(0)).getHeight() >= 32);
+        View head = onScreen(centre.findViewById(R.id.iv_head));
+        int[] at = new int[2];
+        head.getLocationInWindow(at);
+        assertTrue(head.getWidth() >= 48 && at[1] >= centre.findViewById(R.id.layout_top).getBottom());
         centre.findViewById(R.id.stickynavlayout).scrollTo(0, Integer.MAX_VALUE); // a drag up slides the header away
         assertEquals("提问：礼包码在哪里兑换？", ((TextView) onScreen(publish.questionListFragment.recyclerView.findViewById(R.id.tv_content))).getText().toString());
         // 回答 shows the user's answer, which opens its question
@@ -320,28 +328,6 @@ public class MineJobsTest {
         waitFor(() -> questions.recyclerView != null && questions.recyclerView.findViewById(R.id.tv_ask) != null);
         assertEquals("设置里有兑换码入口。", ((TextView) onScreen(questions.recyclerView.findViewById(R.id.tv_content))).getText().toString());
         assertTrue(texts(questions.recyclerView.findViewById(R.id.layout_answer_user_info)).contains("试玩小号"));
-    }
-
-    /** J68: the personal centre's 发布 rows take the page's width. */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void j68ThePublishRowsTakeThePagesWidth() throws Exception {
-        login();
-        main();
-        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":46,\"dataid\":\"1\"}"));
-        NewPersonalCenterActivity centre = launch(NewPersonalCenterActivity.class, started(NewPersonalCenterActivity.class));
-        click(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(1)));
-        com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment publish =
-                (com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(1);
-        click(onScreen(publish.binding.questionText));
-        waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
-        assertEquals(centre.getWindow().getDecorView().getWidth(), onScreen(publish.questionListFragment.recyclerView.getChildAt(0)).getWidth());
-        // the tabs take a finger; the avatar and name show below the title bar's back arrow, not under it
-        assertTrue(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(0)).getHeight() >= 32);
-        View head = onScreen(centre.findViewById(R.id.iv_head));
-        int[] at = new int[2];
-        head.getLocationInWindow(at);
-        assertTrue(head.getWidth() >= 48 && at[1] >= centre.findViewById(R.id.layout_top).getBottom());
     }
 
     /** J68, J69: the games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */

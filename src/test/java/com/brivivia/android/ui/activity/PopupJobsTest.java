@@ -158,7 +158,7 @@ public class PopupJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J3: a shown float takes only its icon and its close (on the icon's corner), at the right; a tap beside it, above the bottom bar or just above the icon, reaches the feed there. */
+    /** J3: a shown float takes only its icon and its close (at the icon's corner), at the right; a tap beside it, above the bottom bar, reaches the feed there, and one just above the icon does not open the float's link. */
     @Test
     public void aFloatLeavesTheBandBesideItToTheFeed() throws Exception {
         File icon = File.createTempFile("buoy", ".png");
