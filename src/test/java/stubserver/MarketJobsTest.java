@@ -510,4 +510,19 @@ public class MarketJobsTest {
         assertEquals(FleaBuyRoleActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** J63, J66: the buy pages show the role at the page's width, and their pay method and 支付 take a finger. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theBuyPagesTapsTakeAFingerAndTheRoleItsWidth() throws Exception {
+        login();
+        PayRoleActivity pay = open(PayRoleActivity.class, PayRoleActivity.goodsIdKey, "1302");
+        FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, new Intent(RuntimeEnvironment.getApplication(), FleaBuyRoleActivity.class)
+                .putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1)).setup().get();
+        settle(() -> pay.goodsInfo != null && buy.goodsInfo != null);
+        for (android.view.View page : new android.view.View[]{pay.mLayoutContent, buy.mLayoutContent}) {
+            assertEquals(page.getWidth(), onScreen(page.findViewById(R.id.recycler_view)).getWidth());
+            assertTrue(onScreen(page.findViewById(R.id.ppx_layout_alipay)).getHeight() >= 44 && onScreen(page.findViewById(R.id.ppx_btn_pay)).getHeight() >= 44);
+        }
+    }
 }

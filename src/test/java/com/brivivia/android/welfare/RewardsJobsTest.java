@@ -16,6 +16,8 @@ import com.brivivia.android.ui.activity.BindBankCardActivity;
 import com.brivivia.android.ui.activity.IntegralDetailActivity;
 import com.brivivia.android.ui.activity.IntegralMallListActivity;
 import com.brivivia.android.ui.activity.MakeMoneyTaskListActivity;
+import com.brivivia.android.ui.activity.MyTreasureRecordActivity;
+import com.brivivia.android.ui.activity.SeizeTreasureDetailActivity;
 import com.brivivia.android.ui.activity.SeizeTreasureEntranceActivity;
 import com.brivivia.android.ui.activity.TrialTaskListActivity;
 import com.brivivia.android.ui.activity.UserRankingActivity;
@@ -247,6 +249,21 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> page.adapter.getItemCount() == 2);
         page.onItemClick(0, page.adapter.getItem(0));
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J50: a real-named user's buy on a treasure's detail (its picture shown) shows the codes row, a finger high; the records' tabs too. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aTreasureBoughtShowsItsCodesAndRecords() throws Exception {
+        UserSession.getUserInfo().setIsIdentityReg(1);
+        SeizeTreasureDetailActivity page = Robolectric.buildActivity(SeizeTreasureDetailActivity.class,
+                intent(SeizeTreasureDetailActivity.class).putExtra("intent_product_id", 1201).putExtra("intent_open_num_id", 1)).setup().get();
+        waitFor(() -> page.info != null && page.mBanner.getDrawable() != null);
+        onScreen(page.mBtBuyCode).performClick();
+        waitFor(() -> page.mLlMyTreasure.isShown());
+        assertTrue(onScreen(page.mLlMyTreasure).getHeight() >= 44);
+        MyTreasureRecordActivity records = Robolectric.buildActivity(MyTreasureRecordActivity.class, intent(MyTreasureRecordActivity.class)).setup().get();
+        assertTrue(onScreen(records.mSimpleViewPagerIndicator).getHeight() >= 44);
     }
 
     /**

@@ -227,6 +227,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
 
     /** J43: the centre recommends games; signing needs a real name; the card page signs in; signed, the centre's button refuses. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void signInCentreSignsOnceADay() throws Exception {
         SignCenterActivity centre = Robolectric.buildActivity(SignCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignCenterActivity.class)).setup().get();
@@ -250,6 +251,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 new Intent(RuntimeEnvironment.getApplication(), SignResultActivity.class)).setup().get();
         onScreen(cards.binding.layoutCard1).performClick();
         waitFor(() -> "奖品已发放，可在获取记录查看".equals(ShadowToast.getTextOfLatestToast()));
+        android.graphics.Rect flip = new android.graphics.Rect(), reward = new android.graphics.Rect(); // the flipped card's reward, clear of its 翻牌
+        onScreen(cards.binding.layoutCard1.getChildAt(1)).getGlobalVisibleRect(flip);
+        onScreen(cards.binding.tvCoinName1).getGlobalVisibleRect(reward);
+        assertTrue(flip + " " + reward, !reward.isEmpty() && !android.graphics.Rect.intersects(flip, reward));
 
         day.reload();
         waitFor(() -> "已签到".contentEquals(day.binding.btnSign.getText()));
@@ -519,6 +524,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
             assertTrue(onScreen(card).getWidth() >= 48 && card.getHeight() >= 48);
         }
         BindBankCardActivity payee = open(BindBankCardActivity.class, intent(BindBankCardActivity.class));
+        waitFor(() -> payee.bankList != null); // the form shows once the banks are in
         View bind = onScreen(payee.findViewById(R.id.btn_bind));
         assertTrue(bind.getWidth() >= 48 && bind.getHeight() >= 32);
         for (int id : new int[]{R.id.app_layout_bankcard, R.id.tv_region, R.id.tv_get_code, R.id.layout_upload_idcard}) {
@@ -544,6 +550,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
         for (int id : new int[]{R.id.layout_my_integral, R.id.layout_entrance_trial, R.id.layout_entrance_seize_treasure, R.id.tv_tab_task_today, R.id.tv_tab_task_achievement}) {
             taps.add(tasks.findViewById(id));
         }
+        android.graphics.Rect bar = new android.graphics.Rect(), points = new android.graphics.Rect(); // 我的积分 shows below the title bar's 任务中心
+        onScreen(tasks.findViewById(R.id.title_layout)).getGlobalVisibleRect(bar);
+        onScreen(tasks.findViewById(R.id.tv_my_integral)).getGlobalVisibleRect(points);
+        assertTrue(bar + " " + points, points.top >= bar.bottom);
         taps.add(open(com.brivivia.android.ui.activity.AppRebateListActivity.class, new Intent()).findViewById(R.id.ppx_simple_view_pager_indicator));
         taps.add(open(com.brivivia.android.ui.activity.AllCouponListActivity.class, new Intent()).findViewById(R.id.tv_title_text));
         SeizeTreasureEntranceActivity treasure = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));

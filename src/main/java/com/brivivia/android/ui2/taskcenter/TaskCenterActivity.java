@@ -292,8 +292,9 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
         statusBarHeight = ActivityUtils.getStatusBarHeight(TaskCenterActivity.this);
         binding.statusView.getLayoutParams().height = statusBarHeight;
         // The status bar is translucent, so the title bar grows by its height to keep 49dp of
-        // usable space below it.
+        // usable space below it, and the content starts below the grown bar.
         binding.titleLayout.getLayoutParams().height = SdkUtils.dpToPx(49) + statusBarHeight;
+        binding.appContentLayout.setPadding(0, binding.titleLayout.getLayoutParams().height, 0, 0);
 
         contentContainer.setBackgroundResource(android.R.color.transparent);
         // mutate keeps the alpha changes from reaching other users of the same color drawable.
