@@ -459,14 +459,9 @@ public class AccountJobsTest {
         for (View view : views) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
-                for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
-                    assertEquals(view + " lets the page show at " + x + "," + y, 255, android.graphics.Color.alpha(shot.getPixel(x, y)));
-                }
-            }
+            MineJobsTest.assertOpaque(shot, new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()), view);
             if (view instanceof TextView) {
-                float text = android.graphics.Color.luminance(((TextView) view).getCurrentTextColor()), behind = android.graphics.Color.luminance(shot.getPixel(at[0], at[1]));
-                assertTrue(view + " is unreadable", (Math.max(text, behind) + 0.05) / (Math.min(text, behind) + 0.05) >= 3);
+                assertTrue(view + " is unreadable", MineJobsTest.readable((TextView) view, shot.getPixel(at[0], at[1])));
             }
         }
     }

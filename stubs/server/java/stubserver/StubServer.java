@@ -2334,11 +2334,11 @@ public class StubServer {
 
     JsonElement postComment(Call c) {
         JsonObject u = c.me(), r = new JsonObject();
-        for (JsonObject t : records("templates")) { // a template review: no content, the template's words as template_id; it takes the template's words and stars
-            if (c.str("content").trim().isEmpty() && text(t.get("content")).equals(c.str("template_id"))) {
+        if (c.str("content").trim().isEmpty()) { // a template review: the template's words as template_id; it takes the template's words and stars
+            records("templates").stream().filter(t -> text(t.get("content")).equals(c.str("template_id"))).findFirst().ifPresent(t -> {
                 c.p.addProperty("content", text(t.get("content")));
                 c.p.addProperty("score", 2 * t.get("star_level").getAsInt()); // a template's stars are whole, a score counts half stars
-            }
+            });
         }
         if (c.str("content").trim().isEmpty()) {
             throw fail("评论内容不能为空");

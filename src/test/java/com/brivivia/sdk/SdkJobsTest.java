@@ -659,11 +659,8 @@ public class SdkJobsTest {
                     views.add(((ViewGroup) view).getChildAt(c));
                 }
                 if (view instanceof TextView && ((TextView) view).length() > 0 && view.isShown() && view.getGlobalVisibleRect(word)) {
-                    for (int x = word.left; x < word.right; x++) {
-                        for (int y = word.top; y < word.bottom; y++) {
-                            assertEquals(((TextView) view).getText().toString(), 255, Color.alpha(shot.getPixel(x - at.left, y - at.top)));
-                        }
-                    }
+                    word.offset(-at.left, -at.top);
+                    MineJobsTest.assertOpaque(shot, word, ((TextView) view).getText());
                 }
             }
         }

@@ -119,6 +119,21 @@ public class MineJobsTest {
         return view;
     }
 
+    /** Each pixel of the shot in the area (the shot's coordinates) is opaque: the page beneath never shows through what lies there. */
+    public static void assertOpaque(Bitmap shot, Rect area, Object what) {
+        for (int x = area.left; x < area.right; x++) {
+            for (int y = area.top; y < area.bottom; y++) {
+                assertEquals(what + " lets the page show at " + x + "," + y, 255, android.graphics.Color.alpha(shot.getPixel(x, y)));
+            }
+        }
+    }
+
+    /** The text's colour and the colour behind it contrast 3:1 or more. */
+    public static boolean readable(TextView text, int behind) {
+        float word = android.graphics.Color.luminance(text.getCurrentTextColor()), back = android.graphics.Color.luminance(behind);
+        return (Math.max(word, back) + 0.05) / (Math.min(word, back) + 0.05) >= 3;
+    }
+
     /** A second of frames drawn, so that sliding pages and scrolls end (nothing draws them here otherwise). */
     private static void frames(View view) {
         View root = view.getRootView();

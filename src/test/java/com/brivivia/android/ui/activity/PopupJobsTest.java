@@ -347,8 +347,7 @@ public class PopupJobsTest {
         for (View word : new View[]{tip.findViewById(R.id.btn_cancel), speed.findViewById(R.id.ppx_btn_speed_x1), speed.findViewById(R.id.ppx_btn_speed_x2)}) {
             Bitmap shot = Bitmap.createBitmap(MineJobsTest.onScreen(word).getWidth(), word.getHeight(), Bitmap.Config.ARGB_8888);
             word.draw(new android.graphics.Canvas(shot)); // its corner shows the background behind the word
-            float text = android.graphics.Color.luminance(((TextView) word).getCurrentTextColor()), behind = android.graphics.Color.luminance(shot.getPixel(1, 1));
-            assertTrue(((TextView) word).getText() + " is unreadable", (Math.max(text, behind) + 0.05) / (Math.min(text, behind) + 0.05) >= 3);
+            assertTrue(((TextView) word).getText() + " is unreadable", MineJobsTest.readable((TextView) word, shot.getPixel(1, 1)));
         }
         com.brivivia.android.ui2.complaint.ComplaintMenuDialog menu = new com.brivivia.android.ui2.complaint.ComplaintMenuDialog(page);
         menu.show();
