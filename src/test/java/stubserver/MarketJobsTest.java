@@ -426,9 +426,10 @@ public class MarketJobsTest {
         assertTrue(onScreen(page.sortTypeIcon).getWidth() >= 16); // the arrow beside 排序, turned up while the list is open
     }
 
-    /** J64: with text measured as drawn, the sale form's screenshot grid takes the form's width; the form scrolls, so its add cell and three screenshots picked from the album show whole, and 提交 stays reachable. */
+    /** J64: with text measured as drawn, the sale form's screenshot grid takes the form's width; the form scrolls, so its add cell and three screenshots picked from the album show whole, and 提交 stays reachable; the title, description and password dialogs' one 确定 reads. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void theSaleFormsScreenshotGridShowsItsCellsWhole() throws Exception {
         login();
         MarketMainActivity market = open(MarketMainActivity.class, null, null);
@@ -451,6 +452,14 @@ public class MarketJobsTest {
         }
         assertEquals(4, form.mRecyclerView.getChildCount());
         onScreen(form.mBtnSubmit);
+        for (int id : new int[]{R.id.layout_title, R.id.layout_role_info, R.id.layout_pwd}) { // 填写标题, 角色描述, 二级密码: their one 确定 reads on its picture
+            onScreen(form.findViewById(id)).performClick();
+            android.widget.Button ok = onScreen(form.inputDialog.positiveButton);
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(ok.getWidth(), ok.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            ok.draw(new android.graphics.Canvas(shot)); // its left end shows the picture behind the word
+            assertTrue(ok.getText() + " is unreadable", com.brivivia.android.ui.activity.MineJobsTest.readable(ok, shot.getPixel(4, ok.getHeight() / 2)));
+            form.inputDialog.dismiss();
+        }
     }
 
     /** J62-J66: the market's service icon, a listing's ⋮ and 下载, the sale form's rows and 提交, the records' service icon, a trade row's 撤销 / 删除 / 积分明细 and the bargains' 筛选 take a finger; a trade row's picture and the bargain list show whole. */

@@ -520,6 +520,11 @@ public class StubServer {
         // Rebates, FAQ, servers, activities, messages.
         // A rebate application: what the form sent, with the game and amount of the recharge it is for (id, its order).
         on(c -> {
+            // an order already applied for (a rebate names it) is refused; a record applied again sends the record's id
+            if (records("payments").stream().anyMatch(p -> text(p.get("orderid")).equals(c.str("id")))
+                    && records("rebates").stream().anyMatch(b -> text(b.get("targetid")).equals(c.str("id")))) {
+                throw fail("该订单已申请返利");
+            }
             JsonObject r = add("rebates").run(c).getAsJsonObject();
             r.addProperty("timestring", LocalDate.now(java.time.ZoneOffset.ofHours(8)).toString());
             records("payments").stream().filter(p -> text(p.get("orderid")).equals(text(r.get("targetid")))).findFirst().ifPresent(p -> {

@@ -1,8 +1,11 @@
 package app.member;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.brivivia.sdk.common.base.list.ListPresenter;
+import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.RebateInfo;
 import com.google.gson.JsonElement;
 
@@ -54,6 +57,21 @@ public class RebateActionListener extends ListPresenter<RebateActionListener.Act
             }
             view.updateTips(tips);
         }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        // An application went through: the list is asked again, so the order applied for leaves it.
+        if (TextUtils.equals(intent.getAction(), SDKActions.APPLY_REBATE_SUCCESS)) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void registerActions(ArrayList<String> actionList) {
+        super.registerActions(actionList);
+        actionList.add(SDKActions.APPLY_REBATE_SUCCESS);
     }
 
     public void onRebateAction(RebateInfo info) {

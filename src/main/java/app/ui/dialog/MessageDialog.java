@@ -251,10 +251,11 @@ public class MessageDialog<P extends BasePresenter> extends PresenterDialog<P> {
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setText(positiveText);
 
-            // A lone positive button gets only the single-button background. Its text color is
-            // unchanged.
+            // A lone positive button gets the single-button background and color, as a lone
+            // negative one does: the layout's dark text would not read on that dark background.
             if (TextUtils.isEmpty(negativeText)) { // 如果只有一个按钮
                 divider.setVisibility(View.GONE);
+                positiveButton.setTextColor(context.getResources().getColor(AppResources.ColorRes.single_button_text));
                 positiveButton.setBackgroundResource(AppResources.DrawableIds.bg_single_button);
             }
 

@@ -785,6 +785,17 @@ public class SdkJobsTest {
         assertTrue(aside.panel.getWidth() >= 240 && cancel[1] == confirm[1] && cancel[0] >= panel[0]
                 && confirm[0] + aside.confirmButton.getWidth() <= panel[0] + aside.panel.getWidth());
         assertTrue(aside.expandArrow.isShown() != aside.collapseArrow.isShown());
+        ImageView handle = aside.expandArrow.isShown() ? aside.expandArrow : aside.collapseArrow; // it shows its word on its shape
+        Bitmap shot = Bitmap.createBitmap(handle.getWidth(), handle.getHeight(), Bitmap.Config.ARGB_8888);
+        handle.draw(new Canvas(shot));
+        float shape = Color.luminance(shot.getPixel(handle.getWidth() / 2, 2)), word = 0;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                float l = Color.luminance(shot.getPixel(x, y));
+                word += (Math.max(l, shape) + 0.05) / (Math.min(l, shape) + 0.05) >= 3 ? 1 : 0;
+            }
+        }
+        assertTrue(word + " word pixels", Color.alpha(shot.getPixel(handle.getWidth() / 2, 2)) == 255 && word >= 20);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) { // just below the panel
             aside.maskView.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, panel[0] + 10, panel[1] + aside.panel.getHeight() + 10, 0));
         }

@@ -4,6 +4,7 @@ import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -347,9 +348,10 @@ public class CardsJobsTest extends DemoLoggedIn {
         AppApplyRebateActivity form = Robolectric.buildActivity(AppApplyRebateActivity.class, apply).setup().get();
         tap(form.findViewById(R.id.btn_rebate_submit));
         waitForToast("提交成功");
-        HomeRebateFragment again = (HomeRebateFragment) open(AppRebateListActivity.class, new Intent()).getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> again.rebateListFragment != null && again.rebateListFragment.adapter != null
-                && again.rebateListFragment.adapter.getItemCount() == 1); // the order applied for is offered no more
+        waitFor(() -> list.adapter.getItemCount() == 1); // the list asks again: the order applied for is offered no more
+        assertNotEquals(form.rebateInfo.getOrderId(), list.adapter.getItem(0).getOrderId());
+        tap(form.findViewById(R.id.btn_rebate_submit)); // nor taken a second time
+        waitForToast("该订单已申请返利");
         AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
         waitFor(() -> history.adapter.getItemCount() == 2);
         // Filed with the form's server and alt account, for the recharge's amount.

@@ -1,6 +1,8 @@
 package com.brivivia.android.welfare;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.behind;
 import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
+import static com.brivivia.android.ui.activity.MineJobsTest.readable;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -313,11 +315,15 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> wall.binding.btnShare.hasOnClickListeners());
         assertTrue(onScreen(wall.binding.btnShare).getHeight() >= 44 && onScreen(wall.binding.layoutMedalCount).getHeight() >= 44);
         assertTrue(onScreen(wall.binding.indicator.getChildAt(1)).getHeight() >= 40); // 活动勋章
+        waitFor(() -> wall.binding.tvNickName.length() > 0); // the white title and name read on what lies behind them
+        assertTrue(readable(wall.titleView, behind(wall.titleView)) && readable(wall.binding.tvNickName, behind(wall.binding.tvNickName)));
         MedalInfo medal = new MedalInfo();
         medal.setId(1);
         MedalDetailActivity page = Robolectric.buildActivity(MedalDetailActivity.class, intent(MedalDetailActivity.class)
                 .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId()).putExtra("KEY_MEDAL_INFO", medal)).setup().get();
         assertTrue(onScreen(page.binding.ivMedalIcon).getWidth() >= 48 && onScreen(page.binding.layoutWear).getHeight() >= 44);
+        waitFor(() -> page.binding.tvWear.length() > 0); // the white title and 立即佩戴 read on what lies behind them
+        assertTrue(readable(page.titleView, behind(page.titleView)) && readable(page.binding.tvWear, behind(page.binding.tvWear)));
     }
 
     /** J61: personalisation lists the head frames and titles; one put on shows in use, and the server keeps it. */

@@ -1,6 +1,8 @@
 package com.brivivia.android.welfare;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.behind;
 import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
+import static com.brivivia.android.ui.activity.MineJobsTest.readable;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -234,6 +236,8 @@ public class WelfareJobsTest extends DemoLoggedIn {
         DaySignFragment day = centre.signInFragment;
         waitFor(() -> day.binding != null && day.adapter.getItemCount() > 0 && "签到".contentEquals(day.binding.btnSign.getText()));
         waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1 && centre.binding.layoutRecommendGame.getVisibility() == View.VISIBLE);
+        // at the top, the back icon the code tints white lies on the header: 3:1 against white
+        assertTrue(android.graphics.Color.luminance(behind(centre.leftIcon)) <= 0.3f);
         // the first day of the streak is today's, labelled with its weekday; the rules entry opens the server's rules
         com.brivivia.android.ui2.sign.adapter.DaySignAdapter.Holder first = day.adapter.onCreateViewHolder((android.view.ViewGroup) day.binding.getRoot(), 0);
         day.adapter.onBindViewHolder(first, 0);
@@ -249,6 +253,13 @@ public class WelfareJobsTest extends DemoLoggedIn {
 
         SignResultActivity cards = Robolectric.buildActivity(SignResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignResultActivity.class)).setup().get();
+        int flipped = android.graphics.BitmapFactory.decodeResource(cards.getResources(), R.drawable.app_ic_day_sign_result_card_fliped).getPixel(4, 4);
+        for (android.widget.ImageView card : new android.widget.ImageView[]{cards.binding.ivCard1, cards.binding.ivCard2, cards.binding.ivCard3}) { // face down, unlike the flipped card
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(onScreen(card).getWidth(), card.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            card.draw(new android.graphics.Canvas(shot));
+            int back = shot.getPixel(card.getWidth() / 2, card.getHeight() / 8);
+            assertTrue(Integer.toHexString(back), android.graphics.Color.alpha(back) == 255 && back != flipped);
+        }
         onScreen(cards.binding.layoutCard1).performClick();
         waitFor(() -> "奖品已发放，可在获取记录查看".equals(ShadowToast.getTextOfLatestToast()));
         android.graphics.Rect flip = new android.graphics.Rect(), reward = new android.graphics.Rect(); // the flipped card's reward, clear of its 翻牌
@@ -554,6 +565,10 @@ public class WelfareJobsTest extends DemoLoggedIn {
         onScreen(tasks.findViewById(R.id.title_layout)).getGlobalVisibleRect(bar);
         onScreen(tasks.findViewById(R.id.tv_my_integral)).getGlobalVisibleRect(points);
         assertTrue(bar + " " + points, points.top >= bar.bottom);
+        // at the top, the white title 任务中心 and the back icon the code tints white lie on the header
+        android.widget.TextView title = tasks.findViewById(R.id.title_text);
+        assertTrue(readable(title, behind(title)) && readable(title, behind(tasks.findViewById(R.id.back_icon))));
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(tasks.findViewById(R.id.back_icon))); // the white-tinted back icon keeps its word
         taps.add(open(com.brivivia.android.ui.activity.AppRebateListActivity.class, new Intent()).findViewById(R.id.ppx_simple_view_pager_indicator));
         taps.add(open(com.brivivia.android.ui.activity.AllCouponListActivity.class, new Intent()).findViewById(R.id.tv_title_text));
         SeizeTreasureEntranceActivity treasure = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));
@@ -606,6 +621,22 @@ public class WelfareJobsTest extends DemoLoggedIn {
         withdraw.mEtNumber.setText("100");
         withdraw.onClick(withdraw.mBtnSubmit);
         assertEquals("请重新绑定收款方式并完善身份证信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J52: the newbie page's banner shows the welfare tip, whose 联系客服 opens the service contact (its QQ group). */
+    @Test
+    public void newbieBannerShowsTheTipThatContactsTheService() throws Exception {
+        new api.remote.UserProfile().request(); // the profile the app asks for at its start, with the service contact
+        app.common.AppManager.instance = null; // the tip starts from the application AppManager keeps: this test's one
+        com.brivivia.android.ui.activity.NewbieWelfareActivity page = open(com.brivivia.android.ui.activity.NewbieWelfareActivity.class,
+                intent(com.brivivia.android.ui.activity.NewbieWelfareActivity.class));
+        waitFor(() -> page.mIvBanner.getDrawable() != null);
+        tap(onScreen(page.mIvBanner));
+        com.brivivia.android.ui.activity.WelfareTipsActivity tip = open(com.brivivia.android.ui.activity.WelfareTipsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("新人福利", onScreen(tip.mTvTitle).getText().toString());
+        tap(onScreen(tip.mTvOperate));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().matches("mqqopensdkapi://bizAgent/qm/qr\\?url=.*k%3Dkf800800801"));
     }
 
     /** J46: both sides of the ID picked from the album show, and 上传 below them sends both back to the payee form. */

@@ -538,7 +538,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
     }
 
     public void scrollTabIndicator(int position, int offset) {
-        binding.indicator.scroll(position, offset);
+        binding.indicator.setRedNumber(position, offset);
     }
 
     public void selectTab(int index) {

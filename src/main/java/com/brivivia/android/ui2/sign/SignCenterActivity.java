@@ -147,6 +147,8 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter>
         binding.viewOccupy.getLayoutParams().height = statusBarHeight;
         binding.viewStatus.getLayoutParams().height = statusBarHeight;
         binding.layoutTitle.getLayoutParams().height = statusBarHeight + SdkUtils.dpToPx(49f);
+        // The header picture (the banner, when the server gives one) lies behind the bar's back icon, tinted white at the top.
+        binding.ivBg.getLayoutParams().height = binding.layoutTitle.getLayoutParams().height;
         contentContainer.setBackgroundResource(android.R.color.transparent);
         // mutate() stops the alpha changes in updateTitleBar from reaching other drawables loaded
         // from the same color resource.

@@ -148,6 +148,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
         View tab = getChildAt(Math.min(selectedIndex, getChildCount() - 1));
         float density = getResources().getDisplayMetrics().density;
         float lineWidth = 20 * density;
+        linePaint.setColor(colorSelected);
         float left = tab.getLeft() + tab.getWidth() * scrollOffset + (tab.getWidth() - lineWidth) / 2;
         canvas.drawRect(left, getHeight() - 3 * density, left + lineWidth, getHeight(), linePaint);
     }

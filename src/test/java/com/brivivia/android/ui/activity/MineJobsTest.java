@@ -134,6 +134,16 @@ public class MineJobsTest {
         return (Math.max(word, back) + 0.05) / (Math.min(word, back) + 0.05) >= 3;
     }
 
+    /** The colour the window shows at the view's top left corner: what lies behind its word or picture. */
+    public static int behind(View view) {
+        View window = onScreen(view).getRootView();
+        Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(shot));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return shot.getPixel(at[0], at[1]);
+    }
+
     /** A second of frames drawn, so that sliding pages and scrolls end (nothing draws them here otherwise). */
     private static void frames(View view) {
         View root = view.getRootView();
@@ -355,7 +365,10 @@ public class MineJobsTest {
         PlayingGamesActivity playing = launch(PlayingGamesActivity.class, started(PlayingGamesActivity.class));
         waitFor(() -> playing.recyclerView.findViewById(R.id.iv_app_icon) != null);
         assertTrue(onScreen(playing.recyclerView.findViewById(R.id.iv_app_icon)).getWidth() >= 48);
-        assertTrue(onScreen(playing.recyclerView.findViewById(R.id.btn_magic)).getHeight() >= 32); // 下载
+        TextView download = onScreen(playing.recyclerView.findViewById(R.id.btn_magic));
+        Bitmap shot = Bitmap.createBitmap(download.getWidth(), download.getHeight(), Bitmap.Config.ARGB_8888);
+        download.draw(new Canvas(shot));
+        assertTrue(download.getHeight() >= 32 && readable(download, shot.getPixel(1, download.getHeight() / 2))); // 下载 reads on its picture
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.recyclerView.findViewById(R.id.iv_icon) != null);

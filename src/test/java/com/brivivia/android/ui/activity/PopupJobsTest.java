@@ -285,6 +285,11 @@ public class PopupJobsTest {
         for (View choice : new View[]{exit.mLlActivities, exit.findViewById(R.id.btn_cancel), exit.findViewById(R.id.btn_confirm)}) {
             assertTrue(choice + " is too small", MineJobsTest.onScreen(choice).getHeight() >= 32 * main.getResources().getDisplayMetrics().density);
         }
+        // the offer's icon shows at a game icon's 48dp, and its words end clear of its button's word
+        float dp = main.getResources().getDisplayMetrics().density;
+        assertTrue(MineJobsTest.onScreen(exit.mIvActivitiesIcon).getWidth() == 48 * dp && exit.mIvActivitiesIcon.getHeight() == 48 * dp);
+        TextView words = exit.mTvActivitiesTips, button = exit.mTvActivitiesBtn;
+        assertTrue(words.getLeft() + words.getTotalPaddingLeft() + words.getLayout().getLineWidth(0) + 8 * dp <= button.getLeft() + button.getTotalPaddingLeft());
     }
 
     /** J5: a forced update refused: the confirm's 返回, 联系客服 and 退出App, drawn as on a device, take a finger. */

@@ -89,6 +89,21 @@ public class GameDetailJobsTest {
         assertEquals("星海远征", activity.appInfo.getAppName());
     }
 
+    /** J30: 开始玩 on the H5 game 星海远征 opens its page, which the stand-in serves. */
+    @Test
+    public void startToPlayOpensTheH5GamesPage() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        onScreen(activity.binding.btnStartToPlay).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.brivivia.android.ui.activity.AppGameWebActivity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra("web_url");
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/html/starsea\\.html"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>星海远征</h1>"));
+        }
+    }
+
     @Test
     public void detailPageShowsTheGameAndGatesCommentsBehindLogin() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
@@ -250,6 +265,7 @@ public class GameDetailJobsTest {
     /** J30-J33: the detail page's tabs, 分享, 发表 and download, the server list's game button and 开服提醒, the gift list's 我的礼包 and a gift's download take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h470dp")
     public void detailServerAndGiftButtonsTakeAFinger() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
         settle(() -> activity.appInfo != null);
@@ -257,6 +273,20 @@ public class GameDetailJobsTest {
             assertTrue(onScreen(activity.findViewById(id)).getHeight() >= 40);
         }
         assertTrue(onScreen(((android.view.ViewGroup) activity.findViewById(R.id.indicator)).getChildAt(1)).getHeight() >= 40);
+        // the tab words read on what lies behind them, in the 详情 tab's theme and the others', and back on 详情
+        for (int tab : new int[]{0, 1, 0}) {
+            activity.selectTab(tab);
+            android.view.View root = onScreen(activity.binding.indicator).getRootView();
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(shot));
+            assertTrue("back on tab " + tab, wordReads(activity.binding.ivBack)); // the tinted back button keeps its word
+            for (int i = 0; i < activity.binding.indicator.getChildCount(); i++) {
+                android.widget.TextView word = (android.widget.TextView) activity.binding.indicator.getChildAt(i);
+                int[] at = new int[2];
+                word.getLocationInWindow(at);
+                assertTrue(word.getText() + " on tab " + tab, com.brivivia.android.ui.activity.MineJobsTest.readable(word, shot.getPixel(at[0] + 2, at[1] + 2)));
+            }
+        }
         onScreen(activity.detailFragment.binding.includeWelfare.showMoreServerLayout).performClick();
         GameServerListActivity servers = Robolectric.buildActivity(GameServerListActivity.class, started()).setup().get();
         settle(() -> servers.findViewById(R.id.affairs_notify_button) != null);
@@ -281,6 +311,9 @@ public class GameDetailJobsTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
         com.brivivia.android.ui.fragment.GameCommentListFragment comments = activity.commentFragment;
         settle(() -> comments.adapter != null && comments.adapter.getItemCount() > 0);
+        // the game's one review counts on 评论, and the line stays under 详情
+        assertEquals("评论 1", ((android.widget.TextView) activity.binding.indicator.getChildAt(1)).getText().toString());
+        assertEquals(0, activity.binding.indicator.getSelectedIndex());
         com.brivivia.android.ui.adapter.CommentListAdapter rows = (com.brivivia.android.ui.adapter.CommentListAdapter) comments.adapter;
         com.brivivia.android.ui.adapter.CommentListAdapter.AppViewHolder row = rows.onCreateViewHolder(comments.recyclerView, 0);
         rows.onBindViewHolder(row, 0);
@@ -309,12 +342,45 @@ public class GameDetailJobsTest {
         assertFalse(header.findViewById(R.id.star_view).isShown() || header.findViewById(R.id.progress_five).isShown());
     }
 
-    /** J30: the detail shows no 申请返利 word that nothing wires (the rebate is asked for from 充值返利). */
+    /**
+     * J30: the detail shows no word that nothing wires: 申请返利 (the rebate is asked for from 充值返利), 会员礼包 for a game
+     * without gift-VIP info, 玩家守则 (the 评论 tab wires it) in the score block at its foot.
+     */
     @Test
-    public void detailShowsNoDeadRebateWord() throws Exception {
+    public void detailShowsNoDeadWords() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
-        settle(() -> activity.appInfo != null);
-        assertFalse(com.brivivia.android.ui.activity.MineJobsTest.texts(activity.detailFragment.binding.getRoot()).contains("申请返利"));
+        settle(() -> activity.appInfo != null && activity.detailFragment.binding.includeScore.getRoot().isShown());
+        String words = com.brivivia.android.ui.activity.MineJobsTest.texts(activity.detailFragment.binding.getRoot());
+        assertFalse(words, words.contains("申请返利") || words.contains("会员礼包") || words.contains("玩家守则"));
+    }
+
+    /**
+     * A worded picture's word reads as drawn in its window: inside its rounded corners, ten pixels or more contrast 3:1
+     * with the picture's most common colour (its shape).
+     */
+    public static boolean wordReads(android.widget.ImageView icon) {
+        android.view.View root = icon.getRootView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        int w = icon.getDrawable().getIntrinsicWidth(), h = icon.getDrawable().getIntrinsicHeight(); // drawn centred in the view
+        int left = at[0] + (icon.getWidth() - w) / 2 + 4, top = at[1] + (icon.getHeight() - h) / 2 + 4;
+        java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+        for (int x = left; x < left + w - 8; x++) {
+            for (int y = top; y < top + h - 8; y++) {
+                counts.merge(shot.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        float shape = android.graphics.Color.luminance(java.util.Collections.max(counts.entrySet(), java.util.Map.Entry.comparingByValue()).getKey());
+        int word = 0;
+        for (java.util.Map.Entry<Integer, Integer> pixel : counts.entrySet()) {
+            float l = android.graphics.Color.luminance(pixel.getKey());
+            if ((Math.max(l, shape) + 0.05) / (Math.min(l, shape) + 0.05) >= 3) {
+                word += pixel.getValue();
+            }
+        }
+        return word >= 10;
     }
 
     /** J30: the 详情 tab opens on the game's header: its banner, then its name on the first screen, not below blank placeholders. */
@@ -348,6 +414,9 @@ public class GameDetailJobsTest {
             assertTrue(tap + " " + tap.getHeight(), onScreen(tap).getHeight() >= 44);
         }
         assertTrue("tab " + welfare.tabGifts.getHeight(), onScreen(welfare.tabGifts).getHeight() < 120);
+        // the game's two reviews count on 评论, and the line stays under 详情
+        settle(() -> activity.commentFragment.adapter != null && activity.commentFragment.adapter.getItemCount() > 1);
+        assertEquals("评论 2 0", ((android.widget.TextView) activity.binding.indicator.getChildAt(1)).getText() + " " + activity.binding.indicator.getSelectedIndex());
     }
 
     /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */

@@ -132,6 +132,16 @@ public class DiscoverJobsTest {
         UserSession.saveUser(login.getUser());
     }
 
+    /** The word's colour contrasts (3:1) with what its page draws behind its top-left corner. */
+    private static boolean readsOnItsPage(android.widget.TextView word) {
+        View page = onScreen(word).getRootView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        return com.brivivia.android.ui.activity.MineJobsTest.readable(word, shot.getPixel(at[0] + 1, at[1] + 1));
+    }
+
     @Test
     public void homeFeedRankTabAndHubCatalogueShowTheServersCardsAndGames() throws Exception {
         HomeRecommendFragment feed = show(new HomeRecommendFragment());
@@ -432,6 +442,8 @@ public class DiscoverJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void homeTopTabsNewGameDiscountAndRankPagesShowGamesAndFailuresAreTold() throws Exception {
         HomeFragment home = show(HomeFragment.newInstance());
         waitFor("top tabs", () -> home.fragments != null && home.fragments.size() == 2);
@@ -471,6 +483,8 @@ public class DiscoverJobsTest {
         HomeGameRankSingleFragment rankTab = show(HomeGameRankSingleFragment.newInstance());
         waitFor("rank tab's classes and games laid out", () -> rankTab.binding.rankTitleRecycler.getChildCount() == 2
                 && rankTab.binding.recyclerView.getChildCount() > 0 && rankTab.binding.recyclerView.getAdapter().getItemCount() > 1);
+        android.widget.TextView hot = rankTab.binding.rankTitleRecycler.getChildAt(0).findViewById(R.id.tv_rank_name);
+        assertTrue(hot.getText() + " is unreadable", hot.isSelected() && readsOnItsPage(hot)); // the selected class, white, on its own background
         String site = System.getProperty("server.url").replace("?", "html/protocol.html");
         HomeGameWebFragment web = show(HomeGameWebFragment.newInstance(site));
         assertEquals(site, shadowOf(web.binding.webView).getLastLoadedUrl());
