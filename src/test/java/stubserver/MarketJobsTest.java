@@ -470,7 +470,11 @@ public class MarketJobsTest {
         assertTrue(onScreen(open(MarketMainActivity.class, null, null).findViewById(R.id.iv_title_service)).getHeight() >= 32);
         GoodsDetailActivity listing = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1301");
         assertTrue(onScreen(listing.findViewById(R.id.iv_more)).getHeight() >= 44);
-        assertTrue(onScreen(listing.findViewById(R.id.tv_submit)).getHeight() >= 44); // 立即购买
+        settle(() -> "立即购买".contentEquals(((android.widget.TextView) listing.findViewById(R.id.tv_submit)).getText()));
+        android.widget.TextView submit = onScreen(listing.findViewById(R.id.tv_submit));
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(submit.getWidth(), submit.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        submit.draw(new android.graphics.Canvas(shot)); // 立即购买 takes a finger, its white word read on its picture
+        assertTrue(submit.getHeight() >= 44 && com.brivivia.android.ui.activity.MineJobsTest.readable(submit, shot.getPixel(4, submit.getHeight() / 2)));
         assertTrue(onScreen(listing.findViewById(R.id.btn_magic)).getHeight() >= 32); // 下载
         ApplySaleRoleActivity form = open(ApplySaleRoleActivity.class, null, null);
         for (int id : new int[]{R.id.layout_select_game, R.id.layout_select_role, R.id.layout_title, R.id.layout_role_info, R.id.layout_pwd, R.id.btn_submit}) {

@@ -568,11 +568,14 @@ public class SdkJobsTest {
         SdkCouponCenterActivity again = Robolectric.buildActivity(SdkCouponCenterActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
         waitFor(() -> again.adapter.getItemCount() == 1 && again.adapter.getItem(0).getIsReceived() == 1);
+        waitFor(() -> again.findViewById(com.brivivia.android.R.id.icon_view) != null);
+        assertTrue(onScreen(again.findViewById(com.brivivia.android.R.id.icon_view)).getWidth() > 8); // its claimed stamp shows at size
     }
 
     /** J80, J81: the coupon centre's 立即领取, a rebate question, the gift panel's 充值礼包 tab and the pay page's coupon line, activity info and switch take a finger, not a text line's 22dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void sidePanelAndPayTapsTakeAFinger() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         SdkContext.setCurrentActivity(game);
@@ -585,15 +588,20 @@ public class SdkJobsTest {
         Activity rebate = Robolectric.buildActivity(SdkApplyRebateIntroActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         waitFor(() -> coupons.findViewById(com.brivivia.android.R.id.coupon_action_button) != null && rebate.findViewById(com.brivivia.android.R.id.layout_question) != null);
         taps.add(coupons.findViewById(com.brivivia.android.R.id.coupon_action_button));
+        TextView claim = coupons.findViewById(com.brivivia.android.R.id.coupon_action_button);
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(claim, com.brivivia.android.ui.activity.MineJobsTest.behind(claim))); // 立即领取 reads on its button
         taps.add(rebate.findViewById(com.brivivia.android.R.id.layout_question));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class)
                 .putExtra("payinfo", new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class))).setup().get();
         taps.add(pay.findViewById(com.brivivia.android.R.id.tv_coupon));
         waitFor(() -> pay.activityPanel.isShown());
         taps.addAll(java.util.Arrays.asList(pay.activityInfoIcon, pay.activitySwitch));
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(pay.wechatLabel, com.brivivia.android.ui.activity.MineJobsTest.behind(pay.wechatLabel))); // 微信, not open here, reads
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":19}", JumpInfo.class));
         Activity gifts = Robolectric.buildActivity(SdkGiftListActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         taps.add(((android.view.ViewGroup) gifts.findViewById(com.brivivia.android.R.id.tab_indicator)).getChildAt(1)); // 充值礼包
+        TextView unselected = (TextView) taps.get(taps.size() - 1);
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(unselected, com.brivivia.android.ui.activity.MineJobsTest.behind(unselected))); // and reads, not selected
         for (View tap : taps) {
             onScreen(tap);
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);

@@ -419,12 +419,18 @@ public class CardsJobsTest extends DemoLoggedIn {
 
     /** J58: the VIP page shows the user's level and the points VIP added; buying only tells that sales stopped. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void vipPageShowsTheLevelAndThatSalesStopped() throws Exception {
         AppVipActivity page = open(AppVipActivity.class, new Intent());
         waitFor(() -> "VIP1".contentEquals(page.levelText.getText()));
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(onScreen(page.levelText).getWidth(), page.levelText.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.levelText.draw(new android.graphics.Canvas(shot)); // the gold level reads on what lies behind it
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(page.levelText, shot.getPixel(1, page.levelText.getHeight() / 2)));
         assertEquals("您已额外获得 120 积分，价值 1.20 元", page.bonusText.getText().toString());
         page.onClick(page.ruleButton);
         assertTrue(((TextDialog) ShadowDialog.getLatestDialog()).text.contains("会员卡停止购买"));
+        waitFor(() -> page.findViewById(R.id.icon_image) != null);
+        assertTrue(onScreen(page.findViewById(R.id.icon_image)).getWidth() >= 32); // a privilege's picture
     }
 
     /** The order screen as the page started it, run until the pay stand-in answers, its result handed back. */
@@ -443,6 +449,8 @@ public class CardsJobsTest extends DemoLoggedIn {
         AppRalnoRioActivity page = open(AppRalnoRioActivity.class, new Intent().putExtra("KEY_ENTRANCE", "97"));
         waitFor(() -> page.binding.ralnoRioGoodsView.adapter.getItemCount() == 2);
         assertEquals("未开通超V卡", page.binding.tvStateContent.getText().toString());
+        waitFor(() -> page.findViewById(R.id.icon_image) != null);
+        assertTrue(onScreen(page.findViewById(R.id.icon_image)).getWidth() >= 32); // a privilege's picture
         tap(page.binding.btnSubmit);
         tap(onScreen(page.payDialog.binding.btnPay));
         payUnpaid(page);
@@ -538,9 +546,13 @@ public class CardsJobsTest extends DemoLoggedIn {
         TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
         assertTrue(onScreen(transfer.findViewById(R.id.iv_title_question)).getHeight() >= 32);
         assertTrue(onScreen(transfer.binding.indicator.getChildAt(1)).getHeight() >= 32); // 转游记录
+        transfer.binding.indicator.getChildAt(1).performClick(); // there a record's game icon and status picture show at size
+        waitFor(() -> transfer.findViewById(R.id.in_game_icon) != null);
+        assertTrue(onScreen(transfer.findViewById(R.id.in_game_icon)).getWidth() >= 48 && onScreen(transfer.findViewById(R.id.status_icon)).getWidth() >= 24);
         TransferHistoryDetailActivity record = open(TransferHistoryDetailActivity.class, new Intent().putExtra("KEY_ID", "1401"));
         waitFor(() -> "审核通过".contentEquals(record.binding.statusText.getText()));
         assertTrue(onScreen(record.binding.inGameIcon).getWidth() >= 48 && onScreen(record.binding.exitGameIcon).getWidth() >= 48);
+        assertTrue(onScreen(record.binding.statusIcon).getWidth() >= 24); // the status picture, with its word
         assertTrue(onScreen(open(TransferGameDetailActivity.class, new Intent().putExtra("KEY_APP_ID", "102").putExtra("KEY_APP_NAME", "三国烽火")).findViewById(R.id.game_icon)).getWidth() >= 48);
         // the title bars' 客服 (transfer record, exchange code, gift centre, rebate record) and the rebate list's service icon
         for (View service : new View[]{record.findViewById(R.id.iv_title_service), open(ExchangeCodeActivity.class, new Intent()).findViewById(R.id.iv_title_service),

@@ -328,9 +328,14 @@ public class RewardsJobsTest extends DemoLoggedIn {
 
     /** J61: personalisation lists the head frames and titles; one put on shows in use, and the server keeps it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void headFrameIsPutOnAndKept() throws Exception {
         IndividuationActivity page = Robolectric.buildActivity(IndividuationActivity.class, intent(IndividuationActivity.class)).setup().get();
         waitFor(() -> page.headFrameAdapter.getItemCount() == 2 && page.userTitleAdapter.getItemCount() == 1);
+        android.widget.TextView use = onScreen(page.findViewById(R.id.btn_use)); // 立即使用 (white) takes a finger and reads on its picture
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(use.getWidth(), use.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        use.draw(new android.graphics.Canvas(shot));
+        assertTrue(use.getHeight() >= 44 && readable(use, shot.getPixel(4, use.getHeight() / 2)));
         IndividuationHeadFrameAdapter.AppViewHolder row = page.headFrameAdapter.onCreateViewHolder(page.findViewById(R.id.rv_head_frame), 0);
         page.headFrameAdapter.onBindViewHolder(row, 1);
         row.binding.btnUse.performClick();

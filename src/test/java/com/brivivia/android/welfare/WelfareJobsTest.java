@@ -183,6 +183,8 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 vip.mViewBinding.recyclerView.getChildAt(0).findViewById(R.id.get_button), vip.mViewBinding.tvGiftMore}) {
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), onScreen(tap).getHeight() >= 44 && tap.getWidth() >= 44);
         }
+        android.widget.ImageView newsIcon = (android.widget.ImageView) ((android.view.ViewGroup) tab.binding.smallBannerLayout.getCurrentView()).getChildAt(0);
+        waitFor(() -> newsIcon.getDrawable() != null); // the rolling news shows its icon, not an empty 16dp square
         View row = vip.mViewBinding.recyclerView.getChildAt(0); // the first game, with two gifts
         for (int id : new int[]{R.id.app_icon, R.id.gift_icon_1, R.id.gift_icon_2}) {
             assertEquals(48, onScreen(row.findViewById(id)).getWidth());
@@ -236,6 +238,9 @@ public class WelfareJobsTest extends DemoLoggedIn {
         DaySignFragment day = centre.signInFragment;
         waitFor(() -> day.binding != null && day.adapter.getItemCount() > 0 && "签到".contentEquals(day.binding.btnSign.getText()));
         waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1 && centre.binding.layoutRecommendGame.getVisibility() == View.VISIBLE);
+        android.graphics.Bitmap sign = android.graphics.Bitmap.createBitmap(onScreen(day.binding.btnSign).getWidth(), day.binding.btnSign.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        day.binding.btnSign.draw(new android.graphics.Canvas(sign)); // 签到's grey word reads on its picture
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(day.binding.btnSign.getCurrentTextColor(), sign.getPixel(4, sign.getHeight() / 2)) >= 3);
         // at the top, the back icon the code tints white lies on the header: 3:1 against white
         assertTrue(android.graphics.Color.luminance(behind(centre.leftIcon)) <= 0.3f);
         // the first day of the streak is today's, labelled with its weekday; the rules entry opens the server's rules
@@ -569,6 +574,11 @@ public class WelfareJobsTest extends DemoLoggedIn {
         android.widget.TextView title = tasks.findViewById(R.id.title_text);
         assertTrue(readable(title, behind(title)) && readable(title, behind(tasks.findViewById(R.id.back_icon))));
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(tasks.findViewById(R.id.back_icon))); // the white-tinted back icon keeps its word
+        waitFor(() -> tasks.findViewById(R.id.tv_operate) != null); // a task's 去完成 reads on its picture
+        android.widget.TextView operate = onScreen(tasks.findViewById(R.id.tv_operate));
+        android.graphics.Bitmap button = android.graphics.Bitmap.createBitmap(operate.getWidth(), operate.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        operate.draw(new android.graphics.Canvas(button));
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(operate.getCurrentTextColor(), button.getPixel(4, button.getHeight() / 2)) >= 3);
         taps.add(open(com.brivivia.android.ui.activity.AppRebateListActivity.class, new Intent()).findViewById(R.id.ppx_simple_view_pager_indicator));
         taps.add(open(com.brivivia.android.ui.activity.AllCouponListActivity.class, new Intent()).findViewById(R.id.tv_title_text));
         SeizeTreasureEntranceActivity treasure = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));

@@ -256,6 +256,8 @@ public class CommunityJobsTest extends DemoLoggedIn {
                 detail.recyclerView.findViewById(R.id.layout_answer).findViewById(R.id.iv_more_menu), detail.findViewById(R.id.iv_title_question)}) {
             finger.accept(v);
         }
+        android.widget.TextView answerWords = detail.recyclerView.findViewById(R.id.layout_answer).findViewById(R.id.tv_content);
+        assertTrue(MineJobsTest.readable(answerWords, MineJobsTest.behind(answerWords))); // the last answer reads on its rounded foot
         ReportDiscountActivity report = Robolectric.buildActivity(ReportDiscountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReportDiscountActivity.class)).setup().get();
         assertTrue(MineJobsTest.onScreen(report.findViewById(R.id.tv_title_text)).getHeight() >= 40);
@@ -274,6 +276,8 @@ public class CommunityJobsTest extends DemoLoggedIn {
                 list.findViewById(R.id.tv_about_qa), ask.findViewById(R.id.tv_service)}) {
             assertTrue(MineJobsTest.onScreen(link).getHeight() >= 40);
         }
+        assertTrue(android.graphics.Color.alpha(write.mTvTitleTextSubmit.getCurrentTextColor()) == 255 // 提交, off until there are words, reads: solid, not faint
+                && MineJobsTest.readable(write.mTvTitleTextSubmit, MineJobsTest.behind(write.mTvTitleTextSubmit)));
     }
 
     /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */
@@ -462,6 +466,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         MineJobsTest.onScreen(activity.layoutFavor).performClick();
         ShellJobsTest.waitFor(() -> activity.strategyInfo.getIsFavor() == 1);
         assertEquals("已收藏", activity.tvFavorNum.getText().toString());
+        assertTrue(activity.ivFavor.getWidth() >= 16); // the favoured picture, not an 8 px dot
         assertTrue(activity.layoutComplaint.getHeight() >= 44 && MineJobsTest.onScreen(activity.layoutShare).getHeight() >= 44);
         MineJobsTest.onScreen(activity.layoutComplaint).performClick();
         assertEquals(ServiceIssueListActivity.class.getName(),

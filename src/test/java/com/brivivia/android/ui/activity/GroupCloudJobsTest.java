@@ -163,6 +163,7 @@ public class GroupCloudJobsTest {
         click(search.findViewById(R.id.btn_calendar));
         DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
         day.updateDate(2001, 0, 1);
+        assertTrue(MineJobsTest.readable(day.getButton(DialogInterface.BUTTON_POSITIVE), android.graphics.Color.WHITE)); // the theme's accent on the dialog's white
         day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "该日期无消息".equals(toast()));
         // 群成员: the members to pick one whose messages are searched
@@ -213,6 +214,7 @@ public class GroupCloudJobsTest {
     /** J73-J76: what the group and cloud pages tap takes a finger (32dp each way), not a text line's 22dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void groupAndCloudTapsTakeAFinger() throws Exception {
         login("demo");
         main();
@@ -234,6 +236,7 @@ public class GroupCloudJobsTest {
         com.brivivia.android.ui2.im_group.GroupSettingActivity setting = launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
                 started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class));
         taps.addAll(Arrays.asList(setting.binding.layoutOpenGroup, setting.binding.toggleMute, setting.binding.toggleTop));
+        assertTrue(MineJobsTest.onScreen(setting.binding.ivGroupAvatar).getWidth() >= 48); // the group's avatar shows at size
         CloudAppMainActivity cloud = launch(CloudAppMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), CloudAppMainActivity.class));
         waitFor(() -> cloud.mainFragment != null);
         taps.addAll(Arrays.asList(cloud.binding.layoutTitle.tvTitleRight, cloud.mainFragment.binding.btnBuy));
@@ -241,6 +244,9 @@ public class GroupCloudJobsTest {
         CloudAppBuyDeviceActivity buy = launch(CloudAppBuyDeviceActivity.class, started(CloudAppBuyDeviceActivity.class));
         waitFor(() -> buy.priceCents == 990);
         taps.addAll(Arrays.asList(buy.binding.goodsView.getChildAt(0), buy.binding.layoutPayMethod.layoutAlipay));
+        assertTrue(MineJobsTest.onScreen(buy.binding.layoutPayMethod.ivRalnoRioState).getWidth() > 8); // a pay method's selected mark shows at size
+        android.widget.TextView off = buy.binding.layoutPayMethod.layoutRalnoRioPay.findViewWithTag("name"); // 微信支付, not open here
+        assertTrue(MineJobsTest.readable(off, MineJobsTest.behind(off)));
         for (android.view.View tap : taps) {
             MineJobsTest.onScreen(tap);
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);

@@ -219,6 +219,7 @@ public class MineJobsTest {
             View row = onScreen(mine.binding.recyclerModule2.getChildAt(i));
             assertTrue(row.getHeight() >= 44 && row.findViewById(R.id.iv_icon).getWidth() >= 32);
         }
+        waitFor(() -> mine.binding.ivM1P1.getDrawable() != null && mine.binding.ivM1Q1.getDrawable() != null); // 我的游戏's and 客服中心's pictures show
     }
 
     /** J61: the Mine tab shows the medal the user got (the user's card carries it) under the header; a tap opens its page. */
@@ -263,6 +264,7 @@ public class MineJobsTest {
     /** J68, J71: the personal centre lists the user's content in rows of the page's width, below its header; a question's complaint lists the complaint kinds and opens one's form. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void j68ThePersonalCentreListsTheUsersContent() throws Exception {
         UserSession.logout();
         main();
@@ -281,6 +283,9 @@ public class MineJobsTest {
         click(onScreen(((ViewGroup) centre.findViewById(R.id.id_stickynavlayout_indicator)).getChildAt(1)));
         com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment publish =
                 (com.brivivia.android.ui2.personal.PersonalPublishPraiseFragment) centre.getSupportFragmentManager().getFragments().get(1);
+        waitFor(() -> publish.commentListFragment.recyclerView != null && publish.commentListFragment.recyclerView.findViewById(R.id.tv_app_tag) != null);
+        TextView tag = onScreen(publish.commentListFragment.recyclerView.findViewById(R.id.tv_app_tag)); // a comment's game: its icon shows at size, its class reads on its tag
+        assertTrue(readable(tag, behind(tag)) && onScreen(publish.commentListFragment.recyclerView.findViewById(R.id.iv_app_icon)).getWidth() >= 32);
         click(onScreen(publish.binding.questionText));
         waitFor(() -> publish.questionListFragment.recyclerView.findViewById(R.id.tv_content) != null);
         assertEquals(centre.getWindow().getDecorView().getWidth(), onScreen(publish.questionListFragment.recyclerView.getChildAt(0)).getWidth());
@@ -358,6 +363,7 @@ public class MineJobsTest {
     /** J68, J69: the games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void myContentShowsGameIconsAndItsTapsTakeAFinger() throws Exception {
         login();
         main();
@@ -374,6 +380,8 @@ public class MineJobsTest {
         waitFor(() -> comments.recyclerView.findViewById(R.id.iv_icon) != null);
         assertTrue(onScreen(comments.recyclerView.findViewById(R.id.iv_icon)).getWidth() >= 48);
         assertTrue(onScreen(comments.recyclerView.findViewById(R.id.layout_praise_num)).getHeight() >= 32); // 赞
+        TextView game = comments.recyclerView.findViewById(R.id.tv_game_name);
+        assertTrue(readable(game, behind(game))); // a comment's words read on its row
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":8}"));
         MsgActivity msg = launch(MsgActivity.class, started(MsgActivity.class));
         assertTrue(onScreen(msg.findViewById(R.id.iv_title_service)).getHeight() >= 32);
@@ -383,6 +391,8 @@ public class MineJobsTest {
 
     /** J68: another user's centre asks for that user's games (the presenter is made after the page's arguments are read). */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void j68AnotherUsersCentreAsksForThatUsersContent() throws Exception {
         login();
         main();
@@ -391,6 +401,9 @@ public class MineJobsTest {
         waitFor(() -> !centre.getSupportFragmentManager().getFragments().isEmpty());
         PersonalRecentlyGameFragment recent = (PersonalRecentlyGameFragment) centre.getSupportFragmentManager().getFragments().get(0);
         assertEquals("2", recent.getPresenter().userId);
+        TextView name = centre.findViewById(R.id.tv_nickname);
+        waitFor(() -> name.getText().length() > 0);
+        assertTrue(readable(name, behind(name))); // the user's name, white, reads on the header
     }
 
     @Test

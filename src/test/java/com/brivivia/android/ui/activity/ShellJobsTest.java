@@ -195,15 +195,17 @@ public class ShellJobsTest {
     public void theBottomBarKeepsTheServersTabsWhenTheHomeDataIsFetchedAgain() throws Exception {
         MainActivity main = main();
         util.EventBus.post("MSG_REFRESH_APP_DATA");
-        waitFor(() -> HomeDataHolder.bottomBarInfos != null && "#FF6A00".equals(HomeDataHolder.bottomBarInfos.get(2).getSelectColor()));
+        waitFor(() -> HomeDataHolder.bottomBarInfos != null && "#CC5500".equals(HomeDataHolder.bottomBarInfos.get(2).getSelectColor()));
         main.binding.bottomBar.tabBindings.get(2).getRoot().performClick();
         assertEquals(2, main.binding.mainPager.getCurrentItem());
         back(main);
         assertEquals(0, main.binding.mainPager.getCurrentItem());
     }
 
-    /** J3, J22: after a home top tab change (which turns back-to-top off) a tab tap keeps the bar's height and its four tabs' icons. */
+    /** J3, J20, J22: the feed scrolled, the bar's 回到顶部 shows its picture and the bar's words read; after a home top tab change (which turns back-to-top off) a tab tap keeps the bar's height and its four tabs' icons. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void theBottomBarKeepsItsSizeAfterAHomeTopTabChange() throws Exception {
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
         AppPreferences.getInstance().markNotFirstLaunch();
@@ -215,6 +217,14 @@ public class ShellJobsTest {
         AppBottomBar bar = main.binding.bottomBar;
         waitFor(() -> main.homeFragment.binding.viewPager.getAdapter() != null && main.homeFragment.binding.viewPager.getAdapter().getCount() == 2);
         int height = MineJobsTest.onScreen(bar).getHeight();
+        // J20: the feed scrolled, the home tab offers 回到顶部 with its picture, and the bar's words read
+        com.brivivia.android.ui2.home.HomeRecommendFragment feed = (com.brivivia.android.ui2.home.HomeRecommendFragment) main.homeFragment.fragments.get(0);
+        waitFor(() -> feed.binding.containerLayout.getChildCount() > 1);
+        feed.binding.scrollView.scrollBy(0, 350);
+        waitFor(() -> "回到顶部".contentEquals(bar.tabBindings.get(0).tvTitle.getText()) && bar.tabBindings.get(0).ivIcon.getDrawable() != null);
+        for (AppViewItemTabNormalBinding tab : bar.tabBindings) {
+            assertTrue(tab.tvTitle.getText() + " is unreadable", MineJobsTest.readable(tab.tvTitle, MineJobsTest.behind(tab.tvTitle)));
+        }
         main.homeFragment.binding.viewPager.setCurrentItem(1);
         MineJobsTest.onScreen(bar);
         MineJobsTest.click(bar.tabBindings.get(1).getRoot());

@@ -207,6 +207,7 @@ public class GameDetailJobsTest {
 
     /** J31: the game's activity list (as ActivityNavigator.openActivityListV2 opens it) shows its activities by tab, each with its apply button. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void activityListShowsTheGamesActivity() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivityListV2Activity.class);
         intent.putExtra("intent_key_id", "101");
@@ -222,6 +223,10 @@ public class GameDetailJobsTest {
         ((androidx.recyclerview.widget.RecyclerView.Adapter) limited.adapter).bindViewHolder(row, 0);
         assertEquals(android.view.View.VISIBLE, row.binding.doingButton.getVisibility());
         assertEquals("自动发放", row.binding.doingButton.getText().toString());
+        settle(() -> limited.recyclerView.getChildCount() == 1); // shown, 自动发放 reads on its card
+        android.widget.TextView doing = limited.recyclerView.getChildAt(0).findViewById(R.id.btn_doing);
+        assertTrue(android.graphics.Color.alpha(doing.getCurrentTextColor()) == 255 // solid, not the faint disabled colour
+                && com.brivivia.android.ui.activity.MineJobsTest.readable(doing, com.brivivia.android.ui.activity.MineJobsTest.behind(doing)));
     }
 
     /** J31: the detail page's 更多开服 and 更多活动 entries, and its gift list's activity footer, open the game's lists. */
@@ -407,6 +412,8 @@ public class GameDetailJobsTest {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("102")).setup().get(); // a game with a boss bill
         settle(() -> activity.appInfo != null && ShadowDialog.getLatestDialog() != null);
         GameDetailFragment detail = activity.detailFragment;
+        android.widget.TextView open = (android.widget.TextView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_content)).getChildAt(1);
+        assertTrue(onScreen(open).getWidth() >= open.getPaint().measureText(open.getText().toString()) && ((android.view.View) open.getParent()).getHeight() >= 44); // its 查看老板买单 whole, a finger's tap
         ShadowDialog.getLatestDialog().dismiss(); // the boss bill's one-time notice
         com.brivivia.android.databinding.AppModuleGameWelfareBinding welfare = detail.binding.includeWelfare;
         for (android.view.View tap : new android.view.View[]{welfare.gameHdName, welfare.showMoreHdLayout, welfare.showMoreServerLayout,
@@ -414,6 +421,7 @@ public class GameDetailJobsTest {
             assertTrue(tap + " " + tap.getHeight(), onScreen(tap).getHeight() >= 44);
         }
         assertTrue("tab " + welfare.tabGifts.getHeight(), onScreen(welfare.tabGifts).getHeight() < 120);
+        assertTrue(onScreen(detail.binding.ivBossBill).getWidth() >= 24); // the boss bill's icon, not an 8 px dot
         // the game's two reviews count on 评论, and the line stays under 详情
         settle(() -> activity.commentFragment.adapter != null && activity.commentFragment.adapter.getItemCount() > 1);
         assertEquals("评论 2 0", ((android.widget.TextView) activity.binding.indicator.getChildAt(1)).getText() + " " + activity.binding.indicator.getSelectedIndex());
@@ -567,6 +575,7 @@ public class GameDetailJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void serverListShowsTheGamesServers() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameServerListActivity.class);
         intent.putExtra("intent_key_id", "101");
@@ -579,6 +588,15 @@ public class GameDetailJobsTest {
         activity.adapter10.bindViewHolder(row, 1);
         assertEquals(java.time.LocalDate.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")) + " 10:00", row.openTimeText.getText().toString());
         assertEquals("即将开服", row.tipText.getText().toString());
+        android.widget.TextView[] last = {null}; // the last row's server, 星海2服, reads on its rounded foot
+        settle(() -> {
+            for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
+                android.widget.TextView title = activity.recyclerView.getChildAt(i).findViewById(R.id.tv_title);
+                last[0] = title != null && "星海2服".contentEquals(title.getText()) ? title : last[0];
+            }
+            return last[0] != null;
+        });
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(last[0], com.brivivia.android.ui.activity.MineJobsTest.behind(last[0])));
         // 糖果1区 opened yesterday
         intent.putExtra("intent_key_id", "103");
         GameServerListActivity candy = Robolectric.buildActivity(GameServerListActivity.class, intent).setup().get();

@@ -540,9 +540,12 @@ public class DiscoverJobsTest {
         java.util.List<View> tapped = new java.util.ArrayList<>(java.util.Arrays.<View>asList(home.binding.searchIcon, home.binding.tabsRecycler.getChildAt(1),
                 open(ActivityNavigator::openSearchApp, SearchAppActivity.class).findViewById(R.id.tv_search),
                 open(ActivityNavigator::openOpenServer2, OpenServerActivity.class).mSimpleViewPagerIndicator.getChildAt(1)));
+        assertTrue(readsOnItsPage(((SearchAppActivity) tapped.get(2).getContext()).binding.searchText)); // 搜索, in the brand's colour, reads
         ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", "星海"), ChuanqiSearchAppActivity.class);
         android.view.ViewGroup history = chuanqi.findViewById(R.id.layout_history_keys);
         waitFor("history tag", () -> history.getChildCount() > 0);
+        waitFor("chuanqi result", () -> chuanqi.findViewById(R.id.tv_name) != null && chuanqi.findViewById(R.id.tv_name).isShown());
+        assertTrue(readsOnItsPage(chuanqi.findViewById(R.id.tv_name))); // a chuanqi game's name reads on the family's page
         tapped.addAll(java.util.Arrays.<View>asList(chuanqi.findViewById(R.id.tv_search), chuanqi.findViewById(R.id.btn_back), history.getChildAt(0)));
         HomeNewGameOrderListActivity orders = open(ActivityNavigator::openHomeNewGameOrders, HomeNewGameOrderListActivity.class);
         waitFor("order rows", () -> orders.recyclerView.findViewById(R.id.big_magic_button) != null);

@@ -57,7 +57,7 @@ public class SdkTabIndicator extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.setText(info.getTitle());
             tab.setSelected(info.isSelected());
-            tab.setTextColor(info.isSelected() ? Color.parseColor("#FF333333") : Color.parseColor("#FF999999"));
+            tab.setTextColor(info.isSelected() ? Color.parseColor("#FF333333") : Color.parseColor("#FF888888"));
             final int index = i;
             tab.setOnClickListener(v -> {
                 if (selectedListener != null) {
