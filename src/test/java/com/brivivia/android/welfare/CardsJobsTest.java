@@ -115,12 +115,18 @@ public class CardsJobsTest extends DemoLoggedIn {
 
     /** J59: play without worry shows the user's ended trial of a game with what was paid in it, refunded on request. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void playWithoutWorryShowsTheRefundableTrial() throws Exception {
         AppInfo game = app("101");
         game.setPackageName("com.example.starsea");
         PlayWithoutWorrySingleGameActivity page = open(PlayWithoutWorrySingleGameActivity.class, new Intent().putExtra("KEY_APP_INFO", game));
         waitFor(() -> "678.00".contentEquals(page.binding.layoutRefundable.tvRefundAmount.getText()));
         assertEquals(View.VISIBLE, page.binding.btnApplyRefund.getVisibility());
+        // 去玩游戏 takes a finger and reads on its picture; the game's icon shows at the icons' size
+        assertTrue(page.binding.btnPlayGame.getHeight() >= 44 && com.brivivia.android.ui.activity.MineJobsTest.readable(page.binding.btnPlayGame, com.brivivia.android.ui.activity.MineJobsTest.behind(page.binding.btnPlayGame)));
+        assertEquals(48, onScreen(page.binding.layoutRefundable.layoutGameInfo.ivIcon).getHeight());
+        assertTrue(page.binding.btnApplyRefund.getHeight() >= 44); // 申请退还 takes a finger
         // 申请退还 (13605): the page then shows the refund with its time
         tap(onScreen(page.binding.btnApplyRefund));
         ((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
@@ -480,13 +486,17 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> tickets.adapter.getItemCount() == 2);
     }
 
-    /** J58: the charge page of a user who never had coins reads a balance of 0. */
+    /** J58: the charge page of a user who never had coins reads a balance of 0; 微信支付, not open, reads. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void chargePageOfAUserWithoutCoinsReadsZero() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
         ChargeActivity page = open(ChargeActivity.class, new Intent());
         waitFor(() -> page.form.amountGroup.getChildCount() == 5);
         assertEquals("BTGO币余额：0", onScreen(page.form.balanceText).getText().toString());
+        android.widget.RadioButton wechat = page.findViewById(R.id.rb_wechat);
+        assertTrue(!wechat.isEnabled() && com.brivivia.android.ui.activity.MineJobsTest.readable(wechat, com.brivivia.android.ui.activity.MineJobsTest.behind(wechat)));
     }
 
     /**

@@ -579,6 +579,8 @@ public class WelfareJobsTest extends DemoLoggedIn {
         android.graphics.Bitmap button = android.graphics.Bitmap.createBitmap(operate.getWidth(), operate.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         operate.draw(new android.graphics.Canvas(button));
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(operate.getCurrentTextColor(), button.getPixel(4, button.getHeight() / 2)) >= 3);
+        waitFor(() -> tasks.hasNewUserTask && tasks.hasGoBackTask); // the new-user and return cards' taps show their picture
+        assertTrue(((android.widget.ImageView) onScreen(tasks.findViewById(R.id.iv_new_user_task))).getDrawable() != null && ((android.widget.ImageView) onScreen(tasks.findViewById(R.id.iv_return_task))).getDrawable() != null);
         taps.add(open(com.brivivia.android.ui.activity.AppRebateListActivity.class, new Intent()).findViewById(R.id.ppx_simple_view_pager_indicator));
         taps.add(open(com.brivivia.android.ui.activity.AllCouponListActivity.class, new Intent()).findViewById(R.id.tv_title_text));
         SeizeTreasureEntranceActivity treasure = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));

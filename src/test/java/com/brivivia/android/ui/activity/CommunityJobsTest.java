@@ -276,8 +276,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
                 list.findViewById(R.id.tv_about_qa), ask.findViewById(R.id.tv_service)}) {
             assertTrue(MineJobsTest.onScreen(link).getHeight() >= 40);
         }
-        assertTrue(android.graphics.Color.alpha(write.mTvTitleTextSubmit.getCurrentTextColor()) == 255 // 提交, off until there are words, reads: solid, not faint
-                && MineJobsTest.readable(write.mTvTitleTextSubmit, MineJobsTest.behind(write.mTvTitleTextSubmit)));
+        assertTrue(MineJobsTest.readable(write.mTvTitleTextSubmit, MineJobsTest.behind(write.mTvTitleTextSubmit))); // 提交, off until there are words, reads
     }
 
     /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */

@@ -128,10 +128,10 @@ public class MineJobsTest {
         }
     }
 
-    /** The text's colour and the colour behind it contrast 3:1 or more. */
+    /** The text's colour, as drawn over the colour behind it, and that colour contrast 3:1 or more. */
     public static boolean readable(TextView text, int behind) {
-        float word = android.graphics.Color.luminance(text.getCurrentTextColor()), back = android.graphics.Color.luminance(behind);
-        return (Math.max(word, back) + 0.05) / (Math.min(word, back) + 0.05) >= 3;
+        int back = behind | 0xFF000000;
+        return androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(text.getCurrentTextColor(), back), back) >= 3;
     }
 
     /** The colour the window shows at the view's top left corner: what lies behind its word or picture. */

@@ -225,8 +225,7 @@ public class GameDetailJobsTest {
         assertEquals("自动发放", row.binding.doingButton.getText().toString());
         settle(() -> limited.recyclerView.getChildCount() == 1); // shown, 自动发放 reads on its card
         android.widget.TextView doing = limited.recyclerView.getChildAt(0).findViewById(R.id.btn_doing);
-        assertTrue(android.graphics.Color.alpha(doing.getCurrentTextColor()) == 255 // solid, not the faint disabled colour
-                && com.brivivia.android.ui.activity.MineJobsTest.readable(doing, com.brivivia.android.ui.activity.MineJobsTest.behind(doing)));
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(doing, com.brivivia.android.ui.activity.MineJobsTest.behind(doing)));
     }
 
     /** J31: the detail page's 更多开服 and 更多活动 entries, and its gift list's activity footer, open the game's lists. */
@@ -295,7 +294,12 @@ public class GameDetailJobsTest {
         onScreen(activity.detailFragment.binding.includeWelfare.showMoreServerLayout).performClick();
         GameServerListActivity servers = Robolectric.buildActivity(GameServerListActivity.class, started()).setup().get();
         settle(() -> servers.findViewById(R.id.affairs_notify_button) != null);
-        assertTrue(onScreen(servers.findViewById(R.id.magic_button)).getHeight() >= 40 && onScreen(servers.findViewById(R.id.affairs_notify_button)).getHeight() >= 40);
+        android.view.View notify = null; // the reminder of a server still to open (星海2服, tomorrow; 星海1服 opens today at 10:00)
+        for (int i = 0; i < servers.recyclerView.getChildCount(); i++) {
+            android.view.View button = servers.recyclerView.getChildAt(i).findViewById(R.id.affairs_notify_button);
+            notify = button != null && button.getVisibility() == android.view.View.VISIBLE ? button : notify;
+        }
+        assertTrue(onScreen(servers.findViewById(R.id.magic_button)).getHeight() >= 40 && onScreen(notify).getHeight() >= 40);
         onScreen(activity.detailFragment.binding.includeWelfare.tabGifts).performClick();
         GameGiftListActivity gifts = Robolectric.buildActivity(GameGiftListActivity.class, started()).setup().get();
         assertTrue(onScreen(gifts.findViewById(R.id.my_gift_button)).getHeight() >= 40);
