@@ -596,6 +596,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         // the raffle's avatar shows at 48dp; its ? and 客服 and the points mall's ? and points take a finger
         app.common.RemoteConfig.scoreDesc = "签到、做任务可得积分"; // as the start's config gives it
         LotteryActivity lottery = open(LotteryActivity.class, intent(LotteryActivity.class));
+        waitFor(() -> lottery.findViewById(R.id.iv_head) != null); // the page shows once its data has come
         assertEquals(48, onScreen(lottery.findViewById(R.id.iv_head)).getWidth());
         IntegralMallListActivity mall = open(IntegralMallListActivity.class, intent(IntegralMallListActivity.class));
         waitFor(() -> mall.myIntegralsView != null && "200".contentEquals(mall.myIntegralsView.getText()));
