@@ -455,9 +455,7 @@ public class MarketJobsTest {
         for (int id : new int[]{R.id.layout_title, R.id.layout_role_info, R.id.layout_pwd}) { // 填写标题, 角色描述, 二级密码: their one 确定 reads on its picture
             onScreen(form.findViewById(id)).performClick();
             android.widget.Button ok = onScreen(form.inputDialog.positiveButton);
-            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(ok.getWidth(), ok.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            ok.draw(new android.graphics.Canvas(shot)); // its left end shows the picture behind the word
-            assertTrue(ok.getText() + " is unreadable", com.brivivia.android.ui.activity.MineJobsTest.readable(ok, shot.getPixel(4, ok.getHeight() / 2)));
+            assertTrue(ok.getText() + " is unreadable", com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(ok, 4)); // its left end shows the picture behind the word
             form.inputDialog.dismiss();
         }
     }
@@ -472,9 +470,7 @@ public class MarketJobsTest {
         assertTrue(onScreen(listing.findViewById(R.id.iv_more)).getHeight() >= 44);
         settle(() -> "立即购买".contentEquals(((android.widget.TextView) listing.findViewById(R.id.tv_submit)).getText()));
         android.widget.TextView submit = onScreen(listing.findViewById(R.id.tv_submit));
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(submit.getWidth(), submit.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        submit.draw(new android.graphics.Canvas(shot)); // 立即购买 takes a finger, its white word read on its picture
-        assertTrue(submit.getHeight() >= 44 && com.brivivia.android.ui.activity.MineJobsTest.readable(submit, shot.getPixel(4, submit.getHeight() / 2)));
+        assertTrue(submit.getHeight() >= 44 && com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(submit, 4)); // 立即购买 takes a finger, its white word read on its picture
         assertTrue(onScreen(listing.findViewById(R.id.btn_magic)).getHeight() >= 32); // 下载
         ApplySaleRoleActivity form = open(ApplySaleRoleActivity.class, null, null);
         for (int id : new int[]{R.id.layout_select_game, R.id.layout_select_role, R.id.layout_title, R.id.layout_role_info, R.id.layout_pwd, R.id.btn_submit}) {

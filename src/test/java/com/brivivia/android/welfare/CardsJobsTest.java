@@ -429,9 +429,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     public void vipPageShowsTheLevelAndThatSalesStopped() throws Exception {
         AppVipActivity page = open(AppVipActivity.class, new Intent());
         waitFor(() -> "VIP1".contentEquals(page.levelText.getText()));
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(onScreen(page.levelText).getWidth(), page.levelText.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        page.levelText.draw(new android.graphics.Canvas(shot)); // the gold level reads on what lies behind it
-        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(page.levelText, shot.getPixel(1, page.levelText.getHeight() / 2)));
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen(page.levelText), 1)); // the gold level reads on what lies behind it
         assertEquals("您已额外获得 120 积分，价值 1.20 元", page.bonusText.getText().toString());
         page.onClick(page.ruleButton);
         assertTrue(((TextDialog) ShadowDialog.getLatestDialog()).text.contains("会员卡停止购买"));

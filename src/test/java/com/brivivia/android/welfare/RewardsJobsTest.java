@@ -3,6 +3,7 @@ package com.brivivia.android.welfare;
 import static com.brivivia.android.ui.activity.MineJobsTest.behind;
 import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.MineJobsTest.readable;
+import static com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -333,9 +334,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         IndividuationActivity page = Robolectric.buildActivity(IndividuationActivity.class, intent(IndividuationActivity.class)).setup().get();
         waitFor(() -> page.headFrameAdapter.getItemCount() == 2 && page.userTitleAdapter.getItemCount() == 1);
         android.widget.TextView use = onScreen(page.findViewById(R.id.btn_use)); // 立即使用 (white) takes a finger and reads on its picture
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(use.getWidth(), use.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        use.draw(new android.graphics.Canvas(shot));
-        assertTrue(use.getHeight() >= 44 && readable(use, shot.getPixel(4, use.getHeight() / 2)));
+        assertTrue(use.getHeight() >= 44 && readsOnItsPicture(use, 4));
         IndividuationHeadFrameAdapter.AppViewHolder row = page.headFrameAdapter.onCreateViewHolder(page.findViewById(R.id.rv_head_frame), 0);
         page.headFrameAdapter.onBindViewHolder(row, 1);
         row.binding.btnUse.performClick();

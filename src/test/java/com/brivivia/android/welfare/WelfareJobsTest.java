@@ -238,9 +238,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         DaySignFragment day = centre.signInFragment;
         waitFor(() -> day.binding != null && day.adapter.getItemCount() > 0 && "签到".contentEquals(day.binding.btnSign.getText()));
         waitFor(() -> centre.recGameFragment.adapter.getItemCount() > 1 && centre.binding.layoutRecommendGame.getVisibility() == View.VISIBLE);
-        android.graphics.Bitmap sign = android.graphics.Bitmap.createBitmap(onScreen(day.binding.btnSign).getWidth(), day.binding.btnSign.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        day.binding.btnSign.draw(new android.graphics.Canvas(sign)); // 签到's grey word reads on its picture
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(day.binding.btnSign.getCurrentTextColor(), sign.getPixel(4, sign.getHeight() / 2)) >= 3);
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen(day.binding.btnSign), 4)); // 签到's grey word reads on its picture
         // at the top, the back icon the code tints white lies on the header: 3:1 against white
         assertTrue(android.graphics.Color.luminance(behind(centre.leftIcon)) <= 0.3f);
         // the first day of the streak is today's, labelled with its weekday; the rules entry opens the server's rules
@@ -575,10 +573,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertTrue(readable(title, behind(title)) && readable(title, behind(tasks.findViewById(R.id.back_icon))));
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(tasks.findViewById(R.id.back_icon))); // the white-tinted back icon keeps its word
         waitFor(() -> tasks.findViewById(R.id.tv_operate) != null); // a task's 去完成 reads on its picture
-        android.widget.TextView operate = onScreen(tasks.findViewById(R.id.tv_operate));
-        android.graphics.Bitmap button = android.graphics.Bitmap.createBitmap(operate.getWidth(), operate.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        operate.draw(new android.graphics.Canvas(button));
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(operate.getCurrentTextColor(), button.getPixel(4, button.getHeight() / 2)) >= 3);
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen((android.widget.TextView) tasks.findViewById(R.id.tv_operate)), 4));
         waitFor(() -> tasks.hasNewUserTask && tasks.hasGoBackTask); // the new-user and return cards' taps show their picture
         assertTrue(((android.widget.ImageView) onScreen(tasks.findViewById(R.id.iv_new_user_task))).getDrawable() != null && ((android.widget.ImageView) onScreen(tasks.findViewById(R.id.iv_return_task))).getDrawable() != null);
         taps.add(open(com.brivivia.android.ui.activity.AppRebateListActivity.class, new Intent()).findViewById(R.id.ppx_simple_view_pager_indicator));

@@ -223,10 +223,9 @@ public class DownloadJobsTest {
         String percent = DownloadHelper.getProgressText(DownloadManager.getTask("star40")) + "%";
         assertTrue(percent + " in " + button.getWidth() + "x" + button.getHeight(), paint.measureText(percent)
                 <= button.getWidth() - button.getPaddingLeft() - button.getPaddingRight() && button.getHeight() >= 44);
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(button.getWidth(), button.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        button.draw(new android.graphics.Canvas(shot)); // its right end, past the fill, shows the downloading picture behind the percentage
-        assertTrue(percent + " is unreadable", MineJobsTest.readable(button, shot.getPixel(button.getWidth() - 4, button.getHeight() / 2)));
-        assertTrue(percent + " is unreadable on the fill", MineJobsTest.readable(button, shot.getPixel(3, button.getHeight() / 2)));
+        // its right end, past the fill, shows the downloading picture behind the percentage; its left end the fill
+        assertTrue(percent + " is unreadable", MineJobsTest.readsOnItsPicture(button, button.getWidth() - 4));
+        assertTrue(percent + " is unreadable on the fill", MineJobsTest.readsOnItsPicture(button, 3));
     }
 
     /** Waits for the system installer to be opened with the file, and for the install to be handed over (the archive is the app's own package). */

@@ -134,6 +134,13 @@ public class MineJobsTest {
         return androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(text.getCurrentTextColor(), back), back) >= 3;
     }
 
+    /** The view drawn on its own: its word reads on what it draws at x, half its height (its picture, where no word lies). */
+    public static boolean readsOnItsPicture(TextView view, int x) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return readable(view, shot.getPixel(x, view.getHeight() / 2));
+    }
+
     /** The colour the window shows at the view's top left corner: what lies behind its word or picture. */
     public static int behind(View view) {
         View window = onScreen(view).getRootView();
@@ -372,9 +379,7 @@ public class MineJobsTest {
         waitFor(() -> playing.recyclerView.findViewById(R.id.iv_app_icon) != null);
         assertTrue(onScreen(playing.recyclerView.findViewById(R.id.iv_app_icon)).getWidth() >= 48);
         TextView download = onScreen(playing.recyclerView.findViewById(R.id.btn_magic));
-        Bitmap shot = Bitmap.createBitmap(download.getWidth(), download.getHeight(), Bitmap.Config.ARGB_8888);
-        download.draw(new Canvas(shot));
-        assertTrue(download.getHeight() >= 32 && readable(download, shot.getPixel(1, download.getHeight() / 2))); // 下载 reads on its picture
+        assertTrue(download.getHeight() >= 32 && readsOnItsPicture(download, 1)); // 下载 reads on its picture
         ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
         MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
         waitFor(() -> comments.recyclerView.findViewById(R.id.iv_icon) != null);

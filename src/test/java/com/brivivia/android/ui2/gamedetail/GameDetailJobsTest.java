@@ -280,15 +280,10 @@ public class GameDetailJobsTest {
         // the tab words read on what lies behind them, in the 详情 tab's theme and the others', and back on 详情
         for (int tab : new int[]{0, 1, 0}) {
             activity.selectTab(tab);
-            android.view.View root = onScreen(activity.binding.indicator).getRootView();
-            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(shot));
             assertTrue("back on tab " + tab, wordReads(activity.binding.ivBack)); // the tinted back button keeps its word
             for (int i = 0; i < activity.binding.indicator.getChildCount(); i++) {
                 android.widget.TextView word = (android.widget.TextView) activity.binding.indicator.getChildAt(i);
-                int[] at = new int[2];
-                word.getLocationInWindow(at);
-                assertTrue(word.getText() + " on tab " + tab, com.brivivia.android.ui.activity.MineJobsTest.readable(word, shot.getPixel(at[0] + 2, at[1] + 2)));
+                assertTrue(word.getText() + " on tab " + tab, com.brivivia.android.ui.activity.MineJobsTest.readable(word, com.brivivia.android.ui.activity.MineJobsTest.behind(word)));
             }
         }
         onScreen(activity.detailFragment.binding.includeWelfare.showMoreServerLayout).performClick();

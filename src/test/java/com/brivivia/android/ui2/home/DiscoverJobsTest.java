@@ -1,6 +1,8 @@
 package com.brivivia.android.ui2.home;
 
+import static com.brivivia.android.ui.activity.MineJobsTest.behind;
 import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
+import static com.brivivia.android.ui.activity.MineJobsTest.readable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,16 +132,6 @@ public class DiscoverJobsTest {
         LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
         assertTrue(login.getMessage(), login.isSuccess());
         UserSession.saveUser(login.getUser());
-    }
-
-    /** The word's colour contrasts (3:1) with what its page draws behind its top-left corner. */
-    private static boolean readsOnItsPage(android.widget.TextView word) {
-        View page = onScreen(word).getRootView();
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        page.draw(new android.graphics.Canvas(shot));
-        int[] at = new int[2];
-        word.getLocationInWindow(at);
-        return com.brivivia.android.ui.activity.MineJobsTest.readable(word, shot.getPixel(at[0] + 1, at[1] + 1));
     }
 
     @Test
@@ -484,7 +476,7 @@ public class DiscoverJobsTest {
         waitFor("rank tab's classes and games laid out", () -> rankTab.binding.rankTitleRecycler.getChildCount() == 2
                 && rankTab.binding.recyclerView.getChildCount() > 0 && rankTab.binding.recyclerView.getAdapter().getItemCount() > 1);
         android.widget.TextView hot = rankTab.binding.rankTitleRecycler.getChildAt(0).findViewById(R.id.tv_rank_name);
-        assertTrue(hot.getText() + " is unreadable", hot.isSelected() && readsOnItsPage(hot)); // the selected class, white, on its own background
+        assertTrue(hot.getText() + " is unreadable", hot.isSelected() && readable(hot, behind(hot))); // the selected class, white, on its own background
         String site = System.getProperty("server.url").replace("?", "html/protocol.html");
         HomeGameWebFragment web = show(HomeGameWebFragment.newInstance(site));
         assertEquals(site, shadowOf(web.binding.webView).getLastLoadedUrl());
@@ -540,12 +532,13 @@ public class DiscoverJobsTest {
         java.util.List<View> tapped = new java.util.ArrayList<>(java.util.Arrays.<View>asList(home.binding.searchIcon, home.binding.tabsRecycler.getChildAt(1),
                 open(ActivityNavigator::openSearchApp, SearchAppActivity.class).findViewById(R.id.tv_search),
                 open(ActivityNavigator::openOpenServer2, OpenServerActivity.class).mSimpleViewPagerIndicator.getChildAt(1)));
-        assertTrue(readsOnItsPage(((SearchAppActivity) tapped.get(2).getContext()).binding.searchText)); // 搜索, in the brand's colour, reads
+        android.widget.TextView search = ((SearchAppActivity) tapped.get(2).getContext()).binding.searchText;
+        assertTrue(readable(search, behind(search))); // 搜索, in the brand's colour, reads
         ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", "星海"), ChuanqiSearchAppActivity.class);
         android.view.ViewGroup history = chuanqi.findViewById(R.id.layout_history_keys);
         waitFor("history tag", () -> history.getChildCount() > 0);
         waitFor("chuanqi result", () -> chuanqi.findViewById(R.id.tv_name) != null && chuanqi.findViewById(R.id.tv_name).isShown());
-        assertTrue(readsOnItsPage(chuanqi.findViewById(R.id.tv_name))); // a chuanqi game's name reads on the family's page
+        assertTrue(readable(chuanqi.findViewById(R.id.tv_name), behind(chuanqi.findViewById(R.id.tv_name)))); // a chuanqi game's name reads on the family's page
         tapped.addAll(java.util.Arrays.<View>asList(chuanqi.findViewById(R.id.tv_search), chuanqi.findViewById(R.id.btn_back), history.getChildAt(0)));
         HomeNewGameOrderListActivity orders = open(ActivityNavigator::openHomeNewGameOrders, HomeNewGameOrderListActivity.class);
         waitFor("order rows", () -> orders.recyclerView.findViewById(R.id.big_magic_button) != null);
