@@ -174,6 +174,7 @@ public class AccountJobsTest {
 
     /** J8: phone and code are checked, then the licence box; a wrong code is refused, the sent one logs the phone in. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void smsLoginChecksThenLogsInWithTheSentCode() throws Exception {
         ActivityController<LoginByPhoneActivity> pageController = start(LoginByPhoneActivity.class);
         LoginByPhoneActivity page = pageController.get();
@@ -189,6 +190,7 @@ public class AccountJobsTest {
         page.onClick(page.mTvGetCode);
         waitFor(() -> "验证码发送成功，请注意查收".equals(toast()));
         assertEquals("59s", page.mTvGetCode.getText().toString());
+        assertTrue(MineJobsTest.readable(page.mTvGetCode, MineJobsTest.behind(page.mTvGetCode))); // the countdown reads
         page.mCbLicence.setChecked(true);
         page.onClick(page.mBtnLogin); // 000000 is not the code sent
         waitFor(() -> "验证码错误或已过期".equals(toast()));
@@ -289,6 +291,7 @@ public class AccountJobsTest {
 
     /** J12: the reset form's checks; a code sent to the phone resets the password, which then logs in. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void forgottenPasswordIsResetWithTheSentCode() throws Exception {
         ActivityController<FindPwdActivity> pageController = start(FindPwdActivity.class);
         FindPwdActivity page = pageController.get();
@@ -304,6 +307,7 @@ public class AccountJobsTest {
 
         page.onClick(page.mTvGetCode);
         waitFor(() -> "验证码发送成功，请注意查收".equals(toast()));
+        assertTrue(MineJobsTest.readable(page.mTvGetCode, MineJobsTest.behind(page.mTvGetCode))); // the countdown reads
         page.mEtCode.setText(server.smsCodes.get("13800000000"));
         page.mEtNewPwd.setText("abcd1234");
         page.validateAndSubmit();
@@ -334,6 +338,7 @@ public class AccountJobsTest {
      * and leaving the result logs out.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cancellationFromApplyToResult() throws Exception {
         login();
         SplashConfigTasks.loadAppConfig(true, ""); // the config the app loads at start
@@ -343,6 +348,7 @@ public class AccountJobsTest {
         page.findViewById(R.id.btn_cancel_step).performClick();
         waitFor(() -> page.verifyFragment.isResumed());
         AccountCancellationVerifyFragment verify = page.verifyFragment;
+        assertTrue(MineJobsTest.readsOnItsPicture(verify.binding.btnNext, 6)); // 下一步 reads on its orange
         verify.onClick(verify.binding.btnNext);
         assertEquals("请输入短信验证码", toast());
         verify.verifyMode = verify.passwordMode;
@@ -353,6 +359,7 @@ public class AccountJobsTest {
         verify.verifyMode = verify.phoneMode;
         verify.onClick(verify.binding.tvGetCode);
         waitFor(() -> "验证码发送成功，请注意查收".equals(toast()));
+        assertTrue(MineJobsTest.readable(verify.binding.tvGetCode, MineJobsTest.behind(verify.binding.tvGetCode))); // the countdown reads
         verify.binding.etSmsCode.setText(server.smsCodes.get("13800000000"));
         verify.onClick(verify.binding.btnNext);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
@@ -647,7 +654,7 @@ public class AccountJobsTest {
     /** J10, J12, J14: the forms' links, 获取验证码 and 客服, drawn as on a device, take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void formLinksAndCodeButtonsTakeAFinger() {
+    public void formLinksAndCodeButtonsTakeAFinger() throws Exception {
         login();
         LoginByAccountActivity account = open(LoginByAccountActivity.class, new Intent());
         AppReBindPhoneActivity rebind = open(AppReBindPhoneActivity.class, new Intent());
@@ -658,6 +665,17 @@ public class AccountJobsTest {
                 rebind.findViewById(R.id.iv_title_service)}) {
             assertTrue(tapped + " is too small", onScreen(tapped).getHeight() >= finger);
         }
+        // the password eyes show 显示 and, tapped, 隐藏; the saved accounts' arrow 更多 and, open, 收起
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        for (android.widget.ImageView eye : new android.widget.ImageView[]{register.mTogglePwd, reset.mIvTogglePwd, register.mTogglePwd, reset.mIvTogglePwd}) {
+            assertTrue(eye + " shows no word", com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(eye)));
+            eye.performClick();
+        }
+        LoginByPhoneActivity phone = open(LoginByPhoneActivity.class, new Intent());
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(phone.mIvMore)));
+        phone.mIvMore.performClick();
+        waitFor(() -> phone.morePopup != null && phone.morePopup.isShowing());
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(phone.mIvMore)));
     }
 
     /** J17: forced verification holds back; name and ID are required; a submission is accepted. */

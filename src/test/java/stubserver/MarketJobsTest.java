@@ -436,6 +436,9 @@ public class MarketJobsTest {
         for (int id : new int[]{R.id.iv_sale, R.id.iv_trend}) { // 我要卖号 and 成交动态 show their pictures above their words
             assertTrue(onScreen(market.findViewById(id)).getHeight() >= 32);
         }
+        for (int id : new int[]{R.id.iv_record, R.id.iv_rule}) { // 记录 and 规则 show their word
+            assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(market.findViewById(id))));
+        }
         onScreen(((HomeMarketFragment) market.getSupportFragmentManager().getFragments().get(0)).saleText).performClick();
         ApplySaleRoleActivity form = Robolectric.buildActivity(ApplySaleRoleActivity.class, shadowOf(market).getNextStartedActivity()).setup().get();
         assertEquals(form.findViewById(R.id.layout_content).getWidth(), form.mRecyclerView.getWidth());
@@ -468,9 +471,13 @@ public class MarketJobsTest {
         assertTrue(onScreen(open(MarketMainActivity.class, null, null).findViewById(R.id.iv_title_service)).getHeight() >= 32);
         GoodsDetailActivity listing = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1301");
         assertTrue(onScreen(listing.findViewById(R.id.iv_more)).getHeight() >= 44);
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(listing.findViewById(R.id.iv_more))); // 更多
         settle(() -> "立即购买".contentEquals(((android.widget.TextView) listing.findViewById(R.id.tv_submit)).getText()));
         android.widget.TextView submit = onScreen(listing.findViewById(R.id.tv_submit));
         assertTrue(submit.getHeight() >= 44 && com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(submit, 4)); // 立即购买 takes a finger, its white word read on its picture
+        android.widget.TextView sold = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1305").findViewById(R.id.tv_submit);
+        settle(() -> "角色已售出".contentEquals(sold.getText()));
+        assertTrue(sold.getText() + "", com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen(sold), 4)); // a sold role's grey word reads on its picture
         assertTrue(onScreen(listing.findViewById(R.id.btn_magic)).getHeight() >= 32); // 下载
         ApplySaleRoleActivity form = open(ApplySaleRoleActivity.class, null, null);
         for (int id : new int[]{R.id.layout_select_game, R.id.layout_select_role, R.id.layout_title, R.id.layout_role_info, R.id.layout_pwd, R.id.btn_submit}) {
@@ -488,6 +495,10 @@ public class MarketJobsTest {
         settle(() -> bargains.recyclerView != null && bargains.recyclerView.getChildCount() > 0);
         assertEquals(bargains.getView().getWidth(), onScreen(bargains.recyclerView).getWidth());
         assertTrue(onScreen(bargains.getView().findViewById(R.id.layout_class_type)).getHeight() >= 32); // 筛选
+        for (android.widget.ImageView icon : new android.widget.ImageView[]{((OverbalanceMarketActivity) bargains.getActivity()).binding.titleBar.ivTitleShare,
+                ((OverbalanceMarketActivity) bargains.getActivity()).binding.titleBar.ivTitleApplyRecord}) { // 规则 and 记录 show their word
+            assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(icon)));
+        }
     }
 
     /** J65: my trades' row on sale offers 撤销, which asks to confirm. */

@@ -518,28 +518,34 @@ public class StubServer {
         }, 13108);
 
         // Rebates, FAQ, servers, activities, messages.
-        // A rebate application: what the form sent, with the game and amount of the recharge it is for (id, its order).
+        // A rebate application: what the form sent, with the game and amount of the recharge it is for (id, its order); type 1
+        // (合并申请) files with it the user's other orders of its game, alt and day not yet applied for, for their sum (_orders).
         on(c -> {
             // an order already applied for (a rebate names it) is refused; a record applied again sends the record's id
-            if (records("payments").stream().anyMatch(p -> text(p.get("orderid")).equals(c.str("id")))
-                    && records("rebates").stream().anyMatch(b -> text(b.get("targetid")).equals(c.str("id")))) {
+            if (records("payments").stream().anyMatch(p -> text(p.get("orderid")).equals(c.str("id"))) && applied(c.str("id"))) {
                 throw fail("该订单已申请返利");
             }
+            Function<JsonObject, String> day = p -> text(p.get("userid")) + "/" + text(p.get("appid")) + "/" + (p.has("alt") ? text(p.getAsJsonObject("alt").get("subAccountId")) : "")
+                    + "/" + java.time.Instant.ofEpochSecond(p.get("paytime").getAsLong()).atOffset(java.time.ZoneOffset.ofHours(8)).toLocalDate();
+            List<JsonObject> orders = records("payments").stream().filter(p -> text(p.get("orderid")).equals(c.str("id"))).flatMap(n -> records("payments").stream()
+                    .filter(p -> p == n || c.num("type", 0) == 1 && day.apply(p).equals(day.apply(n)) && !applied(text(p.get("orderid")))))
+                    .collect(java.util.stream.Collectors.toList());
             JsonObject r = add("rebates").run(c).getAsJsonObject();
             r.addProperty("timestring", LocalDate.now(java.time.ZoneOffset.ofHours(8)).toString());
-            records("payments").stream().filter(p -> text(p.get("orderid")).equals(text(r.get("targetid")))).findFirst().ifPresent(p -> {
-                r.add("appname", p.get("appname"));
-                r.add("money", p.get("money"));
-            });
+            if (!orders.isEmpty()) {
+                r.add("appname", orders.get(0).get("appname"));
+                r.addProperty("money", orders.stream().mapToLong(p -> p.get("money").getAsLong()).sum());
+                r.add("_orders", map(orders, p -> p.get("orderid")));
+            }
             if (!c.str("altid").isEmpty()) {
                 r.add("alt", view(c, first(c, "altaccounts", "subAccountId", c.str("altid"))));
             }
             r.addProperty("status", 1); // 已申请, as the seed's
             return r;
         }, 701);
-        // The user's recharges still to apply for: an order a rebate application names (targetid) is left out.
+        // The user's recharges still to apply for: an order a rebate application names is left out.
         on(c -> extras(c, page(c, views(c, find(c, "payments").stream().filter(r -> text(r.get("userid")).equals(owner(c, "ouserid"))
-                && records("rebates").stream().noneMatch(b -> text(b.get("targetid")).equals(text(r.get("orderid")))))))), 702);
+                && !applied(text(r.get("orderid"))))))), 702);
         on(mine("rebates"), 703);
         on(page("faq", "optype=optype"), 806);
         on(page("servers", "appid=appid"), 813);
@@ -1979,6 +1985,12 @@ public class StubServer {
             u.addProperty("_young_pwd", unxor(p.get("young_pwd").getAsString()));
         }
         return user(u);
+    }
+
+    /** Whether a rebate application names the order: the one it was filed for (targetid) or one it merged (_orders). */
+    boolean applied(String orderid) {
+        return records("rebates").stream().anyMatch(b -> text(b.get("targetid")).equals(orderid)
+                || b.has("_orders") && b.getAsJsonArray("_orders").contains(new JsonPrimitive(orderid)));
     }
 
     /** The user a personal list is about: the one named by the parameter, else the asking user. */

@@ -84,12 +84,6 @@ public class DownloadHelper implements DownloadStorage {
         channel = channelName;
     }
 
-    /**
-     * Holds the dialog shown while a missing download URL is fetched. It is set back to null once
-     * the fetch result arrives.
-     */
-    public static ProgressDialog loadingDialog;
-
     public static AppInfo toAppInfo(DownloadTask task) {
         String fileHash = task.getTaskId();
         String downloadUrl = task.getDownloadUrl();
@@ -453,8 +447,8 @@ public class DownloadHelper implements DownloadStorage {
         Analytics.logEvent("ACTION_CLICK_DOWNLOAD", appInfo.getAppId(), appInfo.getAppName());
         if (TextUtils.isEmpty(appInfo.getDownloadUrl())) {
             Activity activity = ActivityStack.getInstance().getTopActivity();
-            if (activity != null && !activity.isFinishing()) {
-                loadingDialog = new ProgressDialog(activity);
+            final ProgressDialog loadingDialog = activity != null && !activity.isFinishing() ? new ProgressDialog(activity) : null;
+            if (loadingDialog != null) {
                 loadingDialog.setCancelable(false);
                 loadingDialog.setMessage("\u6b63\u5728\u83b7\u53d6\u4e0b\u8f7d\u6570\u636e");
                 loadingDialog.show();
@@ -505,7 +499,6 @@ public class DownloadHelper implements DownloadStorage {
                     // dialog may never have been shown if no live activity was on top.
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
-                        loadingDialog = null;
                     }
                 }
             });

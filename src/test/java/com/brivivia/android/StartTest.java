@@ -70,6 +70,14 @@ public class StartTest {
         waitFor(() -> main.fragments != null && main.fragments.size() == 4);
         assertTrue(main.fragments.get(0) instanceof HomeFragment);
         assertTrue(main.fragments.get(3) instanceof HomeMineNewFragment);
+        // J32: the game the start names opens, downloading; each 正在获取下载数据 closes with its answer (then asks on mobile data), and back leaves the page
+        com.brivivia.android.ui2.gamedetail.GameDetailActivity detail = Robolectric.buildActivity(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class,
+                com.brivivia.android.ui.activity.ShellJobsTest.started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class)).setup().get();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof app.ui.dialog.TipDialog).count() == 2);
+        ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof app.ui.dialog.TipDialog).forEach(ask -> ((app.ui.dialog.TipDialog) ask).positiveButton.performClick());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(shown -> shown instanceof android.app.ProgressDialog && shown.isShowing())); // none is left to refuse back
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
     }
 
     /** J1: drawn as on a device, the terms scroll above 暂不使用 and 同意并继续, which take a finger. */

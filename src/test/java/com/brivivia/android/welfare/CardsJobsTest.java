@@ -4,7 +4,6 @@ import static com.brivivia.android.ui.activity.MineJobsTest.onScreen;
 import static com.brivivia.android.ui.activity.ShellJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -354,8 +353,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         AppApplyRebateActivity form = Robolectric.buildActivity(AppApplyRebateActivity.class, apply).setup().get();
         tap(form.findViewById(R.id.btn_rebate_submit));
         waitForToast("提交成功");
-        waitFor(() -> list.adapter.getItemCount() == 1); // the list asks again: the order applied for is offered no more
-        assertNotEquals(form.rebateInfo.getOrderId(), list.adapter.getItem(0).getOrderId());
+        waitFor(() -> list.adapter.getItemCount() == 0); // the list asks again: the two orders applied for together are offered no more
         tap(form.findViewById(R.id.btn_rebate_submit)); // nor taken a second time
         waitForToast("该订单已申请返利");
         AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
@@ -364,7 +362,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         RebateRecordInfo filed = history.adapter.getItem(1);
         assertEquals("星海1服", filed.getServer());
         assertEquals("小号1", filed.getSubAccountInfo().getName());
-        assertEquals(3000, filed.getMoney());
+        assertEquals(64800 + 3000, filed.getMoney()); // one application for the day's two orders, for their sum
         assertEquals(java.time.LocalDate.now(java.time.ZoneOffset.ofHours(8)).toString(), filed.getTimeStr()); // the day it was filed
         onScreen(history.recyclerView);
         assertEquals("已申请", ((android.widget.TextView) history.recyclerView.findViewHolderForAdapterPosition(1).itemView
@@ -551,6 +549,10 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> alts.adapter != null && alts.adapter.getItemCount() > 0);
         assertTrue(onScreen(alts.getView().findViewById(R.id.iv_app_icon)).getWidth() >= 48);
         assertTrue(onScreen(recycle.mSimpleViewPagerIndicator.getChildAt(1)).getHeight() >= 32); // 赎回小号
+        recycle.selectTab(1); // nothing to buy back: the empty list's 去玩游戏 reads on its picture
+        java.util.ArrayList<View> play = new java.util.ArrayList<>();
+        waitFor(() -> { recycle.redemptionFragment.getView().findViewsWithText(play, "去玩游戏", View.FIND_VIEWS_WITH_TEXT); return !play.isEmpty(); });
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen((android.widget.TextView) play.get(0)), 4));
         TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
         assertTrue(onScreen(transfer.findViewById(R.id.iv_title_question)).getHeight() >= 32);
         assertTrue(onScreen(transfer.binding.indicator.getChildAt(1)).getHeight() >= 32); // 转游记录

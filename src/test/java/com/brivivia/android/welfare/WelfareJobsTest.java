@@ -241,6 +241,11 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen(day.binding.btnSign), 4)); // 签到's grey word reads on its picture
         // at the top, the back icon the code tints white lies on the header: 3:1 against white
         assertTrue(android.graphics.Color.luminance(behind(centre.leftIcon)) <= 0.3f);
+        for (int y : new int[]{0, 5, 20, 30, 100}) { // and its word reads at each scroll, while the bar's white fades in
+            centre.binding.viewScroll.scrollTo(0, y);
+            assertTrue("scroll " + y, com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(centre.leftIcon)));
+        }
+        centre.binding.viewScroll.scrollTo(0, 0);
         // the first day of the streak is today's, labelled with its weekday; the rules entry opens the server's rules
         com.brivivia.android.ui2.sign.adapter.DaySignAdapter.Holder first = day.adapter.onCreateViewHolder((android.view.ViewGroup) day.binding.getRoot(), 0);
         day.adapter.onBindViewHolder(first, 0);
@@ -269,6 +274,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         onScreen(cards.binding.layoutCard1.getChildAt(1)).getGlobalVisibleRect(flip);
         onScreen(cards.binding.tvCoinName1).getGlobalVisibleRect(reward);
         assertTrue(flip + " " + reward, !reward.isEmpty() && !android.graphics.Rect.intersects(flip, reward));
+        assertTrue(readable(cards.binding.tvCoinNum1, behind(cards.binding.tvCoinNum1))); // the won reward's red reads on the flipped card
 
         day.reload();
         waitFor(() -> "已签到".contentEquals(day.binding.btnSign.getText()));
@@ -572,6 +578,8 @@ public class WelfareJobsTest extends DemoLoggedIn {
         android.widget.TextView title = tasks.findViewById(R.id.title_text);
         assertTrue(readable(title, behind(title)) && readable(title, behind(tasks.findViewById(R.id.back_icon))));
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(tasks.findViewById(R.id.back_icon))); // the white-tinted back icon keeps its word
+        tasks.binding.scrollView.scrollTo(0, 10); // and keeps it while the bar's white fades in
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((android.widget.ImageView) tasks.findViewById(R.id.back_icon))));
         waitFor(() -> tasks.findViewById(R.id.tv_operate) != null); // a task's 去完成 reads on its picture
         assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen((android.widget.TextView) tasks.findViewById(R.id.tv_operate)), 4));
         waitFor(() -> tasks.hasNewUserTask && tasks.hasGoBackTask); // the new-user and return cards' taps show their picture

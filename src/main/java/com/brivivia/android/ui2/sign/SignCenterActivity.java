@@ -184,9 +184,9 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter>
             background.setAlpha(alpha);
         }
 
-        // At the top the back icon is tinted white to stand out over the banner. Once scrolled,
-        // its tint is removed.
-        if (scrollY < 1) {
+        // At the top the back icon is tinted white to stand out over the banner. Once the bar is a
+        // third opaque, its tint is removed: its dark shape reads from there on.
+        if (alphaPercent < 0.35f) {
             ImageViewCompat.setImageTintList(leftIcon,
                     ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {

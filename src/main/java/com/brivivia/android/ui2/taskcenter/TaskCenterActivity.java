@@ -205,8 +205,8 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
         if (background != null) {
             background.setAlpha(alpha);
         }
-        // The back icon is tinted white only while the scroll is under 1px.
-        if (y < 1) {
+        // The back icon is tinted white until the bar is a third opaque: its dark shape reads from there on.
+        if (alphy < 0.35f) {
             ImageViewCompat.setImageTintList(leftIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
             ImageViewCompat.setImageTintList(leftIcon, null);

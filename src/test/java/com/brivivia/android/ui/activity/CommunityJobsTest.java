@@ -277,6 +277,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
             assertTrue(MineJobsTest.onScreen(link).getHeight() >= 40);
         }
         assertTrue(MineJobsTest.readable(write.mTvTitleTextSubmit, MineJobsTest.behind(write.mTvTitleTextSubmit))); // 提交, off until there are words, reads
+        assertTrue(MineJobsTest.readable(ask.mTvTitleTextSubmit, MineJobsTest.behind(ask.mTvTitleTextSubmit))); // and the question's, off while its box is empty
     }
 
     /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */

@@ -247,6 +247,11 @@ public class GroupCloudJobsTest {
         assertTrue(MineJobsTest.onScreen(buy.binding.layoutPayMethod.ivRalnoRioState).getWidth() > 8); // a pay method's selected mark shows at size
         android.widget.TextView off = buy.binding.layoutPayMethod.layoutRalnoRioPay.findViewWithTag("name"); // 微信支付, not open here
         assertTrue(MineJobsTest.readable(off, MineJobsTest.behind(off)));
+        for (int count : new int[]{1, 20}) { // the count's + and −, each enabled and not, show their word
+            buy.refreshCountButtons(count);
+            assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(MineJobsTest.onScreen(buy.binding.ivAdd))
+                    && com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(MineJobsTest.onScreen(buy.binding.ivReduce)));
+        }
         for (android.view.View tap : taps) {
             MineJobsTest.onScreen(tap);
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);

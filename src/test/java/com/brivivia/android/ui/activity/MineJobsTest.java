@@ -137,7 +137,9 @@ public class MineJobsTest {
     /** The view drawn on its own: its word reads on what it draws at x, half its height (its picture, where no word lies). */
     public static boolean readsOnItsPicture(TextView view, int x) {
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shot));
+        Canvas canvas = new Canvas(shot);
+        canvas.translate(-view.getScrollX(), -view.getScrollY()); // as its parent draws it (a centred single line scrolls far)
+        view.draw(canvas);
         return readable(view, shot.getPixel(x, view.getHeight() / 2));
     }
 
@@ -220,6 +222,7 @@ public class MineJobsTest {
         android.widget.ImageView msg = onScreen(mine.binding.ivMsg);
         assertTrue(msg.getWidth() >= 44 && msg.getDrawable() != null
                 && mine.binding.viewMsgNum.getLeft() >= (msg.getWidth() + msg.getDrawable().getIntrinsicWidth()) / 2); // clear of the picture
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(mine.binding.ivSetting))); // 设置
         View vip = onScreen(mine.getView().findViewById(R.id.alpha_layout_vip_operate));
         assertTrue(vip.getWidth() >= 48 && vip.getHeight() >= 44 && mine.binding.tvVipOperate.getRight() < vip.getWidth());
         for (int i = 0; i < 2; i++) { // 我的问答, 我的反馈

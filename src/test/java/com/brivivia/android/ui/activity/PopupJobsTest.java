@@ -191,6 +191,7 @@ public class PopupJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theMockSwitchOpensTheMockShellWithMockGameDetails() throws Exception {
         startWith("globalconfig", "{\"other_scattered_config_info\":{\"yyb_sh\":1,\"is_hide_function\":1,\"sh_hiden_download\":1}}");
         MockActivity mock = launch(MockActivity.class, started(MockActivity.class));
@@ -213,6 +214,7 @@ public class PopupJobsTest {
         // its Mine tab's entries show; 我的礼包 opens the user's gifts
         mock.binding.bottomBar.getChildAt(1).performClick();
         MineJobsTest.onScreen(mine.binding.layoutUserFeedback);
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(MineJobsTest.onScreen(mine.binding.ivSetting))); // 设置
         MineJobsTest.onScreen(mine.binding.layoutGift).performClick();
         started(AppMyGiftListActivity.class);
         UserSession.logout();

@@ -94,7 +94,7 @@ public class ShellJobsTest {
     }
 
     /** The next started screen of that class, skipping others started on the way. */
-    static Intent started(Class<?> screen) throws InterruptedException {
+    public static Intent started(Class<?> screen) throws InterruptedException {
         Intent[] found = {null};
         waitFor(() -> {
             Intent next;

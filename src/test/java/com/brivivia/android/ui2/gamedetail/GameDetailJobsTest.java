@@ -166,9 +166,10 @@ public class GameDetailJobsTest {
         assertEquals(android.view.View.GONE, activity.binding.layoutBottomInput.getVisibility());
     }
 
-    /** J32, J35: beside 开始玩 the download button shows whole; the publish menu's entries and the danmu bar's 发送 take a finger. */
+    /** J32, J35: beside 开始玩 the download button shows whole and its word reads in each state; the publish menu's entries and the danmu bar's 发送 take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h470dp")
     public void theDownloadButtonAndTheDanmuTapsTakeAFinger() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
@@ -182,6 +183,38 @@ public class GameDetailJobsTest {
         assertTrue(entry.getHeight() >= 44);
         entry.performClick();
         assertTrue(onScreen(activity.binding.tvBottomSend).getHeight() >= 44 && activity.binding.tvBottomSend.getWidth() >= 44);
+        // J32: the button's word reads on its picture (right end) and, while it downloads, on the fill (left end):
+        // downloading 40%, waiting, 安装, 启动, 已预约, 已下架, each as the page refreshes the button
+        com.brivivia.android.ui.widget.button.BigMagicButton button = activity.binding.btnDownload;
+        com.brivivia.sdk.common.entity.AppInfo game = activity.appInfo;
+        app.download.DownloadManager.submit(app.download.DownloadHelper.toDownloadTask(game), null); // no address yet: it fails at once
+        app.download.DownloadTask task = app.download.DownloadManager.getTask(game.getFileHash());
+        settle(() -> task.getStatus() == app.download.DownloadManager.STATE_FAILED);
+        task.size = 100;
+        task.downloadedSize = 40;
+        List<String> unread = new java.util.ArrayList<>();
+        for (int state : new int[]{4, 5, 8, 7, 11, 12}) {
+            if (state == 8) {
+                new java.io.File(task.getFilePath()).getParentFile().mkdirs();
+                new java.io.File(task.getFilePath()).createNewFile();
+            } else if (state == 7) {
+                app.download.DownloadManager.cancelTask(task.getKey());
+                android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+                installed.packageName = game.getPackageName();
+                shadowOf(activity.getPackageManager()).installPackage(installed);
+            } else if (state == 11) { // a game open for reservation, reserved
+                button.setTag(new com.google.gson.Gson().fromJson("{\"state\":4,\"warmupstate\":1}", com.brivivia.sdk.common.entity.AppInfo.class));
+            } else if (state == 12) { // a game taken down: 已下架
+                button.setTag(new com.google.gson.Gson().fromJson("{\"state\":3}", com.brivivia.sdk.common.entity.AppInfo.class));
+            }
+            task.setStatus(state == 4 ? app.download.DownloadManager.STATE_RUNNING : state == 5 ? app.download.DownloadManager.STATE_PAUSED : app.download.DownloadManager.STATE_FINISHED);
+            button.refreshButtonState();
+            assertEquals(state, button.getState());
+            if (!com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(button, button.getWidth() - 4) || !com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(button, 3)) {
+                unread.add(state + " " + button.getText());
+            }
+        }
+        assertTrue("unreadable in " + unread, unread.isEmpty());
     }
 
     /**
@@ -300,6 +333,9 @@ public class GameDetailJobsTest {
         assertTrue(onScreen(gifts.findViewById(R.id.my_gift_button)).getHeight() >= 40);
         GameGiftListFragment free = (GameGiftListFragment) gifts.fragments.get(0);
         settle(() -> free.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        android.widget.TextView remain = free.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_remain);
+        int count = ((android.text.Spanned) remain.getText()).getSpans(0, remain.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue(remain.getText() + " its count", androidx.core.graphics.ColorUtils.calculateContrast(count | 0xFF000000, com.brivivia.android.ui.activity.MineJobsTest.behind(remain) | 0xFF000000) >= 3);
         onScreen(free.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView).performClick();
         com.brivivia.android.ui.activity.GiftBagDetailActivity page = Robolectric.buildActivity(com.brivivia.android.ui.activity.GiftBagDetailActivity.class, started()).setup().get();
         assertTrue(onScreen(page.findViewById(R.id.magic_button)).getHeight() >= 40);
@@ -328,6 +364,12 @@ public class GameDetailJobsTest {
         assertEquals("5.0", comments.scoreText.getText().toString());
         assertEquals(2.5f, comments.starBar.getStarMark(), 0f);
         assertEquals(100, comments.progressThree.getProgress());
+        // game 102's review scored 8 shows 4 stars
+        com.brivivia.android.ui.fragment.GameCommentListFragment other = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("102")).setup().get().commentFragment;
+        settle(() -> other.adapter != null && other.adapter.getItemCount() > 1);
+        rows = (com.brivivia.android.ui.adapter.CommentListAdapter) other.adapter;
+        rows.onBindViewHolder(row, rows.getItems().indexOf(rows.getItems().stream().filter(c -> c.getScore() == 8).findFirst().get()));
+        assertEquals(4f, row.mStarBarOne.getStarMark(), 0f);
     }
 
     /** J30: the 详情 block's score and the 评论 tab's header each show the one score set their page fills. */
@@ -467,6 +509,7 @@ public class GameDetailJobsTest {
         for (android.view.View word : new android.view.View[]{page.findViewById(com.brivivia.android.R.id.service_button), page.binding.confirmButton}) {
             assertTrue(onScreen(word).getHeight() >= 44 * word.getResources().getDisplayMetrics().density);
         }
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(page.binding.confirmButton, com.brivivia.android.ui.activity.MineJobsTest.behind(page.binding.confirmButton))); // 申请返利 reads on the accent
         assertFalse(page.binding.btnConfirm.isShown());
     }
 

@@ -280,6 +280,26 @@ public class DiscoverJobsTest {
         }
     }
 
+    /** J20, drawn in the 320 x 470 window: a single-game card's tags read on their picture, and a big banner's (style 1111) discount on its panel. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    public void aGameCardsTagsAndTheBigBannersDiscountRead() throws Exception {
+        HomeRecommendFragment feed = feedWithOrderCard();
+        android.widget.TextView tag = (android.widget.TextView) ((com.brivivia.android.ui2.home.widget.cardview.SingleGameCardView) feed.binding.containerLayout.getChildAt(3)).binding.tagsLayout.contentLayout.getChildAt(0);
+        assertTrue(tag.getText() + " is unreadable", readable(tag, behind(tag))); // (drawn alone, a centred one-line text is scrolled off its picture)
+        // a big banner of the server's first game (星海远征, 0.1折)
+        cardmodel.CardItem<Object> big = cardmodel.CardItem.fromJson("{\"cardType\": 1, \"style\": 1111, \"ratio\": 2.0}");
+        big.setData(com.brivivia.android.common.entity.BannerInfo.parseList("[{\"top_img_url\": \"/img/banner1.png\", \"appinfo\": "
+                + new com.google.gson.Gson().toJson(((java.util.List<?>) feed.homeCardCache.getCards().get(1).getData()).get(0)) + "}]"));
+        com.brivivia.android.ui2.home.loader.HomeRecommendDL.postRecommend(new java.util.ArrayList<>(java.util.Arrays.asList(big)), "", 0, "BUS_REFRESH_HOME_RECOMMEND_RESULT");
+        androidx.viewpager.widget.ViewPager pager = ((com.brivivia.android.ui2.home.widget.cardview.base.BaseBannerCardView) feed.binding.containerLayout.getChildAt(0)).getViewPager();
+        waitFor("big banner", () -> pager.getChildCount() > 0 && pager.getChildAt(0) instanceof com.brivivia.android.ui2.home.widget.banner.HomeBigBannerItemItemView);
+        android.widget.TextView off = ((com.brivivia.android.ui2.home.widget.banner.HomeBigBannerItemItemView) pager.getChildAt(0)).binding.info.tvDiscount;
+        assertEquals("0.1折", off.getText().toString());
+        assertTrue(off.getText() + " is unreadable", readable(off, behind(off)));
+    }
+
     /** The feed with a new-game order card (type 5) of the server's games and a single-game card (type 2) after it. */
     private HomeRecommendFragment feedWithOrderCard() throws Exception {
         HomeRecommendFragment feed = show(new HomeRecommendFragment());
@@ -534,6 +554,12 @@ public class DiscoverJobsTest {
                 open(ActivityNavigator::openOpenServer2, OpenServerActivity.class).mSimpleViewPagerIndicator.getChildAt(1)));
         android.widget.TextView search = ((SearchAppActivity) tapped.get(2).getContext()).binding.searchText;
         assertTrue(readable(search, behind(search))); // 搜索, in the brand's colour, reads
+        app.util2.AppPreferences.getInstance().setGameSearchHistory(java.util.Arrays.asList("星海远征", "三国志战略版", "梦幻西游", "仙剑奇侠传", "王者荣耀", "和平精英", "原神"));
+        SearchAppActivity histories = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
+        waitFor("the history's 收起", () -> histories.binding.historyKeysLayout.retractView != null && histories.binding.historyKeysLayout.retractView.isShown());
+        histories.binding.historyKeysLayout.retractView.performClick(); // folded, the arrow shows
+        waitFor("the history's arrow", () -> histories.binding.showMoreHistoryButton.isShown());
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(histories.binding.showMoreHistoryButton)); // 更多
         ChuanqiSearchAppActivity chuanqi = open(() -> ActivityNavigator.openChuanqiSearch("", "星海"), ChuanqiSearchAppActivity.class);
         android.view.ViewGroup history = chuanqi.findViewById(R.id.layout_history_keys);
         waitFor("history tag", () -> history.getChildCount() > 0);
