@@ -449,10 +449,16 @@ public class AccountJobsTest {
         UpdateAppDialog update = (UpdateAppDialog) ShadowDialog.getShownDialogs().stream().filter(UpdateAppDialog.class::isInstance).findFirst().get();
         onAPanel(update, update.mTvTitle, update.mTvContent, update.mBtnConfirm);
         update.dismiss();
-        onScreen(tapTo(mine.binding.ivHead, UserInfoActivity.class).mLayoutArea).performClick();
+        UserInfoActivity profile = tapTo(mine.binding.ivHead, UserInfoActivity.class);
+        onScreen(profile.mLayoutArea).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AreaSelectDialog);
         AreaSelectDialog area = (AreaSelectDialog) ShadowDialog.getLatestDialog();
         onAPanel(area, area.mTvCancel, area.mTvConfirm, area.mPvProvince);
+        area.dismiss();
+        shadowOf(Looper.getMainLooper()).idle(); // clicks are taken once per frame
+        onScreen(profile.mLayoutBirthDate).performClick(); // the birthday picker's year, not picked, reads on its header
+        TextView year = ShadowDialog.getLatestDialog().findViewById(android.content.res.Resources.getSystem().getIdentifier("date_picker_header_year", "id", "android"));
+        assertTrue(MineJobsTest.readable(year, MineJobsTest.behind(year)));
     }
 
     /** The dialog's window is opaque behind each view, and a text's colour contrasts (3:1) with what lies behind it. */
@@ -676,6 +682,8 @@ public class AccountJobsTest {
         phone.mIvMore.performClick();
         waitFor(() -> phone.morePopup != null && phone.morePopup.isShowing());
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(phone.mIvMore)));
+        TextView saved = phone.morePopup.recyclerView.getChildAt(0).findViewById(R.id.tv); // a saved account reads on its list, not over the form
+        assertTrue(MineJobsTest.readable(saved, MineJobsTest.behind(saved)));
     }
 
     /** J17: forced verification holds back; name and ID are required; a submission is accepted. */

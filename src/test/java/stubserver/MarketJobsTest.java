@@ -469,6 +469,7 @@ public class MarketJobsTest {
     public void theMarketsIconsTakeAFingerAndItsListsTheirWidth() throws Exception {
         login();
         assertTrue(onScreen(open(MarketMainActivity.class, null, null).findViewById(R.id.iv_title_service)).getHeight() >= 32);
+        assertTrue(onScreen(open(SearchSaleAppActivity.class, null, null).mTvSearch).getHeight() >= 44); // the game search's 搜索
         GoodsDetailActivity listing = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1301");
         assertTrue(onScreen(listing.findViewById(R.id.iv_more)).getHeight() >= 44);
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(listing.findViewById(R.id.iv_more))); // 更多

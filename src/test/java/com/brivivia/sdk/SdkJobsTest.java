@@ -602,6 +602,18 @@ public class SdkJobsTest {
         taps.add(((android.view.ViewGroup) gifts.findViewById(com.brivivia.android.R.id.tab_indicator)).getChildAt(1)); // 充值礼包
         TextView unselected = (TextView) taps.get(taps.size() - 1);
         assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(unselected, com.brivivia.android.ui.activity.MineJobsTest.behind(unselected))); // and reads, not selected
+        GiftListFragment free = (GiftListFragment) ((SdkGiftListActivity) gifts).fragments.get(0);
+        waitFor(() -> free.adapter != null && free.adapter.getItemCount() == 1);
+        Field status = com.brivivia.sdk.common.entity.GiftInfo.class.getDeclaredField("status");
+        status.setAccessible(true);
+        status.setInt(free.adapter.getItem(0), 3); // all claimed: its button disabled
+        free.adapter.notifyItemChanged(0);
+        waitFor(() -> "已领完".contentEquals(((TextView) free.getView().findViewById(com.brivivia.android.R.id.btn_action)).getText()));
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen((TextView) free.getView().findViewById(com.brivivia.android.R.id.btn_action)), 8)); // 已领完 reads on its button
+        SdkNavigator.openSdkBindPhone();
+        SdkBindPhoneActivity bind = Robolectric.buildActivity(SdkBindPhoneActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        bind.onCountdownTick(57);
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen(bind.sendCodeButton), 8)); // the bind page's countdown reads on its button
         for (View tap : taps) {
             onScreen(tap);
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), tap.getWidth() >= 32 && tap.getHeight() >= 32);

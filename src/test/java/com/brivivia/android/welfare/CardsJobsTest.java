@@ -451,6 +451,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         AppRalnoRioActivity page = open(AppRalnoRioActivity.class, new Intent().putExtra("KEY_ENTRANCE", "97"));
         waitFor(() -> page.binding.ralnoRioGoodsView.adapter.getItemCount() == 2);
         assertEquals("未开通超V卡", page.binding.tvStateContent.getText().toString());
+        assertTrue(((android.widget.ImageView) onScreen(page.findViewById(R.id.iv_super_coin))).getDrawable() != null); // the daily coupon's coin shows
         waitFor(() -> page.findViewById(R.id.icon_image) != null);
         assertTrue(onScreen(page.findViewById(R.id.icon_image)).getWidth() >= 32); // a privilege's picture
         tap(page.binding.btnSubmit);
@@ -555,6 +556,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(onScreen((android.widget.TextView) play.get(0)), 4));
         TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
         assertTrue(onScreen(transfer.findViewById(R.id.iv_title_question)).getHeight() >= 32);
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(transfer.findViewById(R.id.iv_title_question))); // the ? shows its word
         assertTrue(onScreen(transfer.binding.indicator.getChildAt(1)).getHeight() >= 32); // 转游记录
         transfer.binding.indicator.getChildAt(1).performClick(); // there a record's game icon and status picture show at size
         waitFor(() -> transfer.findViewById(R.id.in_game_icon) != null);
@@ -571,6 +573,8 @@ public class CardsJobsTest extends DemoLoggedIn {
                 open(AppRebateListActivity.class, new Intent()).findViewById(R.id.title_service), open(AppRebateHistoryActivity.class, new Intent()).findViewById(R.id.title_service)}) {
             assertTrue(service + " " + service.getHeight(), onScreen(service).getHeight() >= 44 && service.getWidth() >= 44);
         }
+        android.widget.ImageView rebateService = open(AppRebateListActivity.class, new Intent()).findViewById(R.id.title_service);
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(rebateService))); // its picture shows 客服
     }
 
     /** Picks the first plan the transfer form's plan list offers, as a tap there does. */

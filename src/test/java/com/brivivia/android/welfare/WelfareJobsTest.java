@@ -174,6 +174,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void welfareTabTapsTakeAFinger() throws Exception {
+        app.util2.AppPreferences.getInstance().setMainTabWelfareCenterGiftVipId(""); // VIP gifts never opened: 新 shows
         WelfareCenterFragment tab = shownWelfareTab();
         waitFor(() -> tab.tabFragments.size() == 2 && tab.binding.smallBannerLayout.getChildCount() > 0);
         WelfareCenterGiftVipFragment vip = (WelfareCenterGiftVipFragment) tab.tabFragments.get(1);
@@ -189,6 +190,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         for (int id : new int[]{R.id.app_icon, R.id.gift_icon_1, R.id.gift_icon_2}) {
             assertEquals(48, onScreen(row.findViewById(id)).getWidth());
         }
+        assertTrue(readable(tab.binding.welfareGiftTitleVipTip, behind(tab.binding.welfareGiftTitleVipTip))); // 新 reads on the VIP tab's darker green
     }
 
     /** J42: a refused first load shows the retry picture and 加载失败，点击重试; a tap on it loads the tab. */
@@ -550,6 +552,9 @@ public class WelfareJobsTest extends DemoLoggedIn {
         for (int id : new int[]{R.id.app_layout_bankcard, R.id.tv_region, R.id.tv_get_code, R.id.layout_upload_idcard}) {
             assertTrue(onScreen(payee.findViewById(id)).getHeight() >= 44);
         }
+        tap(payee.mTvGetCode); // the countdown, disabled, reads
+        waitFor(() -> "59s".contentEquals(payee.mTvGetCode.getText()));
+        assertTrue(readable(payee.mTvGetCode, behind(payee.mTvGetCode)));
         RemoteConfig.allowWithdrawal = 1;
         IntegralDetailActivity points = open(IntegralDetailActivity.class, intent(IntegralDetailActivity.class).putExtra("key_tab_index", 2));
         assertTrue(onScreen(((WithdrawCashesFragment) points.fragments.get(2)).mLayoutWithdrawCashesWay).getHeight() >= 44);
@@ -589,10 +594,14 @@ public class WelfareJobsTest extends DemoLoggedIn {
         SeizeTreasureEntranceActivity treasure = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));
         waitFor(() -> treasure.findViewById(R.id.layout_my_treasure) != null);
         java.util.Collections.addAll(taps, treasure.findViewById(R.id.layout_rule), treasure.findViewById(R.id.layout_my_treasure));
+        android.widget.TextView rule = (android.widget.TextView) ((android.view.ViewGroup) treasure.findViewById(R.id.layout_rule)).getChildAt(0); // at the top, the white-tinted arrow and the header's words read on the header
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((android.widget.ImageView) treasure.findViewById(R.id.back_icon))) && readable(rule, behind(rule)));
         TrialTaskListActivity trials = open(TrialTaskListActivity.class, intent(TrialTaskListActivity.class));
         taps.add(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         waitFor(() -> trials.findViewById(R.id.layout_my_trial_task) != null);
         taps.add(trials.findViewById(R.id.layout_my_trial_task));
+        android.widget.TextView mine = (android.widget.TextView) ((android.view.ViewGroup) trials.findViewById(R.id.layout_my_trial_task)).getChildAt(0);
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((android.widget.ImageView) trials.findViewById(R.id.back_icon))) && readable(mine, behind(mine)));
         for (View tap : taps) {
             assertTrue(tap + " " + tap.getHeight(), onScreen(tap).getHeight() >= 32);
         }
@@ -603,6 +612,9 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(48, onScreen(lottery.findViewById(R.id.iv_head)).getWidth());
         IntegralMallListActivity mall = open(IntegralMallListActivity.class, intent(IntegralMallListActivity.class));
         waitFor(() -> mall.myIntegralsView != null && "200".contentEquals(mall.myIntegralsView.getText()));
+        mall.onItemClick(0, mall.adapter2.getItem(0)); // the goods' 立即兑换 takes a finger and reads on its picture
+        android.widget.TextView exchange = mall.exchangeDialog.exchangeButton;
+        assertTrue(onScreen(exchange).getHeight() >= 44 && com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(exchange, 4));
         for (View tap : new View[]{lottery.findViewById(R.id.iv_sign_rule), lottery.findViewById(R.id.iv_title_service), mall.questionView, mall.myIntegralsView}) {
             assertTrue(tap + " " + tap.getWidth() + "x" + tap.getHeight(), onScreen(tap).getHeight() >= 44 && tap.getWidth() >= 44);
         }

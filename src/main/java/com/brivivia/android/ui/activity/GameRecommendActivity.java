@@ -190,8 +190,8 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
         if (drawable != null) {
             drawable.setAlpha(alpha);
         }
-        // Only at the very top is the back icon tinted white; any scroll clears the tint.
-        if (scrollY < 1f) {
+        // The back icon is tinted white until the bar is a third opaque: its dark shape reads from there on.
+        if (rate < 0.35f) {
             ImageViewCompat.setImageTintList(leftIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
             ImageViewCompat.setImageTintList(leftIcon, null);

@@ -97,17 +97,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
         }
         binding.tvMineTitle.setAlpha(scrollAlpha);
         binding.viewBg.setAlpha(scrollAlpha);
-        // The message and setting icons dip to 0.25 at the midpoint and come back to 1 at full
-        // scroll. At 0 the alpha is 1, at 0.5 it is 0.25 from both branches, and at 1 it is 0.25 +
-        // 0.75 = 1. So the curve has no jump.
-        if (scrollAlpha < 0.5) {
-            binding.ivMsg.setAlpha((float) (1 - scrollAlpha * 1.5));
-            binding.ivSetting.setAlpha((float) (1 - scrollAlpha * 1.5));
-        } else {
-            binding.ivMsg.setAlpha((float) ((scrollAlpha - 0.5) * 1.5 + 0.25));
-            binding.ivSetting.setAlpha((float) ((scrollAlpha - 0.5) * 1.5 + 0.25));
-        }
-        // Switches to the light status bar at the same midpoint where the icons start to reappear.
+        // Switches to the light status bar at the midpoint.
         setLightStatusBar(scrollAlpha >= 0.5);
     }
 

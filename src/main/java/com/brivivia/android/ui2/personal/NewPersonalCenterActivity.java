@@ -354,15 +354,6 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
         titleView.setAlpha(scrollProgress);
         leftIcon.setImageResource(scrollProgress > 0.5 ? R.drawable.app_ic_title_back : R.drawable.app_ic_title_white);
 
-        if (scrollProgress < 0.5f) {
-            // Icon alpha goes from 1 down to 0.25 at progress 0.5 (1 - 0.5*1.5), then back up to 1
-            // at progress 1 ((1-0.5)*1.5 + 0.25). The icon swap above therefore happens near its
-            // faintest point.
-            leftIcon.setAlpha((float) (1 - scrollProgress * 1.5));
-        } else {
-            leftIcon.setAlpha((float) ((scrollProgress - 0.5) * 1.5 + 0.25));
-        }
-
         // The status bar switches to dark text once the white bar is at least half opaque.
         setStatusBarStyle(scrollProgress >= 0.5f);
     }

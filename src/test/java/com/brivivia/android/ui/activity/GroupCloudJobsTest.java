@@ -232,6 +232,8 @@ public class GroupCloudJobsTest {
         GroupNoticeListActivity notices = launch(GroupNoticeListActivity.class, started(GroupNoticeListActivity.class));
         waitFor(() -> notices.findViewById(R.id.btn_jump_act) != null);
         taps.add(notices.findViewById(R.id.btn_jump_act)); // 查看详情
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(MineJobsTest.onScreen(notices.binding.titleBar.ivTitleRight))); // 已读 shows its word
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(MineJobsTest.onScreen((android.widget.ImageView) chat.fragment.titleBar.getChildAt(2)))); // 设置 shows its word
         click(chat.fragment.titleBar.getChildAt(2));
         com.brivivia.android.ui2.im_group.GroupSettingActivity setting = launch(com.brivivia.android.ui2.im_group.GroupSettingActivity.class,
                 started(com.brivivia.android.ui2.im_group.GroupSettingActivity.class));

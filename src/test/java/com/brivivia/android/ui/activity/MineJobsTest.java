@@ -223,6 +223,9 @@ public class MineJobsTest {
         assertTrue(msg.getWidth() >= 44 && msg.getDrawable() != null
                 && mine.binding.viewMsgNum.getLeft() >= (msg.getWidth() + msg.getDrawable().getIntrinsicWidth()) / 2); // clear of the picture
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(mine.binding.ivSetting))); // 设置
+        mine.binding.canListenScrollNestedScrollView.scrollTo(0, 30); // half way through the title bar's fade
+        assertTrue(mine.scrollY == 30 && com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(mine.binding.ivSetting)); // 设置 reads there
+        mine.binding.canListenScrollNestedScrollView.scrollTo(0, 0);
         View vip = onScreen(mine.getView().findViewById(R.id.alpha_layout_vip_operate));
         assertTrue(vip.getWidth() >= 48 && vip.getHeight() >= 44 && mine.binding.tvVipOperate.getRight() < vip.getWidth());
         for (int i = 0; i < 2; i++) { // 我的问答, 我的反馈
@@ -286,6 +289,10 @@ public class MineJobsTest {
         waitFor(() -> texts(centre.getWindow().getDecorView()).contains("试玩小号"));
         String tabs = texts(centre.getWindow().getDecorView());
         assertTrue(tabs, tabs.contains("最近在玩") && tabs.contains("发布") && tabs.contains("点赞"));
+        View sticky = centre.findViewById(R.id.stickynavlayout);
+        sticky.scrollTo(0, (int) (55 * centre.getResources().getDisplayMetrics().density)); // half way through the title bar's fade
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((android.widget.ImageView) centre.findViewById(R.id.back_icon)))); // 返回 reads there
+        sticky.scrollTo(0, 0);
         PersonalRecentlyGameFragment recent = (PersonalRecentlyGameFragment) centre.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> recent.adapter != null && recent.adapter.getItemCount() == 1);
         assertTrue(onScreen(recent.recyclerView.findViewById(R.id.iv_app_icon)).getWidth() >= 48 * centre.getResources().getDisplayMetrics().density);

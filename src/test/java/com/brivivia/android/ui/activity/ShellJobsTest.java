@@ -349,7 +349,7 @@ public class ShellJobsTest {
     public void theSettingsRowsTakeAFinger() throws Exception {
         SettingActivity settings = launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         for (View row : new View[]{settings.binding.llCheckUpdate, settings.binding.llClearCache, settings.binding.rlGameRecommend}) {
-            assertTrue(MineJobsTest.onScreen(row).getHeight() >= 32 * settings.getResources().getDisplayMetrics().density);
+            assertTrue(MineJobsTest.onScreen(row).getHeight() >= 44 * settings.getResources().getDisplayMetrics().density);
         }
     }
 

@@ -213,6 +213,19 @@ public class GameDetailJobsTest {
             if (!com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(button, button.getWidth() - 4) || !com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(button, 3)) {
                 unread.add(state + " " + button.getText());
             }
+            button.setPressed(true); // pressed, the button dims over the white bar: its word still reads on its picture (已预约's grey aside)
+            android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(button.getWidth(), button.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            android.graphics.Canvas canvas = new android.graphics.Canvas(shot);
+            canvas.drawColor(android.graphics.Color.WHITE);
+            canvas.saveLayerAlpha(null, Math.round(255 * button.getAlpha()));
+            canvas.translate(-button.getScrollX(), -button.getScrollY());
+            button.draw(canvas);
+            canvas.restore();
+            int word = androidx.core.graphics.ColorUtils.setAlphaComponent(button.getCurrentTextColor(), Math.round(android.graphics.Color.alpha(button.getCurrentTextColor()) * button.getAlpha()));
+            if (state != 11 && androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(word, 0xFFFFFFFF), shot.getPixel(button.getWidth() - 4, button.getHeight() / 2) | 0xFF000000) < 3) {
+                unread.add("pressed " + state + " " + button.getText());
+            }
+            button.setPressed(false);
         }
         assertTrue("unreadable in " + unread, unread.isEmpty());
     }

@@ -172,6 +172,7 @@ public class DiscoverJobsTest {
 
     /** J23 from the start: the hub tab's rows show their game icons at 48dp, its search icon 32dp, and its class column beside the games takes a finger. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theHubTabsIconsShowAndAFingerPicksAClassBesideTheGames() throws Exception {
         com.brivivia.android.ui.activity.MainActivity main = Robolectric.buildActivity(com.brivivia.android.ui.activity.MainActivity.class).setup().get();
         waitFor("bottom tabs", () -> main.fragments != null && main.fragments.size() == 4);
@@ -183,7 +184,7 @@ public class DiscoverJobsTest {
         assertTrue(onScreen((View) all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_rank)).getWidth() >= 16); // the first's medal
         assertEquals(32, onScreen(main.gameHubFragment.mIvSearch).getWidth());
         View strategy = onScreen(all.mViewSortType.getChildAt(1));
-        assertTrue(strategy.getWidth() >= 48 && all.mLayoutRefresh.getLeft() >= all.mViewSortType.getRight());
+        assertTrue(strategy.getWidth() >= 48 && strategy.getHeight() >= 44 && all.mLayoutRefresh.getLeft() >= all.mViewSortType.getRight());
         com.brivivia.android.ui.activity.PopupJobsTest.touch(strategy);
         waitFor("策略's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
     }
@@ -570,6 +571,8 @@ public class DiscoverJobsTest {
         waitFor("order rows", () -> orders.recyclerView.findViewById(R.id.big_magic_button) != null);
         tapped.addAll(java.util.Arrays.<View>asList(orders.binding.layoutTitle.ivTitleSearch, orders.recyclerView.findViewById(R.id.app_icon),
                 orders.recyclerView.findViewById(R.id.big_magic_button)));
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(home.binding.searchIcon))
+                && com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(orders.binding.layoutTitle.ivTitleSearch))); // the search icons show 搜索
         // J24: the reservations tab's game icons
         NewGameActivity fresh = open(() -> ActivityNavigator.openNewGameList(2), NewGameActivity.class);
         androidx.recyclerview.widget.RecyclerView reservations = ((com.brivivia.android.ui.fragment.SubscribeListFragment) fresh.fragments.get(2)).recyclerView;
@@ -619,6 +622,10 @@ public class DiscoverJobsTest {
         assertTrue(onScreen(recommend.mBtnReceive).getHeight() >= 40 && onScreen(recommend.mTvLookExchangeCode).getHeight() >= 40);
         assertTrue(onScreen(recommend.mIvAppIcon).getWidth() >= 48);
         assertTrue(onScreen(recommend.mViewVideo).getHeight() >= 160); // the game's video shows its cover at 16:9
+        for (int y : new int[]{0, 10}) { // the back icon, tinted white at the top, shows its word as the bar's white fades in
+            recommend.updateTitleAlpha(y);
+            assertTrue("scroll " + y, com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(recommend.leftIcon)));
+        }
     }
 
     /** J29: 领取并立即下载 claims each of the game's gifts (601) and shows their codes. */

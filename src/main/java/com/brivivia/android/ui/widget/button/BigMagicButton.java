@@ -97,10 +97,10 @@ public class BigMagicButton extends BaseMagicButton {
     }
 
     /**
-     * Pressed buttons draw at 60% opacity; otherwise they are fully opaque.
+     * Pressed buttons draw at 80% opacity; otherwise they are fully opaque.
      */
     public final void updateAlpha() {
-        setAlpha(isPressed() ? 0.6f : 1.0f);
+        setAlpha(isPressed() ? 0.8f : 1.0f);
     }
 
 

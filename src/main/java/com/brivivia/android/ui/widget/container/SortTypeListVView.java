@@ -63,6 +63,7 @@ public class SortTypeListVView extends ItemCollectionView<ClassInfo, TextCellHol
             public TextCellHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextCellHolder holder = new TextCellHolder(parent.getContext());
                 holder.textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                holder.textView.setMinHeight(app.ui.AppHelper.dpToPx(48)); // a row of the column takes a finger
                 return holder;
             }
 
