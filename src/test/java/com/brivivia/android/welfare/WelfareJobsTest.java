@@ -626,6 +626,72 @@ public class WelfareJobsTest extends DemoLoggedIn {
         }
     }
 
+    /** J43, J44: the task and sign centres' back arrow reads, its whole word, at each scroll position (the header picture stays behind the word while the arrow is white). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void centresBackArrowReadsAtEachScroll() throws Exception {
+        TaskCenterActivity tasks = open(TaskCenterActivity.class, intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false));
+        SignCenterActivity sign = open(SignCenterActivity.class, intent(SignCenterActivity.class));
+        onScreen(tasks.leftIcon);
+        onScreen(sign.leftIcon);
+        for (int y = 0; y <= 80; y++) {
+            tasks.binding.scrollView.scrollTo(0, y);
+            sign.binding.viewScroll.scrollTo(0, y);
+            assertTrue("scroll " + y, wholeWordReads(tasks.leftIcon) && wholeWordReads(sign.leftIcon));
+            tasks.leftIcon.setPressed(true); // and with a finger held on each arrow
+            sign.leftIcon.setPressed(true);
+            assertTrue("pressed at scroll " + y, wholeWordReads(tasks.leftIcon) && wholeWordReads(sign.leftIcon));
+            tasks.leftIcon.setPressed(false);
+            sign.leftIcon.setPressed(false);
+        }
+    }
+
+    /** J49, J50: once the trial and treasure lists are long enough to scroll (eight rows), their back arrow reads, its whole word, at each scroll position. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void longTrialAndTreasureListsBackArrowReadsAtEachScroll() throws Exception {
+        TrialTaskListActivity trials = open(TrialTaskListActivity.class, intent(TrialTaskListActivity.class));
+        SeizeTreasureEntranceActivity treasure = open(SeizeTreasureEntranceActivity.class, intent(SeizeTreasureEntranceActivity.class));
+        waitFor(() -> trials.adapter.getItemCount() == 2 && treasure.adapter.getItemCount() == 2);
+        for (int i = 0; i < 3; i++) { // the seed's two rows three times more
+            trials.adapter.addItems(new java.util.ArrayList<>(trials.adapter.getItems().subList(0, 2)));
+            treasure.adapter.addItems(new java.util.ArrayList<>(treasure.adapter.getItems().subList(0, 2)));
+        }
+        onScreen(trials.leftIcon);
+        onScreen(treasure.leftIcon);
+        for (int y = 0; y <= 80; y++) {
+            trials.recyclerView.scrollBy(0, y == 0 ? 0 : 1);
+            treasure.recyclerView.scrollBy(0, y == 0 ? 0 : 1);
+            assertTrue("scroll " + y, wholeWordReads(trials.leftIcon) && wholeWordReads(treasure.leftIcon));
+            trials.leftIcon.setPressed(true); // and with a finger held on each arrow
+            treasure.leftIcon.setPressed(true);
+            assertTrue("pressed at scroll " + y, wholeWordReads(trials.leftIcon) && wholeWordReads(treasure.leftIcon));
+            trials.leftIcon.setPressed(false);
+            treasure.leftIcon.setPressed(false);
+        }
+    }
+
+    /** Each pixel of the back arrow's word (cut out of its picture) contrasts 3:1 with the arrow's shape, as the window shows them. */
+    static boolean wholeWordReads(android.widget.ImageView icon) {
+        View root = icon.getRootView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap();
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        int left = at[0] + Math.round((icon.getWidth() - picture.getWidth()) / 2f), top = at[1] + Math.round((icon.getHeight() - picture.getHeight()) / 2f); // drawn centred
+        int shape = shot.getPixel(left + picture.getWidth() / 2, top + 2) | 0xFF000000;
+        for (int x = 4; x < picture.getWidth() - 4; x++) {
+            for (int y = 4; y < picture.getHeight() - 4; y++) {
+                if (android.graphics.Color.alpha(picture.getPixel(x, y)) == 0
+                        && androidx.core.graphics.ColorUtils.calculateContrast(shot.getPixel(left + x, top + y) | 0xFF000000, shape) < 3) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     /** J43: the sign-in records list the day signed (not the 每日签到 task's points); the header counts the days and the points they gave. */
     @Test
     public void signRecordsShowTheDaySigned() throws Exception {

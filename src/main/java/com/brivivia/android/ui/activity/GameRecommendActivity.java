@@ -196,7 +196,8 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
         } else {
             ImageViewCompat.setImageTintList(leftIcon, null);
         }
-        titleView.setAlpha(alpha);
+        // The dark title fades in with the bar and shows whole once it reads on it (a third opaque).
+        titleView.setAlpha(rate < 0.35f ? rate : 1f);
     }
 
     /**

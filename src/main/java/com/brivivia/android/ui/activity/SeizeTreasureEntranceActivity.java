@@ -131,11 +131,9 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
                 if (getScrollOffset() <= 0) {
                     setTitleAlpha(0);
                 } else {
-                    // Scales the offset before setTitleAlpha divides it again. For example, offset
-                    // 200 gives 200 / 400 * 255 = 127.5, which is then divided by the pixel value
-                    // of 73 and capped at 1.
-                    float headerHeight = 400;
-                    setTitleAlpha(getScrollOffset() / headerHeight * 255);
+                    // The offset goes in as it is: setTitleAlpha divides it by the pixel value of 73
+                    // and caps it at 1 (opaque after 73dp, as on the task centre).
+                    setTitleAlpha(getScrollOffset());
                 }
             }
 
@@ -219,8 +217,8 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
         if (drawable != null){
             drawable.setAlpha(curAlpha);
         }
-        // While nearly unscrolled, the back icon is tinted white; otherwise its tint is cleared.
-        if (alpha < 1) {
+        // The back icon is tinted white until the bar is 0.3 opaque: its dark shape reads from there on.
+        if (ratio < 0.3f) {
             ImageViewCompat.setImageTintList(leftIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
             ImageViewCompat.setImageTintList(leftIcon, null);

@@ -118,14 +118,13 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Example: an offset of 200 gives 200 / 400 * 255 = 127.5, which updateTitleAlpha
-                // then scales again.
+                // The offset goes in as it is: the bar is opaque after 73dp of scroll, as on the task
+                // centre, so it is a third opaque before the dark header leaves the back icon's word.
                 if (getScrollOffset() <= 0) {
                     // 完全透明
                     updateTitleAlpha(0);
                 } else {
-                    // 计算滚动的透明度，400为最大滚动距离
-                    float alpha = getScrollOffset() / 400f * 255;
+                    float alpha = getScrollOffset();
                     updateTitleAlpha(alpha);
                 }
             }
@@ -150,7 +149,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     /**
      * Fades the white title background and the title text in step with scrolling. The back icon
-     * stays white-tinted only while the title is fully transparent.
+     * stays white-tinted until the background is 0.3 opaque.
      */
     public final void updateTitleAlpha(float alpha) {
         // Input at or above dpToPx(73) means fully opaque. Example: if dpToPx(73) is 219, 127.5
@@ -161,9 +160,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
         if (bg != null) {
             bg.setAlpha(alpha255);
         }
-        // Below 1 the background is invisible, so the icon is tinted white. Otherwise its own
-        // colors are restored.
-        if (alpha < 1) {
+        // The icon is tinted white until the bar is 0.3 opaque: its dark shape reads from there on.
+        if (progress < 0.3f) {
             ImageViewCompat.setImageTintList(leftIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
             ImageViewCompat.setImageTintList(leftIcon, null);

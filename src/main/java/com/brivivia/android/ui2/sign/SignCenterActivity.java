@@ -147,8 +147,9 @@ public class SignCenterActivity extends BaseTitleActivity<SignCenterPresenter>
         binding.viewOccupy.getLayoutParams().height = statusBarHeight;
         binding.viewStatus.getLayoutParams().height = statusBarHeight;
         binding.layoutTitle.getLayoutParams().height = statusBarHeight + SdkUtils.dpToPx(49f);
-        // The header picture (the banner, when the server gives one) lies behind the bar's back icon, tinted white at the top.
-        binding.ivBg.getLayoutParams().height = binding.layoutTitle.getLayoutParams().height;
+        // The header picture (the banner, when the server gives one) lies behind the bar's back icon, tinted white at the top,
+        // and 8dp below the bar, so it stays behind the icon's word until the icon turns dark.
+        binding.ivBg.getLayoutParams().height = binding.layoutTitle.getLayoutParams().height + SdkUtils.dpToPx(8);
         contentContainer.setBackgroundResource(android.R.color.transparent);
         // mutate() stops the alpha changes in updateTitleBar from reaching other drawables loaded
         // from the same color resource.

@@ -295,8 +295,9 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
         // usable space below it, and the content starts below the grown bar.
         binding.titleLayout.getLayoutParams().height = SdkUtils.dpToPx(49) + statusBarHeight;
         binding.appContentLayout.setPadding(0, binding.titleLayout.getLayoutParams().height, 0, 0);
-        // The header picture lies behind the bar, under its white title and back icon.
-        binding.ivBg.getLayoutParams().height = binding.titleLayout.getLayoutParams().height;
+        // The header picture lies behind the bar, under its white title and back icon, and 8dp
+        // below it, so it stays behind the icon's word until the icon turns dark.
+        binding.ivBg.getLayoutParams().height = binding.titleLayout.getLayoutParams().height + SdkUtils.dpToPx(8);
 
         contentContainer.setBackgroundResource(android.R.color.transparent);
         // mutate keeps the alpha changes from reaching other users of the same color drawable.

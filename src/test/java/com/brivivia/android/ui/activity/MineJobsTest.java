@@ -223,6 +223,9 @@ public class MineJobsTest {
         assertTrue(msg.getWidth() >= 44 && msg.getDrawable() != null
                 && mine.binding.viewMsgNum.getLeft() >= (msg.getWidth() + msg.getDrawable().getIntrinsicWidth()) / 2); // clear of the picture
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(mine.binding.ivSetting))); // 设置
+        mine.binding.ivSetting.setPressed(true); // held down, as every Alpha* view it dims, and 设置 still reads
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(mine.binding.ivSetting));
+        mine.binding.ivSetting.setPressed(false);
         mine.binding.canListenScrollNestedScrollView.scrollTo(0, 30); // half way through the title bar's fade
         assertTrue(mine.scrollY == 30 && com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(mine.binding.ivSetting)); // 设置 reads there
         mine.binding.canListenScrollNestedScrollView.scrollTo(0, 0);

@@ -202,6 +202,7 @@ public class PopupJobsTest {
         MockGameDetailActivity detail = launch(MockGameDetailActivity.class, started(MockGameDetailActivity.class));
         waitFor(() -> "星海远征".equals(detail.binding.gameNameText.getText().toString()));
         MineJobsTest.onScreen(detail.binding.gameNameText);
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(MineJobsTest.onScreen(detail.leftIcon))); // 返回 over the header at zero scroll
         MineJobsTest.onScreen(detail.binding.stickyNavViewPager); // the gift tab takes the page below the header
         // its Mine header follows a login and a logout
         com.brivivia.android.ui.fragment.MockMineFragment mine = (com.brivivia.android.ui.fragment.MockMineFragment) mock.fragments.get(1);

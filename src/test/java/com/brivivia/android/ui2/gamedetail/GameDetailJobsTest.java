@@ -213,7 +213,7 @@ public class GameDetailJobsTest {
             if (!com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(button, button.getWidth() - 4) || !com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(button, 3)) {
                 unread.add(state + " " + button.getText());
             }
-            button.setPressed(true); // pressed, the button dims over the white bar: its word still reads on its picture (已预约's grey aside)
+            button.setPressed(true); // pressed, the button dims over the white bar: its word still reads on its picture (已预约 too), the percentage on the fill too
             android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(button.getWidth(), button.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             android.graphics.Canvas canvas = new android.graphics.Canvas(shot);
             canvas.drawColor(android.graphics.Color.WHITE);
@@ -222,7 +222,8 @@ public class GameDetailJobsTest {
             button.draw(canvas);
             canvas.restore();
             int word = androidx.core.graphics.ColorUtils.setAlphaComponent(button.getCurrentTextColor(), Math.round(android.graphics.Color.alpha(button.getCurrentTextColor()) * button.getAlpha()));
-            if (state != 11 && androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(word, 0xFFFFFFFF), shot.getPixel(button.getWidth() - 4, button.getHeight() / 2) | 0xFF000000) < 3) {
+            if (androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(word, 0xFFFFFFFF), shot.getPixel(button.getWidth() - 4, button.getHeight() / 2) | 0xFF000000) < 3
+                    || state == 4 && androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(word, 0xFFFFFFFF), shot.getPixel(3, button.getHeight() / 2) | 0xFF000000) < 3) {
                 unread.add("pressed " + state + " " + button.getText());
             }
             button.setPressed(false);

@@ -558,6 +558,7 @@ public class DiscoverJobsTest {
         app.util2.AppPreferences.getInstance().setGameSearchHistory(java.util.Arrays.asList("星海远征", "三国志战略版", "梦幻西游", "仙剑奇侠传", "王者荣耀", "和平精英", "原神"));
         SearchAppActivity histories = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
         waitFor("the history's 收起", () -> histories.binding.historyKeysLayout.retractView != null && histories.binding.historyKeysLayout.retractView.isShown());
+        assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(histories.binding.historyKeysLayout.retractView)); // 收起
         histories.binding.historyKeysLayout.retractView.performClick(); // folded, the arrow shows
         waitFor("the history's arrow", () -> histories.binding.showMoreHistoryButton.isShown());
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(histories.binding.showMoreHistoryButton)); // 更多
@@ -625,6 +626,22 @@ public class DiscoverJobsTest {
         for (int y : new int[]{0, 10}) { // the back icon, tinted white at the top, shows its word as the bar's white fades in
             recommend.updateTitleAlpha(y);
             assertTrue("scroll " + y, com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(recommend.leftIcon)));
+        }
+    }
+
+    /** J29: the recommend page's dark title never shows dark on the dark header: as the bar fades in, the title (with its alpha) stays faint, under 1.5:1, until it reads 3:1. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void recommendTitleNeverShowsDarkOnTheHeader() throws Exception {
+        login();
+        GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
+        android.widget.TextView title = onScreen(recommend.titleView);
+        for (int y = 0; y <= 80; y++) {
+            recommend.updateTitleAlpha(y);
+            int back = behind(title) | 0xFF000000, colour = title.getCurrentTextColor();
+            int shown = androidx.core.graphics.ColorUtils.setAlphaComponent(colour, Math.round(android.graphics.Color.alpha(colour) * Math.min(1f, title.getAlpha())));
+            double contrast = androidx.core.graphics.ColorUtils.calculateContrast(androidx.core.graphics.ColorUtils.compositeColors(shown, back), back);
+            assertTrue("scroll " + y + ": " + contrast, contrast < 1.5 || contrast >= 3);
         }
     }
 

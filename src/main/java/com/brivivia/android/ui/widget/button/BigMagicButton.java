@@ -342,7 +342,7 @@ public class BigMagicButton extends BaseMagicButton {
             resourceId = R.drawable.ppx_bg_theme_18;
         } else if (defaultState == 11) {//已预约
             text = "已预约";
-            textColor = R.color.ppx_text_hint;
+            textColor = R.color.ppx_text_content;
             resourceId = R.drawable.ppx_bg_radius18_lighter_gray;
         } else if (defaultState == 12) {//下架
             text = "已下架";
