@@ -637,12 +637,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         for (int y = 0; y <= 80; y++) {
             tasks.binding.scrollView.scrollTo(0, y);
             sign.binding.viewScroll.scrollTo(0, y);
-            assertTrue("scroll " + y, wholeWordReads(tasks.leftIcon) && wholeWordReads(sign.leftIcon));
-            tasks.leftIcon.setPressed(true); // and with a finger held on each arrow
-            sign.leftIcon.setPressed(true);
-            assertTrue("pressed at scroll " + y, wholeWordReads(tasks.leftIcon) && wholeWordReads(sign.leftIcon));
-            tasks.leftIcon.setPressed(false);
-            sign.leftIcon.setPressed(false);
+            assertArrowsRead(y, tasks.leftIcon, sign.leftIcon);
         }
     }
 
@@ -662,13 +657,18 @@ public class WelfareJobsTest extends DemoLoggedIn {
         for (int y = 0; y <= 80; y++) {
             trials.recyclerView.scrollBy(0, y == 0 ? 0 : 1);
             treasure.recyclerView.scrollBy(0, y == 0 ? 0 : 1);
-            assertTrue("scroll " + y, wholeWordReads(trials.leftIcon) && wholeWordReads(treasure.leftIcon));
-            trials.leftIcon.setPressed(true); // and with a finger held on each arrow
-            treasure.leftIcon.setPressed(true);
-            assertTrue("pressed at scroll " + y, wholeWordReads(trials.leftIcon) && wholeWordReads(treasure.leftIcon));
-            trials.leftIcon.setPressed(false);
-            treasure.leftIcon.setPressed(false);
+            assertArrowsRead(y, trials.leftIcon, treasure.leftIcon);
         }
+    }
+
+    /** Both back arrows' whole words read at the scroll, at rest and with a finger held on each. */
+    private static void assertArrowsRead(int y, android.widget.ImageView one, android.widget.ImageView other) {
+        assertTrue("scroll " + y, wholeWordReads(one) && wholeWordReads(other));
+        one.setPressed(true);
+        other.setPressed(true);
+        assertTrue("pressed at scroll " + y, wholeWordReads(one) && wholeWordReads(other));
+        one.setPressed(false);
+        other.setPressed(false);
     }
 
     /** Each pixel of the back arrow's word (cut out of its picture) contrasts 3:1 with the arrow's shape, as the window shows them. */
