@@ -2058,7 +2058,12 @@ public class StubServer {
         }
         claimed.addProperty(uid, code);
         c.message = "领取成功";
-        return view(c, gift);
+        // An exchange code (603) answers what it gives: the gift's items (type, name, count) kept with its codes.
+        JsonObject v = view(c, gift);
+        if (c.cmd == 603) {
+            v.add("items", gift.get("_items"));
+        }
+        return v;
     }
 
     /** Claims each matching coupon the user has not had yet while any are left. */

@@ -532,7 +532,8 @@ public class SdkJobsTest {
         waitFor(() -> "你已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()));
         exchange.codeInput.setText("SG-4B2E-01");
         exchange.onClick(exchange.exchangeButton);
-        waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ExchangeSuccessDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("将魂 * 20\n粮草 * 5000\n", MineJobsTest.texts(((app.ui.dialog.ExchangeSuccessDialog) ShadowDialog.getLatestDialog()).recyclerView));
         // the rebate intro lists the server's in-game rebate questions; it needs a logged-in user
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
         SdkApplyRebateIntroActivity rebate = Robolectric.buildActivity(SdkApplyRebateIntroActivity.class,
@@ -639,6 +640,22 @@ public class SdkJobsTest {
         assertTrue(((ImageView) onScreen(exchange.closeButton)).getDrawable() != null);
         PopupJobsTest.touch(exchange.closeButton);
         assertTrue(exchange.isFinishing());
+    }
+
+    /** J81: a good code's result dialog reads 兑换成功 over its items, each with its type's worded picture. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    public void exchangeResultShowsTitleAndItemPictures() throws Exception {
+        SdkExchangeCodeActivity exchange = exchangeCodePanel();
+        exchange.codeInput.setText("XH-7F3A-02");
+        exchange.onClick(exchange.exchangeButton);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ExchangeSuccessDialog);
+        androidx.recyclerview.widget.RecyclerView items = onScreen(((app.ui.dialog.ExchangeSuccessDialog) ShadowDialog.getLatestDialog()).recyclerView);
+        assertTrue(MineJobsTest.texts(items.getRootView()).startsWith("兑换成功\n金币 * 1000\n体力 * 50"));
+        for (int i = 0; i < items.getChildCount(); i++) {
+            assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((ImageView) items.getChildAt(i).findViewById(com.brivivia.android.R.id.iv_exchange_icon))));
+        }
     }
 
     /** J81: 我的小号 (86) and 返利说明 (15) show one arrow, the panel's, and a touch on it closes the page. */

@@ -28,6 +28,7 @@ import com.brivivia.android.ui.activity.BuySaveMoneyHistoryActivity;
 import com.brivivia.android.ui.activity.ChargeActivity;
 import com.brivivia.android.ui.activity.ChargeTicketActivity;
 import com.brivivia.android.ui.activity.ExchangeCodeActivity;
+import com.brivivia.android.ui.dialog.ExchangeCodeDialog;
 import com.brivivia.android.ui.activity.NewbieWelfareActivity;
 import com.brivivia.android.ui.activity.RecycleAltAccountActivity;
 import com.brivivia.android.ui.activity.SaveMoneyCardActivity;
@@ -269,7 +270,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals(48, onScreen(home.rebateListFragment.recyclerView.findViewById(R.id.icon_view)).getWidth());
     }
 
-    /** J54: the code is sent as typed; a wrong one gets the server's message, a right one succeeds. */
+    /** J54: the code is sent as typed; a wrong one gets the server's message, a right one opens the dialog of what it gave. */
     @Test
     public void exchangeCodeShowsTheServersAnswer() throws Exception {
         ExchangeCodeActivity page = open(ExchangeCodeActivity.class, new Intent());
@@ -278,7 +279,8 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitForToast("兑换码无效");
         page.binding.cardEditText.setText("XH-7F3A-03");
         tap(page.findViewById(R.id.btn_submit));
-        waitForToast("兑换成功");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCodeDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("金币 x1000\n体力 x50", ((ExchangeCodeDialog) ShadowDialog.getLatestDialog()).textView.getText().toString());
     }
 
     /**
@@ -624,6 +626,26 @@ public class CardsJobsTest extends DemoLoggedIn {
         roles.onItemClick2(0, roles.adapter.getItem(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小号1", form.binding.tvExitSubAccount.getText().toString());
+    }
+
+    /** J60: on 星海远征's transfer page (its video header, a notice long enough to scroll) the back picture shows its word at each scroll, at rest and pressed. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    public void transferPagesBackPictureReadsAtEachScroll() throws Exception {
+        TransferGameDetailActivity detail = open(TransferGameDetailActivity.class, new Intent().putExtra("KEY_APP_ID", "101").putExtra("KEY_APP_NAME", "星海远征"));
+        waitFor(() -> detail.appInfo != null);
+        detail.binding.notice.setText(String.join("\n", java.util.Collections.nCopies(40, detail.binding.notice.getText())));
+        android.widget.ImageView back = onScreen(detail.leftIcon);
+        for (int y = 0; y <= 60; y++) {
+            detail.binding.scrollView.scrollTo(0, y);
+            for (boolean pressed : new boolean[]{false, true}) {
+                back.setPressed(pressed);
+                assertTrue("scroll " + y + " pressed " + pressed, back.getDrawable().getIntrinsicWidth() >= 32
+                        && com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(back));
+            }
+            back.setPressed(false);
+        }
     }
 
     /** J60: the games and the user's transfers; submitting one checks each field in form order, then files it. */

@@ -672,7 +672,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
     }
 
     /** Each pixel of the back arrow's word (cut out of its picture) contrasts 3:1 with the arrow's shape, as the window shows them. */
-    static boolean wholeWordReads(android.widget.ImageView icon) {
+    public static boolean wholeWordReads(android.widget.ImageView icon) {
         View root = icon.getRootView();
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(shot));

@@ -384,6 +384,23 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("101", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
+    /** J37: 攻略征集's back arrow (white at zero scroll, dark from 1 px) reads on the header picture behind the bar, its whole word at each scroll, at rest and pressed. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void collectStrategyBackArrowReadsAtEachScroll() throws Exception {
+        app.common.RemoteConfig.parseConfig(new MultiRequestBuilder().addCmd(10608).execute().getResponseOf(10608).getData(), false); // as at start
+        CollectStrategyActivity page = Robolectric.buildActivity(CollectStrategyActivity.class).setup().get();
+        ShellJobsTest.waitFor(() -> page.mCollectionRecGame.findViewHolderForAdapterPosition(1) != null);
+        MineJobsTest.onScreen(page.leftIcon);
+        for (int y = 0; y <= 80; y++) {
+            page.mViewScroll.scrollTo(0, y);
+            assertTrue("scroll " + y, com.brivivia.android.welfare.WelfareJobsTest.wholeWordReads(page.leftIcon));
+            page.leftIcon.setPressed(true);
+            assertTrue("pressed at scroll " + y, com.brivivia.android.welfare.WelfareJobsTest.wholeWordReads(page.leftIcon));
+            page.leftIcon.setPressed(false);
+        }
+    }
+
     /** J37: 攻略征集 that failed to load reads 加载中... while a retry loads it. */
     @Test
     public void collectStrategyReadsLoadingWhileARetryLoadsIt() throws Exception {
