@@ -661,18 +661,18 @@ public class WelfareJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** Both back arrows' whole words read at the scroll, at rest and with a finger held on each. */
-    private static void assertArrowsRead(int y, android.widget.ImageView one, android.widget.ImageView other) {
-        assertTrue("scroll " + y, wholeWordReads(one) && wholeWordReads(other));
-        one.setPressed(true);
-        other.setPressed(true);
-        assertTrue("pressed at scroll " + y, wholeWordReads(one) && wholeWordReads(other));
-        one.setPressed(false);
-        other.setPressed(false);
+    /** Each back arrow's whole word reads at the scroll, at rest and with a finger held on it. */
+    public static void assertArrowsRead(int y, android.widget.ImageView... arrows) {
+        for (android.widget.ImageView arrow : arrows) {
+            assertTrue("scroll " + y, wholeWordReads(arrow));
+            arrow.setPressed(true);
+            assertTrue("pressed at scroll " + y, wholeWordReads(arrow));
+            arrow.setPressed(false);
+        }
     }
 
     /** Each pixel of the back arrow's word (cut out of its picture) contrasts 3:1 with the arrow's shape, as the window shows them. */
-    public static boolean wholeWordReads(android.widget.ImageView icon) {
+    static boolean wholeWordReads(android.widget.ImageView icon) {
         View root = icon.getRootView();
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(shot));

@@ -394,10 +394,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         MineJobsTest.onScreen(page.leftIcon);
         for (int y = 0; y <= 80; y++) {
             page.mViewScroll.scrollTo(0, y);
-            assertTrue("scroll " + y, com.brivivia.android.welfare.WelfareJobsTest.wholeWordReads(page.leftIcon));
-            page.leftIcon.setPressed(true);
-            assertTrue("pressed at scroll " + y, com.brivivia.android.welfare.WelfareJobsTest.wholeWordReads(page.leftIcon));
-            page.leftIcon.setPressed(false);
+            com.brivivia.android.welfare.WelfareJobsTest.assertArrowsRead(y, page.leftIcon);
         }
     }
 
