@@ -511,6 +511,7 @@ public class SdkJobsTest {
         claim.setTag(free.adapter.getItem(0));
         ((GiftListAdapter) free.adapter).clickListener.onClick(claim);
         waitFor(() -> GiftListFragment.giftDialog != null && GiftListFragment.giftDialog.isShowing());
+        assertFalse(MineJobsTest.texts(onScreen(free.recyclerView)).contains("剩余")); // the claimed row shows its code, not its old count
         claim.setTag(free.adapter.getItem(0));
         ((GiftListAdapter) free.adapter).clickListener.onClick(claim);
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());

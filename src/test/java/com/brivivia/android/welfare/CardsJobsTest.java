@@ -270,8 +270,10 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals(48, onScreen(home.rebateListFragment.recyclerView.findViewById(R.id.icon_view)).getWidth());
     }
 
-    /** J54: the code is sent as typed; a wrong one gets the server's message, a right one opens the dialog of what it gave. */
+    /** J54: the code is sent as typed; a wrong one gets the server's message, a right one opens the dialog of what it gave, each item's picture (its word reads) then "name * count". */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     public void exchangeCodeShowsTheServersAnswer() throws Exception {
         ExchangeCodeActivity page = open(ExchangeCodeActivity.class, new Intent());
         page.binding.cardEditText.setText("NO-SUCH-CODE");
@@ -280,7 +282,11 @@ public class CardsJobsTest extends DemoLoggedIn {
         page.binding.cardEditText.setText("XH-7F3A-03");
         tap(page.findViewById(R.id.btn_submit));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCodeDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("金币 x1000\n体力 x50", ((ExchangeCodeDialog) ShadowDialog.getLatestDialog()).textView.getText().toString());
+        RecyclerView items = onScreen(((ExchangeCodeDialog) ShadowDialog.getLatestDialog()).recyclerView);
+        assertEquals("兑换成功\n金币 * 1000\n体力 * 50\n知道了\n", com.brivivia.android.ui.activity.MineJobsTest.texts(items.getRootView()));
+        for (int i = 0; i < items.getChildCount(); i++) {
+            assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((android.widget.ImageView) items.getChildAt(i).findViewById(R.id.iv_icon))));
+        }
     }
 
     /**
@@ -299,8 +305,14 @@ public class CardsJobsTest extends DemoLoggedIn {
         AppCouponListAdapter coupons = page.couponAdapter;
         // worth 10 yuan from 60 (the server's fen)
         assertEquals("10 60", coupons.getItem(0).getValueText() + " " + coupons.getItem(0).getLimitText());
+        // unclaimed, the row shows the share already taken on a bar; claimed, neither the share nor a bar or spinner
+        android.widget.ProgressBar bar = onScreen((android.widget.ProgressBar) page.binding.recyclerView.findViewById(R.id.view_progress));
+        String share = bar.isIndeterminate() + " " + bar.getProgress() + " " + com.brivivia.android.ui.activity.MineJobsTest.texts(page.binding.recyclerView).contains("已抢50%");
         coupons.claimCoupon(coupons.getItem(0));
         waitForToast("领取成功，请前往“我的-代金券”查看");
+        onScreen(page.binding.recyclerView);
+        share += " " + page.binding.recyclerView.findViewById(R.id.view_progress).isShown() + " " + com.brivivia.android.ui.activity.MineJobsTest.texts(page.binding.recyclerView).contains("已抢");
+        assertEquals("false 50 true false false", share);
         coupons.claimCoupon(coupons.getItem(0));
         waitForToast("已领取过或已领完");
         // the arrow the title bar shows closes the page

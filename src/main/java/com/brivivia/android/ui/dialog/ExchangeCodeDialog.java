@@ -1,30 +1,44 @@
 package com.brivivia.android.ui.dialog;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivivia.android.ui.adapter.ExchangeCodeInfoAdapter;
 
 import java.util.List;
 
-import app.ui.dialog.TipDialog;
+import app.ui.dialog.MessageDialog;
 import exchange.ExchangeCodeItem;
 
 /**
- * What a redeemed exchange code gave (J54): one line per item with its count.
+ * What a redeemed exchange code gave (J54): one row per item, its type's icon then "name * count".
  */
-public class ExchangeCodeDialog extends TipDialog {
+public class ExchangeCodeDialog extends MessageDialog {
 
-    public ExchangeCodeDialog(Activity activity, String text) {
-        super(activity, text);
+    public final List<ExchangeCodeItem> items;
+    public RecyclerView recyclerView;
+
+    public ExchangeCodeDialog(Activity activity, List<ExchangeCodeItem> items) {
+        super(activity);
+        this.items = items;
         setTitle("兑换成功");
+        setNegativeText("知道了");
     }
 
     public static ExchangeCodeDialog create(Activity activity, List<ExchangeCodeItem> items) {
-        StringBuilder text = new StringBuilder();
-        for (ExchangeCodeItem item : items) {
-            if (text.length() > 0) {
-                text.append('\n');
-            }
-            text.append(item.getName()).append(" x").append(item.getCount());
-        }
-        return new ExchangeCodeDialog(activity, text.toString());
+        return new ExchangeCodeDialog(activity, items);
+    }
+
+    @Override
+    public View createContentView() {
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ExchangeCodeInfoAdapter adapter = new ExchangeCodeInfoAdapter();
+        recyclerView.setAdapter(adapter);
+        adapter.addItems(items);
+        return recyclerView;
     }
 }

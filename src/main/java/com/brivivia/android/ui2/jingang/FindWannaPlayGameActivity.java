@@ -30,7 +30,7 @@ public class FindWannaPlayGameActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.titleBarLayout.tvTitleText.setText("找想玩的游戏");
+        binding.titleBarLayout.titleText.setText("找想玩的游戏");
         binding.titleBarLayout.btnTitlebarBack.setOnClickListener(backClickListener);
         binding.btnSubmit.setOnClickListener(v -> submit());
         binding.btnCancel.setOnClickListener(backClickListener);

@@ -371,6 +371,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         ShellJobsTest.waitFor(() -> page.mCollectionRecGame.findViewHolderForAdapterPosition(1) != null);
         CollectStrategyRecGameVView.ViewHolder row = (CollectStrategyRecGameVView.ViewHolder) page.mCollectionRecGame.findViewHolderForAdapterPosition(0);
         assertEquals("星海远征", row.mTvGameName.getText().toString());
+        assertTrue(MineJobsTest.onScreen(page.mTvAwardTips).getText().toString().contains("积分")); // 征集说明 tells what a collected strategy earns
         // the rows' and the user's games' icons show at the game lists' size, not as 8 px dots
         assertTrue(MineJobsTest.onScreen(row.mIvAppIcon).getWidth() >= 48);
         ShellJobsTest.waitFor(() -> page.mCollectionMyGame.findViewHolderForAdapterPosition(0) != null);

@@ -482,8 +482,10 @@ public class GameDetailJobsTest {
         assertEquals("评论 2 0", ((android.widget.TextView) activity.binding.indicator.getChildAt(1)).getText() + " " + activity.binding.indicator.getSelectedIndex());
     }
 
-    /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons. */
+    /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons, whose 我的代金券 reads beside the title. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w320dp-h470dp")
     public void couponTabOfAGameWithCouponsOpensItsCoupons() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
         settle(() -> activity.appInfo != null);
@@ -491,8 +493,17 @@ public class GameDetailJobsTest {
         settle(tab::isAvailable);
         assertEquals(10, activity.appInfo.getCouponMoney());
         tab.performClick();
-        assertEquals(GameDetailCouponListActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent next = started();
+        assertEquals(GameDetailCouponListActivity.class.getName(), next.getComponent().getClassName());
+        GameDetailCouponListActivity page = Robolectric.buildActivity(GameDetailCouponListActivity.class, next).setup().get();
+        android.widget.TextView title = page.binding.titleBar.titleText, mine = page.findViewById(R.id.tv_title_text);
+        android.graphics.Rect titleAt = new android.graphics.Rect(), mineAt = new android.graphics.Rect();
+        onScreen(title).getGlobalVisibleRect(titleAt);
+        onScreen(mine).getGlobalVisibleRect(mineAt);
+        // 代金券领取 and, at the bar's right apart from it, 我的代金券 each whole and readable
+        assertTrue(titleAt + " " + mineAt, mineAt.left >= titleAt.right && mine.getWidth() >= mine.getPaint().measureText("我的代金券") && title.getWidth() >= title.getPaint().measureText("代金券领取")
+                && com.brivivia.android.ui.activity.MineJobsTest.readable(title, com.brivivia.android.ui.activity.MineJobsTest.behind(title))
+                && com.brivivia.android.ui.activity.MineJobsTest.readable(mine, com.brivivia.android.ui.activity.MineJobsTest.behind(mine)));
     }
 
     /** J56: a game with a rebate opens its rebate page from 充值返利, whose 申请返利 lists the user's orders; a game without one offers none. */
