@@ -654,9 +654,7 @@ public class SdkJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.ui.dialog.ExchangeSuccessDialog);
         androidx.recyclerview.widget.RecyclerView items = onScreen(((app.ui.dialog.ExchangeSuccessDialog) ShadowDialog.getLatestDialog()).recyclerView);
         assertTrue(MineJobsTest.texts(items.getRootView()).startsWith("兑换成功\n金币 * 1000\n体力 * 50"));
-        for (int i = 0; i < items.getChildCount(); i++) {
-            assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((ImageView) items.getChildAt(i).findViewById(com.brivivia.android.R.id.iv_exchange_icon))));
-        }
+        com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.assertRowPicturesRead(items, com.brivivia.android.R.id.iv_exchange_icon);
     }
 
     /** J81: 我的小号 (86) and 返利说明 (15) show one arrow, the panel's, and a touch on it closes the page. */

@@ -284,9 +284,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ExchangeCodeDialog && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView items = onScreen(((ExchangeCodeDialog) ShadowDialog.getLatestDialog()).recyclerView);
         assertEquals("兑换成功\n金币 * 1000\n体力 * 50\n知道了\n", com.brivivia.android.ui.activity.MineJobsTest.texts(items.getRootView()));
-        for (int i = 0; i < items.getChildCount(); i++) {
-            assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen((android.widget.ImageView) items.getChildAt(i).findViewById(R.id.iv_icon))));
-        }
+        com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.assertRowPicturesRead(items, R.id.iv_icon);
     }
 
     /**

@@ -414,6 +414,13 @@ public class GameDetailJobsTest {
         assertFalse(words, words.contains("申请返利") || words.contains("会员礼包") || words.contains("玩家守则"));
     }
 
+    /** Each row of the list shows its picture (the view with the id) on screen, and the picture's word reads. */
+    public static void assertRowPicturesRead(androidx.recyclerview.widget.RecyclerView list, int pictureId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(wordReads(onScreen((android.widget.ImageView) list.getChildAt(i).findViewById(pictureId))));
+        }
+    }
+
     /**
      * A worded picture's word reads as drawn in its window: inside its rounded corners, ten pixels or more contrast 3:1
      * with the picture's most common colour (its shape).
