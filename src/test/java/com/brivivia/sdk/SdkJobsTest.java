@@ -506,6 +506,10 @@ public class SdkJobsTest {
         // each tab lists its kind of the game's own gifts (免费礼包, 充值礼包)
         waitFor(() -> free.adapter != null && paid.adapter != null && free.adapter.getItemCount() == 1 && paid.adapter.getItemCount() == 1);
         assertEquals("新手礼包 远征豪华礼包", free.adapter.getItem(0).getName() + " " + paid.adapter.getItem(0).getName());
+        // an unclaimed row's count (剩余 3个) reads on the row's white
+        TextView remain = ((GiftListAdapter.AppViewHolder) onScreen(free.recyclerView).findViewHolderForAdapterPosition(0)).remainView;
+        int count = ((android.text.Spanned) remain.getText()).getSpans(0, remain.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(count | 0xFF000000, Color.WHITE) >= 3);
         // a claim shows the gift's code; a claimed gift's button copies it
         View claim = new View(app);
         claim.setTag(free.adapter.getItem(0));
@@ -564,6 +568,9 @@ public class SdkJobsTest {
         TextView claim = onScreen(((android.view.ViewGroup) coupons.findViewById(com.brivivia.android.R.id.recycler_view))
                 .getChildAt(0).findViewById(com.brivivia.android.R.id.coupon_action_button));
         assertEquals("立即领取", claim.getText().toString());
+        // its share taken shows as a bar beside its words, not as a spinner
+        android.widget.ProgressBar share = onScreen((android.widget.ProgressBar) coupons.findViewById(com.brivivia.android.R.id.progress_bar));
+        assertEquals("已抢50% 50 false", ((TextView) coupons.findViewById(com.brivivia.android.R.id.progress_text)).getText() + " " + share.getProgress() + " " + share.isIndeterminate());
         claim.performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":4}", JumpInfo.class));

@@ -189,6 +189,12 @@ public class CardsJobsTest extends DemoLoggedIn {
         row.setTag(gifts.adapter.getItem(0).getGiftInfos().get(0));
         gifts.adapter.itemClickListener.onClick(row);
         waitFor(() -> gifts.pendingGift.getGiftCode() != null);
+        // reopened, the page shows the claimed gift's disabled 已领取, which reads on the page's #FAFAFA
+        Gift648AllListActivity again = open(Gift648AllListActivity.class, new Intent());
+        waitFor(() -> again.adapter.getItemCount() == 2);
+        android.widget.TextView claimedButton = ((android.view.ViewGroup) onScreen(again.binding.recyclerView).findViewById(R.id.rc_gift_list)).getChildAt(1).findViewById(R.id.btn_get);
+        assertEquals("已领取", claimedButton.getText().toString());
+        assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(claimedButton, 0xFFFAFAFA));
 
         // a row's tap claims its game's first gift to claim and offers the code to copy
         all.onItemClick2(0, all.adapter.getItem(0));

@@ -372,6 +372,10 @@ public class CommunityJobsTest extends DemoLoggedIn {
         CollectStrategyRecGameVView.ViewHolder row = (CollectStrategyRecGameVView.ViewHolder) page.mCollectionRecGame.findViewHolderForAdapterPosition(0);
         assertEquals("星海远征", row.mTvGameName.getText().toString());
         assertTrue(MineJobsTest.onScreen(page.mTvAwardTips).getText().toString().contains("积分")); // 征集说明 tells what a collected strategy earns
+        PopupJobsTest.touch(MineJobsTest.onScreen(page.findViewById(R.id.layout_show_tips))); // and opens the stand-in's notes page
+        try (java.io.InputStream in = new java.net.URL(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("web_url")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>征集说明</h1>"));
+        }
         // the rows' and the user's games' icons show at the game lists' size, not as 8 px dots
         assertTrue(MineJobsTest.onScreen(row.mIvAppIcon).getWidth() >= 48);
         ShellJobsTest.waitFor(() -> page.mCollectionMyGame.findViewHolderForAdapterPosition(0) != null);
@@ -383,6 +387,15 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertFalse(((CollectStrategyRecGameVView.ViewHolder) page.mCollectionRecGame.findViewHolderForAdapterPosition(1)).mBtnGo.isShown());
         PopupJobsTest.touch(MineJobsTest.onScreen(row.itemView));
         assertEquals("101", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
+    }
+
+    /** J37: 攻略征集 of a user who has played no game says so where the user's games stand. */
+    @Test
+    public void collectStrategyOfAUserWithoutPlayedGamesSaysSo() throws Exception {
+        account.UserSession.saveUser(new api.remote.LoginByPassword().loginWithPassword("player3", "123456").getUser());
+        CollectStrategyActivity page = Robolectric.buildActivity(CollectStrategyActivity.class).setup().get();
+        ShellJobsTest.waitFor(() -> page.mCollectionRecGame.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("还没有玩过的游戏\n", MineJobsTest.texts(MineJobsTest.onScreen(page.mLayoutMyGameEmpty)));
     }
 
     /** J37: 攻略征集's back arrow (white at zero scroll, dark from 1 px) reads on the header picture behind the bar, its whole word at each scroll, at rest and pressed. */
