@@ -68,7 +68,7 @@ public class ClassTreeApi
                             RemoteConfig.stringList.add(key);
                             List<String> classIdList = new ArrayList<>();
                             JSONArray array = json.optJSONArray(key);
-                            if (array.length() > 0)
+                            if (array != null && array.length() > 0)
                             {
                                 for (int index = 0; index < array.length(); index ++)
                                 {
