@@ -64,7 +64,7 @@ public class CommentApi {
             public void run() {
                 // A null result is reported as a failure with an empty message.
                 if (result == null) {
-                    callback.onFailure("");
+                    if (callback != null) callback.onFailure("");
                     return;
                 }
                 if (callback != null) {
@@ -128,6 +128,8 @@ public class CommentApi {
                 if (!TextUtils.isEmpty(jsonCommentInfo)) {
                     CommentInfo commentInfo = CommentInfo.fromJson(jsonCommentInfo);
                     EventBus.dispatch(tag, pageResult, commentInfo);
+                } else {
+                    EventBus.dispatch(tag, pageResult);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
