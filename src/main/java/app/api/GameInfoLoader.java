@@ -37,8 +37,8 @@ public class GameInfoLoader {
                         EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", aAppId, request.getMessage());
                     }
                 } else {
-                    // With no response object, the event has the same shape as on success.
-                    EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", aAppId);
+                    // With no response object, the event has the same shape as on failure.
+                    EventBus.post("BUS_DELETE_SUBSCRIBE_GAME_MSG", aAppId, "");
                 }
             }
         });
