@@ -43,7 +43,8 @@ public class GemCenterClassLoader {
             // their posts.
             EventBus.post("BUS_GET_GEME_CENTER_CLASSLIST", requestId, (List) apiResult.getData());
         } else {
-            EventBus.post("BUS_GET_GEME_CENTER_CLASSLIST", requestId, apiResult.getMessage());
+            EventBus.post("BUS_GET_GEME_CENTER_CLASSLIST", requestId,
+                    apiResult != null ? apiResult.getMessage() : null);
         }
     }
 
