@@ -68,12 +68,14 @@ public class MakeMoneyTasks {
                             remaining_time = object.optLong("remaining_time");
                         }
                         PageResult<MakeMoneyTaskInfo> pg = new PageResult<MakeMoneyTaskInfo>();
-                        // The page index is fixed at 0 here, whatever pageIndex was requested.
-                        pg.setPageIndex(0);
+                        // The page index follows the requested pageIndex.
+                        pg.setPageIndex(pageIndex);
                         pg.setList(taskList);
-                        // When the task list does not parse, nothing is posted on the event.
+                        // When the task list does not parse, a bare event is posted.
                         if (taskList != null)
                             util.EventBus.postResult(event, pg, rule, points, rule_time, startTime,endTime, remaining_time, list);
+                        else
+                            util.EventBus.postResult(event);
 
 
                     } catch (Exception e) {
