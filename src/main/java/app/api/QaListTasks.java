@@ -135,9 +135,9 @@ public class QaListTasks {
                     if (pg != null) {
                         try {
                             String infoString = res.getRawByKey(15106).asString();
-                            // An empty 15106 payload returns without posting anything on the
-                            // event.
+                            // An empty 15106 payload posts the page alone on the event.
                             if (TextUtils.isEmpty(infoString)) {
+                                util.EventBus.postResult(event, pg);
                                 return;
                             }
                             JSONObject object = new JSONObject(infoString);
