@@ -109,7 +109,7 @@ public class SaleInfoEditTasks {
 
         ApiResult res = fetchPointInfo(money);
         PointInfo pointInfo;
-        if (res.isSuccess()) {
+        if (res.isSuccess() && res.getData() != null) {
             pointInfo = (PointInfo) res.getData();
 
         } else {
