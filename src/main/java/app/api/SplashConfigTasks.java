@@ -71,7 +71,7 @@ public class SplashConfigTasks {
 
             List<SplashInfo> splashInfoList = null;
 
-            if (!checkVersion && res.hasKey(10608)) {
+            if (!checkVersion && res.hasKey(10610)) {
                 splashInfoList = (List<SplashInfo>) res.getDataByKey(10610);
             }
             if (!TextUtils.isEmpty(result)) {
