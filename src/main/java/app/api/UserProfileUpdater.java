@@ -69,6 +69,9 @@ public class UserProfileUpdater {
                         if ("BUS_UPDATE_BIRTH".equals(action)) {
                             userInfo.setBirthdate(birth);
                         }
+                        if ("BUS_UPDATE_NICKNAME".equals(action)) {
+                            userInfo.setNickName(nickname);
+                        }
                     }
                     EventBus.postSuccess(action);
                 } else {
