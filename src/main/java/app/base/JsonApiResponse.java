@@ -20,6 +20,7 @@ public class JsonApiResponse extends ApiResponse {
      */
     public void send(ApiRequest request, ArrayList<HashMap<String, Object>> params) {
         success = false;
+        setCode(0);
         message = null;
         rawBody = null;
         if (NetworkUtil.isAvailable()) {
