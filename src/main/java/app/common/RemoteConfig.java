@@ -191,7 +191,7 @@ public class RemoteConfig {
             RemoteConfig.buyIntroduce = json.optString("buy_introduce");
             RemoteConfig.sellIntroduce = json.optString("sell_introduce");
             RemoteConfig.tradingGoodsSaleTxt = json.optString("trading_goods_sale_txt");
-            RemoteConfig.tradingGoodsUseTxt = json.optString("trading_goods_use_altdesc");
+            RemoteConfig.tradingGoodsUseTxt = json.optString("trading_goods_use_txt");
 
             //分享
             RemoteConfig.shareYaoqingUrl = json.optString("share_yaoqing_url");
