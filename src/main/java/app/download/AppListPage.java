@@ -68,12 +68,17 @@ public class AppListPage<V extends AppListPage.AppListView<M>,M> extends ListPre
 
     @Override
     public void onStatusChanged(DownloadTask task, int fileState) {
-        view.onTaskProgress(task, fileState);
+        // Progress steps come as STATE_RUNNING and update the row; any other state rebinds the list.
+        if (fileState == DownloadManager.STATE_RUNNING) {
+            view.onTaskProgress(task, fileState);
+        } else {
+            view.onTaskChanged(task, fileState);
+        }
     }
 
     @Override
     public void onDownloadFailed(DownloadTask task, int errorCode) {
-        view.onTaskChanged(task, errorCode);
+        view.onRefresh();
     }
 
     public interface AppListView<M> extends ListPresenter.ListView<M> {
