@@ -315,6 +315,7 @@ public class DownloadHelper implements DownloadStorage {
         ArrayList<DownloadTask> allTasks = DownloadManager.getTasks();
         if (allTasks != null) {
             for (DownloadTask task : allTasks) {
+                if (task == null) continue;
                 // TextUtils.equals treats two nulls as equal, so a null packageName deletes every
                 // task that has no package name.
                 if (TextUtils.equals(packageName, task.getPackageName())) {
