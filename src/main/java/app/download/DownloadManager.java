@@ -298,6 +298,9 @@ public class DownloadManager {
             task.downloadedSize = 0;
             tasks.put(task.key, task);
         }
+        if (task.status == STATE_RUNNING) {
+            return;
+        }
         task.downloadUrl = request.downloadUrl;
         task.removedFlag = 0;
         task.errorCode = 0;
