@@ -78,8 +78,10 @@ public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppState
         }else if(TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction())
                 || TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())){
             // A login or logout reloads data for the stored gameId. Before any load that id is
-            // null, so loadGameData only shows a toast.
-            loadGameData(gameId);
+            // null, so nothing is reloaded.
+            if (!TextUtils.isEmpty(gameId)) {
+                loadGameData(gameId);
+            }
         }else if(TextUtils.equals(SDKActions.AFFAIRS_NOTIFY_STATE_CHANGE, intent.getAction())){
             if(ActivityUtils.isAlive(view)) {
                 view.refreshAffairs();
