@@ -104,12 +104,12 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
     }
 
     /**
-     * The three fields are split back on ';' in handleMessage and read by position.
+     * The three fields are passed as an array and read by position in handleMessage.
      */
     public void changePassword(String phone, String pwd1, String pwd2) {
         Message message = obtainMessage();
         message.what = 19;
-        message.obj = phone + ";" + pwd1 + ";" + pwd2;
+        message.obj = new String[]{phone, pwd1, pwd2};
 
         removeMessages(19);
         sendMessage(message);
@@ -266,7 +266,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
                 // State 5 (onLoginVerify) is shown before the token request blocks.
                 changeState(5);
                 // Payload fields are joined with ';'
-                String[] values = ((String) message.obj).split(";");
+                String[] values = ((String) message.obj).split(";", -1);
                 String owner = values[0];
                 String token = values[1];
                 String randstr = "";
@@ -296,7 +296,7 @@ public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
                 break;
             case 19:
                 changeState(8);
-                String[] pwds = ((String) message.obj).split(";");
+                String[] pwds = (String[]) message.obj;
                 String phone = pwds[0];
                 String pwd1 = pwds[1];
                 String pwd2 = pwds[2];
