@@ -30,7 +30,9 @@ public class SubAccountPresenter extends BasePresenter2<SubAccountPresenter.SubA
             public void onResult(SubAccountApi result) {
                 if (result == null || !result.isSuccess()) {
                     // The "" prefix makes a null message show as the text "null".
-                    ToastUtils.show("" + result.getMessage());
+                    if (result != null) {
+                        ToastUtils.show("" + result.getMessage());
+                    }
                     view.showError();
                     return;
                 }
