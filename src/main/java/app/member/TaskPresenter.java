@@ -48,8 +48,8 @@ public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
     }
 
     /**
-     * Fields are joined with ';'. handleMessage splits them and reads exactly three parts by
-     * position.
+     * Fields are joined with ';'. handleMessage reads the entId up to the first ';', the index
+     * after the last ';', and the keyword in between.
      */
     public void sendTaskMessage(String entId, String keyword, int index) {
         view.onPageHidden();
@@ -65,12 +65,14 @@ public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
 
         // Messages whose obj is not a String are ignored.
         if (message.what == 16 && message.obj instanceof String) {
-            String[] values = ((String) message.obj).split(";");
-            final String entId = values[0];
-            final String keyword = values[1];
+            String text = (String) message.obj;
+            int first = text.indexOf(';');
+            int last = text.lastIndexOf(';');
+            final String entId = text.substring(0, first);
+            final String keyword = text.substring(first + 1, last);
             // The index was joined as text and is passed on as a String, not converted back to an
             // int.
-            String index = values[2];
+            String index = text.substring(last + 1);
 
             final PayCouponResult result = new PayCouponResult().submit(entId, keyword, index);
             if (result.isSuccess()) {
