@@ -4,8 +4,10 @@ import android.content.Intent;
 
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.HashSet;
@@ -49,11 +51,13 @@ public class ChannelPacker {
         }
         String sourcePath = downloadTask.getSavePath();
         String tempPath = sourcePath + ".temp";
+        ZipFile zipFile = null;
+        ZipOutputStream zipOutputStream = null;
         try {
 
 
-            ZipFile zipFile = new ZipFile(new File(sourcePath));
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new FileOutputStream(new File(tempPath)));
+            zipFile = new ZipFile(new File(sourcePath));
+            zipOutputStream = new ZipOutputStream(new FileOutputStream(new File(tempPath)));
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry zipEntry = entries.nextElement();
@@ -86,6 +90,8 @@ public class ChannelPacker {
             }
             Logger.log("subpack", "--分包完成，渠道ID=" + channel);
         } catch (Exception e) {
+            closeQuietly(zipOutputStream);
+            closeQuietly(zipFile);
             onPackFailed(tempPath, e.getMessage());
             return false;
         } finally {
@@ -127,6 +133,14 @@ public class ChannelPacker {
 
     public static boolean isPacking(String key) {
         return packingKeys.contains(key);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
 
