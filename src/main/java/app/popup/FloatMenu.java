@@ -129,9 +129,9 @@ public class FloatMenu {
                         handler.postDelayed(new AutoFadeTask(sequence), 3000L);
                         break;
                     case 2:
-                        // Movement within touchSlop on both axes is not a drag, which keeps taps
-                        // from nudging the view.
-                        if (Math.abs(event.getRawX() - (float)this.downX) > (float)touchSlop || Math.abs(event.getRawY() - (float)this.downY) > (float)touchSlop) {
+                        // Until a drag starts, movement within touchSlop on both axes is not a
+                        // drag, which keeps taps from nudging the view.
+                        if (this.moved || Math.abs(event.getRawX() - (float)this.downX) > (float)touchSlop || Math.abs(event.getRawY() - (float)this.downY) > (float)touchSlop) {
                             this.moved = true;
                             int coordinate = (int)event.getRawX();
                             coordinate -= menuButton.getMeasuredWidth() / 2;
