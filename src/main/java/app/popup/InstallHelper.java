@@ -83,14 +83,18 @@ public class InstallHelper {
     public final void doInstall(String filePath, String packageName, int versionCode) {
         if (!SdkContext.getAppContext().getPackageName().equals(packageName)) {
             ApkInstaller.install(appContext, filePath);
-            pendingPackages.remove(packageName);
+            synchronized (pendingPackages) {
+                pendingPackages.remove(packageName);
+            }
             installPaths.put(packageName, filePath);
             if (this.listener != null) {
                 this.listener.onInstalled(filePath, packageName, versionCode);
             }
         } else {
             ApkInstaller.install(appContext, filePath);
-            pendingPackages.remove(packageName);
+            synchronized (pendingPackages) {
+                pendingPackages.remove(packageName);
+            }
             installPaths.put(packageName, filePath);
             if (this.listener != null) {
                 this.listener.onInstalled(filePath, packageName, versionCode);
@@ -143,7 +147,9 @@ public class InstallHelper {
                 return;
             }
 
-            pendingPackages.add(packageName);
+            synchronized (pendingPackages) {
+                pendingPackages.add(packageName);
+            }
             Message message = installHandler.obtainMessage();
             // Must match the what value checked in InstallHandler.handleMessage.
             message.what = 32;
@@ -157,14 +163,14 @@ public class InstallHelper {
 
     }
 
-    // Extraction runs on a new thread; any failure is only printed, and nothing is installed.
+    // Extraction runs on a new thread; an unparsable apk shows a notice, any other failure is
+    // only printed, and nothing is installed.
     public void installXapk(final String xapkPath) {
         ToastUtils.showToast("正在复制数据文件，请稍候...");
         (new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    ZipFile zipFile = new ZipFile(xapkPath);
+                try (ZipFile zipFile = new ZipFile(xapkPath)) {
                     String apkPath = "";
                     Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
@@ -193,7 +199,15 @@ public class InstallHelper {
                         }
                     }
 
-                    String packageName = InstallHelper.packageManager.getPackageArchiveInfo(apkPath, 0).packageName;
+                    PackageInfo archiveInfo = InstallHelper.packageManager.getPackageArchiveInfo(apkPath, 0);
+                    if (archiveInfo == null) {
+                        ToastUtils.showToastRes(StringIds.install_parse_failed);
+                        if (!TextUtils.isEmpty(apkPath)) {
+                            FileUtils.deleteFile(apkPath);
+                        }
+                        return;
+                    }
+                    String packageName = archiveInfo.packageName;
                     // Recorded before installing so that removeInstallRecord also deletes the
                     // archive.
                     InstallHelper.copiedApks.put(packageName, xapkPath);
@@ -207,7 +221,9 @@ public class InstallHelper {
     }
 
     public boolean isPending(String packageName) {
-        return pendingPackages.contains(packageName);
+        synchronized (pendingPackages) {
+            return pendingPackages.contains(packageName);
+        }
     }
 
     private static boolean isWithin(String baseDir, String path) throws IOException {
