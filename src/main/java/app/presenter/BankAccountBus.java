@@ -125,11 +125,12 @@ public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountVie
         // Stamps the latest detail request. onRequestResult ignores any result whose request time
         // differs, so only the newest call reaches the view.
         mRequestTime = System.currentTimeMillis();
+        final long requestTime = mRequestTime;
 
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<ApplyCashTask>() {
             @Override
             public ApplyCashTask call() {
-                return new ApplyCashTask().execute(bankId, mRequestTime);
+                return new ApplyCashTask().execute(bankId, requestTime);
             }
         }, new TaskRunner.ResultCallback<ApplyCashTask>() {
             @Override
