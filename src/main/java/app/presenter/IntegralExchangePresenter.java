@@ -137,7 +137,7 @@ public class IntegralExchangePresenter extends ListPresenter<IntegralExchangePre
                             }
                             // The session is updated even when the view is gone. Only the view
                             // call is skipped.
-                            if (!ActivityUtils.isAlive((Activity) view))
+                            if (view instanceof Activity && !ActivityUtils.isAlive((Activity) view))
                             {
                                 return;
                             }
