@@ -53,6 +53,7 @@ public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryVie
         if (result.isSuccess()) {
             // Drops the result when the view is an Activity that is no longer alive.
             if (view != null && view instanceof Activity && !ActivityUtils.isAlive((Activity) view)) {
+                loading = false;
                 return;
             }
             DrawLotteryResp retData = (DrawLotteryResp) result.getData();
@@ -75,7 +76,7 @@ public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryVie
      */
     public final void handleLotteryInfo(Object[] params) {
         // The info result is ignored once the Activity is gone.
-        if ( !ActivityUtils.isAlive((Activity) view)) {
+        if ((view == null || view instanceof Activity) && !ActivityUtils.isAlive((Activity) view)) {
             return;
         }
         ParseResult result = ResultHelper2.parse(params);
