@@ -50,15 +50,19 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
 
     public int countdown;
     public boolean canJump;
+    private boolean tickQueued;
 
     /**
-     * The first tick shows 5 at once, then one tick every 1000 ms down to 0: six ticks over about
-     * five seconds.
+     * The first tick shows 5 at once, or at the tick already queued, then one tick every 1000 ms
+     * down to 0: six ticks over about five seconds.
      */
     public void startCountdown() {
         countdown = 5;
         canJump = true;
-        sendEmptyUiMessage(MSG_COUNTDOWN);
+        if (!tickQueued) {
+            tickQueued = true;
+            sendEmptyUiMessage(MSG_COUNTDOWN);
+        }
     }
 
     /**
@@ -96,6 +100,7 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
     public void handleUiMessage(Message msg) {
         super.handleUiMessage(msg);
         if (msg.what == MSG_COUNTDOWN) {
+            tickQueued = false;
             // canJump hides ticks from the view without stopping the loop.
             if (canJump) {
                 view.onCountdownTick(countdown);
@@ -103,6 +108,7 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
             countdown--;
             // Stops after the tick that showed 0.
             if (countdown >= 0) {
+                tickQueued = true;
                 sendEmptyUiMessageDelayed(MSG_COUNTDOWN, 1000);
             }
         }
