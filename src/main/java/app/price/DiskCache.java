@@ -135,7 +135,7 @@ public class DiskCache {
 					}
 
 					content = DiskCache.CacheCodec.stripTextHeader(buff);
-				} catch (IOException e) {
+				} catch (IOException | NumberFormatException e) {
 					e.printStackTrace();
 					content = null;
 					return content;
@@ -191,6 +191,7 @@ public class DiskCache {
 		if (this.index != null) {
 			// Content is written as given. An expiry header is not added here, so the entry can
 			// only expire if the content already starts with one.
+			this.index.deleteKey(key);
 			File cacheFile = this.index.keyToFile(key);
 			BufferedWriter writer = null;
 
@@ -219,6 +220,7 @@ public class DiskCache {
 
 	public void putBytes(String key, byte[] content) {
 		if (this.index != null) {
+			this.index.deleteKey(key);
 			File cacheFile = this.index.keyToFile(key);
 			FileOutputStream fileOutputStream = null;
 
@@ -370,8 +372,8 @@ public class DiskCache {
 							CacheTracker.this.fileTimes.put(f, f.lastModified());
 						}
 
-						CacheTracker.this.totalSize.set((long) size);
-						CacheTracker.this.fileCount.set(count);
+						CacheTracker.this.totalSize.addAndGet((long) size);
+						CacheTracker.this.fileCount.addAndGet(count);
 					}
 				}
 			})).start();
@@ -414,7 +416,15 @@ public class DiskCache {
 		}
 
 		public final boolean deleteKey(String key) {
-			return this.touch(key).delete();
+			File file = this.keyToFile(key);
+			long size = this.fileSize(file);
+			if (file.delete()) {
+				this.fileTimes.remove(file);
+				this.totalSize.addAndGet(-size);
+				this.fileCount.addAndGet(-1);
+				return true;
+			}
+			return false;
 		}
 
 		public final long evictOldest() {
@@ -441,9 +451,9 @@ public class DiskCache {
 					}
 				}
 				long fileSize = this.fileSize(oldKey);
-				// If deletion fails, the entry stays tracked, but its size is still returned and
-				// subtracted by the caller.
-				if (oldKey.delete()) {
+				// If deleting an existing file fails, the entry stays tracked, but its size is still
+				// returned and subtracted by the caller.
+				if (oldKey.delete() || !oldKey.exists()) {
 					this.fileTimes.remove(oldKey);
 				}
 				return fileSize;
