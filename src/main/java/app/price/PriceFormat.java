@@ -2,6 +2,9 @@ package app.price;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * 描述：价格格式化
  *
@@ -14,8 +17,10 @@ public class PriceFormat {
     public static String formatPrice(double price) {
         // floor truncates toward negative infinity instead of rounding: 12.349 becomes 12.34, and
         // -1.234 becomes -1.24.
-        double f = Math.floor(price * 100) / 100;
-        return padToTwoDecimals(String.valueOf(f));
+        if (Double.isNaN(price) || Double.isInfinite(price)) {
+            return padToTwoDecimals(String.valueOf(price));
+        }
+        return BigDecimal.valueOf(price).setScale(2, RoundingMode.FLOOR).toPlainString();
     }
 
     /**
