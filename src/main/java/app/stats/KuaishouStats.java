@@ -67,10 +67,9 @@ public class KuaishouStats {
                 Logger.log("sdkstatis", "--✔initKuaishouSdk. appId=" + appId + ", appName=" + appName + ",channelId=" + channelId);
                 enabled = true;
 
-                // The raw context is checked here, not appContext. If init is given an Activity or
-                // another non-Application context, the SDK starts but no page resume or pause is
-                // reported.
-                registerLifecycleCallbacks(context);
+                // appContext is checked here, not the raw context, so page resume and pause are
+                // reported even when init is given an Activity or another non-Application context.
+                registerLifecycleCallbacks(appContext);
             }
         } catch (Exception e) {
             // enabled may already be true if registering the callbacks threw, so it is reset here.
