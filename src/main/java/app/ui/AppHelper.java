@@ -80,7 +80,7 @@ public class AppHelper extends DeviceUtil {
             return tempPackageName;
         }
         if (packageName.endsWith(".apk")) {
-            int end = packageName.length() - 3;
+            int end = packageName.length() - 4;
             return packageName.substring(0, end);
         }
         return tempPackageName;
@@ -380,8 +380,12 @@ public class AppHelper extends DeviceUtil {
             if (cursor != null) {
                 // An empty cursor or a missing DATA column throws inside the try, so either case
                 // returns null.
-                cursor.moveToFirst();
-                return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                try {
+                    cursor.moveToFirst();
+                    return cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
