@@ -116,6 +116,7 @@ public class AppIconLoader {
         // The map is replaced on every query. When a package has several launcher activities, the
         // last one's icon wins.
         iconCache = new HashMap<String, Drawable>();
+        appList.clear();
 
         for (ResolveInfo info : apps) {
             AppEntry app = new AppEntry();
