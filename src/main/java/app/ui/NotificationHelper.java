@@ -136,7 +136,7 @@ public class NotificationHelper {
         // The target must be a BroadcastReceiver, since this builds a broadcast PendingIntent. The
         // request code mixes the time and the title, so FLAG_UPDATE_CURRENT does not overwrite the
         // extras of another notification's pending intent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id + title.hashCode(),intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id + (title == null ? 0 : title.hashCode()),intent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (pendingIntent != null) {
             // From API 29 the intent is set as the full-screen intent. Older versions use it as
             // the content intent.
