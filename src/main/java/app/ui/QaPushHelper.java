@@ -15,7 +15,7 @@ import java.util.List;
  * Qa推送辅助类
  */
 public class QaPushHelper {
-    public static boolean isRunning;
+    public static volatile boolean isRunning;
     /**
      * Kept only in memory and keyed by user id, so each user gets the batch at most once per
      * process.
@@ -29,7 +29,10 @@ public class QaPushHelper {
         if (!UserSession.isLogin()) {
             return;
         }
-        Boolean state = answeredQuestions.get(UserSession.getUserId());
+        Boolean state;
+        synchronized (answeredQuestions) {
+            state = answeredQuestions.get(UserSession.getUserId());
+        }
         if (state != null && state) {
             return;
         }
@@ -60,7 +63,9 @@ public class QaPushHelper {
             return;
         }
         // The user is marked before sending, so a failed notification is never resent.
-        answeredQuestions.put(UserSession.getUserId(), true);
+        synchronized (answeredQuestions) {
+            answeredQuestions.put(UserSession.getUserId(), true);
+        }
         for (int i = 0; i < qaQuestions.size(); i++) {
             try {
                 AskQuestionPushInfo info = qaQuestions.get(i);
