@@ -217,6 +217,13 @@ public class BaseMessageDialog<P extends BasePresenter> extends AnimatedDialog<P
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setText(positiveText);
 
+            // 如果只有一个按钮
+            if (TextUtils.isEmpty(negativeText)) {
+                divider.setVisibility(View.GONE);
+                positiveButton.setTextColor(context.getResources().getColor(AppResources.ColorRes.single_button_text));
+                positiveButton.setBackgroundResource(AppResources.DrawableIds.bg_single_button);
+            }
+
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
