@@ -299,7 +299,7 @@ public abstract class BaseVipDialog extends Dialog implements
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (vipDialog == null || vipDialog.isShowing()) {
+                if (vipDialog == null || vipDialog.isShowing() || vipDialog.vipConfig == null) {
                     return;
                 }
 
