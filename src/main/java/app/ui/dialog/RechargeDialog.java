@@ -280,9 +280,14 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         // Keycode 4 is back. While a query runs, back is consumed with a toast so the result
         // cannot be abandoned mid-query.
-        if (keyCode != 4 || !this.querying) {
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (!this.querying) {
             dismiss();
-            this.activity.finish();
+            if (this.finishOnClose) {
+                this.activity.finish();
+            }
             return super.onKeyDown(keyCode, event);
         }
         ToastUtils.show("正在查询充值结果，请稍候...");
