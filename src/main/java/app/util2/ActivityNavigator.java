@@ -1272,7 +1272,9 @@ public class ActivityNavigator extends SdkNavigator {
                     if (activity != null && ActivityUtils.isActivityAlive(activity)) {
                         // The avatar is read again right before opening, so the chat shows the
                         // session's current avatar.
-                        options.uiCustomization.rightAvatar = UserSession.getAvatar();
+                        if (options != null) {
+                            options.uiCustomization.rightAvatar = UserSession.getAvatar();
+                        }
                         Unicorn.openServiceActivity(activity, "人工客服", source);
                     }
                 }
@@ -1650,7 +1652,7 @@ public class ActivityNavigator extends SdkNavigator {
             ToastUtils.showToast("请先登录");
             openLogin();
             // 设置待执行动作
-            DeferredActionRunner.getInstance().setPendingAction(() -> openSaveMoneyCardDefault());
+            DeferredActionRunner.getInstance().setPendingAction(() -> openSaveMoneyCard(entrance));
             return;
         }
 
