@@ -122,6 +122,7 @@ public class GameRecommendScheduler {
                         scheduleShow();
                         return;
                     }
+                    recommendPending = false;
                     // Advanced before showing, so logShow receives 1 for the first popup.
                     nextShowCount();
 
