@@ -212,12 +212,13 @@ public class PhoneLoginHelper implements View.OnClickListener {
     }
 
     public final void requestLoginToken() {
-        if (verifyHelper != null) {
+        Activity activity = activityRef != null ? activityRef.get() : null;
+        if (verifyHelper != null && activity != null) {
             verifyHelper.checkEnvAvailable(2);
             configureAuthPage();
-            if (activityRef.get() != null) {
-                verifyHelper.getLoginToken(activityRef.get(), 5000);
-            }
+            verifyHelper.getLoginToken(activity, 5000);
+        } else {
+            openPhoneLoginPage();
         }
     }
 
