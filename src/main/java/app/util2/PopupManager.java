@@ -343,15 +343,23 @@ public class PopupManager {
                                     // The load finishes asynchronously. If the activity has gone
                                     // or been hidden by then, nothing is shown.
                                     if (!ActivityUtils.isActivityValid(activity) || !ActivityUtils.isActivityVisible(activity)) {
+                                        markDone();
                                         return;
                                     }
                                     BaseVipDialog.showAndAnimate(dialog);
+                                    markDone();
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    markDone();
                                 }
 
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
                             });
+                    return;
                 } else {
                     Logger.debug(TAG, "=====建联弹窗==== 用户未登录，不显示");
                 }
