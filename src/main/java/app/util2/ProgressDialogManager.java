@@ -30,9 +30,12 @@ public class ProgressDialogManager {
     }
 
     public void show(String msg) {
-        // Each call replaces the held HUD without dismissing the previous one, so dismiss closes
-        // only the latest. It is attached to the current activity; the user can cancel it only when
+        // Each call dismisses the previously held HUD before replacing it, so dismiss closes
+        // the only one shown. It is attached to the current activity; the user can cancel it only when
         // setCancelable(true) was called just before.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = ProgressHud.create(ActivityStack.getInstance().getCurrentActivity())
                 .setStyle(ProgressHud.Style.SPIN_INDETERMINATE)
                 .setLabel(msg)
