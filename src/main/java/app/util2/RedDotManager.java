@@ -166,7 +166,7 @@ public class RedDotManager {
         mHander.post(new Runnable() {
             @Override
             public void run() {
-                for (ListenerRef l : listeners) {
+                for (ListenerRef l : new ArrayList<>(listeners)) {
                     // Listeners cleared by the garbage collector are skipped but their refs stay
                     // in the list.
                     if (l != null && l.get() != null) {
