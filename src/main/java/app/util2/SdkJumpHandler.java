@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -129,8 +130,11 @@ public class SdkJumpHandler {
     }
 
     public final void prepareAutoLogin() {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog.getOwnerActivity() != context) {
             loadingDialog = new ProgressDialog(context);
+            if (context instanceof Activity) {
+                loadingDialog.setOwnerActivity((Activity) context);
+            }
             loadingDialog.setMessage("数据加载中...");
             loadingDialog.setCanceledOnTouchOutside(false);
             loadingDialog.setCancelable(false);
