@@ -50,9 +50,9 @@ public class UpdateChecker {
                         cancel(true);
                     }
                 } catch (Exception e) {
-                    // An exception returns null, which for a non-forced check shows the "latest
-                    // version" toast.
+                    // A failed check is cancelled so the "latest version" toast is not shown.
                     e.printStackTrace();
+                    cancel(true);
                 }
                 return null;
             }
