@@ -89,6 +89,7 @@ public class UpdateManager implements DownloadWatcher.DownloadListener {
                     DownloadHelper.downloadWithPrompt(cAppInfo, "", new DownloadHelper.DownloadCallback() {
                         @Override
                         public void onComplete() {
+                            cancelDownload();
                             downloadTask = new DownloadWatcher(UpdateManager.this);
                             downloadTask.register();
                         }
