@@ -51,6 +51,7 @@ public class UpdateInfo implements Parcelable {
 
 	public UpdateInfo(Parcel in) {
 		this.id = in.readString();
+		this.title = in.readString();
 		this.tipsNum = in.readInt();
 		this.isForce = in.readInt();
 		this.content = in.readString();
@@ -103,9 +104,10 @@ public class UpdateInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Seven values are written, and the Parcel constructor reads exactly these in this order.
+		// Eight values are written, and the Parcel constructor reads exactly these in this order.
 		// A null appInfo is written and restored as null.
 		dest.writeString(this.id);
+		dest.writeString(this.title);
 		dest.writeInt(this.tipsNum);
 		dest.writeInt(this.isForce);
 		dest.writeString(this.content);
