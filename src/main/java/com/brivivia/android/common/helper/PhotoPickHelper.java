@@ -106,7 +106,7 @@ public class PhotoPickHelper {
                 String path = null;
                 if (aData.getData() != null) {
                     if (aData.getData().toString().startsWith("file://")) {
-                            path = aData.getData().toString().substring(6);
+                            path = aData.getData().getPath();
                     } else {
                         path = AppHelper.getFilePathFromUri(aData.getData());
                     }
