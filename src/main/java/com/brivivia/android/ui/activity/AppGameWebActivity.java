@@ -842,9 +842,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
     }
 
     public void goBack2() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWebView != null && mWebView.canGoBack()) {
+                    mWebView.goBack();
+                }
+            }
+        });
     }
 
     public void copyText2(String reqData) {
@@ -1002,7 +1007,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
     }
 
     public void openQQChat2(String reqData) {
-        if (!TextUtils.isEmpty(reqData) && reqData.startsWith("http://")) {
+        if (!TextUtils.isEmpty(reqData) && (reqData.startsWith("http://") || reqData.startsWith("https://"))) {
             ActivityUtils.openQqChat("", reqData);
         } else {
             ActivityUtils.openQqChat(reqData, "");
