@@ -24,9 +24,11 @@ public class AppRebateListActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The rebate fragment is added to the frame on create. commitAllowingStateLoss does not
+        // The rebate fragment is added to the frame on first create. commitAllowingStateLoss does not
         // throw if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(AppResources.IdRes.layoutFrame, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(AppResources.IdRes.layoutFrame, HomeRebateFragment.newInstance()).commitAllowingStateLoss();
+        }
         setTitle2("申请返利");
 
         setViewClickListener(AppResources.IdRes.titleRebateHistory, new View.OnClickListener() {
