@@ -17,10 +17,16 @@ public class AppServiceCenterActivity extends BaseTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-       HomeServiceFragment homeServiceFragment = HomeServiceFragment.newInstance();
+       HomeServiceFragment homeServiceFragment = (HomeServiceFragment) getSupportFragmentManager().findFragmentById(R.id.layout_frame);
+       boolean restored = homeServiceFragment != null;
+       if (!restored) {
+           homeServiceFragment = HomeServiceFragment.newInstance();
+       }
        // Enabled before the fragment is added, so this standalone screen offers a way back.
        homeServiceFragment.setShowBackButton(true);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, homeServiceFragment).commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, homeServiceFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
