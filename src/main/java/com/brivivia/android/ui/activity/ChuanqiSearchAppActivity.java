@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -369,15 +368,7 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
         super.onMoreDataLoaded(result, isRefresh);
         mLayoutHistory.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
-        // Only a page with items scrolls the list back to the top. setStackFromEnd(false) keeps
-        // items anchored from the start.
-        if (result != null) {
-            if (result.getList() != null && result.getList().size() > 0) {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.scrollToPositionWithOffset(0, 0);
-                layoutManager.setStackFromEnd(false);
-            }
-        }
+        // A next page is appended where the user scrolled to; the list stays in place.
     }
 
     private void requestKeywordFocus() {
