@@ -231,6 +231,7 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
             @Override
             public void onQueryFailed(String errMsg) {
                 ProgressDialogManager.getInstance().dismiss();
+                showToast(errMsg);
             }
 
             @Override
@@ -313,8 +314,8 @@ public class FleaBuyRoleActivity extends BaseTitleActivity<FleaRolePresenter>
                 }
 
                 PayInfo payInfo = new PayInfo();
-                // The yuan amount is converted to cents by truncation, so 12.5 becomes 1250.
-                payInfo.setMoney((int) (money * 100));
+                // The yuan amount is rounded to whole cents, so 12.5 becomes 1250.
+                payInfo.setMoney((int) Math.round(money * 100));
                 payInfo.setGoodsId(goodsId);
 
                 // The third argument is 14 for special goods and 11 for the rest.
