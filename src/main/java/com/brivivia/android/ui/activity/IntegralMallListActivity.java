@@ -308,6 +308,9 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                         info.setEndTime(info.getEndTime() - 1);
                         isTimeExpired = false;
                     } else if (info.getEndTime() == 0) {
+                        if (!TextUtils.isEmpty(goodsId)) {
+                            isTimeExpired = false;
+                        }
                         goodsId = info.getId() + "";
                     }
                 }
