@@ -57,8 +57,8 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
             return;
         }
         this.rankType = rankType;
-        // 隐藏按钮
-        mBtnShowName.setVisibility(View.GONE);
+        // 显示按钮
+        mBtnShowName.setVisibility(View.VISIBLE);
         updateShowNameButton();
     }
 
