@@ -61,7 +61,7 @@ public class Mock1DetailActivity extends BaseTitleActivity<StrategyPresenter> im
         }
         // Null or empty HTML leaves the WebView as it was.
         if (!TextUtils.isEmpty(info.getHtml())) {
-            detailBinding.webView.loadData(info.getHtml(), "text/html; charset=UTF-8",  null);
+            detailBinding.webView.loadDataWithBaseURL(null, info.getHtml(), "text/html", "UTF-8", null);
         }
     }
 
