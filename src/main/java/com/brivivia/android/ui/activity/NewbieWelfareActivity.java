@@ -133,8 +133,10 @@ public class NewbieWelfareActivity extends BaseTitleActivity<NewbieWelfarePresen
 
         // The state is stored as the tag because onClick and onCouponListLoaded read and rewrite
         // it there.
-        mBtnNewbieCouponGet.setTag(welfareInfo.getNewbieInfo().getCouponGetState());
-        if (welfareInfo.getNewbieInfo().getCouponGetState() == 0) {
+        if (welfareInfo.getNewbieInfo() != null) {
+            mBtnNewbieCouponGet.setTag(welfareInfo.getNewbieInfo().getCouponGetState());
+        }
+        if (welfareInfo.getNewbieInfo() != null && welfareInfo.getNewbieInfo().getCouponGetState() == 0) {
             mBtnNewbieCouponGet.setText("已领取，去看看");
         }
 
