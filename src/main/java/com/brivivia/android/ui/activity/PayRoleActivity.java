@@ -251,6 +251,7 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
                         payPresenter.query(orderId);
                     }
                 });
+                messageDialog.show();
             }
 
             @Override
@@ -416,8 +417,8 @@ public class PayRoleActivity extends BaseTitleActivity<RoleInfoPresenter> implem
                     payType = 33;
                 }
                 PayInfo payInfo = new PayInfo();
-                // The amount is sent in cents, and the cast drops any fraction: 12.5 becomes 1250.
-                payInfo.setAmount((int) (money * 100));
+                // The amount is sent in cents, rounded to the nearest cent: 12.5 becomes 1250.
+                payInfo.setAmount((int) Math.round(money * 100));
                 payInfo.setGoodsId(goodsId);
                 //跳转到支付页面
                 PayLauncher.startPay(this, payType, 4, payInfo);
