@@ -245,12 +245,12 @@ public class PersonalCenterActivity extends BaseTitleActivity<PersonalCenterPres
         mLayoutSignRanking.setVisibility((signRankings == null || signRankings.isEmpty()
                 || userInfo.getIsOfficialCertification() == 1) ? View.GONE : View.VISIBLE);
 
-        mTvMoneyRankingMore.setVisibility((moneyRankings == null || moneyRankings.size() > 3)
-                ? View.GONE : View.VISIBLE);
-        mTvIntegralRankingMore.setVisibility((integralRankings == null
-                || integralRankings.size() > 3) ? View.GONE : View.VISIBLE);
-        mTvSignRankingMore.setVisibility((signRankings == null || signRankings.size() > 3)
-                ? View.GONE : View.VISIBLE);
+        mTvMoneyRankingMore.setVisibility((moneyRankings != null && moneyRankings.size() > 3)
+                ? View.VISIBLE : View.GONE);
+        mTvIntegralRankingMore.setVisibility((integralRankings != null
+                && integralRankings.size() > 3) ? View.VISIBLE : View.GONE);
+        mTvSignRankingMore.setVisibility((signRankings != null && signRankings.size() > 3)
+                ? View.VISIBLE : View.GONE);
 
         // Each list is cleared before adding, so a reload replaces rows rather than appending.
         // Notifying even when the new list is null leaves the section empty instead of showing
