@@ -301,6 +301,7 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
                 MessageDialog msgDlg = new TipDialog(SaveMoneyCardActivity.this, "查询支付结果超时，是否重新查询？");
                 msgDlg.setNegativeButton("取消", v -> onCancelClick(v));
                 msgDlg.setPositiveButton("确定", v -> onRetryClick(order, v));
+                msgDlg.show();
             }
 
             @Override
