@@ -327,7 +327,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoEditPresenter> i
                     }
                 }, MinDate, maxDate);
         UserInfo userInfo = UserSession.getUserInfo();
-        String birthdate = userInfo.getBirthdate();
+        String birthdate = userInfo != null ? userInfo.getBirthdate() : "";
         // Any birthdate that fails the yyyy-MM-dd check starts the picker at "2000-01-01 00:00".
         if (!AppHelper.isValidDate(birthdate, "yyyy-MM-dd")) {
             birthdate = "2000-01-01 00:00";
