@@ -67,9 +67,9 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         final DownloadTask task = getItem(position);
-        // When no task matches the id, nothing below runs and a recycled row keeps what it showed
-        // before.
-        final DownloadTask curTask = DownloadManager.findTask(task.getId());
+        // When no task matches the id, the list item itself is bound instead.
+        final DownloadTask found = DownloadManager.findTask(task.getId());
+        final DownloadTask curTask = found != null ? found : task;
         if (curTask != null) {
             holder.itemView.setTag(curTask.getId());
 
