@@ -50,8 +50,8 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
             holder.mTvValue.setText(couponInfo.getValue() + "");
             holder.mTvLimit.setText(couponInfo.getLimitText() + "");
             AppInfo appInfo = couponInfo.getAppInfo();
-            // Without app info, only value and limit are rebound. The icon, names, tag and
-            // listener keep whatever the view held before.
+            // Without app info, the icon, names, tag and listener are reset so that a recycled
+            // view shows nothing from the coupon it held before.
             if (appInfo != null) {
                 // Loads through the application context, so the request is not tied to the host
                 // activity's lifecycle.
@@ -66,6 +66,14 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
                 // coupon from the clicked view.
                 holder.mAlphaButton.setTag(couponInfo);
                 holder.mAlphaButton.setOnClickListener(clickListener);
+            } else {
+                Glide.with(BaseApplication.getAppContext())
+                        .load(R.drawable.app_img_default_icon)
+                        .into(holder.mIvIcon);
+                holder.mTvAppName.setText("");
+                holder.mTvClass.setText("");
+                holder.mAlphaButton.setTag(null);
+                holder.mAlphaButton.setOnClickListener(null);
             }
         }
     }
