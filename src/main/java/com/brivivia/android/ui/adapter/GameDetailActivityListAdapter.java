@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,6 +34,7 @@ public class GameDetailActivityListAdapter extends BaseRecyclerAdapter<GameActiv
             holder.mTvTitle.setText(activityInfo.getTitle()+"");
             TagInfo tagInfo = activityInfo.getTagInfo();
             if (tagInfo != null){
+                holder.mTvLabel.setVisibility(View.VISIBLE);
                 // A null tag name is shown as "null" for the same reason.
                 holder.mTvLabel.setText(tagInfo.getName()+"");
                 if(!TextUtils.isEmpty(tagInfo.getColor())){
@@ -40,12 +42,16 @@ public class GameDetailActivityListAdapter extends BaseRecyclerAdapter<GameActiv
                     // malformed colour string throws here, is caught, and leaves the current
                     // colour unchanged.
                     try {
-                        ((GradientDrawable)holder.mTvLabel.getBackground()).setColor(Color.parseColor(tagInfo.getColor()));
+                        ((GradientDrawable)holder.mTvLabel.getBackground().mutate()).setColor(Color.parseColor(tagInfo.getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (holder.mLabelBackgroundState != null) {
+                    holder.mTvLabel.setBackground(holder.mLabelBackgroundState.newDrawable());
                 }
 
+            } else {
+                holder.mTvLabel.setVisibility(View.GONE);
             }
         }
     }
@@ -65,9 +71,13 @@ public class GameDetailActivityListAdapter extends BaseRecyclerAdapter<GameActiv
         @BindView(R.id.tv_title)
         public TextView mTvTitle;
 
+        Drawable.ConstantState mLabelBackgroundState;
+
         public ChildViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            Drawable background = mTvLabel.getBackground();
+            mLabelBackgroundState = background != null ? background.getConstantState() : null;
 
         }
 
