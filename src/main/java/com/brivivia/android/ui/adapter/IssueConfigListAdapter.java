@@ -46,6 +46,7 @@ public class IssueConfigListAdapter extends RecyclerView.Adapter<IssueConfigList
     public void setDatas(List<IssueConfigInfo> configs) {
         configMap.clear();
         values.clear();
+        selectTitles.clear();
         for (IssueConfigInfo info : configs) {
             configMap.put(info.getFormName(), info);
             values.put(info.getFormName(), info.getDefaultValue());
