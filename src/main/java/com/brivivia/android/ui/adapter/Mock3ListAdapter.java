@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.LeadingMarginSpan;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -58,18 +59,22 @@ public class Mock3ListAdapter extends BaseRecyclerAdapter<MockGameActivityInfo, 
             
             TagInfo tagInfo = info.getTagInfo();
             if (tagInfo != null) {
+                holder.binding.tvTag.setVisibility(View.VISIBLE);
                 holder.binding.tvTag.setText(tagInfo.getName());
                 // With no colour given, the tag keeps its current background colour.
                 if (!TextUtils.isEmpty(tagInfo.getColor())) {
                     // This catches a background that is not a GradientDrawable as well as a colour
                     // string Color.parseColor rejects. Either way the rest of the row still binds.
                     try {
-                        GradientDrawable drawable = (GradientDrawable) (holder.binding.tvTag.getBackground());
+                        GradientDrawable drawable = (GradientDrawable) (holder.binding.tvTag.getBackground().mutate());
                         drawable.setColor(Color.parseColor(tagInfo.getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                holder.binding.tvTag.setText(null);
+                holder.binding.tvTag.setVisibility(View.INVISIBLE);
             }
             // Without tag info the title is set with no indent.
             holder.binding.tvTitle.setText(buildIndentedText(tagInfo != null ? tagInfo.getName() : null, info.getTitle()));
