@@ -123,6 +123,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                     }
                     break;
                 case R.id.tv_point:
+                case R.id.layout_score:
                     String tip = RemoteConfig.commentGameRuleTip;
                     // The rule text comes from RemoteConfig, with article rules for type 2 and
                     // game rules otherwise. setHtml(true) makes the dialog render it as HTML.
@@ -260,6 +261,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         holder.mTvDelete.setTag(R.id.common_item_id, dataInfo);
         holder.mLayoutPraiseNum.setTag(R.id.common_item_id, dataInfo);
         holder.mLayoutCommentNum.setTag(R.id.common_item_id, dataInfo);
+        holder.mLayoutScore.setTag(R.id.common_item_id, dataInfo);
         holder.mLayoutScore.setOnClickListener(onActionClickListener);
         holder.mTvDelete.setOnClickListener(onActionClickListener);
     }
