@@ -297,7 +297,7 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
                 switch (mode) {
                     case 2:
                         // Compares the reply author's id with the logged-in user's id.
-                        if (TextUtils.equals(userInfo.getUserId(), UserSession.getUserId())) {
+                        if (userInfo != null && TextUtils.equals(userInfo.getUserId(), UserSession.getUserId())) {
                             holder.mTvAnswer.setText("你的答案");
                         } else {
                             holder.mTvAnswer.setText("他的答案");
