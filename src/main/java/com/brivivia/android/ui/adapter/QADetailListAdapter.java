@@ -19,6 +19,9 @@ import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.user.UserInfo;
 import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import app.api.PraiseRequest;
 import app.context.SdkContext;
 import app.popup.TaskRunner;
@@ -91,6 +94,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
         }
 
         UserInfo userInfo = info.getUserInfo();
+        holder.layoutAnswerUserInfo.setVisibility(userInfo != null ? View.VISIBLE : View.GONE);
         if (userInfo != null) {
             // The user-info holder is cached in the layout's tag. It is created once per item view
             // and rebound for each answer.
@@ -104,8 +108,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
 
         // 回答内容
         holder.mTvContent.setText(info.getContent());
-        // Text color is set only when userInfo exists. Otherwise the color from the previous
-        // binding stays.
+        // Without userInfo the title color is used.
         if (userInfo != null) {
             // Any isVip value above 0 counts as VIP.
             if (userInfo.getIsVip() > 0) {
@@ -113,6 +116,8 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
             } else {
                 holder.mTvContent.setTextColor(holder.mTvContent.getContext().getResources().getColor(R.color.ppx_text_title));
             }
+        } else {
+            holder.mTvContent.setTextColor(holder.mTvContent.getContext().getResources().getColor(R.color.ppx_text_title));
         }
         // 角色标记
         holder.mTvPosition.setText(info.getPosition());
@@ -179,10 +184,16 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
         }
     };
 
+    // 正在请求点赞的回答 id
+    private final Set<String> mPendingPraiseIds = new HashSet<>();
+
     /**
      * 请求点赞
      */
     public final void requestPraise(final String id) {
+        if (!mPendingPraiseIds.add(id)) {
+            return;
+        }
         // The query runs as a background job, and its result goes to the callback below.
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
 
@@ -194,6 +205,7 @@ public class QADetailListAdapter extends BaseRecyclerAdapter<AnswerInfo, QADetai
 
             @Override
             public void onResult(PraiseRequest.PraiseResult result) {
+                mPendingPraiseIds.remove(id);
                 // On success the local item is updated in place instead of reloading the list. Any
                 // other result shows the message from the result.
                 if (result.isPraised()) {
