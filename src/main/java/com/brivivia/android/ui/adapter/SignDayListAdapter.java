@@ -29,7 +29,7 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
     /**
      * Fixed when the adapter is built, so a list kept past midnight still compares against the
      * earlier day. Month and day only: a 12-31 entry parses to 1231, above any January value, so
-     * in January it counts as upcoming.
+     * in January December entries are checked separately and count as past.
      */
     public String today = new SimpleDateFormat("MMdd").format(new Date());
 
@@ -75,9 +75,9 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
                 if (!TextUtils.isEmpty(info.getDay())) {
                     // Dates are compared as MMdd numbers against today
                     int parseInt = Integer.parseInt(info.getDay().replace("-", ""));
-                    // Only strictly earlier entries count as past; signStatus 1 gets the signed
-                    // icon, anything else the default icon.
-                    if (Integer.parseInt(this.today) > parseInt) {
+                    // Only strictly earlier entries (or December entries seen in January) count as
+                    // past; signStatus 1 gets the signed icon, anything else the default icon.
+                    if (Integer.parseInt(this.today) > parseInt || (parseInt / 100 == 12 && Integer.parseInt(this.today) / 100 == 1)) {
                         childViewHolder.mIvState.setImageResource(info.getState() == 1 ? R.drawable.app_img_sign_yesterday_signed : R.drawable.app_img_sign_default);
                         childViewHolder.mTvDate.setTextColor(this.mContext.getResources().getColor(R.color.ppx_text_hint));
                         return;
