@@ -32,8 +32,7 @@ public class TransferGameHistoryListAdapter
 
         AppInfo appInfo = item.getAppInfo();
 
-        // With no app info, the icon, title and suffix label keep whatever a recycled row last
-        // showed.
+        // With no app info, the icon, title and suffix label are reset to their empty state.
         if (appInfo != null) {
             Glide.with(holder.binding.inGameIcon.getContext())
                     .load(appInfo.getIcon())
@@ -41,6 +40,11 @@ public class TransferGameHistoryListAdapter
                     .into(holder.binding.inGameIcon);
             holder.binding.inGameText.setText(appInfo.getGameTitle());
             TextViewUtils.setSuffixLabel(holder.binding.suffixTagText, appInfo.getGameSuffixLabel());
+        } else {
+            Glide.with(holder.binding.inGameIcon.getContext()).clear(holder.binding.inGameIcon);
+            holder.binding.inGameIcon.setImageResource(R.drawable.app_img_default_icon);
+            holder.binding.inGameText.setText("");
+            holder.binding.suffixTagText.setVisibility(View.GONE);
         }
         // Both are hidden on every bind, and only a rejected row shows them again.
         holder.binding.reasonLayout.setVisibility(View.GONE);
