@@ -123,7 +123,7 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
                 dismiss();
                 break;
             case R.id.iv_image:
-                // Only the logged-out path acts here. It opens login and keeps delayedTask so that
+                // When logged out it opens login and keeps delayedTask so that
                 // dismiss can release it.
                 if (!UserSession.isLoggedIn()) {
                     Logger.debug(TAG, "新人福利==弹窗,点击，去登陆");
@@ -133,6 +133,8 @@ public class NewbieWelfareDialog extends PresenterDialog implements View.OnClick
                     delayedTask = new NewbieWelfarePresenter(() -> {
                         onLoggedIn();
                     });
+                } else {
+                    onLoggedIn();
                 }
 
                 break;
