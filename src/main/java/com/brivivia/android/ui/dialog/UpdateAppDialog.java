@@ -127,20 +127,22 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.
 
     @Override
     public void onDownloadFailed(DownloadTask task, int status) {
-        showButtonLayout();
+        if (appInfo != null && task != null && TextUtils.equals(task.getFileHash(), appInfo.getFileHash())) {
+            showButtonLayout();
+        }
     }
 
     @Override
     public void onStatusChanged(DownloadTask task, int status) {
         if (appInfo != null) {
+            String fileHash = appInfo.getFileHash();
+            if (task == null || !TextUtils.equals(task.getFileHash(), fileHash)) {
+                return;
+            }
             if (status == 5) {
                 //下载完成，安装
                 showButtonLayout();
                 ApkInstaller.install(BaseApplication.getInstance(), task.getFilePath());
-                return;
-            }
-            String fileHash = appInfo.getFileHash();
-            if (task == null || !TextUtils.equals(task.getFileHash(), fileHash)) {
                 return;
             }
             int btnState = BaseMagicButton.getButtonState(appInfo, false);
@@ -177,6 +179,7 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.
                     confirmDialog.show();
 
                 } else {
+                    showButtonLayout();
                     dismiss();
                 }
 
