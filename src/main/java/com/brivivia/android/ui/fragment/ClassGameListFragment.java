@@ -93,12 +93,6 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> result, boolean ret) {
-        super.onMoreDataLoaded(result, ret);
-        scrollToTop();
-    }
-
-    @Override
     public void onItemClick(int position, AppInfo appInfo) {
         if (appInfo != null) {
             ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
