@@ -67,13 +67,6 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<CommentMsgInfo> result, boolean success) {
-        super.onMoreDataLoaded(result, success);
-        // Every further page replaces pendingReadId with that page's first id.
-        recordFirstMsgId(result.getList());
-    }
-
-    @Override
     public void onItemClick(int position, CommentMsgInfo item) {
         if (item != null) {
             // 跳转处理
