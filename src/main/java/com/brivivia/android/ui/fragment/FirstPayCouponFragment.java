@@ -136,8 +136,9 @@ public class FirstPayCouponFragment extends BaseMvpFragment<CommonRequestPresent
             return;
         }
         int size = couponList.size();
-        // Does not stop at the first match. Every coupon of that app is marked, and each match
-        // launches and notifies again.
+        boolean launched = false;
+        // Does not stop at the first match. Every coupon of that app is marked, but only the
+        // first match launches and notifies.
         for (int i = 0; i < size; i++) {
             CouponInfo couponInfo = couponList.get(i);
             AppInfo appInfo = couponInfo.getAppInfo();
@@ -148,6 +149,10 @@ public class FirstPayCouponFragment extends BaseMvpFragment<CommonRequestPresent
                 // Marked locally, so the next tap takes the already-claimed branch without another
                 // request.
                 couponInfo.setIsReceived(1);
+                if (launched) {
+                    continue;
+                }
+                launched = true;
                 if (ActivityUtils.isInstalled(appInfo.getPackageName())) {
                     ActivityUtils.launchApp(getActivity(), appInfo.getPackageName());
                     ToastUtils.show("首充券领取成功，请进入游戏使用");
