@@ -27,8 +27,6 @@ import app.common.RemoteConfig;
 
 import app.presenter.CommentRefreshPresenter;
 
-import app.ui.AppHelper;
-
 import java.lang.ref.SoftReference;
 
 import app.util2.ActivityNavigator;
@@ -125,7 +123,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentRefreshPres
 
             return StatusViewHelper.ViewBuilder.forType(1)
                     .setParent(fragment.recyclerView)
-                    .setPaddingDp(AppHelper.dpToPx(30.0F))
+                    .setPaddingDp(30)
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -153,7 +151,7 @@ public class GameCommentListFragment extends BaseListFragment<CommentRefreshPres
         public View createErrorView() {
             return StatusViewHelper.ViewBuilder.forType(2)
                     .setText(getErrorText())
-                    .setPaddingDp(AppHelper.dpToPx(30.0F))
+                    .setPaddingDp(30)
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
