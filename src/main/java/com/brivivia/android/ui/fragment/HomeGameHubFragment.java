@@ -57,8 +57,7 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
     public int[] tabGameTypes = {10215, 10244, 10225, 10234, 10235, 10206, 10205};
     public int[] tabTypeCodes = {0, 6, 5, 2, 4, 1, 3};
     /**
-     * Maps a type code to whether its tab is shown. It is filled only by checkTabEnabled, and only
-     * when a config object was parsed.
+     * Maps a type code to whether its tab is shown. It is filled only by checkTabEnabled.
      */
     public Map<Integer, Boolean> tabEnabled = new ArrayMap();
 
@@ -208,6 +207,7 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
     public final boolean checkTabEnabled(JSONObject jsonObject, int typeCode) {
         boolean enabled = true;
         if (jsonObject == null) {
+            tabEnabled.put(typeCode, true);
             return true;
         }
         switch (typeCode) {
