@@ -320,9 +320,9 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
         mModuleTabH5.setTabs(h5Tabs, new HomeModuleTab.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int index) {
-                // Tab taps do nothing unless part two stored both lists. A null recent-played list
-                // disables switching in both directions.
-                if (mViewCollectionH5 != null && h5Apps != null && recentPlayedApps != null) {
+                // Tab taps do nothing unless part two stored the H5 list. A null recent-played list
+                // is treated as empty.
+                if (mViewCollectionH5 != null && h5Apps != null) {
                     switch (index) {
                         case 0:
                             mViewCollectionH5.setVisibility(View.VISIBLE);
