@@ -95,9 +95,9 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
     @Override
     public void onDataLoaded(PageResult<AppInfo> list, boolean isNext) {
         super.onDataLoaded(list, isNext);
-        // The scroll to the top runs only when exactly one item is counted. The 300 ms delay lets
+        // The scroll to the top runs whenever at least one item is counted. The 300 ms delay lets
         // the list lay out first.
-        if (adapter.getItemCount() == 1) {
+        if (adapter.getItemCount() > 0) {
             // 数据刷新或加载完成后，需要将列表定位到顶部
             if (recyclerView != null) {
                 recyclerView.postDelayed(new Runnable() {
