@@ -379,7 +379,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
 
     @Override
     public void onLoadFailed() {
-        if (getActivity() != null && !getActivity().isFinishing() && isDetached()) {
+        if (getActivity() == null || getActivity().isFinishing() || isDetached()) {
             return;
         }
         mSwipeRefreshLayout.setRefreshing(false);
