@@ -420,6 +420,9 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> imple
             // on older platform versions.
             popupWindow.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
             popupWindow.setOutsideTouchable(true);
+            // Focusable, so a touch outside only dismisses: a tap on the sort selector does not
+            // reach it and reopen the popup that onDismiss has just cleared.
+            popupWindow.setFocusable(true);
             popupWindow.setTouchable(true);
             popupWindow.showAsDropDown(barLayout, 0, 0);
             // The arrow flips back to "down" on any dismissal, including outside touches, not only
@@ -428,6 +431,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> imple
                 @Override
                 public void onDismiss() {
                     sortTypeIcon.setImageResource(R.drawable.app_ic_market_search_type_arrow_down);
+                    popupWindow = null;
                 }
             });
         }
