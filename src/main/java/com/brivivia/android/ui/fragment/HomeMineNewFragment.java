@@ -442,7 +442,7 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
         } else {
             // todo 现在支持4个
             binding.llM1Small.setVisibility(View.VISIBLE);
-            binding.viewLineM1.setVisibility(View.GONE);
+            binding.viewLineM1.setVisibility(View.VISIBLE);
             LinearLayout[] moduleLayouts = new LinearLayout[]{binding.layoutM1Q1, binding.layoutM1Q2, binding.layoutM1Q3, binding.layoutM1Q4};
             ImageView[] moduleIvs = new ImageView[]{binding.ivM1Q1, binding.ivM1Q2, binding.ivM1Q3, binding.ivM1Q4};
             TextView[] moduleTvs = new TextView[]{binding.tvM1Q1, binding.tvM1Q2, binding.tvM1Q3, binding.tvM1Q4};
