@@ -104,6 +104,7 @@ public class HomeRebateFragment extends BaseMvpFragment {
     viewPager = (ViewPager) root.findViewById(R.id.ppx_view_pager);
     rebateListFragment = AppRebateListFragment.newInstance();
     // Page order must match tabTitles: index 0 is the list, index 1 is the guide.
+    fragments.clear();
     fragments.add(rebateListFragment);
     fragments.add(RebateFaqFragment.newInstance());
     pagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), fragments);
