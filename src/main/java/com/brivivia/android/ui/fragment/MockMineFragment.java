@@ -132,7 +132,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         super.setUserVisibleHint(isVisibleToUser);
         // Status bar colour and flags belong to the shared activity window, so they are reapplied
         // whenever this page becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && binding != null && getActivity() != null) {
             updateTitleAlpha();
         }
     }
