@@ -315,8 +315,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     private void onFilterApplied(int minPrice, int maxPrice, String rangeText, String classId) {
-        // The dialog gives the range and its text; the class filter stays the presenter's.
-        applyFilter(minPrice, maxPrice, getPresenter().getClassId());
+        // The dialog gives the range, its text and the chosen class.
+        applyFilter(minPrice, maxPrice, classId);
     }
 
     public GoodsSearchPresenter2 getPresenter() {
