@@ -76,8 +76,8 @@ public class TreasureTradeOldListFragment extends BaseListFragment<TreasurePrese
         super.setUserVisibleHint(isVisibleToUser);
 
         // An analytics event with the "appId" argument is sent each time this page becomes visible
-        // to the user.
-        if (isVisibleToUser) {
+        // to the user, when such an argument is present.
+        if (isVisibleToUser && getArguments() != null && getArguments().getString("appId") != null) {
             Analytics.track("OPEN_GAME_DETAIL_WELFARE", getArguments().getString("appId"));
         }
     }
