@@ -258,6 +258,8 @@ public class WithdrawCashesFragment extends BaseMvpFragment<BankAccountBus> impl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mTvMoney.setVisibility(View.GONE);
+            mTvTips.setVisibility(View.VISIBLE);
             mTvTips.setText("请输入正整数的积分");
         }
     }
