@@ -129,6 +129,7 @@ public class NoviceGuideView extends RelativeLayout implements
 			// density 2 is 30px, plus 20 gives 50px. The cast assumes tv_quit's parent is a
 			// RelativeLayout.
 			quitParams.topMargin = DisplayUtil.dp2px(15.0F)+quitTopMargin;
+			quitParams.leftMargin = quitLeftMargin;
 
 			//设置实际操作引导区域位置和大小
 			RelativeLayout.LayoutParams guideParams = new RelativeLayout.LayoutParams(
