@@ -535,7 +535,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                     EventTracker.trackDownloadOrder(appInfo, false);
                 }
             } else {
-                ToastUtils.show(TextUtils.isEmpty(result.getMessage()) ? result.getMessage() : result.getMessage());
+                ToastUtils.show(TextUtils.isEmpty(result.getMessage()) ? "请求失败，请稍后重试" : result.getMessage());
             }
         }
     });
