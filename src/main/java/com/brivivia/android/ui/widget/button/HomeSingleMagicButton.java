@@ -299,7 +299,7 @@ public class HomeSingleMagicButton extends BaseMagicButton {
 
             RectF bgRect = new RectF();
             bgRect.left = progressRect.left;
-            bgRect.right = getWidth() - paddingOffset * 2;
+            bgRect.right = getWidth() - paddingOffset;
             bgRect.top = progressRect.top;
             bgRect.bottom = progressRect.bottom;
 
