@@ -332,9 +332,9 @@ public class PercentMagicButton extends BaseMagicButton {
                 if (!TextUtils.isEmpty(appInfo.getQuickenFileHash()) && downloadTask == null) {
                     downloadTask = DownloadManager.getTask(appInfo.getQuickenFileHash());
                 }
-                // With a task the label is empty and drawProgress supplies the percentage. Without
-                // one, 0% is shown.
-                if (downloadTask == null) {
+                // With a task of known total size the label is empty and drawProgress supplies the
+                // percentage. Otherwise, 0% is shown.
+                if (downloadTask == null || downloadTask.getTotalSize() == 0) {
                     String percent = "0%";
                     ownText = percent;
                 } else {
