@@ -289,8 +289,8 @@ public class PercentMagicButton2 extends BaseMagicButton {
           String qfHash = appInfo.getQuickenFileHash();
           task = DownloadManager.getTask(qfHash);
         }
-        // Without a task, onDraw draws nothing, so a fixed 0% text is shown.
-        text = task != null ? "" : "下载中(0%)";// 有下载任务时由 onDraw 绘制百分比
+        // Without a task or a known total size, onDraw draws nothing, so a fixed 0% text is shown.
+        text = task != null && task.getTotalSize() != 0L ? "" : "下载中(0%)";// 有下载任务时由 onDraw 绘制百分比
       }
     } else if (defaultState == 6) {// 继续下载
       text = "继续下载";
