@@ -118,6 +118,7 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
                     //已领光（无库存）
                     default:
                         holder.mBtnGet.setEnabled(false);
+                        holder.mBtnGet.setSelected(false);
                         holder.mBtnGet.setText("已领完");
                         holder.mLayoutCode.setVisibility(GONE);
                         holder.mLayoutRemain.setVisibility(VISIBLE);
