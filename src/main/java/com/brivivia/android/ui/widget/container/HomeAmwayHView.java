@@ -101,7 +101,7 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                 AppInfo appInfo = itemInfo.getAppInfo();
                 UserInfo userInfo = itemInfo.getUserInfo();
                 CommentInfo commentInfo = itemInfo.getCommentInfo();
-                // When userInfo is null, the head, name and their tags are left as they were.
+                // When userInfo is null, the head and name are reset and their tags cleared.
                 if (userInfo != null) {
                     Glide.with(holder.mIvHead.getContext())
                             .load(userInfo.getUserHeadUrl())
@@ -115,6 +115,14 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                     holder.mTvUserName.setTag(R.id.common_item_id, itemInfo);
                     holder.mIvHead.setOnClickListener(itemClickListener);
                     holder.mTvUserName.setOnClickListener(itemClickListener);
+                } else {
+                    Glide.with(holder.mIvHead.getContext())
+                            .load((String) null)
+                            .placeholder(R.drawable.app_ic_head_default)
+                            .into(holder.mIvHead);
+                    holder.mTvUserName.setText("");
+                    holder.mIvHead.setTag(R.id.common_item_id, null);
+                    holder.mTvUserName.setTag(R.id.common_item_id, null);
                 }
 
                 // 评论信息
@@ -126,6 +134,11 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                     holder.mTvPraiseNum.setTextColor(HomeAmwayHView.this.getResources().getColor(
                             (commentInfo.getIsPraise() == 1) ? R.color.ppx_text_link : R.color.ppx_text_hint));
                     holder.mIvPraise.setImageResource((commentInfo.getIsPraise() == 1) ? R.drawable.app_ic_praise_pressed : R.drawable.app_selector_praise);
+                } else {
+                    holder.mTvComment.setText("");
+                    holder.mTvPraiseNum.setText("");
+                    holder.mTvPraiseNum.setTextColor(HomeAmwayHView.this.getResources().getColor(R.color.ppx_text_hint));
+                    holder.mIvPraise.setImageResource(R.drawable.app_selector_praise);
                 }
                 // 点赞按钮
                 holder.mIvPraise.setTag(R.id.common_item_id, itemInfo);
@@ -133,6 +146,8 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
 
                 // 评论所属游戏的相关信息
                 if (appInfo != null) {
+                    holder.mTagInfosLayout.setVisibility(View.VISIBLE);
+                    holder.mBtnMagic.setVisibility(View.VISIBLE);
                     holder.mLayoutGame.setTag(R.id.common_item_id, itemInfo);
                     holder.mLayoutGame.setOnClickListener(itemClickListener);
                     holder.mTvFrom.setText(appInfo.getAppName());
@@ -146,6 +161,17 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                     holder.mTvGameInfo.setText(appInfo.getMargeName() + "    " + AppHelper.formatMegabytes(appInfo.getSize()));
                     holder.mBtnMagic.setTag(appInfo);
                     holder.mBtnMagic.refreshButtonState();
+                } else {
+                    holder.mLayoutGame.setTag(R.id.common_item_id, null);
+                    holder.mTvFrom.setText("");
+                    Glide.with(holder.mIvIcon.getContext())
+                            .load((String) null)
+                            .placeholder(R.drawable.app_img_default_icon)
+                            .into(holder.mIvIcon);
+                    holder.mTvGameName.setText("");
+                    holder.mTagInfosLayout.setVisibility(View.GONE);
+                    holder.mTvGameInfo.setText("");
+                    holder.mBtnMagic.setVisibility(View.GONE);
                 }
             }
         };
@@ -205,7 +231,7 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                         // a toast. Otherwise the praise request runs in the background.
                         if (!UserSession.isLogin()) {
                             ActivityNavigator.openLogin();
-                        } else {
+                        } else if (commentInfo != null) {
                             if (commentInfo.getIsPraise() == 1) {
                                 ToastUtils.showToast("点赞1次就够啦~");
                             } else {
