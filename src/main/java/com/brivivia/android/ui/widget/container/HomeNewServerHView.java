@@ -83,9 +83,10 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
                     holder.mTvClass.setText(appInfo.getMargeName());
                     holder.mTvGameName.setText(appInfo.getAppName());
                     // Only the first server in the list is shown. With a null or empty list, this
-                    // bind leaves the time, server name and notify button untouched.
+                    // bind clears the time and server name and hides the notify button.
                     if (appInfo.getServerList() != null && appInfo.getServerList().size() > 0) {
                         ServerInfo serverInfo = appInfo.getServerList().get(0);
+                        holder.mAffairsNotifyButton.setVisibility(View.VISIBLE);
                         holder.mTvTime.setText(serverInfo.getTimeDesc());
                         holder.mTvServer.setText(serverInfo.getServerName());
                         // serverTime * 1000L turns seconds into milliseconds using long
@@ -95,6 +96,10 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
                         // The state is refreshed only after the data and the drawable flag are
                         // set.
                         holder.mAffairsNotifyButton.refreshState();
+                    } else {
+                        holder.mTvTime.setText("");
+                        holder.mTvServer.setText("");
+                        holder.mAffairsNotifyButton.setVisibility(View.GONE);
                     }
                 }
                 holder.mTvWelfareTips.setVisibility(View.GONE);
