@@ -78,7 +78,7 @@ public class HomeSaleRoleHView extends ItemCollectionView<GoodsInfo, HomeSaleRol
                             .into(vh.mIvBanner);
                     vh.mTvGameName.setText(item.getAppName());
                     vh.mTvPrice.setText("¥" + item.getGoodsMoney());
-                    vh.mTvPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    vh.mTvPriceOld.getPaint().setFlags(vh.mTvPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // The int cast truncates the total toward zero, so 99.9 shows as 99.
                     vh.mTvPriceOld.setText("￥" + (int)(item.getTotalPay()));
                 }
