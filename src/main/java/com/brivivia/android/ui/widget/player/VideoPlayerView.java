@@ -52,6 +52,8 @@ public class VideoPlayerView extends FrameLayout implements EventBus.BusListener
     /** The game whose video this is; bullet comments are sent under it. */
     private String videoId;
     private boolean playing;
+    /** The bullet comment this view sent and still waits an answer for. */
+    private String pendingDanmu;
 
     public VideoPlayerView(Context context) {
         this(context, null);
@@ -134,6 +136,7 @@ public class VideoPlayerView extends FrameLayout implements EventBus.BusListener
 
     /** Sends the bullet comment; the answer comes back as BUS_DANMU_MSG_SUBMIT. */
     public void sendDanmu(String content) {
+        pendingDanmu = content;
         EventBus.register(this, "BUS_DANMU_MSG_SUBMIT");
         DanmuApi.sendDanmu(content, videoId);
     }
@@ -141,6 +144,10 @@ public class VideoPlayerView extends FrameLayout implements EventBus.BusListener
     /** A sent bullet comment's answer: shown on the video when the server took it, and told to the page. */
     @Override
     public void onBusEvent(String action, Object... args) {
+        if (pendingDanmu == null || !pendingDanmu.equals(args[1])) {
+            return;
+        }
+        pendingDanmu = null;
         EventBus.unregister(this, action);
         boolean ok = ((ApiResult) args[0]).isSuccess();
         if (ok) {
