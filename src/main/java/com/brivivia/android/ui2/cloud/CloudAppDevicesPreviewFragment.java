@@ -144,9 +144,12 @@ public class CloudAppDevicesPreviewFragment extends
     }
 
     public void setDevices(List<CloudDeviceInfo> devices) {
-        // currentIndex is kept, so the page the user was on stays selected after a reload. The
-        // list is pushed to the SDK after the view is updated.
+        // currentIndex is kept while it fits the new list, so the page the user was on stays
+        // selected after a reload. The list is pushed to the SDK after the view is updated.
         this.devices = devices;
+        if (devices != null && currentIndex >= devices.size()) {
+            currentIndex = Math.max(devices.size() - 1, 0);
+        }
         showDevice(currentIndex);
         final BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) binding.rvDevices.getAdapter();
         DeviceListHelper.update(devices, adapter);
@@ -274,9 +277,9 @@ public class CloudAppDevicesPreviewFragment extends
         @Override
         public void onClick(View v) {
             final Activity topActivity = ActivityStack.getInstance().getTopActivity();
-            if (topActivity != null) {
-                // selectedDevice must already be set by showDevice or a page change before this
-                // runs.
+            if (topActivity != null && selectedDevice != null) {
+                // selectedDevice is set by showDevice or a page change; without one no dialog is
+                // shown.
                 new DeviceListDialog(topActivity, selectedDevice.getDeviceId(), devices).show();
             }
         }
