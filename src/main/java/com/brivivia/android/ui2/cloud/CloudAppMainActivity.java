@@ -127,7 +127,7 @@ public class CloudAppMainActivity extends
         FragmentTransaction transaction =
                 getSupportFragmentManager().beginTransaction();
         // Type 0 adds the unbought page once; if it already exists, nothing is committed. The
-        // other page is hidden and its reference dropped, so switching back later adds a new
+        // other page is removed and its reference dropped, so switching back later adds a new
         // instance.
         if (showType == 0) {
             // 未购买数据
@@ -137,9 +137,9 @@ public class CloudAppMainActivity extends
                 mainFragment = CloudAppMainFragment.newInstance(getPageName(), "云挂机未购买设备页面", mainInfo);
             }
             transaction.add(R.id.id_frame, mainFragment, mainFragmentTag);
-            // 隐藏预览页面
+            // 移除预览页面
             if (devicesPreviewFragment != null) {
-                transaction.hide(devicesPreviewFragment);
+                transaction.remove(devicesPreviewFragment);
                 devicesPreviewFragment = null;
             }
 
@@ -158,9 +158,9 @@ public class CloudAppMainActivity extends
             devicesPreviewFragment
                     = CloudAppDevicesPreviewFragment.newInstance(getPageName(), "云挂机购买设备页面", mainInfo);
             transaction.add(R.id.id_frame, devicesPreviewFragment, devicesPreviewFragmentTag);
-            // 隐藏未购买页面
+            // 移除未购买页面
             if (mainFragment != null) {
-                transaction.hide(mainFragment);
+                transaction.remove(mainFragment);
                 mainFragment = null;
             }
         }
