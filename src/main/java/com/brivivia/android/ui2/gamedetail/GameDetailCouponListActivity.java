@@ -54,6 +54,9 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
             this.couponAdapter.addAll(list);
             this.couponAdapter.notifyDataSetChanged();
         }
+        if (this.couponAdapter.getItemCount() == 0) {
+            this.loadHelper.showLoading();
+        }
     }
 
     @Override
@@ -82,8 +85,8 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
         this.binding.recyclerView.setAdapter(appCouponListAdapter);
         StatusViewHelper statusViewHelper = new StatusViewHelper(this.binding.recyclerView);
         this.loadHelper = statusViewHelper;
-        // The empty state shows until loading ends. Success and failure both dismiss it, so a
-        // failure leaves a blank list.
+        // The loading view (showEmpty here) shows until loading ends; a failed or empty load then
+        // shows the 暂无数据 view (showLoading).
         statusViewHelper.showEmpty();
         this.presenter.loadCoupons();
     }
@@ -91,6 +94,9 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
     @Override
     public void onCouponsFailed() {
         this.loadHelper.dismiss();
+        if (this.couponAdapter.getItemCount() == 0) {
+            this.loadHelper.showLoading();
+        }
     }
 
     @Override
