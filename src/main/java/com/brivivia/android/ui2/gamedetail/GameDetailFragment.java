@@ -106,7 +106,7 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
     public List<GiftInfo> giftListWithoutTrade;
 
     /**
-     * This is true once the current appInfo has been rendered. bindGameData resets it.
+     * This is true once the current appInfo has been rendered. bindGameData and onViewCreated reset it.
      */
     public boolean loaded = false;
 
@@ -296,9 +296,8 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
         // The layout is hidden first, so every early return and every non-matching state leaves it
         // hidden.
         binding.layoutOpenTime.setVisibility(View.GONE);
-        // When getGiftVipInfo is null the open time is never shown, even if the state and time
-        // would qualify.
-        if (appInfo == null || appInfo.getGiftVipInfo() == null) {
+        // The open time is shown only when the state and time qualify.
+        if (appInfo == null) {
             return;
         }
         if (appInfo.getState() == 4 && appInfo.getOpenTime() > 0) {
@@ -1088,8 +1087,9 @@ public class GameDetailFragment extends BaseMvpFragment<GameDetailPresenter> imp
 
         presenter.reloadQaList();
 
-        // This renders data that bindGameData stored before the view existed. If no data is bound
-        // yet, or it is already rendered, the call does nothing.
+        // This renders data that bindGameData stored before this view existed. If no data is bound
+        // yet, the call does nothing.
+        loaded = false;
         refreshAll();
 
         addVisibilityListener(new BaseLifeCycleFragment.VisibilityListener() {
