@@ -86,10 +86,9 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
         this.magicButton.setTag(this.appInfo);
         this.magicButton.refreshButtonState();
 
-        // Loads with the application context, so Glide ties the request to the application's
-        // lifecycle, not this activity's.
+        // Loads with this activity, so Glide ties the request to this activity's lifecycle.
         Glide
-                .with(BaseApplication.getAppContext())
+                .with(this)
                 .load(this.appInfo.getIcon())
                 .diskCacheStrategy(ImageOptions.DEFAULT)
                 .placeholder(R.drawable.app_img_default_icon)
