@@ -2,6 +2,7 @@ package com.brivivia.android.ui2.gamedetail.adapter;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -27,9 +28,13 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
 
         public final AppItemGameActivityListBinding binding;
 
+        private final Drawable.ConstantState tagBgState;
+
         public Holder(AppItemGameActivityListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            Drawable tagBg = binding.tagText.getBackground();
+            this.tagBgState = tagBg != null ? tagBg.getConstantState() : null;
         }
 
         public void bind(GameActivityInfo item, View.OnClickListener clickListener, boolean firstItem, boolean lastItem) {
@@ -59,10 +64,14 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
                 this.binding.tagText.setVisibility(View.VISIBLE);
                 // String.valueOf turns a null name into the text "null".
                 this.binding.tagText.setText(String.valueOf(tagInfo.getName()));
+                if (tagBgState != null) {
+                    this.binding.tagText.setBackground(
+                            tagBgState.newDrawable(this.binding.tagText.getResources()).mutate());
+                }
                 if (!TextUtils.isEmpty(tagInfo.getBgColor())) { // 标签背景色
                     // The cast needs the tag background to be a GradientDrawable, and parseColor
                     // throws on an unparsable color string. Either failure is caught and the
-                    // current color stays.
+                    // default color stays.
                     try {
                         ((GradientDrawable) this.binding.tagText.getBackground()).setColor(
                                 Color.parseColor(tagInfo.getBgColor()));
