@@ -74,12 +74,12 @@ public class GameDetailServerListAdapter extends BaseRecyclerAdapter<ServerInfo,
         } else {
             holder.contentLayout.setBackground(context.getResources().getDrawable(R.color.ppx_view_white));
         }
-        // The bottom divider is hidden before a state change. A row followed by an opened row also
-        // gets the rounded bottom. Example: upcoming then opened closes the upcoming group.
+        // The bottom divider is hidden before a state change. A row followed by a row of the other
+        // state also gets the rounded bottom. Example: upcoming then opened closes the upcoming group.
         if (position < getItemCount() - 1) {
             boolean nextOpen = getItem(position + 1).getOpenTime() <= currentTime;
             holder.dividerBottom.setVisibility(open != nextOpen ? View.GONE : View.VISIBLE);
-            if (nextOpen) {
+            if (open != nextOpen) {
                 holder.contentLayout.setBackground(context.getResources().getDrawable(R.drawable.app_bg_white_r6_bottom));
             }
         } else {
