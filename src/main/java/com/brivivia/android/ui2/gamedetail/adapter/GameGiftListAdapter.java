@@ -78,6 +78,7 @@ public class GameGiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GameGiftL
                 default:
                     // 领完
                     binding.getButton.setEnabled(false);
+                    binding.getButton.setSelected(false);
                     binding.getButton.setText("已领完");
 
                     binding.codeLayout.setVisibility(View.GONE);
