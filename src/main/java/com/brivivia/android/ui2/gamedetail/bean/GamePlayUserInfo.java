@@ -51,9 +51,29 @@ public class GamePlayUserInfo implements Parcelable {
         parcel.writeParcelable(playobj, i);
     }
 
-    public class PlayObj implements Parcelable {
+    public static class PlayObj implements Parcelable {
 
-        public Creator<PlayObj> CREATOR;
+        public static final Creator<PlayObj> CREATOR = new Creator<PlayObj>() {
+            @Override
+            public PlayObj createFromParcel(Parcel in) {
+                return new PlayObj(in);
+            }
+
+            @Override
+            public PlayObj[] newArray(int size) {
+                return new PlayObj[size];
+            }
+        };
+
+        public PlayObj() {
+        }
+
+        PlayObj(Parcel in) {
+            // Same order as writeToParcel: icon list, playerNum, desc.
+            iconList = in.createStringArrayList();
+            playerNum = in.readString();
+            desc = in.readString();
+        }
 
         @SerializedName("desc")
         private String desc;
