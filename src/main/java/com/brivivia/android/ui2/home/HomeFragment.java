@@ -329,10 +329,18 @@ public class HomeFragment extends BaseMvpFragment<HomeTopTabPresenter> implement
             return;
         }
         // The caller's list is kept as given for getTabInfos, while tabInfos is a private copy
-        // whose selected and white flags are changed here.
+        // of the tabs this version handles, whose selected and white flags are changed here.
+        ArrayList<HomeTabInfo> known = new ArrayList<>();
+        for (HomeTabInfo info : infos) {
+            if (info != null && info.getType() >= TOP_TAB_TYPE_RECOMMEND && info.getType() <= TOP_TAB_TYPE_DISCOUNT) {
+                known.add(info);
+            }
+        }
+        if (known.isEmpty()) {
+            return;
+        }
         sourceTabInfos = infos;
-        tabInfos = new ArrayList<>();
-        tabInfos.addAll(infos);
+        tabInfos = known;
         // Order matters: the tab adapter must exist before setData, fragments must exist before
         // setupPager hands them to the pager adapter, and updateSelectedTab(0) needs both. Each
         // call rebuilds the tab bar, pages and pager listener.
