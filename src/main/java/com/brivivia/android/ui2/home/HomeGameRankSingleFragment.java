@@ -257,7 +257,11 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
             gamesByClassId.put(classId, list);
         }
 
-        // The list is looked up by the class id from the callback.
+        // The list is looked up by the class id from the callback, and is shown only while that
+        // class is still the selected one.
+        if (classId != HomeRankPresenter.rankClassId) {
+            return;
+        }
         showGames(gamesByClassId.get(classId));
     }
 
