@@ -544,9 +544,14 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
     }
 
     public void goBackIfPossible() {
-        if (binding.webView.canGoBack()) {
-            binding.webView.goBack();
-        }
+        binding.webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && binding.webView.canGoBack()) {
+                    binding.webView.goBack();
+                }
+            }
+        });
     }
 
     public void getAppState3(String apps) {
