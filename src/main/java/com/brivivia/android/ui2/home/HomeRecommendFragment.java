@@ -308,6 +308,7 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             Logger.log("==>首页推荐页数据获取缓存异常， e=" + e.getMessage());
             presenter.loadRemainingPages("");
             showPageError();
+            return;
         }
 
         // 缓存中也没有数据时展示错误页面
