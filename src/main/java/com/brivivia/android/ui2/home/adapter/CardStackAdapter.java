@@ -102,8 +102,8 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             }
             holder.binding.gameInfoBinding.viewTags.setTags(rebateTag);
 
-            // The video player is configured only when a media URL exists; otherwise it is left
-            // unchanged.
+            // The video player is configured when a media URL exists; otherwise it is given
+            // empty video info.
             if (!TextUtils.isEmpty(data.getMediaSource())) {
                 ImageInfo videoImageInfo = new ImageInfo();
                 videoImageInfo.setMediaSource(data.getMediaSource());
@@ -115,6 +115,8 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
                 holder.binding.videoView.setCurrBaseLifeCycleFragment(fragment);
                 holder.binding.videoView.setImageInfo(videoImageInfo);
                 holder.binding.videoView.setOnPlayerLintener(PlayerHelper::onPlayerEvent);
+            } else {
+                holder.binding.videoView.setImageInfo(new ImageInfo());
             }
 
 
