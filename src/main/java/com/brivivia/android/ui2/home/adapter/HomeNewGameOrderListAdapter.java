@@ -145,6 +145,7 @@ public class HomeNewGameOrderListAdapter extends BaseScrollTextAdapter<AppInfo, 
 
             // The video is configured only when a media source is present.
             if (!TextUtils.isEmpty(item.getMediaSource())) {
+                holder.binding.videoView.setVisibility(View.VISIBLE);
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setMediaSource(item.getMediaSource());
                 imageInfo.setMediaHeight(item.getMediaHeight());
@@ -154,6 +155,8 @@ public class HomeNewGameOrderListAdapter extends BaseScrollTextAdapter<AppInfo, 
                 holder.binding.videoView.setCurrBaseLifeCycleFragment(lifeCycleFragment);
                 holder.binding.videoView.setImageInfo(imageInfo);
                 holder.binding.videoView.setOnPlayerLintener(PlayerHelper::onPlayerEvent);
+            } else {
+                holder.binding.videoView.setVisibility(View.GONE);
             }
         }
     }
