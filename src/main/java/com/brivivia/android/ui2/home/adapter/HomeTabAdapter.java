@@ -50,20 +50,24 @@ public class HomeTabAdapter extends BaseRecyclerAdapter<HomeTabInfo, HomeTabAdap
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION || getItem(pos) != item) {
+                                return;
+                            }
                             int w = resource.getWidth();
                             int h = resource.getHeight();
-                            int ratio = 0;
+                            float ratio = 0;
                             try {
-                                // Integer division truncates, and a zero height throws and is
-                                // caught. A 90x30 px image gives 3, 50x30 gives 1, and an image
-                                // taller than wide gives 0.
-                                ratio = w / h;
+                                // Float division keeps fractional ratios. A 90x30 px image gives 3,
+                                // 50x30 gives about 1.67, and an image taller than wide gives less
+                                // than 1.
+                                ratio = (float) w / h;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // A zero ratio, from a tall image or a failed division, falls back to
+                            // A zero ratio, from a zero width, or a zero height falls back to
                             // square.
-                            if (ratio == 0) {
+                            if (ratio == 0 || h == 0) {
                                 ratio = 1;
                             }
                             // The selection is read when the bitmap arrives, not at bind time.
@@ -72,7 +76,7 @@ public class HomeTabAdapter extends BaseRecyclerAdapter<HomeTabInfo, HomeTabAdap
                                 int height = SdkUtils.dpToPx(20.0F);
                                 ViewGroup.LayoutParams layoutParams = holder.binding.ivImg.getLayoutParams();
                                 layoutParams.height = height;
-                                layoutParams.width = height * ratio;
+                                layoutParams.width = (int) (height * ratio);
                                 holder.binding.ivImg.setLayoutParams(layoutParams);
                                 holder.binding.ivImg.setScaleType(ImageView.ScaleType.FIT_XY);
                             } else {
@@ -80,7 +84,7 @@ public class HomeTabAdapter extends BaseRecyclerAdapter<HomeTabInfo, HomeTabAdap
                                 int height = SdkUtils.dpToPx(28.0F);
                                 ViewGroup.LayoutParams layoutParams = holder.binding.ivImg.getLayoutParams();
                                 layoutParams.height = height;
-                                layoutParams.width = height * ratio;
+                                layoutParams.width = (int) (height * ratio);
                                 holder.binding.ivImg.setLayoutParams(layoutParams);
                                 holder.binding.ivImg.setScaleType(ImageView.ScaleType.FIT_XY);
                             }
