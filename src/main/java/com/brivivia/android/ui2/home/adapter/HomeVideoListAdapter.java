@@ -97,6 +97,10 @@ public class HomeVideoListAdapter extends BaseScrollTextAdapter<AppInfo, HomeVid
             holder.binding.videoPlayer.setCurrBaseLifeCycleFragment(lifeCycleFragment);
             holder.binding.videoPlayer.setImageInfo(imageInfo);
             holder.binding.videoPlayer.setOnPlayerLintener(PlayerHelper::onPlayerEvent);
+            holder.binding.videoPlayer.setVisibility(View.VISIBLE);
+        } else {
+            pauseVideo(holder.binding.videoPlayer);
+            holder.binding.videoPlayer.setVisibility(View.GONE);
         }
     }
 
