@@ -74,15 +74,19 @@ public class HomeCardViewFragmentDL {
             parcel.writeString(this.lastId);
         }
 
-        public static final Creator<HomeRecommendDL.HomeRecommendBean> CREATOR = new Creator<HomeRecommendDL.HomeRecommendBean>() {
+        public static final Creator<HomeBusCardViewBean> CREATOR = new Creator<HomeBusCardViewBean>() {
             @Override
-            public HomeRecommendDL.HomeRecommendBean createFromParcel(Parcel in) {
-                return new HomeRecommendDL.HomeRecommendBean(in);
+            public HomeBusCardViewBean createFromParcel(Parcel in) {
+                HomeBusCardViewBean bean = new HomeBusCardViewBean();
+                bean.setList(in.readArrayList(CardItem.class.getClassLoader()));
+                bean.setHasNext(in.readInt());
+                bean.setLastId(in.readString());
+                return bean;
             }
 
             @Override
-            public HomeRecommendDL.HomeRecommendBean[] newArray(int size) {
-                return new HomeRecommendDL.HomeRecommendBean[size];
+            public HomeBusCardViewBean[] newArray(int size) {
+                return new HomeBusCardViewBean[size];
             }
         };
     }
