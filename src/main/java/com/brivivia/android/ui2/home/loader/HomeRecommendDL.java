@@ -200,7 +200,9 @@ public class HomeRecommendDL {
             }
             ApiResponse apiData = apiResult.getData();
             if (apiData == null) {
-                continue;
+                // A page without data ends the list as an empty page does.
+                postRecommend(allItems, "", 0, "BUS_LOAD_OTHER_HOME_RECOMMEND_RESULT");
+                return;
             }
             List<CardItem> items = HomeCardBuilder.parseCardList(apiData.getJson());
             // A non-empty page is appended, and the page number advances before the finish check.
