@@ -61,7 +61,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
         if (HomeDataHolder.bottomBarInfos != null && HomeDataHolder.bottomBarInfos.size() > 0) {
             this.tabInfos = new ArrayList<>();
             this.tabInfos.addAll(HomeDataHolder.bottomBarInfos);
-            // Only four bindings exist. A fifth tab has no slot, and tabBindings.get(4) throws.
+            // Only four bindings exist. A fifth tab has no slot and is skipped.
             this.tabBindings = new ArrayList<>();
             this.tabBindings.add(rootBinding.tab0);
             this.tabBindings.add(rootBinding.tab1);
@@ -70,7 +70,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
 
             ArrayList<HomeBottomBarInfo> defaultTabIcons = HomeDefaultData.getDefaultTabs();
 
-            for (int i = 0; i < this.tabInfos.size(); i++) {
+            for (int i = 0; i < this.tabInfos.size() && i < tabBindings.size(); i++) {
                 AppViewItemTabNormalBinding tabRootBinding = tabBindings.get(i);
                 HomeBottomBarInfo tab = this.tabInfos.get(i);
                 // A null entry leaves its slot with layout defaults and no click listener.
@@ -155,7 +155,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
 
                 // A null binding or tab stops the whole loop, so later tabs keep their previous
                 // style.
-                for (int i = 0; i < tabInfos.size() ; i++) {
+                for (int i = 0; i < tabInfos.size() && i < tabBindings.size(); i++) {
                     AppViewItemTabNormalBinding tabRootBinding = tabBindings.get(i);
                     if (tabRootBinding == null) {
                         return ;
@@ -219,7 +219,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
         if (tabBindings == null || tabBindings.size() == 0) {
             return ;
         }
-        for (int i = 0; i < tabInfos.size(); i++) {
+        for (int i = 0; i < tabInfos.size() && i < tabBindings.size(); i++) {
             AppViewItemTabNormalBinding tabRootBinding = tabBindings.get(i);
             if (tabRootBinding == null) {
                 return ;
@@ -231,7 +231,7 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
             if (tab.getType() == 1) {
                 backToTop = b;
                 tabRootBinding.tvTitle.setText(b ? "回到顶部" : tab.getName());
-                if (!TextUtils.isEmpty(tab.getTopIconUrl())) {
+                if (!TextUtils.isEmpty(tab.getTopIconUrl()) && (b || !TextUtils.isEmpty(tab.getSelectIconUrl()))) {
                     Glide.with(getContext()).load(b ? tab.getTopIconUrl() : tab.getSelectIconUrl())
                             .diskCacheStrategy(ImageOptions.DEFAULT)
                             .into(tabRootBinding.ivIcon);
