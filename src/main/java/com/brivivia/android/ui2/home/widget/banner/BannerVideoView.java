@@ -127,10 +127,11 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
      * 暂停视频播放
      */
     public void pauseVideo(boolean isNeedShowCoverImg) {
-        // Here isNeedShowCoverImg = true makes the video view visible and hides the cover icon.
+        // Here isNeedShowCoverImg = true shows the cover icon and hides the video view.
         videoView.pausePlayback();
         if (isNeedShowCoverImg) {
-            showVideoView();
+            screenIconView.setVisibility(VISIBLE);
+            videoView.setVisibility(GONE);
         }
     }
 
@@ -141,7 +142,7 @@ public class BannerVideoView extends RelativeLayout implements BaseLifeCycleFrag
         if (videoView != null) {
 
             videoView.startPlayback();
-            videoView.clearFocus();
+            showVideoView();
         }
     }
 
