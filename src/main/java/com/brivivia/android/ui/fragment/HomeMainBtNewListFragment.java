@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter.AppListPage;
-import app.ui.AppHelper;
 import app.util2.ActivityNavigator;
 
 import com.brivivia.android.R;
@@ -158,7 +157,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
         public View createEmptyView() {
             return StatusViewHelper.ViewBuilder.forType(2)
                     .setText(getEmptyTip())
-                    .setPaddingDp(AppHelper.dpToPx(20.0F))
+                    .setPaddingDp(20)
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -15,7 +15,6 @@ import app.price.PriceFormat;
 import app.price.SdkUtils;
 import lifecycle.ActivityStack;
 import dialog.RecycleTipsDialog;
-import app.ui.AppHelper;
 import account.UserSession;
 import util.LocalBroadcaster;
 import toast.ToastUtils;
@@ -376,7 +375,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                     : "暂时未有小号达到条件"):"无可赎回的小号";
             View emptyView = StatusViewHelper.ViewBuilder.forType(1)
                     .setParent(fragment.recyclerView)
-                    .setPaddingDp(AppHelper.dpToPx(50f))
+                    .setPaddingDp(50)
                     .setText(tipText)
                     .build();
 

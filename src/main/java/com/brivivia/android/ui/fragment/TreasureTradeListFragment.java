@@ -16,8 +16,6 @@ import com.brivivia.sdk.common.base.list.ListDataOps;
 
 import java.lang.ref.WeakReference;
 
-import app.ui.AppHelper;
-
 import listing.BaseEmptyView;
 
 import toast.ToastUtils;
@@ -122,7 +120,7 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureDet
             }
             return StatusViewHelper.ViewBuilder.forType(1)
                     .setParent(fragmentRef.get().recyclerView)
-                    .setPaddingDp(AppHelper.dpToPx(30.0F))
+                    .setPaddingDp(30)
                     .setText("暂无夺宝记录")
                     .build();
         }
@@ -135,7 +133,7 @@ public class TreasureTradeListFragment extends BaseListFragment<SeizeTreasureDet
             }
             return StatusViewHelper.ViewBuilder.forType(2)
                     .setText(getErrorMessage())
-                    .setPaddingDp(AppHelper.dpToPx(30.0F))
+                    .setPaddingDp(30)
                     .setClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
