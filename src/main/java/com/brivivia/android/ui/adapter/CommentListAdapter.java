@@ -44,7 +44,9 @@ import toast.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, CommentListAdapter.AppViewHolder> {
 
@@ -402,10 +404,16 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
 
     }
 
+    // 正在请求点赞的评论 id
+    private final Set<String> mPendingPraiseIds = new HashSet<>();
+
     /**
      * 点赞
      */
     public final void praiseComment(final String commentId) {
+        if (!mPendingPraiseIds.add(commentId)) {
+            return;
+        }
         // The praise request runs in the background, and the result is handled in the callback.
         // The UI changes only when isPraised is true; otherwise the server message is shown.
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
@@ -416,6 +424,7 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override
             public void onResult(PraiseRequest.PraiseResult result) {
+                mPendingPraiseIds.remove(commentId);
                 if (result.isPraised()) {
                     onPraiseSuccess(commentId);
                 } else {

@@ -28,6 +28,8 @@ import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import lifecycle.ActivityStack;
 
@@ -318,10 +320,16 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         }
     }
 
+    // 正在请求点赞的回答或评价 id
+    private final Set<String> mPendingPraiseIds = new HashSet<>();
+
     /**
      * 点赞回答
      */
     public final void praiseAnswer(String answerId) {
+        if (!mPendingPraiseIds.add(answerId)) {
+            return;
+        }
         // The request runs in the background. On success the item is marked praised; otherwise the
         // result's message is shown as a toast.
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
@@ -332,6 +340,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override
             public void onResult(PraiseRequest.PraiseResult result) {
+                mPendingPraiseIds.remove(answerId);
                 if (result.isPraised()) {
                     markPraised(answerId);
                 } else {
@@ -345,6 +354,9 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
      * 点赞评价
      */
     public final void praiseComment(String commentId) {
+        if (!mPendingPraiseIds.add(commentId)) {
+            return;
+        }
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
             @Override
             public PraiseRequest.PraiseResult call() {
@@ -353,6 +365,7 @@ public class PersonalPublishPraiseAdapter extends BaseRecyclerAdapter<PublishPra
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override
             public void onResult(PraiseRequest.PraiseResult result) {
+                mPendingPraiseIds.remove(commentId);
                 if (result.isPraised()) {
                     markPraised(commentId);
                 } else {
