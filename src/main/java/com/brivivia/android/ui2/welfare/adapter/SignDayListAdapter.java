@@ -73,11 +73,12 @@ public class SignDayListAdapter extends BaseRecyclerAdapter<SignInInfo, SignDayL
                 holder.mLayoutContent.setSelected(false);
                 if (!TextUtils.isEmpty(item.getDay())) {
                     // MM-dd becomes an MMdd integer with the leading zero dropped on both sides,
-                    // so a smaller value is an earlier day within the same year.
+                    // so a smaller value is an earlier day within the same year; December days
+                    // seen in January are checked separately and count as past.
                     int signTime = Integer.parseInt(item.getDay().replace("-", ""));
                     // Past days show the signed icon for state 1 and the default icon otherwise.
                     // Later days show waiting, and their text replaces the score.
-                    if (Integer.parseInt(todayDate) > signTime) {
+                    if (Integer.parseInt(todayDate) > signTime || (signTime / 100 == 12 && Integer.parseInt(todayDate) / 100 == 1)) {
                         if (item.getState() == 1) {
                             holder.mIvState.setImageResource(R.drawable.app_img_sign_yesterday_signed);
                         } else {
