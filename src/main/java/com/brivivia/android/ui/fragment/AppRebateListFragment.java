@@ -91,14 +91,6 @@ public class AppRebateListFragment extends BaseListFragment<RebateActionListener
         }
     }
 
-    @Override
-    public void onMoreDataLoaded(PageResult<RebateInfo> result, boolean hasError) {
-        super.onMoreDataLoaded(result, hasError);
-        // Every further page overwrites it, so it ends up as the pay time of the first item on the
-        // last page loaded.
-        cacheFirstRebateId(result.getDataList());
-    }
-
     public final void cacheFirstRebateId(List<RebateInfo> list) {
         // A null or empty page leaves the stored value unchanged.
         if (list != null && list.size() > 0) {
