@@ -362,8 +362,8 @@ public class BigMagicButton extends BaseMagicButton {
                     if (!TextUtils.isEmpty(appInfo.getQuickenFileHash()) && task == null) {//若按文件哈希找不到任务，则用加速包哈希查找
                         task = DownloadManager.findTask(appInfo.getQuickenFileHash());
                     }
-                    // 有任务时进度文字由 drawProgress 绘制
-                    text = task != null ? "" : "0%";
+                    // 有任务且总大小已知时进度文字由 drawProgress 绘制
+                    text = task != null && task.getTotalSize() != 0L ? "" : "0%";
                 }
             }
             textColor = R.color.ppx_theme;

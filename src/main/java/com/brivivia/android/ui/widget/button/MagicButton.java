@@ -278,7 +278,7 @@ public class MagicButton extends BaseMagicButton {
         progress_r.bottom = getHeight() - border;
         RectF background = new RectF();
         background.left = progress_r.left;
-        background.right = getWidth() - 2 * border;
+        background.right = getWidth() - border;
         background.top = progress_r.top;
         background.bottom = progress_r.bottom;
         // The full rounded bar is drawn but clipped to the progress rect, so the left end stays
@@ -360,9 +360,9 @@ public class MagicButton extends BaseMagicButton {
                 if (!TextUtils.isEmpty(appInfo.getQuickenFileHash()) && downloadTask == null) {
                     downloadTask = DownloadManager.getTask(appInfo.getQuickenFileHash());
                 }
-                // With a task the text is left empty because drawProgress paints the percentage.
-                // Without one, 0% is shown instead.
-                if (downloadTask == null) {
+                // With a task of known total size the text is left empty because drawProgress
+                // paints the percentage. Otherwise, 0% is shown instead.
+                if (downloadTask == null || downloadTask.getTotalSize() == 0) {
                     String percent = "0%";
                     ownText = percent;
                 } else {
