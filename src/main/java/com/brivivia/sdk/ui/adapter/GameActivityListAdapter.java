@@ -50,18 +50,21 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
 
             TagInfo tagInfo = item.getTagInfo();
             if (tagInfo != null) {
+                holder.tagView.setVisibility(View.VISIBLE);
                 holder.tagView.setText("" + tagInfo.getName());
                 // The cast expects the tag background to be a GradientDrawable. A different
                 // background, or a color string Color.parseColor rejects, ends in the catch and
                 // leaves the earlier color.
                 if (!TextUtils.isEmpty(tagInfo.getColor())) {
                     try {
-                        GradientDrawable drawable = (GradientDrawable) holder.tagView.getBackground();
+                        GradientDrawable drawable = (GradientDrawable) holder.tagView.getBackground().mutate();
                         drawable.setColor(Color.parseColor(tagInfo.getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                holder.tagView.setVisibility(View.GONE);
             }
         }
     }

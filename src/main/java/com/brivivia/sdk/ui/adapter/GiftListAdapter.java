@@ -97,6 +97,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
             default:
                 // The count is fixed at zero here, whatever getRemainCount returns.
                 holder.nameView.setEnabled(false);
+                holder.nameView.setSelected(false);
                 holder.nameView.setText("已领完");
                 holder.codeLayout.setVisibility(View.GONE);
                 holder.remainLayout.setVisibility(View.VISIBLE);
