@@ -70,6 +70,7 @@ public class AppVipActivity extends VipActivity {
                         payQueryTask.queryOrder(orderSn);
                     }
                 });
+                dialog.show();
             }
 
         });

@@ -51,5 +51,6 @@ public class PayQueryCallback implements OrderQueryPresenter.OrderQueryListener 
         MessageDialog messageDialog = new TipDialog(this.activity, "查询支付结果超时，是否重新查询？");
         messageDialog.setNegativeButton("取消", new CancelListener(this));
         messageDialog.setPositiveButton("确定", new QueryRetryListener(this));
+        messageDialog.show();
     }
 }
