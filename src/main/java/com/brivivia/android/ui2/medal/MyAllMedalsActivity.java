@@ -28,9 +28,12 @@ public class MyAllMedalsActivity extends BaseTitleActivity {
         setTitleBarShadow(false);
         StatusBarUtil.setDarkMode(this, false);
 
-        MyAllMedalListFragment fragment = MyAllMedalListFragment.newInstance(medalTotal);
-        // commitAllowingStateLoss lets the add go through even after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragment).commitAllowingStateLoss();
+        // Added on first create only; a re-created screen gets its list back from the saved state.
+        if (savedInstanceState == null) {
+            MyAllMedalListFragment fragment = MyAllMedalListFragment.newInstance(medalTotal);
+            // commitAllowingStateLoss lets the add go through even after state has been saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_frame, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
