@@ -1107,7 +1107,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
      */
     public final int calcHomeTabPosition(int tabType, int subTabType) {
         // tabType is only logged. A subTabType of 0 or less, or one not present in homeTabInfos,
-        // gives 0. For home tab types [5, 7, 9], subTabType 7 gives 1.
+        // gives 0. For home tab types [1, 9, 3], subTabType 3 gives 1, as type 9 has no page.
         int subPos = -1;
 
         if (subTabType <= 0) {
@@ -1115,11 +1115,17 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
         }
 
         if (HomeDataHolder.homeTabInfos != null && HomeDataHolder.homeTabInfos.size() > 0) {
+            // Only the types the home page makes a page for are counted, as HomeFragment keeps
+            // only those tabs.
+            int known = 0;
             for (int i = 0; i < HomeDataHolder.homeTabInfos.size(); i++) {
                 int type = HomeDataHolder.homeTabInfos.get(i).getType();
                 if (type == subTabType) {
-                    subPos = i;
+                    subPos = known;
                     break;
+                }
+                if (type >= HomeTabInfo.TYPE_REC && type <= HomeTabInfo.TYPE_DISCOUNT) {
+                    known++;
                 }
             }
         }
