@@ -174,6 +174,37 @@ public class MarketJobsTest {
         assertEquals(TradeHistoryActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J63: a role priced 19.99 is ordered at 1999 fen, not a cent less. */
+    @Test
+    public void aRolePricedToTheCentIsOrderedAtThatPrice() throws Exception {
+        login();
+        PayRoleActivity pay = open(PayRoleActivity.class, PayRoleActivity.goodsIdKey, "1302");
+        settle(() -> pay.goodsInfo != null);
+        pay.goodsInfo = new com.google.gson.Gson().fromJson("{\"goodsid\":\"1302\",\"goodsmoney\":19.99}", GoodsInfo.class);
+        pay.onClick(onScreen(pay.mBtgoBtnPay));
+        Robolectric.buildActivity(PayOrderActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        settle(() -> server.db.has("orders"));
+        assertEquals(1999, server.db.getAsJsonArray("orders").get(0).getAsJsonObject().get("money").getAsInt());
+    }
+
+    /** J63: a payment the server never confirms ends in the timeout dialog, which offers to ask again. */
+    @Test
+    public void aPaymentTheServerNeverConfirmsOffersToAskAgain() throws Exception {
+        login();
+        PayRoleActivity pay = open(PayRoleActivity.class, PayRoleActivity.goodsIdKey, "1302");
+        settle(() -> pay.goodsInfo != null);
+        pay.onClick(onScreen(pay.mBtgoBtnPay));
+        Robolectric.buildActivity(PayOrderActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        settle(() -> server.db.has("orders"));
+        String orderId = server.db.getAsJsonArray("orders").get(0).getAsJsonObject().get("orderid").getAsString();
+        pay.onActivityResult(16, Activity.RESULT_OK, new Intent().putExtra("pay_result", 1).putExtra("pay_outorderid", orderId));
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog); i++) {
+            Thread.sleep(50); // the order stays unpaid: five queries two seconds apart
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void saleFormChecksItsFieldsThenFilesTheListingAfterTheSmsCode() throws Exception {
         login();
@@ -261,6 +292,13 @@ public class MarketJobsTest {
         assertEquals("已撤销", row.mTvState.getText().toString());
     }
 
+    /** J65: a traded role's 使用说明 shows the use text of the remote config, not the description beside it. */
+    @Test
+    public void tradeUseInstructionsShowTheirOwnSetting() {
+        RemoteConfig.parseConfig("{\"trading_goods_use_txt\":\"登录游戏即可使用\",\"trading_goods_use_altdesc\":\"小号说明\"}", false);
+        assertEquals("登录游戏即可使用", RemoteConfig.tradingGoodsUseTxt);
+    }
+
     @Test
     public void bargainMarketListsRolesAndItsBuyPageRefusesAZeroAmount() throws Exception {
         login();
@@ -286,6 +324,18 @@ public class MarketJobsTest {
         money.setDouble(buy.goodsInfo, 0);
         buy.onClick(buy.mBtgoBtnPay);
         assertEquals("支付金额异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J66: a role listed at 19.99 yuan is paid as 1999 fen, not a cent less. */
+    @Test
+    public void aBargainBuyPaysTheListedPriceToTheCent() throws Exception {
+        login();
+        server.db.getAsJsonArray("goods").get(1).getAsJsonObject().addProperty("goodsmoney", "19.99"); // 1302
+        FleaBuyRoleActivity buy = Robolectric.buildActivity(FleaBuyRoleActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FleaBuyRoleActivity.class).putExtra(FleaBuyRoleActivity.EXTRA_GOODS_ID, "1302").putExtra(FleaBuyRoleActivity.EXTRA_GOODS_TYPE, 1)).setup().get();
+        settle(() -> buy.goodsInfo != null);
+        buy.onClick(buy.mBtgoBtnPay);
+        assertEquals(1999, pay.PayLauncher.getPayInfo().getMoney());
     }
 
     /** A button's tap, in a frame of its own (bound clicks are taken once per frame). */

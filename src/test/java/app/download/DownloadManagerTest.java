@@ -139,6 +139,17 @@ public class DownloadManagerTest {
         assertFalse(new File(dir, "g1.apk").exists());
     }
 
+    /** A game's download started again while it runs (from another page): the one run goes on and frees its slot when done. */
+    @Test
+    public void submittingARunningDownloadAgainKeepsTheOneRun() throws Exception {
+        DownloadManager.submit(request("g3", base + "/game.apk"), null);
+        waitFor(() -> DownloadManager.getTask("g3").downloadedSize > 32 * 1024);
+        DownloadManager.submit(request("g3", base + "/game.apk"), null);
+        waitFor(() -> DownloadManager.getTask("g3").status == DownloadManager.STATE_FINISHED);
+        assertEquals(1, ranges.size());
+        assertTrue(DownloadManager.running.isEmpty());
+    }
+
     @Test
     public void serverErrorFailsTheTaskAndTellsTheListener() throws Exception {
         final int[] error = {0};

@@ -19,4 +19,10 @@ public class PriceFormatTest {
         assertEquals("0.00", PriceFormat.padToTwoDecimals(""));
         assertEquals("12.34", PriceFormat.formatPrice(12.349));
     }
+
+    @Test
+    public void keepsEveryCentOfAnOrdinaryPrice() {
+        // 0.29 * 100 is 28.999999999999996 as a double; the cent must not be lost
+        assertEquals("0.29", PriceFormat.formatPrice(0.29));
+    }
 }

@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -488,6 +489,18 @@ public class SdkJobsTest {
         waitFor(() -> "(余额：20)".contentEquals(next.goldBalanceText.getText()));
     }
 
+    /** J80: a volume key while the paid order is still being asked about leaves the result dialog and the pay page open. */
+    @Test
+    public void aVolumeKeyDuringTheOrderQueryClosesNothing() throws Exception {
+        PayActivity page = payPage();
+        page.onActivityResult(16, Activity.RESULT_OK, new Intent().putExtra("pay_result", 1).putExtra("pay_outorderid", "600"));
+        RechargeDialog result = (RechargeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(result.querying);
+        result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(result.isShowing());
+        assertFalse(page.isFinishing());
+    }
+
     /** J81: the side panels open from the game's links and list the server's gifts, coupons and activities. */
     @Test
     public void sidePanelsListTheServersData() throws Exception {
@@ -904,13 +917,7 @@ public class SdkJobsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void inGameFloatButtonIsAFingersSizeWithItsWord() throws Exception {
-        SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
-        FloatMenu.instance = null;
-        Intent handover = new Intent(app, LoginActivity.class).putExtra("token", UserSession.getToken())
-                .putExtra("username", UserSession.getUserName()).putExtra("userid", UserSession.getUserId());
-        waitFor(Robolectric.buildActivity(LoginActivity.class, handover).setup().get()::isFinishing);
-        waitFor(() -> FloatMenu.instance != null && FloatMenu.instance.added);
-        View button = FloatMenu.instance.menuButton;
+        View button = floatButtonAtAnInGameLogin();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
             idle(100);
@@ -920,6 +927,28 @@ public class SdkJobsTest {
         idle(3100);
         assertEquals(-button.getWidth() / 2, FloatMenu.instance.params.x);
         assertFingerSizedWord(button);
+    }
+
+    /** J79: the float button dragged away and back to where the finger went down is a drag, not a tap: no speed dialog. */
+    @Test
+    public void inGameFloatButtonDraggedBackOpensNoSpeedDialog() throws Exception {
+        View button = floatButtonAtAnInGameLogin();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 302}, {MotionEvent.ACTION_UP, 302}};
+        for (int[] move : moves) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], 0, move[1], 0));
+        }
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SpeedDialog);
+    }
+
+    /** The game's float button, shown once a game hands its login over. */
+    private View floatButtonAtAnInGameLogin() throws Exception {
+        SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        FloatMenu.instance = null;
+        Intent handover = new Intent(app, LoginActivity.class).putExtra("token", UserSession.getToken())
+                .putExtra("username", UserSession.getUserName()).putExtra("userid", UserSession.getUserId());
+        waitFor(Robolectric.buildActivity(LoginActivity.class, handover).setup().get()::isFinishing);
+        waitFor(() -> FloatMenu.instance != null && FloatMenu.instance.added);
+        return FloatMenu.instance.menuButton;
     }
 
     /** The view is at least 48 px (density 1) and draws a picture of its own size: a word in light pixels on a darker shape. */

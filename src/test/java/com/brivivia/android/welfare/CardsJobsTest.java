@@ -306,6 +306,8 @@ public class CardsJobsTest extends DemoLoggedIn {
         GameDetailCouponListActivity page = open(GameDetailCouponListActivity.class,
                 new Intent().putExtra("KEY_APPINFO", app("101")));
         waitFor(() -> page.couponAdapter.getItemCount() == 1);
+        GameDetailCouponListActivity none = open(GameDetailCouponListActivity.class, new Intent().putExtra("KEY_APPINFO", app("103")));
+        waitFor(() -> com.brivivia.android.ui.activity.MineJobsTest.texts(none.binding.getRoot()).contains("暂无数据")); // a game without coupons says so
         AppCouponListAdapter coupons = page.couponAdapter;
         // worth 10 yuan from 60 (the server's fen)
         assertEquals("10 60", coupons.getItem(0).getValueText() + " " + coupons.getItem(0).getLimitText());

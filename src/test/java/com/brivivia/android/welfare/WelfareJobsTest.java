@@ -489,6 +489,16 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 + " " + hidden.adapter.getItem(2).getUserName());
     }
 
+    /** J51: the invite ranking offers its name switch once the list came; a tap switches it. */
+    @Test
+    public void theInviteRankingOffersItsNameSwitch() throws Exception {
+        InviteRankingsActivity invites = open(InviteRankingsActivity.class, intent(InviteRankingsActivity.class));
+        waitFor(() -> invites.adapter3.getItemCount() == 2 && invites.mBtnShowName.getVisibility() == View.VISIBLE);
+        assertEquals("低调隐藏名字", invites.mBtnShowName.getText().toString());
+        tap(onScreen(invites.mBtnShowName));
+        waitFor(() -> "高调展示名字".contentEquals(invites.mBtnShowName.getText()));
+    }
+
     /** Drags a finger up by that many pixels from a view's centre (down, when negative). */
     private static void drag(View view, int up) {
         int[] at = new int[2];

@@ -333,6 +333,23 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(1, again.adapter.getItem(0).getPraiseState());
     }
 
+    /** J36: a like tapped twice before the server answers is sent and counted once. */
+    @Test
+    public void anAnswerLikedTwiceQuicklyCountsOnce() throws Exception {
+        QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), QaDetailActivity.class)
+                .putExtra(QaDetailActivity.appIdKey, "101").putExtra(QaDetailActivity.qaIdKey, "801")).setup().get();
+        ShellJobsTest.waitFor(() -> detail.recyclerView.findViewById(R.id.layout_answer) != null);
+        android.view.View like = MineJobsTest.onScreen(detail.recyclerView.findViewById(R.id.layout_answer).findViewById(R.id.layout_praise_num));
+        like.performClick();
+        like.performClick();
+        ShellJobsTest.waitFor(() -> detail.adapter.getItem(0).getPraiseState() == 1);
+        for (int i = 0; i < 20; i++) { // a second request's answer, had one been sent
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, detail.adapter.getItem(0).getPraiseNum());
+    }
+
     /** J36, J58: the question list and the charge page show their title in the title bar, whose arrow closes them. */
     @Test
     public void titleBarShowsTheTitleAndItsArrowCloses() throws Exception {

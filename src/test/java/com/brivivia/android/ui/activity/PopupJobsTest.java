@@ -80,6 +80,8 @@ public class PopupJobsTest {
         RemoteConfig.gameReferralTraffic = null; // kept until a config names it
         RemoteConfig.exitWindowList = null;
         MockActivity.isActive = false;
+        app.util2.GameRecommendScheduler.showCount = 0; // the scheduler's state lives as long as the process
+        app.util2.GameRecommendScheduler.recommendPending = false;
         new ShellJobsTest().newProcess();
     }
 
@@ -236,7 +238,7 @@ public class PopupJobsTest {
         assertEquals("无跳转数据", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J3: the home's game pop-up (13108 naming no game) recommends a game of the classes the user picked (13107). */
+    /** J3: the home's game pop-up (13108 naming no game) recommends a game of the classes the user picked (13107), and comes again at the next interval. */
     @Test
     public void theHomePopUpRecommendsAGameOfThePickedClasses() throws Exception {
         startWith("config", "{\"is_popup_recommend\":1,\"popup_interval\":[1,7],\"game_referral_traffic\":{\"is_popup_gift\":0},"
@@ -244,9 +246,16 @@ public class PopupJobsTest {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
         new app.request.RequestBuilder(13107).put("classid", "[3]").execute();
         launch(GuideActivity.class, started(GuideActivity.class)).onBackPressed();
-        launch(MainActivity.class, started(MainActivity.class));
+        MainActivity main = launch(MainActivity.class, started(MainActivity.class));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof dialog.ConnectionVipDialog); // the VIP contact comes first,
+        ShadowDialog.getLatestDialog().dismiss(); // and the next pop-up waits until it is closed
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.brivivia.android.ui.dialog.GameRecommendDialog);
-        assertTrue(((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).text.startsWith("为你推荐：糖果消消乐园"));
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(((app.ui.dialog.TipDialog) first).text.startsWith("为你推荐：糖果消消乐园"));
+        first.dismiss();
+        main.updateStatusBarStyle(); // the home tab, shown again, schedules the next pop-up (its interval 7 s)
+        waitFor(() -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog() instanceof com.brivivia.android.ui.dialog.GameRecommendDialog);
         UserSession.logout();
     }
 

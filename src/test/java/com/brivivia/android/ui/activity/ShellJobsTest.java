@@ -190,6 +190,23 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    /** J3: five bottom tabs from the server (the bar has four places) open the main screen with the first four. */
+    @Test
+    public void fiveBottomTabsOpenTheMainScreenWithTheFirstFour() throws Exception {
+        java.util.ArrayList<com.brivivia.android.ui2.home.bean.HomeBottomBarInfo> before = HomeDataHolder.bottomBarInfos;
+        HomeDataHolder.bottomBarInfos = homedata.HomeDefaultData.getBottomBarInfos();
+        com.brivivia.android.ui2.home.bean.HomeBottomBarInfo fifth = new com.brivivia.android.ui2.home.bean.HomeBottomBarInfo();
+        fifth.setType(5);
+        fifth.setName("活动");
+        HomeDataHolder.bottomBarInfos.add(fifth);
+        try {
+            MainActivity main = main();
+            assertEquals("我的", main.binding.bottomBar.tabBindings.get(3).tvTitle.getText().toString());
+        } finally {
+            HomeDataHolder.bottomBarInfos = before;
+        }
+    }
+
     /** J3, J7: the home data fetched again (as a login or logout asks) keeps the server's four tabs, which take taps. */
     @Test
     public void theBottomBarKeepsTheServersTabsWhenTheHomeDataIsFetchedAgain() throws Exception {

@@ -610,6 +610,15 @@ public class GameDetailJobsTest {
         assertEquals("预约", again.binding.btnDownload.getText().toString());
     }
 
+    /** J30: a game not yet out (state 4, no gift-VIP info) shows the day and hour it opens. */
+    @Test
+    public void aGameNotYetOutShowsWhenItOpens() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("103")).setup().get();
+        settle(() -> activity.appInfo != null && activity.detailFragment.loaded);
+        String time = new java.text.SimpleDateFormat("yyyy.MM.dd HH:mm").format(1791400000 * 1000L);
+        assertEquals(time + "  首发", activity.detailFragment.binding.tvOpenTime.getText().toString());
+    }
+
     @Test
     public void giftListClaimsAGiftThenCopiesItsCode() throws Exception {
         LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");

@@ -526,6 +526,19 @@ public class DiscoverJobsTest {
         }
     }
 
+    /** J20: a top tab of a type this version has no page for is left out, so each page lights its own tab. */
+    @Test
+    public void aTopTabOfAnUnknownTypeLeavesEachPageItsOwnTab() throws Exception {
+        HomeFragment home = show(HomeFragment.newInstance());
+        waitFor("top tabs", () -> home.fragments != null && home.fragments.size() == 2);
+        home.setTabInfos(new com.google.gson.Gson().fromJson("[{\"title\": \"推荐\", \"type\": 1}, {\"title\": \"直播\", \"type\": 9}, {\"title\": \"新游\", \"type\": 3}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.brivivia.android.ui2.home.bean.HomeTabInfo>>() {}.getType()));
+        home.binding.viewPager.setCurrentItem(1);
+        assertTrue(home.fragments.get(1) instanceof HomeNewGameFragment);
+        assertEquals("新游", home.tabInfos.get(1).getTabName());
+        assertTrue(home.tabInfos.get(1).isSelected());
+    }
+
     /** J26: the chuanqi table lists only the chuanqi games, each row with its server's name and open time; a day without one says so. */
     @Test
     public void chuanqiServerRowsNameTheServer() throws Exception {
