@@ -155,14 +155,28 @@ public abstract class BaseHomeBannerItemView extends LinearLayout implements Eve
         }
     }
 
+    private boolean detached;
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detached) {
+            detached = false;
+            registerAccountReceiver();
+            EventBus.register(this,
+                    "BUS_CHANGE_FRAGMENT_BANNER_PLAY");
+        }
+    }
+
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.accountReceiver != null) {
             LocalBroadcaster.unregister(accountReceiver);
-            // Nulled after unregistering, so this item receives no account broadcasts afterwards.
-            accountReceiver = null;
+            // Registered again in onAttachedToWindow when this item is reattached.
         }
+        EventBus.unregister(this);
+        detached = true;
 
     }
 
