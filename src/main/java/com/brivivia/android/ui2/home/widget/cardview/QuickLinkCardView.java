@@ -60,9 +60,9 @@ public class QuickLinkCardView extends BaseCardView<List<TopEntranceInfo>> {
         List<TopEntranceInfo> data = cardItem.getData();
         if (data != null && data.size() > 0) {
             binding.collectionEntrance.setDatas(data);
-            // Visibility is only set when the count differs from the previous non-empty bind; an
-            // empty bind hides the indicator but keeps lastItemCount.
-            if (lastItemCount != data.size()) {
+            // Visibility is set when the count differs from the previous non-empty bind or the
+            // indicator is not visible; an empty bind hides the indicator but keeps lastItemCount.
+            if (lastItemCount != data.size() || binding.scrollIndicator.getVisibility() != VISIBLE) {
                 binding.scrollIndicator.setVisibility(VISIBLE);
                 lastItemCount = data.size();
             }
