@@ -94,9 +94,10 @@ public class SingleGameCardView extends BaseCardView<AppInfo> implements EventBu
 
         if (appInfo != null) {
 
-            // Hidden first so a reused card does not keep a previous game's release time. It is
-            // shown again only for state 4 with a set open time.
+            // Hidden first so a reused card does not keep a previous game's release time or
+            // players. The time is shown again only for state 4 with a set open time.
             binding.layoutOpenTime.setVisibility(View.GONE);
+            binding.layoutOnlineCelebrity.setVisibility(View.GONE);
 
             // State 4 shows the first release time; other states load the players of the game
             if (appInfo.getState() == 4) {
