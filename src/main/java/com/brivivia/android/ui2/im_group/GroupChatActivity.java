@@ -2,6 +2,8 @@ package com.brivivia.android.ui2.im_group;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.brivivia.android.R;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
@@ -66,7 +68,7 @@ public class GroupChatActivity extends TUIBaseChatActivity {
             if (presenter != null) {
                 presenter.onDestroy();
             }
-            if (fragment != null) {
+            if (fragment != null && fragment.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 fragment.onDestroy();
             }
         } catch (Exception e) {
