@@ -84,7 +84,7 @@ public class GroupMsgSearchActivity extends BaseGroupActivity<GroupSearchPresent
         // Search and Enter both run the search, and the key is consumed.
         binding.etSearch.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
-                performSearch();
+                if (event.getAction() == KeyEvent.ACTION_DOWN) performSearch();
                 return true;
             }
             return false;
