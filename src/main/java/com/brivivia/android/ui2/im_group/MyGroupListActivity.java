@@ -100,10 +100,10 @@ public class MyGroupListActivity extends BaseGroupActivity<MyGroupListPresenter>
             return;
         }
 
-        // The fragment is added, not replaced, so one added earlier stays in layout_frame. A
+        // The fragment replaces whatever is in layout_frame. A
         // commit made after state is saved may be lost on restore.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_frame, groupListFragment)
+                .replace(R.id.layout_frame, groupListFragment)
                 .commitAllowingStateLoss();
 
     }
@@ -138,7 +138,7 @@ public class MyGroupListActivity extends BaseGroupActivity<MyGroupListPresenter>
         }
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout_frame, recommendFragment)
+                .replace(R.id.layout_frame, recommendFragment)
                 .commitAllowingStateLoss();
     }
 
