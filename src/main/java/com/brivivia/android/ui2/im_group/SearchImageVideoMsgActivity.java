@@ -58,6 +58,9 @@ public class SearchImageVideoMsgActivity extends BaseGroupActivity {
     fragment.setArguments(bundle);
 
     FragmentManager fragmentManager = getSupportFragmentManager();
+    if (fragmentManager.findFragmentById(R.id.layout_frame) != null) {
+      return;
+    }
     FragmentTransaction fragmentTransaction =
         fragmentManager.beginTransaction();
     // commitAllowingStateLoss does not throw if the state is already saved, but the add can then
