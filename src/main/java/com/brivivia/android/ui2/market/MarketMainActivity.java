@@ -14,11 +14,13 @@ public class MarketMainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Adds a new market fragment on every onCreate. commitAllowingStateLoss avoids an
+        // Adds a new market fragment on first creation only. commitAllowingStateLoss avoids an
         // exception after state is saved, but then the add can be lost.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.root_view, HomeMarketFragment.newInstance());
-        fragmentTransaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.root_view, HomeMarketFragment.newInstance());
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 
 
