@@ -108,13 +108,12 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
     @Override
     public void onMoreDataLoaded(PageResult<MedalItem> result, boolean isRefresh) {
         super.onMoreDataLoaded(result, isRefresh);
-        // The count header follows the page just delivered, so an empty page hides it even after
-        // earlier pages had items.
+        // An empty page keeps the count header while earlier pages still have items listed.
         if (result != null && result.getList() != null && result.getList().size() != 0) {
             setCountVisible(true);
             updateMedalCount();
         } else {
-            setCountVisible(false);
+            setCountVisible(adapter != null && adapter.getItemCount() != 0);
         }
     }
 
@@ -210,7 +209,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
 
     public final void updateTitleAlpha(int scrollY) {
         // The ratio is capped at 1, so alpha never passes 255.
-        float d = Math.min(1, scrollY / DisplayUtil.dp2px(73));
+        float d = Math.min(1, scrollY / (float) DisplayUtil.dp2px(73));
         int alpha = (int) Math.min(255, d * 255);
         Drawable background = binding.layoutTitleBar.getBackground();
         if (background != null) {
