@@ -120,6 +120,7 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        userId = getIntent().getStringExtra("INTENT_KEY_USER_ID");
 
         initViews();
     }
@@ -506,9 +507,9 @@ public class NewPersonalCenterActivity extends BaseTitleActivity<PersonalCenterP
             return;
         }
 
-        // The application context ties this load to the application lifecycle rather than to this
-        // activity.
-        RequestBuilder<Bitmap> builder = Glide.with(BaseApplication.getInstance()).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
+        // The activity ties this load to its own lifecycle, so it is cleared when the activity is
+        // destroyed.
+        RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(com.brivivia.android.R.drawable.app_bg_mine_header).error(com.brivivia.android.R.drawable.app_bg_mine_header);
         // Resizes the header to the image's aspect ratio. Returning false lets Glide still put the
         // bitmap into the view.
