@@ -208,6 +208,7 @@ public class PersonalPublishPraiseFragment extends BaseMvpFragment<PublishPraise
         }
 
         //默认显示评论
+        fragmentTransaction.show(commentListFragment);
         if (tabType != 1) {
             // Only the comment list stays visible after setup. The question list is hidden only
             // when it exists, which is never the case for type 1.
