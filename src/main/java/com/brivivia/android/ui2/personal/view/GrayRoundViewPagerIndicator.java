@@ -95,6 +95,11 @@ public class GrayRoundViewPagerIndicator extends LinearLayout {
             this.counts = new int[titles.length];
         }
         this.tabCount = titles.length;
+        if (tabCount > 0 && fixTabWidth == 0) {
+            tabWidth = getWidth() / tabCount;
+        } else {
+            tabWidth = fixTabWidth;
+        }
 
         buildTabs();
         selectTab(0);
