@@ -392,13 +392,13 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
             TextView tvRechargeProcess = view.findViewById(R.id.tv_recharge_process);
             View ivLineBottom = view.findViewById(R.id.iv_line_bottom);
 
-            // The first row loses its top connector and the last row its bottom one. Because of
-            // the else-if, a single-item list hides only the top line. Empty strings are skipped
-            // but still count toward the index, so a skipped first entry leaves the next row with
-            // its top line.
-            if (index == 0) {
+            // The first row shown loses its top connector and the last row its bottom one, so a
+            // single-item list hides both. Empty strings are skipped, and the first row actually
+            // added is treated as the first.
+            if (binding.layoutReminder.layoutReminders.getChildCount() == 0) {
                 ivLineTop.setVisibility(View.GONE);
-            } else if (index == strings.size() - 1) {
+            }
+            if (index == strings.size() - 1) {
                 ivLineBottom.setVisibility(View.GONE);
             }
 
