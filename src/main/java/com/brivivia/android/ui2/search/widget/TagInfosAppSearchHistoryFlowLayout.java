@@ -95,7 +95,7 @@ public class TagInfosAppSearchHistoryFlowLayout extends FlowLayout implements Vi
             View tagView = getChildAt(idx);
             // Y is in pixels relative to this layout. Only TextViews count, so the retract icon is
             // ignored.
-            if (tagView instanceof TextView && tagView.getY() > 40) {
+            if (tagView instanceof TextView && tagView.getY() > dpToPx(40)) {
                 return true;
             }
         }
