@@ -85,6 +85,17 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter>
         initViews();
     }
 
+    private Timer timer;
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
     public DaySignAdapter adapter;
     // 每日签到Fragment的初始化
     public final void initViews() {
@@ -160,7 +171,7 @@ public class DaySignFragment extends BaseMvpFragment<DaySignPresenter>
         });
 
         // 开启定时轮播
-        Timer timer = new Timer();
+        timer = new Timer();
         // Ticks every 1500 ms starting at once, on the timer thread. View work is posted to the UI
         // thread and skipped when the activity is not alive.
         TimerTask timerTask = new TimerTask() {
