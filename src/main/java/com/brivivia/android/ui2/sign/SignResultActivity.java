@@ -277,7 +277,6 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
         final ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(layoutReward, "alpha", 0.0f, 1.0f);
         fadeAnim.setDuration(500);
         fadeAnim.setInterpolator(new DecelerateInterpolator());
-        fadeAnim.start();
 
         // At 90 degrees the card is edge-on, so the face image and text are swapped while nothing
         // can be seen. The second half then starts at -90 so the card turns on toward the viewer
