@@ -124,6 +124,7 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
         }
         // Only the achievement list is hidden, so the daily list shows by default.
         transaction.hide(achievementFragment);
+        transaction.show(todayFragment);
         // Allows the commit after state is saved; such a commit is not restored.
         transaction.commitAllowingStateLoss();
     }
@@ -143,8 +144,7 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
             }
         }
         if (newUserRV != null) {
-            newUserRV.scrollTo(0, 0);
-            newUserRV.scrollTo(0, 0);
+            newUserRV.scrollToPosition(0);
         }
     }
 
