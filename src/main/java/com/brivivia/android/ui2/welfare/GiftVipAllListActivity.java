@@ -19,7 +19,6 @@ import com.brivivia.android.databinding.AppActivityGiftVipAllListBinding;
 import com.brivivia.android.ui2.welfare.adapter.GiftVipAllListAdapter;
 import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
 import com.brivivia.android.ui2.welfare.model.GiftVipAppEntity;
-import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListDataOps;
@@ -167,13 +166,13 @@ public class GiftVipAllListActivity extends BaseListActivity<GiftVipPresenter, G
                 AppPreferences.getInstance().setMainTabWelfareCenterGiftVipId(resp.getGiftLastId());
             }
 
-            Glide.with(BaseApplication.getContext())
+            Glide.with(this)
                     .load(resp.getTopBannerUrl())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivTopImg);
 
-            Glide.with(BaseApplication.getContext())
+            Glide.with(this)
                     .load(resp.getBgImgUrl())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .into(binding.ivContentBg);
