@@ -199,6 +199,7 @@ public class SignInFragment extends BaseMvpFragment<SignInPresenter> implements 
         // signed today; the signed check stops a refresh that already reports today as signed from
         // signing again.
         if(!signed && autoSign && UserSession.isLoggedIn()) {
+            autoSign = false;
             presenter.sign();
         }
     }
