@@ -182,9 +182,9 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
             return;
         }
         binding.welfareTimeCard.setVisibility(View.VISIBLE);
-        // The adapter and layout manager are created on the first non-empty list only; later calls
-        // just replace the data.
-        if (timeAdapter == null) {
+        // The adapter and layout manager are created on the first non-empty list for each view;
+        // later calls just replace the data.
+        if (timeAdapter == null || binding.welfareTimeRecycler.getAdapter() == null) {
             timeAdapter = new WelfareCenterTimeAdapter();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -203,7 +203,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
             return;
         }
         binding.welfareSiftRecycler.setVisibility(View.VISIBLE);
-        if (siftAdapter == null) {
+        if (siftAdapter == null || binding.welfareSiftRecycler.getAdapter() == null) {
             siftAdapter = new WelfareCenterSiftAdapter();
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             binding.welfareSiftRecycler.setLayoutManager(layoutManager);
@@ -263,7 +263,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         binding.welfareHotRecycler.setVisibility(View.VISIBLE);
         // subList is a view backed by hotItem, covering indexes 3 up to size minus 1.
         List<WelfareCenterItem> list = hotItem.subList(3, hotItem.size());
-        if (hotAdapter == null) {
+        if (hotAdapter == null || binding.welfareHotRecycler.getAdapter() == null) {
             hotAdapter = new WelfareCenterHotAdapter();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -301,7 +301,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
     public final void bindGiftTabs(ArrayList<AppInfo> gift648List, GiftVipEntity vipEntity) {
         // Null lists become empty lists so both tabs always receive a list.
         ArrayList<AppInfo> safeGift648List = (gift648List != null) ? gift648List : new ArrayList<>();
-        ArrayList<GiftVipAppEntity> safeVipGiftList = (vipEntity.getGiftApps() != null) ? vipEntity.getGiftApps() : new ArrayList<>();
+        ArrayList<GiftVipAppEntity> safeVipGiftList = (vipEntity != null && vipEntity.getGiftApps() != null) ? vipEntity.getGiftApps() : new ArrayList<>();
 
         if (safeGift648List.isEmpty() && safeVipGiftList.isEmpty()) {
             binding.welfareGiftCard.setVisibility(View.GONE); // 两个都空，隐藏
@@ -312,7 +312,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         binding.welfareGiftCard.setVisibility(View.VISIBLE);
 
         String lastRead = AppPreferences.getInstance().getMainTabWelfareCenterGiftVipId();
-        String vipLastId = vipEntity.getGiftLastId();
+        String vipLastId = (vipEntity != null) ? vipEntity.getGiftLastId() : null;
 
         // The VIP tip dot shows whenever the stored last-read id differs from the newest VIP gift
         // id from the server.
@@ -323,7 +323,7 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         }
 
         // Once both tabs exist, only their data is updated; the pager adapter, page listener and
-        // tab clicks are set up only once.
+        // tab clicks are set up once per view.
         if (tabFragments.size() >= 2) {
             Fragment tab1 = tabFragments.get(0);
             if (tab1 instanceof WelfareCenterGift648Fragment) {
@@ -336,11 +336,13 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
                 vipFragment.updateVipList(safeVipGiftList);
                 vipFragment.setLastVipGiftId(vipLastId);
             }
-            return;
+            if (binding.welfareGiftPager.getAdapter() != null) {
+                return;
+            }
+        } else {
+            tabFragments.add(WelfareCenterGift648Fragment.newInstance(safeGift648List));
+            tabFragments.add(WelfareCenterGiftVipFragment.newInstance(safeVipGiftList, vipLastId));
         }
-
-        tabFragments.add(WelfareCenterGift648Fragment.newInstance(safeGift648List));
-        tabFragments.add(WelfareCenterGiftVipFragment.newInstance(safeVipGiftList, vipLastId));
 
         // The adapter gets its own copy of the list, separate from tabFragments.
         ArrayList<Fragment> adapterFragments = new ArrayList<>(tabFragments);
