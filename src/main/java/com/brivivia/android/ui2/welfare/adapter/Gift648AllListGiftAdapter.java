@@ -128,8 +128,11 @@ public class Gift648AllListGiftAdapter extends BaseRecyclerAdapter<Gift648AllLis
                 // shows as exhausted.
                 if (giftInfo.getCount() != 0) {
                     // Multiplying before dividing keeps integer math meaningful: 30 left of 120
-                    // gives 3000 / 120 = 25. The result truncates, so 3 left of 400 gives 0.
+                    // gives 3000 / 120 = 25. The result truncates, but any gift left shows at least 1.
                     process = giftInfo.getRemainCount() * 100 / giftInfo.getCount();
+                    if (process == 0 && giftInfo.getRemainCount() > 0) {
+                        process = 1;
+                    }
                 }
                 binding.tvGiftGetProgress.setText(String.format("剩余 %s%%", process));
                 // Status 2 is checked before the percent, so a claimed gift reads as claimed even
@@ -166,6 +169,9 @@ public class Gift648AllListGiftAdapter extends BaseRecyclerAdapter<Gift648AllLis
                 if (couponInfo.getCount() != 0) {
                     // Same truncating percent rule as gifts: 5 left of 20 gives 25.
                     process = couponInfo.getRemainCount() * 100 / couponInfo.getCount();
+                    if (process == 0 && couponInfo.getRemainCount() > 0) {
+                        process = 1;
+                    }
                 }
                 binding.tvGiftGetProgress.setText(String.format("剩余 %s%%", process));
                 binding.btnGet.setSelected(false);
