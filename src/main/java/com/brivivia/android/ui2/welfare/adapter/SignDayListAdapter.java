@@ -1,6 +1,7 @@
 package com.brivivia.android.ui2.welfare.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,6 +72,7 @@ public class SignDayListAdapter extends BaseRecyclerAdapter<SignInInfo, SignDayL
                 holder.mTvIntegrals.setTextColor(Color.WHITE);
             } else {
                 holder.mLayoutContent.setSelected(false);
+                holder.mTvIntegrals.setTextColor(holder.mIntegralsDefaultColors);
                 if (!TextUtils.isEmpty(item.getDay())) {
                     // MM-dd becomes an MMdd integer with the leading zero dropped on both sides,
                     // so a smaller value is an earlier day within the same year; December days
@@ -122,10 +124,12 @@ public class SignDayListAdapter extends BaseRecyclerAdapter<SignInInfo, SignDayL
         public LinearLayout mLayoutContent;
         @BindView(R.id.layout_rootview)
         public View mLayoutRootView;
+        public ColorStateList mIntegralsDefaultColors;
 
         public ChildViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mIntegralsDefaultColors = mTvIntegrals.getTextColors();
         }
     }
 }
