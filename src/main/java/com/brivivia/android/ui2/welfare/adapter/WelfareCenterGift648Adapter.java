@@ -138,6 +138,7 @@ public class WelfareCenterGift648Adapter extends BaseRecyclerAdapter<AppInfo, We
 
         public void bindClickListener(AppItemWelfareCenterGift648Binding binding, View.OnClickListener listener) {
             binding.getRoot().setOnClickListener(listener);
+            binding.getButton.setOnClickListener(listener);
         }
     }
 
