@@ -105,6 +105,7 @@ public class WelfareCenterGiftVipAdapter extends BaseRecyclerAdapter<GiftVipAppE
             TextViewUtils.showScore(binding.scoreLayout, binding.scoreText, app);
 
             List<GiftInfo> gifts = entity.getGiftList();
+            binding.getButton.setVisibility(View.VISIBLE);
             // Only this case hides the button. Unused gift slots are INVISIBLE rather than GONE,
             // so the filled slots keep their positions.
             if (gifts == null || gifts.size() == 0) {
