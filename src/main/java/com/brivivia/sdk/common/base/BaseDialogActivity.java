@@ -59,6 +59,7 @@ public abstract class BaseDialogActivity<P extends BasePresenter> extends BaseMv
     public void onCreate(Bundle savedInstanceState) {
         // Without an initialized SDK, the dialog closes at once and no view is built.
         if (!SdkContext.isInitialized()) {
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
