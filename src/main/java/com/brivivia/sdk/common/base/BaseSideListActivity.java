@@ -60,7 +60,7 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
 
     @Override
     public boolean isGridLayout() {
-        return true;
+        return false;
     }
 
     @Override
