@@ -199,8 +199,8 @@ public class SdkPermissionHelper implements ActivityCompat.OnRequestPermissionsR
     }
 
     /**
-     * permissions and grantResults are parallel arrays. The callback gets true only when nothing
-     * was denied.
+     * permissions and grantResults are parallel arrays. The callback gets true only when results
+     * arrived and nothing was denied.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -231,7 +231,7 @@ public class SdkPermissionHelper implements ActivityCompat.OnRequestPermissionsR
         // 权限结果回调
         PermissionCallback callback = callbacksByCode.remove(requestCode);
         if (callback != null) {
-            callback.onResult(unPermittedList.size() == 0);
+            callback.onResult(grantResults.length > 0 && unPermittedList.size() == 0);
         }
     }
 
