@@ -64,6 +64,8 @@ public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.Pay
                 launchPlugin(plugPackage, payType, payData);
             } else {
                 if (TextUtils.isEmpty(plugUrl)) {
+                    view.hideLoading();
+                    view.showError("支付失败");
                     return;
                 }
                 final String fileName = FileUtils.getFileName(plugUrl);
