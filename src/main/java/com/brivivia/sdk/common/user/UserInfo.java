@@ -275,7 +275,7 @@ public class UserInfo implements Parcelable {
             info.setSex(jobj.optInt("sex"));
             info.setBindPhoneNum(jobj.optString("bindPhoneNum"));
             info.setUserHeadUrl(jobj.optString("userHeadUrl"));
-            info.setCoin((float) jobj.optDouble("coin"));
+            info.setCoin((float) jobj.optDouble("coin", 0));
             info.setIsVip(jobj.optInt("isVip"));
             info.setVipName(jobj.optString("vipName"));
             info.setIsIdentityReg(jobj.optInt("isIdentityReg"));
@@ -293,23 +293,23 @@ public class UserInfo implements Parcelable {
             info.setAdChannelId(jobj.optString("adChannelId"));
             info.setUidToutiao(jobj.optString("uidToutiao"));
             info.setWelfareCoin((float) jobj.optDouble("welfareCoin"));
-            info.setAuditNickname(jobj.optString("audit_nickname"));
-            info.setAuditHeadurl(jobj.optString("audit_headurl"));
-            info.setAllowUpdateNickname(jobj.optInt("allow_update_nickname"));
-            info.setAllowUpdateHead(jobj.optInt("allow_update_head"));
-            info.setIsPopupPreferences(jobj.optInt("is_popup_preferences"));
-            info.setIsOfficialCertification(jobj.optInt("is_official_user"));
-            info.setOfficialCertificationImgUrl(jobj.optString("official_user_icon"));
-            info.setOfficialCertificationContent(jobj.optString("official_user_title"));
+            info.setAuditNickname(jobj.optString("auditNickname"));
+            info.setAuditHeadurl(jobj.optString("auditHeadurl"));
+            info.setAllowUpdateNickname(jobj.optInt("allowUpdateNickname"));
+            info.setAllowUpdateHead(jobj.optInt("allowUpdateHead"));
+            info.setIsPopupPreferences(jobj.optInt("isPopupPreferences"));
+            info.setIsOfficialCertification(jobj.optInt("isOfficialCertification"));
+            info.setOfficialCertificationImgUrl(jobj.optString("officialCertificationImgUrl"));
+            info.setOfficialCertificationContent(jobj.optString("officialCertificationContent"));
             info.setBanner(jobj.optString("banner"));
-            info.setLastIp(jobj.optString("last_ip"));
-            info.setLoginDays(jobj.optInt("login_days"));
-            info.setIpCity(jobj.optString("ip_city"));
+            info.setLastIp(jobj.optString("lastIp"));
+            info.setLoginDays(jobj.optInt("loginDays"));
+            info.setIpCity(jobj.optString("ipCity"));
             // The explicit 0 default keeps a missing "dianquan" from becoming NaN, which plain
             // optDouble returns.
             info.setDianquan((float) jobj.optDouble("dianquan", 0));
-            info.setRalnorioStatus(jobj.optInt("ralnorio_status"));
-            info.setRalnorioExpireTime(jobj.optLong("ralnorio_expire_time"));
+            info.setRalnorioStatus(jobj.optInt("ralnorioStatus"));
+            info.setRalnorioExpireTime(jobj.optLong("ralnorioExpireTime"));
             return info;
         } catch (Exception e) {
         }
