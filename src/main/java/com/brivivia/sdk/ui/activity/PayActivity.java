@@ -406,7 +406,7 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
                 String action = intent.getAction();
                 if (SDKActions.USER_INFO_CHANGED.equals(action)) {
                     //金币
-                    goldBalanceText.setText("(余额：" + UserSession.getGoldBalance() + ")");
+                    goldBalanceText.setText("(余额：" + UserSession.getGoldBalanceText() + ")");
                     //福利币
                     welfareBalanceText.setText("(余额：" + UserSession.getWelfareBalanceText() + ")");
                     //点券
@@ -492,9 +492,11 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // In activity mode a failed amount request silently reloads the full order data instead of
-        // asking the user.
+        // In activity mode a failed amount request leaves activity mode and silently reloads the
+        // full order data instead of asking the user.
         if (activityMode == 1) {
+            activityMode = 0;
+            payInfo.setActivityMode(0);
             presenter.sendTaskMessage(UserSession.getUserId(), UserSession.getSessionToken(), payInfo.getOrderId());
             return;
         }
