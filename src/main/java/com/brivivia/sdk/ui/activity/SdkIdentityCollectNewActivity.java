@@ -139,8 +139,8 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
     @Override
     public void onClick(View view) {
         if (view == submitButton) {
-            String trim = nameInput.getText().toString();
-            String trim2 = idInput.getText().toString();
+            String trim = nameInput.getText().toString().trim();
+            String trim2 = idInput.getText().toString().trim();
             // The name is checked before the ID number.
             if (TextUtils.isEmpty(trim)) {
                 playSound("姓名不能为空");
