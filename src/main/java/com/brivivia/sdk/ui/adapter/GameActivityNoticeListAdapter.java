@@ -48,17 +48,20 @@ public class GameActivityNoticeListAdapter extends BaseRecyclerAdapter<GameActiv
 
             TagInfo tagInfo = item.getTagInfo();
             if (tagInfo != null) {
+                holder.tagView.setVisibility(View.VISIBLE);
                 holder.tagView.setText("" + tagInfo.getName());
                 if (!TextUtils.isEmpty(tagInfo.getColor())) {
                     try {
                         // A non-GradientDrawable background or an unparsable color string is
                         // caught, and the tag keeps its previous fill.
-                        GradientDrawable drawable = (GradientDrawable) holder.tagView.getBackground();
+                        GradientDrawable drawable = (GradientDrawable) holder.tagView.getBackground().mutate();
                         drawable.setColor(Color.parseColor(tagInfo.getColor()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                holder.tagView.setVisibility(View.GONE);
             }
         }
     }
