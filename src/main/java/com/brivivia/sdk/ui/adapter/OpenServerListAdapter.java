@@ -80,6 +80,8 @@ public class OpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, OpenS
                 ServerInfo afterServerInfo = getItem(position + 1);
                 boolean afterIsOpenStatus = afterServerInfo.getOpenTime() <= currentTime;
                 holder.bottomDivider.setVisibility(isOpenStatus != afterIsOpenStatus ? View.GONE : View.VISIBLE);
+            } else {
+                holder.bottomDivider.setVisibility(View.VISIBLE);
             }
 
             // Must follow the top divider logic, since the status label copies its visibility.
