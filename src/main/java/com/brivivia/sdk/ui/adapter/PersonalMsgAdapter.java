@@ -82,6 +82,8 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
         AppViewHolder.getSubtitleView(holder).setText(item.getSubtitle());
         if (!TextUtils.isEmpty(item.getContent())) {
             AppViewHolder.getContentView(holder).setText(Html.fromHtml(item.getContent()));
+        } else {
+            AppViewHolder.getContentView(holder).setText("");
         }
         // A non-empty button list takes precedence. The app list is only consulted when there are
         // no buttons. Each bind builds a fresh inner adapter with the shared click listener.
