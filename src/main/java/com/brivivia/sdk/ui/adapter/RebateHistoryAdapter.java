@@ -52,6 +52,9 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
             int color = holder.itemView.getContext().getResources().getColor(AppResources.ColorRes.appliedColor);
             AppViewHolder.getRoleView(holder).setTextColor(color);
             AppViewHolder.getStatusIcon(holder).setColorFilter(color);
+        } else {
+            AppViewHolder.getRoleView(holder).setText("");
+            AppViewHolder.getStatusIcon(holder).clearColorFilter();
         }
     }
 
