@@ -32,8 +32,8 @@ public class SdkRebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInf
         // For example, an amount of 5 shows "+5元".
         holder.amountText.setText("+" + info.formatMoney() + "元");
         holder.detailText.setText(info.getTimeStr());
-        // Status 2 gets the alert colour and status 1 the accent colour. Any other status sets no
-        // text, colour or tint here, so the holder keeps what it already shows.
+        // Status 2 gets the alert colour and status 1 the accent colour. Any other status clears
+        // the text and the icon tint, so a reused holder shows nothing from an earlier record.
         if (info.getStatus() == 2) {
             holder.statusText.setText("驳回");
             int color = holder.itemView.getContext().getResources().getColor(AppResources.ColorRes.text_alert);
@@ -45,6 +45,9 @@ public class SdkRebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInf
             int color = holder.itemView.getContext().getResources().getColor(AppResources.ColorRes.text_accent);
             holder.statusText.setTextColor(color);
             holder.statusIcon.setColorFilter(color);
+        } else {
+            holder.statusText.setText("");
+            holder.statusIcon.clearColorFilter();
         }
     }
 
