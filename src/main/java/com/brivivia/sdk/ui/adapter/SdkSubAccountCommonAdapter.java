@@ -47,8 +47,8 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
         holder.actionButton.setText(mode == 0 ? "前往出售" : "前往回收");
 
         List accounts = data.getAltAccountList();
-        // With null or empty accounts, neither the inner list nor the expand control is touched on
-        // this bind.
+        // With null or empty accounts, the inner list is cleared and the expand control is hidden
+        // on this bind.
         if (accounts != null && accounts.size() > 0) {
             // Collapsed items show at most the first two accounts
             List simpleAccounts = new ArrayList<>(accounts.size() > 2 ? accounts.subList(0, 2) : accounts);
@@ -72,6 +72,10 @@ public class SdkSubAccountCommonAdapter extends BaseRecyclerAdapter<OpAltAccount
                     holder.expandLayout.setVisibility(View.GONE);
                 }
             });
+        } else {
+            holder.innerListView.setDatas(new ArrayList<>());
+            holder.expandLayout.setVisibility(View.GONE);
+            holder.expandLayout.setOnClickListener(null);
         }
 
         holder.actionButton.setOnClickListener(new View.OnClickListener() {
