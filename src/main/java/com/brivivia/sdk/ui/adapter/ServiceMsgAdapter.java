@@ -41,6 +41,9 @@ public class ServiceMsgAdapter extends BaseRecyclerAdapter<MessageInfo, ServiceM
         if (!TextUtils.isEmpty(info.getContent())) {
             AppViewHolder.getContentText(holder).setText(Html.fromHtml(info.getContent()));
         }
+        else {
+            AppViewHolder.getContentText(holder).setText("");
+        }
         JumpInfo jumpInfo = info.getJumpInfo();
         // The container and the text are shown or hidden together on every bind, because holders
         // are recycled between messages with and without a jump.
