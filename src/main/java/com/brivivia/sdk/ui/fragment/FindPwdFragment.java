@@ -58,6 +58,9 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
     // 短信倒计时处理器
     public SmsCountdownPresenter smsSender;
 
+    // 倒计时是否进行中
+    private boolean countdownRunning;
+
     /**
      * 创建 FindPwdFragment 实例
      */
@@ -131,8 +134,10 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Rechecks on every edit. Only exactly 11 characters enable the button.
-                updateSendButtonState();
+                // Rechecks on every edit unless a countdown is running. Only exactly 11 characters enable the button.
+                if (!countdownRunning) {
+                    updateSendButtonState();
+                }
             }
 
             @Override
@@ -190,6 +195,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
             if (smsSender != null) {
                 // Resets the countdown only if a code was requested from this fragment.
                 smsSender.resetCountdown();
+                countdownRunning = false;
             }
             loginActivity.getLoginPresenter().changePassword(phone, code, password);
             hideKeyboard(getActivity());
@@ -223,6 +229,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCountdownTick(int remainingSeconds) {
         // Each tick keeps the button disabled and shows the seconds left, for example "45s".
+        countdownRunning = true;
         sendCodeButton.setEnabled(false);
         sendCodeButton.setText(remainingSeconds + "s");
     }
@@ -230,6 +237,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onCountdownFinished() {
         // Re-enables regardless of phone length. The next edit reapplies the 11-character rule.
+        countdownRunning = false;
         sendCodeButton.setEnabled(true);
         sendCodeButton.setText("\u91cd\u65b0\u83b7\u53d6");
     }
