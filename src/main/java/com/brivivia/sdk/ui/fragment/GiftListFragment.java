@@ -112,6 +112,17 @@ public class GiftListFragment extends BaseListFragment<GiftCodeListPresenter, Gi
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        if (giftDialog != null && giftDialog.context == getActivity()) {
+            if (giftDialog.isShowing()) {
+                giftDialog.dismiss();
+            }
+            giftDialog = null;
+        }
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public BaseRecyclerAdapter<GiftInfo, ?> createAdapter() {
