@@ -47,6 +47,7 @@ public class SdkMainGiftFragment extends BaseFragment {
         indicator = view.findViewById(AppResources.IdRes.N4);
         viewPager = view.findViewById(AppResources.IdRes.j7);
         // Page order here must match tabTitles.
+        fragments.clear();
         fragments.add(GiftListFragment.newInstance(GiftList.classId));
         fragments.add(GiftListFragment.newInstance(GiftList.pageLimit));
         pagerAdapter = new MainFragmentPagerAdapter(getChildFragmentManager(), fragments);
