@@ -43,8 +43,12 @@ public class LinearDivider extends RecyclerView.ItemDecoration {
         if (size <= 0 || paint.getAlpha() == 0) {
             return;
         }
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) {
+                continue;
+            }
             if (orientation == RecyclerView.HORIZONTAL) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom(), paint);
             } else {
