@@ -105,6 +105,9 @@ public final class HttpApiDispatch {
 				});
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (requestListener != null) {
+					requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
+				}
 			}
 		} else {
 			ApiRequest.requestDeviceList(args, requestListener);
@@ -144,6 +147,9 @@ public final class HttpApiDispatch {
 				});
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (requestListener != null) {
+					requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
+				}
 			}
 		} else {
 			ApiRequest.requestDeviceDistribute(args, requestListener);
@@ -253,8 +259,8 @@ public final class HttpApiDispatch {
 									JSONObject jsonObject = new JSONObject(body);
 									// args is handed to the parser before the listener hears of
 									// success. A body that is not JSON goes to the catch below and
-									// is reported as the connect-failed message. A null response
-									// calls neither callback.
+									// is reported as the connect-failed message, as is a null
+									// response.
 									CpcPhoneIpParser.parseUserPhoneIp(args, jsonObject.optJSONObject("data"));
 									if (requestListener != null) {
 										requestListener.onSuccess(body);
@@ -272,6 +278,10 @@ public final class HttpApiDispatch {
 									requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
 								}
 
+							}
+						} else {
+							if (requestListener != null) {
+								requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
 							}
 						}
 
@@ -446,7 +456,7 @@ public final class HttpApiDispatch {
 
 					@Override
 					public void onResponse(HttpResponse response) {
-						// A null response calls neither callback.
+						// A null response is reported as the connect-failed message.
 						if (response != null) {
 							if (requestListener != null) {
 								if (response.getStatusCode() == 200) {
@@ -457,6 +467,10 @@ public final class HttpApiDispatch {
 									requestListener.onError(response.getStatusCode() + errorMsg);
 								}
 
+							}
+						} else {
+							if (requestListener != null) {
+								requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
 							}
 						}
 					}
@@ -659,8 +673,8 @@ public final class HttpApiDispatch {
 	 */
 	public static void reqTempAuthToken(Bundle body, IRequestListener requestListener) {
 
-		// One try covers both modes. An exception thrown while sending is only printed, and the
-		// listener is not called.
+		// One try covers both modes. An exception thrown while sending is printed and reported
+		// to the listener as the connect-failed message.
 		try {
 			if (CloudAppClientInternal.clientConfig.isCpcMode) {
 				com.zallevan.client.request.cpc.CloudRequests.getInstance().getOpenApi().requestTempAuthToken(body, new HttpResponseCallback() {
@@ -696,6 +710,9 @@ public final class HttpApiDispatch {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (requestListener != null) {
+				requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
+			}
 		}
 	}
 
