@@ -272,13 +272,16 @@ public class PayResultDialog extends MessageDialog
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // Back is swallowed during a query. Any other key, or back once the query has finished,
-        // dismisses the dialog and finishes the activity, whatever closeOnFinish says.
+        // Back is swallowed during a query. Once the query has finished, any key dismisses the
+        // dialog and finishes the activity, whatever closeOnFinish says.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (querying) {
                 ToastUtils.show("正在查询充值结果，请稍候...");
                 return true;
             }
+        }
+        if (querying) {
+            return super.onKeyDown(keyCode, event);
         }
         dismiss();
         activity.finish();
