@@ -83,6 +83,7 @@ public class ApiCall extends JsonApiResponse {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
         }
         return true;
