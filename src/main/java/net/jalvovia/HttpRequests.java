@@ -106,6 +106,9 @@ public class HttpRequests {
                     e.printStackTrace();
                 }
             }
+            if (resp != null) {
+                resp.close();
+            }
         }
     }
 
@@ -123,6 +126,7 @@ public class HttpRequests {
                     callback.onSuccess(bytes);
                 }
             }
+            response.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
