@@ -10,8 +10,8 @@ public class RetryInterceptor implements Interceptor {
 
     public int maxRetries;
     /**
-     * This count lives on the instance, not on one call, so retries are counted across every
-     * request that passes through this interceptor.
+     * This field is not used for counting; each call to intercept keeps its own retry count,
+     * so retries are counted per request.
      */
     public int retryCount = 0;
 
@@ -22,6 +22,7 @@ public class RetryInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
+        int retryCount = 0;
         Response response = chain.proceed(request);
         // Each failed response is closed before the request is sent again.
         while (!response.isSuccessful() && retryCount < maxRetries) {
