@@ -22,7 +22,6 @@ public class MedalDetailPresenter extends BasePresenter2<MedalDetailPresenter.Vi
     private static final int MSG_WEAR = 19;
 
     private final HashMap<String, Object> loadParams = new HashMap<>();
-    private final HashMap<String, Object> wearParams = new HashMap<>();
 
     public MedalDetailPresenter(ViewCallback view) {
         super(view);
@@ -36,10 +35,14 @@ public class MedalDetailPresenter extends BasePresenter2<MedalDetailPresenter.Vi
 
     /** Wears the medal, or takes it off when worn (status 2); the result refers to position. */
     public void wearMedal(int position, MedalInfo medal) {
-        view.onSelectPosition(position);
-        wearParams.put("medalid", medal.getId());
-        wearParams.put("wear", medal.getWearStatus() == 2 ? 0 : 1);
-        sendEmptyMessage(MSG_WEAR);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("medalid", medal.getId());
+        params.put("wear", medal.getWearStatus() == 2 ? 0 : 1);
+        Message message = obtainMessage();
+        message.what = MSG_WEAR;
+        message.arg1 = position;
+        message.obj = params;
+        sendMessage(message);
     }
 
     @Override
@@ -51,10 +54,14 @@ public class MedalDetailPresenter extends BasePresenter2<MedalDetailPresenter.Vi
             MedalListData data = request.isSuccess() ? new Gson().fromJson(request.getData(), MedalListData.class) : null;
             postToUi(() -> view.onMedalListLoaded(data != null, data));
         } else if (message.what == MSG_WEAR) {
+            int position = message.arg1;
             CommandRequest request = new CommandRequest();
-            request.sendCommand(13121, wearParams);
+            request.sendCommand(13121, (HashMap<String, Object>) message.obj);
             MedalInfo info = request.isSuccess() ? new Gson().fromJson(request.getData(), MedalInfo.class) : null;
-            postToUi(() -> view.onWearResult(request.isSuccess(), info, request.getMessage()));
+            postToUi(() -> {
+                view.onSelectPosition(position);
+                view.onWearResult(request.isSuccess(), info, request.getMessage());
+            });
         }
     }
 
