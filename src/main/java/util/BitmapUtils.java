@@ -29,7 +29,12 @@ public final class BitmapUtils {
         if (new File(source).isFile()) {
             bitmap = BitmapFactory.decodeFile(source);
         } else {
-            byte[] data = Base64.decode(source, Base64.DEFAULT);
+            byte[] data;
+            try {
+                data = Base64.decode(source, Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         }
         if (bitmap == null) {
