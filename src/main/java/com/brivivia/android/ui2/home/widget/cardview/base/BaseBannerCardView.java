@@ -83,6 +83,18 @@ public abstract class BaseBannerCardView
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.register(this, "BUS_CHANGE_FRAGMENT_BANNER_PLAY");
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.unregister(this);
+    }
+
+    @Override
     public boolean hasTitleBar() {
         return false;
     }
