@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public class SearchTransferAppActivity extends BaseListActivity<AppSearchListPre
         searchInput.setSingleLine(true);
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchInput.setOnEditorActionListener((v, actionId, event) -> {
-            presenter.setKeyword(searchInput.getText().toString().trim());
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) presenter.setKeyword(searchInput.getText().toString().trim());
             return true;
         });
         root.addView(searchInput, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
