@@ -19,7 +19,6 @@ import com.brivivia.android.databinding.AppActivityGift648AllListBinding;
 import com.brivivia.android.ui.widget.button.BaseMagicButton;
 import com.brivivia.android.ui2.welfare.adapter.Gift648AllListAdapter;
 import com.brivivia.android.ui2.welfare.loader.Gift648VipDL;
-import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.base.list.BaseListActivity;
 import com.brivivia.sdk.common.base.list.ListDataOps;
@@ -169,13 +168,13 @@ public class Gift648AllListActivity extends BaseListActivity<Gift648Presenter, A
     public final void bindHeader(PageResult<AppInfo> data) {
         if (data instanceof Gift648VipDL.Gift648VipResp) {
             Gift648VipDL.Gift648VipResp resp = (Gift648VipDL.Gift648VipResp) data;
-            Glide.with(BaseApplication.getContext())
+            Glide.with(this)
                     .load(resp.getTopBannerUrl())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .placeholder(R.drawable.app_img_default_icon)
                     .into(binding.ivTopImg);
 
-            Glide.with(BaseApplication.getContext())
+            Glide.with(this)
                     .load(resp.getBgImgUrl())
                     .diskCacheStrategy(ImageOptions.DEFAULT)
                     .into(binding.ivContentBg);
