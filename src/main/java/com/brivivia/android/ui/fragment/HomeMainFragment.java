@@ -534,6 +534,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
 
         // Only the new-games tab is hidden here. The hot tab stays visible as the default.
         transaction.hide(newFragment);
+        transaction.show(hotFragment);
         transaction.commitAllowingStateLoss();
         // The transaction is committed asynchronously, so the hot fragment's scroll view is not
         // ready yet. The delayed click selects the hot tab and points the sticky layout at that
