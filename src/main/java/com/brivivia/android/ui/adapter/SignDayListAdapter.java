@@ -1,6 +1,7 @@
 package com.brivivia.android.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +71,7 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
                 childViewHolder.mTvIntegrals.setTextColor(-1);
             } else {
                 childViewHolder.mLayoutContent.setSelected(false);
+                childViewHolder.mTvIntegrals.setTextColor(childViewHolder.mIntegralsDefaultColors);
                 // A null or empty date skips parsing and gets the default look below. A non-empty
                 // date must be digits with optional '-', or parseInt throws NumberFormatException.
                 if (!TextUtils.isEmpty(info.getDay())) {
@@ -117,10 +119,12 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
         public TextView mTvDate;
         @BindView(R.id.tv_integrals)
         public TextView mTvIntegrals;
+        public ColorStateList mIntegralsDefaultColors;
 
         public ChildViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mIntegralsDefaultColors = mTvIntegrals.getTextColors();
         }
     }
 }
