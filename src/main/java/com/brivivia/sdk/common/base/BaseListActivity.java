@@ -97,7 +97,7 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
 
     @Override
     public boolean isGridLayout() {
-        return true;
+        return false;
     }
 
     @Override

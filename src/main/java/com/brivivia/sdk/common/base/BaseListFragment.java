@@ -98,7 +98,7 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
 
     @Override
     public boolean isGridLayout() {
-        return true;
+        return false;
     }
 
     /**
