@@ -292,7 +292,7 @@ public class UserInfo implements Parcelable {
             info.setIsNewUser(jobj.optInt("isNewUser"));
             info.setAdChannelId(jobj.optString("adChannelId"));
             info.setUidToutiao(jobj.optString("uidToutiao"));
-            info.setWelfareCoin((float) jobj.optDouble("welfareCoin"));
+            info.setWelfareCoin((float) jobj.optDouble("welfareCoin", 0));
             info.setAuditNickname(jobj.optString("auditNickname"));
             info.setAuditHeadurl(jobj.optString("auditHeadurl"));
             info.setAllowUpdateNickname(jobj.optInt("allowUpdateNickname"));
