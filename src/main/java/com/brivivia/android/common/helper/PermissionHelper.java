@@ -236,10 +236,10 @@ public class PermissionHelper implements ActivityCompat.OnRequestPermissionsResu
             }
         }
         // The callback is removed so it fires at most once per request, and only after any
-        // settings dialog is shown. It gets true only when no permission in the result was denied.
+        // settings dialog is shown. It gets true only when results arrived and none was denied.
         PermissionCallback callback = pendingCallbacks.remove(aGroup);
         if (callback != null) {
-            callback.onResult(deniedPs.size() == 0);
+            callback.onResult(aResults.length > 0 && deniedPs.size() == 0);
         }
     }
 
