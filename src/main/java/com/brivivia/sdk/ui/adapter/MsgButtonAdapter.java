@@ -52,10 +52,14 @@ public class MsgButtonAdapter extends BaseRecyclerAdapter<MsgButtonInfo, MsgButt
         // The title is parsed as HTML, so inline markup in it is rendered.
         holder.buttonView.setText(Html.fromHtml(msgButtonInfo.getTitle()));
         JumpInfo jumpInfo = msgButtonInfo.getJumpInfo();
-        // Tag and listener are attached only when the button has jump info.
+        // Tag and listener are attached when the button has jump info, and cleared otherwise.
         if (jumpInfo != null) {
             holder.buttonView.setTag(jumpInfo);
             holder.buttonView.setOnClickListener(clickListener);
+        } else {
+            holder.buttonView.setTag(null);
+            holder.buttonView.setOnClickListener(null);
+            holder.buttonView.setClickable(false);
         }
     }
 
