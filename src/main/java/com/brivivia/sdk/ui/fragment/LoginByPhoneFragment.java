@@ -88,6 +88,9 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
 
     public SmsCountdownPresenter smsPresenter;
 
+    // 倒计时是否进行中
+    private boolean countdownRunning;
+
     public List<UserInfo> accounts = new ArrayList<>();
 
     public static LoginByPhoneFragment newInstance() {
@@ -138,12 +141,14 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public void onCountdownTick(int seconds) {
+        countdownRunning = true;
         sendCodeButton.setEnabled(false);
         sendCodeButton.setText(seconds + "s");
     }
 
     @Override
     public void onCountdownFinished() {
+        countdownRunning = false;
         sendCodeButton.setEnabled(true);
         sendCodeButton.setText("重新获取");
     }
@@ -248,9 +253,13 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Enables the send-code button only when the phone field holds exactly 11 characters. For
-     * example, 10 or 12 characters disable it. Content is not checked.
+     * example, 10 or 12 characters disable it. Content is not checked. While a countdown runs the
+     * button is left as it is.
      */
     public final void updateLoginButtonState() {
+        if (countdownRunning) {
+            return;
+        }
         if (phoneInput.getText().length() == 11) {
             sendCodeButton.setTextColor(getResources().getColor(AppResources.ColorRes.text_enabled));
             sendCodeButton.setEnabled(true);
