@@ -741,8 +741,8 @@ public final class HttpApiDispatch {
 					@Override
 					public void onResponse(HttpResponse response) {
 						String errorDetail = "";
-						// A null response calls neither callback. Errors use the "code : error"
-						// format, falling back to the connect-failed text.
+						// A null response is reported as the connect-failed message. Errors use
+						// the "code : error" format, falling back to the connect-failed text.
 						if (response != null) {
 							if (response.getStatusCode() == 200) {
 								if (requestListener != null) {
@@ -755,6 +755,10 @@ public final class HttpApiDispatch {
 								if (requestListener != null) {
 									requestListener.onError(errorDetail);
 								}
+							}
+						} else {
+							if (requestListener != null) {
+								requestListener.onError(ContextHolder.getContext().getString(R.string.streamsdk_dialog_api_msg_connect_failed));
 							}
 						}
 
