@@ -61,7 +61,7 @@ public class PagedList<M> extends JsonApiResponse {
     public boolean handleFlagged(int command, String data, String message) {
         if (command == cmd && !TextUtils.isEmpty(data)) {
             setCallback(PageResult.parse(data, entityClass));
-            setSuccess(true);
+            setSuccess(callback != null);
         } else {
             onFail(command, data, message);
         }
