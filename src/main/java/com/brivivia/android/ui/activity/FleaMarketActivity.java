@@ -38,8 +38,11 @@ public class FleaMarketActivity extends BaseTitleActivity {
         classLayout = findViewById(R.id.ll_class_list);
         refreshLayout = findViewById(R.id.layout_refresh);
         refreshLayout.setOnRefreshListener(() -> listPresenter().refresh());
-        listFragment = FleaMarketListFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_page_content, listFragment).commit();
+        listFragment = (FleaMarketListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_page_content);
+        if (listFragment == null) {
+            listFragment = FleaMarketListFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_page_content, listFragment).commit();
+        }
     }
 
     public final GoodsSearchPresenter2 listPresenter() {

@@ -53,10 +53,12 @@ public class GameRankActivity extends BaseTitleActivity {
             listRankType = 2;
         }
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(listRankType));
-        // Commits without throwing even if the activity state was already saved.
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_game_list, GameRankListFragment.newInstance(listRankType));
+            // Commits without throwing even if the activity state was already saved.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
 }
