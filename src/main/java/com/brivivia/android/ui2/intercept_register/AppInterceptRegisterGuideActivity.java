@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppActivityInterceptRegisterGuideBinding;
 import com.brivivia.android.ui2.intercept_register.bean.InterceptRegisterGuideInfo;
-import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.sdk.common.base.BaseTitleActivity;
 import com.brivivia.sdk.common.entity.JumpInfo;
 import com.brivivia.sdk.common.utils.DisplayUtil;
@@ -69,7 +68,7 @@ public class AppInterceptRegisterGuideActivity extends BaseTitleActivity impleme
         setViewClickListener(R.id.iv_title_question, this::showInviteCodeHelp);
 
         //图片
-        Glide.with(BaseApplication.getAppContext())
+        Glide.with(this)
                 .load(guideInfo != null ? guideInfo.getImageUrl() : null)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
