@@ -700,6 +700,13 @@ public class AccountJobsTest {
         page.nameInput.setText("张三");
         page.onClick(page.submitButton);
         assertEquals("身份证号码不能为空", toast());
+        page.nameInput.setText("  "); // spaces alone are no name, nor an ID
+        page.onClick(page.submitButton);
+        assertEquals("姓名不能为空", toast());
+        page.nameInput.setText("张三");
+        page.idInput.setText("  ");
+        page.onClick(page.submitButton);
+        assertEquals("身份证号码不能为空", toast());
         page.idInput.setText("110101199001011234");
         page.onClick(page.submitButton);
         waitFor(() -> "实名认证成功".equals(toast()) && page.isFinishing());

@@ -96,6 +96,16 @@ public class MarketJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** J62: the market turned on its side (recreated from its saved state) holds one market page, not the restored one plus a new one. */
+    @Test
+    public void recreatedMarketHoldsOneMarketPage() throws Exception {
+        org.robolectric.android.controller.ActivityController<MarketMainActivity> market =
+                Robolectric.buildActivity(MarketMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketMainActivity.class)).setup();
+        market.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, market.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeMarketFragment).count());
+    }
+
     @Test
     public void marketListsRolesOnSaleFiltersByPriceAndDealsListTheSold() throws Exception {
         MarketMainActivity market = open(MarketMainActivity.class, null, null);

@@ -256,6 +256,11 @@ public class SdkJobsTest {
         order.setPayData("not json");
         new WeiXinPluginPresenter(view, game, order).startPay();
         assertEquals(List.of("支付失败(error:001)"), heard);
+        // a missing plugin without an address to fetch it from fails at once
+        order.setPayData("{\"plugpackage\":\"wx.plugin\",\"plugcode\":3,\"plugurl\":\"\"}");
+        new WeiXinPluginPresenter(view, game, order).startPay();
+        idle(10);
+        assertEquals(List.of("支付失败(error:001)", "支付失败"), heard);
         // a missing plugin is downloaded; a failed download is told
         order.setPayData("{\"plugpackage\":\"wx.plugin\",\"plugcode\":3,\"plugurl\":\"http://127.0.0.1:1/p.apk\"}");
         new WeiXinPluginPresenter(view, game, order).startPay();
@@ -911,6 +916,19 @@ public class SdkJobsTest {
         assertEquals("5.5倍", speed.speedButton10.getText().toString());
         speed.onClick(speed.speedButton10);
         assertEquals(5.5f, ActivityUtils.gameSpeed, 0f);
+    }
+
+    /** J79: while the code's countdown runs, editing the phone back to 11 digits does not turn 获取验证码 on again. */
+    @Test
+    public void sendCodeStaysOffWhileItsCountdownRuns() throws Exception {
+        UserSession.logout();
+        LoginByPhoneFragment page = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get().loginPage;
+        page.phoneInput.setText("13900000001");
+        onScreen(page.sendCodeButton).performClick();
+        waitFor(() -> page.sendCodeButton.getText().toString().endsWith("s"));
+        page.phoneInput.setText("1390000000");
+        page.phoneInput.setText("13900000001");
+        assertFalse(page.sendCodeButton.isEnabled());
     }
 
     /** J79: the game's float button, shown at an in-game login, is a finger's size with its word, touched and half-hidden 3 s after. */

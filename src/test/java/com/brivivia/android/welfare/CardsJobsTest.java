@@ -56,6 +56,7 @@ import com.brivivia.android.ui2.ralnorio.AppRalnoRioActivity;
 import com.brivivia.android.ui2.ralnorio.RalnoRioHistoryActivity;
 import com.brivivia.android.ui2.welfare.Gift648AllListActivity;
 import com.brivivia.android.ui2.welfare.GiftVipAllListActivity;
+import com.brivivia.android.ui2.welfare.adapter.Gift648AllListGiftAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.CouponInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
@@ -215,6 +216,22 @@ public class CardsJobsTest extends DemoLoggedIn {
         claimed.setGiftCode("XH-9C1D-01");
         vip.adapter.itemClickListener.onClick(row);
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J53: a 648 gift or coupon with a few left of hundreds (3 of 400, 1 of 200) is still offered: 剩余 1%, 领取. */
+    @Test
+    public void a648GiftWithAFewLeftIsStillOffered() throws Exception {
+        Gift648AllListActivity gifts = open(Gift648AllListActivity.class, new Intent());
+        waitFor(() -> gifts.adapter.getItemCount() == 2);
+        RecyclerView list = onScreen(gifts.binding.recyclerView).findViewById(R.id.rc_gift_list);
+        Gift648AllListGiftAdapter.AppViewHolder row = ((Gift648AllListGiftAdapter) list.getAdapter()).onCreateViewHolder(list, 0);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        row.bind(new Gift648AllListGiftAdapter.GiftOrCouponItem(gson.fromJson("{\"name\":\"至尊礼包\",\"count\":400,\"remainCount\":3,\"status\":1}", GiftInfo.class)));
+        assertEquals("剩余 1% 领取", row.binding.tvGiftGetProgress.getText() + " " + row.binding.btnGet.getText());
+        assertTrue(row.binding.btnGet.isEnabled());
+        row.bind(new Gift648AllListGiftAdapter.GiftOrCouponItem(gson.fromJson("{\"is_received\":0,\"issued_count\":200,\"surplus_count\":1}", CouponInfo.class)));
+        assertEquals("剩余 1% 领取", row.binding.tvGiftGetProgress.getText() + " " + row.binding.btnGet.getText());
+        assertTrue(row.binding.btnGet.isEnabled());
     }
 
     /** J53: 我的礼包 of a user without gifts says the list is empty once its first page came. */
@@ -411,6 +428,22 @@ public class CardsJobsTest extends DemoLoggedIn {
             return !empty.isEmpty();
         });
         onScreen(empty.get(0));
+    }
+
+    /** J56: a record in neither state the list names (1 已申请, 2 驳回), shown in a row that showed an applied one, shows no state. */
+    @Test
+    public void rebateHistoryRowShowsNoStateForARecordInNeitherState() throws Exception {
+        AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
+        waitFor(() -> history.adapter.getItemCount() == 1);
+        history.adapter.add(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"902\",\"appname\":\"星海远征\",\"rolename\":\"远行者\",\"money\":\"64\",\"status\":3}", RebateRecordInfo.class));
+        RecyclerView.Adapter rows = history.adapter;
+        RecyclerView.ViewHolder row = rows.createViewHolder(history.recyclerView, 0);
+        rows.bindViewHolder(row, 0);
+        android.widget.TextView state = row.itemView.findViewById(R.id.action_button);
+        assertEquals("已申请", state.getText().toString());
+        rows.bindViewHolder(row, 1); // the row reused for the other record
+        assertEquals("", state.getText().toString());
     }
 
     /**

@@ -90,6 +90,18 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> page.achievementFragment.adapter != null && page.achievementFragment.adapter.getItemCount() == 2); // the seed's two achievements
     }
 
+    /** J44: recreated (say, the phone turned) while the achievement tab shows, the task centre still shows a list: the daily one. */
+    @Test
+    public void aRecreatedTaskCentreStillShowsAList() throws Exception {
+        org.robolectric.android.controller.ActivityController<TaskCenterActivity> controller = Robolectric.buildActivity(TaskCenterActivity.class,
+                intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false)).setup();
+        onScreen(controller.get().findViewById(R.id.tv_tab_task_achievement)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TaskCenterActivity page = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(page.todayFragment.isVisible() && !page.achievementFragment.isVisible());
+    }
+
     /** J44: a task's 去完成 passes the tap to its row, which follows the task's jump (the sign-in task opens the sign centre). */
     @Test
     public void aTasksButtonFollowsItsJump() throws Exception {
@@ -305,6 +317,26 @@ public class RewardsJobsTest extends DemoLoggedIn {
         page.lastClickTime = 0;
         page.binding.layoutWear.performClick();
         waitFor(() -> "取消佩戴".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J61: wear is tapped on medal 1, then on medal 2 while the first request still waits: each acts on its own medal and place. */
+    @Test
+    public void twoQuickWearTapsActEachOnTheirMedal() throws Exception {
+        MedalInfo medal = new MedalInfo();
+        medal.setId(1);
+        MedalDetailActivity page = Robolectric.buildActivity(MedalDetailActivity.class, intent(MedalDetailActivity.class)
+                .putExtra("KEY_USER_ID", UserSession.getUserInfo().getUserId()).putExtra("KEY_MEDAL_INFO", medal)).setup().get();
+        waitFor(() -> page.binding.medalHView.getMedalAdapter().getItemCount() == 2);
+        java.util.concurrent.Semaphore slowAnswer = new java.util.concurrent.Semaphore(0); // holds the worker, as a slow answer does
+        page.presenter.obtainMessage().getTarget().post(slowAnswer::acquireUninterruptibly);
+        page.binding.layoutWear.performClick(); // medal 1, shown first
+        onScreen(page.binding.medalHView.getChildAt(1)).performClick();
+        page.lastClickTime = 0;
+        page.binding.layoutWear.performClick(); // medal 2, not got
+        slowAnswer.release();
+        waitFor(() -> "暂未获得该勋章".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, page.binding.medalHView.getMedalAdapter().getItem(0).getWearStatus());
+        assertEquals(2, page.binding.medalHView.getMedalAdapter().getItem(1).getId());
     }
 
     /** J61: the wall's 分享 and 查看全部勋章 and its tabs take a finger; a medal's detail shows its picture at 48dp and 立即佩戴 takes a finger. */

@@ -207,6 +207,22 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("点评 1", liked.binding.commentText.getText().toString());
     }
 
+    /** J68: the personal centre turned on its side while 回答 was picked under 点赞 shows the comment list again under the highlighted 点评, not no list at all. */
+    @Test
+    public void likesShowTheirCommentListAgainAfterTheCentreIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewPersonalCenterActivity> centre = Robolectric.buildActivity(NewPersonalCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPersonalCenterActivity.class).putExtra("INTENT_KEY_USER_ID", "1")).setup();
+        ShellJobsTest.waitFor(() -> centre.get().getSupportFragmentManager().getFragments().size() == 3);
+        PersonalPublishPraiseFragment liked = (PersonalPublishPraiseFragment) centre.get().getSupportFragmentManager().getFragments().get(2);
+        liked.binding.answerText.performClick();
+        String tag = liked.getTag();
+        centre.recreate();
+        PersonalPublishPraiseFragment again = (PersonalPublishPraiseFragment) centre.get().getSupportFragmentManager().findFragmentByTag(tag);
+        ShellJobsTest.waitFor(() -> again.isAdded() && again.commentListFragment != null);
+        assertFalse(again.commentListFragment.isHidden());
+        assertTrue(again.answerListFragment.isHidden());
+    }
+
     /** J34, J37: a comment without replies and a strategy without comments keep their header (the comment, the article) above the empty view. */
     @Test
     public void commentAndStrategyWithoutRepliesKeepTheirHeader() throws Exception {

@@ -211,6 +211,28 @@ public class GroupCloudJobsTest {
         assertEquals("复制成功", toast());
     }
 
+    /** J74: the recommended groups have the page to themselves, with no list of the user's groups beneath them. */
+    @Test
+    public void recommendedGroupsAloneFillTheGroupsPage() throws Exception {
+        UserSession.logout();
+        MyGroupListActivity groups = launch(MyGroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
+        waitFor(() -> groups.recommendFragment != null && groups.recommendFragment.chatAdapter.getItemCount() == 2);
+        assertEquals(1, ((android.view.ViewGroup) groups.findViewById(R.id.layout_frame)).getChildCount());
+    }
+
+    /** J75: Enter in the group's message search searches once (an empty field is told once). */
+    @Test
+    public void enterInTheGroupMessageSearchSearchesOnce() throws Exception {
+        login("demo");
+        GroupMsgSearchActivity search = launch(GroupMsgSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupMsgSearchActivity.class).putExtra("INTENT_GROUP_ID", "g1"));
+        EditText box = search.findViewById(R.id.et_search);
+        int before = ShadowToast.shownToastCount();
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入关键字", toast());
+        assertEquals(1, ShadowToast.shownToastCount() - before);
+    }
+
     /** J73-J76: what the group and cloud pages tap takes a finger (32dp each way), not a text line's 22dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -433,6 +433,17 @@ public class MineJobsTest {
         MsgFragment system = (MsgFragment) msg.fragments.get(0);
         waitFor(() -> system.adapter != null && system.adapter.getItemCount() == 2);
         assertEquals("维护公告", system.sysMsgTitle.getText().toString()); // the header shows the newest message
+        // a message without content shows none in a row that showed another
+        system.adapter.add(new Gson().fromJson("{\"id\":\"1503\",\"title\":\"活动预告\",\"subtitle\":\"周末双倍\"}",
+                com.brivivia.sdk.common.entity.MessageInfo.class));
+        RecyclerView.Adapter rows = system.adapter;
+        com.brivivia.sdk.ui.adapter.PersonalMsgAdapter.AppViewHolder row =
+                (com.brivivia.sdk.ui.adapter.PersonalMsgAdapter.AppViewHolder) rows.createViewHolder(system.recyclerView, 0);
+        rows.bindViewHolder(row, 0);
+        assertEquals("今晚 2:00-4:00 停服维护。", row.contentView.getText().toString());
+        rows.bindViewHolder(row, 2); // the row reused for the message without content
+        assertEquals("活动预告", row.titleView.getText().toString());
+        assertEquals("", row.contentView.getText().toString());
         CommentMsgFragment replies = (CommentMsgFragment) msg.fragments.get(1);
         waitFor(() -> replies.adapter != null && replies.adapter.getItemCount() == 2);
         // the newest reply first; a tap opens the comment replied to
