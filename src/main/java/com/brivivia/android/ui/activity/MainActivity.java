@@ -1124,7 +1124,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                     subPos = known;
                     break;
                 }
-                if (type >= HomeTabInfo.TYPE_REC && type <= HomeTabInfo.TYPE_DISCOUNT) {
+                if (HomeTabInfo.hasPage(type)) {
                     known++;
                 }
             }

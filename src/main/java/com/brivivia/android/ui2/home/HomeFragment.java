@@ -332,7 +332,7 @@ public class HomeFragment extends BaseMvpFragment<HomeTopTabPresenter> implement
         // of the tabs this version handles, whose selected and white flags are changed here.
         ArrayList<HomeTabInfo> known = new ArrayList<>();
         for (HomeTabInfo info : infos) {
-            if (info != null && info.getType() >= TOP_TAB_TYPE_RECOMMEND && info.getType() <= TOP_TAB_TYPE_DISCOUNT) {
+            if (info != null && HomeTabInfo.hasPage(info.getType())) {
                 known.add(info);
             }
         }

@@ -33,6 +33,11 @@ public class HomeTabInfo implements Parcelable {
      **/
     public static final int TYPE_DISCOUNT = 5;
 
+    /** Whether the home page makes a page for a tab of this type (推荐 to 折扣). */
+    public static boolean hasPage(int type) {
+        return type >= TYPE_REC && type <= TYPE_DISCOUNT;
+    }
+
     /**
      * 标题
      **/
