@@ -10,7 +10,7 @@ import app.ui.dialog.TipDialog;
 import toast.ToastUtils;
 
 /**
- * A claimed gift's code (J33/J53) with how to use it; "复制" copies the code.
+ * A claimed gift's code with how to use it; "复制" copies the code.
  */
 public class GiftCodeDialog extends TipDialog {
 
