@@ -151,8 +151,7 @@ public class AgreeProtocolDialog extends MessageDialog implements View.OnClickLi
 
     @Override
     public View createContentView() {
-        View contentView = View.inflate(context, com.quwan.android.R.layout.app_dialog_login_agree_protocol, null);
-        return contentView;
+        return View.inflate(context, com.quwan.android.R.layout.app_dialog_login_agree_protocol, null);
     }
 
     @Override
@@ -192,7 +191,6 @@ public class AgreeProtocolDialog extends MessageDialog implements View.OnClickLi
     }
 
     public static AgreeProtocolDialog newInstance(Activity act, final AgreeCallback callback) {
-        AgreeProtocolDialog dialog = new AgreeProtocolDialog(act, callback);
-        return dialog;
+        return new AgreeProtocolDialog(act, callback);
     }
 }

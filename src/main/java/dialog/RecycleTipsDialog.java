@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 
 import app.member.SmsCountdownPresenter;
 import app.ui.dialog.MessageDialog;
@@ -69,8 +68,7 @@ public class RecycleTipsDialog extends MessageDialog
 
         binding.countdownButton.setOnClickListener(this);
         // The frame's 卖出 is taken over: it checks the code and leaves the dialog open.
-        Button btnConfirm = positiveButton;
-        btnConfirm.setOnClickListener(this);
+        positiveButton.setOnClickListener(this);
     }
 
     @Override

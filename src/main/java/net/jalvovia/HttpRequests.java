@@ -15,8 +15,7 @@ import net.lorralin.HttpException;
 public class HttpRequests {
 
     public static String getUserAgent() {
-        String userAgent = "Android";
-        return userAgent;
+        return "Android";
     }
 
     /**
