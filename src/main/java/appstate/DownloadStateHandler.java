@@ -12,6 +12,7 @@ import app.util2.SettingManager;
 
 import app.download.DownloadStatusListener;
 import app.download.DownloadHelper;
+import app.download.DownloadManager;
 import app.download.DownloadTask;
 
 
@@ -37,9 +38,9 @@ public class DownloadStateHandler implements DownloadStatusListener {
     public void onStatusChanged(DownloadTask task, int state) {
         task.getFileKey();
         AppInfo info = DownloadHelper.toAppInfo(task);
-        // For state 5, a WiFi-reserved download only gets a notification, while any other download
+        // For a finished download, a WiFi-reserved one only gets a notification, while any other
         // may be installed; either way the record is saved below.
-        if (state == 5) {
+        if (state == DownloadManager.STATE_FINISHED) {
             // No task carries an auto-install flag of its own, so the checks below decide.
             boolean autoInstall = true;
             if (WifiAutoDownloadSettings.getInstance().isWifiAutoDownloadEnabled(info.getFileHash())) {
@@ -63,12 +64,13 @@ public class DownloadStateHandler implements DownloadStatusListener {
             }
             AppRecordHelper.saveDownloadedApp(info);
         }
-        // Only states 1, 4, 5 and 6 are broadcast here, with -1 as the error code. Failures are
-        // broadcast from onFailed with their real code.
-        if (state == 1 || state == 4 || state == 5 || state == 6) {
+        // Only the deleted, paused, finished and failed states are broadcast here, with -1 as the
+        // error code. Failures are broadcast from onFailed with their real code.
+        if (state == DownloadManager.STATE_DELETED || state == DownloadManager.STATE_PAUSED
+                || state == DownloadManager.STATE_FINISHED || state == DownloadManager.STATE_FAILED) {
             sendStateBroadcast(task.getFileKey(), state, -1);
-            if (state == 5) {
-                // Runs for every state 5 task, WiFi-reserved ones included, after the broadcast.
+            if (state == DownloadManager.STATE_FINISHED) {
+                // Runs for every finished task, WiFi-reserved ones included, after the broadcast.
                 StatHelper.reportEvent(19, String.valueOf(task.getAppId()));
                 ActionReporter.report("ACTION_DOWNLOAD_FINISH", String.valueOf(task.getAppId()),
                         String.valueOf(task.getVersionCode()));

@@ -23,9 +23,8 @@ public class InstalledAppsScanner {
         if (equals) {
             return true;
         }
-        // Bit 1 of flags is ApplicationInfo.FLAG_SYSTEM. This app is excluded even when it is not
-        // a system app.
-        return (info.flags & 1) == 0 ? false : result;
+        // This app is excluded even when it is not a system app.
+        return (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 ? false : result;
     }
 
     /**

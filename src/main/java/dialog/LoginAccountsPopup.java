@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public class LoginAccountsPopup extends PopupWindow implements BaseRecyclerAdapt
         setContentView(rootView);
         setFocusable(true);
         // A background is set so touches outside can dismiss the popup on older Android versions.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setTouchable(true);
     }
