@@ -18,13 +18,11 @@ import java.util.List;
 public class InstalledAppsScanner {
     /** Returns true for this app itself and for system apps. */
     public static boolean isSystemOrSelf(ApplicationInfo info) {
-        boolean equals = BaseApplication.getAppContext().getPackageName().equals(info.packageName);
-        boolean result = true;
-        if (equals) {
+        if (BaseApplication.getAppContext().getPackageName().equals(info.packageName)) {
             return true;
         }
         // This app is excluded even when it is not a system app.
-        return (info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 ? false : result;
+        return (info.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     /**
