@@ -27,7 +27,7 @@ public class PlayWithoutWorrySingleGamePresenter extends BasePresenter2<PlayWith
         TaskRunner.postTask(() -> {
             ApiResult result = new RequestBuilder(13603, PlayWithoutWorrySingleGameConfigInfo.class)
                     .param("packagename", packageName).execute();
-            PlayWithoutWorrySingleGameConfigInfo info = result.isSuccess() ? (PlayWithoutWorrySingleGameConfigInfo) result.getData() : null;
+            PlayWithoutWorrySingleGameConfigInfo info = result.isSuccess() ? result.getData() : null;
             postToUi(() -> show(info));
         });
     }

@@ -19,7 +19,7 @@ public class SignPresenter extends BasePresenter2<SignPresenter.SignView> {
             ApiResult result = new RequestBuilder(10303, SignInResponse.class).execute();
             postToUi(() -> {
                 if (result.isSuccess()) {
-                    view.onSignResult((SignInResponse) result.getData());
+                    view.onSignResult(result.getData());
                 } else {
                     view.onSignFailed(result.getMessage());
                 }

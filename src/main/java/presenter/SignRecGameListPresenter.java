@@ -23,7 +23,7 @@ public class SignRecGameListPresenter extends BasePresenter2<SignRecGameListPres
     public void loadData() {
         TaskRunner.postTask(() -> {
             ApiResult result = new RequestBuilder(10307, AppRecommendList.class).execute();
-            AppRecommendList data = result.isSuccess() ? (AppRecommendList) result.getData() : null;
+            AppRecommendList data = result.isSuccess() ? result.getData() : null;
             PageResult<AppInfo> page = data == null ? null : new PageResult<>();
             if (page != null) {
                 page.setList(data.getAppList());

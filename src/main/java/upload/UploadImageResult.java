@@ -20,7 +20,7 @@ public class UploadImageResult {
         success = result.isSuccess();
         message = result.getMessage();
         if (success) {
-            imageInfo = (ImageInfo) result.getData();
+            imageInfo = result.getData();
         }
         return this;
     }

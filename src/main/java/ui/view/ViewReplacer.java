@@ -73,7 +73,7 @@ public class ViewReplacer implements ContentSwitcher {
             parentGroup = (ViewGroup) originalView.getParent();
         } else {
             // With no parent, the window's android.R.id.content container is used instead.
-            parentGroup = (ViewGroup) originalView.getRootView().findViewById(android.R.id.content);
+            parentGroup = originalView.getRootView().findViewById(android.R.id.content);
         }
         if (parentGroup != null) {
             // 遍历找到原始View的索引

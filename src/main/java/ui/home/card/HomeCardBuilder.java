@@ -241,7 +241,7 @@ public class HomeCardBuilder {
         if (!apiResult.hasResponse(event)) {
             return;
         }
-        HomeHotPartOneResp.HomeCommonModInfo modInfo = (HomeHotPartOneResp.HomeCommonModInfo) apiResult.getData(event);
+        HomeHotPartOneResp.HomeCommonModInfo modInfo = apiResult.getData(event);
         if (modInfo == null) {
             return;
         }
@@ -290,7 +290,7 @@ public class HomeCardBuilder {
         if (!apiResult.hasResponse(event)) {
             return;
         }
-        HomeHotPartOneResp.HomeCommonModInfo modInfo = (HomeHotPartOneResp.HomeCommonModInfo) apiResult.getData(event);
+        HomeHotPartOneResp.HomeCommonModInfo modInfo = apiResult.getData(event);
         if (modInfo == null) {
             return;
         }
@@ -331,8 +331,8 @@ public class HomeCardBuilder {
         if (!apiResult.hasResponse(event)) {
             return;
         }
-        // getData(event) must hold an ArrayList here, or the cast throws.
-        ArrayList<AppInfo> orderGames = (ArrayList<AppInfo>) apiResult.getData(event);
+        // getData(event) must hold an ArrayList here, or reading it into orderGames throws.
+        ArrayList<AppInfo> orderGames = apiResult.getData(event);
         CardItem cardItem = new CardItem();
         cardItem.setData(orderGames);
         cardItem.setCardType(9);
@@ -348,7 +348,7 @@ public class HomeCardBuilder {
         if (!apiResult.hasResponse(event)) {
             return;
         }
-        PageResult pageResult = (PageResult) apiResult.getData(event);
+        PageResult pageResult = apiResult.getData(event);
         if (pageResult == null) {
             return;
         }
@@ -396,7 +396,7 @@ public class HomeCardBuilder {
         if (!apiResult.hasResponse(event)) {
             return;
         }
-        PageResult pageResult = (PageResult) apiResult.getData(event);
+        PageResult pageResult = apiResult.getData(event);
         if (pageResult == null) {
             return;
         }
