@@ -23,10 +23,10 @@ public class LoginByPassword extends SessionRequest {
         requestList.add(loginRequestMap);
 
         // 顺便发起用户信息的拉取
-        HashMap<String, Object> userInfo = new HashMap<>();
-        userInfo.put("cmd", 802);
-        userInfo.put("username", username);
-        requestList.add(userInfo);
+        HashMap<String, Object> userRequestMap = new HashMap<>();
+        userRequestMap.put("cmd", 802);
+        userRequestMap.put("username", username);
+        requestList.add(userRequestMap);
 
         HashMap<String, Object> orderConfig = new HashMap<>();
         orderConfig.put("cmd", 208);

@@ -10,16 +10,16 @@ public class LoginByYm extends SessionRequest {
      */
     public LoginByYm loginWithYm(String ymtoken, String ymkey) {
         ArrayList<HashMap<String, Object>> requestList = new ArrayList<>();
+        HashMap<String, Object> loginRequestMap = new HashMap<>();
+
+        loginRequestMap.put("cmd", 123);
+        loginRequestMap.put("ymtoken", ymtoken);
+        loginRequestMap.put("ymkey", ymkey);
+        requestList.add(loginRequestMap);
+
         HashMap<String, Object> userRequestMap = new HashMap<>();
-
-        userRequestMap.put("cmd", 123);
-        userRequestMap.put("ymtoken", ymtoken);
-        userRequestMap.put("ymkey", ymkey);
+        userRequestMap.put("cmd", 802);
         requestList.add(userRequestMap);
-
-        HashMap<String, Object> userInfo = new HashMap<>();
-        userInfo.put("cmd", 802);
-        requestList.add(userInfo);
 
         HashMap<String, Object> orderConfig = new HashMap<>();
         orderConfig.put("cmd", 208);

@@ -32,10 +32,10 @@ public class Logout extends SessionRequest {
         requestList.add(requestMap);
 
         // 顺便把用户资料也从后台拉一次
-        HashMap<String, Object> userInfo = new HashMap<>();
-        userInfo.put("cmd", 802);
-        userInfo.put("username", username);
-        requestList.add(userInfo);
+        HashMap<String, Object> userRequestMap = new HashMap<>();
+        userRequestMap.put("cmd", 802);
+        userRequestMap.put("username", username);
+        requestList.add(userRequestMap);
 
         HashMap<String, Object> orderConfig = new HashMap<>();
         orderConfig.put("cmd", 208);

@@ -52,9 +52,9 @@ public class RealNameVerify extends JsonApiResponse {
         requestList.add(requestMap);
 
         // 同时重新拉取用户信息
-        HashMap<String, Object> userInfo = new HashMap<>();
-        userInfo.put("cmd", 117);
-        requestList.add(userInfo);
+        HashMap<String, Object> userRequestMap = new HashMap<>();
+        userRequestMap.put("cmd", 117);
+        requestList.add(userRequestMap);
 
         send(new Request2(), requestList);
         return this;
