@@ -178,8 +178,8 @@ public class ListItem implements HitTestable{
 	}
 
 
-	public void setSpanCount(int i) {
-		this.spanCount = i;
+	public void setSpanCount(int spanCount) {
+		this.spanCount = spanCount;
 	}
 
 	public void setHeight(int height) {

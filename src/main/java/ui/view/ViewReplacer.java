@@ -51,11 +51,11 @@ public class ViewReplacer implements ContentSwitcher {
         // harmless.
         if (parentGroup.getChildAt(childIndex) != view) {
             // 从原父控件移除
-            ViewGroup parentG = (ViewGroup) view.getParent();
+            ViewGroup oldParent = (ViewGroup) view.getParent();
             // A view can have only one parent. Without detaching it first, addView throws
             // IllegalStateException.
-            if (parentG != null) {
-                parentG.removeView(view);
+            if (oldParent != null) {
+                oldParent.removeView(view);
             }
 
             // 添加到新的跟View

@@ -46,16 +46,16 @@ public class CardViewFactory {
     public static Class<?> getItemClass(CardItem cardItem) {
         // Non-list data, an empty list or a null first element all yield null, because the
         // exceptions are caught.
-        Class<?> dataCalss = null;
+        Class<?> dataClass = null;
         try {
             List<?> dataList = (List<?>) cardItem.getData();
             if (dataList != null && dataList.size() > 0) {
-                dataCalss = dataList.get(0).getClass();
+                dataClass = dataList.get(0).getClass();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dataCalss;
+        return dataClass;
     }
 
     /**

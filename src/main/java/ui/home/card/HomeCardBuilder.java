@@ -205,8 +205,8 @@ public class HomeCardBuilder {
      * The card is added whenever a response exists, even if parsing fails. In that case it carries
      * an empty banner list.
      */
-    public static void addBannerCards(ApiResult apiResult, ArrayList<CardItem> cardItems, int event) {
-        if (!apiResult.hasResponse(event)) {
+    public static void addBannerCards(ApiResult apiResult, ArrayList<CardItem> cardItems, int cmd) {
+        if (!apiResult.hasResponse(cmd)) {
             return;
         }
         ArrayList<BannerInfo> bannerInfos = new ArrayList<>();
@@ -216,7 +216,7 @@ public class HomeCardBuilder {
         // "list" fails, showGame stays 1. A missing card_size_type gives an empty string, which
         // replaces the default.
         try {
-            String content = apiResult.getResponse(event).getContent();
+            String content = apiResult.getResponse(cmd).getContent();
             JSONObject jsonObject = new JSONObject(content);
             cardSizeType = jsonObject.optString("card_size_type");
             bannerInfos.addAll(BannerInfo.parseList(jsonObject.getString("list")));
@@ -237,11 +237,11 @@ public class HomeCardBuilder {
      * under the same title. With 5 items, 3 go on top and 2 below. Null items are skipped, so the
      * top card may hold fewer than three.
      */
-    public static void addHotGameCards(ApiResult apiResult, ArrayList<CardItem> cardItems, int event) {
-        if (!apiResult.hasResponse(event)) {
+    public static void addHotGameCards(ApiResult apiResult, ArrayList<CardItem> cardItems, int cmd) {
+        if (!apiResult.hasResponse(cmd)) {
             return;
         }
-        HomeHotPartOneResp.HomeCommonModInfo modInfo = apiResult.getData(event);
+        HomeHotPartOneResp.HomeCommonModInfo modInfo = apiResult.getData(cmd);
         if (modInfo == null) {
             return;
         }
@@ -286,11 +286,11 @@ public class HomeCardBuilder {
      * This uses the same split as addHotGameCards, but only the first item goes into the top card.
      * With 5 items, 1 goes on top and 4 below.
      */
-    public static void addHotNewGameCards(ApiResult apiResult, ArrayList<CardItem> cardItems, int event) {
-        if (!apiResult.hasResponse(event)) {
+    public static void addHotNewGameCards(ApiResult apiResult, ArrayList<CardItem> cardItems, int cmd) {
+        if (!apiResult.hasResponse(cmd)) {
             return;
         }
-        HomeHotPartOneResp.HomeCommonModInfo modInfo = apiResult.getData(event);
+        HomeHotPartOneResp.HomeCommonModInfo modInfo = apiResult.getData(cmd);
         if (modInfo == null) {
             return;
         }
@@ -327,12 +327,12 @@ public class HomeCardBuilder {
     }
 
     public static void addGameOrderCards(ApiResult apiResult, ArrayList<CardItem> cardItems,
-                                          int event) {
-        if (!apiResult.hasResponse(event)) {
+                                          int cmd) {
+        if (!apiResult.hasResponse(cmd)) {
             return;
         }
-        // getData(event) must hold an ArrayList here, or reading it into orderGames throws.
-        ArrayList<AppInfo> orderGames = apiResult.getData(event);
+        // getData(cmd) must hold an ArrayList here, or reading it into orderGames throws.
+        ArrayList<AppInfo> orderGames = apiResult.getData(cmd);
         CardItem cardItem = new CardItem();
         cardItem.setData(orderGames);
         cardItem.setCardType(9);
@@ -344,11 +344,11 @@ public class HomeCardBuilder {
     }
 
     public static void addTodayReleaseCards(ApiResult apiResult, ArrayList<CardItem> cardItems,
-                                             int event) {
-        if (!apiResult.hasResponse(event)) {
+                                             int cmd) {
+        if (!apiResult.hasResponse(cmd)) {
             return;
         }
-        PageResult pageResult = apiResult.getData(event);
+        PageResult pageResult = apiResult.getData(cmd);
         if (pageResult == null) {
             return;
         }
@@ -392,11 +392,11 @@ public class HomeCardBuilder {
      * appear, and empty groups are skipped.
      */
     public static void addNewOnlineCards(ApiResult apiResult, ArrayList<CardItem> cardItems,
-                                          int event) {
-        if (!apiResult.hasResponse(event)) {
+                                          int cmd) {
+        if (!apiResult.hasResponse(cmd)) {
             return;
         }
-        PageResult pageResult = apiResult.getData(event);
+        PageResult pageResult = apiResult.getData(cmd);
         if (pageResult == null) {
             return;
         }
