@@ -7,5 +7,5 @@ import reference.TaskReference;
  */
 public interface TaskHandler {
 
-    void handle(TaskReference reference);
+    void handle(TaskReference task);
 }

@@ -55,15 +55,15 @@ public class HttpRequests {
      */
     public static void download(RequestParams params, DownloadListener downloadListener) throws HttpException {
         String url = params.getDownloadUrl();
-        Request response = new Request.Builder().url(url).build();
-        Response resp = null;
+        Request request = new Request.Builder().url(url).build();
+        Response response = null;
         InputStream is = null;
         final int allProgress = 100;
         try {
-            resp = OkHttpHolder.getInstance().execute2(response);
-            if (resp != null && resp.isSuccessful()) {
-                is = resp.body().byteStream();
-                long total = resp.body().contentLength();
+            response = OkHttpHolder.getInstance().execute2(request);
+            if (response != null && response.isSuccessful()) {
+                is = response.body().byteStream();
+                long total = response.body().contentLength();
                 byte[] output = new byte[8 * 1024];
                 long sum = 0;
                 int progress = 0;
@@ -105,8 +105,8 @@ public class HttpRequests {
                     e.printStackTrace();
                 }
             }
-            if (resp != null) {
-                resp.close();
+            if (response != null) {
+                response.close();
             }
         }
     }

@@ -10,38 +10,38 @@ import state.HandleState;
 public abstract class ResultHandler implements TaskHandler {
 
     @Override
-    public void handle(TaskReference refrence) {
+    public void handle(TaskReference task) {
         // onPrepare runs for every state, before any dispatch.
-        onPrepare(refrence);
-        HandleState result = refrence.state;
+        onPrepare(task);
+        HandleState outcome = task.state;
         // Each state triggers at most one callback. Any other state gets only onPrepare.
-        if (result == HandleState.HANDLE_NET_TIME_OUT)
-            onTimeout(refrence);
-        else if (result == HandleState.HANDLE_ERROR)
-            onError(refrence);
-        else if (result == HandleState.HANDLE_SUCCESS)
-            onSuccess(refrence);
+        if (outcome == HandleState.HANDLE_NET_TIME_OUT)
+            onTimeout(task);
+        else if (outcome == HandleState.HANDLE_ERROR)
+            onError(task);
+        else if (outcome == HandleState.HANDLE_SUCCESS)
+            onSuccess(task);
     }
 
     /**
      * 预处理
      */
-    public void onPrepare(TaskReference refrence) {
+    public void onPrepare(TaskReference task) {
 
     }
 
     /**
      * 成功
      */
-    public abstract void onSuccess(TaskReference refrence);
+    public abstract void onSuccess(TaskReference task);
 
     /**
      * 操作失败
      */
-    public abstract void onError(TaskReference refrence);
+    public abstract void onError(TaskReference task);
 
     /**
      * 连接失败
      */
-    public abstract void onTimeout(TaskReference refrence);
+    public abstract void onTimeout(TaskReference task);
 }
