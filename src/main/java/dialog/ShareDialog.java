@@ -142,14 +142,14 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
 
     @Override
     public void onItemClick(int position, ShareOption data) {
-        // result holds the negated return of the share call. The listener is notified and the
+        // failed holds the negated return of the share call. The listener is notified and the
         // dialog closes only when that call returns true.
-        boolean result = true;
+        boolean failed = true;
 
         switch (data.getType()) {
             case 1:
                 // 微信
-                result =
+                failed =
                         !ShareLauncher.shareWechat(
                                 shareInfo.getTitle(),
                                 shareInfo.getContent(),
@@ -159,7 +159,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 break;
             case 2:
                 // 微信朋友圈
-                result =
+                failed =
                         !ShareLauncher.shareWechatCircle(
                                 shareInfo.getTitle(),
                                 shareInfo.getContent(),
@@ -169,7 +169,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 break;
             case 3:
                 // 新浪微博
-                result =
+                failed =
                         !ShareLauncher.shareSina(
                                 shareInfo.getTitle(),
                                 shareInfo.getContent(),
@@ -179,7 +179,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 break;
             case 4:
                 // QQ
-                result =
+                failed =
                         !ShareLauncher.shareQq(
                                 shareInfo.getTitle(),
                                 shareInfo.getContent(),
@@ -189,7 +189,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
                 break;
             case 5:
                 // QQ空间
-                result =
+                failed =
                         !ShareLauncher.shareQzone(
                                 shareInfo.getTitle(),
                                 shareInfo.getContent(),
@@ -202,7 +202,7 @@ public class ShareDialog extends Dialog implements BaseRecyclerAdapter.OnItemCli
         }
 
         // stop when sharing failed or the type is unknown
-        if (result) {
+        if (failed) {
             return;
         }
 
