@@ -53,7 +53,7 @@ public class PayResultDialog extends MessageDialog
      */
     public boolean querying = true;
 
-    public OrderQueryPresenter presenter3;
+    public OrderQueryPresenter orderQueryPresenter;
     public RebateInfo rebateInfo;
     public DownloadAppTipInfo downloadTipInfo;
 
@@ -266,7 +266,7 @@ public class PayResultDialog extends MessageDialog
 
         // The presenter must exist before queryPayResult, which calls it. tipsText must also
         // already be found.
-        presenter3 = new OrderQueryPresenter(this);
+        orderQueryPresenter = new OrderQueryPresenter(this);
         queryPayResult();
     }
 
@@ -297,7 +297,7 @@ public class PayResultDialog extends MessageDialog
     public final void queryPayResult() {
         querying = true;
         tipsText.setOnClickListener(null);
-        presenter3.queryOrder(orderId);
+        orderQueryPresenter.queryOrder(orderId);
     }
 
     public void setCloseOnFinish(boolean closeOnFinish) {
