@@ -60,7 +60,7 @@ public class HttpRequests {
         InputStream is = null;
         final int allProgress = 100;
         try {
-            response = OkHttpHolder.getInstance().execute2(request);
+            response = OkHttpHolder.getInstance().execute(request);
             if (response != null && response.isSuccessful()) {
                 is = response.body().byteStream();
                 long total = response.body().contentLength();
@@ -118,7 +118,7 @@ public class HttpRequests {
     public static void fetchBytes(RequestParams params, BytesCallback callback) {
         try {
             Request request = HttpRequests.buildRequest(params);
-            Response response = OkHttpHolder.getInstance().execute2(request);
+            Response response = OkHttpHolder.getInstance().execute(request);
             if (response.isSuccessful()) {
                 if (callback != null) {
                     byte[] bytes = response.body().bytes();

@@ -34,7 +34,7 @@ public class OkHttpHolder {
                 .writeTimeout(30, TimeUnit.SECONDS).build();
     }
 
-    public Response execute2(Request request) throws IOException {
+    public Response execute(Request request) throws IOException {
         Call call = this.client.newCall(request);
         return call.execute();
     }
