@@ -18,19 +18,19 @@ public interface DeviceIdService extends IInterface {
             if (obj == null) {
                 return null;
             }
-            // A binder in the same process returns its local object directly. Otherwise Proxy2
+            // A binder in the same process returns its local object directly. Otherwise Proxy
             // marshals each call.
             IInterface iin = obj.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
             if (iin != null && (iin instanceof DeviceIdService)) {
                 return (DeviceIdService) iin;
             }
-            return new Proxy2(obj);
+            return new Proxy(obj);
         }
 
-        public static class Proxy2 implements DeviceIdService {
+        public static class Proxy implements DeviceIdService {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
