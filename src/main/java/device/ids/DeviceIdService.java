@@ -48,8 +48,9 @@ public interface DeviceIdService extends IInterface {
                     // The token must match the descriptor used in asInterface, or the remote side
                     // rejects the call.
                     _data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    // Transaction code 1 with flags 0 is a blocking call that waits for the reply.
-                    this.remote.transact(1, _data, _reply, 0);
+                    // The first call transaction with flags 0 is a blocking call that waits for the
+                    // reply.
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, _reply, 0);
                     // Rethrows any exception the remote side wrote before the string is read.
                     _reply.readException();
                     _result = _reply.readString();
