@@ -38,8 +38,7 @@ public class SignInRecord {
     public static List<SignInRecord> parseList(String json) {
         Type type = new TypeToken<ArrayList<SignInRecord>>() {
         }.getType();
-        Gson gson = new Gson();
-        return gson.fromJson(json, type);
+        return new Gson().fromJson(json, type);
     }
 
 }
