@@ -68,12 +68,12 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
             }
 
             @Override
-            public void onPageScrolled(int position, float f, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                GameActivityListV2Activity.this.selectTab(i);
+            public void onPageSelected(int position) {
+                GameActivityListV2Activity.this.selectTab(position);
             }
         });
         this.binding.activityTypeTimeText.setText("限时活动");

@@ -98,8 +98,8 @@ public class GameGiftListActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                GameGiftListActivity.this.selectTab(i);
+            public void onPageSelected(int position) {
+                GameGiftListActivity.this.selectTab(position);
             }
         });
         this.binding.titleBarBackIcon.setOnClickListener(new View.OnClickListener() {

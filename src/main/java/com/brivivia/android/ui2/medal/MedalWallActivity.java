@@ -204,17 +204,17 @@ public class MedalWallActivity extends BaseTitleActivity<MedalWallPresenter> imp
         binding.viewPager.setCurrentItem(currentTab);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                binding.indicator.scroll(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                binding.indicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.indicator.select(i);
+            public void onPageSelected(int position) {
+                binding.indicator.select(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -350,16 +350,16 @@ public class WelfareCenterFragment extends BaseMvpFragment<WelfareCenterPresente
         binding.welfareGiftPager.setAdapter(pagerAdapter);
         binding.welfareGiftPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                showTab(i);
+            public void onPageSelected(int position) {
+                showTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         binding.welfareGiftTitle648Icon.setOnClickListener(this::onTab648Click);
