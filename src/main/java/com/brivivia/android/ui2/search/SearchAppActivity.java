@@ -149,12 +149,12 @@ public class SearchAppActivity extends BaseMvpActivity<AppSearchPresenter> imple
 
         binding.keywordEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Clearing the box restores the default content without a request. Any non-empty
                 // change searches at once.
                 if (TextUtils.isEmpty(charSequence)) {
