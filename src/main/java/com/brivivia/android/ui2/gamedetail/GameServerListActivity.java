@@ -121,7 +121,7 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
      * Row taps do nothing. Reminders go through each row's notify button.
      */
     @Override
-    public void onItemClick(int i, ServerInfo info) {
+    public void onItemClick(int position, ServerInfo info) {
 
     }
 

@@ -79,7 +79,7 @@ public class SignRecordActivity extends BaseListActivity<SignRecordPresenter, Si
     }
 
     @Override
-    public void onItemClick(int i, SignInRecord signInRecord) {
+    public void onItemClick(int position, SignInRecord signInRecord) {
 
     }
 

@@ -26,16 +26,16 @@ public class OnlineCelebrityAdapter extends BaseRecyclerAdapter<String, OnlineCe
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppGameOnlineCelebrityBinding binding = AppGameOnlineCelebrityBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new ViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        String s = getItem(i);
-        Glide.with(holder.itemView).load(s).placeholder(R.drawable.app_ic_head_default).into(holder.binding.ivHead);
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        String headUrl = getItem(position);
+        Glide.with(holder.itemView).load(headUrl).placeholder(R.drawable.app_ic_head_default).into(holder.binding.ivHead);
     }
 
 

@@ -47,8 +47,8 @@ public class GamePlayUserInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(playobj, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(playobj, flags);
     }
 
     public static class PlayObj implements Parcelable {
@@ -105,7 +105,7 @@ public class GamePlayUserInfo implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // Writes the icon list, then playerNum, then desc. Anything reading this parcel must
             // follow that same order.
             parcel.writeStringList(iconList);

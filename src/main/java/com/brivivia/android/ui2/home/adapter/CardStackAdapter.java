@@ -61,17 +61,17 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardStackAdapter.ViewHolder holder, int position1) {
+    public void onBindViewHolder(@NonNull CardStackAdapter.ViewHolder holder, int adapterPosition) {
         if (getDataList() == null) {
             return;
         }
 
         // Positions run up to Integer.MAX_VALUE; modulo maps them to data, e.g. with 5 items,
         // position 12 shows item 2.
-        final AppInfo data = getItem(position1 % getDataList().size());
+        final AppInfo data = getItem(adapterPosition % getDataList().size());
         // The raw adapter position is kept on the holder; the click handler reports it, not the
         // data index.
-        holder.position = position1;
+        holder.position = adapterPosition;
         holder.appInfo = data;
         if (data != null) {
             holder.binding.gameInfoBinding.tvGameName.stopMarquee();

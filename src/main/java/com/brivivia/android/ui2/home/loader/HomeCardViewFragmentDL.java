@@ -68,7 +68,7 @@ public class HomeCardViewFragmentDL {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeList(this.list);
             parcel.writeInt(this.hasNext);
             parcel.writeString(this.lastId);

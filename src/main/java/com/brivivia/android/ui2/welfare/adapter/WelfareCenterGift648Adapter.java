@@ -40,19 +40,19 @@ public class WelfareCenterGift648Adapter extends BaseRecyclerAdapter<AppInfo, We
     }
 
     @Override
-    public void onBindViewHolder(@NonNull AppViewHolder holder, int poi) {
-        super.onBindViewHolder(holder, poi);
+    public void onBindViewHolder(@NonNull AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // The last row gets the full container width and every other row is 22dp narrower. Both
         // widths stay 0 until setContainerWidth is called.
-        if (poi == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             layoutParams.width = lastItemWidth;
         } else {
             layoutParams.width = itemWidth;
         }
 
         // Row n covers apps 3n, 3n+1 and 3n+2. Any null slot is hidden by bindApp.
-        holder.bindRow(getItem(poi * 3), getItem(poi * 3 + 1), getItem(poi * 3 + 2));
+        holder.bindRow(getItem(position * 3), getItem(position * 3 + 1), getItem(position * 3 + 2));
     }
 
     @Override
