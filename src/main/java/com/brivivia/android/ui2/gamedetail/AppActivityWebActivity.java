@@ -45,12 +45,11 @@ public class AppActivityWebActivity extends AppGameWebActivity {
     }
 
     private void initApplyButton() {
-        // With no activity info the button is removed from the layout; 8 is View.GONE and 0 is
-        // View.VISIBLE.
+        // With no activity info the button is removed from the layout.
         if (this.activityInfo == null) {
-            this.binding.tvActivityOp.setVisibility(8);
+            this.binding.tvActivityOp.setVisibility(View.GONE);
         } else {
-            this.binding.tvActivityOp.setVisibility(0);
+            this.binding.tvActivityOp.setVisibility(View.VISIBLE);
             // Apply method 1 is shown as a disabled label, 2 is a clickable button
             if (this.activityInfo.getApplyMethodId() == 1) {
                 this.binding.tvActivityOp.setText(this.activityInfo.getApplyMethodTxt());
@@ -66,7 +65,7 @@ public class AppActivityWebActivity extends AppGameWebActivity {
                 });
             } else {
                 // An apply method other than 1 or 2 removes the button as well.
-                this.binding.tvActivityOp.setVisibility(8);
+                this.binding.tvActivityOp.setVisibility(View.GONE);
             }
         }
     }

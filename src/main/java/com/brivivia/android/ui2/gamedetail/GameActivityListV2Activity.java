@@ -127,16 +127,16 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
     @Override
     public void onBusEvent(String event, Object... args) {
         if ("BUS_ACTIVITY_NO_DATA_TIME".equals(event)) {
-            this.binding.activityPointView.setVisibility(8);
-            this.binding.activityTypeTimeText.setVisibility(8);
+            this.binding.activityPointView.setVisibility(View.GONE);
+            this.binding.activityTypeTimeText.setVisibility(View.GONE);
             // Swiping is turned off so the hidden tab cannot be reached by dragging. Repeated
             // reports give the same result. If both tabs report empty, both headers hide and the
             // page from the last event stays shown.
             this.binding.viewPager.setCanSwipe(false);
             selectTab(1);
         } else if ("BUS_ACTIVITY_NO_DATA_LONG".equals(event)) {
-            this.binding.activityPointView.setVisibility(8);
-            this.binding.activityTypeLongText.setVisibility(8);
+            this.binding.activityPointView.setVisibility(View.GONE);
+            this.binding.activityTypeLongText.setVisibility(View.GONE);
             this.binding.viewPager.setCanSwipe(false);
             selectTab(0);
         }

@@ -67,24 +67,24 @@ public class GameGiftListActivity extends BaseActivity {
             newInstance.setGiftData(intentData.appInfo, intentData.freeGifts, intentData.hasActivityInfo == 1);
             this.fragments.add(newInstance);
         } else {
-            this.binding.giftPointView.setVisibility(8);
-            this.binding.freeTypeText.setVisibility(8);
+            this.binding.giftPointView.setVisibility(View.GONE);
+            this.binding.freeTypeText.setVisibility(View.GONE);
         }
         if (this.intentData.getRechargeGiftCount() > 0) {
             // While MockActivity.isActive, the whole tab indicator is hidden and no recharge page
             // is added.
             if (MockActivity.isActive) {
-                this.binding.indicatorLayout.setVisibility(8);
+                this.binding.indicatorLayout.setVisibility(View.GONE);
             } else {
-                this.binding.indicatorLayout.setVisibility(0);
+                this.binding.indicatorLayout.setVisibility(View.VISIBLE);
                 GameGiftListFragment newInstance2 = GameGiftListFragment.newInstance();
                 IntentData intentData2 = this.intentData;
                 newInstance2.setGiftData(intentData2.appInfo, intentData2.rechargeGifts, intentData2.hasActivityInfo == 1);
                 this.fragments.add(newInstance2);
             }
         } else {
-            this.binding.giftPointView.setVisibility(8);
-            this.binding.rechargeTypeText.setVisibility(8);
+            this.binding.giftPointView.setVisibility(View.GONE);
+            this.binding.rechargeTypeText.setVisibility(View.GONE);
         }
         MainFragmentPagerAdapter mainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
         this.binding.viewPager.setAdapter(mainFragmentPagerAdapter);
