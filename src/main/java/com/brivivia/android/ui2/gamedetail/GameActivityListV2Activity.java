@@ -1,6 +1,7 @@
 package com.brivivia.android.ui2.gamedetail;
 
 import android.annotation.SuppressLint;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,23 +33,23 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
     }
 
     /**
-     * Moves the pager and styles the headers: the selected one is bold (style 1) at 16sp and the
-     * other is normal (style 0) at 14sp. Any index except 0 styles the second tab. setCurrentItem
+     * Moves the pager and styles the headers: the selected one is bold at 16sp and the
+     * other is normal at 14sp. Any index except 0 styles the second tab. setCurrentItem
      * fires onPageSelected, which calls back here; the pager is then already on that page and does
      * not fire again.
      */
     public final void selectTab(int i) {
         this.binding.viewPager.setCurrentItem(i);
         if (i == 0) {
-            this.binding.activityTypeTimeText.setTypeface(null, 1);
+            this.binding.activityTypeTimeText.setTypeface(null, Typeface.BOLD);
             this.binding.activityTypeTimeText.setTextSize(16.0f);
-            this.binding.activityTypeLongText.setTypeface(null, 0);
+            this.binding.activityTypeLongText.setTypeface(null, Typeface.NORMAL);
             this.binding.activityTypeLongText.setTextSize(14.0f);
             return;
         }
-        this.binding.activityTypeTimeText.setTypeface(null, 0);
+        this.binding.activityTypeTimeText.setTypeface(null, Typeface.NORMAL);
         this.binding.activityTypeTimeText.setTextSize(14.0f);
-        this.binding.activityTypeLongText.setTypeface(null, 1);
+        this.binding.activityTypeLongText.setTypeface(null, Typeface.BOLD);
         this.binding.activityTypeLongText.setTextSize(16.0f);
     }
 

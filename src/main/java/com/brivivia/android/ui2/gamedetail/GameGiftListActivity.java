@@ -2,6 +2,7 @@ package com.brivivia.android.ui2.gamedetail;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -40,15 +41,15 @@ public class GameGiftListActivity extends BaseActivity {
     public final void selectTab(int index) {
         this.binding.viewPager.setCurrentItem(index);
         if (index == 0) {
-            this.binding.freeTypeText.setTypeface(null, 1);
+            this.binding.freeTypeText.setTypeface(null, Typeface.BOLD);
             this.binding.freeTypeText.setTextSize(16.0f);
-            this.binding.rechargeTypeText.setTypeface(null, 0);
+            this.binding.rechargeTypeText.setTypeface(null, Typeface.NORMAL);
             this.binding.rechargeTypeText.setTextSize(14.0f);
             return;
         } else {
-            this.binding.freeTypeText.setTypeface(null, 0);
+            this.binding.freeTypeText.setTypeface(null, Typeface.NORMAL);
             this.binding.freeTypeText.setTextSize(14.0f);
-            this.binding.rechargeTypeText.setTypeface(null, 1);
+            this.binding.rechargeTypeText.setTypeface(null, Typeface.BOLD);
             this.binding.rechargeTypeText.setTextSize(16.0f);
             return;
         }
