@@ -162,18 +162,18 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<AppOrderPrese
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // 0 and 1 are RecyclerView.SCROLL_STATE_IDLE and SCROLL_STATE_DRAGGING. SETTLING (2)
-            // does nothing, so tracking stays stopped through a fling until the list is idle.
+            // SETTLING does nothing, so tracking stays stopped through a fling until the list is
+            // idle.
             switch (newState) {
                 //停止滚动
-                case 0:
+                case RecyclerView.SCROLL_STATE_IDLE:
                     // 5.1 恢复曝光追踪器
                     resumeExposure();
                     // 5.2 上报曝光数据
                     reportExposure();
                     break;
                 //用户拖拽
-                case 1:
+                case RecyclerView.SCROLL_STATE_DRAGGING:
                     // 5.3 拖拽时挂起曝光追踪器
                     suspendExposure();
                     // Dragging both suspends and stops the tracker. Only the idle branch resumes

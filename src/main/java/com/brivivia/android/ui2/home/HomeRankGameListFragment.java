@@ -178,14 +178,14 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListRequest<Ap
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // 0 is SCROLL_STATE_IDLE and 1 is SCROLL_STATE_DRAGGING. Settling posts nothing.
+            // Settling posts nothing.
             switch (newState) {
                 //停止滚动
-                case 0:
+                case RecyclerView.SCROLL_STATE_IDLE:
                     EventBus.post("BUS_HOME_RANK_GAME_SCROLL_START");
                     break;
                 //用户拖拽
-                case 1:
+                case RecyclerView.SCROLL_STATE_DRAGGING:
                     EventBus.post("BUS_HOME_RANK_GAME_SCROLL_STOP");
                     break;
                 default:
