@@ -26,9 +26,8 @@ public class AppActivityWebActivity extends AppGameWebActivity {
 
     @Override
     public View createContentView() {
-        AppActivityGameWebActivityBinding inflate = AppActivityGameWebActivityBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = AppActivityGameWebActivityBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     // Opens the activity's support link, or the service center when none is set

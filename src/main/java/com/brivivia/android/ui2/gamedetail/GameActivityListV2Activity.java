@@ -27,9 +27,8 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
 
     @Override
     public View createContentView() {
-        AppActivityGameActivityListBinding inflate = AppActivityGameActivityListBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = AppActivityGameActivityListBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     /**

@@ -35,9 +35,8 @@ public class GameDetailCouponListActivity extends BaseTitleActivity<CouponPresen
 
     @Override
     public View createContentView() {
-        AppGamedetailGameCouponListBinding inflate = AppGamedetailGameCouponListBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = AppGamedetailGameCouponListBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     @Override

@@ -23,9 +23,8 @@ public class GameDetailRebateActivity extends BaseTitleActivity {
 
     @Override
     public View createContentView() {
-        AppActivityGameDetailRebateBinding inflate = AppActivityGameDetailRebateBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = AppActivityGameDetailRebateBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     @Override

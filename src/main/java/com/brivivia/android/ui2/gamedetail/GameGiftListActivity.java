@@ -33,9 +33,8 @@ public class GameGiftListActivity extends BaseActivity {
 
     @Override
     public View createContentView() {
-        AppActivityGameGiftListBinding inflate = AppActivityGameGiftListBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = AppActivityGameGiftListBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     public final void selectTab(int index) {

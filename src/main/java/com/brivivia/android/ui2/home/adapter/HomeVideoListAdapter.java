@@ -107,8 +107,7 @@ public class HomeVideoListAdapter extends BaseScrollTextAdapter<AppInfo, HomeVid
     @NonNull
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AppItemHomeVideoListBinding inflate = AppItemHomeVideoListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new AppViewHolder(inflate);
+        return new AppViewHolder(AppItemHomeVideoListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     /**
