@@ -62,9 +62,8 @@ public class GameGiftListActivity extends BaseActivity {
         // pages. With no free gifts, page 0 holds the recharge list.
         if (this.intentData.getFreeGiftCount() > 0) {
             GameGiftListFragment newInstance = GameGiftListFragment.newInstance();
-            IntentData intentData = this.intentData;
             // hasActivityInfo is passed on as true only when it equals 1.
-            newInstance.setGiftData(intentData.appInfo, intentData.freeGifts, intentData.hasActivityInfo == 1);
+            newInstance.setGiftData(this.intentData.appInfo, this.intentData.freeGifts, this.intentData.hasActivityInfo == 1);
             this.fragments.add(newInstance);
         } else {
             this.binding.giftPointView.setVisibility(View.GONE);
@@ -78,8 +77,7 @@ public class GameGiftListActivity extends BaseActivity {
             } else {
                 this.binding.indicatorLayout.setVisibility(View.VISIBLE);
                 GameGiftListFragment newInstance2 = GameGiftListFragment.newInstance();
-                IntentData intentData2 = this.intentData;
-                newInstance2.setGiftData(intentData2.appInfo, intentData2.rechargeGifts, intentData2.hasActivityInfo == 1);
+                newInstance2.setGiftData(this.intentData.appInfo, this.intentData.rechargeGifts, this.intentData.hasActivityInfo == 1);
                 this.fragments.add(newInstance2);
             }
         } else {
