@@ -74,9 +74,9 @@ public class AppActivityWebActivity extends AppGameWebActivity {
         super.onCreate(bundle);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            String string2 = extras.getString("activity_info");
-            if (!TextUtils.isEmpty(string2)) {
-                this.activityInfo = GameActivityInfo.fromJson(string2);
+            String activityInfoJson = extras.getString("activity_info");
+            if (!TextUtils.isEmpty(activityInfoJson)) {
+                this.activityInfo = GameActivityInfo.fromJson(activityInfoJson);
             }
         }
         // Runs after the extra is parsed. If the extra is missing or empty, activityInfo stays

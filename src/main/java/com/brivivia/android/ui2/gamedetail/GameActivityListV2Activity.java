@@ -37,9 +37,9 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
      * fires onPageSelected, which calls back here; the pager is then already on that page and does
      * not fire again.
      */
-    public final void selectTab(int i) {
-        this.binding.viewPager.setCurrentItem(i);
-        if (i == 0) {
+    public final void selectTab(int index) {
+        this.binding.viewPager.setCurrentItem(index);
+        if (index == 0) {
             this.binding.activityTypeTimeText.setTypeface(null, Typeface.BOLD);
             this.binding.activityTypeTimeText.setTextSize(16.0f);
             this.binding.activityTypeLongText.setTypeface(null, Typeface.NORMAL);
@@ -56,10 +56,10 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
     public final void initView() {
         // The order of adding sets the page indices. The TIME event and selectTab(0) both assume
         // that dataType 1 is page 0.
-        GameActivityListFragment newInstance = GameActivityListFragment.newInstance(this.appId, 1);
-        this.fragments.add(newInstance);
-        GameActivityListFragment newInstance2 = GameActivityListFragment.newInstance(this.appId, 0);
-        this.fragments.add(newInstance2);
+        GameActivityListFragment timeListFragment = GameActivityListFragment.newInstance(this.appId, 1);
+        this.fragments.add(timeListFragment);
+        GameActivityListFragment longListFragment = GameActivityListFragment.newInstance(this.appId, 0);
+        this.fragments.add(longListFragment);
         MainFragmentPagerAdapter mainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
         this.binding.viewPager.setAdapter(mainFragmentPagerAdapter);
         this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

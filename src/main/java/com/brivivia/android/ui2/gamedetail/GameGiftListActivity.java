@@ -61,10 +61,10 @@ public class GameGiftListActivity extends BaseActivity {
         // A tab's fragment is added only when its list has gifts, so the pager may hold 0, 1 or 2
         // pages. With no free gifts, page 0 holds the recharge list.
         if (this.intentData.getFreeGiftCount() > 0) {
-            GameGiftListFragment newInstance = GameGiftListFragment.newInstance();
+            GameGiftListFragment freeGiftFragment = GameGiftListFragment.newInstance();
             // hasActivityInfo is passed on as true only when it equals 1.
-            newInstance.setGiftData(this.intentData.appInfo, this.intentData.freeGifts, this.intentData.hasActivityInfo == 1);
-            this.fragments.add(newInstance);
+            freeGiftFragment.setGiftData(this.intentData.appInfo, this.intentData.freeGifts, this.intentData.hasActivityInfo == 1);
+            this.fragments.add(freeGiftFragment);
         } else {
             this.binding.giftPointView.setVisibility(View.GONE);
             this.binding.freeTypeText.setVisibility(View.GONE);
@@ -76,9 +76,9 @@ public class GameGiftListActivity extends BaseActivity {
                 this.binding.indicatorLayout.setVisibility(View.GONE);
             } else {
                 this.binding.indicatorLayout.setVisibility(View.VISIBLE);
-                GameGiftListFragment newInstance2 = GameGiftListFragment.newInstance();
-                newInstance2.setGiftData(this.intentData.appInfo, this.intentData.rechargeGifts, this.intentData.hasActivityInfo == 1);
-                this.fragments.add(newInstance2);
+                GameGiftListFragment rechargeGiftFragment = GameGiftListFragment.newInstance();
+                rechargeGiftFragment.setGiftData(this.intentData.appInfo, this.intentData.rechargeGifts, this.intentData.hasActivityInfo == 1);
+                this.fragments.add(rechargeGiftFragment);
             }
         } else {
             this.binding.giftPointView.setVisibility(View.GONE);
