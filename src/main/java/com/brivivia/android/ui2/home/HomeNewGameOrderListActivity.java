@@ -42,7 +42,7 @@ import java.lang.ref.SoftReference;
 public class HomeNewGameOrderListActivity extends BaseListActivity<AppOrderPresenter, AppInfo>
         implements AppOrderPresenter.AppOrderCallback, ExposureListener {
     public AppActivityHomeNewGameOrderListBinding binding;
-    public HomeNewGameOrderListAdapter adapter11;
+    public HomeNewGameOrderListAdapter orderListAdapter;
 
     @Override
     public View createContentView() {
@@ -58,8 +58,8 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<AppOrderPrese
         // Adapter failures are printed and swallowed, so a video or text-scroll error cannot break
         // the lifecycle or scroll callbacks that call these methods.
         try {
-            if (adapter11 != null) {
-                adapter11.pauseFirstVisibleVideo();
+            if (orderListAdapter != null) {
+                orderListAdapter.pauseFirstVisibleVideo();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,8 +72,8 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<AppOrderPrese
     @Override
     public void startScrollText() {
         try {
-            if (adapter11 != null) {
-                adapter11.startAllTextScroll();
+            if (orderListAdapter != null) {
+                orderListAdapter.startAllTextScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,8 +86,8 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<AppOrderPrese
     @Override
     public void releasePlayers() {
         try {
-            if (adapter11 != null) {
-                adapter11.releaseAllPlayers();
+            if (orderListAdapter != null) {
+                orderListAdapter.releaseAllPlayers();
             } else {
                 // 兜底处理
                 VideoPlayerView.releaseAll();
@@ -103,8 +103,8 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<AppOrderPrese
     @Override
     public void stopScrollText() {
         try {
-            if (adapter11 != null) {
-                adapter11.stopAllTextScroll();
+            if (orderListAdapter != null) {
+                orderListAdapter.stopAllTextScroll();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,22 +257,22 @@ public class HomeNewGameOrderListActivity extends BaseListActivity<AppOrderPrese
 
     @Override
     public void onAppOrdered(String appId) {
-        // adapter11 is used without a null check, so these callbacks assume createAdapter has
+        // orderListAdapter is used without a null check, so these callbacks assume createAdapter has
         // already run.
-        adapter11.updateOrderCount(appId, true);
+        orderListAdapter.updateOrderCount(appId, true);
     }
 
     @Override
     public void onAppCancelled(String appId) {
-        adapter11.updateOrderCount(appId, false);
+        orderListAdapter.updateOrderCount(appId, false);
     }
 
     @Nullable
     @Override
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
         // The field is kept so the video and text-scroll methods can reach the adapter.
-        adapter11 = new HomeNewGameOrderListAdapter(this.recyclerView);
-        return adapter11;
+        orderListAdapter = new HomeNewGameOrderListAdapter(this.recyclerView);
+        return orderListAdapter;
     }
 
     @Override
