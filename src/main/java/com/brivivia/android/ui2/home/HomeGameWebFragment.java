@@ -421,9 +421,9 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         }
 
         @JavascriptInterface
-        public void setTitle(String str) {
+        public void setTitle(String titleText) {
             Logger.debug(TAG, "setTitle");
-            setTitle4(str);
+            setTitle4(titleText);
         }
 
         @JavascriptInterface
@@ -438,10 +438,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
     /**
      * 实现JS调用的接口
      *
-     * @param str
+     * @param copiedText
      */
-    public void copyText3(String str) {
-        ActivityUtils.copyToClipboard(str);
+    public void copyText3(String copiedText) {
+        ActivityUtils.copyToClipboard(copiedText);
     }
 
     public void finishActivity() {
@@ -557,18 +557,18 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
     public void getAppState3(String apps) {
         try {
 
-            JSONArray array1 = new JSONArray(apps);
-            if (array1.length() <= 0) {
+            JSONArray requestedApps = new JSONArray(apps);
+            if (requestedApps.length() <= 0) {
                 return;
             }
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray appStates = new JSONArray();
 
             int state = 0;
             long firstInstallTime = 0;
             int versionCode = 0;
 
-            for (int i=0; i<array1.length(); i++){
-                JSONObject object = array1.getJSONObject(i);
+            for (int i=0; i<requestedApps.length(); i++){
+                JSONObject object = requestedApps.getJSONObject(i);
                 String appId = object.optString("appId");
                 String fileHash = object.optString("fileHash");
                 String packageName = object.optString("packageName");
@@ -632,10 +632,10 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
                 jsonObject.put("fileSize", fileSize);
                 jsonObject.put("readSize", readSize);
 
-                jsonArray1.put(jsonObject);
+                appStates.put(jsonObject);
             }
 
-            getAppStateCallBack2(jsonArray1.toString());
+            getAppStateCallBack2(appStates.toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -805,8 +805,8 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         }
     }
 
-    public void showToast3(String str) {
-        showToast(str);
+    public void showToast3(String toastText) {
+        showToast(toastText);
     }
 
     public void openApp3(String packageName) {
@@ -1029,11 +1029,11 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         }
     }
 
-    public final void  loadUrl(String url1){
+    public final void  loadUrl(String newUrl){
 
-        if(!TextUtils.isEmpty(url1)){
-            url = url1;
-            String tempUrl = url1;
+        if(!TextUtils.isEmpty(newUrl)){
+            url = newUrl;
+            String tempUrl = newUrl;
             if (url.toLowerCase().contains("www.storefront.example")||url.toLowerCase().contains("appmall")||url.toLowerCase().contains("api-a.portal.example".toLowerCase())||url.toLowerCase().contains("api-b.portal.example".toLowerCase())
                 ||url.toLowerCase().contains("203.0.113.10:7602".toLowerCase())) {
                 tempUrl += ApiRequest.buildQuery(!url.contains("?"), ApiRequest.commonParams());
