@@ -195,14 +195,14 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
                         return true;
                     } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                         try {
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } catch (Exception e) {
                             showToast( "未检测到支付宝客户端，请安装后重试。");
                         }
                         return true;
                     }
                     try {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
