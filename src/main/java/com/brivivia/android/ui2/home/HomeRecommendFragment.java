@@ -520,8 +520,8 @@ public class HomeRecommendFragment extends BaseMvpFragment<HomeRecommendPresente
             // The event must carry at least one parameter, or this read throws. A first parameter
             // that is not a NewGameOrderCardView becomes null, and onNewGameOrderSwitched then
             // ignores it.
-            Object obj = params[0];
-            NewGameOrderCardView cardView = obj instanceof NewGameOrderCardView ? (NewGameOrderCardView) obj : null;
+            Object busParam = params[0];
+            NewGameOrderCardView cardView = busParam instanceof NewGameOrderCardView ? (NewGameOrderCardView) busParam : null;
             onNewGameOrderSwitched(cardView);
         }
     }

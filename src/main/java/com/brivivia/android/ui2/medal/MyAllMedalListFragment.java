@@ -228,12 +228,12 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
 
     public final void updateMedalCount() {
         if (countText == null) return;
-        String str = this.medalTotal + " 枚";
-        SpannableString spannableString = new SpannableString(str);
+        String medalCountText = this.medalTotal + " 枚";
+        SpannableString spannableString = new SpannableString(medalCountText);
         // The number and the space get 36dp and the final character is scaled to 0.45. Example: 12
         // gives "12 枚", length 4, spans 0 to 3 and 3 to 4.
-        spannableString.setSpan(new AbsoluteSizeSpan(36, true), 0, str.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new RelativeSizeSpan(0.45f), str.length() - 1, str.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(36, true), 0, medalCountText.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(0.45f), medalCountText.length() - 1, medalCountText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         countText.setText(spannableString);
     }
 

@@ -383,8 +383,8 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
         binding.layoutReminder.layoutReminders.removeAllViews();
 
         for (int index = 0; index < strings.size(); index++) {
-            String str = strings.get(index);
-            if (TextUtils.isEmpty(str)) {
+            String reminderText = strings.get(index);
+            if (TextUtils.isEmpty(reminderText)) {
                 continue;
             }
             View view = LayoutInflater.from(this).inflate(R.layout.app_item_play_without_worry_kind_reminder, binding.layoutReminder.layoutReminders, false);
@@ -402,7 +402,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
                 ivLineBottom.setVisibility(View.GONE);
             }
 
-            tvRechargeProcess.setText(Html.fromHtml("" + str));
+            tvRechargeProcess.setText(Html.fromHtml("" + reminderText));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             binding.layoutReminder.layoutReminders.addView(view, -1, -2);
         }

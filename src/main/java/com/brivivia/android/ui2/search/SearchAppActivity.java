@@ -327,7 +327,7 @@ public class SearchAppActivity extends BaseMvpActivity<AppSearchPresenter> imple
      * 显示搜索结果
      * */
     @Override
-    public void showSearchResult(List<AppInfo> list, List<AppInfo> list1) {
+    public void showSearchResult(List<AppInfo> searchList, List<AppInfo> recommendList) {
         // The dialog is always dismissed first. If the box was emptied while the request ran, the
         // result is dropped and the default content returns.
         loadingDialog.dismiss();
@@ -341,15 +341,15 @@ public class SearchAppActivity extends BaseMvpActivity<AppSearchPresenter> imple
             return;
         }
 
-        // With no primary matches, list1 is shown and the bottom button switches to finding
-        // players. With neither list, a toast appears and the default content returns. Any
+        // With no primary matches, recommendList is shown and the bottom button switches to
+        // finding players. With neither list, a toast appears and the default content returns. Any
         // non-empty list keeps the more-hot button.
-        if (list == null || list.size() == 0) {
+        if (searchList == null || searchList.size() == 0) {
             // 搜索结果为空时
-            if (list1 != null && list1.size() != 0) {
+            if (recommendList != null && recommendList.size() != 0) {
                 binding.searchResultList.setVisibility(View.VISIBLE);
                 binding.defaultContentLayout.setVisibility(View.GONE);
-                resultAdapter.setData(list1);
+                resultAdapter.setData(recommendList);
                 binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_to_wanna_play);
                 showMoreHot = false;
             } else {
@@ -362,7 +362,7 @@ public class SearchAppActivity extends BaseMvpActivity<AppSearchPresenter> imple
         } else {
             binding.searchResultList.setVisibility(View.VISIBLE);
             binding.defaultContentLayout.setVisibility(View.GONE);
-            resultAdapter.setData(list);
+            resultAdapter.setData(searchList);
             binding.bottomImage.setImageResource(R.drawable.app_ic_app_search_more_hot_app);
             showMoreHot = true;
         }
