@@ -266,13 +266,13 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
             layoutReward= binding.layoutReward3;
         }
 
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(layoutCard, "rotationY", 0.0f, 90.0f);
-        objectAnimator1.setDuration(500);
-        objectAnimator1.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator flipOutAnim = ObjectAnimator.ofFloat(layoutCard, "rotationY", 0.0f, 90.0f);
+        flipOutAnim.setDuration(500);
+        flipOutAnim.setInterpolator(new AccelerateInterpolator());
 
-        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(layoutCard, "rotationY", -90.0f, 0.0f);
-        objectAnimator2.setDuration(500);
-        objectAnimator2.setInterpolator(new DecelerateInterpolator());
+        final ObjectAnimator flipInAnim = ObjectAnimator.ofFloat(layoutCard, "rotationY", -90.0f, 0.0f);
+        flipInAnim.setDuration(500);
+        flipInAnim.setInterpolator(new DecelerateInterpolator());
 
         final ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(layoutReward, "alpha", 0.0f, 1.0f);
         fadeAnim.setDuration(500);
@@ -281,7 +281,7 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
         // At 90 degrees the card is edge-on, so the face image and text are swapped while nothing
         // can be seen. The second half then starts at -90 so the card turns on toward the viewer
         // rather than back.
-        objectAnimator1.addListener(new AnimatorListenerAdapter() {
+        flipOutAnim.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -289,7 +289,7 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
                     return;
                 }
 
-                objectAnimator2.start();
+                flipInAnim.start();
                 fadeAnim.start();
                 ivCard.setImageResource(R.drawable.app_ic_day_sign_result_card_fliped);
                 bindCardReward(index, reward, false);
@@ -297,7 +297,7 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
 
         });
 
-        objectAnimator1.start();
+        flipOutAnim.start();
     }
 
     /***
@@ -308,15 +308,15 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
             return;
         }
 
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(selectedView, "rotationY", 0.0f, 90.0f);
-        objectAnimator1.setDuration(500);
-        objectAnimator1.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator flipOutAnim = ObjectAnimator.ofFloat(selectedView, "rotationY", 0.0f, 90.0f);
+        flipOutAnim.setDuration(500);
+        flipOutAnim.setInterpolator(new AccelerateInterpolator());
 
-        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(selectedView, "rotationY", -90.0f, 0.0f);
-        objectAnimator2.setDuration(500);
-        objectAnimator2.setInterpolator(new DecelerateInterpolator());
+        final ObjectAnimator flipInAnim = ObjectAnimator.ofFloat(selectedView, "rotationY", -90.0f, 0.0f);
+        flipInAnim.setDuration(500);
+        flipInAnim.setInterpolator(new DecelerateInterpolator());
 
-        objectAnimator1.addListener(new AnimatorListenerAdapter() {
+        flipOutAnim.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -324,7 +324,7 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
                     return;
                 }
 
-                objectAnimator2.start();
+                flipInAnim.start();
                 if (selectedImage != null) {
                     selectedImage.setImageResource(R.drawable.app_ic_day_sign_result_card_fliped);
                 }
@@ -334,11 +334,11 @@ public class SignResultActivity extends BaseMvpActivity<SignPresenter> implement
 
         });
 
-        objectAnimator1.start();
+        flipOutAnim.start();
 
-        // Adding this after start() still works, because objectAnimator2 only starts in
-        // objectAnimator1's end callback.
-        objectAnimator2.addListener(new AnimatorListenerAdapter() {
+        // Adding this after start() still works, because flipInAnim only starts in
+        // flipOutAnim's end callback.
+        flipInAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The page may have closed during the delay, so it is checked again before
