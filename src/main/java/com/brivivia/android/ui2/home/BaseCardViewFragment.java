@@ -359,9 +359,9 @@ public abstract class BaseCardViewFragment<P extends HomeCardRefreshPresenter> e
         } else if (EVENT_CARDVIEW_CHANGE_RANK_TYPE.equals(event)) {
             onRankTypeChanged();
         } else if (EVENT_SWITCH.equals(event)) {
-            Object o = args[0];
+            Object busParam = args[0];
             // Any argument that is not a NewGameOrderCardView becomes null and is ignored.
-            onOrderCardSwitch((o instanceof NewGameOrderCardView) ? (NewGameOrderCardView) o : null);
+            onOrderCardSwitch((busParam instanceof NewGameOrderCardView) ? (NewGameOrderCardView) busParam : null);
         }
     }
 
@@ -389,19 +389,19 @@ public abstract class BaseCardViewFragment<P extends HomeCardRefreshPresenter> e
     /**
      * 当 OrderCardView 的tab切换时调用
      *
-     * @param o 切换的卡片
+     * @param switchedCard 切换的卡片
      */
-    public final void onOrderCardSwitch(NewGameOrderCardView o) {
+    public final void onOrderCardSwitch(NewGameOrderCardView switchedCard) {
         if (exposureHelper == null) {
             return;
         }
 
-        if (o == null) {
+        if (switchedCard == null) {
             return;
         }
 
         // 判断当前曝光的是否是切换的卡片，是的话曝光
-        if (o.shouldIntercept(binding.containerLayout, binding.scrollView)) {
+        if (switchedCard.shouldIntercept(binding.containerLayout, binding.scrollView)) {
             exposureHelper.exposeOnSwitch();
         }
     }

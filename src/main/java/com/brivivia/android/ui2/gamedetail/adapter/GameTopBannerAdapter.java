@@ -262,9 +262,9 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
                                 // updates stop.
                                 if (null != topView &&
                                         topView.getLayoutParams().height < tagetHeight) {
-                                    ViewGroup.LayoutParams layoutParamRoot1 = topView.getLayoutParams();
-                                    layoutParamRoot1.height = (int) animation.getAnimatedValue();
-                                    topView.setLayoutParams(layoutParamRoot1);
+                                    ViewGroup.LayoutParams topViewParams = topView.getLayoutParams();
+                                    topViewParams.height = (int) animation.getAnimatedValue();
+                                    topView.setLayoutParams(topViewParams);
                                 }
                             }
                         }

@@ -66,9 +66,9 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
     }
 
     @Override
-    public void bindData(CardItem<List<AppInfo>> o)
+    public void bindData(CardItem<List<AppInfo>> cardItem)
     {
-        List<AppInfo> appInfoList = o.getData();
+        List<AppInfo> appInfoList = cardItem.getData();
         // Reset so that the first onCardAppeared after new data is not reported as a user switch.
         isFirstSwipe = true;
         // A null or empty list leaves the adapter's previous items in place and only hides the
@@ -76,7 +76,7 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
         if (appInfoList != null && appInfoList.size() > 0)
         {
             adapter.clear();
-            adapter.addAll(o.getData());
+            adapter.addAll(cardItem.getData());
             adapter.notifyDataSetChanged();
             // A single card has nothing to switch to, so horizontal swiping and the progress bar
             // are turned off.
@@ -127,13 +127,13 @@ public class NewGameOrderNoBtnCardView extends BaseCardView<List<AppInfo>>
         layoutManager = new CardStackLayoutManager(getContext(), new cardstack.CardStackListener()
         {
             @Override
-            public void onCardAppeared(View view, int i)
+            public void onCardAppeared(View view, int cardPosition)
             {
                 if (adapter != null && adapter.getDataList() != null && adapter.getDataList().size() > 0)
                 {
-                    // The modulo keeps the index inside the data size. For example, i=7 with 5
-                    // apps shows position 2.
-                    int position = i % adapter.getDataList().size();
+                    // The modulo keeps the index inside the data size. For example, cardPosition=7
+                    // with 5 apps shows position 2.
+                    int position = cardPosition % adapter.getDataList().size();
                     binding.progressBar.setProgress(position);
                 }
                 // The first appearance after bindData is the initial display, so no switch event
