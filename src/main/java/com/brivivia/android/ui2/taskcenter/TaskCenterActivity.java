@@ -195,26 +195,26 @@ public class TaskCenterActivity extends BaseTitleActivity<RecommendTaskPresenter
     }
 
     /**
-     * The title fades in over 73dp of scroll. For example, at half that distance alphy is 0.5 and
-     * alpha is 127. Both values are capped at fully opaque.
+     * The title fades in over 73dp of scroll. For example, at half that distance titleOpacity is 0.5
+     * and alpha is 127. Both values are capped at fully opaque.
      */
     public final void updateTitleAlpha(float y) {
-        float alphy = Math.min(1, (y / AppHelper.dpToPx(73)));
-        final int alpha = (int) Math.min(255, (alphy * 255));
+        float titleOpacity = Math.min(1, (y / AppHelper.dpToPx(73)));
+        final int alpha = (int) Math.min(255, (titleOpacity * 255));
         Drawable background = binding.titleLayout.getBackground();
         if (background != null) {
             background.setAlpha(alpha);
         }
         // The back icon is tinted white until the bar is a third opaque: its dark shape reads from there on.
-        if (alphy < 0.35f) {
+        if (titleOpacity < 0.35f) {
             ImageViewCompat.setImageTintList(leftIcon, ColorStateList.valueOf(getResources().getColor(R.color.ppx_view_white)));
         } else {
             ImageViewCompat.setImageTintList(leftIcon, null);
         }
-        titleView.setAlpha(alphy);
+        titleView.setAlpha(titleOpacity);
         // At the very top the title text stays fully visible in white, instead of fading out with
         // the bar.
-        if (alphy == 0) {
+        if (titleOpacity == 0) {
             titleView.setTextColor(Color.WHITE);
             titleView.setAlpha(1);
         } else {

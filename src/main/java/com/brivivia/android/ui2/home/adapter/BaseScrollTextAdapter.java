@@ -147,12 +147,12 @@ public abstract class BaseScrollTextAdapter<M, VH extends RecyclerView.ViewHolde
      * position, another holder type, or any exception.
      */
     @Nullable
-    public static AppViewHolder findAppViewHolder(RecyclerView recyclerView, int i) {
+    public static AppViewHolder findAppViewHolder(RecyclerView recyclerView, int adapterPosition) {
         if (recyclerView == null) {
             return null;
         }
         try {
-            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(adapterPosition);
             if (holder instanceof AppViewHolder == false) {
                 return null;
             }

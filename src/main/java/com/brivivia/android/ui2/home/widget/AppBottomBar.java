@@ -209,10 +209,10 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
     public boolean backToTop = false;
 
     /**
-     * Only the first type 1 tab changes. With b false, it is restored to its selected icon, not
-     * its normal one.
+     * Only the first type 1 tab changes. With enabled false, it is restored to its selected icon,
+     * not its normal one.
      */
-    public void setBackToTop(boolean b) {
+    public void setBackToTop(boolean enabled) {
         if (tabInfos == null || tabInfos.size() == 0) {
             return ;
         }
@@ -229,14 +229,14 @@ public class AppBottomBar extends RelativeLayout implements View.OnClickListener
                 return ;
             }
             if (tab.getType() == 1) {
-                backToTop = b;
-                tabRootBinding.tvTitle.setText(b ? "回到顶部" : tab.getName());
-                if (!TextUtils.isEmpty(tab.getTopIconUrl()) && (b || !TextUtils.isEmpty(tab.getSelectIconUrl()))) {
-                    Glide.with(getContext()).load(b ? tab.getTopIconUrl() : tab.getSelectIconUrl())
+                backToTop = enabled;
+                tabRootBinding.tvTitle.setText(enabled ? "回到顶部" : tab.getName());
+                if (!TextUtils.isEmpty(tab.getTopIconUrl()) && (enabled || !TextUtils.isEmpty(tab.getSelectIconUrl()))) {
+                    Glide.with(getContext()).load(enabled ? tab.getTopIconUrl() : tab.getSelectIconUrl())
                             .diskCacheStrategy(ImageOptions.DEFAULT)
                             .into(tabRootBinding.ivIcon);
                 } else {
-                    tabRootBinding.ivIcon.setImageResource(b ? tab.getTopIcondrawableId() : tab.getSelectIcondrawableId());
+                    tabRootBinding.ivIcon.setImageResource(enabled ? tab.getTopIcondrawableId() : tab.getSelectIcondrawableId());
                 }
                 break;
             }
