@@ -55,8 +55,7 @@ public class HomeGameRankSingleFragment extends BaseMvpFragment<HomeRankPresente
     public StatusViewHelper stateHelper;
 
     public static HomeGameRankSingleFragment newInstance() {
-        HomeGameRankSingleFragment fragment = new HomeGameRankSingleFragment();
-        return fragment;
+        return new HomeGameRankSingleFragment();
     }
 
     @Override

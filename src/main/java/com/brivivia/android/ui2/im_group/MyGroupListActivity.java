@@ -110,14 +110,12 @@ public class MyGroupListActivity extends BaseGroupActivity<MyGroupListPresenter>
 
     @NonNull
     public static MyGroupListFragment createGroupListFragment() {
-        MyGroupListFragment fragment = new MyGroupListFragment();
-        return fragment;
+        return new MyGroupListFragment();
     }
 
     @NonNull
     public static RecommendGroupChatFragment createRecommendFragment() {
-        RecommendGroupChatFragment recommendFragment = new RecommendGroupChatFragment();
-        return recommendFragment;
+        return new RecommendGroupChatFragment();
     }
 
     @Override

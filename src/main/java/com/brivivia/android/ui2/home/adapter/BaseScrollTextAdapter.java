@@ -156,8 +156,7 @@ public abstract class BaseScrollTextAdapter<M, VH extends RecyclerView.ViewHolde
             if (holder instanceof AppViewHolder == false) {
                 return null;
             }
-            AppViewHolder appViewHolder = (AppViewHolder) holder;
-            return appViewHolder;
+            return (AppViewHolder) holder;
         } catch (Exception exception) {
             exception.printStackTrace();
         }

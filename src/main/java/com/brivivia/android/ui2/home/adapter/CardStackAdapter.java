@@ -160,8 +160,7 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
         if (recyclerView == null) {
             return false;
         }
-        boolean isShouldPlay = PlayerHelper.shouldAutoPlay();
-        return isShouldPlay;
+        return PlayerHelper.shouldAutoPlay();
     }
 
     public void stopAllVideos() {

@@ -55,8 +55,7 @@ public class IndividuationHeadFrameAdapter extends BaseRecyclerAdapter<Individua
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AppViewHolder holder = new AppViewHolder(AppItemIndividuationHeadFrameBinding.inflate(inflater, parent, false));
-        return holder;
+        return new AppViewHolder(AppItemIndividuationHeadFrameBinding.inflate(inflater, parent, false));
     }
 
     /**

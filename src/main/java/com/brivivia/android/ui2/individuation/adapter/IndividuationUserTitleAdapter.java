@@ -55,8 +55,7 @@ public class IndividuationUserTitleAdapter extends BaseRecyclerAdapter<Individua
     @Override
     public AppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AppViewHolder holder = new AppViewHolder(AppItemIndividuationUserTitleBinding.inflate(inflater, parent, false));
-        return holder;
+        return new AppViewHolder(AppItemIndividuationUserTitleBinding.inflate(inflater, parent, false));
     }
 
     /**
