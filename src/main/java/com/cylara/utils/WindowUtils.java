@@ -99,11 +99,9 @@ public final class WindowUtils {
                 try {
                    // IWindowManager.Stub.asInterface(ServiceManager.checkService("window"))
                     Class<?> iWindowManagerStub;
-                    Object windowManager;
                     iWindowManagerStub = StreamSdkA.StreamSdkQ("android.view.IWindowManager$Stub");
                     IBinder binder = (IBinder) StreamSdkA.StreamSdkQ(StreamSdkA.StreamSdkQ("android.os.ServiceManager"), "checkService", new Object[]{"window"});
-                    windowManager = StreamSdkA.StreamSdkQ(iWindowManagerStub, "asInterface", new Object[]{binder});
-                    return windowManager;
+                    return StreamSdkA.StreamSdkQ(iWindowManagerStub, "asInterface", new Object[]{binder});
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

@@ -286,8 +286,7 @@ public abstract class BaseOpenStreamRequest extends BaseRequest {
                         Log.info(StreamLog.TAG, "requestGetApplyResultInLoop result = " + deviceId);
                         if (!TextUtils.isEmpty(deviceId)) {
                             bundle.putString("deviceId", deviceId);
-                            boolean statusResult = requestCheckCloudPhoneStatus(bundle);
-                            return statusResult;
+                            return requestCheckCloudPhoneStatus(bundle);
                         }
                     }
                 }
