@@ -73,16 +73,16 @@ public final class WindowUtils {
                     // "wm size" 输出：
                     // Physical size: 1080x2160
                     // Override size: 1080x2226
-                    String   out = StreamSdkP.StreamSdkQ(new String[]{"wm", "size"}, 128),  str[] = out.split("\n");
+                    String   out = StreamSdkP.StreamSdkQ(new String[]{"wm", "size"}, 128),  lines[] = out.split("\n");
 
-                    for(String s:str){
+                    for(String line:lines){
                         // Matching "hysical" rather than the full label ignores the case of the
                         // first letter.
-                        if(s.contains("hysical")){
+                        if(line.contains("hysical")){
                             // Example: "Physical size: 1080x2160" splits to " 1080x2160", then to
                             // " 1080" and "2160", giving Point(1080, 2160).
-                            str = s.split(":")[1].split("x");
-                            return new Point(Integer.valueOf(str[0].trim(), 10), Integer.valueOf(str[1].trim(), 10));
+                            String[] dimensions = line.split(":")[1].split("x");
+                            return new Point(Integer.valueOf(dimensions[0].trim(), 10), Integer.valueOf(dimensions[1].trim(), 10));
                         }
                     }
 
