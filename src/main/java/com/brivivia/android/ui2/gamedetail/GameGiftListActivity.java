@@ -151,7 +151,7 @@ public class GameGiftListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null) {
-            this.intentData = (IntentData) intent.getParcelableExtra("DATA_TARGET_APP_INFO");
+            this.intentData = intent.getParcelableExtra("DATA_TARGET_APP_INFO");
         } else {
             this.intentData = new IntentData();
         }
@@ -216,7 +216,7 @@ public class GameGiftListActivity extends BaseActivity {
         }
 
         public IntentData(Parcel in) {
-            this.appInfo = (AppInfo) in.readParcelable(AppInfo.class.getClassLoader());
+            this.appInfo = in.readParcelable(AppInfo.class.getClassLoader());
             // writeTypedList marks a null list, and createTypedArrayList gives null back for it,
             // so a missing list stays null after the round trip.
             this.freeGifts = in.createTypedArrayList(GiftInfo.CREATOR);

@@ -56,10 +56,10 @@ public class GameServerListActivity extends BaseListActivity<ServerListPresenter
             View headerView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_game_server_list, null);
             // The header views are stored on the activity because onServerSelected writes to them.
             // It relies on the header having been created first.
-            activity.iconView = (ImageView) headerView.findViewById(R.id.iv_icon);
-            activity.titleView3 = (TextView) headerView.findViewById(R.id.tv);
-            activity.magicButton = (BigMagicButton) headerView.findViewById(R.id.magic_button);
-            activity.tagView = (TextView) headerView.findViewById(R.id.tv_suffix_tag);
+            activity.iconView = headerView.findViewById(R.id.iv_icon);
+            activity.titleView3 = headerView.findViewById(R.id.tv);
+            activity.magicButton = headerView.findViewById(R.id.magic_button);
+            activity.tagView = headerView.findViewById(R.id.tv_suffix_tag);
             return headerView;
         }
     }

@@ -273,18 +273,18 @@ public class CommonCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, Com
         public AppViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.ppx_layout_container);
-            cornerTag = (ImageView) itemView.findViewById(R.id.iv_corner_tag);
-            icon = (ImageView) itemView.findViewById(R.id.ppx_iv_icon);
-            coinText = (TextView) itemView.findViewById(R.id.ppx_tv_coin);
-            valueText = (TextView) itemView.findViewById(R.id.ppx_tv_value);
-            limitText = (TextView) itemView.findViewById(R.id.ppx_tv_limit);
+            cornerTag = itemView.findViewById(R.id.iv_corner_tag);
+            icon = itemView.findViewById(R.id.ppx_iv_icon);
+            coinText = itemView.findViewById(R.id.ppx_tv_coin);
+            valueText = itemView.findViewById(R.id.ppx_tv_value);
+            limitText = itemView.findViewById(R.id.ppx_tv_limit);
             progressBar = itemView.findViewById(R.id.view_progress);
             progressText = itemView.findViewById(R.id.tv_progress);
             progressLayout = itemView.findViewById(R.id.layout_progress);
-            titleText = (TextView) itemView.findViewById(R.id.ppx_tv_title);
-            rangeText = (TextView) itemView.findViewById(R.id.ppx_tv_range);
-            timeText = (TextView) itemView.findViewById(R.id.ppx_tv_time);
-            goButton = (AlphaButton) itemView.findViewById(R.id.ppx_btn_go);
+            titleText = itemView.findViewById(R.id.ppx_tv_title);
+            rangeText = itemView.findViewById(R.id.ppx_tv_range);
+            timeText = itemView.findViewById(R.id.ppx_tv_time);
+            goButton = itemView.findViewById(R.id.ppx_btn_go);
             bottomSpace = itemView.findViewById(R.id.space_bottom);
             repeatIcon = itemView.findViewById(R.id.iv_coupons_repeat);
         }

@@ -127,15 +127,15 @@ public class GameDetailServerListAdapter extends BaseRecyclerAdapter<ServerInfo,
         public ChildViewHolder(View itemView) {
             super(itemView);
             dividerTop = itemView.findViewById(R.id.view_divider_top);
-            tipLayout = (RelativeLayout) itemView.findViewById(R.id.layout_tip);
-            tipText = (TextView) itemView.findViewById(R.id.tv_tip);
-            tipIcon = (ImageView) itemView.findViewById(R.id.iv_tip);
-            otherTipText = (TextView) itemView.findViewById(R.id.tv_other_tip);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            openTimeText = (TextView) itemView.findViewById(R.id.tv_open_time);
+            tipLayout = itemView.findViewById(R.id.layout_tip);
+            tipText = itemView.findViewById(R.id.tv_tip);
+            tipIcon = itemView.findViewById(R.id.iv_tip);
+            otherTipText = itemView.findViewById(R.id.tv_other_tip);
+            titleText = itemView.findViewById(R.id.tv_title);
+            openTimeText = itemView.findViewById(R.id.tv_open_time);
             notifyButton = itemView.findViewById(R.id.affairs_notify_button);
             dividerBottom = itemView.findViewById(R.id.view_divider_bottom);
-            contentLayout = (LinearLayout) itemView.findViewById(R.id.layout_content);
+            contentLayout = itemView.findViewById(R.id.layout_content);
         }
     }
 }
