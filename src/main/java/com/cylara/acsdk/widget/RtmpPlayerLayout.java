@@ -92,8 +92,8 @@ public class RtmpPlayerLayout extends RelativeLayout implements Handler.Callback
 
     private void initView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_rtmpplayer, this);
-        titleView = (TextView) rootView.findViewById(R.id.tvTitle);
-        surfaceView = (SurfaceView) rootView.findViewById(R.id.videoView);
+        titleView = rootView.findViewById(R.id.tvTitle);
+        surfaceView = rootView.findViewById(R.id.videoView);
         surfaceView.getHolder().addCallback(surfaceCallback);
         handler = new Handler(this);
     }
