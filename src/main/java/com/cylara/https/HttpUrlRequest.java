@@ -92,9 +92,9 @@ public final class HttpUrlRequest extends StreamSdkW {
         httpConnection.setRequestProperty("Host", url.getHost());
         if (StreamSdkT_2 != null) {
             for (Map.Entry<String, String> entry : StreamSdkT_2.entrySet()) {
-                String k = entry.getKey();
-                String v = entry.getValue();
-                if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) httpConnection.setRequestProperty(k, v);
+                String headerName = entry.getKey();
+                String headerValue = entry.getValue();
+                if (!TextUtils.isEmpty(headerName) && !TextUtils.isEmpty(headerValue)) httpConnection.setRequestProperty(headerName, headerValue);
             }
         }
         // Tags the log lines of one connection with its hash so they can be matched.
@@ -124,7 +124,7 @@ public final class HttpUrlRequest extends StreamSdkW {
         if (StreamSdkQ_3) Log.info("HttpURLConnectionImpl",StreamSdkW_3 + "[" + StreamSdkU + "]" + StreamSdkI);
     }
 
-    public HttpUrlRequest(boolean flag, String url) {
-        super(flag, url);
+    public HttpUrlRequest(boolean verbose, String url) {
+        super(verbose, url);
     }
 }
