@@ -767,7 +767,7 @@ public class GameDetailActivity extends BaseTitleActivity<AppStatePresenter> imp
         // touch, so a transparent one is set.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             popupWindow.setTouchable(true);
-            popupWindow.setBackgroundDrawable(new PaintDrawable(Color.parseColor("#00000000")));
+            popupWindow.setBackgroundDrawable(new PaintDrawable(Color.TRANSPARENT));
         }
         //播放中显示弹幕入口，否则不显示
         if (videoPlayer != null && videoPlayer.isPlaying()) {

@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
@@ -102,9 +103,8 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListRequest<Ap
         public BottomLineFooter(HomeRankGameListFragment fragment) {
             super(HomeRankGameListFragment.getRecyclerView(fragment), HomeRankGameListFragment.getPresenter(fragment));
 
-            // -1 as an int color is 0xFFFFFFFF, opaque white, the same as the list background set
-            // in onViewCreated.
-            setBackgroundColor(-1);
+            // Opaque white, the same as the list background set in onViewCreated.
+            setBackgroundColor(Color.WHITE);
             setFooterText("本APP是有底线的");
             setShowFooter(true);
         }
@@ -151,7 +151,7 @@ public class HomeRankGameListFragment extends BaseListFragment<AppListRequest<Ap
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 统一列表背景颜色
-        this.recyclerView.setBackgroundColor(0xFFFFFFFF);
+        this.recyclerView.setBackgroundColor(Color.WHITE);
 
         this.recyclerView.addOnScrollListener(scrollListener);
     }

@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -403,8 +404,7 @@ public class PlayWithoutWorrySingleGameActivity extends BaseTitleActivity<PlayWi
             }
 
             tvRechargeProcess.setText(Html.fromHtml("" + reminderText));
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            binding.layoutReminder.layoutReminders.addView(view, -1, -2);
+            binding.layoutReminder.layoutReminders.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class BaseIndividuationUserNameTitleView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(getLayoutRes(), null);
         nameView = view.findViewById(R.id.tv_user_name);
         titleView = view.findViewById(R.id.iv_user_title);
-        addView(view, -2, -1);
+        addView(view, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
     }
 
 
