@@ -85,7 +85,7 @@ public class CloudAppBuyDeviceActivity extends BaseTitleActivity<CloudAppBuyDevi
         try {
             buyType = getIntent().getIntExtra("INTENT_KEY_BUY_TYPE", 1);
             int osCode = Build.VERSION.SDK_INT;
-            if (osCode >= 33) {
+            if (osCode >= Build.VERSION_CODES.TIRAMISU) {
                 selectedDevice = getIntent().getParcelableExtra("INTENT_KEY_SELECTED_DEVICE", CloudDeviceInfo.class);
                 deviceList = getIntent().getParcelableArrayListExtra("INTENT_KEY_ALL_DEVICE_LIST", CloudDeviceInfo.class);
             } else {

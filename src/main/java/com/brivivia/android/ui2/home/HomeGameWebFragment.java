@@ -1,5 +1,6 @@
 package com.brivivia.android.ui2.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
@@ -897,13 +898,13 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         ws.setAppCachePath(getContext().getCacheDir().getAbsolutePath());
         try {
             ws.setAppCacheEnabled(true);
-            ws.setAppCachePath(getContext().getDir("cache", 0).getAbsolutePath());
+            ws.setAppCachePath(getContext().getDir("cache", Context.MODE_PRIVATE).getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             ws.setDatabaseEnabled(true);
-            ws.setDatabasePath(getContext().getDir("database", 0).getAbsolutePath());
+            ws.setDatabasePath(getContext().getDir("database", Context.MODE_PRIVATE).getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
         }
