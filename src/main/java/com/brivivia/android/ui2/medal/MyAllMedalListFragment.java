@@ -276,7 +276,7 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
                     if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().adapter != null) {
                         // The grid position counts the header view, so the adapter index is one
                         // less.
-                        return fragmentRef.get().adapter.getItemViewType(position - 1) == 30 ? 1 : 3;
+                        return fragmentRef.get().adapter.getItemViewType(position - 1) == MyAllMedalListAdapter.TYPE_MEDAL ? 1 : 3;
                     }
                     return 3;
                 }
