@@ -90,9 +90,9 @@ public class CardStackAdapter extends BaseScrollTextAdapter<AppInfo, CardStackAd
             }
             // Creates a new formatter on each bind; the pattern gives month, day and time followed
             // by a fixed suffix.
-            SimpleDateFormat data2 = new SimpleDateFormat("MM月dd日 HH:mm上线");
+            SimpleDateFormat openTimeFormat = new SimpleDateFormat("MM月dd日 HH:mm上线");
             // Open time is converted from seconds to milliseconds as a long.
-            holder.binding.gameInfoBinding.tvDate.setText(data2.format(new Date(data.getOpenTime() * 1000L)));
+            holder.binding.gameInfoBinding.tvDate.setText(openTimeFormat.format(new Date(data.getOpenTime() * 1000L)));
             TextViewUtils.setDiscountText(holder.binding.gameInfoBinding.tvInfo, data.getDiscount());
             // At most the first two rebate tags are shown; subList returns a view backed by the
             // item's own list.
