@@ -209,8 +209,8 @@ public class MyAllMedalListFragment extends BaseListFragment<MyAllMedalListPrese
 
     public final void updateTitleAlpha(int scrollY) {
         // The ratio is capped at 1, so alpha never passes 255.
-        float d = Math.min(1, scrollY / (float) DisplayUtil.dp2px(73));
-        int alpha = (int) Math.min(255, d * 255);
+        float scrollRatio = Math.min(1, scrollY / (float) DisplayUtil.dp2px(73));
+        int alpha = (int) Math.min(255, scrollRatio * 255);
         Drawable background = binding.layoutTitleBar.getBackground();
         if (background != null) {
             background.setAlpha(alpha);
