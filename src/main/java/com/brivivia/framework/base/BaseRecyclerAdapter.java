@@ -122,10 +122,6 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
         return items.get(position);
     }
 
-    public M g(int position) {
-        return getItem(position);
-    }
-
     public List<M> getItems() {
         return items;
     }

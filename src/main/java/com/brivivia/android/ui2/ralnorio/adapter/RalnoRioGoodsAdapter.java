@@ -43,7 +43,7 @@ public class RalnoRioGoodsAdapter extends BaseRecyclerAdapter<RalnoRioItemInfo, 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RalnoRioItemInfo info = g(position);
+        RalnoRioItemInfo info = getItem(position);
         if (info != null) {
             try {
                 holder.binding.contentLayout.setSelected(info.isSelected());

@@ -21,7 +21,7 @@ public class RalnoRioHistoryAdapter extends BaseRecyclerAdapter<SuperCardHistory
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        SuperCardHistoryInfo historyInfo = g(position);
+        SuperCardHistoryInfo historyInfo = getItem(position);
         if (historyInfo != null) {
 
             holder.binding.titleText.setText(historyInfo.getTitle());
