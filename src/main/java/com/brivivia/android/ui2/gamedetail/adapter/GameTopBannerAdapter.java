@@ -152,13 +152,13 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
             AppGameDetailAdvertisingItemBinding binding = viewHolder.binding;
 
             final int height = videoHeight;
-            final int tagetHeight = bannerHeight;
+            final int targetHeight = bannerHeight;
 
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivShortcut.getLayoutParams();
-            layoutParams.height = tagetHeight;
+            layoutParams.height = targetHeight;
             // For example, a bannerHeight of 849 px gives a width of 0.6007067 × 849 = 510 px.
-            layoutParams.width = (int) (0.6007067f * tagetHeight);
+            layoutParams.width = (int) (0.6007067f * targetHeight);
             binding.ivShortcut.setLayoutParams(layoutParams);
 
             //首图左右留边调节
@@ -180,7 +180,7 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
             // already has.
             if (getItemViewType(0) != videoViewType) {
                 Logger.log("GameAdapter", "onBindViewHolder==没配置视频不用更新高度");
-                layoutParamRoot.height = tagetHeight;
+                layoutParamRoot.height = targetHeight;
             } else if (position < 2) {
                 layoutParamRoot.height = height;
             }
@@ -242,11 +242,11 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
                     ViewHolder viewHolder = (ViewHolder) holder;
                     AppGameDetailAdvertisingItemBinding binding = viewHolder.binding;
                     final int height = videoHeight;
-                    final int tagetHeight = bannerHeight;
+                    final int targetHeight = bannerHeight;
                     // Grows from videoHeight to bannerHeight over 200 ms. The image always follows
                     // the animation. The photo root and the fragment's top view follow it only
                     // when the flags are ready.
-                    ValueAnimator valueAnimator = ValueAnimator.ofInt(height, tagetHeight);
+                    ValueAnimator valueAnimator = ValueAnimator.ofInt(height, targetHeight);
                     valueAnimator.addUpdateListener((ValueAnimator animation) -> {
                         ViewGroup.LayoutParams layoutParams = binding.ivShortcut.getLayoutParams();
                         layoutParams.height = (int) animation.getAnimatedValue();
@@ -261,7 +261,7 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
                                 // bannerHeight. Once the final frame reaches that height, further
                                 // updates stop.
                                 if (null != topView &&
-                                        topView.getLayoutParams().height < tagetHeight) {
+                                        topView.getLayoutParams().height < targetHeight) {
                                     ViewGroup.LayoutParams topViewParams = topView.getLayoutParams();
                                     topViewParams.height = (int) animation.getAnimatedValue();
                                     topView.setLayoutParams(topViewParams);
@@ -279,8 +279,8 @@ public class GameTopBannerAdapter extends BaseRecyclerAdapter<ImageInfo, Recycle
                     } else {
 
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.ivShortcut.getLayoutParams();
-                        layoutParams.height = tagetHeight;
-                        layoutParams.width = (int) (0.6007067f * tagetHeight);
+                        layoutParams.height = targetHeight;
+                        layoutParams.width = (int) (0.6007067f * targetHeight);
                         binding.ivShortcut.setLayoutParams(layoutParams);
 
                         Glide.with(holder.itemView.getContext()).load(imageInfo.getBigImageUrl()).placeholder(R.drawable.ppx_img_default_image).into(binding.ivShortcut);
