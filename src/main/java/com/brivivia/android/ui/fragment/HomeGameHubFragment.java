@@ -172,12 +172,12 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
             }
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int px) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -100,7 +100,7 @@ public class HomeMarketFragment extends BaseMvpFragment<SearchAppReceiver> imple
     }
 
     @Override
-    public void onSaleAppFound(int i, String selectKeyword) {
+    public void onSaleAppFound(int appId, String selectKeyword) {
         keywordText.setText(selectKeyword);
         clearButton.setVisibility(View.VISIBLE);
     }

@@ -648,9 +648,9 @@ public class HomeMineNewFragment extends BaseMvpFragment<MineInfoReceiver> imple
 
         binding.canListenScrollNestedScrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.ScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i1, int i2, int i3, int i4) {
-                // The second int is taken as the vertical offset that drives the title fade.
-                scrollY = i2;
+            public void onScrollChange(NestedScrollView nestedScrollView, int newX, int newY, int oldX, int oldY) {
+                // The new vertical offset drives the title fade.
+                scrollY = newY;
                 updateTitleAlpha();
             }
         });

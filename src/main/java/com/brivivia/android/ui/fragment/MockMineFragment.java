@@ -119,8 +119,8 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
         statusBarHeight = ActivityUtils.getStatusBarHeight(getActivity());
         binding.statusView.getLayoutParams().height = statusBarHeight;
         binding.titleBarLayout.getLayoutParams().height = statusBarHeight + SdkUtils.dpToPx(48f);
-        binding.scrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.ScrollChangeListener) (nestedScrollView, i, i1, i2, i3) ->
-                onScrollChanged(nestedScrollView, i, i1, i2, i3));
+        binding.scrollView.setOnScrollChangeListener((CanListenScrollNestedScrollView.ScrollChangeListener) (nestedScrollView, newX, newY, oldX, oldY) ->
+                onScrollChanged(nestedScrollView, newX, newY, oldX, oldY));
 
         binding.refreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);
         binding.refreshLayout.setOnRefreshListener(() -> onRefresh());
