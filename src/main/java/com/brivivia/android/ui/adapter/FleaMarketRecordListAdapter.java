@@ -48,9 +48,9 @@ public class FleaMarketRecordListAdapter extends BaseRecyclerAdapter<GoodsInfo, 
     }
 
     @Override
-    public void onBindViewHolder(AppViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        final GoodsInfo item = getItem(i);
+    public void onBindViewHolder(AppViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        final GoodsInfo item = getItem(position);
         if (item == null) {
             return;
         }

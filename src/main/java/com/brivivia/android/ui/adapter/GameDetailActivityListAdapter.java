@@ -25,9 +25,9 @@ import com.brivivia.sdk.common.entity.TagInfo;
 public class GameDetailActivityListAdapter extends BaseRecyclerAdapter<GameActivityInfo, GameDetailActivityListAdapter.ChildViewHolder> {
 
     @Override
-    public void onBindViewHolder(ChildViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        final GameActivityInfo activityInfo = getItem(i);
+    public void onBindViewHolder(ChildViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        final GameActivityInfo activityInfo = getItem(position);
         if (activityInfo != null){
             holder.mViewDivider.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // Appending "" turns a null title into the text "null" rather than passing null.

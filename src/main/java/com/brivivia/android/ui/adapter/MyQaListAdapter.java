@@ -260,7 +260,7 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with attachToRoot false, because RecyclerView attaches the row itself.
         return new AppViewHolder(LayoutInflater.from(SdkContext.getAppContext()).inflate(R.layout.app_item_my_qa_list,
                 viewGroup, false));

@@ -36,7 +36,7 @@ public class QAListAdapter extends BaseRecyclerAdapter<QaInfo, QAListAdapter.App
     }
 
     @Override
-    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public AppViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with the app context, not the stored activity. Passing viewGroup with
         // attachToRoot false applies the parent's layout params but leaves adding the view to
         // RecyclerView.

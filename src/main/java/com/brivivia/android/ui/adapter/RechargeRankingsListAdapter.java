@@ -24,7 +24,7 @@ import account.UserSession;
 public class RechargeRankingsListAdapter extends BaseRecyclerAdapter<UserInfo, RechargeRankingsListAdapter.ChildViewHolder> {
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ChildViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_recharge_rankings, viewGroup, false));
     }
 

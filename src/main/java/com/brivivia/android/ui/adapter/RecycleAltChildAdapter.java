@@ -45,7 +45,7 @@ public class RecycleAltChildAdapter extends BaseRecyclerAdapter<AltAccountInfo, 
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ChildViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_recycle_alt_child, viewGroup, false));
     }
 

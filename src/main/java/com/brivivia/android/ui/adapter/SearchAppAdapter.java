@@ -46,27 +46,27 @@ public class SearchAppAdapter extends CommonAppRebateAdapter {
 
     // In simple mode every item after the first one uses the compact layout (type 1)
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // With simpleMode false every row, position 0 included, is type 0 and is built by the
         // parent.
-        return (!this.simpleMode || i <= 0) ? 0 : 1;
+        return (!this.simpleMode || position <= 0) ? 0 : 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Only type 1 is built here; any other type is left to the parent adapter.
-        if (i == 1) {
+        if (viewType == 1) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_search_simple, viewGroup, false);
             return new SimpleViewHolder(inflate);
         }
-        return super.onCreateViewHolder(viewGroup, i);
+        return super.onCreateViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        AppInfo appInfo = (AppInfo) getItem(i);
-        if (getItemViewType(i) == 0) {
-            super.onBindViewHolder(holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AppInfo appInfo = (AppInfo) getItem(position);
+        if (getItemViewType(position) == 0) {
+            super.onBindViewHolder(holder, position);
             CommonAppRebateAdapter.ViewHolder viewHolder = (CommonAppRebateAdapter.ViewHolder) holder;
             // Must run after super.onBindViewHolder, or the parent's binding would show these
             // again; 8 is View.GONE.

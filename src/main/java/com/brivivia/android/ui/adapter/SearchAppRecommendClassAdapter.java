@@ -37,9 +37,9 @@ public class SearchAppRecommendClassAdapter extends ListAdapterBase<ClassInfo, S
     }
 
     @Override
-    public void onBindViewHolder(ChildViewHolder childViewHolder, int i) {
-        super.onBindViewHolder(childViewHolder, i);
-        ClassInfo classInfo = getItem(i);
+    public void onBindViewHolder(ChildViewHolder childViewHolder, int position) {
+        super.onBindViewHolder(childViewHolder, position);
+        ClassInfo classInfo = getItem(position);
         // A null item skips binding, so the holder keeps whatever text, tag and listener it last
         // had.
         if (classInfo != null) {
@@ -50,8 +50,8 @@ public class SearchAppRecommendClassAdapter extends ListAdapterBase<ClassInfo, S
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Only one view type exists; i is ignored.
+    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Only one view type exists; viewType is ignored.
         return new ChildViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_search_app_recommend_class, viewGroup, false));
     }
 }

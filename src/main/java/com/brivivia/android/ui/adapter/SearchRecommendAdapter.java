@@ -63,10 +63,10 @@ public class SearchRecommendAdapter extends ListAdapterBase<AppInfo, SearchRecom
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         ((LinearLayout.LayoutParams) viewHolder.mTvWelfareTips.getLayoutParams()).rightMargin = this.tipsRightMargin;
-        AppInfo appInfo = getItem(i);
+        AppInfo appInfo = getItem(position);
         if (appInfo != null) {
             // Appending "" turns a null name into the text "null" instead of failing.
             viewHolder.mTvGameName.setText(appInfo.getAppName() + "");
@@ -80,7 +80,7 @@ public class SearchRecommendAdapter extends ListAdapterBase<AppInfo, SearchRecom
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_search_recommend_game, viewGroup, false));
     }
 }

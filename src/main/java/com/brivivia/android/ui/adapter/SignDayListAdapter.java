@@ -38,9 +38,9 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
     public Context mContext;
 
     @Override
-    public void onBindViewHolder(ChildViewHolder childViewHolder, int i) {
-        super.onBindViewHolder(childViewHolder, i);
-        SignInInfo info = getItem(i);
+    public void onBindViewHolder(ChildViewHolder childViewHolder, int position) {
+        super.onBindViewHolder(childViewHolder, position);
+        SignInInfo info = getItem(position);
         if (info != null) {
             // The cast assumes the item is laid out in a RecyclerView; the width is forced to
             // itemWidth on every bind.
@@ -99,7 +99,7 @@ public class SignDayListAdapter extends ListAdapterBase<SignInInfo, SignDayListA
     }
 
     @Override
-    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChildViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // mContext and itemWidth are set only here, so binding relies on a holder having been
         // created first. Example: 1080 px screen, 3x density: (1080 - 186) / 5 = 178 px per item,
         // five across.
