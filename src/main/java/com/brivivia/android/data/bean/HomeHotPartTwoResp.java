@@ -342,24 +342,24 @@ public class HomeHotPartTwoResp implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeParcelable records each nested object's class name before its data. A null field is
         // therefore written as null and read back as null. The flags are passed unchanged to every
         // nested object.
-        parcel.writeParcelable(mHomeVideoAppInfo, i);
-        parcel.writeParcelable(mAllRankAppInfo, i);
-        parcel.writeParcelable(mHomeRecAppInfo, i);
-        parcel.writeParcelable(mHomeNewServerAppInfo, i);
+        parcel.writeParcelable(mHomeVideoAppInfo, flags);
+        parcel.writeParcelable(mAllRankAppInfo, flags);
+        parcel.writeParcelable(mHomeRecAppInfo, flags);
+        parcel.writeParcelable(mHomeNewServerAppInfo, flags);
         // A typed list is written as a count followed by each item's own data, with no class
         // names. The constructor rebuilds the items with the CREATOR of the element type, so only
         // that type's data comes back.
         parcel.writeTypedList(mAmwayInfos);
-        parcel.writeParcelable(mHomeGoodsInfo, i);
-        parcel.writeParcelable(mHomeClassAppInfo, i);
-        parcel.writeParcelable(mHomeH5GoodAppInfo, i);
-        parcel.writeParcelable(mHomeBannerListInfo, i);
-        parcel.writeParcelable(mHomeTopicAppInfo, i);
-        parcel.writeParcelable(mHomeClassInfo, i);
+        parcel.writeParcelable(mHomeGoodsInfo, flags);
+        parcel.writeParcelable(mHomeClassAppInfo, flags);
+        parcel.writeParcelable(mHomeH5GoodAppInfo, flags);
+        parcel.writeParcelable(mHomeBannerListInfo, flags);
+        parcel.writeParcelable(mHomeTopicAppInfo, flags);
+        parcel.writeParcelable(mHomeClassInfo, flags);
         parcel.writeTypedList(mH5RecentlyAppInfos);
         parcel.writeTypedList(mBannerInfos);
         parcel.writeTypedList(mClassAppListInfos);
@@ -376,8 +376,8 @@ public class HomeHotPartTwoResp implements Parcelable {
         }
 
         // Required by the Creator contract; every slot starts out null.
-        public HomeHotPartTwoResp[] newArray(int i) {
-            return new HomeHotPartTwoResp[i];
+        public HomeHotPartTwoResp[] newArray(int size) {
+            return new HomeHotPartTwoResp[size];
         }
     };
 

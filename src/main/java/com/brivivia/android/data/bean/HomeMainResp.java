@@ -114,7 +114,7 @@ public class HomeMainResp implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order is banners, top entrances, messages, message banners, welfare games,
         // recommended game. The top entrances go second even though they are declared last, and
         // the Parcel constructor reads them second to match.
@@ -125,8 +125,8 @@ public class HomeMainResp implements Parcelable {
         parcel.writeTypedList(mMsgInfos);
         parcel.writeTypedList(mMsgBannerInfos);
         // writeParcelable keeps the class name, so a null section is restored as null.
-        parcel.writeParcelable(mHomeWelfareGamesInfo, i);
-        parcel.writeParcelable(mHomeRecOneInfo, i);
+        parcel.writeParcelable(mHomeWelfareGamesInfo, flags);
+        parcel.writeParcelable(mHomeRecOneInfo, flags);
     }
 
     public static final Creator<HomeMainResp> CREATOR = new Creator<HomeMainResp>() {
@@ -134,8 +134,8 @@ public class HomeMainResp implements Parcelable {
             return new HomeMainResp(parcel);
         }
 
-        public HomeMainResp[] newArray(int i) {
-            return new HomeMainResp[i];
+        public HomeMainResp[] newArray(int size) {
+            return new HomeMainResp[size];
         }
     };
 
@@ -182,7 +182,7 @@ public class HomeMainResp implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // The type is written before the list; the Parcel constructor reads the int first.
             parcel.writeInt(type);
             parcel.writeTypedList(mList);
@@ -193,8 +193,8 @@ public class HomeMainResp implements Parcelable {
                 return new HomeMsgBannerInfo(parcel);
             }
 
-            public HomeMsgBannerInfo[] newArray(int i) {
-                return new HomeMsgBannerInfo[i];
+            public HomeMsgBannerInfo[] newArray(int size) {
+                return new HomeMsgBannerInfo[size];
             }
         };
 
