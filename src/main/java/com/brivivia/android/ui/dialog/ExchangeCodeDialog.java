@@ -14,7 +14,7 @@ import app.ui.dialog.MessageDialog;
 import exchange.ExchangeCodeItem;
 
 /**
- * What a redeemed exchange code gave (J54): one row per item, its type's icon then "name * count".
+ * What a redeemed exchange code gave: one row per item, its type's icon then "name * count".
  */
 public class ExchangeCodeDialog extends MessageDialog {
 

@@ -15,7 +15,7 @@ import app.util2.ActivityNavigator;
 import app.util2.AppPreferences;
 
 /**
- * The holiday popup on the home page (J4): its picture follows its jump, and showing it stores the
+ * The holiday popup on the home page: its picture follows its jump, and showing it stores the
  * day so it comes once a day.
  */
 public class FestivalPopDialog extends Dialog {

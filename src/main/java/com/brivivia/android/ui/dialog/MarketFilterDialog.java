@@ -17,7 +17,7 @@ import com.brivivia.android.common.entity.PriceRangeInfo;
 import java.util.List;
 
 /**
- * The account market's price filter (J62): one of the server's price ranges or a range typed in;
+ * The account market's price filter: one of the server's price ranges or a range typed in;
  * "确定" hands the range, its text and the list's other value (sort field or class) to the
  * listener, "重置" clears the range.
  */

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import toast.ToastUtils;
 
 /**
- * Renames the alt account of a bought role (J63), starting from its current name; the callback
+ * Renames the alt account of a bought role, starting from its current name; the callback
  * sends the new name.
  */
 public class ModifyRoleNameDialog extends InputDialog {

@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseFragment;
 import app.presenter.AccountCancelBus;
 
 /**
- * Step 1 of account cancellation (J16): what is lost; the button asks the server whether the account may be cancelled (the host's hideLoading).
+ * Step 1 of account cancellation: what is lost; the button asks the server whether the account may be cancelled (the host's hideLoading).
  */
 public class AccountCancellationApplyFragment extends BaseFragment {
 

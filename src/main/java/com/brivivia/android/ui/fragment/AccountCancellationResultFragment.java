@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseFragment;
 import app.presenter.AccountCancelBus;
 
 /**
- * Step 4 of account cancellation (J16): the server's answer; the button closes the page.
+ * Step 4 of account cancellation: the server's answer; the button closes the page.
  */
 public class AccountCancellationResultFragment extends BaseFragment {
 

@@ -14,7 +14,7 @@ import com.brivivia.framework.base.BaseFragment;
 import app.presenter.AccountCancelBus;
 
 /**
- * Step 2 of account cancellation (J16): the last reminder; the button goes on to verification (the host's showLoading).
+ * Step 2 of account cancellation: the last reminder; the button goes on to verification (the host's showLoading).
  */
 public class AccountCancellationTipFragment extends BaseFragment {
 

@@ -19,7 +19,7 @@ import app.util2.ActivityNavigator;
 import listing.BaseEmptyView;
 
 /**
- * One ranking of UserRankingActivity (J51; argument KEY_TYPE 1-4, KEY_USER_ID); a row opens that
+ * One ranking of UserRankingActivity (argument KEY_TYPE 1-4, KEY_USER_ID); a row opens that
  * user's personal centre.
  */
 public class UserRankingListFragment extends BaseListFragment<UserRankingPresenter, UserRankingInfo>
