@@ -69,9 +69,9 @@ public class SearchAppAdapter extends CommonAppRebateAdapter {
             super.onBindViewHolder(holder, position);
             CommonAppRebateAdapter.ViewHolder viewHolder = (CommonAppRebateAdapter.ViewHolder) holder;
             // Must run after super.onBindViewHolder, or the parent's binding would show these
-            // again; 8 is View.GONE.
-            viewHolder.mViewDivider.setVisibility(8);
-            viewHolder.mTvWelfareTips.setVisibility(8);
+            // again.
+            viewHolder.mViewDivider.setVisibility(View.GONE);
+            viewHolder.mTvWelfareTips.setVisibility(View.GONE);
             return;
         }
         SimpleViewHolder simpleViewHolder = (SimpleViewHolder) holder;

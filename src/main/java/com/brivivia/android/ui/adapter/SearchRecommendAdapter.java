@@ -76,7 +76,7 @@ public class SearchRecommendAdapter extends ListAdapterBase<AppInfo, SearchRecom
             viewHolder.mLlRootview.setOnClickListener(this.itemClickListener);
         }
         // Runs on every bind, so the tips view always ends up GONE whatever text was set above.
-        viewHolder.mTvWelfareTips.setVisibility(8);
+        viewHolder.mTvWelfareTips.setVisibility(View.GONE);
     }
 
     @Override
