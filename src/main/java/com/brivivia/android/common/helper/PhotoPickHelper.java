@@ -53,7 +53,7 @@ public class PhotoPickHelper {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         try {
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The grant lets the receiving crop activity read a content URI source.
                 cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }

@@ -113,7 +113,7 @@ public class TreasureLotteryRuleFragment extends BaseMvpFragment {
         /**当设置为true，WebView 可以使标准的Webview 显示更多的比例的内容。
          */
         webSetting.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSetting.setBlockNetworkImage(false);
@@ -126,7 +126,7 @@ public class TreasureLotteryRuleFragment extends BaseMvpFragment {
         }
 
         //8.0 关闭Safe Browsing
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 webSetting.setSafeBrowsingEnabled(false);
             } catch (Exception e) {
