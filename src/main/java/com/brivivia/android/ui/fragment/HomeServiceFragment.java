@@ -397,13 +397,13 @@ public class HomeServiceFragment extends BaseMvpFragment<LoginStatusPresenter> i
    * null service time throws inside the try, is logged, and null is returned.
    */
   public final String formatBannerTime(ServiceInfo serviceInfo) {
-    String temp = serviceInfo.getServiceTime();
+    String serviceTime = serviceInfo.getServiceTime();
     try {
-      temp = temp.replaceAll("，", "\n");
+      serviceTime = serviceTime.replaceAll("，", "\n");
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return temp;
+    return serviceTime;
   }
 
   public final void initViews(View view) {

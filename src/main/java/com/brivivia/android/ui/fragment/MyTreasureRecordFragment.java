@@ -128,9 +128,9 @@ public class MyTreasureRecordFragment
             // Both side lines and the text take the muted line and hint colours.
             emptyView.findViewById(R.id.view_left).setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line));
             emptyView.findViewById(R.id.view_right).setBackgroundColor(context.getResources().getColor(R.color.ppx_view_line));
-            TextView temp = emptyView.findViewById(R.id.tv_content);
-            temp.setTextColor(context.getResources().getColor(R.color.ppx_text_hint));
-            temp.setText(getEmptyText());
+            TextView contentText = emptyView.findViewById(R.id.tv_content);
+            contentText.setTextColor(context.getResources().getColor(R.color.ppx_text_hint));
+            contentText.setText(getEmptyText());
             return emptyView;
         }
     }
