@@ -69,8 +69,7 @@ public class GameGiftFragment extends BaseMvpFragment<GiftBagReceiver> implement
     public boolean freeSelected = true; // 是否选中“免费礼包”
 
     public static GameGiftFragment newInstance() {
-        GameGiftFragment gameGiftFragment = new GameGiftFragment();
-        return gameGiftFragment;
+        return new GameGiftFragment();
     }
 
     @Override

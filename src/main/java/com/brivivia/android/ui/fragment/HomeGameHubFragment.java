@@ -72,8 +72,7 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
     }
 
     public static HomeGameHubFragment newInstance() {
-        HomeGameHubFragment fragment = new HomeGameHubFragment();
-        return fragment;
+        return new HomeGameHubFragment();
     }
 
     @Override

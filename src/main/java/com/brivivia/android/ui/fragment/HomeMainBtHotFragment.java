@@ -241,8 +241,7 @@ public class HomeMainBtHotFragment extends BaseMvpFragment<HomeHotPresenter> imp
     public HomeTopicBannerHView mViewCollectionTopicBanner;
 
     public static HomeMainBtHotFragment newInstance() {
-        HomeMainBtHotFragment fragment = new HomeMainBtHotFragment();
-        return fragment;
+        return new HomeMainBtHotFragment();
     }
 
     @Override

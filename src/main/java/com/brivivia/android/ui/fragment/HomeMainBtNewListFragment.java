@@ -38,8 +38,7 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
     }
 
     public static HomeMainBtNewListFragment newInstance() {
-        HomeMainBtNewListFragment fragment = new HomeMainBtNewListFragment();
-        return fragment;
+        return new HomeMainBtNewListFragment();
     }
 
     @Nullable

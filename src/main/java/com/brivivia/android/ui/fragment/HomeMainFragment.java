@@ -229,9 +229,7 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
      */
     public void scrollToTop() {
 
-        HomeMainBtHotFragment f = hotFragment;
-
-        NestedScrollView sv = f.getScrollView();
+        NestedScrollView sv = hotFragment.getScrollView();
         RecyclerView rv = newFragment.findRecyclerView();
         if (rv != null) {
             rv.scrollToPosition(0);

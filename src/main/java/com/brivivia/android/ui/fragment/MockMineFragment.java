@@ -38,8 +38,7 @@ public class MockMineFragment extends BaseMvpFragment<MineInfoReceiver> implemen
     public AppFragmentMockMineBinding binding;
 
     public static MockMineFragment newInstance() {
-        MockMineFragment fragment = new MockMineFragment();
-        return fragment;
+        return new MockMineFragment();
     }
 
     @Override

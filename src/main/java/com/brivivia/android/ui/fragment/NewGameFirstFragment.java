@@ -43,8 +43,7 @@ public class NewGameFirstFragment extends BaseListFragment<AppListPage, AppInfo>
     public TextView mTvTitlebarName;
 
     public static NewGameFirstFragment newInstance() {
-        NewGameFirstFragment fragment = new NewGameFirstFragment();
-        return fragment;
+        return new NewGameFirstFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class NewGameOneWeekListFragment extends BaseListFragment<AppListRequest<
     
 
     public static NewGameOneWeekListFragment newInstance() {
-        NewGameOneWeekListFragment fragment = new NewGameOneWeekListFragment();
-        return fragment;
+        return new NewGameOneWeekListFragment();
     }
 
     @Override
