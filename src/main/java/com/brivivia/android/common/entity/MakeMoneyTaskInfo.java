@@ -63,8 +63,7 @@ public class MakeMoneyTaskInfo implements Parcelable {
         Type type = new TypeToken<ArrayList<MakeMoneyTaskInfo>>() {
         }.getType();
         Gson gson = new Gson();
-        List<MakeMoneyTaskInfo> rewardsList = gson.fromJson(data, type);
-        return rewardsList;
+        return gson.fromJson(data, type);
     }
 
     /**

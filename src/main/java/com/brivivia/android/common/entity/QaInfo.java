@@ -133,7 +133,6 @@ public class QaInfo implements Parcelable {
      */
     public static QaInfo parseQa(String data) {
         Gson gson = new Gson();
-        QaInfo qaInfo = gson.fromJson(data, QaInfo.class);
-        return qaInfo;
+        return gson.fromJson(data, QaInfo.class);
     }
 }

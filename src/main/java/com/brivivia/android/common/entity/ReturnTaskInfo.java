@@ -63,8 +63,7 @@ public class ReturnTaskInfo implements Parcelable {
      */
     public static ReturnTaskInfo parseTask(String data) {
         Gson gson = new Gson();
-        ReturnTaskInfo rewardsInfo = gson.fromJson(data, ReturnTaskInfo.class);
-        return rewardsInfo;
+        return gson.fromJson(data, ReturnTaskInfo.class);
     }
 
     /**

@@ -46,8 +46,7 @@ public class RewardsTaskInfo implements Parcelable {
         Type type = new TypeToken<ArrayList<RewardsTaskInfo>>() {
         }.getType();
         Gson gson = new Gson();
-        List<RewardsTaskInfo> rewardsList = gson.fromJson(data, type);
-        return rewardsList;
+        return gson.fromJson(data, type);
     }
 
     public RewardsTaskInfo(Parcel in) {

@@ -397,8 +397,7 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
             @Override
             public PraiseRequest.PraiseResult call() {
-                PraiseRequest.PraiseResult result = PraiseRequest.queryPraiseCommentState(answerId);
-                return result;
+                return PraiseRequest.queryPraiseCommentState(answerId);
             }
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override
