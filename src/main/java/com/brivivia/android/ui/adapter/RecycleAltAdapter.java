@@ -19,7 +19,6 @@ import com.brivivia.framework.base.BaseApplication;
 import com.brivivia.framework.base.BaseRecyclerAdapter;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -78,8 +77,8 @@ public class RecycleAltAdapter extends BaseRecyclerAdapter<RecycleAltAccountInfo
             // With no appInfo, icon, title and tags keep the values of the holder's previous
             // binding.
             if (appInfo != null) {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT))
-                        .placeholder(R.drawable.app_img_default_icon)).into(holder.mIvAppIcon);
+                Glide.with(BaseApplication.getAppContext()).load(appInfo.getIcon()).diskCacheStrategy(ImageOptions.DEFAULT)
+                        .placeholder(R.drawable.app_img_default_icon).into(holder.mIvAppIcon);
                 holder.mTvAppName.setText("" + appInfo.getGameTitle());
                 // 游戏角标
                 TextViewUtils.setLabel(holder.mTvSuffixTag, appInfo.getGameSuffixLabel());

@@ -64,7 +64,7 @@ public class SearchAppAdapter extends CommonAppRebateAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppInfo appInfo = (AppInfo) getItem(position);
+        AppInfo appInfo = getItem(position);
         if (getItemViewType(position) == 0) {
             super.onBindViewHolder(holder, position);
             CommonAppRebateAdapter.ViewHolder viewHolder = (CommonAppRebateAdapter.ViewHolder) holder;

@@ -146,7 +146,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
                     payDialog.setConfirmListener(new RecycleTipsDialog.CodeConfirmListener() {
                         @Override
                         public void onConfirm(String orderId) {
-                            ((RecycleAltAccountPresenter) presenter).submitRecycle(groupPosition, childPosition, 2, subTabType, recycleAltAccountInfo.getAppInfo().getAppId(), altAccountInfo.getAltId(), altAccountInfo.getCoin() + "", orderId);
+                            presenter.submitRecycle(groupPosition, childPosition, 2, subTabType, recycleAltAccountInfo.getAppInfo().getAppId(), altAccountInfo.getAltId(), altAccountInfo.getCoin() + "", orderId);
                         }
                     });
 

@@ -25,7 +25,6 @@ import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.brivivia.sdk.ui.widget.recyclerview.divider.LinearDivider;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.util2.ActivityNavigator;
 
@@ -86,9 +85,9 @@ public class CollectStrategyMyGameHView extends ItemCollectionView<AppInfo, Recy
                 AppInfo appInfo = getItem(position);
                 // A null item skips binding, so the row keeps whatever an earlier bind set.
                 if (appInfo != null) {
-                    ((RequestBuilder) Glide.with(viewHolder.mIvIcon.getContext())
+                    Glide.with(viewHolder.mIvIcon.getContext())
                             .load(appInfo.getIcon())
-                            .placeholder(R.drawable.app_img_default_icon))
+                            .placeholder(R.drawable.app_img_default_icon)
                             .into(viewHolder.mIvIcon);
 
                     viewHolder.mTvGameName.setText(appInfo.getAppName());

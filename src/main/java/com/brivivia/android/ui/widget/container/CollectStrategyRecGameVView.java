@@ -33,7 +33,6 @@ import com.brivivia.sdk.ui.adapter.SdkCouponListAdapter;
 import com.brivivia.sdk.ui.widget.button.AlphaButton;
 import com.brivivia.sdk.ui.widget.container.ItemCollectionView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import app.util2.ActivityNavigator;
 
@@ -76,10 +75,10 @@ public class CollectStrategyRecGameVView extends ItemCollectionView<StrategyAppI
                 AppInfo appInfo = strategyAppInfo.getAppInfo();
                 if (appInfo != null) {
 
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(BaseApplication.getAppContext())
+                    Glide.with(BaseApplication.getAppContext())
                             .load(appInfo.getIcon())
-                            .diskCacheStrategy(ImageOptions.DEFAULT))
-                            .placeholder(R.drawable.app_img_default_icon))
+                            .diskCacheStrategy(ImageOptions.DEFAULT)
+                            .placeholder(R.drawable.app_img_default_icon)
                             .into(holder.mIvAppIcon);
                     TextViewUtils.bindScore(holder.mLayoutScore, holder.mTvScore, appInfo);
 

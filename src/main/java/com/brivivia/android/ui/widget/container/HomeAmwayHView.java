@@ -250,7 +250,7 @@ public class HomeAmwayHView extends ItemCollectionView<AmwayInfo, HomeAmwayHView
                                             // reusing the captured one. The list may have been
                                             // replaced while the request ran, and if the item is
                                             // gone nothing changes.
-                                            AmwayInfo itemInfo = (AmwayInfo) HomeAmwayHView.this.adapter.findItemByKey(commentInfo.getCommentId());
+                                            AmwayInfo itemInfo = HomeAmwayHView.this.adapter.findItemByKey(commentInfo.getCommentId());
                                             if (itemInfo != null) {
                                                 CommentInfo commentInfo = itemInfo.getCommentInfo();
                                                 if (commentInfo != null) {
