@@ -280,12 +280,12 @@ public class MarketJobsTest {
         login();
         TradeHistoryActivity history = open(TradeHistoryActivity.class, null, null);
         TradeHistoryFragment all = (TradeHistoryFragment) history.fragments.get(0);
-        settle(() -> all.adapter9 != null && all.adapter9.getItemCount() == 2);
-        assertEquals(2, all.adapter9.getItemCount());
+        settle(() -> all.tradeHistoryAdapter != null && all.tradeHistoryAdapter.getItemCount() == 2);
+        assertEquals(2, all.tradeHistoryAdapter.getItemCount());
         history.mViewPager.setCurrentItem(3); // 已出售: only the sold one
         TradeHistoryFragment sold = (TradeHistoryFragment) history.fragments.get(3);
-        settle(() -> sold.adapter9 != null && sold.adapter9.getItemCount() == 1);
-        assertEquals("1304", sold.adapter9.getItem(0).getGoodsId());
+        settle(() -> sold.tradeHistoryAdapter != null && sold.tradeHistoryAdapter.getItemCount() == 1);
+        assertEquals("1304", sold.tradeHistoryAdapter.getItem(0).getGoodsId());
 
         GoodsDetailActivity detail = open(GoodsDetailActivity.class, "INTENG_KEY_GOODS_ID", "1303");
         settle(() -> detail.goodsInfo != null);
@@ -296,9 +296,9 @@ public class MarketJobsTest {
         assertTrue(server.db.getAsJsonArray("goods").toString().contains("\"goodsstatus\":4"));
         // reopened, my trades' row says so
         TradeHistoryFragment after = (TradeHistoryFragment) open(TradeHistoryActivity.class, null, null).fragments.get(0);
-        settle(() -> after.adapter9 != null && after.adapter9.getItemCount() == 2);
-        com.brivivia.android.ui.adapter.TradeHistoryListAdapter.AppViewHolder row = after.adapter9.onCreateViewHolder(after.recyclerView, 0);
-        after.adapter9.onBindViewHolder(row, 0);
+        settle(() -> after.tradeHistoryAdapter != null && after.tradeHistoryAdapter.getItemCount() == 2);
+        com.brivivia.android.ui.adapter.TradeHistoryListAdapter.AppViewHolder row = after.tradeHistoryAdapter.onCreateViewHolder(after.recyclerView, 0);
+        after.tradeHistoryAdapter.onBindViewHolder(row, 0);
         assertEquals("已撤销", row.mTvState.getText().toString());
     }
 
@@ -452,8 +452,8 @@ public class MarketJobsTest {
         settle(() -> server.db.has("orders"));
         com.brivivia.android.ui.fragment.OverbalanceBuyRecordFragment records = (com.brivivia.android.ui.fragment.OverbalanceBuyRecordFragment)
                 open(OverbalanceBuyRecordListActivity.class, null, null).tabFragments.get(0);
-        settle(() -> records.adapter8 != null && records.adapter8.getItemCount() == 1);
-        assertEquals(1, records.adapter8.getItemCount());
+        settle(() -> records.recordAdapter != null && records.recordAdapter.getItemCount() == 1);
+        assertEquals(1, records.recordAdapter.getItemCount());
     }
 
     /** J65: my listing's 撤销 asks to confirm. */
@@ -567,7 +567,7 @@ public class MarketJobsTest {
     public void myTradesRowRevokeAsksFirst() throws Exception {
         login();
         TradeHistoryFragment all = (TradeHistoryFragment) open(TradeHistoryActivity.class, null, null).fragments.get(0);
-        settle(() -> all.adapter9 != null && all.recyclerView.findViewById(R.id.btn_cancel) != null);
+        settle(() -> all.tradeHistoryAdapter != null && all.recyclerView.findViewById(R.id.btn_cancel) != null);
         android.widget.TextView revoke = all.recyclerView.findViewById(R.id.btn_cancel);
         assertEquals("撤销", onScreen(revoke).getText().toString());
         revoke.performClick();

@@ -43,7 +43,7 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
     /**
      * Set in createAdapter. The marquee helpers below check for null before that.
      */
-    public GameHubListAdapter adapter6;
+    public GameHubListAdapter gameHubAdapter;
 
     /** The page label the game hub gives this tab when it is reselected ("ptype-4"). */
     public String pageType;
@@ -55,7 +55,7 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
     private void onSortTypeSelected(ClassInfo classInfo) {
         // Changing the class reloads the list through the presenter and restarts the marquee.
         presenter.selectClass(classInfo.getClassId());
-        adapter6.scheduleStartMarquee();
+        gameHubAdapter.scheduleStartMarquee();
     }
 
     public static ClassGameListFragment newInstance(int tabCmd, int tabType) {
@@ -105,7 +105,7 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
     @Nullable
     public BaseRecyclerAdapter<AppInfo, ?> createAdapter() {
         // Keeps the adapter in a field so the marquee can be started and stopped later.
-        return adapter6 = new GameHubListAdapter(recyclerView);
+        return gameHubAdapter = new GameHubListAdapter(recyclerView);
     }
 
     @Override
@@ -172,14 +172,14 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
     }
 
     public void notifyAdapterChanged() {
-        if (adapter6 != null) {
-            adapter6.scheduleStartMarquee();
+        if (gameHubAdapter != null) {
+            gameHubAdapter.scheduleStartMarquee();
         }
     }
 
     public void pauseAdapter() {
-        if (adapter6 != null) {
-            adapter6.scheduleStopMarquee();
+        if (gameHubAdapter != null) {
+            gameHubAdapter.scheduleStopMarquee();
         }
     }
 }

@@ -35,7 +35,7 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
 
     public int listType;
     public View headerView;
-    public FleaMarketRecordListAdapter adapter8;
+    public FleaMarketRecordListAdapter recordAdapter;
     // Refreshes the list every second while an item is in status 2, for at most ten minutes after loading
     public Handler handler = new Handler(new Handler.Callback() {
         @SuppressLint("NotifyDataSetChanged")
@@ -44,20 +44,20 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
             // Only message 12300 is handled. Each tick re-posts itself, so this forms one
             // self-sustaining chain of one-second ticks.
             if (msg.what == 12300) {
-                if (adapter8 == null) return false;
+                if (recordAdapter == null) return false;
                 if (!ActivityUtils.isFragmentValid(OverbalanceBuyRecordFragment.this)) {
                     return false;
                 }
                 // A lastLoadTime of 0 means no refresh has started yet. A tick more than 600000 ms
                 // (ten minutes) after the last refresh start redraws nothing and schedules no
                 // follow-up, so the chain ends.
-                if (adapter8.getItems() != null && adapter8.getItems().size() != 0 && lastLoadTime > 0 &&
+                if (recordAdapter.getItems() != null && recordAdapter.getItems().size() != 0 && lastLoadTime > 0 &&
                         (System.currentTimeMillis() - lastLoadTime) <= 600000L) {
-                    adapter8.notifyDataSetChanged();
+                    recordAdapter.notifyDataSetChanged();
                     // Breaking at the first status-2 item queues exactly one follow-up per tick,
                     // however many items match. If no item is in status 2, the chain stops after
                     // this redraw.
-                    for (GoodsInfo goodsInfo : adapter8.getItems()) {
+                    for (GoodsInfo goodsInfo : recordAdapter.getItems()) {
                         if (goodsInfo.getGoodsStatus() == 2) {
                             handler.sendEmptyMessageDelayed(12300, 1000L);
                             break;
@@ -137,8 +137,8 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
     @Override
     public BaseRecyclerAdapter<GoodsInfo, ?> createAdapter() {
         // The adapter is kept so the handler can redraw its rows and scan item statuses.
-        adapter8 = new FleaMarketRecordListAdapter(listType);
-        return adapter8;
+        recordAdapter = new FleaMarketRecordListAdapter(listType);
+        return recordAdapter;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
 
     public int sortType;
     public long lastLoadTime;
-    public TradeHistoryListAdapter adapter9;
+    public TradeHistoryListAdapter tradeHistoryAdapter;
     @Override
     public void readArguments() {
         Bundle args = getArguments();
@@ -82,10 +82,10 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
     @Nullable
     @Override
     public BaseRecyclerAdapter<GoodsInfo, ?> createAdapter() {
-        // The adapter is kept in adapter9 so the refresh handler can read its rows and redraw
-        // them.
-        adapter9 = new TradeHistoryListAdapter(presenter);
-        return adapter9;
+        // The adapter is kept in tradeHistoryAdapter so the refresh handler can read its rows and
+        // redraw them.
+        tradeHistoryAdapter = new TradeHistoryListAdapter(presenter);
+        return tradeHistoryAdapter;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
 
     @Override
     public void onGoodsDeleted(String goodsId) {
-        adapter9.removeById(goodsId);
+        tradeHistoryAdapter.removeById(goodsId);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
         // Status -2 drops the row locally without a reload. Any other status is treated as a
         // successful revoke and reloads the whole list.
         if (status == -2) {
-            adapter9.removeById(id);
+            tradeHistoryAdapter.removeById(id);
             showToast("该交易记录已删除");
         } else {
             presenter.refresh();
@@ -164,7 +164,7 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
                 case MSG_REFRESH:
                     // Returning without rescheduling ends the loop. It restarts only on the next
                     // page load.
-                    if (adapter9 == null) {
+                    if (tradeHistoryAdapter == null) {
                         return false;
                     }
                     if (!ActivityUtils.isAlive(TradeHistoryFragment.this)) {
@@ -172,16 +172,16 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
                     }
                     // Stop when the list is empty, has never been refreshed, or the last refresh
                     // is over 10 * 60 * 1000 = 600,000 ms old.
-                    if (adapter9.getData() == null
-                            || adapter9.getData().size() == 0
+                    if (tradeHistoryAdapter.getData() == null
+                            || tradeHistoryAdapter.getData().size() == 0
                             || lastLoadTime <= 0
                             || System.currentTimeMillis() - lastLoadTime > 10 * 60 * 1000) {
                         return false;
                     }
                     // 刷新时间
-                    adapter9.notifyDataSetChanged();
+                    tradeHistoryAdapter.notifyDataSetChanged();
                     // 重启计时器
-                    for (GoodsInfo item : adapter9.getData()) {
+                    for (GoodsInfo item : tradeHistoryAdapter.getData()) {
                         // The break keeps it to one queued message per tick, however many items
                         // have status 2.
                         if (item.getGoodsStatus() == 2) {
