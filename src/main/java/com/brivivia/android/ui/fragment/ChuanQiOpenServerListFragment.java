@@ -96,14 +96,14 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<AppListPrese
 
     @Override
     public ListDataOps.ListHeaderFactory createItemConfig() {
-        BaseEmptyView<AppInfo> mEmptyHeader = new BaseEmptyView<>(recyclerView, listener);
+        BaseEmptyView<AppInfo> emptyHeader = new BaseEmptyView<>(recyclerView, listener);
         if (getActivity() != null) {
             // getResources needs an attached fragment, so the color is skipped while detached.
-            mEmptyHeader.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
+            emptyHeader.setBackgroundColor(getResources().getColor(R.color.ppx_view_transparent));
         }
         // The empty view starts with the tab's current visibility hint.
-        mEmptyHeader.setUserVisible(getUserVisibleHint());
-        return mEmptyHeader;
+        emptyHeader.setUserVisible(getUserVisibleHint());
+        return emptyHeader;
     }
 
     @Override

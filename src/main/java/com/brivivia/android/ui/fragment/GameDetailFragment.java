@@ -388,13 +388,13 @@ public class GameDetailFragment extends BaseFragment<GameDetailPresenter> implem
                 // A click implies the list is non-empty. Video and GIF entries are expected only
                 // at positions 0 and 1.
                 ImageInfo firstItem = photoList.get(0);
-                ImageInfo firstItem2 = null;
+                ImageInfo secondItem = null;
                 int firstItemTypeCount = 1; // 开头放了几个item(视频 + gif)
                 if (photoAdapter.e() > 1) {
-                    firstItem2 = photoAdapter.getDataList().get(1);
+                    secondItem = photoAdapter.getDataList().get(1);
                 }
-                boolean haveGif = !(TextUtils.isEmpty(firstItem.getGifUrl()) && (firstItem2 == null || TextUtils.isEmpty(firstItem2.getGifUrl())));
-                boolean haveVideo = !(TextUtils.isEmpty(firstItem.getMediaSource()) && (firstItem2 == null || TextUtils.isEmpty(firstItem2.getMediaSource())));
+                boolean haveGif = !(TextUtils.isEmpty(firstItem.getGifUrl()) && (secondItem == null || TextUtils.isEmpty(secondItem.getGifUrl())));
+                boolean haveVideo = !(TextUtils.isEmpty(firstItem.getMediaSource()) && (secondItem == null || TextUtils.isEmpty(secondItem.getMediaSource())));
                 // 添加了视频在收个位置,位置应加1
                 if (!TextUtils.isEmpty(item.getMediaSource())) {
                     ActivityNavigator.openFullVideoDefault(item);

@@ -385,9 +385,9 @@ public class HomeGameHubFragment extends BaseMvpFragment<AccountPresenter>
             initViewsIfNeeded();
         } else if ("BUS_GAME_HUB_TO_SHOW_TAB_TYPE".equals(msgCode)) {
             if (args != null && args.length > 0) {
-                Object arg1 = args[0];
-                if (arg1 instanceof Integer) {
-                    int index = getEnabledTabIndex((Integer) arg1);
+                Object tabType = args[0];
+                if (tabType instanceof Integer) {
+                    int index = getEnabledTabIndex((Integer) tabType);
                     // A type that is not enabled or not recorded falls back to the first tab.
                     index = Math.max(index, 0);
                     selectTab(index);

@@ -420,16 +420,16 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
             // Inflated without a parent, so root layout params from the XML are not applied here.
             View headerView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.app_view_header_recycle_alt, null);
-            LinearLayout mLlSubTab = (LinearLayout) headerView.findViewById(R.id.ll_sub_tab);
+            LinearLayout subTabLayout = (LinearLayout) headerView.findViewById(R.id.ll_sub_tab);
             fragment.mTvDefGameRecycle = (Button) headerView.findViewById(R.id.bt_normal_recycle);
             fragment.mTvNewGameRecycle = (Button) headerView.findViewById(R.id.bt_newgame_recycle);
 
             // When the remote switch is not 1, the sub tabs are hidden and the list is forced to
             // sub tab 1.
             if (RemoteConfig.isOriginalRecycle == 1) {
-                mLlSubTab.setVisibility(View.VISIBLE);
+                subTabLayout.setVisibility(View.VISIBLE);
             } else {
-                mLlSubTab.setVisibility(View.GONE);
+                subTabLayout.setVisibility(View.GONE);
                 fragment.subTabType = 1;
             }
 

@@ -285,14 +285,14 @@ public class WithdrawCashesFragment extends BaseMvpFragment<BankAccountBus> impl
                         // payment method bound, ID photos present. Only then is the withdraw
                         // submitted.
                         List<BankAccountInfo> accountInfoList = UserSession.getBankAccountBus().getAccounts();
-                        Long value1 = Long.valueOf(value);
-                        if (value1 <= 0) {
+                        Long withdrawPoints = Long.valueOf(value);
+                        if (withdrawPoints <= 0) {
                             mTvMoney.setText(Html.fromHtml(defaultMoneyHint));
                             mTvMoney.setVisibility(View.GONE);
                             mTvTips.setVisibility(View.VISIBLE);
                             mTvTips.setText("请输入正整数的积分");
                             showToast("请输入正整数的积分");
-                        } else if (value1 > integralBalance) {
+                        } else if (withdrawPoints > integralBalance) {
                             mTvMoney.setVisibility(View.GONE);
                             mTvTips.setVisibility(View.VISIBLE);
                             showToast("提现积分大于当前可提现积分");
@@ -321,7 +321,7 @@ public class WithdrawCashesFragment extends BaseMvpFragment<BankAccountBus> impl
                             } else if (TextUtils.isEmpty(UserSession.getPhone())) {
                                 ActivityNavigator.openBindPhone();
                             } else {
-                                presenter.submitWithdraw(value1);
+                                presenter.submitWithdraw(withdrawPoints);
                             }
                         }
                     } catch (Exception e) {
