@@ -91,12 +91,12 @@ public class CommentListAdapter extends BaseRecyclerAdapter<CommentInfo, Comment
         if (userInfo != null) {
             // The user-info sub-holder is cached in the view's tag. A recycled row reuses it, and
             // only a fresh view creates one.
-            MyQaListAdapter.UserInfoHoler holder2 = (MyQaListAdapter.UserInfoHoler) holder.layoutAnswerUserInfo.getTag();
-            if (holder2 == null) {
-                holder2 = new MyQaListAdapter.UserInfoHoler(holder.layoutAnswerUserInfo);
-                holder.layoutAnswerUserInfo.setTag(holder2);
+            MyQaListAdapter.UserInfoHoler answerUserHolder = (MyQaListAdapter.UserInfoHoler) holder.layoutAnswerUserInfo.getTag();
+            if (answerUserHolder == null) {
+                answerUserHolder = new MyQaListAdapter.UserInfoHoler(holder.layoutAnswerUserInfo);
+                holder.layoutAnswerUserInfo.setTag(answerUserHolder);
             }
-            MyQaListAdapter.bindUserInfo(userInfo, holder2);
+            MyQaListAdapter.bindUserInfo(userInfo, answerUserHolder);
         }
         // isOperation equal to 1 swaps the more-menu for the delete button.
         if (model.getIsOperation() == 1) {

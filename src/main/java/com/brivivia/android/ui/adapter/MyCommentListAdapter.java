@@ -81,19 +81,19 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
                     if (commentInfo != null) {
                         // Type 2 picks the wording for comments; every other type picks the
                         // wording for game reviews.
-                        boolean mIsArticle = commentInfo.getType() == 2;
+                        boolean isArticle = commentInfo.getType() == 2;
                         String tip;
-                        String title1;
-                        if (mIsArticle) {
-                            title1 = "删除评论提示";
+                        String title;
+                        if (isArticle) {
+                            title = "删除评论提示";
                             tip = "评论删除后，则不可恢复评论，请确定是否要删除评论。";
                         } else {
-                            title1 = "删除评价提示";
+                            title = "删除评价提示";
                             tip = "游戏评价删除后，则不可恢复评价，请确定是否要删除评价。";
                         }
                         // The dialog is attached to the current top activity from ActivityStack.
                         TipDialog tipDialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), tip);
-                        tipDialog.setTitle(title1);
+                        tipDialog.setTitle(title);
                         tipDialog.setNegativeText("取消");
                         tipDialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override

@@ -309,12 +309,12 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
                         break;
                 }
                 // 回答用户信息
-                UserInfoHoler userInfoHoler2 = (UserInfoHoler) holder.layoutAnswerUserInfo.getTag();
-                if (userInfoHoler2 == null) {
-                    userInfoHoler2 = new UserInfoHoler(holder.layoutAnswerUserInfo);
-                    holder.layoutAnswerUserInfo.setTag(userInfoHoler2);
+                UserInfoHoler answerUserHolder = (UserInfoHoler) holder.layoutAnswerUserInfo.getTag();
+                if (answerUserHolder == null) {
+                    answerUserHolder = new UserInfoHoler(holder.layoutAnswerUserInfo);
+                    holder.layoutAnswerUserInfo.setTag(answerUserHolder);
                 }
-                bindUserInfo(userInfo, userInfoHoler2);
+                bindUserInfo(userInfo, answerUserHolder);
                 holder.mTvContent.setText(answerInfo.getContent());
                 if (userInfo != null) {
                     if (userInfo.getIsVip() > 0) {
