@@ -134,13 +134,13 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
     }
 
     /**
-     * Example: if dpToPx(20) gives 60 and dpToPx(76) gives 228, then margin is 60 and margin1 is
-     * 456. With a width of 1080 and the default 17:16 ratio, the image is 960 wide and 1020 high,
-     * and displayHeight is 1476.
+     * Example: if dpToPx(20) gives 60 and dpToPx(76) gives 228, then margin is 60 and
+     * reservedHeight is 456. With a width of 1080 and the default 17:16 ratio, the image is 960
+     * wide and 1020 high, and displayHeight is 1476.
      */
     public final void layoutImage(int parentWidth, int parentHeight) {
         int margin = DisplayUtil.dpToPx(20);//布局margin
-        int margin1 = DisplayUtil.dpToPx(86 - 10) * 2;//图片上下预留的高度
+        int reservedHeight = DisplayUtil.dpToPx(86 - 10) * 2;//图片上下预留的高度
         float hwScale = 17 / 16f;//图片比例
         float whScale = 16 / 17f;//图片比例
         // Both scales must be positive to replace the default 17:16 height-to-width ratio. This
@@ -156,7 +156,7 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
         ViewGroup.LayoutParams params = mIvImage.getLayoutParams();
         int width = parentWidth - margin * 2;
         int height = (int) (width * hwScale);
-        int displayHeight = height + margin1;//显示后的高度
+        int displayHeight = height + reservedHeight;//显示后的高度
 
         Logger.debug("HomePopDialogHelper", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
 
@@ -175,7 +175,7 @@ public class PromotionHdDialog extends BaseDialog implements View.OnClickListene
             params.height = height;
             mIvImage.setLayoutParams(params);
         } else {
-            int h = parentHeight - margin1;//屏幕高度减去预留的高度
+            int h = parentHeight - reservedHeight;//屏幕高度减去预留的高度
             Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h=" + h);
             params.height = h;
             params.width = (int) (h * whScale);

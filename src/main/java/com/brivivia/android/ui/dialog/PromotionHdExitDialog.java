@@ -140,13 +140,14 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
 
     /**
      * Same sizing as the home dialog. The default ratio is 17:16 height to width, and the image is
-     * shrunk to parentHeight - margin1 when the image plus margin1 is not shorter than the screen.
+     * shrunk to parentHeight - reservedHeight when the image plus reservedHeight is not shorter
+     * than the screen.
      * Example: a reserve of 456 and a screen height of 1400 give a height of 944 and a width of
      * 888.
      */
     public final void layoutImage(int parentWidth, int parentHeight) {
         int margin = DisplayUtil.dpToPx(20);//布局margin
-        int margin1 = DisplayUtil.dpToPx(86 - 10) * 2;//图片上下预留的高度
+        int reservedHeight = DisplayUtil.dpToPx(86 - 10) * 2;//图片上下预留的高度
         float hwScale = 17 / 16f;//图片比例
         float whScale = 16 / 17f;//图片比例
         // Both scales must be positive, which also keeps each division away from zero.
@@ -161,7 +162,7 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
         ViewGroup.LayoutParams params = mIvImage.getLayoutParams();
         int width = parentWidth - margin * 2;
         int height = (int) (width * hwScale);
-        int displayHeight = height + margin1;//显示后的高度
+        int displayHeight = height + reservedHeight;//显示后的高度
 
         Logger.debug("HomePopDialogHelper", "parentWidth=" + parentWidth + ",parentHeight" + parentHeight);
 
@@ -180,7 +181,7 @@ public class PromotionHdExitDialog extends BaseDialog implements View.OnClickLis
             params.height = height;
             mIvImage.setLayoutParams(params);
         } else {
-            int h = parentHeight - margin1;//屏幕高度减去预留的高度
+            int h = parentHeight - reservedHeight;//屏幕高度减去预留的高度
             Logger.debug("HomePopDialogHelper", "显示的高度 大于 屏幕高度，新h=" + h);
             params.height = h;
             params.width = (int) (h * whScale);
