@@ -426,12 +426,12 @@ public class MagicButton extends BaseMagicButton {
                 @Override
                 public void run() {
                     //计算文字宽度
-                    String mButtonText = getText().toString();
+                    String buttonText = getText().toString();
 
                     Rect rect = new Rect();
                     Paint paint = new Paint();
                     paint.setTextSize(getTextSize());
-                    paint.getTextBounds(mButtonText, 0, mButtonText.length(), rect);
+                    paint.getTextBounds(buttonText, 0, buttonText.length(), rect);
                     int textWidth = rect.width(); //获得文字宽度
                     //计算文字高度
                     int textHeight = (int) getTextSize() + AppHelper.dpToPx(2.0F); //获得文字高度，可直接使用
