@@ -97,7 +97,7 @@ public class MagicButton extends BaseMagicButton {
 
         // Clicks act on defaultState as last set by updateButton, not on a fresh lookup, so a
         // click before the next refresh follows the label on screen.
-        int zkState = defaultState;
+        int buttonState = defaultState;
         final int DEFAULT_STATE_DOWNLOADING = 4;
         final int DEFAULT_STATE_WAIT = 5;
         final int DEFAULT_STATE_CONTINUE = 6;
@@ -107,17 +107,17 @@ public class MagicButton extends BaseMagicButton {
         final int DEFAULT_STATE_PRE_DOWNLOAD = 10;
         final int DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD = 11;
         // 状态判断
-        if (zkState == 12) {
+        if (buttonState == 12) {
             /**
              *已下架的游戏无论何时点击都不作反应
              **/
             return;
         }
-        if (zkState == 14) {
+        if (buttonState == 14) {
             ActivityNavigator.openWebUrlNoTitle(appInfo.getH5Url());
             return;
         }
-        if (zkState == 13) {
+        if (buttonState == 13) {
             ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
             // The event is logged only when comeFrom is 1.
             if (comeFrom == 1) {
@@ -127,7 +127,7 @@ public class MagicButton extends BaseMagicButton {
         }
         // Both order states reach onOrderClick only for a logged-in user. Otherwise the login page
         // opens and the click ends.
-        if (zkState == DEFAULT_STATE_PRE_DOWNLOAD || zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
+        if (buttonState == DEFAULT_STATE_PRE_DOWNLOAD || buttonState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
             if (!UserSession.isLogin()) {
                 ActivityNavigator.openLogin();
                 ToastUtils.show("请先登录");
@@ -164,13 +164,13 @@ public class MagicButton extends BaseMagicButton {
         // Pause or resume happens only when a task exists. With no task, the downloading and
         // waiting states fall through to onDownloadClick at the end.
         if (downloadTask != null) {
-            if (zkState == DEFAULT_STATE_DOWNLOADING || zkState == DEFAULT_STATE_WAIT) {
+            if (buttonState == DEFAULT_STATE_DOWNLOADING || buttonState == DEFAULT_STATE_WAIT) {
                 DownloadHelper.toggleTask(fileHash);
                 Analytics.onEvent("ACTION_DOWNLOAD_PAUSE", info.getAppId(), info.getAppName());
                 return;
             }
         }
-        if (zkState == DEFAULT_STATE_UPDATE_INSTALL) {
+        if (buttonState == DEFAULT_STATE_UPDATE_INSTALL) {
             if (parentAppInfo != null) {
                 // getContext() must be an Activity here, or the cast throws ClassCastException.
                 // Choice 1 looks up the parent's entry and any other choice looks up this app's.
@@ -193,15 +193,15 @@ public class MagicButton extends BaseMagicButton {
                 }
             }
 
-        } else if (zkState == DEFAULT_STATE_LAUNCH) {
+        } else if (buttonState == DEFAULT_STATE_LAUNCH) {
             AppHelper.launchApp(getContext(), pkgName);
 
-        } else if (zkState == DEFAULT_STATE_DOWNLOADED) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADED) {
             // fileHash may be the parent's after the fallback above, while pkgName is always this
             // app's.
             BaseMagicButton.startDownloadOrInstall(fileHash, pkgName, true);
 
-        } else if (zkState == DEFAULT_STATE_CONTINUE && downloadTask != null) {
+        } else if (buttonState == DEFAULT_STATE_CONTINUE && downloadTask != null) {
             Analytics.onEvent("ACTION_DOWNLOAD_CONTINUE", info.getAppId(), info.getAppName());
             // The parent is resumed when the task hash equals the parent's quicken file hash.
             // Otherwise info is resumed, which may already be the parent.
@@ -210,7 +210,7 @@ public class MagicButton extends BaseMagicButton {
             } else {
                 DownloadHelper.downloadWithPrompt(info, null, null);
             }
-        } else if (zkState == 15 && downloadTask != null) {
+        } else if (buttonState == 15 && downloadTask != null) {
             if (parentAppInfo != null && TextUtils.equals(downloadTask.getTaskHash(), parentAppInfo.getQuickenFileHash())) {
                 AppUtils.setUpdateFlag(parentAppInfo, true);
                 DownloadHelper.downloadWithPrompt(parentAppInfo, null, null);
@@ -235,9 +235,9 @@ public class MagicButton extends BaseMagicButton {
         if (appInfo == null) {
             return;
         }
-        int zkState = defaultState;
+        int buttonState = defaultState;
         final int DEFAULT_STATE_DOWNLOADING = 4;
-        if (zkState != DEFAULT_STATE_DOWNLOADING) {
+        if (buttonState != DEFAULT_STATE_DOWNLOADING) {
             return;
         }
         // The quicken-hash task is used only when the main hash has no task and the quicken hash
@@ -326,32 +326,32 @@ public class MagicButton extends BaseMagicButton {
         } else {
             defaultState = BaseMagicButton.getButtonState(appInfo, rebateMode);
         }
-        int zkState = defaultState;
+        int buttonState = defaultState;
         String ownText;
         int ownTextColor = R.color.ppx_text_hint;
         int ownBackground = R.drawable.ppx_bg_radius14_bgcolor;
 
-        if (zkState == 14) {
+        if (buttonState == 14) {
             ownText = "秒开";
             ownTextColor = R.color.ppx_text_link;
-        } else if (zkState == 13) {
+        } else if (buttonState == 13) {
             ownText = "申请返利";
             ownTextColor = R.color.ppx_text_link;
-        } else if (zkState == DEFAULT_STATE_PRE_DOWNLOAD) {
+        } else if (buttonState == DEFAULT_STATE_PRE_DOWNLOAD) {
             // 预约
             ownText = "预约";
             ownTextColor = R.color.ppx_text_link;
             drawable = canOrderIcon;
-        } else if (zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
             // 已预约
             ownText = "已预约";
             drawable = hasOrderedIcon;
-        } else if (zkState == DEFAULT_STATE_CONTINUE) {
+        } else if (buttonState == DEFAULT_STATE_CONTINUE) {
             // 继续
             ownText = "继续";
             ownTextColor = R.color.ppx_text_link;
-        } else if (zkState == DEFAULT_STATE_DOWNLOADING || zkState == DEFAULT_STATE_WAIT) {
-            if (zkState == DEFAULT_STATE_WAIT) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADING || buttonState == DEFAULT_STATE_WAIT) {
+            if (buttonState == DEFAULT_STATE_WAIT) {
                 ownText = "等待中..";
             } else if (!enabled) {
                 ownText = "暂停";
@@ -370,10 +370,10 @@ public class MagicButton extends BaseMagicButton {
                 }
             }
             ownBackground = R.drawable.app_bg_downloading_btn;
-        } else if (zkState == DEFAULT_STATE_LAUNCH) {
+        } else if (buttonState == DEFAULT_STATE_LAUNCH) {
             ownText = "启动";
             ownTextColor = R.color.ppx_text_link;
-        } else if (zkState == DEFAULT_STATE_DOWNLOADED) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADED) {
             if (ChannelPacker.isPacking(appInfo.getFileHash())) {
                 ownText = "分包中";
             } else if (InstallHelper.getInstance().isPending(pkgName)) {
@@ -382,11 +382,11 @@ public class MagicButton extends BaseMagicButton {
                 ownText = "安装";
                 ownTextColor = R.color.ppx_text_link;
             }
-        } else if (zkState == DEFAULT_STATE_UPDATE_INSTALL) {
+        } else if (buttonState == DEFAULT_STATE_UPDATE_INSTALL) {
             // 更新
             ownText = "更新";
             ownTextColor = R.color.ppx_text_link;
-        } else if (zkState == 12) {
+        } else if (buttonState == 12) {
             // 已下架，不可点击
             ownText = "已下架";
             ownBackground = R.drawable.ppx_bg_radius14_disable;

@@ -97,7 +97,7 @@ public class PercentMagicButton extends BaseMagicButton {
         }
 
         // The action follows defaultState from the last updateButton, not a fresh lookup.
-        int zkState = defaultState;
+        int buttonState = defaultState;
         final int DEFAULT_STATE_DOWNLOADING = 4;
         final int DEFAULT_STATE_WAIT = 5;
         final int DEFAULT_STATE_CONTINUE = 6;
@@ -107,24 +107,24 @@ public class PercentMagicButton extends BaseMagicButton {
         final int DEFAULT_STATE_PRE_DOWNLOAD = 10;
         final int DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD = 11;
         // 状态判断
-        if (zkState == 12) {
+        if (buttonState == 12) {
             /**
              *已下架的游戏无论何时点击都不作反应
              **/
             return;
         }
-        if (zkState == 14) {
+        if (buttonState == 14) {
             ActivityNavigator.openWebUrlNoTitle(appInfo.getH5Url());
             return;
         }
-        if (zkState == 13) {
+        if (buttonState == 13) {
             ActivityNavigator.openGameDetailByName(appInfo.getAppId(), appInfo.getAppName());
             if (comeFrom == 1) {
                 Analytics.onEvent("ACTION_CLICK_GAME_ITEM_BTN", appInfo.getAppId(), appInfo.getAppName());
             }
             return;
         }
-        if (zkState == DEFAULT_STATE_PRE_DOWNLOAD || zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
+        if (buttonState == DEFAULT_STATE_PRE_DOWNLOAD || buttonState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
             if (!UserSession.isLogin()) {
                 ActivityNavigator.openLogin();
                 ToastUtils.show("请先登录");
@@ -160,13 +160,13 @@ public class PercentMagicButton extends BaseMagicButton {
         // Toggling needs a task. Downloading or waiting without one falls through to
         // onDownloadClick.
         if (downloadTask != null) {
-            if (zkState == DEFAULT_STATE_DOWNLOADING || zkState == DEFAULT_STATE_WAIT) {
+            if (buttonState == DEFAULT_STATE_DOWNLOADING || buttonState == DEFAULT_STATE_WAIT) {
                 DownloadHelper.toggleTask(fileHash);
                 Analytics.onEvent("ACTION_DOWNLOAD_PAUSE", info.getAppId(), info.getAppName());
                 return;
             }
         }
-        if (zkState == DEFAULT_STATE_UPDATE_INSTALL) {
+        if (buttonState == DEFAULT_STATE_UPDATE_INSTALL) {
             if (parentAppInfo != null) {
                 // This throws ClassCastException unless getContext() is an Activity. Choice 1
                 // picks the parent's entry and any other choice picks this app's. A null lookup
@@ -189,13 +189,13 @@ public class PercentMagicButton extends BaseMagicButton {
                 }
             }
 
-        } else if (zkState == DEFAULT_STATE_LAUNCH) {
+        } else if (buttonState == DEFAULT_STATE_LAUNCH) {
             AppHelper.launchApp(getContext(), pkgName);
 
-        } else if (zkState == DEFAULT_STATE_DOWNLOADED) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADED) {
             BaseMagicButton.startDownloadOrInstall(fileHash, pkgName, true);
 
-        } else if (zkState == DEFAULT_STATE_CONTINUE && downloadTask != null) {
+        } else if (buttonState == DEFAULT_STATE_CONTINUE && downloadTask != null) {
             Analytics.onEvent("ACTION_DOWNLOAD_CONTINUE", info.getAppId(), info.getAppName());
             // The parent is resumed when the task hash matches its quicken file hash. Otherwise
             // info is resumed.
@@ -204,7 +204,7 @@ public class PercentMagicButton extends BaseMagicButton {
             } else {
                 DownloadHelper.downloadWithPrompt(info, null, null);
             }
-        } else if (zkState == 15 && downloadTask != null) {
+        } else if (buttonState == 15 && downloadTask != null) {
             if (parentAppInfo != null && TextUtils.equals(downloadTask.getTaskHash(), parentAppInfo.getQuickenFileHash())) {
                 AppUtils.setUpdateFlag(parentAppInfo, true);
                 DownloadHelper.downloadWithPrompt(parentAppInfo, null, null);
@@ -236,9 +236,9 @@ public class PercentMagicButton extends BaseMagicButton {
         if (appInfo == null) {
             return;
         }
-        int zkState = defaultState;
+        int buttonState = defaultState;
         final int DEFAULT_STATE_DOWNLOADING = 4;
-        if (zkState != DEFAULT_STATE_DOWNLOADING) {
+        if (buttonState != DEFAULT_STATE_DOWNLOADING) {
             return;
         }
         // The quicken hash is tried only when the main hash has no task and the quicken hash is
@@ -304,26 +304,26 @@ public class PercentMagicButton extends BaseMagicButton {
         } else {
             defaultState = BaseMagicButton.getButtonState(appInfo, rebateMode);
         }
-        int zkState = defaultState;
+        int buttonState = defaultState;
         String ownText;
 
-        if (zkState == 14) {
+        if (buttonState == 14) {
             ownText = "秒开";
-        } else if (zkState == 13) {
+        } else if (buttonState == 13) {
             ownText = "申请返利";
-        } else if (zkState == 15) {
+        } else if (buttonState == 15) {
             ownText = "下载";
-        } else if (zkState == DEFAULT_STATE_CONTINUE) {
+        } else if (buttonState == DEFAULT_STATE_CONTINUE) {
             // 继续
             ownText = "继续";
-        } else if (zkState == DEFAULT_STATE_PRE_DOWNLOAD) {
+        } else if (buttonState == DEFAULT_STATE_PRE_DOWNLOAD) {
             // 预约
             ownText = "预约";
-        } else if (zkState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADED_PRE_DOWNLOAD) {
             // 已预约
             ownText = "已预约";
-        } else if (zkState == DEFAULT_STATE_DOWNLOADING || zkState == DEFAULT_STATE_WAIT) {
-            if (zkState == DEFAULT_STATE_WAIT) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADING || buttonState == DEFAULT_STATE_WAIT) {
+            if (buttonState == DEFAULT_STATE_WAIT) {
                 ownText = "等待中..";
             } else if (!enabled) {
                 ownText = "暂停";
@@ -341,9 +341,9 @@ public class PercentMagicButton extends BaseMagicButton {
                     ownText = "";
                 }
             }
-        } else if (zkState == DEFAULT_STATE_LAUNCH) {
+        } else if (buttonState == DEFAULT_STATE_LAUNCH) {
             ownText = "启动";
-        } else if (zkState == DEFAULT_STATE_DOWNLOADED) {
+        } else if (buttonState == DEFAULT_STATE_DOWNLOADED) {
             if (ChannelPacker.isPacking(appInfo.getFileHash())) {
                 ownText = "分包中..";
             } else if (InstallHelper.getInstance().isPending(pkgName)) {
@@ -351,10 +351,10 @@ public class PercentMagicButton extends BaseMagicButton {
             } else {
                 ownText = "安装";
             }
-        } else if (zkState == DEFAULT_STATE_UPDATE_INSTALL) {
+        } else if (buttonState == DEFAULT_STATE_UPDATE_INSTALL) {
             // 更新
             ownText = "更新";
-        } else if (zkState == 12) {
+        } else if (buttonState == 12) {
             // 已下架，不可点击
             ownText = "已下架";
             setEnabled(false);
