@@ -83,8 +83,8 @@ public class AppRebateListFragment extends BaseListFragment<RebateActionListener
     }
 
     @Override
-    public void onDataLoaded(PageResult<RebateInfo> result, boolean hasError) {
-        super.onDataLoaded(result, hasError);
+    public void onDataLoaded(PageResult<RebateInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // On a full load the value is taken only when page 1 was fetched.
         if (presenter.page == 1) {
             cacheFirstRebateId(result.getDataList());

@@ -49,8 +49,8 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<AppListPrese
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> result, boolean isFirstPage) {
-        super.onDataLoaded(result, isFirstPage);
+    public void onDataLoaded(PageResult<AppInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         dataLoaded = true;
         updateServerList();
         notifyOpenDate();
@@ -138,9 +138,9 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<AppListPrese
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> result, boolean isFirstPage) {
+    public void onMoreDataLoaded(PageResult<AppInfo> result, boolean hasMore) {
         // Loading more pages updates the end time but not the open date.
-        super.onMoreDataLoaded(result, isFirstPage);
+        super.onMoreDataLoaded(result, hasMore);
         dataLoaded = true;
         updateServerList();
     }

@@ -80,8 +80,8 @@ public class ClassGameListFragment extends BaseListFragment<GameHubClassListPres
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> result, boolean ret) {
-        super.onDataLoaded(result, ret);
+    public void onDataLoaded(PageResult<AppInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         if (mLayoutRefresh != null) {
             mLayoutRefresh.setRefreshing(false);
         }

@@ -43,8 +43,8 @@ public class CommentMsgFragment extends BaseListFragment<CommentMsgPresenter, Co
     }
 
     @Override
-    public void onDataLoaded(PageResult<CommentMsgInfo> result, boolean success) {
-        super.onDataLoaded(result, success);
+    public void onDataLoaded(PageResult<CommentMsgInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // Checks the presenter's page, not the result's. Only a first-page load records the newest
         // message id.
         if (presenter.page == 1) {

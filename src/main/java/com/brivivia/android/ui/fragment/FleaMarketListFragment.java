@@ -86,8 +86,8 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onDataLoaded(PageResult<GoodsInfo> result, boolean ret) {
-        super.onDataLoaded(result, ret);
+    public void onDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // The host is notified only while this fragment is active and the host is a
         // FleaMarketActivity. The same check guards the two callbacks below.
         if (ActivityUtils.isFragmentActive(this) && getActivity() instanceof FleaMarketActivity) {
@@ -96,8 +96,8 @@ public class FleaMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GoodsInfo> result, boolean ret) {
-        super.onMoreDataLoaded(result, ret);
+    public void onMoreDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
         if (ActivityUtils.isFragmentActive(this) && getActivity() instanceof FleaMarketActivity) {
             ((FleaMarketActivity) getActivity()).onMoreLoaded();
         }

@@ -91,8 +91,8 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
      * 数据加载
      */
     @Override
-    public void onDataLoaded(PageResult<AppInfo> list, boolean isNext) {
-        super.onDataLoaded(list, isNext);
+    public void onDataLoaded(PageResult<AppInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // The scroll to the top runs whenever at least one item is counted. The 300 ms delay lets
         // the list lay out first.
         if (adapter.getItemCount() > 0) {
@@ -109,19 +109,19 @@ public class HomeMainBtNewListFragment extends BaseListFragment<AppListPage, App
             }
         }
         // A zero or negative timestamp is ignored, and the adapter keeps its previous value.
-        if (list != null && list.getTimestamp() > 0) {
+        if (result != null && result.getTimestamp() > 0) {
             if (adapter != null && adapter instanceof NewGameListAdapter) {
-                ((NewGameListAdapter) adapter).setTimestamp(list.getTimestamp());
+                ((NewGameListAdapter) adapter).setTimestamp(result.getTimestamp());
             }
         }
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> list, boolean isNext) {
-        super.onMoreDataLoaded(list, isNext);
-        if (list != null && list.getTimestamp() > 0) {
+    public void onMoreDataLoaded(PageResult<AppInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
+        if (result != null && result.getTimestamp() > 0) {
             if (adapter != null && adapter instanceof NewGameListAdapter) {
-                ((NewGameListAdapter) adapter).setTimestamp(list.getTimestamp());
+                ((NewGameListAdapter) adapter).setTimestamp(result.getTimestamp());
             }
         }
     }

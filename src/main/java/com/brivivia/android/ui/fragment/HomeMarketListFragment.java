@@ -78,8 +78,8 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onDataLoaded(PageResult<GoodsInfo> result, boolean refresh) {
-        super.onDataLoaded(result, refresh);
+    public void onDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // refreshSortState also hides the spinner and syncs the sort label and filter highlight
         // with the presenter.
         if (ActivityUtils.isFragmentActive(this) && getParentFragment() instanceof HomeMarketFragment) {
@@ -89,8 +89,8 @@ public class HomeMarketListFragment extends BaseListFragment<GoodsSearchPresente
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GoodsInfo> result, boolean refresh) {
-        super.onMoreDataLoaded(result, refresh);
+    public void onMoreDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
         if (ActivityUtils.isFragmentActive(this) && getParentFragment() instanceof HomeMarketFragment) {
             ((HomeMarketFragment) getParentFragment()).refreshSortState();
         }

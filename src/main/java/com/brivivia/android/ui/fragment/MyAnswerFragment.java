@@ -97,16 +97,16 @@ public class MyAnswerFragment extends BaseListFragment<QaListPage, QaInfo> imple
     }
 
     @Override
-    public void onDataLoaded(PageResult<QaInfo> pageData, boolean isFirstPage) {
-        super.onDataLoaded(pageData, isFirstPage);
+    public void onDataLoaded(PageResult<QaInfo> pageData, boolean hasMore) {
+        super.onDataLoaded(pageData, hasMore);
         // Shows the server's total, not the number of items loaded; for example, the first 10
         // items of 35 still show 35.
         updateCount(pageData);
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<QaInfo> pageData, boolean isFirstPage) {
-        super.onMoreDataLoaded(pageData, isFirstPage);
+    public void onMoreDataLoaded(PageResult<QaInfo> pageData, boolean hasMore) {
+        super.onMoreDataLoaded(pageData, hasMore);
         updateCount(pageData);
     }
 

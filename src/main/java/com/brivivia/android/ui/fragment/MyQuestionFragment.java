@@ -97,14 +97,14 @@ public class MyQuestionFragment extends BaseListFragment<QaListPage, QaInfo> imp
     }
 
     @Override
-    public void onDataLoaded(PageResult<QaInfo> pageData, boolean isFirstPage) {
-        super.onDataLoaded(pageData, isFirstPage);
+    public void onDataLoaded(PageResult<QaInfo> pageData, boolean hasMore) {
+        super.onDataLoaded(pageData, hasMore);
         updateCount(pageData);
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<QaInfo> pageData, boolean isFirstPage) {
-        super.onMoreDataLoaded(pageData, isFirstPage);
+    public void onMoreDataLoaded(PageResult<QaInfo> pageData, boolean hasMore) {
+        super.onMoreDataLoaded(pageData, hasMore);
         // Each later page overwrites the count with the total it reports, which is not the number
         // of items loaded so far.
         updateCount(pageData);

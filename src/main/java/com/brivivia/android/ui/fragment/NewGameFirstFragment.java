@@ -91,8 +91,8 @@ public class NewGameFirstFragment extends BaseListFragment<AppListPage, AppInfo>
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> pageData, boolean isFirstPage) {
-        super.onDataLoaded(pageData, isFirstPage);
+    public void onDataLoaded(PageResult<AppInfo> pageData, boolean hasMore) {
+        super.onDataLoaded(pageData, hasMore);
         // Server time is passed on only when it is positive. Zero or a missing page leaves the
         // adapter as it was.
         if (pageData != null && pageData.getServerTime() > 0) {
@@ -103,8 +103,8 @@ public class NewGameFirstFragment extends BaseListFragment<AppListPage, AppInfo>
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> pageData, boolean isFirstPage) {
-        super.onMoreDataLoaded(pageData, isFirstPage);
+    public void onMoreDataLoaded(PageResult<AppInfo> pageData, boolean hasMore) {
+        super.onMoreDataLoaded(pageData, hasMore);
         // Each later page overwrites the adapter's time with its own.
         if (pageData != null && pageData.getServerTime() > 0) {
             if (adapter != null && adapter instanceof NewGameListAdapter) {

@@ -132,14 +132,14 @@ public class OpenServerListFragment extends BaseListFragment<AppListPresenter3, 
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> pageData, boolean isFirstPage) {
-        super.onDataLoaded(pageData, isFirstPage);
+    public void onDataLoaded(PageResult<AppInfo> pageData, boolean hasMore) {
+        super.onDataLoaded(pageData, hasMore);
         isLoaded = true;
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> pageData, boolean isFirstPage) {
-        super.onMoreDataLoaded(pageData, isFirstPage);
+    public void onMoreDataLoaded(PageResult<AppInfo> pageData, boolean hasMore) {
+        super.onMoreDataLoaded(pageData, hasMore);
         isLoaded = true;
     }
 

@@ -107,9 +107,9 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
     }
 
     @Override
-    public void onDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
-        super.onDataLoaded(presenter, bRefresh);
-        if (presenter != null && presenter.getList() != null && presenter.getList().size() > 0) {
+    public void onDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
+        if (result != null && result.getList() != null && result.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
             // Dropping pending ticks before posting keeps a single chain alive across repeated
             // loads, rather than stacking several one-second loops.
@@ -119,9 +119,9 @@ public class OverbalanceBuyRecordFragment extends BaseListFragment<AppListReques
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
-        super.onMoreDataLoaded(presenter, bRefresh);
-        if (presenter != null && presenter.getList() != null && presenter.getList().size() > 0) {
+    public void onMoreDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
+        if (result != null && result.getList() != null && result.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);
             handler.removeMessages(12300);
             handler.sendEmptyMessageDelayed(12300, 1000L);

@@ -147,8 +147,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
-        super.onDataLoaded(presenter, bRefresh);
+    public void onDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         String url = FleaMarketApi.banner;
         // The VIP banner is used only when the type filter is on and the list type is 0. An empty
         // URL skips loading and leaves the current image in place.
@@ -172,8 +172,8 @@ public class OverbalanceMarketFragment extends BaseListFragment<GoodsSearchPrese
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GoodsInfo> presenter, boolean bRefresh) {
-        super.onMoreDataLoaded(presenter, bRefresh);
+    public void onMoreDataLoaded(PageResult<GoodsInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
         binding.swipeRefreshLayout.setRefreshing(false);
         // Re-reads the presenter's filter values so the filter control's highlight matches the
         // search just loaded.

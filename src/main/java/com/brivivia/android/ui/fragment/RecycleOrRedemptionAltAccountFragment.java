@@ -259,8 +259,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public void onDataLoaded(PageResult<RecycleAltAccountInfo> result, boolean keepCache) {
-        super.onDataLoaded(result, keepCache);
+    public void onDataLoaded(PageResult<RecycleAltAccountInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // Reacts only to the first page while the list view exists. The money bar shows only on
         // the redemption tab and only when there are items.
         if (presenter.page > 1 || recyclerView == null) {
@@ -270,8 +270,8 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<RecycleAltAccountInfo> result, boolean keepCache) {
-        super.onMoreDataLoaded(result, keepCache);
+    public void onMoreDataLoaded(PageResult<RecycleAltAccountInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
         if (presenter.page > 1 || recyclerView == null) {
             return;
         }

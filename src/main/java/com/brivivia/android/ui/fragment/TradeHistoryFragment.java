@@ -89,8 +89,8 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
     }
 
     @Override
-    public void onDataLoaded(PageResult<GoodsInfo> data, boolean cache) {
-        super.onDataLoaded(data, cache);
+    public void onDataLoaded(PageResult<GoodsInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
         onRefreshed(true, false);
         // Pending ticks are removed before scheduling, so repeated loads never stack several
         // one-second timers.
@@ -99,8 +99,8 @@ public class TradeHistoryFragment extends BaseListFragment<GoodsTradePresenter2,
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GoodsInfo> pageResult, boolean finish) {
-        super.onMoreDataLoaded(pageResult, finish);
+    public void onMoreDataLoaded(PageResult<GoodsInfo> pageResult, boolean hasMore) {
+        super.onMoreDataLoaded(pageResult, hasMore);
         handler.removeMessages(MSG_REFRESH);
         handler.sendEmptyMessageDelayed(MSG_REFRESH, 1000);
     }

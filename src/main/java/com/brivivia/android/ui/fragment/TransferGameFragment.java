@@ -52,14 +52,14 @@ public class TransferGameFragment extends BaseListFragment<AppSearchListPresente
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> data, boolean cache) {
-        super.onDataLoaded(data, cache);
+    public void onDataLoaded(PageResult<AppInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
         notifyParentActivity(data.getExtra());
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> pageResult, boolean finish) {
-        super.onMoreDataLoaded(pageResult, finish);
+    public void onMoreDataLoaded(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onMoreDataLoaded(pageResult, hasMore);
         notifyParentActivity(pageResult.getExtra());
     }
 
