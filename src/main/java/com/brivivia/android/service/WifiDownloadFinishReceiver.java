@@ -21,10 +21,10 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("fileKey");
-        String stringExtra2 = intent.getStringExtra("appId");
-        String stringExtra3 = intent.getStringExtra("appName");
-        DownloadTask task = DownloadManager.getTask(stringExtra);
+        String fileKey = intent.getStringExtra("fileKey");
+        String appId = intent.getStringExtra("appId");
+        String appName = intent.getStringExtra("appName");
+        DownloadTask task = DownloadManager.getTask(fileKey);
         // The installer may be stored either under the task path or under its stripped form
         if (task == null || task.getStatus() != 5 || (!FileUtils.exists(task.getFilePath()) && !FileUtils.exists(AppHelper.stripApkSuffix(task.getFilePath())))) {
             // Also shown when the task is unknown or its status is not 5, not only when the file
@@ -36,6 +36,6 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
         // the check above ensures one of them exists.
         InstallHelper.getInstance().install(FileUtils.exists(task.getFilePath()) ? task.getFilePath() : AppHelper.stripApkSuffix(task.getFilePath()));
         // Tracked only after an install has been started.
-        Analytics.track("ACTION_DOWNLOAD_INSTALL", stringExtra2, stringExtra3);
+        Analytics.track("ACTION_DOWNLOAD_INSTALL", appId, appName);
     }
 }
