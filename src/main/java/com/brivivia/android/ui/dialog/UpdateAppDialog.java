@@ -126,7 +126,7 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.
     }
 
     @Override
-    public void onDownloadFailed(DownloadTask task, int status) {
+    public void onDownloadFailed(DownloadTask task, int errorCode) {
         if (appInfo != null && task != null && TextUtils.equals(task.getFileHash(), appInfo.getFileHash())) {
             showButtonLayout();
         }

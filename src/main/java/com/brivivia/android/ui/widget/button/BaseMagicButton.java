@@ -217,7 +217,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     }
 
     @Override
-    public void onStatusChanged(DownloadTask task, int oldStatus) {
+    public void onStatusChanged(DownloadTask task, int newStatus) {
         // Copies live progress and id onto the record DownloadManager holds for the same hash.
         DownloadTask downloadTask = DownloadManager.getTask(task.getFileHash());
         if (downloadTask != null) {
@@ -242,9 +242,9 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             appInfo.setParentDownloadUrl(parentAppInfo.getDownloadUrl());
         }
 
-        // When oldStatus is 3, only refresh if the task's hash matches this app's file or parent
-        // file. Any other old status refreshes unconditionally.
-        if (oldStatus == 3) {
+        // When newStatus is 3, only refresh if the task's hash matches this app's file or parent
+        // file. Any other status refreshes unconditionally.
+        if (newStatus == 3) {
             String downloadHash = task.getFileHash();
             if (appInfo != null && (TextUtils.equals(downloadHash, appInfo.getFileHash()) ||
                     TextUtils.equals(downloadHash, appInfo.getParentFileHash()))) {
