@@ -26,7 +26,7 @@ public class WifiDownloadFinishReceiver extends BroadcastReceiver {
         String appName = intent.getStringExtra("appName");
         DownloadTask task = DownloadManager.getTask(fileKey);
         // The installer may be stored either under the task path or under its stripped form
-        if (task == null || task.getStatus() != 5 || (!FileUtils.exists(task.getFilePath()) && !FileUtils.exists(AppHelper.stripApkSuffix(task.getFilePath())))) {
+        if (task == null || task.getStatus() != DownloadManager.STATE_FINISHED || (!FileUtils.exists(task.getFilePath()) && !FileUtils.exists(AppHelper.stripApkSuffix(task.getFilePath())))) {
             // Also shown when the task is unknown or its status is not 5, not only when the file
             // is gone.
             ToastUtils.show("安装文件已删除，请重新下载");

@@ -118,7 +118,7 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.
         AppInfo appInfo = updateInfo.getAppInfo();
         if (appInfo != null) {
             DownloadTask task = DownloadManager.getTask(appInfo.getFileHash());
-            if (task != null && task.getStatus() == 5 && FileUtils.exists((task.getFilePath()))) {
+            if (task != null && task.getStatus() == DownloadManager.STATE_FINISHED && FileUtils.exists((task.getFilePath()))) {
                 isFreeFlowUpgrade = true;
             }
         }
@@ -139,7 +139,7 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.
             if (task == null || !TextUtils.equals(task.getFileHash(), fileHash)) {
                 return;
             }
-            if (status == 5) {
+            if (status == DownloadManager.STATE_FINISHED) {
                 //下载完成，安装
                 showButtonLayout();
                 ApkInstaller.install(BaseApplication.getInstance(), task.getFilePath());
@@ -200,7 +200,7 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.
                     AppInfo appInfo = updateInfo.getAppInfo();
                     if (appInfo != null) {
                         DownloadTask task = DownloadManager.getTask(appInfo.getFileHash());
-                        if (task != null && task.getStatus() == 5 && FileUtils.exists((task.getFilePath()))) {
+                        if (task != null && task.getStatus() == DownloadManager.STATE_FINISHED && FileUtils.exists((task.getFilePath()))) {
                             //免流量升级
                             ApkInstaller.install(BaseApplication.getInstance(), task.getFilePath());
                         } else {

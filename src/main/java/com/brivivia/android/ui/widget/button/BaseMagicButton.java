@@ -242,9 +242,9 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             appInfo.setParentDownloadUrl(parentAppInfo.getDownloadUrl());
         }
 
-        // When newStatus is 3, only refresh if the task's hash matches this app's file or parent
+        // While the task runs, only refresh if the task's hash matches this app's file or parent
         // file. Any other status refreshes unconditionally.
-        if (newStatus == 3) {
+        if (newStatus == DownloadManager.STATE_RUNNING) {
             String downloadHash = task.getFileHash();
             if (appInfo != null && (TextUtils.equals(downloadHash, appInfo.getFileHash()) ||
                     TextUtils.equals(downloadHash, appInfo.getParentFileHash()))) {
@@ -378,7 +378,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             return 4; // 下载中
         } else if (isPaused) {  //暂停中，显示具体进度
             return 5;
-        } else if (task != null && task.getStatus() != 5) {
+        } else if (task != null && task.getStatus() != DownloadManager.STATE_FINISHED) {
             if (AppUtils.needsRepack(appInfo)) {
                 return 15; // 需要重新打包
             }
@@ -387,7 +387,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
             return 9;
         } else if (AppHelper.isPackageInstalled(packageName)) {
             return 7;
-        } else if (task != null && task.getStatus() == 5 &&
+        } else if (task != null && task.getStatus() == DownloadManager.STATE_FINISHED &&
                 (FileUtils.isFileExists(task.getFilePath()) || FileUtils.isFileExists(AppHelper.stripApkSuffix(task.getFilePath())))) {
             return 8; // 已下载，点击后安装
         } else {
@@ -606,7 +606,7 @@ public void onDownloadClick() {
         }
 
         DownloadTask task = DownloadManager.getTask(appId);
-        if (task == null || task.getStatus() != 5 ||
+        if (task == null || task.getStatus() != DownloadManager.STATE_FINISHED ||
                 (!FileUtils.isFileExists(task.getFilePath()) && !FileUtils.isFileExists(AppHelper.stripApkSuffix(task.getFilePath())))) {
             if (prompt) {
                 ToastUtils.show("安装文件已删除，请重新下载");

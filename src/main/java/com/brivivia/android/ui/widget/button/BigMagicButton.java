@@ -153,13 +153,13 @@ public class BigMagicButton extends BaseMagicButton {
         // Falls back to the parent app when this hash has no task, or its task has status 5 but
         // the save file is gone. After the swap, fileHash, task and appInfo refer to the parent,
         // but packageName still belongs to this button's app.
-        if (task == null || (task.getStatus() == 5 && !FileUtils.fileExists(task.getSavePath()))) {//若没下载或下载数据已经清空，则查找原版游戏（看游戏是不是变体）
+        if (task == null || (task.getStatus() == DownloadManager.STATE_FINISHED && !FileUtils.fileExists(task.getSavePath()))) {//若没下载或下载数据已经清空，则查找原版游戏（看游戏是不是变体）
             if (parentAppInfo != null) {
                 fileHash = parentAppInfo.getFileHash();
                 task = DownloadManager.findTask(fileHash);//查询版本游戏是是否下载，有则进行处理
                 // A parent task with status 5 and a missing file counts as no task. The state 6
                 // and 15 branches then fall through to onDownloadClick.
-                if (task != null && task.getStatus() == 5 && !FileUtils.fileExists(task.getSavePath())) {//若没下载或下载数据已经清空，则移除任务
+                if (task != null && task.getStatus() == DownloadManager.STATE_FINISHED && !FileUtils.fileExists(task.getSavePath())) {//若没下载或下载数据已经清空，则移除任务
                     task = null;
                 }
                 appInfo = parentAppInfo;
