@@ -42,8 +42,8 @@ public class DownloadListAdapter extends BaseRecyclerAdapter<DownloadTask, Downl
     public Context context;
     public LocalAppListPresenter  listener;
 
-    public DownloadListAdapter(LocalAppListPresenter lst) {
-        this.listener = lst;
+    public DownloadListAdapter(LocalAppListPresenter listener) {
+        this.listener = listener;
     }
 
     @Override

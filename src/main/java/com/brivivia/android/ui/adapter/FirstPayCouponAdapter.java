@@ -30,8 +30,8 @@ public class FirstPayCouponAdapter extends BaseRecyclerAdapter<CouponInfo, First
 
     public View.OnClickListener clickListener;
 
-    public FirstPayCouponAdapter(View.OnClickListener lst) {
-        this.clickListener = lst;
+    public FirstPayCouponAdapter(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

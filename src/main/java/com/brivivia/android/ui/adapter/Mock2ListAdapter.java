@@ -78,14 +78,14 @@ public class Mock2ListAdapter extends BaseRecyclerAdapter<BannerInfo, Mock2ListA
         );
     }
     
-    private void bindTitleAndTime(BannerInfo info, TextView mTvTitle) {
+    private void bindTitleAndTime(BannerInfo info, TextView titleView) {
         // Type 1 shows the title and every other type shows the date. getTime is in seconds, so
         // 86400 becomes 86400000 ms before formatting.
         if (info.getType() == 1) {
-            mTvTitle.setText(info.getTitle());
+            titleView.setText(info.getTitle());
         } else {
             String timeText = dateFormat.format(info.getTime() * 1000L);
-            mTvTitle.setText(timeText);
+            titleView.setText(timeText);
         }
     }
     
