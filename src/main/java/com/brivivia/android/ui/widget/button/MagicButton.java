@@ -271,20 +271,20 @@ public class MagicButton extends BaseMagicButton {
         // Fill width is downloaded bytes over total, scaled to the inner width. For example, 50 of
         // 200 bytes on a 102 px button with a 1 px border fills 25 px.
         float progressWidth = ((progress * (getWidth() - 2 * border)) / total);
-        RectF progress_r = new RectF();
-        progress_r.left = border;
-        progress_r.right = border + progressWidth;
-        progress_r.top = border;
-        progress_r.bottom = getHeight() - border;
+        RectF progressRect = new RectF();
+        progressRect.left = border;
+        progressRect.right = border + progressWidth;
+        progressRect.top = border;
+        progressRect.bottom = getHeight() - border;
         RectF background = new RectF();
-        background.left = progress_r.left;
+        background.left = progressRect.left;
         background.right = getWidth() - border;
-        background.top = progress_r.top;
-        background.bottom = progress_r.bottom;
+        background.top = progressRect.top;
+        background.bottom = progressRect.bottom;
         // The full rounded bar is drawn but clipped to the progress rect, so the left end stays
         // rounded while the right edge is cut straight.
         canvas.save();
-        canvas.clipRect(progress_r);
+        canvas.clipRect(progressRect);
         canvas.drawRoundRect(background, rx, rx, paint);
         canvas.restore();
         paint.setColor(getResources().getColor(R.color.ppx_text_hint));

@@ -95,16 +95,16 @@ public class GiftListVView extends ItemCollectionView<GiftInfo, GiftListVView.Vi
                         holder.mLayoutRemain.setVisibility(VISIBLE);
                         // The condition text is added only for condition type 3 with non-empty
                         // text. The leading comma joins it to the remaining count.
-                        String sTypeName = "";
+                        String conditionSuffix = "";
                         if (itemInfo.getConditionType() == 3 && !TextUtils.isEmpty(itemInfo.getConditionText())) {
-                            sTypeName = "," + itemInfo.getConditionText();
+                            conditionSuffix = "," + itemInfo.getConditionText();
                         }
                         int remainNum = itemInfo.getRemainNum();
                         // The count gets one color when above zero and another at zero. The color
                         // is the resolved int from resources, written into the font tag.
                         holder.mTvRemain.setText(Html.fromHtml("剩余 <font color='"
                                 + BaseApplication.getInstance().getResources().getColor(remainNum > 0 ? R.color.ppx_text_light : R.color.ppx_text_content)
-                                + "'>" + remainNum + "个</font>" + sTypeName));
+                                + "'>" + remainNum + "个</font>" + conditionSuffix));
                         break;
                     //已领取
                     case 2:

@@ -73,26 +73,26 @@ public class HomeHeadRecGameHView extends ItemCollectionView<AppInfo, RecyclerVi
                         int screenWidth = AppHelper.getScreenSize()[0];
                         int horizontalPadding = AppHelper.dpToPx(19.0F);
 
-                        ViewGroup.MarginLayoutParams ll = (ViewGroup.MarginLayoutParams) h.mIvIcon.getLayoutParams();
+                        ViewGroup.MarginLayoutParams iconParams = (ViewGroup.MarginLayoutParams) h.mIvIcon.getLayoutParams();
                         // The icon side is the width left after five paddings, divided by 4.1. If
                         // the screen is 1080 px and 19 dp is 57 px: (1080 - 285) / 4.1 = 193 px.
-                        int il = (int) ((screenWidth-horizontalPadding*5)/4.1f);
-                        ll.width = il;
-                        ll.height = il;
+                        int iconSize = (int) ((screenWidth-horizontalPadding*5)/4.1f);
+                        iconParams.width = iconSize;
+                        iconParams.height = iconSize;
 
                         // The first tile gets the padding minus 3 dp, which is 57 - 9 = 48 px at
                         // that scale. Later tiles get half the padding, truncated to 28 px.
                         if (position == 0) {
-                            ll.leftMargin = horizontalPadding - AppHelper.dpToPx(3.0F);
+                            iconParams.leftMargin = horizontalPadding - AppHelper.dpToPx(3.0F);
                         } else {
-                            ll.leftMargin = (int) (horizontalPadding / 2f);
+                            iconParams.leftMargin = (int) (horizontalPadding / 2f);
                         }
 
                         // The name's character limit is the number of 12 dp steps that fit across
                         // the icon: 193 / 36 gives 5. An icon narrower than 12 dp gives 0, and the
                         // name is filtered to nothing.
-                        int ss = il / AppHelper.dpToPx(12.0F);
-                        InputFilter[] filters = {new InputFilter.LengthFilter(ss)};
+                        int maxNameLength = iconSize / AppHelper.dpToPx(12.0F);
+                        InputFilter[] filters = {new InputFilter.LengthFilter(maxNameLength)};
                         // The filters are set before setText below, so the name is cut to this
                         // length when it is assigned.
                         h.mTvGameName.setFilters(filters);
@@ -172,11 +172,11 @@ public class HomeHeadRecGameHView extends ItemCollectionView<AppInfo, RecyclerVi
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager rv = new LinearLayoutManager(getContext());
-        rv.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Seven items are prefetched when this horizontal list is nested in another RecyclerView.
-        rv.setInitialPrefetchItemCount(7);
-        return rv;
+        layoutManager.setInitialPrefetchItemCount(7);
+        return layoutManager;
     }
 
     @Override

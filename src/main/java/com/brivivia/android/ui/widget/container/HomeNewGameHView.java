@@ -64,14 +64,14 @@ public class HomeNewGameHView extends ItemCollectionView<AppInfo, HomeNewGameHVi
                 super.onBindViewHolder(holder, position);
                 // The card's parent in app_item_home_new_game must be a LinearLayout, since this
                 // cast has no guard.
-                LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) holder.mCardView.getLayoutParams();
+                LinearLayout.LayoutParams cardParams = (LinearLayout.LayoutParams) holder.mCardView.getLayoutParams();
                 // The margin is set on every bind because a holder can move between the first and
                 // later positions. The first card gets 15 dp and the rest 3 dp, on top of the 8 dp
                 // divider.
                 if (position == 0) {
-                    ll.leftMargin = AppHelper.dpToPx(15.0F);
+                    cardParams.leftMargin = AppHelper.dpToPx(15.0F);
                 } else {
-                    ll.leftMargin = AppHelper.dpToPx(3.0F);
+                    cardParams.leftMargin = AppHelper.dpToPx(3.0F);
                 }
 
                 final AppInfo appInfo = getItem(position);
@@ -114,11 +114,11 @@ public class HomeNewGameHView extends ItemCollectionView<AppInfo, HomeNewGameHVi
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager rv = new LinearLayoutManager(getContext());
-        rv.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Seven items are prefetched when this list is nested in another RecyclerView.
-        rv.setInitialPrefetchItemCount(7);
-        return rv;
+        layoutManager.setInitialPrefetchItemCount(7);
+        return layoutManager;
     }
 
     @Override

@@ -65,11 +65,11 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
                 super.onBindViewHolder(holder, position);
                 // Same margin rule as HomeNewGameHView: 15 dp for the first card, 3 dp after that,
                 // plus the 8 dp divider. The cast needs a LinearLayout parent.
-                LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) holder.mCardView.getLayoutParams();
+                LinearLayout.LayoutParams cardParams = (LinearLayout.LayoutParams) holder.mCardView.getLayoutParams();
                 if (position == 0) {
-                    ll.leftMargin = AppHelper.dpToPx(15.0F);
+                    cardParams.leftMargin = AppHelper.dpToPx(15.0F);
                 } else {
-                    ll.leftMargin = AppHelper.dpToPx(3.0F);
+                    cardParams.leftMargin = AppHelper.dpToPx(3.0F);
                 }
 
                 final AppInfo appInfo = getItem(position);
@@ -115,11 +115,11 @@ public class HomeNewServerHView extends ItemCollectionView<AppInfo, HomeNewServe
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager rv = new LinearLayoutManager(getContext());
-        rv.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Four items are prefetched when this list is nested.
-        rv.setInitialPrefetchItemCount(4);
-        return rv;
+        layoutManager.setInitialPrefetchItemCount(4);
+        return layoutManager;
     }
 
     @Override
