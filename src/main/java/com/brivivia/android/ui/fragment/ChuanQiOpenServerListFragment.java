@@ -41,11 +41,11 @@ public class ChuanQiOpenServerListFragment extends BaseListFragment<AppListPrese
     public int serverType = 0;
 
     public static ChuanQiOpenServerListFragment newInstance(int serverType) {
-        ChuanQiOpenServerListFragment fg = new ChuanQiOpenServerListFragment();
+        ChuanQiOpenServerListFragment fragment = new ChuanQiOpenServerListFragment();
         Bundle args = new Bundle();
         args.putInt("key_server_type", serverType);
-        fg.setArguments(args);
-        return fg;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

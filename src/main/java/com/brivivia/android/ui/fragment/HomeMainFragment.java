@@ -445,12 +445,12 @@ public class HomeMainFragment extends BaseMvpFragment<HomeMainReceiver> implemen
         // 处理下载按钮显示角标
         onAppChanged();
         // 设置热搜词
-        TextView tvSearcHotKey = (TextView) mLayoutSearch.findViewById(R.id.tv_search_hot_key);
+        TextView tvSearchHotKey = (TextView) mLayoutSearch.findViewById(R.id.tv_search_hot_key);
         if (!TextUtils.isEmpty(RemoteConfig.hotSearchApp)) {
-            tvSearcHotKey.setVisibility(View.VISIBLE);
-            tvSearcHotKey.setText("大家都在搜 " + RemoteConfig.hotSearchApp);
+            tvSearchHotKey.setVisibility(View.VISIBLE);
+            tvSearchHotKey.setText("大家都在搜 " + RemoteConfig.hotSearchApp);
         } else {
-            tvSearcHotKey.setVisibility(View.GONE);
+            tvSearchHotKey.setVisibility(View.GONE);
         }
         // 处理下拉刷新
         mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light, android.R.color.holo_purple);

@@ -381,7 +381,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
 
             // The button's layout params are read only after addView, because the LinearLayout
             // parent supplies them there. They are margin-capable, which the cast relies on.
-            LinearLayout ll_btn = (LinearLayout) emptyView.findViewById(AppResources.IdRes.ll_empty_content);
+            LinearLayout contentLayout = (LinearLayout) emptyView.findViewById(AppResources.IdRes.ll_empty_content);
             Button btn = new Button(getContext());
             btn.setBackground(getContext().getResources().getDrawable(R.drawable.app_selector_btn_shape_theme_white_r6));
             btn.setText("去玩游戏");
@@ -390,7 +390,7 @@ public class RecycleOrRedemptionAltAccountFragment extends BaseListFragment<Recy
             btn.setPadding(0,0,0,0);
             btn.setTextColor(getContext().getResources().getColor(R.color.ppx_text_blue));
             btn.setOnClickListener(v->onPlayGameClick(v));
-            ll_btn.addView(btn);
+            contentLayout.addView(btn);
             // This gives a 15dp top margin and a 32dp by 88dp button. Both edits change the same
             // params object.
             ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) btn.getLayoutParams();
