@@ -57,14 +57,15 @@ public class PesonalModuleListAdapter extends BaseRecyclerAdapter<PersonalMouleI
             // a service config exists. Every other path sets it GONE, so a recycled row never
             // keeps a previous avatar.
             if (jumpInfo != null && jumpInfo.getType() == 51) {
-                VipServiceConfigInfo sc = null;
-                // The config info can be null; sc then stays null and the VIP layout is hidden.
+                VipServiceConfigInfo vipServiceConfig = null;
+                // The config info can be null; vipServiceConfig then stays null and the VIP layout
+                // is hidden.
                 if (SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo() != null) {
-                    sc = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
+                    vipServiceConfig = SdkGlobalConfig.getInstance().getOtherScatteredConfigInfo().getVipServiceConfigInfo();
                 }
-                if (AppPreferences.getInstance().shouldShowVipRedPoint() && sc != null) {
+                if (AppPreferences.getInstance().shouldShowVipRedPoint() && vipServiceConfig != null) {
                     holder.binding.layoutVipService.setVisibility(View.VISIBLE);
-                    Glide.with(holder.binding.ivVipServiceAvatar.getContext()).load(sc.getServiceAvatar())
+                    Glide.with(holder.binding.ivVipServiceAvatar.getContext()).load(vipServiceConfig.getServiceAvatar())
                             .diskCacheStrategy(ImageOptions.DEFAULT)
                             .placeholder(R.drawable.app_img_default_icon)
                             .into(holder.binding.ivVipServiceAvatar);

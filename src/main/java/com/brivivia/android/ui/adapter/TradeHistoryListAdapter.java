@@ -125,7 +125,7 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
                 // always gives two digits. For example, 125 s shows "支付 (02:05)".
                 long min = lockTime/60;
                 long sec = lockTime%60;
-                String secSl = sec < 10 ? ("0" + sec) : (sec + "");
+                String secText = sec < 10 ? ("0" + sec) : (sec + "");
                 // An expired deadline, or one 300 s or more away or missing, closes the row
                 // locally.
                 if (lockTime <= 0 || lockTime >= 300) {
@@ -135,7 +135,7 @@ public class TradeHistoryListAdapter extends BaseRecyclerAdapter<GoodsInfo, Trad
                     holder.mBtnPay.setVisibility(View.VISIBLE);
                     // The countdown is computed only at bind. It changes only when the row is
                     // bound again.
-                    holder.mBtnPay.setText("支付 (0" + min + ":" + secSl + ")");
+                    holder.mBtnPay.setText("支付 (0" + min + ":" + secText + ")");
                     holder.mBtnClosePay.setVisibility(View.VISIBLE);
                     holder.mBtnClosePay.setText("取消");
                     holder.mBtnClosePay.setOnClickListener(v -> closeOrder(holder, item, v));
