@@ -146,7 +146,6 @@ public class UpdateAppDialog extends PresenterDialog implements DownloadWatcher.
                 return;
             }
             int btnState = BaseMagicButton.getButtonState(appInfo, false);
-            String fasterType = appInfo.getFileHash();
             if (btnState == 4 ||
                     btnState == 5) {
                 updateProgress(DownloadHelper.getProgressPercent(task),
