@@ -41,7 +41,7 @@ public class DonotProguardUtil {
             ShareDialog dialog = new ShareDialog(activity, shareInfo, shareList);
             dialog.setListener(new ShareDialog.ShareSelectListener() {
                 @Override
-                public void onShareSelected(int flag, ShareOption shareOption) {
+                public void onShareSelected(int position, ShareOption shareOption) {
                     Intent intent = new Intent(SDKActions.SHARE_COUPON_SUCCESS);
                     intent.putExtra("couponId", couponId);
                     LocalBroadcaster.sendBroadcast(intent);
