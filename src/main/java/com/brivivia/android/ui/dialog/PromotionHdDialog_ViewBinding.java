@@ -70,16 +70,16 @@ public class PromotionHdDialog_ViewBinding implements Unbinder {
     @CallSuper
     public void unbind() {
         // Clearing target first makes a second unbind throw instead of running the cleanup twice.
-        PromotionHdDialog promotionHdDialog1 = target;
-        if (promotionHdDialog1 == null) {
+        PromotionHdDialog target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target = null;
-        promotionHdDialog1.mIvImage = null;
-        promotionHdDialog1.mIvClose = null;
-        promotionHdDialog1.mCheckBoxNoRemind = null;
-        promotionHdDialog1.mLayoutNoRemind = null;
-        promotionHdDialog1.mFrameLayoutBase = null;
+        this.target = null;
+        target.mIvImage = null;
+        target.mIvClose = null;
+        target.mCheckBoxNoRemind = null;
+        target.mLayoutNoRemind = null;
+        target.mFrameLayoutBase = null;
         // Detaching the listeners drops the anonymous classes' references to the dialog.
         imageClickView.setOnClickListener(null);
         imageClickView = null;

@@ -55,14 +55,14 @@ public class PromotionHdExitDialog_ViewBinding implements Unbinder {
     public void unbind() {
         // Nulling target first makes a repeated unbind throw rather than dereference the cleared
         // views.
-        PromotionHdExitDialog promotionHdExitDialog1 = target;
-        if (promotionHdExitDialog1 == null) {
+        PromotionHdExitDialog target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target = null;
-        promotionHdExitDialog1.mIvImage = null;
-        promotionHdExitDialog1.mIvClose = null;
-        promotionHdExitDialog1.mFrameLayoutBase = null;
+        this.target = null;
+        target.mIvImage = null;
+        target.mIvClose = null;
+        target.mFrameLayoutBase = null;
         // Removing the listeners drops their references to the dialog.
         imageClickView.setOnClickListener(null);
         imageClickView = null;
