@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import mvp.BasePresenter;
 
 /**
- * 精选游戏 (J28, jump 79): normal, discount and H5 lists (extra KEY_TAB_INDEX picks the first
+ * 精选游戏 (jump 79): normal, discount and H5 lists (extra KEY_TAB_INDEX picks the first
  * shown); the keyword box filters every tab's list as it is typed.
  */
 public class BestAppListActivity extends BaseTitleActivity {

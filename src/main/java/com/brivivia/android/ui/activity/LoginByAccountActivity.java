@@ -17,7 +17,7 @@ import app.user.UserCache;
 import toast.ToastUtils;
 
 /**
- * 账号登录 (J10): account (or phone) and password, cmd 102 through LoginPresenter2. Extra
+ * 账号登录: account (or phone) and password, cmd 102 through LoginPresenter2. Extra
  * "username" pre-fills the account; otherwise the last logged-in account does. Closes once logged in.
  */
 public class LoginByAccountActivity extends BaseTitleActivity<LoginPresenter2> implements LoginPresenter2.LoginView {

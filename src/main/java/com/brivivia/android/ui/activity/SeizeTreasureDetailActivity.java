@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
- * 夺宝详情 (J50; extras intent_product_id, intent_open_num_id, intent_sent_opennum_id): the
+ * 夺宝详情 (extras intent_product_id, intent_open_num_id, intent_sent_opennum_id): the
  * prize of one round, how many codes are sold, the user's codes (tapped: MyTreasureCodeDialog),
  * this round's buyers and past rounds' winners, and buying a code with points (cmd 11122) once the
  * phone is bound and the user is real-named; a buy opens the pay result page with its codes.

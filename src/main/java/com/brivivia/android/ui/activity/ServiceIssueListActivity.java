@@ -17,7 +17,7 @@ import app.presenter.IssueListPresenter;
 import app.util2.ActivityNavigator;
 
 /**
- * Questions of one service category (J71; extras KEY_TYPE_ID: 1 account appeal, 2 rebate,
+ * Questions of one service category (extras KEY_TYPE_ID: 1 account appeal, 2 rebate,
  * 3 payment, 7 box, 8 complaint; KEY_TITLE), cmd 16101. Tapping one follows its jump, usually
  * to the issue form.
  */

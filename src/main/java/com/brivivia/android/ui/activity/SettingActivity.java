@@ -26,7 +26,7 @@ import utils.FileUtils;
 /**
  * 设置: account security, game preferences, teen mode, identity, permissions, the rules and
  * policy pages, complaints, update check, cache, download switches, game recommendations and
- * logout (J7). Clicks are bound by SettingActivity_ViewBinding. The video setting opens three
+ * logout. Clicks are bound by SettingActivity_ViewBinding. The video setting opens three
  * choices (items 1-3) of when videos play by themselves: AppPreferences' video play type 2
  * (mobile data and Wi-Fi), 1 (Wi-Fi only) or 0 (off), as PlayerHelper reads it.
  */

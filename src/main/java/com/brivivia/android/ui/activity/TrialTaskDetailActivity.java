@@ -14,7 +14,7 @@ import app.util2.ProgressDialogManager;
 import com.brivivia.android.common.entity.MakeMoneyTaskInfo;
 
 /**
- * 试玩任务 (J49; extra key_app_id): the game's trial tasks and places left (cmd 11124), and
+ * 试玩任务 (extra key_app_id): the game's trial tasks and places left (cmd 11124), and
  * signing up to play it (cmd 11125).
  */
 public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresenter> implements TrialTaskPresenter.TrialTaskView {

@@ -16,7 +16,7 @@ import app.util2.ProgressDialogManager;
 import util.LocalBroadcaster;
 
 /**
- * Turns young (teen) mode on with a password the user sets here (J19, cmd 124).
+ * Turns young (teen) mode on with a password the user sets here (cmd 124).
  */
 public class YoungModeOpenActivity extends BaseTitleActivity<YoungModeSettingPresenter>
         implements YoungModeSettingPresenter.YoungModeSettingView {
