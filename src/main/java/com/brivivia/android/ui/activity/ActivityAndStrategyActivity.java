@@ -63,9 +63,9 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
     /**
      * Also stored so the current tab is known to later calls.
      */
-    public final void selectTab(int i) {
-        this.mViewPager.setCurrentItem(i);
-        this.initialTab = i;
+    public final void selectTab(int position) {
+        this.mViewPager.setCurrentItem(position);
+        this.initialTab = position;
     }
 
     public final void setupTabs() {
@@ -86,23 +86,23 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         // The indicator follows both dragging and page changes.
         this.mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
-                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.scroll(i, f);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.select(i);
+            public void onPageSelected(int position) {
+                ActivityAndStrategyActivity.this.mSimpleViewPagerIndicator.select(position);
             }
         });
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                ActivityAndStrategyActivity.this.selectTab(i);
+            public void onItemClick(int position) {
+                ActivityAndStrategyActivity.this.selectTab(position);
             }
         });
         // Runs after setAdapter, since ViewPager ignores setCurrentItem while it has no adapter.

@@ -122,11 +122,11 @@ public class IntegralDetailActivity extends BaseTitleActivity {
     }
 
     /**
-     * Moves the pager to page i and records i as the current tab.
+     * Moves the pager to the given page and records it as the current tab.
      */
-    public final void selectTab(int i) {
-        mViewPager.setCurrentItem(i);
-        tabIndex = i;
+    public final void selectTab(int position) {
+        mViewPager.setCurrentItem(position);
+        tabIndex = position;
     }
 
 }

@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
         });
         binding.mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -1054,7 +1054,7 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

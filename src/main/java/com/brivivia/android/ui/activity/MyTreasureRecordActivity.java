@@ -59,25 +59,25 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         // page.
         this.mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i10) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i10, float f10, int i11) {
-                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.scroll(i10, f10);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i10) {
-                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.select(i10);
+            public void onPageSelected(int position) {
+                MyTreasureRecordActivity.this.mSimpleViewPagerIndicator.select(position);
             }
         });
         // Tapping a title moves the pager through selectTab. Swipes do not pass through selectTab,
         // so currentIndex changes only on taps and the initial selection.
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i10) {
-                MyTreasureRecordActivity.this.selectTab(i10);
+            public void onItemClick(int position) {
+                MyTreasureRecordActivity.this.selectTab(position);
             }
         });
         // Runs after both listeners are attached, so any initial page change also reaches the
@@ -85,9 +85,9 @@ public class MyTreasureRecordActivity extends BaseTitleActivity {
         selectTab(this.currentIndex);
     }
 
-    public final void selectTab(int i10) {
-        this.mViewPager.setCurrentItem(i10);
-        this.currentIndex = i10;
+    public final void selectTab(int position) {
+        this.mViewPager.setCurrentItem(position);
+        this.currentIndex = position;
     }
 
     @Override

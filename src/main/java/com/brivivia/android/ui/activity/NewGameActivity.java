@@ -54,9 +54,9 @@ public class NewGameActivity extends BaseTitleActivity {
         StatisticsAgent.onEvent("NEW_ACTION_DURATION_HOME_NAVIGATE_ENTRANCE", hashMap);
     }
 
-    public final void selectTab(int i10) {
-        this.mViewPager.setCurrentItem(i10);
-        this.currentIndex = i10;
+    public final void selectTab(int position) {
+        this.mViewPager.setCurrentItem(position);
+        this.currentIndex = position;
     }
 
     @Override
@@ -82,25 +82,25 @@ public class NewGameActivity extends BaseTitleActivity {
         // Swipes only move the indicator and leave currentIndex unchanged.
         this.mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i10) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i10, float f10, int i11) {
-                NewGameActivity.this.mSimpleViewPagerIndicator.scroll(i10, f10);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                NewGameActivity.this.mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i10) {
-                NewGameActivity.this.mSimpleViewPagerIndicator.select(i10);
+            public void onPageSelected(int position) {
+                NewGameActivity.this.mSimpleViewPagerIndicator.select(position);
             }
         });
         // Title taps go through selectTab, which moves the pager and updates currentIndex
         // together.
         this.mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i10) {
-                NewGameActivity.this.selectTab(i10);
+            public void onItemClick(int position) {
+                NewGameActivity.this.selectTab(position);
             }
         });
         // Runs after both listeners are attached, so any initial page change also reaches the

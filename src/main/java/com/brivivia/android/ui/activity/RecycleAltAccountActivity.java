@@ -102,25 +102,25 @@ public class RecycleAltAccountActivity extends BaseTitleActivity {
         // ViewPager 滑动监听
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mSimpleViewPagerIndicator.scroll(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.select(i);
+            public void onPageSelected(int position) {
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
         // 指示器点击切换
         mSimpleViewPagerIndicator.setOnIndicatorItemClickListener(new SimpleViewPagerIndicator.OnIndicatorItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                selectTab(i);
+            public void onItemClick(int position) {
+                selectTab(position);
             }
         });
 

@@ -69,17 +69,17 @@ public class UserRankingActivity extends BaseTitleActivity {
         // Keeps the indicator in step with swipes. Indicator taps are handled by selectTab.
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mSimpleViewPagerIndicator.scroll(i, v);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mSimpleViewPagerIndicator.scroll(position, positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mSimpleViewPagerIndicator.select(i);
+            public void onPageSelected(int position) {
+                mSimpleViewPagerIndicator.select(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
