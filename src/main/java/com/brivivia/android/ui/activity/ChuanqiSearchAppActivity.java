@@ -115,12 +115,12 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
         // 输入框改变监听
         mEtKeyword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // An emptied field brings back the history panel and hides the results list and
                 // the delete button. Typing text only shows the delete button and leaves the
                 // results hidden until a search runs.
@@ -163,10 +163,10 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
         });
         mEtKeyword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Only gaining focus swaps back to history. Losing focus, as after clearFocus in
                 // the search path, leaves the results visible.
-                if (b) {
+                if (hasFocus) {
                     mLayoutHistory.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }

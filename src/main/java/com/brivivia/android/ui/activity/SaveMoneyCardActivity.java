@@ -236,8 +236,8 @@ public class SaveMoneyCardActivity extends BaseTitleActivity<SaveMoneyCardPresen
         // The second scroll argument is the vertical offset, which drives the title fade.
         mViewScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
-                updateTitleAlpha(i1);
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                updateTitleAlpha(scrollY);
             }
         });
 

@@ -85,12 +85,12 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
         // 添加输入框监听
         mEtKeyword.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The delete icon shows only while the box has text.
                 mIvDelete.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
             }
@@ -103,9 +103,9 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
 
         mEtKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 搜索按钮
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchByKeyword();
                 }
                 // Returning false leaves the keyboard's default handling of the action in place.

@@ -89,7 +89,7 @@ public class TransferGameDetailActivity extends BaseTitleActivity<TransferDetail
         statusHelper = new StatusViewHelper(binding.scrollView);
         binding.scrollView.setOnScrollChangeListener(new CanListenScrollNestedScrollView.ScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int scrollY, int i2, int i3) {
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int maxScrollY = AppHelper.dpToPx(50);
                 // The float cast avoids integer division, which would give 0 until the full 50dp.
                 // At density 3, maxScrollY is 150px, and scrollY 75 gives 0.5.
