@@ -60,22 +60,22 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     }
 
     // Steps: 1 apply, 2 tip, 3 verify, 4 result
-    public final void showStep(int i) {
+    public final void showStep(int step) {
         // A step outside 1 to 4 begins a transaction that is never committed, so the current
         // fragment and title stay.
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        if (i == 1) {
+        if (step == 1) {
             // commitAllowingStateLoss lets the swap go through after state is saved, instead of
             // throwing.
             beginTransaction.replace(R.id.layout_container, this.applyFragment).commitAllowingStateLoss();
             setTitle2("申请注销账号");
-        } else if (i == 2) {
+        } else if (step == 2) {
             beginTransaction.replace(R.id.layout_container, this.tipFragment).commitAllowingStateLoss();
             setTitle2("注销账号提醒");
-        } else if (i == 3) {
+        } else if (step == 3) {
             // Step 3 keeps whatever title the previous step set.
             beginTransaction.replace(R.id.layout_container, this.verifyFragment).commitAllowingStateLoss();
-        } else if (i == 4) {
+        } else if (step == 4) {
             beginTransaction.replace(R.id.layout_container, this.resultFragment).commitAllowingStateLoss();
             setTitle2("注销账号结果");
         }
@@ -88,27 +88,27 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     }
 
     @Override
-    public void onCancelResult(boolean z, String str) {
+    public void onCancelResult(boolean isSuccess, String message) {
         ProgressDialogManager.getInstance().dismiss();
-        if (z) {
+        if (isSuccess) {
             // Stored before step 4 is shown so getCancelReason returns it from then on.
-            this.cancelMessage = str;
+            this.cancelMessage = message;
             showStep(4);
             return;
         }
         // A null or empty message falls back to a generic failure text.
-        if (TextUtils.isEmpty(str)) {
-            str = "注销失败";
+        if (TextUtils.isEmpty(message)) {
+            message = "注销失败";
         }
-        showToast(str);
+        showToast(message);
     }
 
     @Override
-    public void onVerifyPhoneResult(boolean z, String str) {
+    public void onVerifyPhoneResult(boolean isPhoneEnter, String phoneOrAccount) {
         hideSoftInput(this);
         // The progress dialog stays up until a result callback dismisses it.
-        ProgressDialogManager.getInstance().show(z ? "正在验证手机号..." : "正在验证账号...");
-        this.presenter.showVerifyResult(z, str);
+        ProgressDialogManager.getInstance().show(isPhoneEnter ? "正在验证手机号..." : "正在验证账号...");
+        this.presenter.showVerifyResult(isPhoneEnter, phoneOrAccount);
     }
 
     @Override
@@ -119,10 +119,10 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     }
 
     @Override
-    public void onPhoneOrAccountResult(boolean z, String str) {
+    public void onPhoneOrAccountResult(boolean isSuccess, String tips) {
         ProgressDialogManager.getInstance().dismiss();
-        if (z) {
-            TipDialog tipDialog = new TipDialog(this, str) {
+        if (isSuccess) {
+            TipDialog tipDialog = new TipDialog(this, tips) {
                 @Override
                 public void onCreate(Bundle bundle) {
                     super.onCreate(bundle);
@@ -143,22 +143,22 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
             tipDialog.show();
             return;
         }
-        if (TextUtils.isEmpty(str)) {
-            str = "验证失败";
+        if (TextUtils.isEmpty(tips)) {
+            tips = "验证失败";
         }
-        showToast(str);
+        showToast(tips);
     }
 
     @Override
-    public void onBeforeApplyResult(boolean z, String str) {
+    public void onBeforeApplyResult(boolean isSuccess, String tips) {
         ProgressDialogManager.getInstance().dismiss();
-        if (z) {
+        if (isSuccess) {
             showStep(2);
             return;
         }
         // Failure is shown in a dialog rather than a toast, with the message as given, even if
         // empty.
-        TipDialog tipDialog = new TipDialog(this, str);
+        TipDialog tipDialog = new TipDialog(this, tips);
         tipDialog.setNegativeText("我知道了");
         tipDialog.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
         tipDialog.show();
@@ -170,8 +170,8 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     }
 
     @Override
-    public void setTitle2(String str) {
-        super.setTitle2(str);
+    public void setTitle2(String title) {
+        super.setTitle2(title);
     }
 
     @Override

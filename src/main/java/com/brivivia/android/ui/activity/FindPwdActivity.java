@@ -191,23 +191,23 @@ public class FindPwdActivity extends BaseTitleActivity<ChangePasswordPresenter> 
     }
 
     @Override
-    public void onSmsError(String s) {
-        ToastUtils.show(s);
+    public void onSmsError(String error) {
+        ToastUtils.show(error);
     }
 
     @Override
-    public void onChangePasswordSuccess(String s) {
+    public void onChangePasswordSuccess(String phoneNumber) {
         // Closes this screen, then opens login with the string returned by the presenter.
         finish();
-        ActivityNavigator.openLogin(s);
+        ActivityNavigator.openLogin(phoneNumber);
     }
 
     @Override
-    public void onCountdownTick(int i) {
+    public void onCountdownTick(int seconds) {
         // Disabled while counting down, showing the remaining seconds such as "42s". It is
         // re-enabled with "重新获取" when the countdown finishes.
         mTvGetCode.setEnabled(false);
-        mTvGetCode.setText(i + "s");
+        mTvGetCode.setText(seconds + "s");
     }
 
     @Override

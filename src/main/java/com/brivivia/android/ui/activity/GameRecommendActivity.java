@@ -282,7 +282,7 @@ public class GameRecommendActivity extends BaseTitleActivity<GiftRecommendBus> i
     public void hideLoading() {
         scrollHelper.showError(new View.OnClickListener() {
             @Override
-            public void onClick(View v2) {
+            public void onClick(View retryView) {
                 mPresenter.loadGiftList(appId);
             }
         });

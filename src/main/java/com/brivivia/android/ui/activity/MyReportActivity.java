@@ -35,6 +35,6 @@ public class MyReportActivity extends BaseListActivity<AppListRequest<ReportInfo
     }
 
     @Override
-    public void onItemClick(int i10, ReportInfo reportInfo) {
+    public void onItemClick(int position, ReportInfo reportInfo) {
     }
 }

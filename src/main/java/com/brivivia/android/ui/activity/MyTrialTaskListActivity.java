@@ -31,8 +31,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     public MyTrialTaskListAdapter taskListAdapter;
 
     @Override
-    public void onDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean z10) {
-        super.onDataLoaded(pageResult, z10);
+    public void onDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onDataLoaded(pageResult, hasMore);
         startCountDown();
     }
 
@@ -53,22 +53,22 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
 
             // Counts every task's remaining time down by one and stops once all have reached zero.
             @Override
-            public void onTick(long j10) {
-                boolean z10 = true;
-                for (int i10 = 0; i10 < MyTrialTaskListActivity.this.taskListAdapter.getDataList().size(); i10++) {
-                    TrialTaskListInfo trialTaskListInfo = (TrialTaskListInfo) MyTrialTaskListActivity.this.taskListAdapter.getDataList().get(i10);
-                    // endTime drops by one per one-second tick and never goes below zero. z10
+            public void onTick(long millisUntilFinished) {
+                boolean allAtZero = true;
+                for (int i = 0; i < MyTrialTaskListActivity.this.taskListAdapter.getDataList().size(); i++) {
+                    TrialTaskListInfo trialTaskListInfo = (TrialTaskListInfo) MyTrialTaskListActivity.this.taskListAdapter.getDataList().get(i);
+                    // endTime drops by one per one-second tick and never goes below zero. allAtZero
                     // stays true only if every task was already at zero.
                     if (trialTaskListInfo.getEndTime() > 0) {
                         trialTaskListInfo.setEndTime(trialTaskListInfo.getEndTime() - 1);
-                        MyTrialTaskListActivity.this.taskListAdapter.getDataList().set(i10, trialTaskListInfo);
-                        z10 = false;
+                        MyTrialTaskListActivity.this.taskListAdapter.getDataList().set(i, trialTaskListInfo);
+                        allAtZero = false;
                     }
                 }
                 // The range starts at 0 and covers header rows plus items. The "updateView"
                 // payload reaches onBindViewHolder, so the adapter can refresh rows in place.
                 MyTrialTaskListActivity.this.taskListAdapter.notifyItemRangeChanged(0, MyTrialTaskListActivity.this.taskListAdapter.getItemCount() + MyTrialTaskListActivity.this.taskListAdapter.getHeaderCount(), "updateView");
-                if (z10) {
+                if (allAtZero) {
                     MyTrialTaskListActivity.this.countDownTimer.cancel();
                 }
             }
@@ -98,8 +98,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean z10) {
-        super.onMoreDataLoaded(pageResult, z10);
+    public void onMoreDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onMoreDataLoaded(pageResult, hasMore);
         startCountDown();
     }
 
@@ -118,7 +118,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     }
 
     @Override
-    public void onItemClick(int i10, TrialTaskListInfo trialTaskListInfo) {
+    public void onItemClick(int position, TrialTaskListInfo trialTaskListInfo) {
         ActivityNavigator.openTrialTaskDetail(String.valueOf(trialTaskListInfo.getAppId()));
     }
 }

@@ -42,9 +42,9 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     }
 
     @Override
-    public void onAgreementStateLoaded(boolean z10) {
+    public void onAgreementStateLoaded(boolean serverAnswered) {
         if (this.inType == 0) {
-            if (z10) {
+            if (serverAnswered) {
                 // -1 is RESULT_OK, telling the caller the network is back.
                 setResult(-1, new Intent());
                 finish();
@@ -107,7 +107,7 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
 
     // A second back press within two seconds exits the app.
     @Override
-    public boolean onKeyDown(int i10, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // 4 is KEYCODE_BACK and 0 is ACTION_DOWN, so only the press is counted, not the release.
         // Since lastBackPressTime starts at 0, the first press always shows the hint.
         if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 0) {
@@ -123,6 +123,6 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
             }
             return true;
         }
-        return super.onKeyDown(i10, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 }

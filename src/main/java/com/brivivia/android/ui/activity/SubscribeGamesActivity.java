@@ -92,9 +92,9 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPage, A
     }
 
     @Override
-    public void onDeleteSuccess(String str) {
+    public void onDeleteSuccess(String msgId) {
         ProgressDialogManager.getInstance().dismiss();
-        adapter.removeById(str);
+        adapter.removeById(msgId);
         showToast("删除成功");
     }
 
@@ -104,16 +104,16 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPage, A
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> pageResult, boolean z8) {
+    public void onDataLoaded(PageResult<AppInfo> pageResult, boolean hasMore) {
         // The tip is refreshed on every page, including more-pages, so the tip text from the
         // latest page wins.
-        super.onDataLoaded(pageResult, z8);
+        super.onDataLoaded(pageResult, hasMore);
         updateTipText(pageResult);
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> pageResult, boolean z8) {
-        super.onMoreDataLoaded(pageResult, z8);
+    public void onMoreDataLoaded(PageResult<AppInfo> pageResult, boolean hasMore) {
+        super.onMoreDataLoaded(pageResult, hasMore);
         updateTipText(pageResult);
     }
 

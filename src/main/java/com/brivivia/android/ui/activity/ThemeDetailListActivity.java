@@ -80,15 +80,15 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
     }
 
     @Override
-    public void onKeywordLoaded(String str) {
+    public void onKeywordLoaded(String imageUrl) {
         // An empty URL hides the whole image container. Otherwise the image is loaded with the
         // default icon as placeholder. The load uses the application context, so it is not tied to
         // this activity's lifecycle.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(imageUrl)) {
             this.headerImageLayout.setVisibility(8);
         } else {
             this.headerImageLayout.setVisibility(0);
-            Glide.with(BaseApplication.getAppContext()).load(str).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(this.headerImage);
+            Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(this.headerImage);
         }
     }
 

@@ -45,7 +45,7 @@ public class TradeHistoryActivity extends BaseTitleActivity {
     public final void initViewPager() {
         setViewClickListener(R.id.iv_title_service, new View.OnClickListener() {
             @Override
-            public void onClick(View v8) {
+            public void onClick(View v) {
                 ActivityNavigator.openServiceCenter2();
             }
         });

@@ -69,7 +69,7 @@ public class TransferGameActivity extends BaseTitleActivity {
         setTitle2("转游中心");
         setViewClickListener(R.id.iv_title_question, new View.OnClickListener() {
             @Override
-            public void onClick(View v8) {
+            public void onClick(View v) {
                 ActivityNavigator.openWebUrlNoTitle(TransferGameActivity.this.questionUrl);
             }
         });

@@ -101,9 +101,9 @@ public class TrialTaskDetailActivity extends BaseTitleActivity<TrialTaskPresente
     }
 
     @Override
-    public void onSignupFailed(String str) {
+    public void onSignupFailed(String message) {
         ProgressDialogManager.getInstance().dismiss();
-        showToast(str);
+        showToast(message);
     }
 
     @Override
