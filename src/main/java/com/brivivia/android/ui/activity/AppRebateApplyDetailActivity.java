@@ -27,7 +27,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
     /**
      * Every field is filled from rebateRecord in initView.
      */
-    public TextView titleView2, nameView, extraView, paidView, createTimeView, orderNoView,
+    public TextView appTitleView, nameView, extraView, paidView, createTimeView, orderNoView,
             amountView, rebateTypeView, gameNameView, remarkView, reasonView;
     public View extraContainer;
     public AlphaButton applyButton;
@@ -65,7 +65,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
 
     public final void initView() {
         reasonView = (TextView)findViewById(AppResources.IdRes.tv_reason);
-        titleView2 = (TextView) findViewById(AppResources.IdRes.tv_title);
+        appTitleView = (TextView) findViewById(AppResources.IdRes.tv_title);
         nameView = (TextView) findViewById(AppResources.IdRes.tv_name);
         extraContainer = (View) findViewById(AppResources.IdRes.layout_extra);
         extraView = (TextView) findViewById(AppResources.IdRes.tv_extra);
@@ -81,7 +81,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
         // With no record, the views keep their layout defaults and the apply button gets no
         // listener.
         if (rebateRecord != null) {
-            titleView2.setText(rebateRecord.getAppName());
+            appTitleView.setText(rebateRecord.getAppName());
             nameView.setText(rebateRecord.getRoleName());
             // The extra block is hidden when there is no extra or its description is empty.
             if (rebateRecord.getSubAccountInfo() == null || TextUtils.isEmpty(rebateRecord.getSubAccountInfo().getName())) {

@@ -108,16 +108,16 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
         subscribeTabButton.setOnClickListener(this::onSubscribeTabClicked);
 
         // 下载列表
-        LinearLayoutManager lm1 = new LinearLayoutManager(SdkContext.getAppContext());
-        lm1.setOrientation(LinearLayoutManager.VERTICAL);
-        downloadList.setLayoutManager(lm1);
+        LinearLayoutManager downloadLayoutManager = new LinearLayoutManager(SdkContext.getAppContext());
+        downloadLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        downloadList.setLayoutManager(downloadLayoutManager);
         downloadAdapter = new BossBillGameListAdapter();
         downloadList.setAdapter(downloadAdapter);
 
         // 预约列表
-        LinearLayoutManager lm2 = new LinearLayoutManager(SdkContext.getAppContext());
-        lm1.setOrientation(LinearLayoutManager.VERTICAL);
-        subscribeList.setLayoutManager(lm2);
+        LinearLayoutManager subscribeLayoutManager = new LinearLayoutManager(SdkContext.getAppContext());
+        downloadLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        subscribeList.setLayoutManager(subscribeLayoutManager);
         subscribeAdapter = new BossBillGameListAdapter();
         subscribeList.setAdapter(subscribeAdapter);
 

@@ -61,7 +61,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
     public AlphaButton mBtnPraise;
     @BindView(R.id.tv_praise_num)
     public TextView mTvPraiseNum;
-    public RecyclerView recyclerView2;
+    public RecyclerView headerRecyclerView;
 
     public CommentListAdapter commentAdapter;
 
@@ -119,10 +119,10 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
         if (appInfo != null) {
             setTitle2(appInfo.getAppName());
 
-            recyclerView2.setLayoutManager(RecyclerListController.createLinearManager(true));
+            headerRecyclerView.setLayoutManager(RecyclerListController.createLinearManager(true));
             commentAdapter = new CommentListAdapter(CommentListAdapter.MODE_DETAIL, appInfo.getAppId());
             commentAdapter.add(commentInfo);
-            recyclerView2.setAdapter(commentAdapter);
+            headerRecyclerView.setAdapter(commentAdapter);
 
             updatePraiseState();
         }
@@ -243,7 +243,7 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
             if (activity == null) return super.createHeaderView();
 
             View view = View.inflate(activity, R.layout.app_view_header_comment_detail, null);
-            activity.recyclerView2 = view.findViewById(R.id.recycler_view);
+            activity.headerRecyclerView = view.findViewById(R.id.recycler_view);
             activity.commentCountView = view.findViewById(R.id.tv_comment_num);
             return view;
         }

@@ -489,16 +489,16 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
                     case 6: //已下架
                         // The delete confirmation is built on whatever activity is currently on
                         // top of the stack.
-                        final TipDialog tipDialog1 = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), "确定删除该条交易记录？");
-                        tipDialog1.setTitle("提示");
-                        tipDialog1.setNegativeText("取消");
-                        tipDialog1.setPositiveButton("确定", new View.OnClickListener() {
+                        final TipDialog deleteDialog = new TipDialog(ActivityStack.getInstance().getCurrentActivity(), "确定删除该条交易记录？");
+                        deleteDialog.setTitle("提示");
+                        deleteDialog.setNegativeText("取消");
+                        deleteDialog.setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mPresenter.deleteGoodsTrade(goodsInfo.getGoodsId());
                             }
                         });
-                        tipDialog1.show();
+                        deleteDialog.show();
                         break;
                     default:
                         ToastUtils.show("数据错误，请退出该界面重进");

@@ -25,7 +25,7 @@ public class GuideActivity extends BaseActivity {
     public static boolean shown = true;
 
     /** Set false by SplashActivity before it opens the guide; true once the guide has entered the main page. */
-    public static boolean e = true;
+    public static boolean mainEntered = true;
 
     public static final String[] PAGES = {"海量游戏 一键下载", "福利礼包 天天领取", "贴心客服 随时服务"};
 
@@ -83,7 +83,7 @@ public class GuideActivity extends BaseActivity {
 
     public final void enterMain() {
         shown = true;
-        e = true;
+        mainEntered = true;
         // From the next start on, the main screen shows its splash ad (MainActivity.handleLaunchIntent).
         AppPreferences.getInstance().setShowedMainPagerGuide(true);
         startActivity(new Intent(this, MainActivity.class));

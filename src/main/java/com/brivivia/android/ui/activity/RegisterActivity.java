@@ -134,14 +134,14 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
         String licenceText = "已阅读并同意《用户协议》、《隐私政策》、\n《儿童协议保护指引》和《第三方SDK列表》";
         // Each result is a start/end pair used directly as span bounds; null means the phrase was
         // not found.
-        int[] indexArr = TextSpanLocator.locate(licenceText, "用户协议");
-        int[] indexArr1 = TextSpanLocator.locate(licenceText, "隐私政策");
-        int[] indexArr2 = TextSpanLocator.locate(licenceText, "儿童协议保护指引");
-        int[] indexArr3 = TextSpanLocator.locate(licenceText, "第三方SDK列表");
+        int[] agreementRange = TextSpanLocator.locate(licenceText, "用户协议");
+        int[] privacyRange = TextSpanLocator.locate(licenceText, "隐私政策");
+        int[] childGuideRange = TextSpanLocator.locate(licenceText, "儿童协议保护指引");
+        int[] sdkListRange = TextSpanLocator.locate(licenceText, "第三方SDK列表");
 
         // If any phrase is missing, the text is shown plain, and none of the four links can be
         // clicked.
-        if (indexArr == null || indexArr1 == null || indexArr2 == null || indexArr3 == null) {
+        if (agreementRange == null || privacyRange == null || childGuideRange == null || sdkListRange == null) {
             Logger.warn("===登录界面的协议，处理有异常，将不能点击链接。");
             mTvLicence.setText(licenceText);
             return;
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
                 // underline is set.
                 ds.setUnderlineText(true);
             }
-        }, indexArr[0], indexArr[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementRange[0], agreementRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         licenceHint.setSpan(new ClickableSpan() {
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, indexArr1[0], indexArr1[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyRange[0], privacyRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         licenceHint.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, indexArr2[0], indexArr2[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, childGuideRange[0], childGuideRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         licenceHint.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseTitleActivity<LoginPresenter> implemen
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(true);
             }
-        }, indexArr3[0], indexArr3[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, sdkListRange[0], sdkListRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan.onClick only fires when the TextView has a LinkMovementMethod.
         mTvLicence.setMovementMethod(new LinkMovementMethod());

@@ -212,20 +212,20 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         if (intent == null || !TextUtils.equals(intent.getStringExtra("origin"), "sdk")) {
             if (AppPreferences.getInstance().isFirstLauncher() && TextUtils.isEmpty(this.jumpData)) {
                 Logger.debug("==>SplashActivity,显示三页的新手引导页");
-                GuideActivity.e = false;
+                GuideActivity.mainEntered = false;
                 startActivity(new Intent(this, GuideActivity.class));
                 return;
             }
-            Intent intent2 = new Intent(this, MainActivity.class);
+            Intent homeIntent = new Intent(this, MainActivity.class);
             if (intent != null) {
                 // The tab extras (tabId, subTabId, subTabType, appRankClassId) go on to the main screen.
-                intent2.putExtras(intent);
+                homeIntent.putExtras(intent);
             }
-            intent2.setFlags(67108864);
+            homeIntent.setFlags(67108864);
             if (!TextUtils.isEmpty(this.jumpData)) {
-                intent2.putExtra("jumpAfterLogin", this.jumpData);
+                homeIntent.putExtra("jumpAfterLogin", this.jumpData);
             }
-            startActivity(intent2);
+            startActivity(homeIntent);
             return;
         }
         Intent mainIntent = new Intent(this, MainActivity.class);

@@ -59,8 +59,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     @Override
     public BaseRecyclerAdapter<TrialTaskListInfo, ?> createAdapter() {
         // Kept in a field so the countdown can walk and refresh the same items the list shows.
-        adapter5 = new TrialTaskListAdapter();
-        return adapter5;
+        taskListAdapter = new TrialTaskListAdapter();
+        return taskListAdapter;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
 
     public int statusBarHeight;
     public Drawable titleBackground;
-    public TrialTaskListAdapter adapter5;
+    public TrialTaskListAdapter taskListAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -229,8 +229,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
             @Override
             public void onTick(long millisUntilFinished) {
                 boolean isAllFinish = true;
-                for (int i = 0; i < adapter5.getItems().size(); i++) {
-                    TrialTaskListInfo info = adapter5.getItems().get(i);
+                for (int i = 0; i < taskListAdapter.getItems().size(); i++) {
+                    TrialTaskListInfo info = taskListAdapter.getItems().get(i);
                     // Each tick takes one off every positive countdown. Items already at 0 are
                     // left alone.
                     if (info.getEndTime() > 0) {
@@ -240,7 +240,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                 }
                 // The range also counts headers, and the "updateView" payload lets the adapter do
                 // a partial rebind.
-                adapter5.notifyItemRangeChanged(0, adapter5.getItemCount() + adapter5.getHeaderCount(), "updateView");
+                taskListAdapter.notifyItemRangeChanged(0, taskListAdapter.getItemCount() + taskListAdapter.getHeaderCount(), "updateView");
                 // Once no item has time left, the timer stops early.
                 if (isAllFinish) {
                     countDownTimer.cancel();
