@@ -255,19 +255,19 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
     /**
      * 加载url，必要时拼接通用参数
      */
-    public final void loadUrl(String mUrl) {
-        if (!TextUtils.isEmpty(mUrl) && mWebView != null) {
-            url = mUrl;
-            String mLoadUrl = mUrl;
+    public final void loadUrl(String newUrl) {
+        if (!TextUtils.isEmpty(newUrl) && mWebView != null) {
+            url = newUrl;
+            String urlToLoad = newUrl;
             // 组装一些参数；支持h5页面的参数获取
             if (this.url.toLowerCase().contains("gamehub.example") || this.url.toLowerCase().contains("gamebox")
                     || this.url.toLowerCase().contains("api2.app.playzone.example".toLowerCase())
                     || this.url.toLowerCase().contains("api.union.playzone.example".toLowerCase())
                     || this.url.toLowerCase().contains("203.0.113.10:7602".toLowerCase())) {
-                mLoadUrl = this.url + ApiRequest.buildQuery(!this.url.contains("?"), ApiRequest.commonParams());
+                urlToLoad = this.url + ApiRequest.buildQuery(!this.url.contains("?"), ApiRequest.commonParams());
             }
             handler.sendEmptyMessage(1);
-            mWebView.loadUrl(mLoadUrl);
+            mWebView.loadUrl(urlToLoad);
         }
     }
 
@@ -387,10 +387,10 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
     public class AppWebViewClient extends WebViewClient {
 
         @Override
-        public void onPageFinished(WebView view, String mUrl) {
-            super.onPageFinished(view, mUrl);
+        public void onPageFinished(WebView view, String pageUrl) {
+            super.onPageFinished(view, pageUrl);
             Logger.debug("AppGameWebActivity", "Loaded Url is " + view.getUrl());
-            if (!hasLoadError && !TextUtils.isEmpty(mUrl)) {
+            if (!hasLoadError && !TextUtils.isEmpty(pageUrl)) {
                 // 延迟400ms后关闭进度条
                 handler.sendEmptyMessageDelayed(0, 400);
             } else {
@@ -399,42 +399,42 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String mUrl) {
-            Logger.debug("AppGameWebActivity", "shouldOverrideUrlLoading url is " + mUrl);
+        public boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
+            Logger.debug("AppGameWebActivity", "shouldOverrideUrlLoading url is " + requestUrl);
             // 使用自己的WebView组件来响应Url加载事件，而不是使用默认浏览器器加载页面
-            if (!TextUtils.isEmpty(mUrl)) {
-                if (mUrl.toLowerCase().startsWith("http") || mUrl.toLowerCase().startsWith("https")) {
+            if (!TextUtils.isEmpty(requestUrl)) {
+                if (requestUrl.toLowerCase().startsWith("http") || requestUrl.toLowerCase().startsWith("https")) {
                     // 微信支付页面需要带上Referer
-                    if (mUrl.contains("tenpay")) {
+                    if (requestUrl.contains("tenpay")) {
                         Map<String, String> headers = new HashMap<String, String>();
                         headers.put("Referer", "https://pay.ipaynow.cn");
-                        view.loadUrl(mUrl, headers);
+                        view.loadUrl(requestUrl, headers);
                         return true;
                     }
 
-                    loadUrlFor(AppGameWebActivity.this, mUrl);
+                    loadUrlFor(AppGameWebActivity.this, requestUrl);
                     return true;
-                } else if (mUrl.startsWith("weixin:")) { // 微信支付
+                } else if (requestUrl.startsWith("weixin:")) { // 微信支付
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        Uri content_url = Uri.parse(mUrl);
+                        Uri content_url = Uri.parse(requestUrl);
                         intent.setData(content_url);
                         startActivity(intent);
                     } catch (Exception e) {
                         AppGameWebActivity.showWeChatToast(AppGameWebActivity.this, "未检测到微信客户端，请安装后重试。");
                     }
                     return true;
-                } else if (mUrl.startsWith("alipays:") || mUrl.startsWith("alipay")) { // 支付宝支付
+                } else if (requestUrl.startsWith("alipays:") || requestUrl.startsWith("alipay")) { // 支付宝支付
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)));
                     } catch (Exception e) {
                         showAlipayToast(AppGameWebActivity.this, "未检测到支付宝客户端，请安装后重试。");
                     }
                     return true;
                 } else { // 处理第三方的客户端调用
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -462,11 +462,11 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String mTitle) {
-            super.onReceivedTitle(view, mTitle);
-            Logger.debug("AppGameWebActivity", "Title:" + mTitle);
-            if (!TextUtils.isEmpty(mTitle) && TextUtils.isEmpty(title)) {
-                title = mTitle;
+        public void onReceivedTitle(WebView view, String pageTitle) {
+            super.onReceivedTitle(view, pageTitle);
+            Logger.debug("AppGameWebActivity", "Title:" + pageTitle);
+            if (!TextUtils.isEmpty(pageTitle) && TextUtils.isEmpty(title)) {
+                title = pageTitle;
             }
             AppGameWebActivity.setActivityTitle(AppGameWebActivity.this, title);
         }
@@ -1032,75 +1032,75 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
 
     // endregion
 
-    public static void showWeChatToast(AppGameWebActivity mActivity, String toast) {
-        mActivity.showToast(toast);
+    public static void showWeChatToast(AppGameWebActivity activity, String toast) {
+        activity.showToast(toast);
     }
 
-    public static void showAlipayToast(AppGameWebActivity mActivity, String toast) {
-        mActivity.showToast(toast);
+    public static void showAlipayToast(AppGameWebActivity activity, String toast) {
+        activity.showToast(toast);
     }
 
-    public static boolean hasLoadErrorFor(AppGameWebActivity mActivity) {
-        return mActivity.hasLoadError;
+    public static boolean hasLoadErrorFor(AppGameWebActivity activity) {
+        return activity.hasLoadError;
     }
 
-    public static boolean setLoadErrorFor(AppGameWebActivity mActivity, boolean loadError) {
-        return mActivity.hasLoadError = loadError;
+    public static boolean setLoadErrorFor(AppGameWebActivity activity, boolean loadError) {
+        return activity.hasLoadError = loadError;
     }
 
-    public static ViewGroup getLoadingViewForShow(AppGameWebActivity mActivity) {
-        return mActivity.loadingView;
+    public static ViewGroup getLoadingViewForShow(AppGameWebActivity activity) {
+        return activity.loadingView;
     }
 
-    public static void loadUrlFor(AppGameWebActivity mActivity, String mUrl) {
-        mActivity.loadUrl(mUrl);
+    public static void loadUrlFor(AppGameWebActivity activity, String newUrl) {
+        activity.loadUrl(newUrl);
     }
 
-    public static ViewGroup getLoadingView(AppGameWebActivity mActivity) {
-        return mActivity.loadingView;
+    public static ViewGroup getLoadingView(AppGameWebActivity activity) {
+        return activity.loadingView;
     }
 
-    public static String setTitleText(AppGameWebActivity mActivity, String title) {
-        return mActivity.title = title;
+    public static String setTitleText(AppGameWebActivity activity, String title) {
+        return activity.title = title;
     }
 
-    public static String getTitleText(AppGameWebActivity mActivity) {
-        return mActivity.title;
+    public static String getTitleText(AppGameWebActivity activity) {
+        return activity.title;
     }
 
-    public static void hideProgressBarFor(AppGameWebActivity mActivity) {
-        mActivity.hideProgressBar();
+    public static void hideProgressBarFor(AppGameWebActivity activity) {
+        activity.hideProgressBar();
     }
 
-    public static void hideProgressFor(AppGameWebActivity mActivity) {
-        mActivity.hideProgress();
+    public static void hideProgressFor(AppGameWebActivity activity) {
+        activity.hideProgress();
     }
 
-    public static Handler getHandler(AppGameWebActivity mActivity) {
-        return mActivity.handler;
+    public static Handler getHandler(AppGameWebActivity activity) {
+        return activity.handler;
     }
 
-    public static boolean isDestroyed(AppGameWebActivity mActivity) {
-        return mActivity.destroyed;
+    public static boolean isDestroyed(AppGameWebActivity activity) {
+        return activity.destroyed;
     }
 
-    public static void setActivityTitle(AppGameWebActivity mActivity, String title) {
-        mActivity.setTitle2(title);
+    public static void setActivityTitle(AppGameWebActivity activity, String title) {
+        activity.setTitle2(title);
     }
 
-    public static ShareInfo getShareInfo(AppGameWebActivity mActivity) {
-        return mActivity.shareInfo;
+    public static ShareInfo getShareInfo(AppGameWebActivity activity) {
+        return activity.shareInfo;
     }
 
-    public static ShareInfo setShareInfo(AppGameWebActivity mActivity, ShareInfo shareInfo) {
-        return mActivity.shareInfo = shareInfo;
+    public static ShareInfo setShareInfo(AppGameWebActivity activity, ShareInfo shareInfo) {
+        return activity.shareInfo = shareInfo;
     }
 
-    public static String getCurrentUrl(AppGameWebActivity mActivity) {
-        return mActivity.url;
+    public static String getCurrentUrl(AppGameWebActivity activity) {
+        return activity.url;
     }
 
-    public static void setShareButtonListener(AppGameWebActivity mActivity, int ivShare, View.OnClickListener onClickListener) {
-        mActivity.setViewClickListener(ivShare, onClickListener);
+    public static void setShareButtonListener(AppGameWebActivity activity, int ivShare, View.OnClickListener onClickListener) {
+        activity.setViewClickListener(ivShare, onClickListener);
     }
 }
