@@ -97,8 +97,8 @@ public class SettingActivity extends BaseTitleActivity<CacheSizeBus> implements 
     }
 
     @Override
-    public void showCacheSize(long m) {
-        binding.tvCacheSize.setText(AppHelper.formatFileSize(m));
+    public void showCacheSize(long cacheSize) {
+        binding.tvCacheSize.setText(AppHelper.formatFileSize(cacheSize));
     }
 
     @Override

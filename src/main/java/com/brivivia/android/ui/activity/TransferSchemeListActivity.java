@@ -50,7 +50,7 @@ public class TransferSchemeListActivity extends BaseListActivity<AppListRequest<
      * Item clicks are ignored at activity level.
      */
     @Override
-    public void onItemClick2(int position, TransferSchemeInfo o) {
+    public void onItemClick2(int position, TransferSchemeInfo item) {
 
     }
 
