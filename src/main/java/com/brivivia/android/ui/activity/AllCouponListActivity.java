@@ -115,8 +115,8 @@ public class AllCouponListActivity extends BaseListActivity<CouponListPresenter,
     }
 
     @Override
-    public void onDataLoaded(PageResult<AppCouponListInfo> result, boolean refresh) {
-        super.onDataLoaded(result, refresh);
+    public void onDataLoaded(PageResult<AppCouponListInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // Each page's extra JSON feeds the header strip. A page with empty extra leaves the strip
         // as it was.
         renderCoupons(result.getExtraJson());

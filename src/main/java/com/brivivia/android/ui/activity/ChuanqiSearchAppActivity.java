@@ -364,8 +364,8 @@ public class ChuanqiSearchAppActivity extends BaseListActivity<AppListPresenter3
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> result, boolean isRefresh) {
-        super.onMoreDataLoaded(result, isRefresh);
+    public void onMoreDataLoaded(PageResult<AppInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
         mLayoutHistory.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
         // A next page is appended where the user scrolled to; the list stays in place.

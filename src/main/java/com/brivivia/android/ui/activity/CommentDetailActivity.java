@@ -191,15 +191,15 @@ public class CommentDetailActivity extends BaseListActivity<CommentPresenter, Co
     }
 
     @Override
-    public void onDataLoaded(PageResult<CommentInfo> result, boolean isRefreshType) {
-        super.onDataLoaded(result, isRefreshType);
+    public void onDataLoaded(PageResult<CommentInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         updateCommentCount(result);
     }
 
 
     @Override
-    public void onMoreDataLoaded(PageResult<CommentInfo> result, boolean isRefreshType) {
-        super.onMoreDataLoaded(result, isRefreshType);
+    public void onMoreDataLoaded(PageResult<CommentInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
         updateCommentCount(result);
     }
 

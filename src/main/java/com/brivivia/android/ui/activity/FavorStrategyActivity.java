@@ -75,16 +75,16 @@ public class FavorStrategyActivity extends BaseListActivity<AppListRequest<Strat
     }
 
     @Override
-    public void onDataLoaded(PageResult<StrategyInfo> data, boolean isRefresh) {
-        super.onDataLoaded(data, isRefresh);
+    public void onDataLoaded(PageResult<StrategyInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
         // Each page's html replaces the header text. A later page with empty html hides the header
         // again.
         showHeaderText(data);
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<StrategyInfo> data, boolean isRefresh) {
-        super.onMoreDataLoaded(data, isRefresh);
+    public void onMoreDataLoaded(PageResult<StrategyInfo> data, boolean hasMore) {
+        super.onMoreDataLoaded(data, hasMore);
         showHeaderText(data);
     }
     

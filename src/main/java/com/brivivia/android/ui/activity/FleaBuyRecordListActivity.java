@@ -48,8 +48,8 @@ public class FleaBuyRecordListActivity extends BaseListActivity<AppListRequest<G
     }
 
     @Override
-    public void onDataLoaded(PageResult<GoodsInfo> data, boolean isRefresh) {
-        super.onDataLoaded(data, isRefresh);
+    public void onDataLoaded(PageResult<GoodsInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
         // Shown on the first non-empty page. It is never hidden again here, even if a later
         // refresh comes back empty.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -58,8 +58,8 @@ public class FleaBuyRecordListActivity extends BaseListActivity<AppListRequest<G
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GoodsInfo> data, boolean isRefresh) {
-        super.onMoreDataLoaded(data, isRefresh);
+    public void onMoreDataLoaded(PageResult<GoodsInfo> data, boolean hasMore) {
+        super.onMoreDataLoaded(data, hasMore);
         // Uses the same rule as onDataLoaded, so an empty extra page leaves the header as it was.
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             headerView.setVisibility(View.VISIBLE);

@@ -269,16 +269,16 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
      * Every load replaces the timer, so only one countdown runs at a time.
      */
     @Override
-    public void onDataLoaded(PageResult<IntegralGoodsInfo> result, boolean isDataEnable) {
-        super.onDataLoaded(result, isDataEnable);
+    public void onDataLoaded(PageResult<IntegralGoodsInfo> result, boolean hasMore) {
+        super.onDataLoaded(result, hasMore);
         // 定时刷新
         restartCountdown();
 
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<IntegralGoodsInfo> result, boolean isDataEnable) {
-        super.onMoreDataLoaded(result, isDataEnable);
+    public void onMoreDataLoaded(PageResult<IntegralGoodsInfo> result, boolean hasMore) {
+        super.onMoreDataLoaded(result, hasMore);
         // 定时刷新
         restartCountdown();
     }

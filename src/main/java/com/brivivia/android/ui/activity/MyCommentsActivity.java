@@ -39,8 +39,8 @@ public class MyCommentsActivity extends BaseListActivity<AppListRequest<CommentI
     public TextView headerTextView;
 
     @Override
-    public void onDataLoaded(PageResult<CommentInfo> data, boolean append) {
-        super.onDataLoaded(data, append);
+    public void onDataLoaded(PageResult<CommentInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
 
         // The header tip is refreshed after every load, so a stale tip is hidden when the new page
         // has none.
@@ -101,8 +101,8 @@ public class MyCommentsActivity extends BaseListActivity<AppListRequest<CommentI
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<CommentInfo> moreData, boolean append) {
-        super.onMoreDataLoaded(moreData, append);
+    public void onMoreDataLoaded(PageResult<CommentInfo> moreData, boolean hasMore) {
+        super.onMoreDataLoaded(moreData, hasMore);
 
         updateHeaderTip(moreData);
     }

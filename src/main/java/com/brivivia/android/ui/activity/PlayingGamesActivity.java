@@ -41,8 +41,8 @@ public class PlayingGamesActivity extends BaseListActivity<AppListRequest<AppInf
     public TextView tipView;
 
     @Override
-    public void onDataLoaded(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onDataLoaded(data, isRefresh);
+    public void onDataLoaded(PageResult<AppInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
         showTip(data);
     }
 
@@ -83,8 +83,8 @@ public class PlayingGamesActivity extends BaseListActivity<AppListRequest<AppInf
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<AppInfo> data, boolean isRefresh) {
-        super.onMoreDataLoaded(data, isRefresh);
+    public void onMoreDataLoaded(PageResult<AppInfo> data, boolean hasMore) {
+        super.onMoreDataLoaded(data, hasMore);
         showTip(data);
     }
 

@@ -202,8 +202,8 @@ public class SearchSaleAppActivity extends BaseListActivity<SaleAppListPresenter
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<SaleAppInfo> appInfoPageResult, boolean isRefresh) {
-        super.onMoreDataLoaded(appInfoPageResult, isRefresh);
+    public void onMoreDataLoaded(PageResult<SaleAppInfo> appInfoPageResult, boolean hasMore) {
+        super.onMoreDataLoaded(appInfoPageResult, hasMore);
         mLayoutList.setVisibility(View.VISIBLE);
     }
 

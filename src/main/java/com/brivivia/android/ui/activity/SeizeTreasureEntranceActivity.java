@@ -179,11 +179,11 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
     }
 
     @Override
-    public void onDataLoaded(PageResult<SeizeTreasureBaseInfo> result, boolean isReLoad) {
+    public void onDataLoaded(PageResult<SeizeTreasureBaseInfo> result, boolean hasMore) {
         // The base list handling runs first, then the page's extra JSON fills the header. Empty
         // jsonData skips this, missing keys yield empty strings, and malformed JSON is logged
         // while earlier values are kept.
-        super.onDataLoaded(result, isReLoad);
+        super.onDataLoaded(result, hasMore);
         String jsonData = result.getJsonData();
         if (!TextUtils.isEmpty(jsonData)){
             try {

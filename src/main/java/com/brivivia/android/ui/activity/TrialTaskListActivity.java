@@ -175,8 +175,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean isFromCache) {
-        super.onDataLoaded(pageResult, isFromCache);
+    public void onDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onDataLoaded(pageResult, hasMore);
         // Restarts the countdown so newly loaded items also tick.
         startCountdown();
     }
@@ -192,8 +192,8 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean isFromCache) {
-        super.onMoreDataLoaded(pageResult, isFromCache);
+    public void onMoreDataLoaded(PageResult<TrialTaskListInfo> pageResult, boolean hasMore) {
+        super.onMoreDataLoaded(pageResult, hasMore);
         // Loading another page also restarts the timer, which then covers the whole item list.
         startCountdown();
     }
