@@ -46,11 +46,11 @@ public class AccountSettingActivity extends BaseTitleActivity {
     public BaseBroadcastReceiver userInfoReceiver;
 
     public final void updateCancellationVisibility() {
-        // 0 is VISIBLE and 8 is GONE: the row shows only for account type 0.
-        this.mLayoutCancellation.setVisibility(UserSession.getAccountType() == 0 ? 0 : 8);
+        // The row shows only for account type 0.
+        this.mLayoutCancellation.setVisibility(UserSession.getAccountType() == 0 ? View.VISIBLE : View.GONE);
         // Must run after the line above so it overrides it while MockActivity.isActive is set.
         if (MockActivity.isActive) {
-            this.mLayoutCancellation.setVisibility(8);
+            this.mLayoutCancellation.setVisibility(View.GONE);
         }
     }
 

@@ -113,7 +113,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         View view = this.mViewTitleGiftRedDot;
         if (view != null) {
             // 9 must match the id cleared in onViewClick.
-            view.setVisibility(RedDotManager.getInstance().isRedDotVisible(9) ? 0 : 8);
+            view.setVisibility(RedDotManager.getInstance().isRedDotVisible(9) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -147,7 +147,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
         this.initialTab = getIntent().getIntExtra("INTENT_KEY_TABINDEX", 0);
         setTitle2("活动攻略");
         // The gift entry is always shown on this page.
-        this.mLayoutGift.setVisibility(0);
+        this.mLayoutGift.setVisibility(View.VISIBLE);
         setupTabs();
         RedDotManager.getInstance().addListener(this);
         updateGiftRedDot();
@@ -157,7 +157,7 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
     public void onViewClick(View view) {
         if (view.getId() == R.id.iv_title_gift) {
             // Hidden at once instead of waiting for onRedDotChanged.
-            this.mViewTitleGiftRedDot.setVisibility(8);
+            this.mViewTitleGiftRedDot.setVisibility(View.GONE);
             ActivityNavigator.openGiftList();
             RedDotManager.getInstance().clearRedDot(9);
         }

@@ -156,9 +156,9 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPage, A
      */
     public final void updateTipText(PageResult<AppInfo> pageResult) {
         if (pageResult == null || TextUtils.isEmpty(pageResult.getTipText())) {
-            this.tipView.setVisibility(8);
+            this.tipView.setVisibility(View.GONE);
         } else {
-            this.tipView.setVisibility(0);
+            this.tipView.setVisibility(View.VISIBLE);
             this.tipView.setText(Html.fromHtml(pageResult.getTipText()));
         }
     }

@@ -85,9 +85,9 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
         // default icon as placeholder. The load uses the application context, so it is not tied to
         // this activity's lifecycle.
         if (TextUtils.isEmpty(imageUrl)) {
-            this.headerImageLayout.setVisibility(8);
+            this.headerImageLayout.setVisibility(View.GONE);
         } else {
-            this.headerImageLayout.setVisibility(0);
+            this.headerImageLayout.setVisibility(View.VISIBLE);
             Glide.with(BaseApplication.getAppContext()).load(imageUrl).diskCacheStrategy(ImageOptions.DEFAULT).placeholder(R.drawable.app_img_default_icon).into(this.headerImage);
         }
     }
