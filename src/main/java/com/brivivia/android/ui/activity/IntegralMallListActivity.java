@@ -3,7 +3,9 @@ package com.brivivia.android.ui.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +106,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
         if (!TextUtils.isEmpty(userName)) {
             phoneInputDialog.setContent(UserSession.getUserName());
         }
-        phoneInputDialog.setInputType(3);
+        phoneInputDialog.setInputType(InputType.TYPE_CLASS_PHONE);
         phoneInputDialog.setTitle("请输入要充值的手机号");
         phoneInputDialog.setCallback(new InputDialog.InputCallback() {
             @Override
@@ -213,7 +215,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             TipDialog tipDialog = new TipDialog(this, infoDesc);
             tipDialog.setTitle("兑换提示");
             tipDialog.setSingleButton(true);
-            tipDialog.setGravity(3);
+            tipDialog.setGravity(Gravity.LEFT);
             tipDialog.setNegativeText("确定");
             tipDialog.show();
 
@@ -256,7 +258,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
                 TipDialog dialog = new TipDialog(this, RemoteConfig.scoreDesc);
                 dialog.setTitle("积分介绍");
                 dialog.setNegativeText("确定");
-                dialog.setGravity(3);
+                dialog.setGravity(Gravity.LEFT);
                 dialog.setButtonTextColor(getResources().getColor(R.color.ppx_theme));
                 dialog.setSingleButton(true);
                 dialog.show();

@@ -45,8 +45,8 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     public void onAgreementStateLoaded(boolean serverAnswered) {
         if (this.inType == 0) {
             if (serverAnswered) {
-                // -1 is RESULT_OK, telling the caller the network is back.
-                setResult(-1, new Intent());
+                // RESULT_OK tells the caller the network is back.
+                setResult(RESULT_OK, new Intent());
                 finish();
             } else {
                 ToastUtils.show("网络异常，请切换网络再试");
@@ -108,9 +108,9 @@ public class NetworkErrorActivity extends BaseTitleActivity<SplashPresenter> imp
     // A second back press within two seconds exits the app.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK and 0 is ACTION_DOWN, so only the press is counted, not the release.
+        // Only the press of back is counted, not the release.
         // Since lastBackPressTime starts at 0, the first press always shows the hint.
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 0) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
                 showToast("再按一次退出");
                 this.lastBackPressTime = System.currentTimeMillis();

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import app.analytics.AnalyticsSdk;
 import app.common.AppManager;
@@ -56,8 +58,8 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         BTGoSdk.onActivityCreate(this);
         this.mIntent = getIntent();
@@ -221,7 +223,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 // The tab extras (tabId, subTabId, subTabType, appRankClassId) go on to the main screen.
                 homeIntent.putExtras(intent);
             }
-            homeIntent.setFlags(67108864);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (!TextUtils.isEmpty(this.jumpData)) {
                 homeIntent.putExtra("jumpAfterLogin", this.jumpData);
             }
@@ -230,7 +232,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         }
         Intent mainIntent = new Intent(this, MainActivity.class);
         mainIntent.putExtras(this.mIntent);
-        mainIntent.setFlags(67108864);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(mainIntent);
         overridePendingTransition(R.anim.ppx_fade_in, R.anim.ppx_fade_out);
         finish();
@@ -238,7 +240,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     public final void openMockPage() {
         Intent intent = new Intent(this, MockActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -251,7 +253,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             showPermissionDialog();
         }
     }
