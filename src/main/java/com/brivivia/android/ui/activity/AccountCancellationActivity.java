@@ -137,7 +137,7 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
                 public void onClick(View view) {
                     // Stays up until a later result callback dismisses it.
                     ProgressDialogManager.getInstance().show("正在注销...");
-                    ((AccountCancelBus) AccountCancellationActivity.this.presenter).startVerification();
+                    AccountCancellationActivity.this.presenter.startVerification();
                 }
             });
             tipDialog.show();

@@ -67,7 +67,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
         reasonView = (TextView)findViewById(AppResources.IdRes.tv_reason);
         appTitleView = (TextView) findViewById(AppResources.IdRes.tv_title);
         nameView = (TextView) findViewById(AppResources.IdRes.tv_name);
-        extraContainer = (View) findViewById(AppResources.IdRes.layout_extra);
+        extraContainer = findViewById(AppResources.IdRes.layout_extra);
         extraView = (TextView) findViewById(AppResources.IdRes.tv_extra);
         paidView = (TextView) findViewById(AppResources.IdRes.tv_paid);
         createTimeView = (TextView) findViewById(AppResources.IdRes.tv_create_time);

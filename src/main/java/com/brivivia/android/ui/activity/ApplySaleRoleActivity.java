@@ -127,7 +127,7 @@ public class ApplySaleRoleActivity
                 mEtPrice.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((SaleInfoPresenter) presenter).updatePoint(mEtPrice.getText().toString(), true);
+                        presenter.updatePoint(mEtPrice.getText().toString(), true);
                     }
                 }, 3000);
             }

@@ -56,7 +56,7 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
             public void onTick(long millisUntilFinished) {
                 boolean allAtZero = true;
                 for (int i = 0; i < MyTrialTaskListActivity.this.taskListAdapter.getDataList().size(); i++) {
-                    TrialTaskListInfo trialTaskListInfo = (TrialTaskListInfo) MyTrialTaskListActivity.this.taskListAdapter.getDataList().get(i);
+                    TrialTaskListInfo trialTaskListInfo = MyTrialTaskListActivity.this.taskListAdapter.getDataList().get(i);
                     // endTime drops by one per one-second tick and never goes below zero. allAtZero
                     // stays true only if every task was already at zero.
                     if (trialTaskListInfo.getEndTime() > 0) {

@@ -212,7 +212,7 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
         // value of 73.
         float ratio = Math.min(1, alpha / AppHelper.dpToPx(73F));
         int curAlpha = (int) (ratio * 255);
-        curAlpha = (int) Math.min(255, curAlpha);
+        curAlpha = Math.min(255, curAlpha);
         Drawable drawable = mLayoutTitle.getBackground();
         if (drawable != null){
             drawable.setAlpha(curAlpha);

@@ -140,7 +140,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPage, A
                     tipDialog.setPositiveButton("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ((SubscribeMsgPage) SubscribeGamesActivity.this.presenter).deleteSubscribeMsg(appInfo.getAppId());
+                            SubscribeGamesActivity.this.presenter.deleteSubscribeMsg(appInfo.getAppId());
                         }
                     });
                     tipDialog.show();
