@@ -64,19 +64,19 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
     }
 
     public final void initView() {
-        reasonView = (TextView)findViewById(AppResources.IdRes.tv_reason);
-        appTitleView = (TextView) findViewById(AppResources.IdRes.tv_title);
-        nameView = (TextView) findViewById(AppResources.IdRes.tv_name);
+        reasonView = findViewById(AppResources.IdRes.tv_reason);
+        appTitleView = findViewById(AppResources.IdRes.tv_title);
+        nameView = findViewById(AppResources.IdRes.tv_name);
         extraContainer = findViewById(AppResources.IdRes.layout_extra);
-        extraView = (TextView) findViewById(AppResources.IdRes.tv_extra);
-        paidView = (TextView) findViewById(AppResources.IdRes.tv_paid);
-        createTimeView = (TextView) findViewById(AppResources.IdRes.tv_create_time);
-        orderNoView = (TextView) findViewById(AppResources.IdRes.tv_order_no);
-        amountView = (TextView) findViewById(AppResources.IdRes.tv_amount);
-        rebateTypeView = (TextView) findViewById(AppResources.IdRes.tv_rebate_type);
-        gameNameView = (TextView) findViewById(AppResources.IdRes.tv_game_name);
-        remarkView = (TextView) findViewById(AppResources.IdRes.tv_remark);
-        applyButton = (AlphaButton) findViewById(AppResources.IdRes.btn_apply);
+        extraView = findViewById(AppResources.IdRes.tv_extra);
+        paidView = findViewById(AppResources.IdRes.tv_paid);
+        createTimeView = findViewById(AppResources.IdRes.tv_create_time);
+        orderNoView = findViewById(AppResources.IdRes.tv_order_no);
+        amountView = findViewById(AppResources.IdRes.tv_amount);
+        rebateTypeView = findViewById(AppResources.IdRes.tv_rebate_type);
+        gameNameView = findViewById(AppResources.IdRes.tv_game_name);
+        remarkView = findViewById(AppResources.IdRes.tv_remark);
+        applyButton = findViewById(AppResources.IdRes.btn_apply);
 
         // With no record, the views keep their layout defaults and the apply button gets no
         // listener.

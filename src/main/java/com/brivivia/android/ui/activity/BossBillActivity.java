@@ -92,13 +92,13 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
     }
 
     public final void initView() {
-        rulesWebView = (WebView) findViewById(R.id.wv_activity_rules);
-        recoveryButton = (Button) findViewById(R.id.btn_goto_recovery);
-        downloadTabButton = (Button) findViewById(R.id.btn_game_download);
-        subscribeTabButton = (Button) findViewById(R.id.btn_game_subscribe);
-        downloadList = (RecyclerView) findViewById(R.id.rv_game_download);
-        subscribeList = (RecyclerView) findViewById(R.id.rv_game_subscribe);
-        bottomTipsView = (TextView) findViewById(R.id.tv_bottom_tips);
+        rulesWebView = findViewById(R.id.wv_activity_rules);
+        recoveryButton = findViewById(R.id.btn_goto_recovery);
+        downloadTabButton = findViewById(R.id.btn_game_download);
+        subscribeTabButton = findViewById(R.id.btn_game_subscribe);
+        downloadList = findViewById(R.id.rv_game_download);
+        subscribeList = findViewById(R.id.rv_game_subscribe);
+        bottomTipsView = findViewById(R.id.tv_bottom_tips);
 
         // Colour 0 is fully transparent, letting the screen background show behind the rule page.
         rulesWebView.setBackgroundColor(0);

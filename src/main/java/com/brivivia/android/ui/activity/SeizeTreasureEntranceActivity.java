@@ -265,10 +265,10 @@ public class SeizeTreasureEntranceActivity extends BaseListActivity<AppListReque
                 return super.createHeaderView();
 
             View headerView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_seize_treasure_entrance, activity.recyclerView, false);
-            activity.buttonsLayout = (LinearLayout) headerView.findViewById(R.id.view_buttons);
-            activity.descView = (TextView) headerView.findViewById(R.id.tv_desc);
-            activity.ruleLayout = (AlphaLinearLaoyut) headerView.findViewById(R.id.layout_rule);
-            activity.myTreasureLayout = (AlphaLinearLaoyut) headerView.findViewById(R.id.layout_my_treasure);
+            activity.buttonsLayout = headerView.findViewById(R.id.view_buttons);
+            activity.descView = headerView.findViewById(R.id.tv_desc);
+            activity.ruleLayout = headerView.findViewById(R.id.layout_rule);
+            activity.myTreasureLayout = headerView.findViewById(R.id.layout_my_treasure);
             activity.ruleLayout.setOnClickListener(activity);
             activity.myTreasureLayout.setOnClickListener(activity);
 

@@ -86,7 +86,7 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPage, A
             View inflate = LayoutInflater.from(subscribeGamesActivity).inflate(R.layout.app_view_header_simple_text, subscribeGamesActivity.recyclerView, false);
             // updateTipText dereferences tipView, so this header must be created before the first
             // page of data arrives.
-            subscribeGamesActivity.tipView = (TextView) inflate.findViewById(R.id.tv_content);
+            subscribeGamesActivity.tipView = inflate.findViewById(R.id.tv_content);
             return inflate;
         }
     }

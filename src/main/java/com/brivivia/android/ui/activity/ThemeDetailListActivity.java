@@ -63,7 +63,7 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
             View inflate = LayoutInflater.from(themeDetailListActivity).inflate(R.layout.app_view_header_theme_detail, themeDetailListActivity.recyclerView, false);
             // onKeywordLoaded dereferences both fields, so the header must exist before the
             // image URL arrives.
-            themeDetailListActivity.headerImage = (ImageView) inflate.findViewById(R.id.iv_image);
+            themeDetailListActivity.headerImage = inflate.findViewById(R.id.iv_image);
             themeDetailListActivity.headerImageLayout = inflate.findViewById(R.id.layout_img);
             return inflate;
         }

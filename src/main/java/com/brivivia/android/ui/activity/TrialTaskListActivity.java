@@ -275,7 +275,7 @@ public class TrialTaskListActivity extends BaseListActivity<TrialTaskListPresent
                 return super.createHeaderView();
             }
             View entranceView = LayoutInflater.from(activity).inflate(R.layout.app_view_header_trial_task_entrance, activity.recyclerView, false);
-            AlphaLinearLaoyut headerView = (AlphaLinearLaoyut) entranceView.findViewById(R.id.layout_my_trial_task);
+            AlphaLinearLaoyut headerView = entranceView.findViewById(R.id.layout_my_trial_task);
             // 重布局
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) headerView.getLayoutParams();
             int status = ActivityUtils.getStatusBarHeight(activity);

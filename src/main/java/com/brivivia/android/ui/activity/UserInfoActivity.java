@@ -417,7 +417,7 @@ public class UserInfoActivity extends BaseTitleActivity<UserInfoEditPresenter> i
         Toast toast = new Toast(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.app_view_toast_style, null);
-        TextView text = (TextView) layout.findViewById(R.id.tv_toast_message);
+        TextView text = layout.findViewById(R.id.tv_toast_message);
         text.setText(message);
         // measure(0, 0) means UNSPECIFIED in both dimensions, so getMeasuredWidth() is the text's
         // natural one-line width.
