@@ -129,10 +129,9 @@ public class AccountSettingActivity extends BaseTitleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseBroadcastReceiver baseBroadcastReceiver = this.userInfoReceiver;
         // Guards against onDestroy running before onCreate reached registration.
-        if (baseBroadcastReceiver != null) {
-            LocalBroadcaster.unregister(baseBroadcastReceiver);
+        if (this.userInfoReceiver != null) {
+            LocalBroadcaster.unregister(this.userInfoReceiver);
         }
     }
 

@@ -78,9 +78,8 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
             this.fragments.add(ActivityListFragment.newInstance());
             this.fragments.add(StrategyListFragment.newInstance());
         }
-        MainFragmentPagerAdapter mainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
-        this.pagerAdapter = mainFragmentPagerAdapter;
-        this.mViewPager.setAdapter(mainFragmentPagerAdapter);
+        this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
+        this.mViewPager.setAdapter(this.pagerAdapter);
         // With at most two pages, both stay loaded.
         this.mViewPager.setOffscreenPageLimit(1);
         // The indicator follows both dragging and page changes.
@@ -110,10 +109,9 @@ public class ActivityAndStrategyActivity extends BaseTitleActivity implements Re
     }
 
     public final void updateGiftRedDot() {
-        View view = this.mViewTitleGiftRedDot;
-        if (view != null) {
+        if (this.mViewTitleGiftRedDot != null) {
             // 9 must match the id cleared in onViewClick.
-            view.setVisibility(RedDotManager.getInstance().isRedDotVisible(9) ? View.VISIBLE : View.GONE);
+            this.mViewTitleGiftRedDot.setVisibility(RedDotManager.getInstance().isRedDotVisible(9) ? View.VISIBLE : View.GONE);
         }
     }
 

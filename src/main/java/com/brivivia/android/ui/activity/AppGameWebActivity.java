@@ -99,8 +99,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
 
     @Override
     public BasePresenter createPresenter() {
-        AppStatePresenter presenter = new AppStatePresenter(this);
-        return presenter;
+        return new AppStatePresenter(this);
     }
 
     @Override

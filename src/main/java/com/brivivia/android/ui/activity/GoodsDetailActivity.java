@@ -385,8 +385,7 @@ public class GoodsDetailActivity extends BaseTitleActivity<GoodsTradePresenter> 
     public final String formatLabel(String msg) {
         // Wraps the label in a font tag colored with the int from getColor. Callers pass the
         // result through Html.fromHtml.
-        String tjMd5 = "<font color='" + (getResources().getColor(R.color.ppx_text_content)) + "'>" + msg + "</font>";
-        return tjMd5;
+        return "<font color='" + (getResources().getColor(R.color.ppx_text_content)) + "'>" + msg + "</font>";
     }
 
     @OnClick({R.id.iv_game_icon, R.id.iv_more, R.id.tv_submit, R.id.tv_modify, R.id.tv_operate})

@@ -37,11 +37,10 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     }
 
     public final void startCountDown() {
-        CountDownTimer countDownTimer = this.countDownTimer;
         // Any running timer is cancelled first. Otherwise refresh and load-more would stack
         // timers, and each task would lose more than one unit per second.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
             this.countDownTimer = null;
         }
         // 6,000,000 ms at 1,000 ms per tick gives at most 6,000 ticks, about 100 minutes. onFinish
@@ -90,9 +89,8 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
         super.onDestroy();
         // Stops ticking once the screen is gone, since the timer's callbacks reach into this
         // activity's adapter.
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
             this.countDownTimer = null;
         }
     }
@@ -106,10 +104,9 @@ public class MyTrialTaskListActivity extends BaseListActivity<AppListRequest<Tri
     @Override
     @Nullable
     public BaseRecyclerAdapter<TrialTaskListInfo, ?> createAdapter() {
-        MyTrialTaskListAdapter myTrialTaskListAdapter = new MyTrialTaskListAdapter();
         // Kept so the timer can walk and update the adapter's data list.
-        this.taskListAdapter = myTrialTaskListAdapter;
-        return myTrialTaskListAdapter;
+        this.taskListAdapter = new MyTrialTaskListAdapter();
+        return this.taskListAdapter;
     }
 
     @Override

@@ -73,9 +73,8 @@ public class NewGameActivity extends BaseTitleActivity {
         this.fragments.add(NewGameFirstFragment.newInstance());
         this.fragments.add(NewGameOneWeekListFragment.newInstance());
         this.fragments.add(SubscribeListFragment.newInstance());
-        MainFragmentPagerAdapter mainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
-        this.pagerAdapter = mainFragmentPagerAdapter;
-        this.mViewPager.setAdapter(mainFragmentPagerAdapter);
+        this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
+        this.mViewPager.setAdapter(this.pagerAdapter);
         // A limit of 2 beside the current page keeps all three fragments attached.
         this.mViewPager.setOffscreenPageLimit(2);
         this.mSimpleViewPagerIndicator.setTitles(this.titles, this.counts);

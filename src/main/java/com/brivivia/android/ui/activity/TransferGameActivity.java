@@ -58,9 +58,8 @@ public class TransferGameActivity extends BaseTitleActivity {
     public View createContentView() {
         // binding is kept here; onCreate uses it after super.onCreate, so this runs during base
         // setup.
-        AppActivityCommonTabpageindicatorBinding inflate = AppActivityCommonTabpageindicatorBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        return inflate.getRoot();
+        this.binding = AppActivityCommonTabpageindicatorBinding.inflate(getLayoutInflater());
+        return this.binding.getRoot();
     }
 
     @Override
