@@ -63,20 +63,20 @@ public class AccountCancellationActivity extends BaseTitleActivity<AccountCancel
     public final void showStep(int step) {
         // A step outside 1 to 4 begins a transaction that is never committed, so the current
         // fragment and title stay.
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (step == 1) {
             // commitAllowingStateLoss lets the swap go through after state is saved, instead of
             // throwing.
-            beginTransaction.replace(R.id.layout_container, this.applyFragment).commitAllowingStateLoss();
+            transaction.replace(R.id.layout_container, this.applyFragment).commitAllowingStateLoss();
             setTitle2("申请注销账号");
         } else if (step == 2) {
-            beginTransaction.replace(R.id.layout_container, this.tipFragment).commitAllowingStateLoss();
+            transaction.replace(R.id.layout_container, this.tipFragment).commitAllowingStateLoss();
             setTitle2("注销账号提醒");
         } else if (step == 3) {
             // Step 3 keeps whatever title the previous step set.
-            beginTransaction.replace(R.id.layout_container, this.verifyFragment).commitAllowingStateLoss();
+            transaction.replace(R.id.layout_container, this.verifyFragment).commitAllowingStateLoss();
         } else if (step == 4) {
-            beginTransaction.replace(R.id.layout_container, this.resultFragment).commitAllowingStateLoss();
+            transaction.replace(R.id.layout_container, this.resultFragment).commitAllowingStateLoss();
             setTitle2("注销账号结果");
         }
     }

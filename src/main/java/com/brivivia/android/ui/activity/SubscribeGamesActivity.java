@@ -83,11 +83,11 @@ public class SubscribeGamesActivity extends BaseListActivity<SubscribeMsgPage, A
             if (subscribeGamesActivity == null) {
                 return super.createHeaderView();
             }
-            View inflate = LayoutInflater.from(subscribeGamesActivity).inflate(R.layout.app_view_header_simple_text, subscribeGamesActivity.recyclerView, false);
+            View headerView = LayoutInflater.from(subscribeGamesActivity).inflate(R.layout.app_view_header_simple_text, subscribeGamesActivity.recyclerView, false);
             // updateTipText dereferences tipView, so this header must be created before the first
             // page of data arrives.
-            subscribeGamesActivity.tipView = inflate.findViewById(R.id.tv_content);
-            return inflate;
+            subscribeGamesActivity.tipView = headerView.findViewById(R.id.tv_content);
+            return headerView;
         }
     }
 

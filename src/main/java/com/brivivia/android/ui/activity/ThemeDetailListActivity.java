@@ -60,12 +60,12 @@ public class ThemeDetailListActivity extends BaseListActivity<KeywordAppListPres
             if (themeDetailListActivity == null) {
                 return super.createHeaderView();
             }
-            View inflate = LayoutInflater.from(themeDetailListActivity).inflate(R.layout.app_view_header_theme_detail, themeDetailListActivity.recyclerView, false);
+            View headerView = LayoutInflater.from(themeDetailListActivity).inflate(R.layout.app_view_header_theme_detail, themeDetailListActivity.recyclerView, false);
             // onKeywordLoaded dereferences both fields, so the header must exist before the
             // image URL arrives.
-            themeDetailListActivity.headerImage = inflate.findViewById(R.id.iv_image);
-            themeDetailListActivity.headerImageLayout = inflate.findViewById(R.id.layout_img);
-            return inflate;
+            themeDetailListActivity.headerImage = headerView.findViewById(R.id.iv_image);
+            themeDetailListActivity.headerImageLayout = headerView.findViewById(R.id.layout_img);
+            return headerView;
         }
     }
 
