@@ -1,5 +1,6 @@
 package com.brivivia.android.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -100,8 +101,8 @@ public class BossBillActivity extends BaseTitleActivity<BossBillPresenter> imple
         subscribeList = findViewById(R.id.rv_game_subscribe);
         bottomTipsView = findViewById(R.id.tv_bottom_tips);
 
-        // Colour 0 is fully transparent, letting the screen background show behind the rule page.
-        rulesWebView.setBackgroundColor(0);
+        // Transparent, letting the screen background show behind the rule page.
+        rulesWebView.setBackgroundColor(Color.TRANSPARENT);
 
         recoveryButton.setOnClickListener(BossBillActivity::onRecoveryClicked);
         downloadTabButton.setOnClickListener(this::onDownloadTabClicked);
