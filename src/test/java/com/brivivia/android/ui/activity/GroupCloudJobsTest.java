@@ -71,7 +71,7 @@ public class GroupCloudJobsTest {
     }
 
     @Test
-    public void j73SendingInAGroupAsksForALoginThenARealNameThenShowsTheMessage() throws Exception {
+    public void sendingInAGroupAsksForALoginThenARealNameThenShowsTheMessage() throws Exception {
         UserSession.logout();
         main();
         ActivityNavigator.openGroupChat("g1");
@@ -105,7 +105,7 @@ public class GroupCloudJobsTest {
     }
 
     @Test
-    public void j74AJoinNeedsALoginThenOpensTheChatAndListsTheGroupWithItsMembers() throws Exception {
+    public void aJoinNeedsALoginThenOpensTheChatAndListsTheGroupWithItsMembers() throws Exception {
         UserSession.logout();
         MyGroupListActivity groups = launch(MyGroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyGroupListActivity.class));
         waitFor(() -> groups.recommendFragment != null && groups.recommendFragment.chatAdapter.getItemCount() == 2);
@@ -136,7 +136,7 @@ public class GroupCloudJobsTest {
     }
 
     @Test
-    public void j75GroupToolsFindTheGroupsMessagesByKeywordOrDateAndListAndOpenItsNotices() throws Exception {
+    public void groupToolsFindTheGroupsMessagesByKeywordOrDateAndListAndOpenItsNotices() throws Exception {
         login("player3");
         new RealNameVerify().request(UserSession.getUsername(), UserSession.getToken(), "李四", "110101199001011234");
         main();
@@ -283,7 +283,7 @@ public class GroupCloudJobsTest {
     }
 
     @Test
-    public void j76CloudHomeShowsDevicesToRenewOrTheBuyOfferAndTheBuyPagePricesAndShowsItsNotes() throws Exception {
+    public void cloudHomeShowsDevicesToRenewOrTheBuyOfferAndTheBuyPagePricesAndShowsItsNotes() throws Exception {
         login("player2");
         main();
         ActivityNavigator.openCloudDeviceList(true);
