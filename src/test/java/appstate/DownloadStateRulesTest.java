@@ -36,7 +36,7 @@ import app.util2.SettingManager;
 import util.LocalBroadcaster;
 
 /**
- * J41 rules: with installing turned off in the settings a finished download is only told to the
+ * Download rules: with installing turned off in the settings a finished download is only told to the
  * app's screens; the system's package-replaced broadcast clears the game's task and
  * package-removed is passed on with the package name.
  */

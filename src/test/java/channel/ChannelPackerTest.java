@@ -52,7 +52,7 @@ public class ChannelPackerTest {
         assertEquals("", SignatureChannelReader.readChannel(apk.getPath() + ".missing"));
     }
 
-    /** J32: a logged-in user's download is packed with the user's channel once (a second 安装 tap does not pack it again). */
+    /** A logged-in user's download is packed with the user's channel once (a second 安装 tap does not pack it again). */
     @Test
     public void aUsersDownloadIsPackedWithTheUsersChannelOnce() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());

@@ -79,7 +79,7 @@ import core.AppContext;
 import dialog.CheckLoginDialog;
 
 /**
- * Account jobs (J8-J19) on their screens, opened with the intents the navigator
+ * Account jobs on their screens, opened with the intents the navigator
  * builds, against the stand-in server: SMS, password and token login (one-click falling back to SMS,
  * a game's handover), register and password reset,
  * account security, the rebind, cancellation, real-name, profile and teen-mode forms, and the
@@ -153,7 +153,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J9/J10 start: a login gate opens the SMS page, or account login for a name; after a one-click
+     * The login's start: a login gate opens the SMS page, or account login for a name; after a one-click
      * login (type 3) it tries one-click again, which this device can't do, so the SMS page opens.
      */
     @Test
@@ -172,7 +172,7 @@ public class AccountJobsTest {
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J8: phone and code are checked, then the licence box; a wrong code is refused, the sent one logs the phone in. */
+    /** Phone and code are checked, then the licence box; a wrong code is refused, the sent one logs the phone in. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void smsLoginChecksThenLogsInWithTheSentCode() throws Exception {
@@ -202,7 +202,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the code's countdown ended with the page
     }
 
-    /** J10: a wrong password gives the server's message; the right one logs in and is offered next time. */
+    /** A wrong password gives the server's message; the right one logs in and is offered next time. */
     @Test
     public void passwordLoginAndTheSavedAccount() throws Exception {
         LoginByAccountActivity page = open(LoginByAccountActivity.class, new Intent().putExtra("username", "demo"));
@@ -223,7 +223,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, phonePage.mIvMore.getVisibility());
     }
 
-    /** J10: in the SMS page's saved accounts a row picks its account and the delete icon forgets one. */
+    /** In the SMS page's saved accounts a row picks its account and the delete icon forgets one. */
     @Test
     public void savedAccountsArePickedOrForgotten() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
@@ -244,7 +244,7 @@ public class AccountJobsTest {
         assertFalse(second.equals(UserCache.getAccounts().get(0).getUserName()));
     }
 
-    /** J10: the SMS page offers the saved accounts with a bound phone only (player2 has none). */
+    /** The SMS page offers the saved accounts with a bound phone only (player2 has none). */
     @Test
     public void savedAccountsWithoutAPhoneAreNotOffered() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player2", "123456").getUser());
@@ -256,7 +256,7 @@ public class AccountJobsTest {
         assertEquals("13800000000", page.mEtPhone.getText().toString());
     }
 
-    /** J15: the change-password form's 忘记密码? opens the password reset through the phone. */
+    /** The change-password form's 忘记密码? opens the password reset through the phone. */
     @Test
     public void changePasswordsForgotLinkOpensTheReset() {
         login();
@@ -265,7 +265,7 @@ public class AccountJobsTest {
         assertEquals(FindPwdActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J11: account, then password lengths, then the licence box are checked; a taken name is refused; then the new account is logged in. */
+    /** Account, then password lengths, then the licence box are checked; a taken name is refused; then the new account is logged in. */
     @Test
     public void registerChecksThenLogsTheNewAccountIn() throws Exception {
         RegisterActivity page = open(RegisterActivity.class, new Intent());
@@ -289,7 +289,7 @@ public class AccountJobsTest {
         assertEquals("newplayer", UserSession.getUserName());
     }
 
-    /** J12: the reset form's checks; a code sent to the phone resets the password, which then logs in. */
+    /** The reset form's checks; a code sent to the phone resets the password, which then logs in. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void forgottenPasswordIsResetWithTheSentCode() throws Exception {
@@ -317,7 +317,7 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the code's countdown ended with the page
     }
 
-    /** J12: the reset form reads top down, 提交 under the fields; its back arrow shows and closes the page. */
+    /** The reset form reads top down, 提交 under the fields; its back arrow shows and closes the page. */
     @Test
     public void resetFormReadsTopDownAndItsBackArrowCloses() {
         ActivityController<FindPwdActivity> pageController = start(FindPwdActivity.class);
@@ -333,7 +333,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J16: apply (checked by the server), the warning, then the verify step, which asks for the SMS
+     * Apply (checked by the server), the warning, then the verify step, which asks for the SMS
      * code (or a 4-16 character password in password mode); confirmed, the account is cancelled
      * and leaving the result logs out.
      */
@@ -390,7 +390,7 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(page, last).setup().get();
     }
 
-    /** J15, J16: the Mine tab's settings lead to account security, whose rows show what they are and open their forms. */
+    /** The Mine tab's settings lead to account security, whose rows show what they are and open their forms. */
     @Test
     public void accountSecurityIsReachedFromTheMineTab() throws Exception {
         login();
@@ -401,7 +401,7 @@ public class AccountJobsTest {
         tapTo(security.mLayoutPwd, ModifyPwdActivity.class);
     }
 
-    /** J15-J17, J19: drawn as on a device, the settings' rows that lead to them, the password form's 忘记密码?, the teen password's 联系客服 and the cancellation's verify links take a finger. */
+    /** Drawn as on a device, the settings' rows that lead to them, the password form's 忘记密码?, the teen password's 联系客服 and the cancellation's verify links take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void accountSettingsAndTeenFormsLinksTakeAFinger() throws Exception {
@@ -414,7 +414,7 @@ public class AccountJobsTest {
                 open(YoungModeFindPwdActivity.class, new Intent()).findViewById(R.id.btn_service)}) {
             assertTrue(link + " is too small", onScreen(link).getHeight() >= 32 * app.getResources().getDisplayMetrics().density);
         }
-        // J16: the verify step's 获取验证码 and 下一步
+        // The verify step's 获取验证码 and 下一步
         AccountCancellationActivity page = open(AccountCancellationActivity.class, new Intent());
         page.findViewById(R.id.btn_cancel_step).performClick();
         waitFor(() -> page.tipFragment.isResumed());
@@ -425,7 +425,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J18: the Mine tab's avatar opens the profile, whose rows show the user's values and open their pickers. */
+    /** The Mine tab's avatar opens the profile, whose rows show the user's values and open their pickers. */
     @Test
     public void profileRowsAreReachedFromTheMineTab() throws Exception {
         login();
@@ -438,7 +438,7 @@ public class AccountJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ModifyUserSexDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J18 and the update check, drawn as on a device: the area picker and the update dialog draw their words on their own panel, not over the page. */
+    /** The profile and the update check, drawn as on a device: the area picker and the update dialog draw their words on their own panel, not over the page. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theAreaPickerAndTheUpdateDialogDrawTheirWordsOnAPanel() throws Exception {
@@ -489,7 +489,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J13 from a game: without a token it asks for a login; the same account runs the game's jump,
+     * A game's hand-over: without a token it asks for a login; the same account runs the game's jump,
      * 16991 opens the account appeal; another account is asked about first, and a token the
      * server refuses ends the session and opens the login page.
      */
@@ -527,7 +527,7 @@ public class AccountJobsTest {
         assertEquals(LoginByAccountActivity.class.getName(), lastStarted(main));
     }
 
-    /** J13: the start's auto-login renews the session by token; a token the server never issued ends it. */
+    /** The start's auto-login renews the session by token; a token the server never issued ends it. */
     @Test
     public void autoLoginByTokenAndAForeignTokenLogsOut() throws Exception {
         login();
@@ -550,7 +550,7 @@ public class AccountJobsTest {
         assertEquals("", UserCache.getLatestUser().getToken());
     }
 
-    /** J13 at the start: a saved token the server no longer knows ends the session; the account stays by name. */
+    /** The auto-login at the start: a saved token the server no longer knows ends the session; the account stays by name. */
     @Test
     public void aStaleSavedTokenIsEndedAtTheStart() throws Exception {
         login();
@@ -567,7 +567,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J15/J14: account security shows the bound phone; its rows lead to the rebind and password
+     * Account security shows the bound phone; its rows lead to the rebind and password
      * pages; a phone-login account can't rebind, and one without a phone binds one.
      */
     @Test
@@ -593,7 +593,7 @@ public class AccountJobsTest {
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J15: the change-password form's checks; a wrong old password is refused, the right one changes it. */
+    /** The change-password form's checks; a wrong old password is refused, the right one changes it. */
     @Test
     public void passwordChangedWithTheOldOne() throws Exception {
         login();
@@ -617,7 +617,7 @@ public class AccountJobsTest {
         assertTrue(new LoginByPassword().loginWithPassword("demo", "abcd1234").isSuccess());
     }
 
-    /** J14: the rebind form's checks, in their order. */
+    /** The rebind form's checks, in their order. */
     @Test
     public void rebindChecksNewPhoneThenBothCodes() {
         login();
@@ -633,7 +633,7 @@ public class AccountJobsTest {
         assertEquals("请输入新手机验证码", toast());
     }
 
-    /** J14: codes sent to the old and the new phone move the account to the new phone. */
+    /** Codes sent to the old and the new phone move the account to the new phone. */
     @Test
     public void rebindWithBothCodesMovesThePhone() throws Exception {
         login();
@@ -657,7 +657,7 @@ public class AccountJobsTest {
         assertEquals(shown, page.sendNewCodeButton.getText().toString());
     }
 
-    /** J10, J12, J14: the forms' links, 获取验证码 and 客服, drawn as on a device, take a finger. */
+    /** The forms' links, 获取验证码 and 客服, drawn as on a device, take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void formLinksAndCodeButtonsTakeAFinger() throws Exception {
@@ -686,7 +686,7 @@ public class AccountJobsTest {
         assertTrue(MineJobsTest.readable(saved, MineJobsTest.behind(saved)));
     }
 
-    /** J17: forced verification holds back; name and ID are required; a submission is accepted. */
+    /** Forced verification holds back; name and ID are required; a submission is accepted. */
     @Test
     public void forcedRealNameFormChecksAndSubmits() throws Exception {
         login();
@@ -713,7 +713,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J18: the profile shows the user's nickname; the area row offers the server's regions; the
+     * The profile shows the user's nickname; the area row offers the server's regions; the
      * nickname row holds back while changes are not allowed, else (as the server allows) its dialog
      * sends the new one, which is stored; a picked avatar is uploaded.
      */
@@ -762,7 +762,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J19: the main page asks for a login first; teen mode on with a password, the password
+     * The main page asks for a login first; teen mode on with a password, the password
      * changed (after its checks), then off with it.
      */
     @Test
@@ -812,7 +812,7 @@ public class AccountJobsTest {
         changePage.pause().stop().destroy();
 
         YoungModeCloseActivity off = open(YoungModeCloseActivity.class, new Intent());
-        // J19: the password is typed hidden, in its field above the button
+        // The password is typed hidden, in its field above the button
         assertTrue(off.mEtPwd.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         assertTrue(onScreen(off.mEtPwd).getBottom() <= onScreen(off.mBtnClose).getTop());
         off.onViewClicked(off.mBtnClose);

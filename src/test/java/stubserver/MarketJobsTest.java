@@ -50,11 +50,11 @@ import api.remote.LoginByPassword;
 import app.common.RemoteConfig;
 
 /**
- * J62–J65 against the stand-in server, each screen built with the intent its navigator method
+ * The market's screens against the stand-in server, each screen built with the intent its navigator method
  * builds: the market lists what is on sale and filters by price, deals list the sold roles; a
  * listing's detail gates buying by its status; the buy page shows the role and a cancelled payment
  * is reported; the sale form's checks, then a listing filed after the SMS code; my trades list the
- * user's listings and a revoke changes one; J66: the bargain market lists, its buy page refuses a
+ * user's listings and a revoke changes one; the bargain market lists, its buy page refuses a
  * zero amount.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class MarketJobsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** J62: the market turned on its side (recreated from its saved state) holds one market page, not the restored one plus a new one. */
+    /** The market turned on its side (recreated from its saved state) holds one market page, not the restored one plus a new one. */
     @Test
     public void recreatedMarketHoldsOneMarketPage() throws Exception {
         org.robolectric.android.controller.ActivityController<MarketMainActivity> market =
@@ -184,7 +184,7 @@ public class MarketJobsTest {
         assertEquals(TradeHistoryActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J63: a role priced 19.99 is ordered at 1999 fen, not a cent less. */
+    /** A role priced 19.99 is ordered at 1999 fen, not a cent less. */
     @Test
     public void aRolePricedToTheCentIsOrderedAtThatPrice() throws Exception {
         login();
@@ -197,7 +197,7 @@ public class MarketJobsTest {
         assertEquals(1999, server.db.getAsJsonArray("orders").get(0).getAsJsonObject().get("money").getAsInt());
     }
 
-    /** J63: a payment the server never confirms ends in the timeout dialog, which offers to ask again. */
+    /** A payment the server never confirms ends in the timeout dialog, which offers to ask again. */
     @Test
     public void aPaymentTheServerNeverConfirmsOffersToAskAgain() throws Exception {
         login();
@@ -302,7 +302,7 @@ public class MarketJobsTest {
         assertEquals("已撤销", row.mTvState.getText().toString());
     }
 
-    /** J65: a traded role's 使用说明 shows the use text of the remote config, not the description beside it. */
+    /** A traded role's 使用说明 shows the use text of the remote config, not the description beside it. */
     @Test
     public void tradeUseInstructionsShowTheirOwnSetting() {
         RemoteConfig.parseConfig("{\"trading_goods_use_txt\":\"登录游戏即可使用\",\"trading_goods_use_altdesc\":\"小号说明\"}", false);
@@ -336,7 +336,7 @@ public class MarketJobsTest {
         assertEquals("支付金额异常", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J66: a role listed at 19.99 yuan is paid as 1999 fen, not a cent less. */
+    /** A role listed at 19.99 yuan is paid as 1999 fen, not a cent less. */
     @Test
     public void aBargainBuyPaysTheListedPriceToTheCent() throws Exception {
         login();
@@ -356,7 +356,7 @@ public class MarketJobsTest {
         button.performClick();
     }
 
-    /** J62: the game search's button searches; the game picked there narrows the market to its roles. */
+    /** The game search's button searches; the game picked there narrows the market to its roles. */
     @Test
     public void aGamePickedInTheMarketSearchFiltersTheMarket() throws Exception {
         MarketMainActivity market = open(MarketMainActivity.class, null, null);
@@ -377,7 +377,7 @@ public class MarketJobsTest {
         assertEquals("1302", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
     }
 
-    /** J63: a listing's 立即购买 opens its buy page. */
+    /** A listing's 立即购买 opens its buy page. */
     @Test
     public void aListingsBuyButtonOpensItsBuyPage() throws Exception {
         login();
@@ -388,7 +388,7 @@ public class MarketJobsTest {
         assertEquals("1302", shadowOf(detail).getNextStartedActivity().getStringExtra(PayRoleActivity.goodsIdKey));
     }
 
-    /** J64: the sell form's game picker (under its tip) opens the roles of the game tapped. */
+    /** The sell form's game picker (under its tip) opens the roles of the game tapped. */
     @Test
     public void theGamePickerOpensTheTappedGamesRoles() throws Exception {
         login();
@@ -399,7 +399,7 @@ public class MarketJobsTest {
         assertEquals(games.adapter.getItem(0).getAppId(), picked.getAppId());
     }
 
-    /** J66: a bargain buy goes to the order screen, which the pay stand-in answers unpaid; it closes with its loading dialog. */
+    /** A bargain buy goes to the order screen, which the pay stand-in answers unpaid; it closes with its loading dialog. */
     @Test
     public void aBargainBuyEndsUnpaid() throws Exception {
         login();
@@ -419,7 +419,7 @@ public class MarketJobsTest {
         paying.destroy();
     }
 
-    /** J66: the unpaid bargain order is a purchase record awaiting payment, whose 取消 closes the order. */
+    /** The unpaid bargain order is a purchase record awaiting payment, whose 取消 closes the order. */
     @Test
     public void anUnpaidBargainBuyIsARecordToPayOrCancel() throws Exception {
         login();
@@ -439,7 +439,7 @@ public class MarketJobsTest {
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J66: a bargain buy whose payment was cancelled orders the role: the order is a purchase record to pay. */
+    /** A bargain buy whose payment was cancelled orders the role: the order is a purchase record to pay. */
     @Test
     public void aCancelledBargainPaymentOrdersTheRole() throws Exception {
         login();
@@ -456,7 +456,7 @@ public class MarketJobsTest {
         assertEquals(1, records.recordAdapter.getItemCount());
     }
 
-    /** J65: my listing's 撤销 asks to confirm. */
+    /** My listing's 撤销 asks to confirm. */
     @Test
     public void myListingsRevokeButtonAsksFirst() throws Exception {
         login();
@@ -467,7 +467,7 @@ public class MarketJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof app.ui.dialog.TipDialog);
     }
 
-    /** J62, J64, J65: the market's entries show their words and open what they name; its sort bar opens the sort list. */
+    /** The market's entries show their words and open what they name; its sort bar opens the sort list. */
     @Test
     public void theMarketsEntriesOpenTheirPages() throws Exception {
         login();
@@ -486,7 +486,7 @@ public class MarketJobsTest {
         assertTrue(onScreen(page.sortTypeIcon).getWidth() >= 16); // the arrow beside 排序, turned up while the list is open
     }
 
-    /** J64: with text measured as drawn, the sale form's screenshot grid takes the form's width; the form scrolls, so its add cell and three screenshots picked from the album show whole, and 提交 stays reachable; the title, description and password dialogs' one 确定 reads. */
+    /** With text measured as drawn, the sale form's screenshot grid takes the form's width; the form scrolls, so its add cell and three screenshots picked from the album show whole, and 提交 stays reachable; the title, description and password dialogs' one 确定 reads. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -523,7 +523,7 @@ public class MarketJobsTest {
         }
     }
 
-    /** J62-J66: the market's service icon, a listing's ⋮ and 下载, the sale form's rows and 提交, the records' service icon, a trade row's 撤销 / 删除 / 积分明细 and the bargains' 筛选 take a finger; a trade row's picture and the bargain list show whole. */
+    /** The market's service icon, a listing's ⋮ and 下载, the sale form's rows and 提交, the records' service icon, a trade row's 撤销 / 删除 / 积分明细 and the bargains' 筛选 take a finger; a trade row's picture and the bargain list show whole. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theMarketsIconsTakeAFingerAndItsListsTheirWidth() throws Exception {
@@ -562,7 +562,7 @@ public class MarketJobsTest {
         }
     }
 
-    /** J65: my trades' row on sale offers 撤销, which asks to confirm. */
+    /** My trades' row on sale offers 撤销, which asks to confirm. */
     @Test
     public void myTradesRowRevokeAsksFirst() throws Exception {
         login();
@@ -577,7 +577,7 @@ public class MarketJobsTest {
         assertEquals("撤销成功 1", ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount()); // once, not once a tab
     }
 
-    /** J66: a bargain market row's 购买 opens its buy page (for a user whose real name is on file). */
+    /** A bargain market row's 购买 opens its buy page (for a user whose real name is on file). */
     @Test
     public void aBargainRowsBuyButtonOpensItsBuyPage() throws Exception {
         login();
@@ -592,7 +592,7 @@ public class MarketJobsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J63, J66: the buy pages show the role at the page's width, and their pay method and 支付 take a finger. */
+    /** The buy pages show the role at the page's width, and their pay method and 支付 take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theBuyPagesTapsTakeAFingerAndTheRoleItsWidth() throws Exception {

@@ -139,7 +139,7 @@ public class StubServerTest {
         assertEquals("密码错误", AccountVerifyApi.verifyRequest("", "654321", true).getMessage());
     }
 
-    /** J80: a balance payment takes off only a coupon of its game (appid); the recharge page's next start (207) has the balance left. */
+    /** A balance payment takes off only a coupon of its game (appid); the recharge page's next start (207) has the balance left. */
     @Test
     public void aBalancePaymentTakesOnlyItsGamesCouponAndTheNextStartTellsTheBalance() throws Exception {
         loginDemo();

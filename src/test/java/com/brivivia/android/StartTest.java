@@ -34,7 +34,7 @@ import app.price.AppSettings;
 import stubserver.SeedServer;
 
 /**
- * J1: the launcher against the stand-in server. The splash asks the server (802), then for the
+ * The launcher against the stand-in server. The splash asks the server (802), then for the
  * privacy terms; accepting stores the version and goes through the first-launch guide to the main
  * screen with its four tabs, declining ends the app.
  */
@@ -70,7 +70,7 @@ public class StartTest {
         waitFor(() -> main.fragments != null && main.fragments.size() == 4);
         assertTrue(main.fragments.get(0) instanceof HomeFragment);
         assertTrue(main.fragments.get(3) instanceof HomeMineNewFragment);
-        // J32: the game the start names opens, downloading; each 正在获取下载数据 closes with its answer (then asks on mobile data), and back leaves the page
+        // The game the start names opens, downloading; each 正在获取下载数据 closes with its answer (then asks on mobile data), and back leaves the page
         com.brivivia.android.ui2.gamedetail.GameDetailActivity detail = Robolectric.buildActivity(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class,
                 com.brivivia.android.ui.activity.ShellJobsTest.started(com.brivivia.android.ui2.gamedetail.GameDetailActivity.class)).setup().get();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(shown -> shown instanceof app.ui.dialog.TipDialog).count() == 2);
@@ -80,7 +80,7 @@ public class StartTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J1: drawn as on a device, the terms scroll above 暂不使用 and 同意并继续, which take a finger. */
+    /** Drawn as on a device, the terms scroll above 暂不使用 and 同意并继续, which take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void thePrivacyTermsScrollAboveChoicesThatTakeAFinger() throws Exception {
@@ -94,7 +94,7 @@ public class StartTest {
         assertTrue(terms + " over " + choice, terms.height() > 0 && terms.bottom <= choice.top);
     }
 
-    /** J13: a start with a saved token the server no longer knows goes on to the privacy terms as a guest's, not to the network-error page. */
+    /** A start with a saved token the server no longer knows goes on to the privacy terms as a guest's, not to the network-error page. */
     @Test
     public void aStaleSavedTokenStartsAsAGuest() throws Exception {
         account.UserSession.saveUser(com.brivivia.sdk.common.user.UserInfo.fromJson("{\"userid\":\"1\",\"username\":\"demo\",\"token\":\"expired\"}"));

@@ -115,7 +115,7 @@ import stubserver.SeedServer;
 import stubserver.StubServer;
 
 /**
- * In-game SDK jobs (J78-J85) called the way a host game calls them, against the stand-in server
+ * In-game SDK jobs called the way a host game calls them, against the stand-in server
  * with the seed's user logged in; pay answers stay cancelled or unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +172,7 @@ public class SdkJobsTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    /** J78: the facade checks its caller, is ready once privacy is accepted and relays pay outcomes. */
+    /** The facade checks its caller, is ready once privacy is accepted and relays pay outcomes. */
     @Test
     public void hostGameCallsTheFacade() throws Exception {
         BTGoSdk.attachContext(app);
@@ -217,7 +217,7 @@ public class SdkJobsTest {
         assertEquals(List.of("cancel", "failed 余额不足"), heard);
     }
 
-    /** J82: a game's event is reported through the box; app start at most once in five minutes. */
+    /** A game's event is reported through the box; app start at most once in five minutes. */
     @Test
     public void gameEventsAreReportedThroughTheBox() throws Exception {
         // Games in other apps start it.
@@ -238,7 +238,7 @@ public class SdkJobsTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J84: the WeChat plugin is started when installed; its result broadcast ends the pay as cancelled or failed. */
+    /** The WeChat plugin is started when installed; its result broadcast ends the pay as cancelled or failed. */
     @Test
     public void weChatPluginPayAndItsResult() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -297,7 +297,7 @@ public class SdkJobsTest {
         return Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup().get();
     }
 
-    /** J84: 微信 with the plugin missing downloads it from the server and hands it to the installer; the order screen ends with the plugin ready, at a second pay too. */
+    /** 微信 with the plugin missing downloads it from the server and hands it to the installer; the order screen ends with the plugin ready, at a second pay too. */
     @Test
     public void weChatPayDownloadsTheMissingPluginForTheInstaller() throws Exception {
         // One process keeps one application and the external files dir where the app fixed its paths; Robolectric gives each test its own.
@@ -316,7 +316,7 @@ public class SdkJobsTest {
         assertEquals(4, shadowOf(again).getResultIntent().getIntExtra("pay_result", 0));
     }
 
-    /** J84: 微信 with the plugin installed starts the plugin's pay screen with the order's pay data. */
+    /** 微信 with the plugin installed starts the plugin's pay screen with the order's pay data. */
     @Test
     public void weChatPayStartsTheInstalledPlugin() throws Exception {
         install("com.example.wxpay", 1);
@@ -328,7 +328,7 @@ public class SdkJobsTest {
         assertTrue(plugin.getStringExtra("payinfo").contains("com.example.wxpay"));
     }
 
-    /** J84: the plugin's result broadcast (cancelled) ends the order screen, and the pay page tells it. */
+    /** The plugin's result broadcast (cancelled) ends the order screen, and the pay page tells it. */
     @Test
     public void thePluginsResultReachesThePayPage() throws Exception {
         install("com.example.wxpay", 1);
@@ -341,7 +341,7 @@ public class SdkJobsTest {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J85: the box is opened at its entry with the user's token; missing, it is offered for download when known. */
+    /** The box is opened at its entry with the user's token; missing, it is offered for download when known. */
     @Test
     public void jumpToTheBox() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -369,7 +369,7 @@ public class SdkJobsTest {
         assertEquals(UserSession.getToken(), entry.getStringExtra("token"));
     }
 
-    /** J80: the pay page loads coupons; paying needs a method; closing asks; a joined activity refuses balances. */
+    /** The pay page loads coupons; paying needs a method; closing asks; a joined activity refuses balances. */
     @Test
     public void payPageChecksTheMethodAndAsksBeforeClosing() throws Exception {
         assertTrue(Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class))
@@ -425,7 +425,7 @@ public class SdkJobsTest {
         assertEquals("首充双倍活动不可使用点券、金币、黑金、福利币进行支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J80: the pay page shows the order's prices and each method with its name or balance; a row picks its method, whose button pays. */
+    /** The pay page shows the order's prices and each method with its name or balance; a row picks its method, whose button pays. */
     @Test
     public void payPageShowsItsValuesAndTheShownButtonPays() throws Exception {
         PayInfo info = new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class);
@@ -449,7 +449,7 @@ public class SdkJobsTest {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J80: the coupon picked lowers the price; gold enough for the order pays from the balance, which drops, and the order is paid. */
+    /** The coupon picked lowers the price; gold enough for the order pays from the balance, which drops, and the order is paid. */
     @Test
     public void aPickedCouponLowersThePriceAndGoldPaysFromTheBalance() throws Exception {
         assertTrue(new CouponReceiveRequest().request().isSuccess());
@@ -494,7 +494,7 @@ public class SdkJobsTest {
         waitFor(() -> "(余额：20)".contentEquals(next.goldBalanceText.getText()));
     }
 
-    /** J80: a volume key while the paid order is still being asked about leaves the result dialog and the pay page open. */
+    /** A volume key while the paid order is still being asked about leaves the result dialog and the pay page open. */
     @Test
     public void aVolumeKeyDuringTheOrderQueryClosesNothing() throws Exception {
         PayActivity page = payPage();
@@ -506,7 +506,7 @@ public class SdkJobsTest {
         assertFalse(page.isFinishing());
     }
 
-    /** J81: the side panels open from the game's links and list the server's gifts, coupons and activities. */
+    /** The side panels open from the game's links and list the server's gifts, coupons and activities. */
     @Test
     public void sidePanelsListTheServersData() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -569,7 +569,7 @@ public class SdkJobsTest {
     }
 
     /**
-     * J81: game 101's coupon centre offers its own coupon (not 三国烽火's), not yet claimed; one claimed there
+     * Game 101's coupon centre offers its own coupon (not 三国烽火's), not yet claimed; one claimed there
      * shows claimed on the next visit.
      */
     @Test
@@ -599,7 +599,7 @@ public class SdkJobsTest {
         assertTrue(onScreen(again.findViewById(com.brivivia.android.R.id.icon_view)).getWidth() > 8); // its claimed stamp shows at size
     }
 
-    /** J80, J81: the coupon centre's 立即领取, a rebate question, the gift panel's 充值礼包 tab and the pay page's coupon line, activity info and switch take a finger, not a text line's 22dp. */
+    /** The coupon centre's 立即领取, a rebate question, the gift panel's 充值礼包 tab and the pay page's coupon line, activity info and switch take a finger, not a text line's 22dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -659,7 +659,7 @@ public class SdkJobsTest {
         return Robolectric.buildActivity(SdkExchangeCodeActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
     }
 
-    /** J81: a side panel's close shows its picture, and a touch on it closes the panel. */
+    /** A side panel's close shows its picture, and a touch on it closes the panel. */
     @Test
     public void sidePanelClosesFromItsShownClose() throws Exception {
         SdkExchangeCodeActivity exchange = exchangeCodePanel();
@@ -668,7 +668,7 @@ public class SdkJobsTest {
         assertTrue(exchange.isFinishing());
     }
 
-    /** J81: a good code's result dialog reads 兑换成功 over its items, each with its type's worded picture. */
+    /** A good code's result dialog reads 兑换成功 over its items, each with its type's worded picture. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -682,7 +682,7 @@ public class SdkJobsTest {
         com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.assertRowPicturesRead(items, com.brivivia.android.R.id.iv_exchange_icon);
     }
 
-    /** J81: 我的小号 (86) and 返利说明 (15) show one arrow, the panel's, and a touch on it closes the page. */
+    /** 我的小号 (86) and 返利说明 (15) show one arrow, the panel's, and a touch on it closes the page. */
     @Test
     public void subAccountAndRebateIntroShowOneArrowThatCloses() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -700,7 +700,7 @@ public class SdkJobsTest {
         }
     }
 
-    /** J79, J81: an in-game side panel and the login panel draw their words on a solid panel of their own, so the game beneath never shows through them. */
+    /** An in-game side panel and the login panel draw their words on a solid panel of their own, so the game beneath never shows through them. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void inGamePanelsDrawTheirWordsOnASolidPanel() throws Exception {
@@ -727,7 +727,7 @@ public class SdkJobsTest {
         }
     }
 
-    /** J81: the panel's shown switch slides the panel (its page and close) aside, and the other brings it back. */
+    /** The panel's shown switch slides the panel (its page and close) aside, and the other brings it back. */
     @Test
     public void sidePanelSlidesAsideAndBack() throws Exception {
         SdkExchangeCodeActivity panel = exchangeCodePanel();
@@ -750,7 +750,7 @@ public class SdkJobsTest {
     }
 
     /**
-     * J81: the charge panel offers the server's amounts and opens the records; the tickets and the
+     * The charge panel offers the server's amounts and opens the records; the tickets and the
      * VIP service show the user's; a sub-account added in the game is listed under it.
      */
     @Test
@@ -787,7 +787,7 @@ public class SdkJobsTest {
         waitFor(() -> alts.adapter.getItem(0).getAltAccountList().size() == 2);
     }
 
-    /** J81: the in-game bind page checks phone and code, then binds the phone the code was sent to. */
+    /** The in-game bind page checks phone and code, then binds the phone the code was sent to. */
     @Test
     public void bindPhoneChecksThenBinds() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
@@ -809,7 +809,7 @@ public class SdkJobsTest {
         assertEquals("13900000009", UserSession.getPhone());
     }
 
-    /** J85: the server's activity pops up in the game until "no reminder today" is ticked. */
+    /** The server's activity pops up in the game until "no reminder today" is ticked. */
     @Test
     public void activityPopupUntilNoReminderToday() throws Exception {
         SdkContext.setCurrentActivity(Robolectric.buildActivity(Activity.class).setup().get());
@@ -830,7 +830,7 @@ public class SdkJobsTest {
         assertSame(popup, ShadowDialog.getLatestDialog());
     }
 
-    /** J85: the in-game exit confirm (jump 87) is a side panel with its choices side by side and one handle shown; a tap
+    /** The in-game exit confirm (jump 87) is a side panel with its choices side by side and one handle shown; a tap
      *  beside it or its close icon closes it, and its 退出登录 logs the user out. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -873,7 +873,7 @@ public class SdkJobsTest {
         assertFalse(UserSession.isLogin());
     }
 
-    /** J79: the login panel logs a game's hand-over in, or checks the phone page's fields and agreement. */
+    /** The login panel logs a game's hand-over in, or checks the phone page's fields and agreement. */
     @Test
     public void inGameLoginPanel() throws Exception {
         Intent handover = new Intent(app, LoginActivity.class).putExtra("token", UserSession.getToken())
@@ -918,7 +918,7 @@ public class SdkJobsTest {
         assertEquals(5.5f, ActivityUtils.gameSpeed, 0f);
     }
 
-    /** J79: while the code's countdown runs, editing the phone back to 11 digits does not turn 获取验证码 on again. */
+    /** While the code's countdown runs, editing the phone back to 11 digits does not turn 获取验证码 on again. */
     @Test
     public void sendCodeStaysOffWhileItsCountdownRuns() throws Exception {
         UserSession.logout();
@@ -931,7 +931,7 @@ public class SdkJobsTest {
         assertFalse(page.sendCodeButton.isEnabled());
     }
 
-    /** J79: the game's float button, shown at an in-game login, is a finger's size with its word, touched and half-hidden 3 s after. */
+    /** The game's float button, shown at an in-game login, is a finger's size with its word, touched and half-hidden 3 s after. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void inGameFloatButtonIsAFingersSizeWithItsWord() throws Exception {
@@ -947,7 +947,7 @@ public class SdkJobsTest {
         assertFingerSizedWord(button);
     }
 
-    /** J79: the float button dragged away and back to where the finger went down is a drag, not a tap: no speed dialog. */
+    /** The float button dragged away and back to where the finger went down is a drag, not a tap: no speed dialog. */
     @Test
     public void inGameFloatButtonDraggedBackOpensNoSpeedDialog() throws Exception {
         View button = floatButtonAtAnInGameLogin();
@@ -1006,7 +1006,7 @@ public class SdkJobsTest {
                 shown[0].<FcmInfo>getParcelableExtra("key_fcminfo").getMessage());
     }
 
-    /** J79: with phone-only sign-in two long presses open the account entry, whose register page checks and logs in. */
+    /** With phone-only sign-in two long presses open the account entry, whose register page checks and logs in. */
     @Test
     public void registerThroughTheOpenedAccountEntry() throws Exception {
         UserSession.logout();

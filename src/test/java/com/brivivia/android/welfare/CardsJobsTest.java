@@ -85,7 +85,7 @@ import app.util2.ActivityNavigator;
 import dialog.RecycleTipsDialog;
 
 /**
- * Gifts, codes, coupons, rebates, paid cards, alt accounts and transfers (J52-J60) against the stand-in server with
+ * Gifts, codes, coupons, rebates, paid cards, alt accounts and transfers against the stand-in server with
  * the seed's user (phone bound, not real-named) logged in; each screen opened with the intent its
  * navigator builds.
  */
@@ -114,7 +114,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         return holder;
     }
 
-    /** J59: play without worry shows the user's ended trial of a game with what was paid in it, refunded on request. */
+    /** Play without worry shows the user's ended trial of a game with what was paid in it, refunded on request. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -135,7 +135,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertTrue(page.binding.layoutRefundResult.tvRefundTime.getText().toString().matches("20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
-    /** J59: a game the user never tried shows the retry view in place of the trial's sections, 申请退还 among them. */
+    /** A game the user never tried shows the retry view in place of the trial's sections, 申请退还 among them. */
     @Test
     public void playWithoutWorryWithoutATrialOffersNoRefund() throws Exception {
         AppInfo game = app("102");
@@ -151,7 +151,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         return app;
     }
 
-    /** J52: the newbie coupons are claimed at once; the game gift needs the real name first. */
+    /** The newbie coupons are claimed at once; the game gift needs the real name first. */
     @Test
     public void newbieWelfareClaimsCouponsAndGatesTheGift() throws Exception {
         NewbieWelfareActivity page = open(NewbieWelfareActivity.class, new Intent());
@@ -171,7 +171,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J53: all gifts by game; a 648 coupon asks for the real name, a 648 gift shows its code and is
+     * All gifts by game; a 648 coupon asks for the real name, a 648 gift shows its code and is
      * then the user's; a claimed VIP gift copies its code (none: an error).
      */
     @Test
@@ -218,7 +218,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J53: a 648 gift or coupon with a few left of hundreds (3 of 400, 1 of 200) is still offered: 剩余 1%, 领取. */
+    /** A 648 gift or coupon with a few left of hundreds (3 of 400, 1 of 200) is still offered: 剩余 1%, 领取. */
     @Test
     public void a648GiftWithAFewLeftIsStillOffered() throws Exception {
         Gift648AllListActivity gifts = open(Gift648AllListActivity.class, new Intent());
@@ -234,7 +234,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertTrue(row.binding.btnGet.isEnabled());
     }
 
-    /** J53: 我的礼包 of a user without gifts says the list is empty once its first page came. */
+    /** 我的礼包 of a user without gifts says the list is empty once its first page came. */
     @Test
     public void myGiftsOfAUserWithoutGiftsSayThereAreNone() throws Exception {
         UserSession.saveUser(new api.remote.LoginByPassword().loginWithPassword("player3", "123456").getUser());
@@ -245,7 +245,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertTrue(onScreen(status.currentView.findViewById(R.id.status_image)).getWidth() >= 64); // the empty list's picture
     }
 
-    /** J53: 我的礼包 whose first page failed offers a retry; the tap shows 加载中... and loads the page. */
+    /** 我的礼包 whose first page failed offers a retry; the tap shows 加载中... and loads the page. */
     @Test
     public void myGiftsThatFailedToLoadRetryOnATap() throws Exception {
         String url = System.getProperty("server.url");
@@ -268,7 +268,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         return Robolectric.buildActivity(AppMyGiftListActivity.class, next).setup().get();
     }
 
-    /** J53, J55, J56: a VIP or 648 card's gifts take its width with a finger's 领取, a game's coupons the page's; game icons 48dp. */
+    /** A VIP or 648 card's gifts take its width with a finger's 领取, a game's coupons the page's; game icons 48dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void giftCouponAndRebateRowsTakeTheirWidth() throws Exception {
@@ -293,7 +293,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals(48, onScreen(home.rebateListFragment.recyclerView.findViewById(R.id.icon_view)).getWidth());
     }
 
-    /** J54: the code is sent as typed; a wrong one gets the server's message, a right one opens the dialog of what it gave, each item's picture (its word reads) then "name * count". */
+    /** The code is sent as typed; a wrong one gets the server's message, a right one opens the dialog of what it gave, each item's picture (its word reads) then "name * count". */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -311,7 +311,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J55: coupons by game, with their value and threshold; a game's coupon is claimed once (a second claim gets the server's
+     * Coupons by game, with their value and threshold; a game's coupon is claimed once (a second claim gets the server's
      * refusal) and is then the user's; the title bar's arrow closes the game's coupon page.
      */
     @Test
@@ -349,7 +349,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> usable.adapter != null && usable.adapter.getItemCount() == 1);
     }
 
-    /** J56: a question of the rebate guide shows and, tapped, opens its answer. */
+    /** A question of the rebate guide shows and, tapped, opens its answer. */
     @Test
     public void rebateGuideQuestionOpensItsAnswer() throws Exception {
         HomeRebateFragment home = (HomeRebateFragment) open(AppRebateListActivity.class, new Intent()).getSupportFragmentManager().getFragments().get(0);
@@ -365,7 +365,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J56: the orders a rebate can be asked for and the guide; two of one game and day offer a
+     * The orders a rebate can be asked for and the guide; two of one game and day offer a
      * merged application, filed among the records and shown from there.
      */
     @Test
@@ -413,7 +413,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         onScreen(detail.titleView);
     }
 
-    /** J56: a user without rebate records opens the records from the rebate page's title bar and is told there are none. */
+    /** A user without rebate records opens the records from the rebate page's title bar and is told there are none. */
     @Test
     public void rebateHistoryWithoutRecordsShowsItsEmptyView() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
@@ -430,7 +430,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         onScreen(empty.get(0));
     }
 
-    /** J56: a record in neither state the list names (1 已申请, 2 驳回), shown in a row that showed an applied one, shows no state. */
+    /** A record in neither state the list names (1 已申请, 2 驳回), shown in a row that showed an applied one, shows no state. */
     @Test
     public void rebateHistoryRowShowsNoStateForARecordInNeitherState() throws Exception {
         AppRebateHistoryActivity history = open(AppRebateHistoryActivity.class, new Intent());
@@ -447,7 +447,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J57: the card page shows its info and cards; buying only tells that sales stopped; the card's coupons
+     * The card page shows its info and cards; buying only tells that sales stopped; the card's coupons
      * are claimed; the cards bought are listed.
      */
     @Test
@@ -474,7 +474,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertTrue(page.isFinishing());
     }
 
-    /** J58: the VIP page shows the user's level and the points VIP added; buying only tells that sales stopped. */
+    /** The VIP page shows the user's level and the points VIP added; buying only tells that sales stopped. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void vipPageShowsTheLevelAndThatSalesStopped() throws Exception {
@@ -498,7 +498,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         screen.destroy(); // with the loading dialog it showed
     }
 
-    /** J58: the super-V card shows its goods; buying one in its dialog comes back unpaid and is in the records. */
+    /** The super-V card shows its goods; buying one in its dialog comes back unpaid and is in the records. */
     @Test
     public void superVCardIsBoughtThroughItsDialogAndRecorded() throws Exception {
         AppRalnoRioActivity page = open(AppRalnoRioActivity.class, new Intent().putExtra("KEY_ENTRANCE", "97"));
@@ -518,7 +518,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("超V月卡", records.adapter.getItem(0).getTitle());
     }
 
-    /** J58: charging offers amounts and comes back unpaid; the order is in the records, unpaid; the tickets are listed. */
+    /** Charging offers amounts and comes back unpaid; the order is in the records, unpaid; the tickets are listed. */
     @Test
     public void chargeComesBackUnpaidAndIsRecorded() throws Exception {
         ChargeActivity page = open(ChargeActivity.class, new Intent());
@@ -536,7 +536,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         waitFor(() -> tickets.adapter.getItemCount() == 2);
     }
 
-    /** J58: the charge page of a user who never had coins reads a balance of 0; 微信支付, not open, reads. */
+    /** The charge page of a user who never had coins reads a balance of 0; 微信支付, not open, reads. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -550,7 +550,7 @@ public class CardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J59: the user's alt accounts by game with what was paid in each; recycling one asks for the SMS code sent, then files it;
+     * The user's alt accounts by game with what was paid in each; recycling one asks for the SMS code sent, then files it;
      * buying one back goes to the payment.
      */
     @Test
@@ -589,7 +589,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J53-J60: the super-V card's arrow, the recycle and transfer tabs, the transfer page's ? and the title bars' 客服 take a finger; the games' icons show at 48dp. */
+    /** The super-V card's arrow, the recycle and transfer tabs, the transfer page's ? and the title bars' 客服 take a finger; the games' icons show at 48dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardAndTransferPagesTapsAndGameIconsTakeTheirSize() throws Exception {
@@ -645,7 +645,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("老区角色转到新区", form.binding.tvScheme.getText().toString());
     }
 
-    /** J60: the 转出游戏 row, tapped as it shows, lists the games; a game picked there and its alt account fill both rows. */
+    /** The 转出游戏 row, tapped as it shows, lists the games; a game picked there and its alt account fill both rows. */
     @Test
     public void transferGameIsPickedFromItsRow() throws Exception {
         SubmitTransferGameActivity page = open(SubmitTransferGameActivity.class,
@@ -679,7 +679,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         assertEquals("小号1", form.binding.tvExitSubAccount.getText().toString());
     }
 
-    /** J60: on 星海远征's transfer page (its video header, a notice long enough to scroll) the back picture shows its word at each scroll, at rest and pressed. */
+    /** On 星海远征's transfer page (its video header, a notice long enough to scroll) the back picture shows its word at each scroll, at rest and pressed. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -699,7 +699,7 @@ public class CardsJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J60: the games and the user's transfers; submitting one checks each field in form order, then files it. */
+    /** The games and the user's transfers; submitting one checks each field in form order, then files it. */
     @Test
     public void transferChecksEachFieldThenSubmits() throws Exception {
         TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
@@ -751,7 +751,7 @@ public class CardsJobsTest extends DemoLoggedIn {
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH"))));
     }
 
-    /** J60: the search box above the transfer games shows and, tapped, opens the transfer search. */
+    /** The search box above the transfer games shows and, tapped, opens the transfer search. */
     @Test
     public void transferSearchBoxOpensTheSearch() throws Exception {
         TransferGameActivity transfer = open(TransferGameActivity.class, new Intent());
@@ -762,7 +762,7 @@ public class CardsJobsTest extends DemoLoggedIn {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J60: a transfer record's detail shows its status and what it moves from and to. */
+    /** A transfer record's detail shows its status and what it moves from and to. */
     @Test
     public void transferRecordShowsItsStatusAndBothSides() throws Exception {
         TransferHistoryDetailActivity page = open(TransferHistoryDetailActivity.class, new Intent().putExtra("KEY_ID", "1401"));
@@ -773,7 +773,7 @@ public class CardsJobsTest extends DemoLoggedIn {
                 + page.binding.inAccountText.getText() + " " + page.binding.inServerText.getText());
     }
 
-    /** J60: player3, who filed no transfer, finds none in 转游记录, and demo's record does not open for them. */
+    /** player3, who filed no transfer, finds none in 转游记录, and demo's record does not open for them. */
     @Test
     public void transferRecordsListOnlyTheUsersOwn() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());

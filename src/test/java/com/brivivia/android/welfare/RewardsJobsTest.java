@@ -57,7 +57,7 @@ import net.ApiResult;
 import paging.PageResult;
 
 /**
- * Rewards jobs (J44, J45, J46, J49, J50, J51) against the stand-in server with the seed's user logged
+ * Rewards jobs against the stand-in server with the seed's user logged
  * in, each screen opened with the intent the navigator builds: what it lists, and the mistakes its
  * code checks for.
  */
@@ -68,7 +68,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** J44: the task centre shows the user's points, and the new-user and return task cards, from the recommended tasks. */
+    /** The task centre shows the user's points, and the new-user and return task cards, from the recommended tasks. */
     @Test
     public void taskCentreShowsThePoints() throws Exception {
         TaskCenterActivity page = Robolectric.buildActivity(TaskCenterActivity.class,
@@ -90,7 +90,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> page.achievementFragment.adapter != null && page.achievementFragment.adapter.getItemCount() == 2); // the seed's two achievements
     }
 
-    /** J44: recreated (say, the phone turned) while the achievement tab shows, the task centre still shows a list: the daily one. */
+    /** Recreated (say, the phone turned) while the achievement tab shows, the task centre still shows a list: the daily one. */
     @Test
     public void aRecreatedTaskCentreStillShowsAList() throws Exception {
         org.robolectric.android.controller.ActivityController<TaskCenterActivity> controller = Robolectric.buildActivity(TaskCenterActivity.class,
@@ -102,7 +102,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertTrue(page.todayFragment.isVisible() && !page.achievementFragment.isVisible());
     }
 
-    /** J44: a task's 去完成 passes the tap to its row, which follows the task's jump (the sign-in task opens the sign centre). */
+    /** A task's 去完成 passes the tap to its row, which follows the task's jump (the sign-in task opens the sign centre). */
     @Test
     public void aTasksButtonFollowsItsJump() throws Exception {
         TaskCenterActivity page = Robolectric.buildActivity(TaskCenterActivity.class,
@@ -116,7 +116,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J44: a task done (today's sign-in) offers its points, paid once: the row then shows them claimed. */
+    /** A task done (today's sign-in) offers its points, paid once: the row then shows them claimed. */
     @Test
     public void aDoneTasksPointsArePaidOnce() throws Exception {
         SignInApi.fetchSignInStatus();
@@ -134,7 +134,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals("奖励已领取", app.api.IntegralExchange.buildGetActiveIntegralRequest("1001").getMessage());
     }
 
-    /** J45: a sign-in shows as income; withdrawing checks the number, the balance and the payee. */
+    /** A sign-in shows as income; withdrawing checks the number, the balance and the payee. */
     @Test
     public void pointsHistoryAndWithdrawChecks() throws Exception {
         SignInApi.fetchSignInStatus();
@@ -168,7 +168,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> withdraw.mTvMoney.getText().toString().contains("1.00元"));
     }
 
-    /** J46: binding a payee checks each field in turn once the banks are loaded. */
+    /** Binding a payee checks each field in turn once the banks are loaded. */
     @Test
     public void bindingAPayeeChecksEachField() throws Exception {
         BindBankCardActivity page = Robolectric.buildActivity(BindBankCardActivity.class,
@@ -195,7 +195,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J46: 绑定成功 closes the form while its code's countdown runs on, and the countdown ticks on without the page. */
+    /** 绑定成功 closes the form while its code's countdown runs on, and the countdown ticks on without the page. */
     @Test
     public void aBoundPayeeClosesTheFormWhileItsCodeCountsDown() throws Exception {
         org.robolectric.android.controller.ActivityController<BindBankCardActivity> form = Robolectric.buildActivity(BindBankCardActivity.class,
@@ -218,7 +218,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
-    /** J49: the trial-play list shows the seed's trials, each with its game's name; a trial's detail lists its own steps. */
+    /** The trial-play list shows the seed's trials, each with its game's name; a trial's detail lists its own steps. */
     @Test
     public void trialTasksAreListed() throws Exception {
         TrialTaskListActivity page = Robolectric.buildActivity(TrialTaskListActivity.class,
@@ -232,7 +232,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> detail.tvTasks.getText().toString().startsWith("创建角色  +20积分"));
     }
 
-    /** J47: a guest's points mall lists the goods and shows 未登录 where the points go. */
+    /** A guest's points mall lists the goods and shows 未登录 where the points go. */
     @Test
     public void aGuestsPointsMallShowsNotLoggedIn() throws Exception {
         UserSession.logout();
@@ -242,7 +242,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         onScreen(page.myIntegralsView);
     }
 
-    /** J47: a points mall whose first load failed shows the retry view; a tap loads the goods. */
+    /** A points mall whose first load failed shows the retry view; a tap loads the goods. */
     @Test
     public void aFailedPointsMallRetriesOnATap() throws Exception {
         String url = System.getProperty("server.url");
@@ -256,7 +256,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> page.adapter.getItemCount() == 3);
     }
 
-    /** J50: the treasures are listed; joining one needs a real-named user. */
+    /** The treasures are listed; joining one needs a real-named user. */
     @Test
     public void treasuresAreListedAndJoiningNeedsRealName() throws Exception {
         SeizeTreasureEntranceActivity page = Robolectric.buildActivity(SeizeTreasureEntranceActivity.class,
@@ -266,7 +266,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals("请先实名认证", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J50: a real-named user's buy on a treasure's detail (its picture shown) shows the codes row, a finger high; the records' tabs too. */
+    /** A real-named user's buy on a treasure's detail (its picture shown) shows the codes row, a finger high; the records' tabs too. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aTreasureBoughtShowsItsCodesAndRecords() throws Exception {
@@ -282,7 +282,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J51: the points tab ranks the users by points (the answer's first entry, the user's own place, is shown above them);
+     * The points tab ranks the users by points (the answer's first entry, the user's own place, is shown above them);
      * the week's spenders tab by what was paid this week (the user's 1元 in points just now).
      */
     @Test
@@ -300,7 +300,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals("demo 1", ((UserRankingInfo) week.adapter.getItem(0)).getUserName() + " " + ((UserRankingInfo) week.adapter.getItem(0)).getScore());
     }
 
-    /** J61: the user wears a medal of the series and takes it off again. */
+    /** The user wears a medal of the series and takes it off again. */
     @Test
     public void medalIsWornThenTakenOff() throws Exception {
         MedalInfo medal = new MedalInfo();
@@ -319,7 +319,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> "取消佩戴".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J61: wear is tapped on medal 1, then on medal 2 while the first request still waits: each acts on its own medal and place. */
+    /** Wear is tapped on medal 1, then on medal 2 while the first request still waits: each acts on its own medal and place. */
     @Test
     public void twoQuickWearTapsActEachOnTheirMedal() throws Exception {
         MedalInfo medal = new MedalInfo();
@@ -339,7 +339,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertEquals(2, page.binding.medalHView.getMedalAdapter().getItem(1).getId());
     }
 
-    /** J61: the wall's 分享 and 查看全部勋章 and its tabs take a finger; a medal's detail shows its picture at 48dp and 立即佩戴 takes a finger. */
+    /** The wall's 分享 and 查看全部勋章 and its tabs take a finger; a medal's detail shows its picture at 48dp and 立即佩戴 takes a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void medalPagesTapsAndPictureTakeTheirSize() throws Exception {
@@ -359,7 +359,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         assertTrue(readable(page.titleView, behind(page.titleView)) && readable(page.binding.tvWear, behind(page.binding.tvWear)));
     }
 
-    /** J61: personalisation lists the head frames and titles; one put on shows in use, and the server keeps it. */
+    /** Personalisation lists the head frames and titles; one put on shows in use, and the server keeps it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void headFrameIsPutOnAndKept() throws Exception {
@@ -377,7 +377,7 @@ public class RewardsJobsTest extends DemoLoggedIn {
         });
     }
 
-    /** J61: the medal wall counts the user's medals got and shows them (a got medal not marked worn); 我的勋章 names them. */
+    /** The medal wall counts the user's medals got and shows them (a got medal not marked worn); 我的勋章 names them. */
     @Test
     public void medalWallShowsTheMedalsGot() throws Exception {
         MedalWallActivity page = Robolectric.buildActivity(MedalWallActivity.class, intent(MedalWallActivity.class)

@@ -69,7 +69,7 @@ import app.ui.dialog.TipDialog;
 import ui.view.ViewReplacer;
 
 /**
- * Welfare jobs (J42-J51; RewardsJobsTest has the task centre, points history, payee form, trial
+ * Welfare jobs (RewardsJobsTest has the task centre, points history, payee form, trial
  * list, treasure list and ranking tabs) against the stand-in server, with the seed's user logged
  * in: the screens opened with the intents the navigator builds, their lists, what a draw, an
  * exchange, a sign-in, a sign-up or a purchase with points changes, and the checks they make.
@@ -77,7 +77,7 @@ import ui.view.ViewReplacer;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest extends DemoLoggedIn {
 
-    /** J48: the lottery shows the user's points, the cost tip and the prizes; a draw takes the cost. */
+    /** The lottery shows the user's points, the cost tip and the prizes; a draw takes the cost. */
     @Test
     public void lotteryShowsPointsAndADrawTakesItsCost() throws Exception {
         LotteryActivity page = Robolectric.buildActivity(LotteryActivity.class,
@@ -107,7 +107,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(page.score, UserSession.getUserInfo().getScore());
     }
 
-    /** J47: the mall lists the seed's goods and the user's points; an exchange is confirmed, one beyond the points refused. */
+    /** The mall lists the seed's goods and the user's points; an exchange is confirmed, one beyond the points refused. */
     @Test
     public void pointsMallListsGoodsAndExchangeTakesPoints() throws Exception {
         IntegralMallListActivity page = Robolectric.buildActivity(IntegralMallListActivity.class,
@@ -141,7 +141,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         return tab;
     }
 
-    /** J42: the welfare tab, shown as the main screen shows it, lists the time-limited activities, each with its link. */
+    /** The welfare tab, shown as the main screen shows it, lists the time-limited activities, each with its link. */
     @Test
     public void welfareTabShowsItsSections() throws Exception {
         WelfareCenterFragment tab = shownWelfareTab();
@@ -170,7 +170,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(com.brivivia.android.ui2.welfare.Gift648AllListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J42, J53: the rolling news, the hot items, a VIP gift's 领取 and 查看完整礼包列表 take a finger; the 豪华礼包 rows show their game icon and gift icons at the lists' 48dp. */
+    /** The rolling news, the hot items, a VIP gift's 领取 and 查看完整礼包列表 take a finger; the 豪华礼包 rows show their game icon and gift icons at the lists' 48dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void welfareTabTapsTakeAFinger() throws Exception {
@@ -193,7 +193,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertTrue(readable(tab.binding.welfareGiftTitleVipTip, behind(tab.binding.welfareGiftTitleVipTip))); // 新 reads on the VIP tab's darker green
     }
 
-    /** J42: a refused first load shows the retry picture and 加载失败，点击重试; a tap on it loads the tab. */
+    /** A refused first load shows the retry picture and 加载失败，点击重试; a tap on it loads the tab. */
     @Test
     public void welfareTabRetriesAFailedFirstLoad() throws Exception {
         String url = System.getProperty("server.url");
@@ -207,7 +207,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> tab.binding.welfareContent.getVisibility() == View.VISIBLE && tab.tabFragments.size() == 2);
     }
 
-    /** J42, J53: the gift card's 648 and 豪华礼包 tab pictures each take a finger and switch the card. */
+    /** The gift card's 648 and 豪华礼包 tab pictures each take a finger and switch the card. */
     @Test
     public void giftTabPicturesTakeAFinger() throws Exception {
         WelfareCenterFragment tab = shownWelfareTab();
@@ -220,7 +220,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J43: a guest, whose sign-in status the server refuses, still sees the sign button, which asks for a login. */
+    /** A guest, whose sign-in status the server refuses, still sees the sign button, which asks for a login. */
     @Test
     public void aGuestsSignButtonAsksForALogin() throws Exception {
         UserSession.logout();
@@ -231,7 +231,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J43: the centre recommends games; signing needs a real name; the card page signs in; signed, the centre's button refuses. */
+    /** The centre recommends games; signing needs a real name; the card page signs in; signed, the centre's button refuses. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void signInCentreSignsOnceADay() throws Exception {
@@ -292,7 +292,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** J48, J44: a failed load shows the retry view; retrying with the server back reads 加载中... until the points (the return tasks) show. */
+    /** A failed load shows the retry view; retrying with the server back reads 加载中... until the points (the return tasks) show. */
     @Test
     public void lotteryAndReturnTasksRetryAFailedLoad() throws Exception {
         String url = System.getProperty("server.url");
@@ -310,7 +310,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> "200".contentEquals(page.mTvScore.getText()) && back.adapter.getItemCount() == 1);
     }
 
-    /** J44: a make-money list by type and the return tasks list the seed's tasks of their type. */
+    /** A make-money list by type and the return tasks list the seed's tasks of their type. */
     @Test
     public void makeMoneyAndReturnTasksAreListed() throws Exception {
         MakeMoneyTaskListActivity tasks = open(MakeMoneyTaskListActivity.class,
@@ -327,7 +327,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("回归登录", back.adapter.getItem(0).getTitle());
     }
 
-    /** J44: the seed's user has commented and has a game account, so the newbie and the return task offer their points, claimed from 领取. */
+    /** The seed's user has commented and has a game account, so the newbie and the return task offer their points, claimed from 领取. */
     @Test
     public void newbieAndReturnTasksPayTheirPointsFromTheirRows() throws Exception {
         MakeMoneyTaskListActivity newbie = open(MakeMoneyTaskListActivity.class,
@@ -340,7 +340,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(225, UserSession.getUserInfo().getScore());
     }
 
-    /** J44: a newbie task claimed on its page leaves the task centre's daily list as it was: the result is that page's. */
+    /** A newbie task claimed on its page leaves the task centre's daily list as it was: the result is that page's. */
     @Test
     public void aNewbieClaimLeavesTheTaskCentresRows() throws Exception {
         TaskCenterActivity centre = open(TaskCenterActivity.class, intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false));
@@ -366,7 +366,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         });
     }
 
-    /** J49: the trial list's first visit explains trials until 我知道了; its header leads to the user's own trials. */
+    /** The trial list's first visit explains trials until 我知道了; its header leads to the user's own trials. */
     @Test
     public void trialListExplainsOnceAndLeadsToMyTrials() throws Exception {
         TrialTaskListActivity list = open(TrialTaskListActivity.class, intent(TrialTaskListActivity.class));
@@ -378,7 +378,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(MyTrialTaskListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J49: signing up on a trial's detail puts it in "my trial tasks"; the detail opened again shows it signed up. */
+    /** Signing up on a trial's detail puts it in "my trial tasks"; the detail opened again shows it signed up. */
     @Test
     public void trialSignUpShowsInMyTrials() throws Exception {
         TrialTaskDetailActivity detail = open(TrialTaskDetailActivity.class,
@@ -399,7 +399,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
     }
 
     /**
-     * J50: the list's rules page; once real-named a round opens from the list (again) and a code is bought with
+     * The list's rules page; once real-named a round opens from the list (again) and a code is bought with
      * points, which the pay result page, the codes dialog and this round's buyers show; past rounds show their winners.
      */
     @Test
@@ -448,7 +448,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("星海远征 1", all.adapter.getItem(0).getGameTitle() + " " + all.adapter.getItem(0).getBuyCount());
     }
 
-    /** J50: the detail's top part dragged up to 我的夺宝码 comes back on a drag down, which starts no refresh. */
+    /** The detail's top part dragged up to 我的夺宝码 comes back on a drag down, which starts no refresh. */
     @Test
     public void treasureDetailTopComesBackOnADragDown() throws Exception {
         SeizeTreasureDetailActivity page = open(SeizeTreasureDetailActivity.class,
@@ -461,7 +461,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertFalse(page.mSwipeRefreshLayout.isRefreshing());
     }
 
-    /** J50: an empty tab of the user's treasure records (已中奖) reads its word. */
+    /** An empty tab of the user's treasure records (已中奖) reads its word. */
     @Test
     public void anEmptyTreasureRecordTabReadsItsWord() throws Exception {
         MyTreasureRecordActivity records = open(MyTreasureRecordActivity.class, intent(MyTreasureRecordActivity.class));
@@ -470,7 +470,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         waitFor(() -> com.brivivia.android.ui.activity.MineJobsTest.texts(won).contains("你没有相关的夺宝记录"));
     }
 
-    /** J51: the invite ranking by coins and the recharge ranking; showing one's name is switched on the server. */
+    /** The invite ranking by coins and the recharge ranking; showing one's name is switched on the server. */
     @Test
     public void rankingsListAndSwitchTheShownName() throws Exception {
         InviteRankingsActivity invites = open(InviteRankingsActivity.class, intent(InviteRankingsActivity.class));
@@ -489,7 +489,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 + " " + hidden.adapter.getItem(2).getUserName());
     }
 
-    /** J51: the invite ranking offers its name switch once the list came; a tap switches it. */
+    /** The invite ranking offers its name switch once the list came; a tap switches it. */
     @Test
     public void theInviteRankingOffersItsNameSwitch() throws Exception {
         InviteRankingsActivity invites = open(InviteRankingsActivity.class, intent(InviteRankingsActivity.class));
@@ -518,7 +518,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         view.performClick();
     }
 
-    /** J43, J46, J50: a user without a phone is sent to bind one first; the ID upload needs both sides. */
+    /** A user without a phone is sent to bind one first; the ID upload needs both sides. */
     @Test
     public void aUserWithoutPhoneIsSentToBindOne() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player2", "123456").getUser());
@@ -539,7 +539,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请选择身份证人像面", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J43, J45, J46: the recommended games and the days take the sign centre's width, with 48dp icons and 24dp day states; the result's cards, the payee form's rows and 绑定 and the withdrawal's payee row take a finger. */
+    /** The recommended games and the days take the sign centre's width, with 48dp icons and 24dp day states; the result's cards, the payee form's rows and 绑定 and the withdrawal's payee row take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void signAndPayeeTapsTakeAFinger() throws Exception {
@@ -570,7 +570,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertTrue(onScreen(((WithdrawCashesFragment) points.fragments.get(2)).mLayoutWithdrawCashesWay).getHeight() >= 44);
     }
 
-    /** J43-J56: the one-line words they tap take a finger (the raffle's and points mall's ? and points, sign records and rules, the gift pages' 我的礼包 / 活动规则, the raffle's and trials' entries and 我知道了, the task centre's entries and tabs, the rebate tabs, the list pages' right words). */
+    /** The one-line words they tap take a finger (the raffle's and points mall's ? and points, sign records and rules, the gift pages' 我的礼包 / 活动规则, the raffle's and trials' entries and 我知道了, the task centre's entries and tabs, the rebate tabs, the list pages' right words). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void welfareWordsTakeAFinger() throws Exception {
@@ -636,7 +636,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J43, J44: the task and sign centres' back arrow reads, its whole word, at each scroll position (the header picture stays behind the word while the arrow is white). */
+    /** The task and sign centres' back arrow reads, its whole word, at each scroll position (the header picture stays behind the word while the arrow is white). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void centresBackArrowReadsAtEachScroll() throws Exception {
@@ -651,7 +651,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J49, J50: once the trial and treasure lists are long enough to scroll (eight rows), their back arrow reads, its whole word, at each scroll position. */
+    /** Once the trial and treasure lists are long enough to scroll (eight rows), their back arrow reads, its whole word, at each scroll position. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void longTrialAndTreasureListsBackArrowReadsAtEachScroll() throws Exception {
@@ -702,7 +702,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         return true;
     }
 
-    /** J43: the sign-in records list the day signed (not the 每日签到 task's points); the header counts the days and the points they gave. */
+    /** The sign-in records list the day signed (not the 每日签到 task's points); the header counts the days and the points they gave. */
     @Test
     public void signRecordsShowTheDaySigned() throws Exception {
         assertTrue(SignInApi.fetchSignInStatus().isSuccess());
@@ -713,7 +713,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("1 10", records.signedDaysView.getText() + " " + records.coinsView.getText());
     }
 
-    /** J45: a payee bound before ID photos were asked for has to be bound again before a withdrawal. */
+    /** A payee bound before ID photos were asked for has to be bound again before a withdrawal. */
     @Test
     public void withdrawingWantsAPayeeWithIdPhotos() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
@@ -727,7 +727,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals("请重新绑定收款方式并完善身份证信息", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J52: the newbie page's banner shows the welfare tip, whose 联系客服 opens the service contact (its QQ group). */
+    /** The newbie page's banner shows the welfare tip, whose 联系客服 opens the service contact (its QQ group). */
     @Test
     public void newbieBannerShowsTheTipThatContactsTheService() throws Exception {
         new api.remote.UserProfile().request(); // the profile the app asks for at its start, with the service contact
@@ -743,7 +743,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().matches("mqqopensdkapi://bizAgent/qm/qr\\?url=.*k%3Dkf800800801"));
     }
 
-    /** J46: both sides of the ID picked from the album show, and 上传 below them sends both back to the payee form. */
+    /** Both sides of the ID picked from the album show, and 上传 below them sends both back to the payee form. */
     @Test
     public void bothIdSidesPickedAreUploaded() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());

@@ -40,7 +40,7 @@ import net.ApiResult;
 import paging.PageResult;
 
 /**
- * J34, J36, J37 and J38 on their screens, opened with the extras ActivityNavigator puts in, against the
+ * Comments and reviews, questions, strategies and reports on their screens, opened with the extras ActivityNavigator puts in, against the
  * stand-in server: each missing field gives the screen's message; a complete game review and a
  * complete report and a question are sent, and the server's lists then hold them; a strategy is
  * liked once (a second like is refused on the screen) and favoured; a comment's page lists its replies
@@ -90,7 +90,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(8, gameComments().stream().filter(cm -> "星图很大，任务不重复。".equals(cm.getContent())).findFirst().get().getStarLevel());
     }
 
-    /** J34 by template: a tap on the seed's 还可以，有待改进。 (3 stars) and 确认 posts it to the game's reviews. */
+    /** A review by template: a tap on the seed's 还可以，有待改进。 (3 stars) and 确认 posts it to the game's reviews. */
     @Test
     public void templateReviewIsPostedWithTheTemplatesWordsAndStars() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitCommentActivity.class).putExtra(SubmitCommentActivity.commentTypeKey, 1)
@@ -105,7 +105,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(6, gameComments().stream().filter(cm -> "还可以，有待改进。".equals(cm.getContent())).findFirst().get().getStarLevel());
     }
 
-    /** J38, with pictures decoded as on a device (native graphics): each field is checked in turn, then three screenshots go up with the report. */
+    /** A report, with pictures decoded as on a device (native graphics): each field is checked in turn, then three screenshots go up with the report. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void discountReportChecksEachFieldThenIsSent() throws Exception {
@@ -160,7 +160,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(2, questions.list.size());
     }
 
-    /** J34: a comment's page shows it, its game and its two replies (each reportable); a like counts once, then the button is off. */
+    /** A comment's page shows it, its game and its two replies (each reportable); a like counts once, then the button is off. */
     @Test
     public void commentDetailShowsRepliesAndTakesOneLike() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
@@ -187,7 +187,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(false, activity.mBtnPraise.isEnabled());
     }
 
-    /** J68: the personal centre's 点赞 lists the comment the user liked (another user's reply), not the user's own comments. */
+    /** The personal centre's 点赞 lists the comment the user liked (another user's reply), not the user's own comments. */
     @Test
     public void likedCommentShowsUnderTheUsersLikes() throws Exception {
         CommentDetailActivity reply = Robolectric.buildActivity(CommentDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -207,7 +207,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("点评 1", liked.binding.commentText.getText().toString());
     }
 
-    /** J68: the personal centre turned on its side while 回答 was picked under 点赞 shows the comment list again under the highlighted 点评, not no list at all. */
+    /** The personal centre turned on its side while 回答 was picked under 点赞 shows the comment list again under the highlighted 点评, not no list at all. */
     @Test
     public void likesShowTheirCommentListAgainAfterTheCentreIsRecreated() throws Exception {
         org.robolectric.android.controller.ActivityController<NewPersonalCenterActivity> centre = Robolectric.buildActivity(NewPersonalCenterActivity.class,
@@ -223,7 +223,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertTrue(again.answerListFragment.isHidden());
     }
 
-    /** J34, J37: a comment without replies and a strategy without comments keep their header (the comment, the article) above the empty view. */
+    /** A comment without replies and a strategy without comments keep their header (the comment, the article) above the empty view. */
     @Test
     public void commentAndStrategyWithoutRepliesKeepTheirHeader() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
@@ -238,7 +238,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J34, J36, J37, J38: the comment's 请教楼主, like, reply, avatar and ⋮, the answers' avatars and ⋮, the review's templates and 评价规则说明？, 我要提问, 关于问答, a question's ⋮, 我来回答, 联系客服, and the report's 我的举报 and picture cell take a finger. */
+    /** The comment's 请教楼主, like, reply, avatar and ⋮, the answers' avatars and ⋮, the review's templates and 评价规则说明？, 我要提问, 关于问答, a question's ⋮, 我来回答, 联系客服, and the report's 我的举报 and picture cell take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void commentQuestionAndReportEntriesTakeAFinger() throws Exception {
@@ -296,7 +296,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertTrue(MineJobsTest.readable(ask.mTvTitleTextSubmit, MineJobsTest.behind(ask.mTvTitleTextSubmit))); // and the question's, off while its box is empty
     }
 
-    /** J36: the game's questions are listed; a question with an answer opens its page, which lists the answer. */
+    /** The game's questions are listed; a question with an answer opens its page, which lists the answer. */
     @Test
     public void questionListOpensAnAnsweredQuestionsPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAListActivity.class);
@@ -324,7 +324,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("设置里有兑换码入口。", detail.adapter.getItem(0).getContent());
     }
 
-    /** J36: on a question's page an answer shows its writer, its ⋮ opens the report menu and its like is counted. */
+    /** On a question's page an answer shows its writer, its ⋮ opens the report menu and its like is counted. */
     @Test
     public void anAnswerShowsItsWriterAndTakesAReportAndALike() throws Exception {
         QAListActivity list = Robolectric.buildActivity(QAListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -349,7 +349,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(1, again.adapter.getItem(0).getPraiseState());
     }
 
-    /** J36: a like tapped twice before the server answers is sent and counted once. */
+    /** A like tapped twice before the server answers is sent and counted once. */
     @Test
     public void anAnswerLikedTwiceQuicklyCountsOnce() throws Exception {
         QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), QaDetailActivity.class)
@@ -366,7 +366,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(1, detail.adapter.getItem(0).getPraiseNum());
     }
 
-    /** J36, J58: the question list and the charge page show their title in the title bar, whose arrow closes them. */
+    /** The question list and the charge page show their title in the title bar, whose arrow closes them. */
     @Test
     public void titleBarShowsTheTitleAndItsArrowCloses() throws Exception {
         Activity[] pages = {Robolectric.buildActivity(QAListActivity.class, new Intent(RuntimeEnvironment.getApplication(), QAListActivity.class)
@@ -380,7 +380,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J37: the activity tab shows each activity's date (its time is in seconds). */
+    /** The activity tab shows each activity's date (its time is in seconds). */
     @Test
     public void activityTabShowsTheActivitiesDates() throws Exception {
         ActivityAndStrategyActivity page = Robolectric.buildActivity(ActivityAndStrategyActivity.class,
@@ -396,7 +396,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertTrue(MineJobsTest.onScreen(((PreferentialActivitiesListAdapter.ChildViewHolder) activities.recyclerView.findViewHolderForAdapterPosition(0)).mIvBanner).getHeight() >= 48);
     }
 
-    /** J37: 攻略征集 names each game; the game the user plays offers 写攻略, which opens the form for it; a row opens its game. */
+    /** 攻略征集 names each game; the game the user plays offers 写攻略, which opens the form for it; a row opens its game. */
     @Test
     public void collectStrategyRowsNameTheGameAndOfferWriting() throws Exception {
         app.common.RemoteConfig.parseConfig(new MultiRequestBuilder().addCmd(10608).execute().getResponseOf(10608).getData(), false); // as at start
@@ -422,7 +422,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("101", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
-    /** J37: 攻略征集 of a user who has played no game says so where the user's games stand. */
+    /** 攻略征集 of a user who has played no game says so where the user's games stand. */
     @Test
     public void collectStrategyOfAUserWithoutPlayedGamesSaysSo() throws Exception {
         account.UserSession.saveUser(new api.remote.LoginByPassword().loginWithPassword("player3", "123456").getUser());
@@ -431,7 +431,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("还没有玩过的游戏\n", MineJobsTest.texts(MineJobsTest.onScreen(page.mLayoutMyGameEmpty)));
     }
 
-    /** J37: 攻略征集's back arrow (white at zero scroll, dark from 1 px) reads on the header picture behind the bar, its whole word at each scroll, at rest and pressed. */
+    /** 攻略征集's back arrow (white at zero scroll, dark from 1 px) reads on the header picture behind the bar, its whole word at each scroll, at rest and pressed. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void collectStrategyBackArrowReadsAtEachScroll() throws Exception {
@@ -445,7 +445,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         }
     }
 
-    /** J37: 攻略征集 that failed to load reads 加载中... while a retry loads it. */
+    /** 攻略征集 that failed to load reads 加载中... while a retry loads it. */
     @Test
     public void collectStrategyReadsLoadingWhileARetryLoadsIt() throws Exception {
         app.common.RemoteConfig.parseConfig(new MultiRequestBuilder().addCmd(10608).execute().getResponseOf(10608).getData(), false); // as at start
@@ -460,7 +460,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         ShellJobsTest.waitFor(() -> page.mCollectionRecGame.findViewHolderForAdapterPosition(1) != null);
     }
 
-    /** J37: 点赞 and 收藏 on 游戏攻略 do nothing before the strategy has come (here the server is away). */
+    /** 点赞 and 收藏 on 游戏攻略 do nothing before the strategy has come (here the server is away). */
     @Test
     public void strategyLikeAndFavourWaitForTheStrategy() throws Exception {
         System.setProperty("server.url", "http://127.0.0.1:1/?");
@@ -471,7 +471,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals(null, activity.strategyInfo);
     }
 
-    /** J37: a strategy needs a title, then content, before it is sent. */
+    /** A strategy needs a title, then content, before it is sent. */
     @Test
     public void strategyNeedsTitleThenContent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitStrategyActivity.class);
@@ -516,7 +516,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         assertEquals("701", page.list.get(0).getId());
     }
 
-    /** J37: the article's favourite, report and share rows show and take taps at a finger's size: the strategy is favoured, the report opens the issue list. */
+    /** The article's favourite, report and share rows show and take taps at a finger's size: the strategy is favoured, the report opens the issue list. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void strategyHeaderRowsFavourAndReport() throws Exception {

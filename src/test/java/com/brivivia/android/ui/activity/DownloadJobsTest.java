@@ -55,7 +55,7 @@ import app.popup.InstallHelper;
 import app.util2.ActivityNavigator;
 
 /**
- * J40/J41: the download list that jump 96 opens shows the games downloading from the test's own
+ * The download list that jump 96 opens shows the games downloading from the test's own
  * server; a failed one is deleted after asking, and its install notification then says the file
  * is gone. The other's button pauses and continues it while the download service's notification
  * names it; the finished file goes to the system installer (at once, as installing is on by
@@ -192,7 +192,7 @@ public class DownloadJobsTest {
         assertNull(DownloadManager.getTask("star40"));
     }
 
-    /** J40: three downloads are three rows; the list, all of it on one page, asks for no next page when its end shows. */
+    /** Three downloads are three rows; the list, all of it on one page, asks for no next page when its end shows. */
     @Test
     public void listShowsEachDownloadOnce() throws Exception {
         for (String key : new String[]{"one1", "two2", "three3"}) {
@@ -207,7 +207,7 @@ public class DownloadJobsTest {
         assertEquals(3, list.adapter.getItemCount());
     }
 
-    /** J40: a running download's pause button shows its percentage whole, at a finger's height, and it reads on the downloading picture. */
+    /** A running download's pause button shows its percentage whole, at a finger's height, and it reads on the downloading picture. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w320dp-h470dp")

@@ -53,7 +53,7 @@ import imgroup.GroupNoticeReadManager;
 import stubserver.SeedServer;
 
 /**
- * J73-J76: a group's chat, recommended groups and joining, the group tools' checks, and the cloud
+ * A group's chat, recommended groups and joining, the group tools' checks, and the cloud
  * idle devices with their purchase page, against the stand-in server and the IM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -140,7 +140,7 @@ public class GroupCloudJobsTest {
         login("player3");
         new RealNameVerify().request(UserSession.getUsername(), UserSession.getToken(), "李四", "110101199001011234");
         main();
-        com.tencent.imsdk.v2.V2TIMManager.getInstance().joinGroup("g2", "星海远征2群"); // joined as J74 joins
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().joinGroup("g2", "星海远征2群"); // joined as a tap on a recommended group joins
         ActivityNavigator.openGroupChat("g2");
         GroupChatActivity chat = launch(GroupChatActivity.class, started(GroupChatActivity.class));
         InputView input = chat.fragment.chatView.getInputLayout();
@@ -211,7 +211,7 @@ public class GroupCloudJobsTest {
         assertEquals("复制成功", toast());
     }
 
-    /** J74: the recommended groups have the page to themselves, with no list of the user's groups beneath them. */
+    /** The recommended groups have the page to themselves, with no list of the user's groups beneath them. */
     @Test
     public void recommendedGroupsAloneFillTheGroupsPage() throws Exception {
         UserSession.logout();
@@ -220,7 +220,7 @@ public class GroupCloudJobsTest {
         assertEquals(1, ((android.view.ViewGroup) groups.findViewById(R.id.layout_frame)).getChildCount());
     }
 
-    /** J75: Enter in the group's message search searches once (an empty field is told once). */
+    /** Enter in the group's message search searches once (an empty field is told once). */
     @Test
     public void enterInTheGroupMessageSearchSearchesOnce() throws Exception {
         login("demo");
@@ -233,7 +233,7 @@ public class GroupCloudJobsTest {
         assertEquals(1, ShadowToast.shownToastCount() - before);
     }
 
-    /** J73-J76: what the group and cloud pages tap takes a finger (32dp each way), not a text line's 22dp. */
+    /** What the group and cloud pages tap takes a finger (32dp each way), not a text line's 22dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")

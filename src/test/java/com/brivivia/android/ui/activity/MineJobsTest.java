@@ -59,7 +59,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import stubserver.SeedServer;
 
 /**
- * J67-J72: the Mine tab, the personal centre and my content, the message centre, the service
+ * The Mine tab, the personal centre and my content, the message centre, the service
  * centre with its live chat, issues (submit and track) and the permission page, reached the way
  * the app reaches them, against the stand-in server (and the chat vendor's stand-in).
  */
@@ -212,7 +212,7 @@ public class MineJobsTest {
         started(MsgActivity.class);
     }
 
-    /** J67: the title bar's 消息 shows its picture with the count at its corner; 开通 and the module rows take a finger, their icons 32dp. */
+    /** The title bar's 消息 shows its picture with the count at its corner; 开通 and the module rows take a finger, their icons 32dp. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j67TheMineTabsTapsTakeAFingerAndShowTheirPictures() throws Exception {
@@ -238,7 +238,7 @@ public class MineJobsTest {
         waitFor(() -> mine.binding.ivM1P1.getDrawable() != null && mine.binding.ivM1Q1.getDrawable() != null); // 我的游戏's and 客服中心's pictures show
     }
 
-    /** J61: the Mine tab shows the medal the user got (the user's card carries it) under the header; a tap opens its page. */
+    /** The Mine tab shows the medal the user got (the user's card carries it) under the header; a tap opens its page. */
     @Test
     public void j61TheMineTabShowsTheUsersMedals() throws Exception {
         login();
@@ -248,7 +248,7 @@ public class MineJobsTest {
         started(MedalDetailActivity.class);
     }
 
-    /** J7, J67: logging out in the settings leaves the Mine tab without the account and nickname, offering the login. */
+    /** Logging out in the settings leaves the Mine tab without the account and nickname, offering the login. */
     @Test
     public void afterLogoutTheMineTabHidesTheAccount() throws Exception {
         login();
@@ -262,7 +262,7 @@ public class MineJobsTest {
         assertTrue(shown, shown.contains("登录") && !shown.contains("试玩小号"));
     }
 
-    /** J7: the settings' 盒子问题 lists the server's box questions, each opening its form. */
+    /** The settings' 盒子问题 lists the server's box questions, each opening its form. */
     @Test
     public void j7TheBoxQuestionsAreListedWithTheirForm() throws Exception {
         login();
@@ -277,7 +277,7 @@ public class MineJobsTest {
         waitFor(() -> form.configAdapter.getItemCount() == 1);
     }
 
-    /** J68, J71: the personal centre lists the user's content in rows of the page's width, below its header; a question's complaint lists the complaint kinds and opens one's form. */
+    /** The personal centre lists the user's content in rows of the page's width, below its header; a question's complaint lists the complaint kinds and opens one's form. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -359,7 +359,7 @@ public class MineJobsTest {
         waitFor(() -> form.configAdapter.getItemCount() == 2);
     }
 
-    /** J68: 我的点评 shows what each comment is on (a strategy's author and title, a game's name); 我的提问 an answered question's answer and its writer. */
+    /** 我的点评 shows what each comment is on (a strategy's author and title, a game's name); 我的提问 an answered question's answer and its writer. */
     @Test
     public void j68MyCommentsAndQuestionsShowWhatTheyAreOn() throws Exception {
         login();
@@ -380,7 +380,7 @@ public class MineJobsTest {
         assertTrue(texts(questions.recyclerView.findViewById(R.id.layout_answer_user_info)).contains("试玩小号"));
     }
 
-    /** J68, J69: the games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
+    /** The games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -407,7 +407,7 @@ public class MineJobsTest {
         assertTrue(onScreen(msg.findViewById(R.id.icon_image)).getWidth() >= 32); // a system message's icon
     }
 
-    /** J68: another user's centre asks for that user's games (the presenter is made after the page's arguments are read). */
+    /** Another user's centre asks for that user's games (the presenter is made after the page's arguments are read). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -518,7 +518,7 @@ public class MineJobsTest {
         assertEquals("处理中", issue.desc.getText().toString());
     }
 
-    /** J71: the service centre's entries take a finger, and the issue form's fields the page's width. */
+    /** The service centre's entries take a finger, and the issue form's fields the page's width. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j71TheServiceEntriesTakeAFingerAndTheFormThePagesWidth() throws Exception {

@@ -54,12 +54,12 @@ import dialog.ChannelGiftDialog;
 import stubserver.StubServer;
 
 /**
- * Screens the server's config switches on at start: J4's popup queue offering a game's channel
- * gift (shown once; taking it needs a login), J3's float ball (its login-gated link) and once-a-day
+ * Screens the server's config switches on at start: the popup queue offering a game's channel
+ * gift (shown once; taking it needs a login), the float ball (its login-gated link) and once-a-day
  * exit dialog with its offer, a returning user's offer of the return tasks (their list from the
  * server), and the mock shell (0.5) that the global config
  * (other config, in the profile 802) sends the splash to, where game details open as mock pages; and
- * J6's in-game links meant for the box app, which offer the app when it is not installed.
+ * the in-game links meant for the box app, which offer the app when it is not installed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupJobsTest {
@@ -160,7 +160,7 @@ public class PopupJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J3: a shown float takes only its icon and its close (at the icon's corner), at the right; a tap beside it, above the bottom bar, reaches the feed there, and one just above the icon does not open the float's link. */
+    /** A shown float takes only its icon and its close (at the icon's corner), at the right; a tap beside it, above the bottom bar, reaches the feed there, and one just above the icon does not open the float's link. */
     @Test
     public void aFloatLeavesTheBandBesideItToTheFeed() throws Exception {
         File icon = File.createTempFile("buoy", ".png");
@@ -238,7 +238,7 @@ public class PopupJobsTest {
         assertEquals("无跳转数据", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J3: the home's game pop-up (13108 naming no game) recommends a game of the classes the user picked (13107), and comes again at the next interval. */
+    /** The home's game pop-up (13108 naming no game) recommends a game of the classes the user picked (13107), and comes again at the next interval. */
     @Test
     public void theHomePopUpRecommendsAGameOfThePickedClasses() throws Exception {
         startWith("config", "{\"is_popup_recommend\":1,\"popup_interval\":[1,7],\"game_referral_traffic\":{\"is_popup_gift\":0},"
@@ -284,7 +284,7 @@ public class PopupJobsTest {
         UserSession.logout();
     }
 
-    /** J3: the exit dialog's offer and choices, drawn as on a device, take a finger. */
+    /** The exit dialog's offer and choices, drawn as on a device, take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theExitDialogsChoicesTakeAFinger() throws Exception {
@@ -304,7 +304,7 @@ public class PopupJobsTest {
         assertTrue(words.getLeft() + words.getTotalPaddingLeft() + words.getLayout().getLineWidth(0) + 8 * dp <= button.getLeft() + button.getTotalPaddingLeft());
     }
 
-    /** J5: a forced update refused: the confirm's 返回, 联系客服 and 退出App, drawn as on a device, take a finger. */
+    /** A forced update refused: the confirm's 返回, 联系客服 and 退出App, drawn as on a device, take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theForcedUpdatesChoicesTakeAFinger() throws Exception {
@@ -336,7 +336,7 @@ public class PopupJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    /** J4: a user not yet in touch with the VIP service is offered its contact; a tap on its picture copies the WeChat id, its close closes it. */
+    /** A user not yet in touch with the VIP service is offered its contact; a tap on its picture copies the WeChat id, its close closes it. */
     @Test
     public void theVipContactPopUpCopiesTheWeChatId() throws Exception {
         startWith("modules", "{\"10620\":null}");
@@ -376,7 +376,7 @@ public class PopupJobsTest {
         }
     }
 
-    /** J4: a new guest (no game referred at install, 10620) is offered the newbie welfare, which after a login opens 新人福利. */
+    /** A new guest (no game referred at install, 10620) is offered the newbie welfare, which after a login opens 新人福利. */
     @Test
     public void theNewbiePopUpOpensTheNewbieWelfareAfterALogin() throws Exception {
         startWith("modules", "{\"10620\":null}");

@@ -54,7 +54,7 @@ import home.HomeDataHolder;
 import stubserver.SeedServer;
 
 /**
- * J2-J7 and the hidden debug page: the app opened from outside at a given page, the main shell's
+ * The app's shell and the hidden debug page: the app opened from outside at a given page, the main shell's
  * tabs and back key, the settings page (its pages, update check, cache, logout) and the jump rules, against
  * the stand-in server.
  */
@@ -190,7 +190,7 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J3: five bottom tabs from the server (the bar has four places) open the main screen with the first four. */
+    /** Five bottom tabs from the server (the bar has four places) open the main screen with the first four. */
     @Test
     public void fiveBottomTabsOpenTheMainScreenWithTheFirstFour() throws Exception {
         java.util.ArrayList<com.brivivia.android.ui2.home.bean.HomeBottomBarInfo> before = HomeDataHolder.bottomBarInfos;
@@ -207,7 +207,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** J3, J7: the home data fetched again (as a login or logout asks) keeps the server's four tabs, which take taps. */
+    /** The home data fetched again (as a login or logout asks) keeps the server's four tabs, which take taps. */
     @Test
     public void theBottomBarKeepsTheServersTabsWhenTheHomeDataIsFetchedAgain() throws Exception {
         MainActivity main = main();
@@ -219,7 +219,7 @@ public class ShellJobsTest {
         assertEquals(0, main.binding.mainPager.getCurrentItem());
     }
 
-    /** J3, J20, J22: the feed scrolled, the bar's 回到顶部 shows its picture and the bar's words read; after a home top tab change (which turns back-to-top off) a tab tap keeps the bar's height and its four tabs' icons. */
+    /** The feed scrolled, the bar's 回到顶部 shows its picture and the bar's words read; after a home top tab change (which turns back-to-top off) a tab tap keeps the bar's height and its four tabs' icons. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -234,7 +234,7 @@ public class ShellJobsTest {
         AppBottomBar bar = main.binding.bottomBar;
         waitFor(() -> main.homeFragment.binding.viewPager.getAdapter() != null && main.homeFragment.binding.viewPager.getAdapter().getCount() == 2);
         int height = MineJobsTest.onScreen(bar).getHeight();
-        // J20: the feed scrolled, the home tab offers 回到顶部 with its picture, and the bar's words read
+        // The feed scrolled, the home tab offers 回到顶部 with its picture, and the bar's words read
         com.brivivia.android.ui2.home.HomeRecommendFragment feed = (com.brivivia.android.ui2.home.HomeRecommendFragment) main.homeFragment.fragments.get(0);
         waitFor(() -> feed.binding.containerLayout.getChildCount() > 1);
         feed.binding.scrollView.scrollBy(0, 350);
@@ -254,7 +254,7 @@ public class ShellJobsTest {
         image.delete();
     }
 
-    /** J22: the home page's search icon, touched where it shows beside the top tabs, opens the search. */
+    /** The home page's search icon, touched where it shows beside the top tabs, opens the search. */
     @Test
     public void theHomeSearchIconTouchedOpensTheSearch() throws Exception {
         MainActivity main = main();
@@ -350,7 +350,7 @@ public class ShellJobsTest {
         assertEquals(2, ServerConfig.getUrlType());
     }
 
-    /** J7: a settings switch, tapped where it shows, flips and stores its setting as its row does. */
+    /** A settings switch, tapped where it shows, flips and stores its setting as its row does. */
     @Test
     public void aSettingsSwitchTappedWhereItShowsStoresItsSetting() throws Exception {
         SettingActivity settings = launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
@@ -360,7 +360,7 @@ public class ShellJobsTest {
         assertEquals(!wifiOnly, settings.binding.switchButtonSaveFlow.isToggleOn());
     }
 
-    /** J7: the settings rows, drawn as on a device, take a finger. */
+    /** The settings rows, drawn as on a device, take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theSettingsRowsTakeAFinger() throws Exception {
@@ -370,7 +370,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** J2: a link given to a cold start opens its page once, not again when the splash ad ends, and its tab extra picks the tab. */
+    /** A link given to a cold start opens its page once, not again when the splash ad ends, and its tab extra picks the tab. */
     @Test
     public void aColdStartsLinkOpensItsPageOnce() throws Exception {
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J39: the in-app web page opened with the bundle ActivityNavigator.openWebUrl builds. The own
+ * The in-app web page opened with the bundle ActivityNavigator.openWebUrl builds. The own
  * hosts get the common parameters (session included) appended, other hosts get the URL as given;
  * the BTGO bridge is added to every page. The app starts as it does on a phone, so the views are bound.
  */

@@ -33,12 +33,12 @@ import bean.GameDataResp;
 import stubserver.SeedServer;
 
 /**
- * J30/J33: a game's detail page opened with the extras ActivityNavigator.openGameDetailFull puts
+ * A game's detail page opened with the extras ActivityNavigator.openGameDetailFull puts
  * in, against the stand-in server: the game, its gifts and activities; an unknown game gets the
  * server's message;
  * writing a comment while logged out hits the login gate. The gift list (openGameGiftList's extra)
  * sends a logged-out tap to login, claims a gift, shows its code, and copies it on the next tap.
- * J31: the game's server and activity lists. J32: download start. J35: bullet comments.
+ * The game's server and activity lists, download start and bullet comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -73,7 +73,7 @@ public class GameDetailJobsTest {
         assertEquals(null, activity.appInfo);
     }
 
-    /** J30: when the server can't be reached the page shows its retry view; a tap reads 加载中... and loads the game. */
+    /** When the server can't be reached the page shows its retry view; a tap reads 加载中... and loads the game. */
     @Test
     public void unreachableServerOffersARetryThatLoadsTheGame() throws Exception {
         String url = System.getProperty("server.url");
@@ -89,7 +89,7 @@ public class GameDetailJobsTest {
         assertEquals("星海远征", activity.appInfo.getAppName());
     }
 
-    /** J30: 开始玩 on the H5 game 星海远征 opens its page, which the stand-in serves. */
+    /** 开始玩 on the H5 game 星海远征 opens its page, which the stand-in serves. */
     @Test
     public void startToPlayOpensTheH5GamesPage() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
@@ -138,7 +138,7 @@ public class GameDetailJobsTest {
     }
 
     /**
-     * J35: the publish menu offers bullet comments only while the video plays; the entry opens the
+     * The publish menu offers bullet comments only while the video plays; the entry opens the
      * input bar with the player's limit, and a sent one (10920) shows on the video and closes the bar.
      */
     @Test
@@ -166,7 +166,7 @@ public class GameDetailJobsTest {
         assertEquals(android.view.View.GONE, activity.binding.layoutBottomInput.getVisibility());
     }
 
-    /** J32, J35: beside 开始玩 the download button shows whole and its word reads in each state; the publish menu's entries and the danmu bar's 发送 take a finger. */
+    /** Beside 开始玩 the download button shows whole and its word reads in each state; the publish menu's entries and the danmu bar's 发送 take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w320dp-h470dp")
@@ -183,7 +183,7 @@ public class GameDetailJobsTest {
         assertTrue(entry.getHeight() >= 44);
         entry.performClick();
         assertTrue(onScreen(activity.binding.tvBottomSend).getHeight() >= 44 && activity.binding.tvBottomSend.getWidth() >= 44);
-        // J32: the button's word reads on its picture (right end) and, while it downloads, on the fill (left end):
+        // The button's word reads on its picture (right end) and, while it downloads, on the fill (left end):
         // downloading 40%, waiting, 安装, 启动, 已预约, 已下架, each as the page refreshes the button
         com.brivivia.android.ui.widget.button.BigMagicButton button = activity.binding.btnDownload;
         com.brivivia.sdk.common.entity.AppInfo game = activity.appInfo;
@@ -232,7 +232,7 @@ public class GameDetailJobsTest {
     }
 
     /**
-     * J30/J32 rules: the detail page opens only for a positive game id; an offline game's button
+     * Detail page and download button rules: the detail page opens only for a positive game id; an offline game's button
      * shows state 12, a published one not yet downloaded 3.
      */
     @Test
@@ -252,7 +252,7 @@ public class GameDetailJobsTest {
         assertEquals(3, com.brivivia.android.ui.widget.button.BaseMagicButton.getButtonState(game, false));
     }
 
-    /** J31: the game's activity list (as ActivityNavigator.openActivityListV2 opens it) shows its activities by tab, each with its apply button. */
+    /** The game's activity list (as ActivityNavigator.openActivityListV2 opens it) shows its activities by tab, each with its apply button. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void activityListShowsTheGamesActivity() throws Exception {
@@ -275,7 +275,7 @@ public class GameDetailJobsTest {
         assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(doing, com.brivivia.android.ui.activity.MineJobsTest.behind(doing)));
     }
 
-    /** J31: the detail page's 更多开服 and 更多活动 entries, and its gift list's activity footer, open the game's lists. */
+    /** The detail page's 更多开服 and 更多活动 entries, and its gift list's activity footer, open the game's lists. */
     @Test
     public void serverAndActivityEntriesOpenTheGamesLists() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
@@ -294,7 +294,7 @@ public class GameDetailJobsTest {
         assertEquals("远征豪华礼包", ((GameGiftListFragment) gifts.fragments.get(gifts.binding.viewPager.getCurrentItem())).giftList.get(0).getName());
     }
 
-    /** J33: 领取礼包 on the 充值 tab's 远征豪华礼包 shows its code (the 免费 tab, without that gift, hears of the claim too). */
+    /** 领取礼包 on the 充值 tab's 远征豪华礼包 shows its code (the 免费 tab, without that gift, hears of the claim too). */
     @Test
     public void aRechargeGiftClaimShowsItsCode() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
@@ -313,7 +313,7 @@ public class GameDetailJobsTest {
         assertEquals("XH-9C1D-01", ((app.ui.dialog.CopyDialog) ShadowDialog.getLatestDialog()).copyText);
     }
 
-    /** J30-J33: the detail page's tabs, 分享, 发表 and download, the server list's game button and 开服提醒, the gift list's 我的礼包 and a gift's download take a finger. */
+    /** The detail page's tabs, 分享, 发表 and download, the server list's game button and 开服提醒, the gift list's 我的礼包 and a gift's download take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w320dp-h470dp")
@@ -359,7 +359,7 @@ public class GameDetailJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J34: the game's comment tab previews a comment's replies and counts them. */
+    /** The game's comment tab previews a comment's replies and counts them. */
     @Test
     public void commentTabPreviewsTheReplies() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
@@ -386,7 +386,7 @@ public class GameDetailJobsTest {
         assertEquals(4f, row.mStarBarOne.getStarMark(), 0f);
     }
 
-    /** J30: the 详情 block's score and the 评论 tab's header each show the one score set their page fills. */
+    /** The 详情 block's score and the 评论 tab's header each show the one score set their page fills. */
     @Test
     public void detailAndCommentTabShowOneScoreSetEach() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
@@ -403,7 +403,7 @@ public class GameDetailJobsTest {
     }
 
     /**
-     * J30: the detail shows no word that nothing wires: 申请返利 (the rebate is asked for from 充值返利), 会员礼包 for a game
+     * The detail shows no word that nothing wires: 申请返利 (the rebate is asked for from 充值返利), 会员礼包 for a game
      * without gift-VIP info, 玩家守则 (the 评论 tab wires it) in the score block at its foot.
      */
     @Test
@@ -450,7 +450,7 @@ public class GameDetailJobsTest {
         return word >= 10;
     }
 
-    /** J30: the 详情 tab opens on the game's header: its banner, then its name on the first screen, not below blank placeholders. */
+    /** The 详情 tab opens on the game's header: its banner, then its name on the first screen, not below blank placeholders. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void detailOpensOnTheGamesName() throws Exception {
@@ -467,7 +467,7 @@ public class GameDetailJobsTest {
         assertTrue(first.isShown() && first.getHeight() > 100 && top[1] + first.getHeight() <= at[1]);
     }
 
-    /** J30/J31: the detail's one-line taps (activity, 更多活动, 更多开服, 去提问, 去点评, boss bill) take a finger; a welfare tab is a compact entrance. */
+    /** The detail's one-line taps (activity, 更多活动, 更多开服, 去提问, 去点评, boss bill) take a finger; a welfare tab is a compact entrance. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theDetailsOneLineTapsTakeAFingerAndItsWelfareTabsAreCompact() throws Exception {
@@ -489,7 +489,7 @@ public class GameDetailJobsTest {
         assertEquals("评论 2 0", ((android.widget.TextView) activity.binding.indicator.getChildAt(1)).getText() + " " + activity.binding.indicator.getSelectedIndex());
     }
 
-    /** J55: a game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons, whose 我的代金券 reads beside the title. */
+    /** A game with coupons offers its 代金券 tab with what they are worth; the tab opens the game's coupons, whose 我的代金券 reads beside the title. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w320dp-h470dp")
@@ -513,7 +513,7 @@ public class GameDetailJobsTest {
                 && com.brivivia.android.ui.activity.MineJobsTest.readable(mine, com.brivivia.android.ui.activity.MineJobsTest.behind(mine)));
     }
 
-    /** J56: a game with a rebate opens its rebate page from 充值返利, whose 申请返利 lists the user's orders; a game without one offers none. */
+    /** A game with a rebate opens its rebate page from 充值返利, whose 申请返利 lists the user's orders; a game without one offers none. */
     @Test
     public void rebateTabOfAGameWithARebateLeadsToTheRebateList() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("demo", "123456").getUser());
@@ -532,7 +532,7 @@ public class GameDetailJobsTest {
         assertEquals(2, home.rebateListFragment.adapter.getItemCount());
     }
 
-    /** J56: the rebate page's 联系客服 and 申请返利 take a finger, and it shows no wordless button that nothing wires. */
+    /** The rebate page's 联系客服 and 申请返利 take a finger, and it shows no wordless button that nothing wires. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theRebatePagesWordsTakeAFinger() throws Exception {
@@ -554,7 +554,7 @@ public class GameDetailJobsTest {
     }
 
     /**
-     * J32: the detail page's download button, the list having no address, asks the server for it
+     * The detail page's download button, the list having no address, asks the server for it
      * (10701) behind a loading dialog; on mobile data (Wi-Fi only is on) it asks first, naming the
      * size, and then downloads the file the server named (served by the stand-in) to its end and offers it to the installer.
      */
@@ -582,7 +582,7 @@ public class GameDetailJobsTest {
         assertEquals(8, again.binding.btnDownload.getState());
     }
 
-    /** J25: a game open for reservation shows 预约; a user with a phone reserves it through the order dialog and is reminded; reopened it shows 已预约 and a tap cancels. */
+    /** A game open for reservation shows 预约; a user with a phone reserves it through the order dialog and is reminded; reopened it shows 已预约 and a tap cancels. */
     @Test
     public void reserveButtonReservesThenCancels() throws Exception {
         UserSession.saveUser(new LoginByPassword().loginWithPassword("player3", "123456").getUser());
@@ -610,7 +610,7 @@ public class GameDetailJobsTest {
         assertEquals("预约", again.binding.btnDownload.getText().toString());
     }
 
-    /** J30: a game not yet out (state 4, no gift-VIP info) shows the day and hour it opens. */
+    /** A game not yet out (state 4, no gift-VIP info) shows the day and hour it opens. */
     @Test
     public void aGameNotYetOutShowsWhenItOpens() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("103")).setup().get();

@@ -68,7 +68,7 @@ import app.util2.ActivityNavigator;
 import stubserver.SeedServer;
 
 /**
- * J20-J29 (discover games) against the stand-in server: each screen opened the way the program
+ * The discover-games screens against the stand-in server: each screen opened the way the program
  * opens it (the navigator's intent, or the fragment in its host) and shown with the games the
  * server lists; the search's empty-box and no-match rules, a hub class picked, the login gates, a
  * game reserved and cancelled, a subscribed game deleted, a curated list filtered, and the offline
@@ -85,7 +85,7 @@ public class DiscoverJobsTest {
 
     @Before
     public void setUp() {
-        // The user accepted the privacy terms at the start (J1); settings of an earlier test's
+        // The user accepted the privacy terms at the start; settings of an earlier test's
         // application are dropped first, and again after the test.
         AppSettings.instance = null;
         AppSettings.getDefault().setHasConfirmPrivacyPolicy(true);
@@ -159,7 +159,7 @@ public class DiscoverJobsTest {
         // Picking another class lists that class's games.
         all.mViewSortType.onItemClick(1, all.mViewSortType.adapter.getItem(1));
         waitFor("second class's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
-        // J23: a pull asks the server for the class's games again, and the spinner ends with its answer
+        // A pull asks the server for the class's games again, and the spinner ends with its answer
         AppInfo shown = all.adapter.getItem(0);
         pull(onScreen(all.mLayoutRefresh));
         assertTrue(all.mLayoutRefresh.isRefreshing());
@@ -170,7 +170,7 @@ public class DiscoverJobsTest {
         waitFor("class pulled again", () -> all.adapter.getItem(0) != shown && !all.mLayoutRefresh.isRefreshing());
     }
 
-    /** J23 from the start: the hub tab's rows show their game icons at 48dp, its search icon 32dp, and its class column beside the games takes a finger. */
+    /** The hub tab, opened from the main screen: its rows show their game icons at 48dp, its search icon 32dp, and its class column beside the games takes a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theHubTabsIconsShowAndAFingerPicksAClassBesideTheGames() throws Exception {
@@ -189,7 +189,7 @@ public class DiscoverJobsTest {
         waitFor("策略's games", () -> "三国烽火".equals(all.adapter.getItem(0).getAppName()));
     }
 
-    /** J28: 精选 H5's 在玩 shows demo's H5 game; a pull on the H5 list asks for its games again and its spinner ends, also for a guest (在玩 hidden). */
+    /** 精选 H5's 在玩 shows demo's H5 game; a pull on the H5 list asks for its games again and its spinner ends, also for a guest (在玩 hidden). */
     @Test
     public void bestH5ShowsThePlayedGameAndAPullLoadsAgain() throws Exception {
         for (boolean guest : new boolean[]{true, false}) {
@@ -212,7 +212,7 @@ public class DiscoverJobsTest {
         }
     }
 
-    /** J20: the home page's hot-game rows take the page's width, and a tap at a row's right half opens its game. */
+    /** The home page's hot-game rows take the page's width, and a tap at a row's right half opens its game. */
     @Test
     public void aHotGameRowTakesThePagesWidthAndItsRightHalfOpensTheGame() throws Exception {
         HomeFragment home = show(HomeFragment.newInstance());
@@ -234,7 +234,7 @@ public class DiscoverJobsTest {
         assertEquals("101", opened == null ? null : opened.getStringExtra("key_app_id")); // 星海远征, the first hot game
     }
 
-    /** J20: a later page of the feed that answers after a refresh showed the whole feed adds none of its cards again. */
+    /** A later page of the feed that answers after a refresh showed the whole feed adds none of its cards again. */
     @Test
     public void aLaterPageAfterARefreshAddsNoCardAgain() throws Exception {
         HomeRecommendFragment feed = show(new HomeRecommendFragment());
@@ -248,7 +248,7 @@ public class DiscoverJobsTest {
         assertEquals(2, feed.binding.containerLayout.getChildCount());
     }
 
-    /** J20: a new-game order card (type 5) in the feed shows its games as a stack of cards; its and a single-game card's icons show at an icon's size. */
+    /** A new-game order card (type 5) in the feed shows its games as a stack of cards; its and a single-game card's icons show at an icon's size. */
     @Test
     public void theFeedsNewGameOrderCardShowsItsGames() throws Exception {
         HomeRecommendFragment feed = feedWithOrderCard();
@@ -262,7 +262,7 @@ public class DiscoverJobsTest {
         assertTrue(onScreen((View) feed.binding.containerLayout.getChildAt(3).findViewById(R.id.iv_app_icon)).getWidth() >= 24);
     }
 
-    /** J20: with text measured as drawn, the order card's top card shows its name, icon, date and discount whole. */
+    /** With text measured as drawn, the order card's top card shows its name, icon, date and discount whole. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theOrderCardShowsItsGamesDiscountWhole() throws Exception {
@@ -281,7 +281,7 @@ public class DiscoverJobsTest {
         }
     }
 
-    /** J20, drawn in the 320 x 470 window: a single-game card's tags read on their picture, and a big banner's (style 1111) discount on its panel. */
+    /** The home feed, drawn in the 320 x 470 window: a single-game card's tags read on their picture, and a big banner's (style 1111) discount on its panel. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
@@ -319,7 +319,7 @@ public class DiscoverJobsTest {
         return feed;
     }
 
-    /** J22: the search page's hot games and its results show their icons at the game lists' size, not as 8 px dots. */
+    /** The search page's hot games and its results show their icons at the game lists' size, not as 8 px dots. */
     @Test
     public void searchHotGamesAndResultsShowTheirIcons() throws Exception {
         SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
@@ -334,7 +334,7 @@ public class DiscoverJobsTest {
         assertTrue(onScreen((View) search.binding.searchResultList.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
     }
 
-    /** J22: a searched keyword shows first in the history of the next search page. */
+    /** A searched keyword shows first in the history of the next search page. */
     @Test
     public void searchedKeywordShowsInTheNextPagesHistory() throws Exception {
         SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
@@ -395,7 +395,7 @@ public class DiscoverJobsTest {
 
         ThemeDetailListActivity theme = open(() -> ActivityNavigator.openThemeDetail("1", "专题"), ThemeDetailListActivity.class);
         waitFor("theme games", () -> theme.adapter.getItemCount() == 2); // theme 1's two games
-        // J28: a tap on the first game, under the theme's banner, opens that game
+        // A tap on the first game, under the theme's banner, opens that game
         waitFor("theme rows laid out", () -> theme.recyclerView.findViewHolderForAdapterPosition(1) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         theme.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -473,7 +473,7 @@ public class DiscoverJobsTest {
                 && discount.binding.containerLayout.getChildCount() > 0);
         // the game cards are laid out in the tab's column, which a pull refreshes
         waitFor("game card laid out", () -> fresh.binding.containerLayout.getChildAt(fresh.binding.containerLayout.getChildCount() - 1).getHeight() > 0);
-        // J21: both tabs open on their banner's picture; the new-game tab's video shows its cover
+        // Both tabs open on their banner's picture; the new-game tab's video shows its cover
         for (BaseCardViewFragment<?> tab : java.util.Arrays.asList(fresh, discount)) {
             androidx.viewpager.widget.ViewPager pager = ((com.brivivia.android.ui2.home.widget.cardview.base.BaseBannerCardView) tab.binding.containerLayout.getChildAt(0)).getViewPager();
             waitFor("banner picture", () -> pager.getChildCount() > 0 && ((com.brivivia.android.ui2.home.widget.banner.HomeNormalBannerItemItemView) pager.getChildAt(0)).binding.bannerImage.getDrawable() != null);
@@ -526,7 +526,7 @@ public class DiscoverJobsTest {
         }
     }
 
-    /** J20: a top tab of a type this version has no page for is left out, so each page lights its own tab. */
+    /** A top tab of a type this version has no page for is left out, so each page lights its own tab. */
     @Test
     public void aTopTabOfAnUnknownTypeLeavesEachPageItsOwnTab() throws Exception {
         HomeFragment home = show(HomeFragment.newInstance());
@@ -539,7 +539,7 @@ public class DiscoverJobsTest {
         assertTrue(home.tabInfos.get(1).isSelected());
     }
 
-    /** J26: the chuanqi table lists only the chuanqi games, each row with its server's name and open time; a day without one says so. */
+    /** The chuanqi table lists only the chuanqi games, each row with its server's name and open time; a day without one says so. */
     @Test
     public void chuanqiServerRowsNameTheServer() throws Exception {
         ChuanQiOpenServerActivity chuanqi = open(ActivityNavigator::openChuanQiServer, ChuanQiOpenServerActivity.class);
@@ -556,7 +556,7 @@ public class DiscoverJobsTest {
         assertEquals("暂无数据", ((android.widget.TextView) onScreen(yesterday.getView().findViewById(R.id.status_text))).getText().toString());
     }
 
-    /** J20-J27, drawn as on a device: the home page's search icon and 新游 tab, the search pages' 搜索, 返回 and history tag, the server tabs, a new-game order's icon and button and a reserved game's icon take a finger. */
+    /** Drawn as on a device: the home page's search icon and 新游 tab, the search pages' 搜索, 返回 and history tag, the server tabs, a new-game order's icon and button and a reserved game's icon take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void searchLinksServerTabsAndOrderButtonsTakeAFinger() throws Exception {
@@ -587,7 +587,7 @@ public class DiscoverJobsTest {
                 orders.recyclerView.findViewById(R.id.big_magic_button)));
         assertTrue(com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(home.binding.searchIcon))
                 && com.brivivia.android.ui2.gamedetail.GameDetailJobsTest.wordReads(onScreen(orders.binding.layoutTitle.ivTitleSearch))); // the search icons show 搜索
-        // J24: the reservations tab's game icons
+        // The reservations tab's game icons
         NewGameActivity fresh = open(() -> ActivityNavigator.openNewGameList(2), NewGameActivity.class);
         androidx.recyclerview.widget.RecyclerView reservations = ((com.brivivia.android.ui.fragment.SubscribeListFragment) fresh.fragments.get(2)).recyclerView;
         waitFor("reserved games", () -> reservations.findViewById(R.id.iv_icon) != null);
@@ -598,7 +598,7 @@ public class DiscoverJobsTest {
         assertTrue(orders.recyclerView.findViewById(R.id.big_magic_button).getHeight() >= 44); // a magic button's 64 x 44dp
     }
 
-    /** J28: a tap on a 高分必玩 row opens that game's page. */
+    /** A tap on a 高分必玩 row opens that game's page. */
     @Test
     public void highScoreRowOpensItsGame() throws Exception {
         HighScoreMustPlaySuquActivity high = open(ActivityNavigator::openHighScoreList, HighScoreMustPlaySuquActivity.class);
@@ -608,7 +608,7 @@ public class DiscoverJobsTest {
         assertEquals(high.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
     }
 
-    /** J29: a same-series game without a score shows no "null" in its row; a gift row shows the gift's name and content. */
+    /** A same-series game without a score shows no "null" in its row; a gift row shows the gift's name and content. */
     @Test
     public void recommendedSameSeriesRowShowsNoNull() throws Exception {
         login();
@@ -622,7 +622,7 @@ public class DiscoverJobsTest {
         assertEquals("新手礼包 金币×1000，体力×50", row.title.getText() + " " + row.desc.getText());
     }
 
-    /** J29: the preference chips span the page and take a finger, as do the recommend page's 领取并立即下载 and 查看兑换码; its game icon shows at the lists' size. */
+    /** The preference chips span the page and take a finger, as do the recommend page's 领取并立即下载 and 查看兑换码; its game icon shows at the lists' size. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void preferenceChipsAndRecommendButtonsTakeAFinger() throws Exception {
@@ -642,7 +642,7 @@ public class DiscoverJobsTest {
         }
     }
 
-    /** J29: the recommend page's dark title never shows dark on the dark header: as the bar fades in, the title (with its alpha) stays faint, under 1.5:1, until it reads 3:1. */
+    /** The recommend page's dark title never shows dark on the dark header: as the bar fades in, the title (with its alpha) stays faint, under 1.5:1, until it reads 3:1. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void recommendTitleNeverShowsDarkOnTheHeader() throws Exception {
@@ -658,7 +658,7 @@ public class DiscoverJobsTest {
         }
     }
 
-    /** J29: 领取并立即下载 claims each of the game's gifts (601) and shows their codes. */
+    /** 领取并立即下载 claims each of the game's gifts (601) and shows their codes. */
     @Test
     public void receivingTheRecommendedGamesGiftsShowsTheirCodes() throws Exception {
         login();
@@ -699,7 +699,7 @@ public class DiscoverJobsTest {
         HomeNewGameOrderListActivity orders = open(ActivityNavigator::openHomeNewGameOrders, HomeNewGameOrderListActivity.class);
         waitFor("new-game orders", () -> orders.adapter.getItemCount() > 1);
         waitFor("order rows laid out", () -> orders.recyclerView.getChildCount() > 1);
-        // J24: a tap on the first row, under the sort hint, opens that row's game
+        // A tap on the first row, under the sort hint, opens that row's game
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         orders.recyclerView.getChildAt(1).performClick();
         assertEquals(orders.adapter.getItem(0).getAppId(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("key_app_id"));
