@@ -125,12 +125,12 @@ public class MarketJobsTest {
 
         page.listFragment.getPresenter().setPriceRange(100, 0, "100-");
         settle(() -> page.listFragment.adapter.getItemCount() == 1);
-        assertEquals("1301", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
+        assertEquals("1301", page.listFragment.adapter.getItem(0).getGoodsId());
         page.listFragment.getPresenter().setPriceRange(0, 0, "");
         page.listFragment.getPresenter().setSortType(2); // price, low to high
         settle(() -> page.listFragment.adapter.getItemCount() == 3
-                && "1301".equals(((GoodsInfo) page.listFragment.adapter.getItem(2)).getGoodsId()));
-        assertEquals("1303", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
+                && "1301".equals(page.listFragment.adapter.getItem(2).getGoodsId()));
+        assertEquals("1303", page.listFragment.adapter.getItem(0).getGoodsId());
 
         page.onClick(page.saleText);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
@@ -374,7 +374,7 @@ public class MarketJobsTest {
         settle(() -> search.adapter.getItemCount() == 1);
         search.onItemClick(0, search.adapter.getItem(0));
         settle(() -> page.listFragment.adapter.getItemCount() == 1);
-        assertEquals("1302", ((GoodsInfo) page.listFragment.adapter.getItem(0)).getGoodsId());
+        assertEquals("1302", page.listFragment.adapter.getItem(0).getGoodsId());
     }
 
     /** A listing's 立即购买 opens its buy page. */
@@ -434,7 +434,7 @@ public class MarketJobsTest {
         settle(() -> records.recyclerView.findViewById(R.id.btn_pay) != null);
         android.widget.TextView pay = records.recyclerView.findViewById(R.id.btn_pay);
         assertTrue(onScreen(pay).getText().toString().startsWith("支付 (0"));
-        onScreen((android.view.View) records.recyclerView.findViewById(R.id.btn_cancel)).performClick();
+        onScreen(records.recyclerView.findViewById(R.id.btn_cancel)).performClick();
         settle(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
     }

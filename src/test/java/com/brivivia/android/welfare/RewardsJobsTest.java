@@ -292,12 +292,12 @@ public class RewardsJobsTest extends DemoLoggedIn {
                 intent(UserRankingActivity.class).putExtra("KEY_TYPE", 2)).setup().get();
         UserRankingListFragment tab = (UserRankingListFragment) page.fragments.get(2);
         waitFor(() -> tab.adapter != null && tab.adapter.getItemCount() == 3);
-        UserRankingInfo top = (UserRankingInfo) tab.adapter.getItem(0);
+        UserRankingInfo top = tab.adapter.getItem(0);
         assertEquals("player2 1 520", top.getUserName() + " " + top.getNo() + " " + top.getScore());
         assertEquals("3  demo 199", tab.userRankRow.title.getText() + " " + tab.userRankRow.extra.getText()); // the user's own place, above
         UserRankingListFragment week = (UserRankingListFragment) page.fragments.get(0);
         waitFor(() -> week.adapter != null && week.adapter.getItemCount() == 3);
-        assertEquals("demo 1", ((UserRankingInfo) week.adapter.getItem(0)).getUserName() + " " + ((UserRankingInfo) week.adapter.getItem(0)).getScore());
+        assertEquals("demo 1", week.adapter.getItem(0).getUserName() + " " + week.adapter.getItem(0).getScore());
     }
 
     /** The user wears a medal of the series and takes it off again. */

@@ -306,7 +306,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        QaInfo question = (QaInfo) list.adapter.getItem(0);
+        QaInfo question = list.adapter.getItem(0);
         assertEquals("礼包码在哪里兑换？", question.getContent());
         assertEquals("共 1 条问题，收到 1 个回答", MineJobsTest.onScreen(list.tvAskCount).getText().toString());
         // a question's ⋮ opens the complaint menu
@@ -330,7 +330,7 @@ public class CommunityJobsTest extends DemoLoggedIn {
         QAListActivity list = Robolectric.buildActivity(QAListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 QAListActivity.class).putExtra(QAListActivity.appIdKey, "101")).setup().get();
         ShellJobsTest.waitFor(() -> list.adapter.getItemCount() == 1);
-        list.onItemClick(0, (QaInfo) list.adapter.getItem(0));
+        list.onItemClick(0, list.adapter.getItem(0));
         Intent next = shadowOf(list).getNextStartedActivity();
         QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, next).setup().get();
         ShellJobsTest.waitFor(() -> detail.recyclerView.findViewById(R.id.layout_answer) != null);

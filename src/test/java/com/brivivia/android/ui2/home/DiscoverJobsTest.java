@@ -180,8 +180,8 @@ public class DiscoverJobsTest {
         waitFor("hub tabs", () -> main.gameHubFragment.fragments != null);
         ClassGameListFragment all = (ClassGameListFragment) main.gameHubFragment.fragments.get(0);
         waitFor("games", () -> all.recyclerView != null && all.recyclerView.getChildCount() > 0);
-        assertEquals(48, onScreen((View) all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_icon)).getWidth());
-        assertTrue(onScreen((View) all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_rank)).getWidth() >= 16); // the first's medal
+        assertEquals(48, onScreen(all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_icon)).getWidth());
+        assertTrue(onScreen(all.recyclerView.getChildAt(0).findViewById(R.id.iv_app_rank)).getWidth() >= 16); // the first's medal
         assertEquals(32, onScreen(main.gameHubFragment.mIvSearch).getWidth());
         View strategy = onScreen(all.mViewSortType.getChildAt(1));
         assertTrue(strategy.getWidth() >= 48 && strategy.getHeight() >= 44 && all.mLayoutRefresh.getLeft() >= all.mViewSortType.getRight());
@@ -258,8 +258,8 @@ public class DiscoverJobsTest {
         View top = card.binding.cardStackView.getChildAt(card.binding.cardStackView.getChildCount() - 1);
         assertEquals("星海远征", ((android.widget.TextView) onScreen(top.findViewById(R.id.tv_game_name))).getText().toString());
         // the two cards' game icons show at the other cards' icon size, not as 8 px dots
-        assertTrue(onScreen((View) top.findViewById(R.id.iv_icon)).getWidth() >= 24);
-        assertTrue(onScreen((View) feed.binding.containerLayout.getChildAt(3).findViewById(R.id.iv_app_icon)).getWidth() >= 24);
+        assertTrue(onScreen(top.findViewById(R.id.iv_icon)).getWidth() >= 24);
+        assertTrue(onScreen(feed.binding.containerLayout.getChildAt(3).findViewById(R.id.iv_app_icon)).getWidth() >= 24);
     }
 
     /** With text measured as drawn, the order card's top card shows its name, icon, date and discount whole. */
@@ -269,7 +269,7 @@ public class DiscoverJobsTest {
         android.view.ViewGroup stack = onScreen(((com.brivivia.android.ui2.home.widget.cardview.NewGameOrderCardView) feedWithOrderCard().binding.containerLayout.getChildAt(2)).binding.cardStackView);
         View top = stack.getChildAt(stack.getChildCount() - 1);
         for (int id : new int[]{R.id.tv_game_name, R.id.iv_icon, R.id.tv_date, R.id.tv_info}) {
-            View view = onScreen((View) top.findViewById(id));
+            View view = onScreen(top.findViewById(id));
             android.graphics.Rect seen = new android.graphics.Rect();
             view.getGlobalVisibleRect(seen);
             int asks = view.getLayoutParams().height; // the icon's 48dp
@@ -324,14 +324,14 @@ public class DiscoverJobsTest {
     public void searchHotGamesAndResultsShowTheirIcons() throws Exception {
         SearchAppActivity search = open(ActivityNavigator::openSearchApp, SearchAppActivity.class);
         waitFor("hot games", () -> search.binding.hotListRecycler.getChildCount() > 0);
-        assertTrue(onScreen((View) search.binding.hotListRecycler.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
+        assertTrue(onScreen(search.binding.hotListRecycler.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
         // the first hot game's medal shows, and the bottom button (更多热门游戏) takes a finger
-        assertTrue(onScreen((View) search.binding.hotListRecycler.getChildAt(0).findViewById(R.id.rank_text)).getWidth() >= 16);
+        assertTrue(onScreen(search.binding.hotListRecycler.getChildAt(0).findViewById(R.id.rank_text)).getWidth() >= 16);
         assertTrue(onScreen(search.binding.bottomImage).getHeight() >= 44);
         search.binding.keywordEditText.setText("com.example");
         search.onClick(search.findViewById(R.id.tv_search));
         waitFor("search results", () -> search.binding.searchResultList.getChildCount() > 0);
-        assertTrue(onScreen((View) search.binding.searchResultList.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
+        assertTrue(onScreen(search.binding.searchResultList.getChildAt(0).findViewById(R.id.icon_image)).getWidth() >= 48);
     }
 
     /** A searched keyword shows first in the history of the next search page. */
@@ -483,7 +483,7 @@ public class DiscoverJobsTest {
                 videos.getChildViewHolder(videos.getChildAt(0))).binding.videoPlayer.getChildAt(0)).getDrawable() != null);
         // the quick links' and the video card's game pictures show at an icon's size, not as 8 px dots
         for (int picture : new int[]{R.id.iv_entrance, R.id.iv_app_icon}) {
-            assertTrue(onScreen((View) fresh.getView().findViewById(picture)).getWidth() >= 24);
+            assertTrue(onScreen(fresh.getView().findViewById(picture)).getWidth() >= 24);
         }
         pull(discount.binding.refreshLayout);
         assertTrue(discount.binding.refreshLayout.isRefreshing());
