@@ -573,7 +573,7 @@ public class GameDetailJobsTest {
         assertEquals(System.getProperty("server.url").replace("/?", "/apk/101.apk"),
                 app.download.DownloadManager.getTask("starsea120").getDownloadUrl());
         // The stand-in serves the game's package: the download runs to its end and the installer is offered it.
-        settle(() -> app.download.DownloadManager.getTask("starsea120").getStatus() == 5);
+        settle(() -> app.download.DownloadManager.getTask("starsea120").getStatus() == app.download.DownloadManager.STATE_FINISHED);
         settle(() -> app.popup.InstallHelper.installPaths.containsKey("com.example.starsea"));
         assertEquals(app.download.DownloadManager.getTask("starsea120").getFilePath(), app.popup.InstallHelper.installPaths.get("com.example.starsea"));
         // reopened, the page finds the downloaded file by the game's hash and offers to install it
