@@ -393,8 +393,8 @@ public class RewardsJobsTest extends DemoLoggedIn {
                 intent(com.brivivia.android.ui2.medal.MyAllMedalsActivity.class).putExtra("KEY_MEDAL_TOTAL", 1)).setup().get();
         com.brivivia.android.ui2.medal.MyAllMedalListFragment all = (com.brivivia.android.ui2.medal.MyAllMedalListFragment) mine.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> all.adapter != null && all.adapter.getItemCount() == 1);
-        TextRowAdapter.Holder mine0 = ((TextRowAdapter<?>) all.adapter).onCreateViewHolder(all.recyclerView, 0);
-        ((TextRowAdapter<?>) all.adapter).onBindViewHolder(mine0, 0);
-        assertEquals("签到达人", mine0.title.getText().toString());
+        TextRowAdapter.Holder myFirstMedal = ((TextRowAdapter<?>) all.adapter).onCreateViewHolder(all.recyclerView, 0);
+        ((TextRowAdapter<?>) all.adapter).onBindViewHolder(myFirstMedal, 0);
+        assertEquals("签到达人", myFirstMedal.title.getText().toString());
     }
 }
