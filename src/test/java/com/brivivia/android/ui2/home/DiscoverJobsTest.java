@@ -414,7 +414,7 @@ public class DiscoverJobsTest {
 
         BigMagicButton button = new BigMagicButton(host);
         AppInfo game = AppInfo.fromJson("{\"appid\":\"101\",\"appname\":\"星海远征\"}");
-        game.setWarmUpState(1);
+        game.setWarmUpState(AppInfo.WARM_UP_STATE_HAS_ORDERED);
         button.setTag(game);
         ShadowToast.reset(); // the server's own refusal is awaited, not the gates' toast above
         button.orderGame(false);
@@ -422,7 +422,7 @@ public class DiscoverJobsTest {
 
         // Logged in with a bound phone and the calendar allowed: the order dialog reserves, a second tap cancels.
         login();
-        game.setWarmUpState(0);
+        game.setWarmUpState(AppInfo.WARM_UP_STATE_CAN_ORDER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SdkPermissionHelper.CALENDAR_PERMISSIONS);
         button.onOrderClick();
         OrderGameDialog order = (OrderGameDialog) ShadowDialog.getLatestDialog();
@@ -430,11 +430,11 @@ public class DiscoverJobsTest {
         assertEquals("立即预约", enter.getText().toString());
         order.onClick(enter);
         // Reserved: the state turns and the tip shows (the calendar entry needs a calendar provider).
-        waitFor("reserved", () -> game.getWarmUpState() == 1);
+        waitFor("reserved", () -> game.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TipDialog);
         button.onOrderClick();
         waitFor("cancelled", () -> "已取消预约".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, game.getWarmUpState());
+        assertEquals(AppInfo.WARM_UP_STATE_CAN_ORDER, game.getWarmUpState());
 
         GameRecommendActivity recommend = open(() -> ActivityNavigator.openGameRecommend("101"), GameRecommendActivity.class);
         waitFor("recommended game", () -> recommend.recommendInfo != null);
