@@ -153,10 +153,10 @@ public class MarketJobsTest {
         assertEquals("三国烽火", detail.mTvGameName.getText().toString());
         assertEquals("角色信息已通过平台审核", detail.mTvVerifyDesc.getText().toString());
 
-        detail.goodsInfo.setGoodsStatus(2);
+        detail.goodsInfo.setGoodsStatus(GoodsInfo.STATUS_TRADEING);
         detail.onClick(detail.mTvSubmit);
         assertEquals("该角色正在交易，暂无法购买", ShadowToast.getTextOfLatestToast());
-        detail.goodsInfo.setGoodsStatus(0);
+        detail.goodsInfo.setGoodsStatus(GoodsInfo.STATUS_VERIFYING);
         detail.onClick(detail.mTvSubmit);
         assertEquals("数据错误，请退出该界面重进", ShadowToast.getTextOfLatestToast());
 
