@@ -581,7 +581,7 @@ public class AccountJobsTest {
         page.onClick(page.mLayoutPwd);
         assertEquals(ModifyPwdActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        UserSession.getUserInfo().setLoginType(1);
+        UserSession.getUserInfo().setLoginType(com.brivivia.sdk.common.user.UserInfo.LOGIN_TYPE_PHONE);
         page.onClick(page.mLayoutPwd);
         assertEquals(FindPwdActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
