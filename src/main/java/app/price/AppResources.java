@@ -103,15 +103,15 @@ public final class AppResources {
         public static final int ic_wechat = R.drawable.ic_wechat;
         public static final int ic_wechat_disabled = R.drawable.ic_wechat_disabled;
         public static final int ic_welfare_coin = R.drawable.ic_welfare_coin;
-        public static final int l2 = R.drawable.sdk_ic_password_hidden;
-        public static final int o2 = R.drawable.sdk_ic_password_shown;
+        public static final int ic_password_hidden = R.drawable.sdk_ic_password_hidden;
+        public static final int ic_password_shown = R.drawable.sdk_ic_password_shown;
         public static final int slide_handle_closed_bg = R.drawable.slide_handle_closed_bg;
         public static final int slide_handle_open_bg = R.drawable.slide_handle_open_bg;
         public static final int stampTab0 = R.drawable.stamp_tab0;
         public static final int stampTab1 = R.drawable.stamp_tab1;
         public static final int stampTab2 = R.drawable.stamp_tab2;
-        public static final int v1 = R.drawable.sdk_ic_section_collapsed;
-        public static final int z1 = R.drawable.sdk_ic_section_expanded;
+        public static final int ic_section_collapsed = R.drawable.sdk_ic_section_collapsed;
+        public static final int ic_section_expanded = R.drawable.sdk_ic_section_expanded;
     }
 
     public static final class DrawableRes {
@@ -144,11 +144,10 @@ public final class AppResources {
     }
 
     public static final class IdRes {
-        public static final int D2 = R.id.real_name_toggle_button;
-        public static final int I1 = R.id.register_button;
-        public static final int L4 = R.id.scroll_view;
-        public static final int N4 = R.id.indicator;
-        public static final int a2 = R.id.agreement_check_box;
+        public static final int realNameToggleButton = R.id.real_name_toggle_button;
+        public static final int registerButton = R.id.register_button;
+        public static final int indicator = R.id.indicator;
+        public static final int agreementCheckBox = R.id.agreement_check_box;
         public static final int accountName = R.id.account_name;
         public static final int actionButton = R.id.action_button;
         public static final int agreeCheckBox = R.id.agree_check_box;
@@ -199,9 +198,9 @@ public final class AppResources {
         public static final int extraText = R.id.extra_text;
         public static final int fl_background = R.id.fl_background;
         public static final int fl_panel = R.id.fl_panel;
-        public static final int h2 = R.id.real_name_input;
-        public static final int h4 = R.id.real_name_tip_view;
-        public static final int i4 = R.id.real_name_section;
+        public static final int realNameInput = R.id.real_name_input;
+        public static final int realNameTipView = R.id.real_name_tip_view;
+        public static final int realNameSection = R.id.real_name_section;
         public static final int iconImage = R.id.icon_image;
         public static final int iconView = R.id.icon_view;
         public static final int introText = R.id.intro_text;
@@ -233,9 +232,8 @@ public final class AppResources {
         public static final int iv_title_service = R.id.iv_title_service;
         public static final int iv_wechat = R.id.iv_wechat;
         public static final int iv_welfare = R.id.iv_welfare;
-        public static final int j7 = R.id.view_pager;
         public static final int jumpButton = R.id.jump_button;
-        public static final int k3 = R.id.password_toggle_button;
+        public static final int passwordToggleButton = R.id.password_toggle_button;
         public static final int layoutContainer = R.id.layout_container;
         public static final int layoutContent = R.id.layout_content;
         public static final int layoutFrame = R.id.layout_frame;
@@ -274,8 +272,8 @@ public final class AppResources {
         public static final int limitText = R.id.limit_text;
         public static final int list_sub_account = R.id.list_sub_account;
         public static final int ll_empty_content = R.id.ll_empty_content;
-        public static final int m2 = R.id.id_number_input;
-        public static final int n = R.id.back_button;
+        public static final int idNumberInput = R.id.id_number_input;
+        public static final int backButton = R.id.back_button;
         public static final int nameText = R.id.name_text;
         public static final int optionsRecyclerView = R.id.options_recycler_view;
         public static final int pointsText = R.id.points_text;
@@ -284,8 +282,8 @@ public final class AppResources {
         public static final int progressBar = R.id.progress_bar;
         public static final int progressLayout = R.id.progress_layout;
         public static final int progressText = R.id.progress_text;
-        public static final int q2 = R.id.password_input;
-        public static final int r6 = R.id.service_link_view;
+        public static final int passwordInput = R.id.password_input;
+        public static final int serviceLinkView = R.id.service_link_view;
         public static final int rootLayout = R.id.root_layout;
         public static final int ruleButton = R.id.rule_button;
         public static final int rvAccounts = R.id.rv_accounts;
@@ -393,7 +391,7 @@ public final class AppResources {
         public static final int tv_wechat = R.id.tv_wechat;
         public static final int tv_welfare_balance = R.id.tv_welfare_balance;
         public static final int tv_welfare_label = R.id.tv_welfare_label;
-        public static final int v6 = R.id.agreement_text;
+        public static final int agreementText = R.id.agreement_text;
         public static final int viewMask = R.id.view_mask;
         public static final int viewRebateTips = R.id.view_rebate_tips;
         public static final int view_bottom_line = R.id.view_bottom_line;
@@ -404,8 +402,8 @@ public final class AppResources {
         public static final int view_top_line = R.id.view_top_line;
         public static final int web_view = R.id.web_view;
         public static final int welfareRecyclerView = R.id.welfare_recycler_view;
-        public static final int x2 = R.id.account_input;
-        public static final int z6 = R.id.version_text;
+        public static final int accountInput = R.id.account_input;
+        public static final int versionText = R.id.version_text;
     }
 
     public static final class Ids {
@@ -447,10 +445,10 @@ public final class AppResources {
     public static final class LayoutRes2 {
         /** Items per page of a list. */
         public static final int PAGE_SIZE = 20;
-        public static final int R0 = R.layout.sdk_fragment_rebate_faq_tabs;
-        public static final int W0 = R.layout.sdk_fragment_main_list;
-        public static final int Y0 = R.layout.sdk_fragment_register;
-        public static final int a1 = R.layout.sdk_fragment_main_gift;
+        public static final int fragment_rebate_faq_tabs = R.layout.sdk_fragment_rebate_faq_tabs;
+        public static final int fragment_main_list = R.layout.sdk_fragment_main_list;
+        public static final int fragment_register = R.layout.sdk_fragment_register;
+        public static final int fragment_main_gift = R.layout.sdk_fragment_main_gift;
         public static final int activityRebateList = R.layout.sdk_activity_rebate_list;
         public static final int activity_bind_phone = R.layout.sdk_activity_bind_phone;
         public static final int activity_exchange_code = R.layout.sdk_activity_exchange_code;
@@ -533,7 +531,7 @@ public final class AppResources {
         public static final int install_file_missing = R.string.install_file_missing;
         public static final int install_parse_failed = R.string.install_parse_failed;
         public static final int no_coupon_available = R.string.no_coupon_available;
-        public static final int o3 = R.string.register_version_prefix;
+        public static final int register_version_prefix = R.string.register_version_prefix;
         public static final int points_coupon_unavailable = R.string.points_coupon_unavailable;
         public static final int points_name = R.string.points_name;
         public static final int sdk_version_label = R.string.sdk_version_label;

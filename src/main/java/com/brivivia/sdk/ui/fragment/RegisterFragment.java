@@ -79,7 +79,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.Y0;
+        return AppResources.LayoutRes2.fragment_register;
     }
 
     @Override
@@ -189,10 +189,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             // password.
             if (passwordInput.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
                 passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                passwordToggleButton.setImageResource(AppResources.DrawableIds.l2);
+                passwordToggleButton.setImageResource(AppResources.DrawableIds.ic_password_hidden);
             } else {
                 passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                passwordToggleButton.setImageResource(AppResources.DrawableIds.o2);
+                passwordToggleButton.setImageResource(AppResources.DrawableIds.ic_password_shown);
             }
         } else if (v == backButton) {
             loginActivity.switchToPage(this.requestCode);
@@ -201,11 +201,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             // after the password, DONE when the password is the last field.
             if (realNameSection.getVisibility() == View.GONE) {
                 realNameSection.setVisibility(View.VISIBLE);
-                realNameToggleButton.setImageResource(AppResources.DrawableIds.z1);
+                realNameToggleButton.setImageResource(AppResources.DrawableIds.ic_section_expanded);
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_NEXT);
             } else {
                 realNameSection.setVisibility(View.GONE);
-                realNameToggleButton.setImageResource(AppResources.DrawableIds.v1);
+                realNameToggleButton.setImageResource(AppResources.DrawableIds.ic_section_collapsed);
                 passwordInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
             }
         } else if (v == serviceLinkView) {
@@ -245,7 +245,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                             realnametitle = "实名认证";
                         }
                         serviceLinkView.setText(Html.fromHtml(realnametitle));
-                        realNameToggleButton.setImageResource(AppResources.DrawableIds.z1);
+                        realNameToggleButton.setImageResource(AppResources.DrawableIds.ic_section_expanded);
                         realNameToggleButton.setVisibility(View.VISIBLE);
                     } else {
                         // Type 2 always shows the section. Without a tip, the tip row is hidden
@@ -274,24 +274,24 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        scrollView = view.findViewById(AppResources.IdRes.L4);
-        accountInput = view.findViewById(AppResources.IdRes.x2);
-        passwordInput = view.findViewById(AppResources.IdRes.q2);
-        agreementCheckBox = view.findViewById(AppResources.IdRes.a2);
-        agreementText = view.findViewById(AppResources.IdRes.v6);
-        registerButton = view.findViewById(AppResources.IdRes.I1);
+        scrollView = view.findViewById(AppResources.IdRes.scrollView);
+        accountInput = view.findViewById(AppResources.IdRes.accountInput);
+        passwordInput = view.findViewById(AppResources.IdRes.passwordInput);
+        agreementCheckBox = view.findViewById(AppResources.IdRes.agreementCheckBox);
+        agreementText = view.findViewById(AppResources.IdRes.agreementText);
+        registerButton = view.findViewById(AppResources.IdRes.registerButton);
 
-        passwordToggleButton = view.findViewById(AppResources.IdRes.k3);
-        backButton = view.findViewById(AppResources.IdRes.n);
-        serviceLinkView = view.findViewById(AppResources.IdRes.r6);
-        realNameSection = (View) view.findViewById(AppResources.IdRes.i4);
-        realNameInput = view.findViewById(AppResources.IdRes.h2);
-        idNumberInput = view.findViewById(AppResources.IdRes.m2);
-        versionText = view.findViewById(AppResources.IdRes.z6);
-        versionText.setText(getString(AppResources.StringIds.o3) + "3.1.32");
-        realNameToggleButton = view.findViewById(AppResources.IdRes.D2);
-        serviceLinkView = view.findViewById(AppResources.IdRes.r6);
-        realNameTipView = view.findViewById(AppResources.IdRes.h4);
+        passwordToggleButton = view.findViewById(AppResources.IdRes.passwordToggleButton);
+        backButton = view.findViewById(AppResources.IdRes.backButton);
+        serviceLinkView = view.findViewById(AppResources.IdRes.serviceLinkView);
+        realNameSection = (View) view.findViewById(AppResources.IdRes.realNameSection);
+        realNameInput = view.findViewById(AppResources.IdRes.realNameInput);
+        idNumberInput = view.findViewById(AppResources.IdRes.idNumberInput);
+        versionText = view.findViewById(AppResources.IdRes.versionText);
+        versionText.setText(getString(AppResources.StringIds.register_version_prefix) + "3.1.32");
+        realNameToggleButton = view.findViewById(AppResources.IdRes.realNameToggleButton);
+        serviceLinkView = view.findViewById(AppResources.IdRes.serviceLinkView);
+        realNameTipView = view.findViewById(AppResources.IdRes.realNameTipView);
 
         registerButton.setOnClickListener(this);
         passwordToggleButton.setOnClickListener(this);

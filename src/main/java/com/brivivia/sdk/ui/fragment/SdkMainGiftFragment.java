@@ -33,7 +33,7 @@ public class SdkMainGiftFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.a1;
+        return AppResources.LayoutRes2.fragment_main_gift;
     }
 
     @Override
@@ -44,8 +44,8 @@ public class SdkMainGiftFragment extends BaseFragment {
 
 
     public final void initViews(View view) {
-        indicator = view.findViewById(AppResources.IdRes.N4);
-        viewPager = view.findViewById(AppResources.IdRes.j7);
+        indicator = view.findViewById(AppResources.IdRes.indicator);
+        viewPager = view.findViewById(AppResources.IdRes.view_pager);
         // Page order here must match tabTitles.
         fragments.clear();
         fragments.add(GiftListFragment.newInstance(GiftList.classId));

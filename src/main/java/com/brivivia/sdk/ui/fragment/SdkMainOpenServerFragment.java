@@ -37,7 +37,7 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.W0;
+        return AppResources.LayoutRes2.fragment_main_list;
     }
 
     @Override
