@@ -19,7 +19,7 @@ import app.util2.ProgressDialogManager;
 import util.LocalBroadcaster;
 
 /**
- * 申请返利 (J56): the rebate of one order (extra KEY_DATA, a RebateInfo; KEY_OPT_TYPE the rebate
+ * 申请返利: the rebate of one order (extra KEY_DATA, a RebateInfo; KEY_OPT_TYPE the rebate
  * type, KEY_RECORD_ID a record being applied again) with server, role and remark, submitted as
  * cmd 701 through RebatePresenter. The app's screen refreshes the VIP state before
  * onVipInfoLoaded closes the page.

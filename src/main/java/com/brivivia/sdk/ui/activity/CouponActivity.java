@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import mvp.BasePresenter;
 
 /**
- * 我的代金券 (J55, jump 4): one coupon list per tab; createFragment gives the list of a tab.
+ * 我的代金券 (jump 4): one coupon list per tab; createFragment gives the list of a tab.
  */
 public class CouponActivity extends BaseTitleActivity {
 

@@ -22,7 +22,7 @@ import app.member.LoginPresenter2;
 import com.brivivia.sdk.common.user.UserInfo;
 
 /**
- * In-game login panel (J79). It holds one page at a time: the account register page (page 16,
+ * In-game login panel. It holds one page at a time: the account register page (page 16,
  * which the phone page's opened account entry shows), the phone login page (page 17, the page the
  * others go back to), the loading and failed pages while LoginPresenter2 works, and the auto-login
  * page when the panel is opened with "username", "token" and "userid" extras. A login or
