@@ -62,7 +62,7 @@ public abstract class BaseSideTitleActivity<P extends BasePresenter> extends Bas
     public final void initTitleBar() {
         // Any of these lookups may be null when the layout lacks that view. Every later use checks
         // for null.
-        sideContainer = (ViewGroup) findViewById(AppResources.Ids.container);
+        sideContainer = findViewById(AppResources.Ids.container);
         leftIcon = findViewById(AppResources.Ids.backIcon);
         actionButton = findViewById(AppResources.Ids.actionButton);
         titleView = findViewById(AppResources.Ids.titleText);

@@ -47,7 +47,7 @@ public abstract class BaseTitleActivity<P extends BasePresenter> extends SwipeBa
      */
     public final void initTitleBar() {
         // These lookups may be null when the layout lacks a view. Later uses check for null.
-        contentContainer = (ViewGroup) findViewById(AppResources.Ids.container);
+        contentContainer = findViewById(AppResources.Ids.container);
         leftIcon = findViewById(AppResources.Ids.backIcon);
         actionButton = findViewById(AppResources.Ids.actionButton);
         titleView = findViewById(AppResources.Ids.titleText);

@@ -42,12 +42,12 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
         super.onCreate(bundle);
         setTitle("手机号绑定");
         setVersionVisible(false);
-        scrollView = (ScrollView) findViewById(AppResources.IdRes.scroll_view);
-        accountText = (TextView) findViewById(AppResources.IdRes.tv_account);
-        phoneInput = (EditText) findViewById(AppResources.IdRes.et_phone);
-        codeInput = (EditText) findViewById(AppResources.IdRes.et_code);
-        sendCodeButton = (AlphaButton) findViewById(AppResources.IdRes.btn_send_code);
-        bindButton = (AlphaButton) findViewById(AppResources.IdRes.btn_bind);
+        scrollView = findViewById(AppResources.IdRes.scroll_view);
+        accountText = findViewById(AppResources.IdRes.tv_account);
+        phoneInput = findViewById(AppResources.IdRes.et_phone);
+        codeInput = findViewById(AppResources.IdRes.et_code);
+        sendCodeButton = findViewById(AppResources.IdRes.btn_send_code);
+        bindButton = findViewById(AppResources.IdRes.btn_bind);
         phoneInput.setBackground(createSolidRoundDrawable(4.0F));
         codeInput.setBackground(createSolidRoundDrawable(4.0F));
         if (FeatureFlags.isDisabled()) {

@@ -55,9 +55,9 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setTitle("兑换码");
-        codeInput = (EditText) findViewById(AppResources.IdRes.et_exchange_code);
-        exchangeButton = (AlphaButton) findViewById(AppResources.IdRes.btn_exchange);
-        hintText = (TextView) findViewById(AppResources.IdRes.tv_exchange_tip);
+        codeInput = findViewById(AppResources.IdRes.et_exchange_code);
+        exchangeButton = findViewById(AppResources.IdRes.btn_exchange);
+        hintText = findViewById(AppResources.IdRes.tv_exchange_tip);
         exchangeButton.setOnClickListener(this);
         hintText.setText(SdkGlobalConfig.getInstance().getSdkExchangeCodeTip());
     }

@@ -59,9 +59,9 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
     }
 
     public final void initView() {
-        this.tabIndicator = (SdkTabIndicator) findViewById(AppResources.IdRes.tab_indicator);
+        this.tabIndicator = findViewById(AppResources.IdRes.tab_indicator);
         this.tabIndicator.setDatas(this.tabInfos);
-        this.viewPager = (ViewPager) findViewById(AppResources.IdRes.view_pager);
+        this.viewPager = findViewById(AppResources.IdRes.view_pager);
         this.fragments.add(GiftListFragment.newInstance(GiftList.classId));
         this.fragments.add(GiftListFragment.newInstance(GiftList.pageLimit));
         this.pagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this.fragments);

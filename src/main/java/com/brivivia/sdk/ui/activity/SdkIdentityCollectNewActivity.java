@@ -167,16 +167,16 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
             else leftIcon.setVisibility(View.GONE);
         }
 
-        scrollView = (ScrollView) findViewById(AppResources.IdRes.scroll_view);
-        nameInput = (EditText) findViewById(AppResources.IdRes.et_name);
-        headerText = (TextView) findViewById(AppResources.IdRes.tv_identity_title);
-        statusTip = (TextView) findViewById(AppResources.IdRes.tv_identity_header);
+        scrollView = findViewById(AppResources.IdRes.scroll_view);
+        nameInput = findViewById(AppResources.IdRes.et_name);
+        headerText = findViewById(AppResources.IdRes.tv_identity_title);
+        statusTip = findViewById(AppResources.IdRes.tv_identity_header);
 
-        idInput = (EditText) findViewById(AppResources.IdRes.et_id_card);
-        submitButton = (AlphaButton) findViewById(AppResources.IdRes.btn_submit);
-        descriptionView = (WebView) findViewById(AppResources.IdRes.web_view);
-        nameContainer = (LinearLayout) findViewById(AppResources.IdRes.layout_name);
-        idContainer = (LinearLayout) findViewById(AppResources.IdRes.layout_id_card);
+        idInput = findViewById(AppResources.IdRes.et_id_card);
+        submitButton = findViewById(AppResources.IdRes.btn_submit);
+        descriptionView = findViewById(AppResources.IdRes.web_view);
+        nameContainer = findViewById(AppResources.IdRes.layout_name);
+        idContainer = findViewById(AppResources.IdRes.layout_id_card);
         if (FeatureFlags.isDisabled()) {
 
             submitButton.setBackground(createGradientDrawable(20.0F, new int[]{getResources().getColor(AppResources.ColorRes.button_gradient_start), getResources().getColor(AppResources.ColorRes.button_gradient_end)}));

@@ -29,8 +29,8 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
 
         public ChildViewHolder(View itemView) {
             super(itemView);
-            this.tagView = (TextView) itemView.findViewById(AppResources.IdRes.tv_tag);
-            this.titleView = (TextView) itemView.findViewById(AppResources.IdRes.tv_title);
+            this.tagView = itemView.findViewById(AppResources.IdRes.tv_tag);
+            this.titleView = itemView.findViewById(AppResources.IdRes.tv_title);
             this.containerView = itemView.findViewById(AppResources.IdRes.view_line);
         }
     }

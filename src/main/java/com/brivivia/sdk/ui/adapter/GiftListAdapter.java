@@ -45,14 +45,14 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
         public AppViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (AlphaButton) itemView.findViewById(AppResources.IdRes.btn_action);
-            iconView = (ImageView) itemView.findViewById(AppResources.IdRes.iv_icon);
-            nameView2 = (TextView) itemView.findViewById(AppResources.IdRes.tv_title);
-            descView = (TextView) itemView.findViewById(AppResources.IdRes.tv_desc);
-            codeLayout = (LinearLayout) itemView.findViewById(AppResources.IdRes.layout_code);
-            codeView = (TextView) itemView.findViewById(AppResources.IdRes.tv_code);
-            remainLayout = (LinearLayout) itemView.findViewById(AppResources.IdRes.layout_remain);
-            remainView = (TextView) itemView.findViewById(AppResources.IdRes.tv_remain);
+            nameView = itemView.findViewById(AppResources.IdRes.btn_action);
+            iconView = itemView.findViewById(AppResources.IdRes.iv_icon);
+            nameView2 = itemView.findViewById(AppResources.IdRes.tv_title);
+            descView = itemView.findViewById(AppResources.IdRes.tv_desc);
+            codeLayout = itemView.findViewById(AppResources.IdRes.layout_code);
+            codeView = itemView.findViewById(AppResources.IdRes.tv_code);
+            remainLayout = itemView.findViewById(AppResources.IdRes.layout_remain);
+            remainView = itemView.findViewById(AppResources.IdRes.tv_remain);
             divider = itemView.findViewById(AppResources.IdRes.view_divider);
         }
     }

@@ -39,9 +39,9 @@ public class MsgAppInfoAdapter extends BaseRecyclerAdapter<MsgAppInfo, MsgAppInf
         public AppViewHolder(View itemView) {
             super(itemView);
 
-            this.iconView = (ImageView) itemView.findViewById(AppResources.IdRes.iv_app_icon);
-            this.titleView = (TextView) itemView.findViewById(AppResources.IdRes.tv_app_name);
-            this.subtitleView = (TextView) itemView.findViewById(AppResources.IdRes.tv_suffix_label);
+            this.iconView = itemView.findViewById(AppResources.IdRes.iv_app_icon);
+            this.titleView = itemView.findViewById(AppResources.IdRes.tv_app_name);
+            this.subtitleView = itemView.findViewById(AppResources.IdRes.tv_suffix_label);
         }
     }
 

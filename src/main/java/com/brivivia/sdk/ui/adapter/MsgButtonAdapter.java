@@ -32,7 +32,7 @@ public class MsgButtonAdapter extends BaseRecyclerAdapter<MsgButtonInfo, MsgButt
         public AppViewHolder(View itemView) {
             super(itemView);
 
-            this.buttonView = (TextView) itemView.findViewById(AppResources.IdRes.tv_button);
+            this.buttonView = itemView.findViewById(AppResources.IdRes.tv_button);
         }
     }
 

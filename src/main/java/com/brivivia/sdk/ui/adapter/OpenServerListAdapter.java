@@ -45,13 +45,13 @@ public class OpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, OpenS
             super(itemView);
 
             this.topDivider = itemView.findViewById(AppResources.IdRes.view_top_line);
-            this.statusLayout = (LinearLayout) itemView.findViewById(AppResources.IdRes.layout_status);
-            this.statusView = (TextView) itemView.findViewById(AppResources.IdRes.tv_status);
-            this.iconView = (ImageView) itemView.findViewById(AppResources.IdRes.iv_countdown);
-            this.countdownView = (TextView) itemView.findViewById(AppResources.IdRes.tv_countdown);
-            this.nameView = (TextView) itemView.findViewById(AppResources.IdRes.tv_title);
-            this.timeView = (TextView) itemView.findViewById(AppResources.IdRes.tv_time);
-            this.notifyButton = (AffairsNotifyButton) itemView.findViewById(AppResources.IdRes.btn_notify);
+            this.statusLayout = itemView.findViewById(AppResources.IdRes.layout_status);
+            this.statusView = itemView.findViewById(AppResources.IdRes.tv_status);
+            this.iconView = itemView.findViewById(AppResources.IdRes.iv_countdown);
+            this.countdownView = itemView.findViewById(AppResources.IdRes.tv_countdown);
+            this.nameView = itemView.findViewById(AppResources.IdRes.tv_title);
+            this.timeView = itemView.findViewById(AppResources.IdRes.tv_time);
+            this.notifyButton = itemView.findViewById(AppResources.IdRes.btn_notify);
             this.bottomDivider = itemView.findViewById(AppResources.IdRes.view_bottom_line);
         }
     }

@@ -32,8 +32,8 @@ public class CommonLoadingFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        loadingView = (View) view.findViewById(AppResources.IdRes.layout_loading);
-        loadingText = (TextView) view.findViewById(AppResources.IdRes.tv_loading_tip);
+        loadingView = view.findViewById(AppResources.IdRes.layout_loading);
+        loadingText = view.findViewById(AppResources.IdRes.tv_loading_tip);
     }
 
     /**

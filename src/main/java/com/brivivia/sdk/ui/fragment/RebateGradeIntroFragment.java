@@ -47,8 +47,8 @@ public class RebateGradeIntroFragment extends BaseMvpFragment<RebateGradeIntroPr
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both views must be bound before loadIntro, because showIntro writes into introText.
-        this.scrollContainer = (ScrollView) view.findViewById(AppResources.IdRes.scroll_view);
-        this.introText = (TextView) view.findViewById(AppResources.IdRes.tv_intro);
+        this.scrollContainer = view.findViewById(AppResources.IdRes.scroll_view);
+        this.introText = view.findViewById(AppResources.IdRes.tv_intro);
         presenter.loadIntro();
     }
 }

@@ -284,7 +284,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         passwordToggleButton = view.findViewById(AppResources.IdRes.passwordToggleButton);
         backButton = view.findViewById(AppResources.IdRes.backButton);
         serviceLinkView = view.findViewById(AppResources.IdRes.serviceLinkView);
-        realNameSection = (View) view.findViewById(AppResources.IdRes.realNameSection);
+        realNameSection = view.findViewById(AppResources.IdRes.realNameSection);
         realNameInput = view.findViewById(AppResources.IdRes.realNameInput);
         idNumberInput = view.findViewById(AppResources.IdRes.idNumberInput);
         versionText = view.findViewById(AppResources.IdRes.versionText);
