@@ -38,8 +38,8 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
     public ScrollView scrollView;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitle("手机号绑定");
         setVersionVisible(false);
         scrollView = findViewById(AppResources.IdRes.scroll_view);
@@ -84,10 +84,10 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
             } else {
                 String account = UserSession.getAccount();
                 String token = UserSession.getToken();
-                SmsCountdownPresenter presenter = new SmsCountdownPresenter(this);
+                SmsCountdownPresenter smsPresenter = new SmsCountdownPresenter(this);
                 // A new SmsCountdownPresenter is built on each tap. The send button stays disabled
                 // only while its tick callbacks arrive.
-                presenter.verifyCode(account, token, phone, 4);
+                smsPresenter.verifyCode(account, token, phone, 4);
                 hideKeyboard(this);
             }
         } else if (view == bindButton) {

@@ -29,10 +29,10 @@ import paging.PageResult;
  */
 public class SdkCouponCenterActivity extends BaseSideListActivity<AppListRequest<CouponInfo>, CouponInfo> implements CouponListPresenter.CouponView {
     @Override
-    public void onDataLoaded(PageResult<CouponInfo> pageResult, boolean z) {
+    public void onDataLoaded(PageResult<CouponInfo> pageResult, boolean hasMore) {
         // Filtering must run before super so the adapter only ever receives the kept items.
         filterValidCoupons(pageResult);
-        super.onDataLoaded(pageResult, z);
+        super.onDataLoaded(pageResult, hasMore);
         // On a fresh load only page 1 refreshes the cached time. onMoreDataLoaded caches on every
         // later page.
         if (presenter.page == 1) {
@@ -53,45 +53,45 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListRequest
             }
             // A new list is built. Null entries are dropped along with card coupons, and an item
             // that throws is skipped while the rest are kept.
-            List<CouponInfo> arrayList = new ArrayList();
+            List<CouponInfo> validCoupons = new ArrayList();
             for (int i = 0; i < pageResult.getList().size(); i++) {
                 try {
                     CouponInfo couponInfo = (CouponInfo) pageResult.getList().get(i);
                     if (couponInfo != null && 1 != couponInfo.getIsCardCoupon()) {
-                        arrayList.add(couponInfo);
+                        validCoupons.add(couponInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            pageResult.setList(arrayList);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            pageResult.setList(validCoupons);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     /**
      * A missing "lasttime" key stores 0. Null or unparsable JSON is caught and nothing is stored.
      */
-    public void cacheLastTime(String str) {
+    public void cacheLastTime(String rawJson) {
         try {
-            SettingsStore.setLongSetting(13, new JSONObject(str).optLong("lasttime"));
+            SettingsStore.setLongSetting(13, new JSONObject(rawJson).optLong("lasttime"));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitle("代金券");
         setVersionVisible(false);
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<CouponInfo> pageResult, boolean z) {
+    public void onMoreDataLoaded(PageResult<CouponInfo> pageResult, boolean hasMore) {
         filterValidCoupons(pageResult);
-        super.onMoreDataLoaded(pageResult, z);
+        super.onMoreDataLoaded(pageResult, hasMore);
         cacheLastTime(pageResult.getRawJson());
     }
 
@@ -109,6 +109,6 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListRequest
     }
 
     @Override
-    public void onItemClick(int i, CouponInfo couponInfo) {
+    public void onItemClick(int position, CouponInfo couponInfo) {
     }
 }

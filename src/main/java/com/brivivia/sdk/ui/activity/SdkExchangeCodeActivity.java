@@ -52,8 +52,8 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitle("兑换码");
         codeInput = findViewById(AppResources.IdRes.et_exchange_code);
         exchangeButton = findViewById(AppResources.IdRes.btn_exchange);
@@ -84,7 +84,7 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
     }
 
     @Override
-    public void onExchangeError(String str) {
+    public void onExchangeError(String message) {
         DialogManager.getInstance().dismiss();
     }
 

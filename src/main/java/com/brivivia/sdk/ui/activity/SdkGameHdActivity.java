@@ -29,8 +29,8 @@ import paging.PageResult;
  */
 public class SdkGameHdActivity extends BaseSideListActivity<AppListRequest<GameActivityInfo>, GameActivityInfo> {
     @Override
-    public void onDataLoaded(PageResult<GameActivityInfo> pageResult, boolean z) {
-        super.onDataLoaded(pageResult, z);
+    public void onDataLoaded(PageResult<GameActivityInfo> pageResult, boolean hasMore) {
+        super.onDataLoaded(pageResult, hasMore);
         // Only page 1 updates the cached time on a fresh load. Load-more updates it on every page.
         if (presenter.page == 1) {
             cacheActivityTime(pageResult.getRawJson());
@@ -38,28 +38,28 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListRequest<GameA
     }
 
     @Override
-    public void onItemClick(int i, GameActivityInfo gameActivityInfo) {
+    public void onItemClick(int position, GameActivityInfo gameActivityInfo) {
         // Items without jump info ignore taps.
         if (gameActivityInfo.getJumpInfo() != null) {
             SdkNavigator.handleJump(gameActivityInfo.getJumpInfo());
         }
     }
 
-    public void cacheActivityTime(String str) {
+    public void cacheActivityTime(String rawJson) {
         try {
             // A missing "acttime" key yields 0, which is then written to both the red-dot time and
             // setting 14.
-            long optLong = new JSONObject(str).optLong("acttime");
-            AppSettings.getDefault().setGameHdRedDotTime(optLong);
-            SettingsStore.setLongSetting(14, optLong);
+            long actTime = new JSONObject(rawJson).optLong("acttime");
+            AppSettings.getDefault().setGameHdRedDotTime(actTime);
+            SettingsStore.setLongSetting(14, actTime);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitle("游戏活动");
     }
 
@@ -71,8 +71,8 @@ public class SdkGameHdActivity extends BaseSideListActivity<AppListRequest<GameA
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GameActivityInfo> pageResult, boolean z) {
-        super.onMoreDataLoaded(pageResult, z);
+    public void onMoreDataLoaded(PageResult<GameActivityInfo> pageResult, boolean hasMore) {
+        super.onMoreDataLoaded(pageResult, hasMore);
         cacheActivityTime(pageResult.getRawJson());
     }
 

@@ -32,9 +32,9 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
     public ArrayList<SdkIndicatorInfo> tabInfos = new ArrayList();
 
     // Stores the time only if it is newer than the saved one
-    public static void saveMaxTime(long j) {
-        if (j > SettingsStore.getLongSetting(15)) {
-            SettingsStore.setLongSetting(15, j);
+    public static void saveMaxTime(long time) {
+        if (time > SettingsStore.getLongSetting(15)) {
+            SettingsStore.setLongSetting(15, time);
         }
     }
 
@@ -43,19 +43,19 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
      * recharge tab. The first tab starts selected to match currentIndex 0.
      */
     public final void initTabs() {
-        SdkIndicatorInfo sdkIndicatorInfo = new SdkIndicatorInfo();
-        sdkIndicatorInfo.setTitle("免费礼包");
-        sdkIndicatorInfo.setSelected(true);
-        SdkIndicatorInfo sdkIndicatorInfo2 = new SdkIndicatorInfo();
-        sdkIndicatorInfo2.setTitle("充值礼包");
-        sdkIndicatorInfo2.setSelected(false);
-        this.tabInfos.add(sdkIndicatorInfo);
-        this.tabInfos.add(sdkIndicatorInfo2);
+        SdkIndicatorInfo freeTab = new SdkIndicatorInfo();
+        freeTab.setTitle("免费礼包");
+        freeTab.setSelected(true);
+        SdkIndicatorInfo rechargeTab = new SdkIndicatorInfo();
+        rechargeTab.setTitle("充值礼包");
+        rechargeTab.setSelected(false);
+        this.tabInfos.add(freeTab);
+        this.tabInfos.add(rechargeTab);
     }
 
-    public final void setCurrentPage(int i) {
-        viewPager.setCurrentItem(i);
-        this.currentIndex = i;
+    public final void setCurrentPage(int position) {
+        viewPager.setCurrentItem(position);
+        this.currentIndex = position;
     }
 
     public final void initView() {
@@ -70,20 +70,20 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
         this.viewPager.setOffscreenPageLimit(2);
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // A swipe updates the tab highlight: only the index equal to the new page is
                 // marked selected before the indicator redraws.
                 if (SdkGiftListActivity.this.tabInfos != null && SdkGiftListActivity.this.tabInfos.size() > 0) {
-                    for (int i2 = 0; i2 < SdkGiftListActivity.this.tabInfos.size(); i2++) {
-                        ((SdkIndicatorInfo) SdkGiftListActivity.this.tabInfos.get(i2)).setSelected(i2 == i);
+                    for (int i = 0; i < SdkGiftListActivity.this.tabInfos.size(); i++) {
+                        ((SdkIndicatorInfo) SdkGiftListActivity.this.tabInfos.get(i)).setSelected(i == position);
                     }
                     SdkGiftListActivity.this.tabIndicator.refresh();
                 }
@@ -92,8 +92,8 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
         // A tab tap moves the pager. The pager's listener then redraws the indicator.
         this.tabIndicator.setOnSelectedListener(new SdkTabIndicator.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(int i) {
-                SdkGiftListActivity.this.setCurrentPage(i);
+            public void onTabSelected(int position) {
+                SdkGiftListActivity.this.setCurrentPage(position);
             }
         });
         // Both listeners are attached before this call, so the initial page selection goes through
@@ -102,8 +102,8 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setTitle("游戏礼包");
         initTabs();
         // initTabs must run first because initView hands tabInfos to the indicator.

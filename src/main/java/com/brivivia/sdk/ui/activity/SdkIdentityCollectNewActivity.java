@@ -83,12 +83,12 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
      * before finishing.
      */
     @Override
-    public void onBindSuccess(int i, String str, String str2) {
+    public void onBindSuccess(int state, String tip, String message) {
         String tips;
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(message)) {
             tips = "已提交实名认证信息";
         } else {
-            tips = str2;
+            tips = message;
         }
         playSound(tips);
         LocalBroadcaster.sendBroadcast(new Intent(SDKActions.USER_INFO_CHANGED));
@@ -105,10 +105,10 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
      * is replaced so a tap only shows a toast.
      */
     @Override
-    public void onStatusLoaded(String str, String str2) {
+    public void onStatusLoaded(String realName, String idNumber) {
         loadingHelper.dismiss();
-        nameInput.setText(str);
-        idInput.setText(str2);
+        nameInput.setText(realName);
+        idInput.setText(idNumber);
         nameInput.setEnabled(false);
         idInput.setEnabled(false);
         submitButton.setText("已实名认证");
@@ -121,9 +121,9 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
     }
 
     @Override
-    public void onBindFailed(String str) {
+    public void onBindFailed(String message) {
         loadingHelper.dismiss();
-        playSound(str);
+        playSound(message);
     }
 
     /**
@@ -139,24 +139,24 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
     @Override
     public void onClick(View view) {
         if (view == submitButton) {
-            String trim = nameInput.getText().toString().trim();
-            String trim2 = idInput.getText().toString().trim();
+            String realName = nameInput.getText().toString().trim();
+            String idNumber = idInput.getText().toString().trim();
             // The name is checked before the ID number.
-            if (TextUtils.isEmpty(trim)) {
+            if (TextUtils.isEmpty(realName)) {
                 playSound("姓名不能为空");
                 return;
-            } else if (TextUtils.isEmpty(trim2)) {
+            } else if (TextUtils.isEmpty(idNumber)) {
                 playSound("身份证号码不能为空");
                 return;
             } else {
-                presenter.bindAccount(UserSession.getAccount(), UserSession.getToken(), trim, trim2);
+                presenter.bindAccount(UserSession.getAccount(), UserSession.getToken(), realName, idNumber);
             }
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Forced mode is lowered to 0 when the user is already verified, so back and slide work.
         // Otherwise the left icon is hidden, leaving no on-screen exit.
@@ -192,8 +192,8 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
         descriptionView.setBackgroundColor(getResources().getColor(AppResources.ColorRes.web_view_bg));
         // Inline black text colour is removed and every paragraph is restyled in white with
         // reduced opacity and a small font, so the HTML reads on the web view background.
-        String replaceAll = SdkGlobalConfig.getInstance().getControlName().replaceAll("color:#000000;", "").replaceAll("<p>", "<p style=\"color:#ffffff;opacity:0.92;font-size:12px\">");
-        descriptionView.loadDataWithBaseURL(null, replaceAll + "<p style=\"color:#ffffff;opacity:0.64;font-size:10px;text-align:center\">-到底了-</P>", "text/html", "utf-8", null);
+        String descriptionHtml = SdkGlobalConfig.getInstance().getControlName().replaceAll("color:#000000;", "").replaceAll("<p>", "<p style=\"color:#ffffff;opacity:0.92;font-size:12px\">");
+        descriptionView.loadDataWithBaseURL(null, descriptionHtml + "<p style=\"color:#ffffff;opacity:0.64;font-size:10px;text-align:center\">-到底了-</P>", "text/html", "utf-8", null);
         ControlInfo controlInfo = SdkGlobalConfig.getInstance().getControlInfo();
         // With no configured title, this returns early. The version toggle and both whitespace
         // watchers are then never set up.
@@ -211,43 +211,39 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
         // whitespace, so the recursion stops.
         idInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                if (!TextUtils.isEmpty(charSequence) && (charSequence.toString().contains(" ") || charSequence.toString().contains("\n"))) {
-                    String replace;
-                    String str = " ";
-                    replace = charSequence.toString().replace(str, "").replace("\n", "");
-                    idInput.setText(replace);
-                    idInput.setSelection(replace.length());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!TextUtils.isEmpty(s) && (s.toString().contains(" ") || s.toString().contains("\n"))) {
+                    String stripped = s.toString().replace(" ", "").replace("\n", "");
+                    idInput.setText(stripped);
+                    idInput.setSelection(stripped.length());
                 }
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
         // Same stripping as the ID field, applied to the name.
         nameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                if (!TextUtils.isEmpty(charSequence) && (charSequence.toString().contains(" ") || charSequence.toString().contains("\n"))) {
-                    String replace;
-                    String str = " ";
-                    replace = charSequence.toString().replace(str, "").replace("\n", "");
-                    nameInput.setText(replace);
-                    nameInput.setSelection(replace.length());
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (!TextUtils.isEmpty(s) && (s.toString().contains(" ") || s.toString().contains("\n"))) {
+                    String stripped = s.toString().replace(" ", "").replace("\n", "");
+                    nameInput.setText(stripped);
+                    nameInput.setSelection(stripped.length());
                 }
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
         });
     }

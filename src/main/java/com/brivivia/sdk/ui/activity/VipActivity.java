@@ -120,8 +120,8 @@ public class VipActivity extends BaseTitleActivity<VipPresenter> implements VipP
             }
             pointsText.setText(UserSession.getPoints() + "");
             // Status 2 shows the level in grey; any other status shows it in gold.
-            int colorResId = vipInfo.getStatus() == 2 ? Color.parseColor("#9e9e9e") : Color.parseColor("#dab66f");
-            levelText.setTextColor(colorResId);
+            int levelColor = vipInfo.getStatus() == 2 ? Color.parseColor("#9e9e9e") : Color.parseColor("#dab66f");
+            levelText.setTextColor(levelColor);
             bonusText.setText(Html.fromHtml("您已额外获得 <font color='#DAB66F'>"
                     + vipInfo.getExtraPoints()
                     + "</font> 积分，价值 <font color='#DAB66F'>"
