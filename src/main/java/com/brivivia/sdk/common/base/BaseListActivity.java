@@ -106,16 +106,16 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     }
 
     @Override
-    public void onDataLoaded(PageResult<M> data, boolean isResetList) {
+    public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            pageController.onRefreshSuccess(data, isResetList);
+            pageController.onRefreshSuccess(data, hasMore);
         }
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<M> data, boolean isResetList) {
+    public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            pageController.onLoadMoreSuccess(data, isResetList);
+            pageController.onLoadMoreSuccess(data, hasMore);
         }
     }
 

@@ -114,17 +114,17 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
     }
 
     @Override
-    public void onDataLoaded(PageResult<M> data, boolean isResetList) {
+    public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         // Results that arrive while pageController is null are ignored.
         if (pageController != null) {
-            pageController.onRefreshSuccess(data, isResetList);
+            pageController.onRefreshSuccess(data, hasMore);
         }
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<M> data, boolean isResetList) {
+    public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            pageController.onLoadMoreSuccess(data, isResetList);
+            pageController.onLoadMoreSuccess(data, hasMore);
         }
     }
 

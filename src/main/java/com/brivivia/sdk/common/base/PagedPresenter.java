@@ -188,7 +188,7 @@ public abstract class PagedPresenter<V extends PagedPresenter.PagedView, M> exte
          *
          * @param data 获取的数据
          */
-        void onDataLoaded(PageResult<M> data, boolean b);
+        void onDataLoaded(PageResult<M> data, boolean hasMore);
 
         void onNoMoreData();
 

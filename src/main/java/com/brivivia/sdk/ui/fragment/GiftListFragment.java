@@ -51,8 +51,8 @@ public class GiftListFragment extends BaseListFragment<GiftCodeListPresenter, Gi
     }
 
     @Override
-    public void onDataLoaded(PageResult<GiftInfo> data, boolean firstPage) {
-        super.onDataLoaded(data, firstPage);
+    public void onDataLoaded(PageResult<GiftInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
         // Saves lasttime from the first page only here. onMoreDataLoaded saves it for each later
         // page.
         if (presenter.page == 1) {
@@ -92,8 +92,8 @@ public class GiftListFragment extends BaseListFragment<GiftCodeListPresenter, Gi
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<GiftInfo> data, boolean firstPage) {
-        super.onMoreDataLoaded(data, firstPage);
+    public void onMoreDataLoaded(PageResult<GiftInfo> data, boolean hasMore) {
+        super.onMoreDataLoaded(data, hasMore);
         parseLastTime(data.getRawJson());
     }
 

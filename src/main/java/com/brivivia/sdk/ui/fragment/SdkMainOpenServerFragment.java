@@ -67,7 +67,7 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
      * kept.
      */
     @Override
-    public void onDataLoaded(PageResult<ServerInfo> result, boolean isRefresh) {
+    public void onDataLoaded(PageResult<ServerInfo> result, boolean hasMore) {
         if (result != null) {
             if (adapter != null && adapter instanceof OpenServerListAdapter) {
                 if (result.getCurrentTime() > 0L) {
@@ -81,14 +81,14 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
             }
         }
         // The base class is called even when result is null.
-        super.onDataLoaded(result, isRefresh);
+        super.onDataLoaded(result, hasMore);
     }
 
     /**
      * Same time and app-info update for appended pages, so later pages can refresh both.
      */
     @Override
-    public void onMoreDataLoaded(PageResult<ServerInfo> result, boolean isRefresh) {
+    public void onMoreDataLoaded(PageResult<ServerInfo> result, boolean hasMore) {
         if (result != null) {
             if (adapter != null && adapter instanceof OpenServerListAdapter) {
                 if (result.getCurrentTime() > 0L) {
@@ -101,6 +101,6 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
                 }
             }
         }
-        super.onMoreDataLoaded(result, isRefresh);
+        super.onMoreDataLoaded(result, hasMore);
     }
 }
