@@ -31,10 +31,10 @@ public class CouponFragment extends BaseListFragment<CouponListPresenter2, Coupo
 
     public CouponInfo pendingCoupon;
 
-    public static Fragment newInstance(int payType) {
+    public static Fragment newInstance(int listType) {
         Fragment frag = new CouponFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", payType);
+        bundle.putInt("type", listType);
         frag.setArguments(bundle);
         return frag;
     }

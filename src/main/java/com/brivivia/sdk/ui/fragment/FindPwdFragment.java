@@ -47,7 +47,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
     public LinearLayout container;
     
     // 客服中心入口
-    public TextView agreementLink;
+    public TextView serviceCenterLink;
     
     // 版本信息
     public TextView versionText;
@@ -111,7 +111,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
         submitButton = view.findViewById(AppResources.IdRes.btn_submit);
         closeButton = view.findViewById(AppResources.IdRes.iv_back);
         container = view.findViewById(AppResources.IdRes.layout_container);
-        agreementLink = view.findViewById(AppResources.IdRes.tv_service_center);
+        serviceCenterLink = view.findViewById(AppResources.IdRes.tv_service_center);
         versionText = view.findViewById(AppResources.IdRes.tv_version);
         
         // 显示版本信息
@@ -121,7 +121,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
         sendCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        agreementLink.setOnClickListener(this);
+        serviceCenterLink.setOnClickListener(this);
 
         // 初始化按钮状态
         updateSendButtonState();
@@ -155,21 +155,21 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
         // click.
         if (view == submitButton) {
             // 提交找回密码
-            submitRegister();
+            submitPasswordReset();
         } else if (view == sendCodeButton) {
             // 发送验证码
             String phone = phoneInput.getText().toString();
             if (TextUtils.isEmpty(phone)) {
                 showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7");
             } else {
-                // A new presenter on each request. submitRegister resets only the most recent one.
+                // A new presenter on each request. submitPasswordReset resets only the most recent one.
                 smsSender = new SmsCountdownPresenter(this);
                 smsSender.verifyCode("", "", phone, 2);
             }
         } else if (view == closeButton) {
             // 返回
             loginActivity.switchPage(17);
-        } else if (view == agreementLink) {
+        } else if (view == serviceCenterLink) {
             // 打开客服中心
             SdkNavigator.openServiceCenter();
         }
@@ -178,7 +178,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
     /**
      * 提交找回密码
      */
-    public final void submitRegister() {
+    public final void submitPasswordReset() {
         String phone = phoneInput.getText().toString();
         String code = codeInput.getText().toString();
         String password = passwordInput.getText().toString();

@@ -168,20 +168,20 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
         // 用于判断是否有成功匹配文本
         boolean isOk = true;
         // 用于标记匹配的位置
-        int[] wd1 = TextSpanLocator.locate(agreementText, userProtocol);
-        if (wd1 == null) {
+        int[] userProtocolRange = TextSpanLocator.locate(agreementText, userProtocol);
+        if (userProtocolRange == null) {
             isOk = false;
         }
-        int[] wd2 = TextSpanLocator.locate(agreementText, privatePolicy);
-        if (wd2 == null) {
+        int[] privatePolicyRange = TextSpanLocator.locate(agreementText, privatePolicy);
+        if (privatePolicyRange == null) {
             isOk = false;
         }
-        int[] wd3 = TextSpanLocator.locate(agreementText, protectionTips);
-        if (wd3 == null) {
+        int[] protectionTipsRange = TextSpanLocator.locate(agreementText, protectionTips);
+        if (protectionTipsRange == null) {
             isOk = false;
         }
-        int[] wd4 = TextSpanLocator.locate(agreementText, sdkList);
-        if (wd4 == null) {
+        int[] sdkListRange = TextSpanLocator.locate(agreementText, sdkList);
+        if (sdkListRange == null) {
             isOk = false;
         }
         if (!isOk) {
@@ -205,7 +205,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 String url = SdkGlobalConfig.getInstance().getProtocolUrl();
                 SdkNavigator.openWebUrlSideNoTitle(url);
             }
-        }, wd1[0], wd1[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, userProtocolRange[0], userProtocolRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -218,7 +218,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 String url = SdkGlobalConfig.getInstance().getPrivacyUrl();
                 SdkNavigator.openWebUrlSideNoTitle(url);
             }
-        }, wd2[0], wd2[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privatePolicyRange[0], privatePolicyRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -231,7 +231,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 String url = SdkGlobalConfig.getInstance().getProtocolChildUrl();
                 SdkNavigator.openWebUrlSideNoTitle(url);
             }
-        }, wd3[0], wd3[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, protectionTipsRange[0], protectionTipsRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -244,7 +244,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
                 String url = SdkGlobalConfig.getInstance().getSdkUrl();
                 SdkNavigator.openWebUrlSideNoTitle(url);
             }
-        }, wd4[0], wd4[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, sdkListRange[0], sdkListRange[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan only receives taps when the TextView has a LinkMovementMethod.
         agreementTextView.setMovementMethod(new LinkMovementMethod());

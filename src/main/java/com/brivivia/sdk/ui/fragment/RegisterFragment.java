@@ -127,7 +127,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             final String account = accountInput.getText().toString();
             final String password = passwordInput.getText().toString();
             final String realName = realNameInput.getText().toString();
-            final String idCards = idNumberInput.getText().toString();
+            final String idNumber = idNumberInput.getText().toString();
             // Only the length is checked here, from 4 to 16 characters inclusive. For example,
             // "abc" is rejected and a 16-character account passes.
             if (TextUtils.isEmpty(account) || account.length() < 4 || account.length() > 16) {
@@ -145,15 +145,15 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 if (TextUtils.isEmpty(realName)) {
                     showToast("请输入姓名");
                     return;
-                } else if (TextUtils.isEmpty(idCards)) {
+                } else if (TextUtils.isEmpty(idNumber)) {
                     showToast("请输入身份证号码");
                     return;
                 }
             } else {
-                if (TextUtils.isEmpty(realName) && !TextUtils.isEmpty(idCards)) {
+                if (TextUtils.isEmpty(realName) && !TextUtils.isEmpty(idNumber)) {
                     showToast("请输入姓名");
                     return;
-                } else if (TextUtils.isEmpty(idCards) && !TextUtils.isEmpty(realName)) {
+                } else if (TextUtils.isEmpty(idNumber) && !TextUtils.isEmpty(realName)) {
                     showToast("请输入身份证号码");
                     return;
                 }
@@ -171,7 +171,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         @Override
                         public void onAgree() {
                             // 立即注册
-                            loginActivity.getPresenter().register(account, password, realName, idCards);
+                            loginActivity.getPresenter().register(account, password, realName, idNumber);
                             hideKeyboard(getActivity());
                         }
                     }).show();
@@ -180,7 +180,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             //立即注册
-            loginActivity.getPresenter().register(account, password, realName, idCards);
+            loginActivity.getPresenter().register(account, password, realName, idNumber);
             hideKeyboard(getActivity());
 
         } else if (v == passwordToggleButton) {
@@ -240,11 +240,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     if (controlType == 1) {
                         realNameSection.setVisibility(View.VISIBLE);
                         realNameTipView.setVisibility(View.VISIBLE);
-                        String realnametitle = controlInfo.getRealnameauthRegtips();
-                        if (TextUtils.isEmpty(realnametitle)) {
-                            realnametitle = "实名认证";
+                        String realNameTip = controlInfo.getRealnameauthRegtips();
+                        if (TextUtils.isEmpty(realNameTip)) {
+                            realNameTip = "实名认证";
                         }
-                        serviceLinkView.setText(Html.fromHtml(realnametitle));
+                        serviceLinkView.setText(Html.fromHtml(realNameTip));
                         realNameToggleButton.setImageResource(AppResources.DrawableIds.ic_section_expanded);
                         realNameToggleButton.setVisibility(View.VISIBLE);
                     } else {
@@ -317,9 +317,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(s)) {
                     final boolean hasControlKey = s.toString().contains(" ") || s.toString().contains("\n");
                     if (hasControlKey) {
-                        String str = s.toString().replace(" ", "").replace("\n", "");
-                        realNameInput.setText(str);
-                        realNameInput.setSelection(str.length());
+                        String stripped = s.toString().replace(" ", "").replace("\n", "");
+                        realNameInput.setText(stripped);
+                        realNameInput.setSelection(stripped.length());
                     }
                 }
             }
@@ -340,9 +340,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 if (!TextUtils.isEmpty(s)) {
                     final boolean hasControlKey = s.toString().contains(" ") || s.toString().contains("\n");
                     if (hasControlKey) {
-                        String str = s.toString().replace(" ", "").replace("\n", "");
-                        idNumberInput.setText(str);
-                        idNumberInput.setSelection(str.length());
+                        String stripped = s.toString().replace(" ", "").replace("\n", "");
+                        idNumberInput.setText(stripped);
+                        idNumberInput.setSelection(stripped.length());
                     }
                 }
             }
