@@ -165,7 +165,7 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
             }
             // Cancels the pending auto-login before switching to page 16, so the login cannot fire
             // after leaving.
-            loginActivity.switchPage(16);
+            loginActivity.switchPage(LoginActivity.PAGE_REGISTER);
         }
     }
 

@@ -168,7 +168,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
             }
         } else if (view == closeButton) {
             // 返回
-            loginActivity.switchPage(17);
+            loginActivity.switchPage(LoginActivity.PAGE_LOGIN);
         } else if (view == serviceCenterLink) {
             // 打开客服中心
             SdkNavigator.openServiceCenter();

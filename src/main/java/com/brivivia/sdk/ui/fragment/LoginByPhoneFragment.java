@@ -402,7 +402,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
             String phone = phoneInput.getText().toString();
             loginActivity.loginByPhone(phone);
         } else if (v == switchLoginButton) {
-            loginActivity.getNavigator().showPage(16);
+            loginActivity.getNavigator().showPage(LoginActivity.PAGE_REGISTER);
             loginActivity.setStep(21);
         } else if (v == sendCodeButton) {
             String phone = phoneInput.getText().toString();

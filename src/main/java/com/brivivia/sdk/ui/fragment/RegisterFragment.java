@@ -54,7 +54,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
      * Used as the page argument to loginActivity.switchToPage when the back button is tapped. Call
      * setRequestCode before the user can go back if a different page is wanted.
      */
-    public int requestCode = 17;
+    public int requestCode = LoginActivity.PAGE_LOGIN;
     public EditText accountInput;
     public EditText passwordInput;
     public EditText realNameInput;
