@@ -94,8 +94,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
     public List<UserInfo> accounts = new ArrayList<>();
 
     public static LoginByPhoneFragment newInstance() {
-        LoginByPhoneFragment fragment = new LoginByPhoneFragment();
-        return fragment;
+        return new LoginByPhoneFragment();
     }
 
     @Override

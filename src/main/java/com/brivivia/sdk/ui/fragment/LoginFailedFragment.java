@@ -31,8 +31,7 @@ public class LoginFailedFragment extends BaseFragment implements View.OnClickLis
     }
 
     public static LoginFailedFragment newInstance() {
-        LoginFailedFragment fragment = new LoginFailedFragment();
-        return fragment;
+        return new LoginFailedFragment();
     }
 
     @Override

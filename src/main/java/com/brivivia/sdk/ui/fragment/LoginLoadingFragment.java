@@ -30,8 +30,7 @@ public class LoginLoadingFragment extends BaseFragment implements View.OnClickLi
     public String message;
 
     public static LoginLoadingFragment newInstance() {
-        LoginLoadingFragment fragment = new LoginLoadingFragment();
-        return fragment;
+        return new LoginLoadingFragment();
     }
 
     @Override
