@@ -86,15 +86,15 @@ public class PersonalMsgFragment extends
         if (ActivityUtils.isNewStyle()) {
             recyclerView.setBackgroundResource(android.R.color.white);
         } else {
-            ScrollLinearLayoutManger linearLayoutManager2 = new ScrollLinearLayoutManger(getContext());
-            recyclerView.setLayoutManager(linearLayoutManager2);
+            ScrollLinearLayoutManger layoutManager = new ScrollLinearLayoutManger(getContext());
+            recyclerView.setLayoutManager(layoutManager);
             refreshLayout.setBackgroundColor(getResources().getColor(AppResources.ColorRes.list_background));
         }
     }
 
     @Override
-    public void onDataLoaded(PageResult<MessageInfo> data, boolean isRefresh) {
-        super.onDataLoaded(data, isRefresh);
+    public void onDataLoaded(PageResult<MessageInfo> data, boolean hasMore) {
+        super.onDataLoaded(data, hasMore);
         // Only the first page records the read time and looks for the target message.
         if (presenter.page == 1) {
             markFirstMessageRead(data.getList());
@@ -103,8 +103,8 @@ public class PersonalMsgFragment extends
     }
 
     @Override
-    public void onMoreDataLoaded(PageResult<MessageInfo> data, boolean isRefresh) {
-        super.onMoreDataLoaded(data, isRefresh);
+    public void onMoreDataLoaded(PageResult<MessageInfo> data, boolean hasMore) {
+        super.onMoreDataLoaded(data, hasMore);
         // Every appended page repeats both steps, so the stored read time becomes the first item
         // of the latest page.
         markFirstMessageRead(data.getList());
