@@ -25,13 +25,13 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tagView, titleView;
-        public View containerView;
+        public View lineView;
 
         public ChildViewHolder(View itemView) {
             super(itemView);
             this.tagView = itemView.findViewById(AppResources.IdRes.tv_tag);
             this.titleView = itemView.findViewById(AppResources.IdRes.tv_title);
-            this.containerView = itemView.findViewById(AppResources.IdRes.view_line);
+            this.lineView = itemView.findViewById(AppResources.IdRes.view_line);
         }
     }
 
@@ -43,7 +43,7 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
         if (item != null) {
             // Draws the line view in software, since some drawing effects are not supported by
             // hardware acceleration. It is reapplied on every bind.
-            holder.containerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            holder.lineView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // Concatenating with "" turns a null title into the text "null" rather than passing
             // null to setText.
             holder.titleView.setText("" + item.getTitle());

@@ -24,13 +24,13 @@ public class GameActivityNoticeListAdapter extends BaseRecyclerAdapter<GameActiv
     public static class ChildViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tagView, titleView;
-        public View containerView;
+        public View lineView;
 
         public ChildViewHolder(View itemView) {
             super(itemView);
             this.tagView = itemView.findViewById(AppResources.IdRes.tv_tag);
             this.titleView = itemView.findViewById(AppResources.IdRes.tv_title);
-            this.containerView = itemView.findViewById(AppResources.IdRes.view_line);
+            this.lineView = itemView.findViewById(AppResources.IdRes.view_line);
         }
     }
 
@@ -42,7 +42,7 @@ public class GameActivityNoticeListAdapter extends BaseRecyclerAdapter<GameActiv
         if (item != null) {
             // Software drawing for the line view is reapplied each bind because holders are
             // recycled.
-            holder.containerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            holder.lineView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             // The "" prefix turns a null title or tag name into the text "null".
             holder.titleView.setText("" + item.getTitle());
 

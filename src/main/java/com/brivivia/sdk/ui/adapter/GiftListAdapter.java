@@ -37,17 +37,17 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView iconView;
-        public TextView nameView2, descView, codeView, remainView;
-        public AlphaButton nameView;
+        public TextView nameView, descView, codeView, remainView;
+        public AlphaButton actionButton;
         public LinearLayout codeLayout, remainLayout;
         public View divider;
 
         public AppViewHolder(View itemView) {
             super(itemView);
 
-            nameView = itemView.findViewById(AppResources.IdRes.btn_action);
+            actionButton = itemView.findViewById(AppResources.IdRes.btn_action);
             iconView = itemView.findViewById(AppResources.IdRes.iv_icon);
-            nameView2 = itemView.findViewById(AppResources.IdRes.tv_title);
+            nameView = itemView.findViewById(AppResources.IdRes.tv_title);
             descView = itemView.findViewById(AppResources.IdRes.tv_desc);
             codeLayout = itemView.findViewById(AppResources.IdRes.layout_code);
             codeView = itemView.findViewById(AppResources.IdRes.tv_code);
@@ -61,15 +61,15 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         GiftInfo item = getItem(position);
-        holder.nameView2.setText(item.getName());
+        holder.nameView.setText(item.getName());
         holder.descView.setText(item.getDescription());
         // Status 1 offers claiming with a remaining count, 2 shows the received code with a copy
         // button, and any other value shows the row as all claimed.
         switch (item.getStatus()) {
             case 1:
-                holder.nameView.setEnabled(true);
-                holder.nameView.setSelected(false);
-                holder.nameView.setText("领取");
+                holder.actionButton.setEnabled(true);
+                holder.actionButton.setSelected(false);
+                holder.actionButton.setText("领取");
                 holder.codeLayout.setVisibility(View.GONE);
                 holder.remainLayout.setVisibility(View.VISIBLE);
                 String postscript = "";
@@ -87,18 +87,18 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
                                 + remain + "个</font>" + postscript));
                 break;
             case 2:
-                holder.nameView.setEnabled(true);
-                holder.nameView.setSelected(true);
-                holder.nameView.setText("复制");
+                holder.actionButton.setEnabled(true);
+                holder.actionButton.setSelected(true);
+                holder.actionButton.setText("复制");
                 holder.codeLayout.setVisibility(View.VISIBLE);
                 holder.remainLayout.setVisibility(View.GONE);
                 holder.codeView.setText(item.getCode());
                 break;
             default:
                 // The count is fixed at zero here, whatever getRemainCount returns.
-                holder.nameView.setEnabled(false);
-                holder.nameView.setSelected(false);
-                holder.nameView.setText("已领完");
+                holder.actionButton.setEnabled(false);
+                holder.actionButton.setSelected(false);
+                holder.actionButton.setText("已领完");
                 holder.codeLayout.setVisibility(View.GONE);
                 holder.remainLayout.setVisibility(View.VISIBLE);
                 holder.remainView.setText("剩余 0个");
@@ -106,8 +106,8 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
         }
         // The tag carries the GiftInfo, so the one shared listener can tell which gift's button
         // was pressed.
-        holder.nameView.setTag(item);
-        holder.nameView.setOnClickListener(clickListener);
+        holder.actionButton.setTag(item);
+        holder.actionButton.setOnClickListener(clickListener);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class MsgButtonAdapter extends BaseRecyclerAdapter<MsgButtonInfo, MsgButt
     public void onBindViewHolder(AppViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // the last button uses its own background
-        int res = position == getItemCount() - 1 ? AppResources.DrawableIds.bg_msg_button_last : AppResources.DrawableIds.bg_msg_button;
+        int backgroundRes = position == getItemCount() - 1 ? AppResources.DrawableIds.bg_msg_button_last : AppResources.DrawableIds.bg_msg_button;
         // For example, with three buttons, position 2 gets bg_msg_button_last and positions 0 and
         // 1 get bg_msg_button.
-        holder.buttonView.setBackgroundResource(res);
+        holder.buttonView.setBackgroundResource(backgroundRes);
         MsgButtonInfo msgButtonInfo = getItem(position);
         // The title is parsed as HTML, so inline markup in it is rendered.
         holder.buttonView.setText(Html.fromHtml(msgButtonInfo.getTitle()));

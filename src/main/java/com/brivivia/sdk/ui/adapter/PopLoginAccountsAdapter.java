@@ -71,10 +71,10 @@ public class PopLoginAccountsAdapter extends BaseRecyclerAdapter<UserInfo, PopLo
         holder.deleteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int tag = (int) v.getTag();
+                int boundPosition = (int) v.getTag();
                 // A listener is optional. Without one, delete taps do nothing.
                 if (listener != null) {
-                    listener.onAccountClick(tag, getItem(tag));
+                    listener.onAccountClick(boundPosition, getItem(boundPosition));
                 }
             }
         });

@@ -33,9 +33,7 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
 
         RebateRecordInfo item = getItem(position);
         AppViewHolder.getGameNameView(holder).setText(item.getAppName());
-        // Field names do not follow what they show. statusView carries the role name, and roleView
-        // carries the review state.
-        AppViewHolder.getStatusView(holder).setText("角色名称：" + item.getRoleName());
+        AppViewHolder.getRoleNameView(holder).setText("角色名称：" + item.getRoleName());
         // Amount is shown with a leading plus and the yuan suffix, e.g. 30 becomes "+30元".
         AppViewHolder.getAmountView(holder).setText("+" + item.formatMoney() + "元");
         AppViewHolder.getTitleView(holder).setText(item.getAppName());
@@ -43,17 +41,17 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
         // Only status 2 (驳回) and status 1 (已申请) are styled here. The chosen colour tints both the
         // text and the status icon.
         if (item.getStatus() == 2) {
-            AppViewHolder.getRoleView(holder).setText("驳回");
+            AppViewHolder.getStatusView(holder).setText("驳回");
             int color = holder.itemView.getContext().getResources().getColor(AppResources.ColorRes.rejectedColor);
-            AppViewHolder.getRoleView(holder).setTextColor(color);
+            AppViewHolder.getStatusView(holder).setTextColor(color);
             AppViewHolder.getStatusIcon(holder).setColorFilter(color);
         } else if (item.getStatus() == 1) {
-            AppViewHolder.getRoleView(holder).setText("已申请");
+            AppViewHolder.getStatusView(holder).setText("已申请");
             int color = holder.itemView.getContext().getResources().getColor(AppResources.ColorRes.appliedColor);
-            AppViewHolder.getRoleView(holder).setTextColor(color);
+            AppViewHolder.getStatusView(holder).setTextColor(color);
             AppViewHolder.getStatusIcon(holder).setColorFilter(color);
         } else {
-            AppViewHolder.getRoleView(holder).setText("");
+            AppViewHolder.getStatusView(holder).setText("");
             AppViewHolder.getStatusIcon(holder).clearColorFilter();
         }
     }
@@ -61,22 +59,22 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
     public static class AppViewHolder extends RecyclerView.ViewHolder {
 
         public TextView gameNameView;
-        public TextView statusView;
+        public TextView roleNameView;
         public TextView amountView;
         public TextView titleView;
-        public TextView roleView;
+        public TextView statusView;
         public ImageView statusIcon;
 
         public AppViewHolder(View itemView) {
             super(itemView);
 
             // Each field is bound to a shared id whose name differs from the field's, e.g.
-            // roleView to actionButton and titleView to subtitleText.
+            // statusView to actionButton and titleView to subtitleText.
             titleView = itemView.findViewById(AppResources.IdRes.subtitleText);
-            roleView = itemView.findViewById(AppResources.IdRes.actionButton);
+            statusView = itemView.findViewById(AppResources.IdRes.actionButton);
             statusIcon = itemView.findViewById(AppResources.IdRes.statusIcon);
             gameNameView = itemView.findViewById(AppResources.IdRes.primaryText);
-            statusView = itemView.findViewById(AppResources.IdRes.statusText);
+            roleNameView = itemView.findViewById(AppResources.IdRes.statusText);
             amountView = itemView.findViewById(AppResources.IdRes.amountText);
 
         }
@@ -85,8 +83,8 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
             return holder.gameNameView;
         }
 
-        public static TextView getStatusView(AppViewHolder holder) {
-            return holder.statusView;
+        public static TextView getRoleNameView(AppViewHolder holder) {
+            return holder.roleNameView;
         }
 
         public static TextView getAmountView(AppViewHolder holder) {
@@ -97,8 +95,8 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
             return holder.titleView;
         }
 
-        public static TextView getRoleView(AppViewHolder holder) {
-            return holder.roleView;
+        public static TextView getStatusView(AppViewHolder holder) {
+            return holder.statusView;
         }
 
         public static ImageView getStatusIcon(AppViewHolder holder) {

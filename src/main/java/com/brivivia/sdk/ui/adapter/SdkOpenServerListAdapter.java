@@ -56,8 +56,8 @@ public class SdkOpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, Sd
         } else {
             // Show the section header only where the open state differs from the previous item
             ServerInfo prev = getItem(position - 1);
-            boolean prevFlag = prev.getOpenTime() <= currentTime;
-            holder.topDivider.setVisibility(isOpen == prevFlag ? View.GONE : View.VISIBLE);
+            boolean prevIsOpen = prev.getOpenTime() <= currentTime;
+            holder.topDivider.setVisibility(isOpen == prevIsOpen ? View.GONE : View.VISIBLE);
             // The header container mirrors topDivider. After the first row, both appear only where
             // the open state changes from the previous row.
             holder.dividerContainer.setVisibility(holder.topDivider.getVisibility());

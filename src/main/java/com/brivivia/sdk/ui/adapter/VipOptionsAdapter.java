@@ -73,23 +73,23 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
         AppViewHolder.getBadgeImage(holder).setVisibility(info.isShowBadge() ? View.VISIBLE : View.GONE);
         // TextUtils.isEmpty treats null as empty, so a missing origin price hides the view even
         // though the text "null" is written into it.
-        AppViewHolder.getTagText(holder).setVisibility(TextUtils.isEmpty(info.getOriginPrice()) ? View.GONE : View.VISIBLE);
-        AppViewHolder.getTagText(holder).setText(info.getOriginPrice() + "");
+        AppViewHolder.getOriginPriceText(holder).setVisibility(TextUtils.isEmpty(info.getOriginPrice()) ? View.GONE : View.VISIBLE);
+        AppViewHolder.getOriginPriceText(holder).setText(info.getOriginPrice() + "");
         // Replaces all paint flags with strike-through plus anti-alias, and is reapplied on every
         // bind.
-        AppViewHolder.getTagText(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        AppViewHolder.getOriginPriceText(holder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         // A VIP level of 0 hides the VIP image. Any other level loads the option's icon URL,
         // passing twice the drawable resolved from the session's VIP icon name.
         if (UserSession.getVipLevel() != 0) {
-            AppViewHolder.getOldPriceText(holder).setVisibility(View.VISIBLE);
-            imageLoader.loadImage(AppViewHolder.getOldPriceText(holder),
+            AppViewHolder.getVipImage(holder).setVisibility(View.VISIBLE);
+            imageLoader.loadImage(AppViewHolder.getVipImage(holder),
                     ActivityUtils.getDrawableId(UserSession.getVipIconName()),
                     ActivityUtils.getDrawableId(UserSession.getVipIconName()),
                     info.getIconUrl());
         }
         else {
-            AppViewHolder.getOldPriceText(holder).setVisibility(View.GONE);
+            AppViewHolder.getVipImage(holder).setVisibility(View.GONE);
         }
     }
 
@@ -112,12 +112,11 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
         public TextView descriptionText;
         public ImageView iconImage;
         public ImageView badgeImage;
-        public TextView tagText;
+        public TextView originPriceText;
         /**
-         * Field names do not follow the view ids; oldPriceText is an ImageView and shows the VIP
-         * image.
+         * Field names do not follow the view ids; vipImage is bound to free_time_text.
          */
-        public ImageView oldPriceText;
+        public ImageView vipImage;
 
         public AppViewHolder(View itemView) {
             super(itemView);
@@ -126,8 +125,8 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             descriptionText = itemView.findViewById(AppResources.id.privilege_count_text);
             priceText = itemView.findViewById(AppResources.id.price_text);
             badgeImage = itemView.findViewById(AppResources.id.badge_image);
-            tagText = itemView.findViewById(AppResources.id.origin_price_text);
-            oldPriceText = itemView.findViewById(AppResources.id.free_time_text);
+            originPriceText = itemView.findViewById(AppResources.id.origin_price_text);
+            vipImage = itemView.findViewById(AppResources.id.free_time_text);
             iconImage = itemView.findViewById(AppResources.id.flag_image);
         }
 
@@ -155,12 +154,12 @@ public class VipOptionsAdapter extends BaseRecyclerAdapter<VipOptionInfo, VipOpt
             return holder.badgeImage;
         }
 
-        public static TextView getTagText(AppViewHolder holder) {
-            return holder.tagText;
+        public static TextView getOriginPriceText(AppViewHolder holder) {
+            return holder.originPriceText;
         }
 
-        public static ImageView getOldPriceText(AppViewHolder holder) {
-            return holder.oldPriceText;
+        public static ImageView getVipImage(AppViewHolder holder) {
+            return holder.vipImage;
         }
     }
 
