@@ -129,9 +129,9 @@ public abstract class BaseDialogActivity<P extends BasePresenter> extends BaseMv
 
         // Content from createCustomContent takes precedence. customView is added only when it
         // returns null, so at most one is shown.
-        View createView = createCustomContent();
-        if (createView != null) {
-            containerLayout.addView(createView);
+        View customContent = createCustomContent();
+        if (customContent != null) {
+            containerLayout.addView(customContent);
         } else if (customView != null) {
             containerLayout.addView(customView);
         }

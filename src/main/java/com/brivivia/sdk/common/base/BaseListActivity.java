@@ -127,9 +127,9 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     }
 
     @Override
-    public void onLoadError(int pageIndex) {
+    public void onLoadError(int loadType) {
         if (pageController != null) {
-            pageController.onLoadError(pageIndex);
+            pageController.onLoadError(loadType);
         }
     }
 

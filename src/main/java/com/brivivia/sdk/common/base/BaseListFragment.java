@@ -136,9 +136,9 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
     }
 
     @Override
-    public void onLoadError(int pageIndex) {
+    public void onLoadError(int loadType) {
         if (pageController != null) {
-            pageController.onLoadError(pageIndex);
+            pageController.onLoadError(loadType);
         }
     }
 

@@ -81,14 +81,14 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
     }
 
 
-    public final void animateSlide(final boolean z, boolean animate) {
+    public final void animateSlide(final boolean panelOpen, boolean animate) {
         // Guards against calls made before initViews has found the panel.
         if (slidePanel == null) {
             return;
         }
         slidePanel.clearAnimation();
-        rightSwitch.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
-        leftSwitch.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        rightSwitch.setVisibility(panelOpen ? View.INVISIBLE : View.VISIBLE);
+        leftSwitch.setVisibility(panelOpen ? View.VISIBLE : View.INVISIBLE);
 
         // Panel width is 350 dp on large screens and 290 dp otherwise. For example, a 1080 px wide
         // screen at density 3 gives 1080 - 870 = 210 px.
@@ -96,16 +96,16 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
         int marginLeft = SdkUtils.getScreenPixels()[0] - SdkUtils.dpToPx(panelWidth);
         // Opening uses one value, so it animates from the current offset back to 0. Closing always
         // starts from 0 and moves to that offset.
-        float[] floats = z ? new float[]{0} : new float[]{0, marginLeft};
+        float[] translationValues = panelOpen ? new float[]{0} : new float[]{0, marginLeft};
 
         ObjectAnimator objectAnimator;
 
         // A duration of 0 is used for state restores, so the panel jumps without visible movement.
         if (animate) {
-            objectAnimator = ObjectAnimator.ofFloat(slidePanel, "translationX", floats).setDuration(300);
+            objectAnimator = ObjectAnimator.ofFloat(slidePanel, "translationX", translationValues).setDuration(300);
             objectAnimator.start();
         } else {
-            objectAnimator = ObjectAnimator.ofFloat(slidePanel, "translationX", floats).setDuration(0);
+            objectAnimator = ObjectAnimator.ofFloat(slidePanel, "translationX", translationValues).setDuration(0);
             objectAnimator.start();
         }
         // The hook, handle background and captured window bounds all update only after the
@@ -114,8 +114,8 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                onSideAnimationEnd(isTablet, z);
-                updateStatusBar(z);
+                onSideAnimationEnd(isTablet, panelOpen);
+                updateStatusBar(panelOpen);
                 SdkContext.captureWindowBounds(contentContainer);
             }
         });
@@ -134,9 +134,9 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
     /**
      * The radius is given in dp and converted to pixels.
      */
-    public GradientDrawable createSolidRoundDrawable(float rect) {
+    public GradientDrawable createSolidRoundDrawable(float radius) {
         GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(SdkUtils.dpToPx(rect));
+        bg.setCornerRadius(SdkUtils.dpToPx(radius));
         bg.setColor(getResources().getColor(AppResources.ColorRes.round_bg));
         return bg;
     }
@@ -144,19 +144,19 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
     /**
      * Left-to-right gradient from the resource colour to a fixed end colour.
      */
-    public GradientDrawable createDefaultGradient(float topleftRadius) {
-        return createGradientDrawable(topleftRadius, new int[]{
+    public GradientDrawable createDefaultGradient(float cornerRadius) {
+        return createGradientDrawable(cornerRadius, new int[]{
                 getResources().getColor(AppResources.ColorRes.gradient_start),
                 Color.parseColor("#05EDFF")
         });
     }
 
-    public GradientDrawable createGradientDrawable(float topleftRadius, int[] color) {
+    public GradientDrawable createGradientDrawable(float cornerRadius, int[] colors) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setCornerRadius(SdkUtils.dpToPx(topleftRadius));
+        gradientDrawable.setCornerRadius(SdkUtils.dpToPx(cornerRadius));
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
-        gradientDrawable.setColors(color);
+        gradientDrawable.setColors(colors);
         return gradientDrawable;
     }
 
@@ -179,9 +179,9 @@ public abstract class BaseSideActivity<P extends BasePresenter> extends BaseMvpA
             if (activityInStack.isFinishing() || activityInStack.isDestroyed()) {
                 // Do nothing.
             } else if (activityInStack instanceof BaseSideActivity<?>) {
-                RelativeLayout mRootLayout = ((BaseSideActivity<?>) activityInStack).rootLayout;
-                if (mRootLayout != null) {
-                    mRootLayout.setVisibility(View.INVISIBLE);
+                RelativeLayout otherRootLayout = ((BaseSideActivity<?>) activityInStack).rootLayout;
+                if (otherRootLayout != null) {
+                    otherRootLayout.setVisibility(View.INVISIBLE);
                 }
             }
         }

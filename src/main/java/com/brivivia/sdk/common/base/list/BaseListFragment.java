@@ -145,10 +145,10 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
         }
 
         @Override
-        public void onLoadMore(int page) {
+        public void onLoadMore(int count) {
             ListPresenter<?, M> presenter = getPresenter();
             if (presenter != null) {
-                presenter.loadMore(page);
+                presenter.loadMore(count);
             }
         }
 
@@ -170,5 +170,5 @@ public abstract class BaseListFragment<P extends ListPresenter<?, M>, M> extends
         }
     }
 
-    public abstract void onItemClick(int position, M m);
+    public abstract void onItemClick(int position, M item);
 }

@@ -57,10 +57,10 @@ public class OnDataOpListenerWrapper<M> implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    public void onItemClick(int position, M m) {
+    public void onItemClick(int position, M item) {
         ListDataOps.DataOpListener<M> listener = listenerRef.get();
         if (listener != null) {
-            listener.onItemClick(position, m);
+            listener.onItemClick(position, item);
         }
     }
 }
