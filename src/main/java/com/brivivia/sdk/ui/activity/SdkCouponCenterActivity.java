@@ -56,7 +56,7 @@ public class SdkCouponCenterActivity extends BaseSideListActivity<AppListRequest
             List<CouponInfo> validCoupons = new ArrayList();
             for (int i = 0; i < pageResult.getList().size(); i++) {
                 try {
-                    CouponInfo couponInfo = (CouponInfo) pageResult.getList().get(i);
+                    CouponInfo couponInfo = pageResult.getList().get(i);
                     if (couponInfo != null && 1 != couponInfo.getIsCardCoupon()) {
                         validCoupons.add(couponInfo);
                     }

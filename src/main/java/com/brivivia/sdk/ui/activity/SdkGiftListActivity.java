@@ -83,7 +83,7 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
                 // marked selected before the indicator redraws.
                 if (SdkGiftListActivity.this.tabInfos != null && SdkGiftListActivity.this.tabInfos.size() > 0) {
                     for (int i = 0; i < SdkGiftListActivity.this.tabInfos.size(); i++) {
-                        ((SdkIndicatorInfo) SdkGiftListActivity.this.tabInfos.get(i)).setSelected(i == position);
+                        SdkGiftListActivity.this.tabInfos.get(i).setSelected(i == position);
                     }
                     SdkGiftListActivity.this.tabIndicator.refresh();
                 }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -241,7 +240,7 @@ public class PersonalMsgFragment extends
             if (footerView instanceof LinearLayout) {
                 LinearLayout linearLayout = (LinearLayout) footerView;
                 if (linearLayout.getChildCount() > 0 && linearLayout.getChildAt(0) instanceof TextView) {
-                    ((TextView) ((ViewGroup) footerView).getChildAt(0)).setText("-到底了-");
+                    ((TextView) linearLayout.getChildAt(0)).setText("-到底了-");
                     return footerView;
                 }
             }
