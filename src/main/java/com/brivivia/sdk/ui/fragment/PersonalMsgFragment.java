@@ -131,7 +131,7 @@ public class PersonalMsgFragment extends
     @Override
     @Nullable
     public BaseRecyclerAdapter<MessageInfo, ?> createAdapter() {
-        BaseRecyclerAdapter adapter = new PersonalMsgAdapter(new View.OnClickListener() {
+        return new PersonalMsgAdapter(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -146,7 +146,6 @@ public class PersonalMsgFragment extends
                 return ActivityUtils.isNewStyle() ? super.getLayoutId() : AppResources.LayoutRes2.item_personal_msg;
             }
         };
-        return adapter;
     }
 
     @Override
