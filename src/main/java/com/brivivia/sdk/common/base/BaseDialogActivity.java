@@ -2,6 +2,7 @@ package com.brivivia.sdk.common.base;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -79,7 +80,7 @@ public abstract class BaseDialogActivity<P extends BasePresenter> extends BaseMv
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // setFinishOnTouchOutside exists only from API 11. Touches outside the dialog do not close
         // it.
-        if (SdkUtils.getSdkInt() >= 11) {
+        if (SdkUtils.getSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             setFinishOnTouchOutside(false);
         }
         setContentView(AppResources.LayoutIds.layout_dialog_base);
