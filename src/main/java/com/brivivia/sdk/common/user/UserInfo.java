@@ -411,7 +411,7 @@ public class UserInfo implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel data, int Parcelable) {
+    public void writeToParcel(Parcel data, int flags) {
         // Write order is the wire format. It must match the read order in UserInfo(Parcel) field
         // for field and type for type, or every later field is read from the wrong bytes.
         data.writeString(userId);
