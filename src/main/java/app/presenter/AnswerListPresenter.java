@@ -47,17 +47,17 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
+    public void onBusEvent(String event, Object... args) {
         Object obj;
-        super.onBusEvent(str, objArr);
+        super.onBusEvent(event, args);
         // Only this list's refresh and load-more results go further, and index 0 of their payload
         // is not read here.
-        if (!busKeyRefresh.equals(str) && !busKeyLoadMore.equals(str)) {
+        if (!busKeyRefresh.equals(event) && !busKeyLoadMore.equals(event)) {
             return;
         }
-        if (objArr != null) {
-            if (objArr.length > 1) {
-                obj = objArr[1];
+        if (args != null) {
+            if (args.length > 1) {
+                obj = args[1];
             } else {
                 obj = null;
             }
@@ -67,18 +67,18 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
                 return;
             }
             // a missing trailing argument leaves the previous one in obj
-            if (objArr.length > 2) {
-                obj = objArr[2];
+            if (args.length > 2) {
+                obj = args[2];
             }
             QaInfo qaInfo = obj instanceof QaInfo ? (QaInfo) obj : null;
-            if (objArr.length > 3) {
-                obj = objArr[3];
+            if (args.length > 3) {
+                obj = args[3];
             }
             // Example: the payload [x, app, qa] has no index 3, so obj still holds the QaInfo.
             // That is not a String, so str2 becomes "" and i becomes 0.
             String str2 = obj instanceof String ? (String) obj : "";
-            if (objArr.length > 4) {
-                obj = objArr[4];
+            if (args.length > 4) {
+                obj = args[4];
             }
             int i = obj instanceof Integer ? ((Integer) obj).intValue() : 0;
             this.view.submitAnswer(appInfo, qaInfo, str2, i);

@@ -27,11 +27,11 @@ public class BossBillPresenter extends BasePresenter<BossBillPresenter.BossBillV
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        if ("TARGET_BOSS_BILL_INFO".equals(str)) {
+    public void onBusEvent(String event, Object... args) {
+        if ("TARGET_BOSS_BILL_INFO".equals(event)) {
             // On success the rule text and the online and subscribe lists go to the view. Failure
             // only reports the message, and the view gets no callback.
-            ParseResult parseResult = ResultHelper2.parse(objArr);
+            ParseResult parseResult = ResultHelper2.parse(args);
             if (parseResult.isSuccess()) {
                 BossBillInfo bossBillInfo = (BossBillInfo) parseResult.getData();
                 ((BossBillView) this.view).onBossBillLoaded(bossBillInfo.getRule(), bossBillInfo.getOnline(), bossBillInfo.getSubscribe());

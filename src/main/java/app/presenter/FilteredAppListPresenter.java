@@ -60,27 +60,27 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
         // Class and app lists are handled only while hasMore is true. Once a non-empty class list
         // clears it, later refresh and load-more events skip both callbacks.
-        if ((this.eventRefresh.equals(str) || this.eventLoadMore.equals(str)) && this.hasMore && ActivityUtils.isActivityAlive(this.view)) {
+        if ((this.eventRefresh.equals(event) || this.eventLoadMore.equals(event)) && this.hasMore && ActivityUtils.isActivityAlive(this.view)) {
             try {
-                // objArr[1] holds the class list and objArr[2] the app list. A shorter array skips
+                // args[1] holds the class list and args[2] the app list. A shorter array skips
                 // the missing part. An element that is not a List throws a ClassCastException,
                 // which is caught below.
-                if (objArr != null && objArr.length >= 2) {
-                    List<ClassInfo> list = (List) objArr[1];
+                if (args != null && args.length >= 2) {
+                    List<ClassInfo> list = (List) args[1];
                     this.hasMore = list == null || list.isEmpty();
                     ((FilterView) this.view).onClassListLoaded(list);
                 }
-                if (objArr == null || objArr.length < 3) {
+                if (args == null || args.length < 3) {
                     return;
                 }
                 Object obj = this.view;
                 // Only views implementing ClassAppListView receive the app list.
                 if (obj instanceof ClassAppListView) {
-                    ((ClassAppListView) obj).onAppListLoaded((List) objArr[2]);
+                    ((ClassAppListView) obj).onAppListLoaded((List) args[2]);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -65,12 +65,12 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if ("BUS_HOME_HOT_GAME_PART_ONE".equals(str)) {
-            handlePartOne(objArr);
-        } else if ("BUS_HOME_HOT_GAME_PART_TWO".equals(str)) {
-            handlePartTwo(objArr);
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if ("BUS_HOME_HOT_GAME_PART_ONE".equals(event)) {
+            handlePartOne(args);
+        } else if ("BUS_HOME_HOT_GAME_PART_TWO".equals(event)) {
+            handlePartTwo(args);
         }
     }
 
@@ -78,11 +78,11 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
      * On success the response is stored before the view is called, so a later failure can fall
      * back to the latest good data.
      */
-    public final void handlePartOne(Object[] objArr) {
+    public final void handlePartOne(Object[] args) {
         if (!ActivityUtils.isActivityAlive(this.view)) {
             return;
         }
-        ParseResult parseResult = ResultHelper2.parse(objArr);
+        ParseResult parseResult = ResultHelper2.parse(args);
         if (parseResult.isSuccess()) {
             HomeHotPartOneResp hotPartOneResp = (HomeHotPartOneResp) parseResult.getData();
             KvStore instance = KvStore.getInstance(SdkContext.getAppContext());
@@ -112,11 +112,11 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
      * Same flow as handlePartOne under its own cache key. put and getParcel must use the same key
      * string.
      */
-    public final void handlePartTwo(Object[] objArr) {
+    public final void handlePartTwo(Object[] args) {
         if (!ActivityUtils.isActivityAlive(this.view)) {
             return;
         }
-        ParseResult parseResult = ResultHelper2.parse(objArr);
+        ParseResult parseResult = ResultHelper2.parse(args);
         if (parseResult.isSuccess()) {
             HomeHotPartTwoResp hotPartTwoResp = (HomeHotPartTwoResp) parseResult.getData();
             KvStore instance = KvStore.getInstance(SdkContext.getAppContext());

@@ -68,14 +68,14 @@ public class HomeMainReceiver extends BasePresenter2<HomeMainReceiver.HomeMainVi
         arrayList.add(SDKActions.LOGOUT_SUCCESS);
     }
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if("BUS_APP_HOME_MAIN_RESULT".equals(str)) {
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if("BUS_APP_HOME_MAIN_RESULT".equals(event)) {
             // A result that arrives after the view is gone is dropped without touching the view.
             if (!ActivityUtils.isAlive(this.view)) {
                 return;
             }
-            ParseResult result = ResultHelper2.parse(objArr);
+            ParseResult result = ResultHelper2.parse(args);
             if (result.isSuccess()) {
                 this.view.onHomeMainLoaded((HomeMainResp) result.getData());
             } else {

@@ -28,14 +28,14 @@ public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresent
     }
 
     /**
-     * objArr[1] is passed on only when it is a String. A null, missing or other-typed element is
+     * args[1] is passed on only when it is a String. A null, missing or other-typed element is
      * ignored on both refresh and load-more.
      */
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if (this.eventRefresh.equals(str) || this.eventLoadMore.equals(str)) {
-            Object obj = (objArr == null || objArr.length <= 1) ? null : objArr[1];
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if (this.eventRefresh.equals(event) || this.eventLoadMore.equals(event)) {
+            Object obj = (args == null || args.length <= 1) ? null : args[1];
             if (obj instanceof String) {
                 ((KeywordAppListView) this.view).onKeywordLoaded((String) obj);
             }

@@ -63,13 +63,13 @@ public class PersonalCenterPresenter extends BasePresenter2<PersonalCenterPresen
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if ("BUS_LOAD_PERSONAL_CENTER_INFO".equals(str)) {
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if ("BUS_LOAD_PERSONAL_CENTER_INFO".equals(event)) {
             if (!ActivityUtils.isActivityAlive(this.view)) {
                 return;
             }
-            ParseResult parseResult = ResultHelper2.parse(objArr);
+            ParseResult parseResult = ResultHelper2.parse(args);
             // The five parts of the response go to the view in this order. Failure calls
             // onLoadFailed without reporting the message.
             if (parseResult.isSuccess()) {

@@ -41,20 +41,20 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
+    public void onBusEvent(String event, Object... args) {
         boolean isListResult;
-        super.onBusEvent(str, objArr);
+        super.onBusEvent(event, args);
         Object obj = null;
-        if (!busKeyRefresh.equals(str) && !busKeyLoadMore.equals(str)) {
+        if (!busKeyRefresh.equals(event) && !busKeyLoadMore.equals(event)) {
             isListResult = false;
         } else {
             isListResult = true;
         }
         // Each value below keeps the previous one when its index is past the end, and is then
         // dropped if it has the wrong type.
-        if (isListResult && objArr != null) {
-            if (objArr.length > 1) {
-                obj = objArr[1];
+        if (isListResult && args != null) {
+            if (args.length > 1) {
+                obj = args[1];
             }
             if (!(obj instanceof AppInfo)) {
                 obj = null;
@@ -65,8 +65,8 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
             if (appInfo == null) {
                 return;
             }
-            if (objArr.length > 2) {
-                obj = objArr[2];
+            if (args.length > 2) {
+                obj = args[2];
             }
             if (!(obj instanceof String)) {
                 obj = null;
@@ -75,8 +75,8 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
             if (str2 == null) {
                 return;
             }
-            if (objArr.length > 3) {
-                obj = objArr[3];
+            if (args.length > 3) {
+                obj = args[3];
             }
             if (!(obj instanceof Integer)) {
                 obj = null;
@@ -90,8 +90,8 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
             int intValue = num.intValue();
             // Unlike the earlier values, the last one is reset to null when absent, so it defaults
             // to 0 instead of carrying over.
-            if (objArr.length > 4) {
-                obj = objArr[4];
+            if (args.length > 4) {
+                obj = args[4];
             } else {
                 obj = null;
             }

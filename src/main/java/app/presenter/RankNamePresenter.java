@@ -46,22 +46,22 @@ public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameV
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if ("BUS_RECHARGE_RANKINGS_SET_RANK_NAME".equals(str)) {
-            handleRankNameResult(objArr);
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if ("BUS_RECHARGE_RANKINGS_SET_RANK_NAME".equals(event)) {
+            handleRankNameResult(args);
         }
         // This is not an else-if: list results are checked independently of the rank-name key.
-        if (busKeyRefresh.equals(str) || busKeyLoadMore.equals(str)) {
-            handleRankChanged(objArr);
+        if (busKeyRefresh.equals(event) || busKeyLoadMore.equals(event)) {
+            handleRankChanged(args);
         }
     }
 
-    public final void handleRankChanged(Object... objArr) {
+    public final void handleRankChanged(Object... args) {
         Object obj;
-        if (objArr != null) {
-            if (objArr.length > 1) {
-                obj = objArr[1];
+        if (args != null) {
+            if (args.length > 1) {
+                obj = args[1];
             } else {
                 obj = null;
             }
@@ -75,14 +75,14 @@ public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameV
         }
     }
 
-    public final void handleRankNameResult(Object... objArr) {
+    public final void handleRankNameResult(Object... args) {
         Object obj;
         // The flag is cleared first so a later submit is allowed even when the Activity is
         // finishing.
         this.isSubmitting = false;
-        if (this.view != null && (this.view instanceof Activity) && !((Activity) this.view).isFinishing() && objArr != null) {
-            if (objArr.length > 0) {
-                obj = objArr[0];
+        if (this.view != null && (this.view instanceof Activity) && !((Activity) this.view).isFinishing() && args != null) {
+            if (args.length > 0) {
+                obj = args[0];
             } else {
                 obj = null;
             }

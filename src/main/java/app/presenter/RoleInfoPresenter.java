@@ -38,8 +38,8 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
         FleaMarketApi.requestBuyRoleInfo(str);
     }
 
-    public final void handleRenameResult(Object[] objArr) {
-        ParseResult result = ResultHelper2.parse(objArr);
+    public final void handleRenameResult(Object[] args) {
+        ParseResult result = ResultHelper2.parse(args);
         if (result.isSuccess()) {
             this.view.onRenameSuccess();
         } else {
@@ -64,21 +64,21 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if ("BUS_GET_BUY_ROLE_INFO".equals(str)) {
-            handleRoleInfo(objArr);
-        } else if ("BUS_MODIFY_ROLE_NAME".equals(str)) {
-            handleRenameResult(objArr);
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if ("BUS_GET_BUY_ROLE_INFO".equals(event)) {
+            handleRoleInfo(args);
+        } else if ("BUS_MODIFY_ROLE_NAME".equals(event)) {
+            handleRenameResult(args);
         }
     }
 
-    public final void handleRoleInfo(Object[] objArr) {
+    public final void handleRoleInfo(Object[] args) {
         // Role info that arrives after the view is gone is dropped before any parsing.
         if (!ActivityUtils.isAlive(this.view)) {
             return;
         }
-        ParseResult result = ResultHelper2.parse(objArr);
+        ParseResult result = ResultHelper2.parse(args);
         if (result.isSuccess()) {
             RoleInfo roleInfo = (RoleInfo) result.getData();
             // Only the goods info, role name and server name are passed on to the view.

@@ -27,10 +27,10 @@ public class TransferDetailPresenter extends BasePresenter2<TransferDetailPresen
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if ("BUS_GET_TRANSFER_GAME_DETAIL".equals(str)) {
-            ParseResult result = ResultHelper2.parse(objArr);
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if ("BUS_GET_TRANSFER_GAME_DETAIL".equals(event)) {
+            ParseResult result = ResultHelper2.parse(args);
             if (result.isSuccess()) {
                 this.view.onTransferDetail((TransferDetail) result.getData());
                 return;

@@ -24,10 +24,10 @@ public class TreasureBuyPresenter extends BasePresenter2<TreasureBuyPresenter.Tr
 
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if("BUS_BUY_TREASURE_CODE_RESULT".equals(str)){
-            ParseResult result = ResultHelper2.parse(objArr);
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if("BUS_BUY_TREASURE_CODE_RESULT".equals(event)){
+            ParseResult result = ResultHelper2.parse(args);
             if (result.isSuccess()) {
                 this.view.onTreasureBought((SeizeTreasureBaseInfo) result.getData());
                 // The view gets the result before the success broadcast reaches other listeners.

@@ -67,13 +67,13 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
         EventBus.register(this, "BUS_GET_ACTIVE_INTEGRAL");
     }
 
-    public final void handleActiveIntegral(Object... objArr) {
+    public final void handleActiveIntegral(Object... args) {
         // The view must be an Activity, or this cast throws. Results for a finished Activity are
         // ignored.
         if (!ActivityUtils.isAlive((Activity) this.view)) {
             return;
         }
-        ParseResult result = ResultHelper2.parse(objArr);
+        ParseResult result = ResultHelper2.parse(args);
         if (result.isSuccess()) {
             ActiveIntegralResp integralInfo = (ActiveIntegralResp) result.getData();
             // A successful response still counts as a failure unless status is 1 and task info is
@@ -97,8 +97,8 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
         this.showToast(result.getMessage());
     }
 
-    public final void handleTrialTaskDetail(Object[] objArr) {
-        ParseResult result = ResultHelper2.parse(objArr);
+    public final void handleTrialTaskDetail(Object[] args) {
+        ParseResult result = ResultHelper2.parse(args);
         if (result.isSuccess()) {
             TrialTaskDetail detail = (TrialTaskDetail) result.getData();
             PageResult pageResult = new PageResult<>();
@@ -116,11 +116,11 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
         this.view.onRequestFailed();
     }
 
-    public final void handleSignupResult(Object[] objArr) {
+    public final void handleSignupResult(Object[] args) {
         if (!ActivityUtils.isAlive((Activity) this.view)) {
             return;
         }
-        ParseResult result = ResultHelper2.parse(objArr);
+        ParseResult result = ResultHelper2.parse(args);
         if (result.isSuccess()) {
             this.view.onSignupSuccess();
         } else {
@@ -170,14 +170,14 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
     }
 
     @Override
-    public void onBusEvent(String str, Object... objArr) {
-        super.onBusEvent(str, objArr);
-        if ("BUS_GET_TRIAL_TASK_DETAIL".equals(str)) {
-            handleTrialTaskDetail(objArr);
-        } else if ("BUS_SIGNUP_TRIAL_TASK_DETAIL".equals(str)) {
-            handleSignupResult(objArr);
-        } else if ("BUS_GET_ACTIVE_INTEGRAL".equals(str)) {
-            handleActiveIntegral(objArr);
+    public void onBusEvent(String event, Object... args) {
+        super.onBusEvent(event, args);
+        if ("BUS_GET_TRIAL_TASK_DETAIL".equals(event)) {
+            handleTrialTaskDetail(args);
+        } else if ("BUS_SIGNUP_TRIAL_TASK_DETAIL".equals(event)) {
+            handleSignupResult(args);
+        } else if ("BUS_GET_ACTIVE_INTEGRAL".equals(event)) {
+            handleActiveIntegral(args);
         }
     }
 
