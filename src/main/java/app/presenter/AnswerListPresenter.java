@@ -86,10 +86,10 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
     }
 
     @Override
-    public void loadPage(String str, int i, String str2) {
+    public void loadPage(String event, int pageIndex, String cursor) {
         // appId and appName are read at call time, so the setters take effect on the next page
         // load.
-        QaListTasks.loadCommentDetailAsync(str, this.appId, this.appName, i, str2, 10);
+        QaListTasks.loadCommentDetailAsync(event, this.appId, this.appName, pageIndex, cursor, 10);
     }
 
     public void setAppId(String str) {

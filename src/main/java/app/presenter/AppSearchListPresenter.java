@@ -16,11 +16,11 @@ public class AppSearchListPresenter extends ListPresenter<ListPresenter.ListView
     }
 
     @Override
-    public void loadPage(String str, int i, String str2) {
+    public void loadPage(String event, int pageIndex, String cursor) {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("keyword", this.keyword);
         // keyword is the only extra parameter, and it is null until setKeyword is called.
-        AppListRequest.request(str, i, str2, 18100, 10, AppInfo.class, false, hashMap);
+        AppListRequest.request(event, pageIndex, cursor, 18100, 10, AppInfo.class, false, hashMap);
     }
 
     public void setKeyword(String str) {

@@ -32,7 +32,7 @@ public class BannerListPresenter extends ListPresenter<BannerListPresenter.Banne
      * list.
      */
     @Override
-    public void loadPage(String str, int i, String str2) {
+    public void loadPage(String event, int pageIndex, String cursor) {
         ArrayMap<String, Object> arrayMap;
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null || TextUtils.isEmpty(userInfo.getUserChannelId())) {
@@ -41,7 +41,7 @@ public class BannerListPresenter extends ListPresenter<BannerListPresenter.Banne
             arrayMap = new ArrayMap<>();
             arrayMap.put("userchannelid", userInfo.getUserChannelId());
         }
-        AppListRequest.request(str, i, str2, 10201, 10, BannerInfo.class, false, arrayMap);
+        AppListRequest.request(event, pageIndex, cursor, 10201, 10, BannerInfo.class, false, arrayMap);
     }
 
     @Override

@@ -48,14 +48,14 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
     }
 
     @Override
-    public void loadPage(String str, int i, String str2) {
+    public void loadPage(String event, int pageIndex, String cursor) {
         int i2 = this.listType;
         if (i2 == 0) {
-            SearchApi2.loadClassApps(str, i, str2, this.categoryId, this.keyword, this.hasMore);
+            SearchApi2.loadClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
         } else if (i2 == 1) {
-            SearchApi2.loadSpecialClassApps(str, i, str2, this.categoryId, this.keyword, this.hasMore);
+            SearchApi2.loadSpecialClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
         } else if (i2 == 2) {
-            SearchApi2.loadClassAppsWithFilter(str, i, str2, this.categoryId, this.keyword, this.hasMore);
+            SearchApi2.loadClassAppsWithFilter(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
         }
     }
 

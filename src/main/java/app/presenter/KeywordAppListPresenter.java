@@ -23,8 +23,8 @@ public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresent
     }
 
     @Override
-    public void loadPage(String str, int i, String str2) {
-        CmsApi.requestCms(str, this.tag, i, str2, 10);
+    public void loadPage(String event, int pageIndex, String cursor) {
+        CmsApi.requestCms(event, this.tag, pageIndex, cursor, 10);
     }
 
     /**

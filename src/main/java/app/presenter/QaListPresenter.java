@@ -107,9 +107,9 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
     }
 
     @Override
-    public void loadPage(String str, int i, String str2) {
+    public void loadPage(String event, int pageIndex, String cursor) {
         // appId is read at call time, so setAppId applies to the next page load.
-        QaListTasks.loadQaInfoAsync(str, this.appId, i, str2, 10);
+        QaListTasks.loadQaInfoAsync(event, this.appId, pageIndex, cursor, 10);
     }
 
     public void setAppId(String str) {

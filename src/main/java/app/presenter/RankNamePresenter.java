@@ -111,8 +111,8 @@ public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameV
     }
 
     @Override
-    public void loadPage(String str, int i, String str2) {
-        // i == 1 is true only for the first page.
-        InviteRank.loadInviteRankAsync(str, i == 1, 0, 0, 0, i, str2, 10);
+    public void loadPage(String event, int pageIndex, String cursor) {
+        // pageIndex == 1 is true only for the first page.
+        InviteRank.loadInviteRankAsync(event, pageIndex == 1, 0, 0, 0, pageIndex, cursor, 10);
     }
 }
