@@ -24,10 +24,10 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
 
     public String appName;
 
-    public AnswerListPresenter(AnswerListView view, String str, String str2) {
+    public AnswerListPresenter(AnswerListView view, String questionAppId, String questionId) {
         super(view);
-        this.appId = str;
-        this.appName = str2;
+        this.appId = questionAppId;
+        this.appName = questionId;
     }
 
     @Override
@@ -75,13 +75,13 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
                 obj = args[3];
             }
             // Example: the payload [x, app, qa] has no index 3, so obj still holds the QaInfo.
-            // That is not a String, so str2 becomes "" and i becomes 0.
-            String str2 = obj instanceof String ? (String) obj : "";
+            // That is not a String, so noticeText becomes "" and answerCount becomes 0.
+            String noticeText = obj instanceof String ? (String) obj : "";
             if (args.length > 4) {
                 obj = args[4];
             }
-            int i = obj instanceof Integer ? ((Integer) obj).intValue() : 0;
-            this.view.submitAnswer(appInfo, qaInfo, str2, i);
+            int answerCount = obj instanceof Integer ? ((Integer) obj).intValue() : 0;
+            this.view.submitAnswer(appInfo, qaInfo, noticeText, answerCount);
         }
     }
 
@@ -92,15 +92,15 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
         QaListTasks.loadCommentDetailAsync(event, this.appId, this.appName, pageIndex, cursor, 10);
     }
 
-    public void setAppId(String str) {
-        this.appId = str;
+    public void setAppId(String id) {
+        this.appId = id;
     }
 
-    public void setAppName(String str) {
-        this.appName = str;
+    public void setAppName(String questionId) {
+        this.appName = questionId;
     }
 
     public interface AnswerListView extends ListView<AnswerInfo> {
-        void submitAnswer(AppInfo appInfo, QaInfo qaInfo, String str, int i);
+        void submitAnswer(AppInfo appInfo, QaInfo qaInfo, String noticeText, int answerCount);
     }
 }

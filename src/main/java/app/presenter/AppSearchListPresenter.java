@@ -17,15 +17,15 @@ public class AppSearchListPresenter extends ListPresenter<ListPresenter.ListView
 
     @Override
     public void loadPage(String event, int pageIndex, String cursor) {
-        Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("keyword", this.keyword);
+        Map<String, Object> params = new HashMap<>();
+        params.put("keyword", this.keyword);
         // keyword is the only extra parameter, and it is null until setKeyword is called.
-        AppListRequest.request(event, pageIndex, cursor, 18100, 10, AppInfo.class, false, hashMap);
+        AppListRequest.request(event, pageIndex, cursor, 18100, 10, AppInfo.class, false, params);
     }
 
-    public void setKeyword(String str) {
+    public void setKeyword(String newKeyword) {
         // Setting the keyword reloads the list immediately.
-        this.keyword = str;
+        this.keyword = newKeyword;
         refresh();
     }
 }

@@ -58,12 +58,12 @@ public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
     /**
      * The seven arguments go to BankSubmitApi.submit in the same order.
      */
-    public void submitBankInfo(final String str, final String str2, final String str3, final String str4, final String str5, final String str6, final List<String> list) {
+    public void submitBankInfo(final String bankName, final String name, final String idCard, final String region, final String cardNum, final String smsCode, final List<String> idCardImages) {
         ((BankView) this.view).showSubmitLoading();
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<BankSubmitApi>() {
             @Override
             public BankSubmitApi call() {
-                return new BankSubmitApi().submit(str, str2, str3, str4, str5, str6, list);
+                return new BankSubmitApi().submit(bankName, name, idCard, region, cardNum, smsCode, idCardImages);
             }
         }, new TaskRunner.ResultCallback<BankSubmitApi>() {
             @Override

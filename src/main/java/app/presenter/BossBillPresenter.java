@@ -16,7 +16,7 @@ import java.util.List;
 public class BossBillPresenter extends BasePresenter<BossBillPresenter.BossBillView> {
 
     public interface BossBillView {
-        void onBossBillLoaded(String str, List<AppInfo> list, List<AppInfo> list2);
+        void onBossBillLoaded(String rule, List<AppInfo> onlineList, List<AppInfo> subscribeList);
     }
 
     public BossBillPresenter(BossBillView bossBillView) {

@@ -39,12 +39,12 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
         void onAppListLoaded(List<AppInfo> list);
     }
 
-    public FilteredAppListPresenter(FilterView filterView, int i) {
+    public FilteredAppListPresenter(FilterView filterView, int type) {
         super(filterView);
         this.hasMore = true;
         this.categoryId = "0";
         this.keyword = "";
-        this.listType = i;
+        this.listType = type;
     }
 
     @Override
@@ -88,13 +88,13 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
         }
     }
 
-    public void setCategory(String str) {
-        this.categoryId = str;
+    public void setCategory(String newCategoryId) {
+        this.categoryId = newCategoryId;
         refresh();
     }
 
-    public void setKeyword(String str) {
-        this.keyword = str;
+    public void setKeyword(String newKeyword) {
+        this.keyword = newKeyword;
         refresh();
     }
 

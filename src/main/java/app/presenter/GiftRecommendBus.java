@@ -67,17 +67,17 @@ public class GiftRecommendBus extends BasePresenter2<GiftRecommendBus.GiftRecomm
                 break;
 
             case "BUS_TAG_LOAD_GIFT_CODE":
-                GiftList giftCodeL = (GiftList)params[0];
-                if(giftCodeL.isSuccess()){
-                    List<GiftInfo> list2 = giftCodeL.getCallback().getList();
+                GiftList giftCodeList = (GiftList)params[0];
+                if(giftCodeList.isSuccess()){
+                    List<GiftInfo> giftInfos = giftCodeList.getCallback().getList();
                     // A null or empty list shows the no-gifts text instead of an empty list.
-                    if(list2==null || list2.size()==0){
+                    if(giftInfos==null || giftInfos.size()==0){
                         view.showGiftList(null,"暂无可用礼包");
                     }else {
-                        view.showGiftList(list2,null);
+                        view.showGiftList(giftInfos,null);
                     }
                 }else {
-                    view.showGiftList(null,giftCodeL.getMessage());
+                    view.showGiftList(null,giftCodeList.getMessage());
                 }
 
                 break;

@@ -14,12 +14,12 @@ public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresent
     public String tag;
 
     public interface KeywordAppListView extends ListView<AppInfo> {
-        void onKeywordLoaded(String str);
+        void onKeywordLoaded(String imageUrl);
     }
 
-    public KeywordAppListPresenter(KeywordAppListView keywordAppListView, String str) {
+    public KeywordAppListPresenter(KeywordAppListView keywordAppListView, String cmsId) {
         super(keywordAppListView);
-        this.tag = str;
+        this.tag = cmsId;
     }
 
     @Override

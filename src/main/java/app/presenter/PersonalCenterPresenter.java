@@ -30,7 +30,7 @@ public class PersonalCenterPresenter extends BasePresenter2<PersonalCenterPresen
     public String targetUserId;
 
     public interface PersonalCenterView {
-        void onPersonalCenterLoaded(UserInfo userInfo, List<AppInfo> list, List<UserRankingInfo> list2, List<UserRankingInfo> list3, List<UserRankingInfo> list4);
+        void onPersonalCenterLoaded(UserInfo userInfo, List<AppInfo> playingGames, List<UserRankingInfo> moneyRankings, List<UserRankingInfo> integralRankings, List<UserRankingInfo> signRankings);
 
         void onLoadFailed();
 
@@ -86,17 +86,17 @@ public class PersonalCenterPresenter extends BasePresenter2<PersonalCenterPresen
      * is sent as it stands.
      */
     public void loadPersonalCenter() {
-        String str;
+        String userId;
         ((PersonalCenterView) this.view).showLoading();
         if (!UserSession.isLoggedIn() || !TextUtils.equals(UserSession.getCurrentUserId(), this.targetUserId)) {
-            str = this.targetUserId;
+            userId = this.targetUserId;
         } else {
-            str = "";
+            userId = "";
         }
-        PersonalCenterTasks.loadPersonalCenterInfoAsync(str);
+        PersonalCenterTasks.loadPersonalCenterInfoAsync(userId);
     }
 
-    public void setTargetUserId(String str) {
-        this.targetUserId = str;
+    public void setTargetUserId(String userId) {
+        this.targetUserId = userId;
     }
 }

@@ -71,8 +71,8 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
             if (!(obj instanceof String)) {
                 obj = null;
             }
-            String str2 = (String) obj;
-            if (str2 == null) {
+            String noticeText = (String) obj;
+            if (noticeText == null) {
                 return;
             }
             if (args.length > 3) {
@@ -83,11 +83,11 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
             }
             // Example: [x, app, "text"] has no index 3, so obj still holds "text". That is not an
             // Integer, so the first int becomes 0.
-            Integer num = (Integer) obj;
-            if (num == null) {
-                num = 0;
+            Integer boxedQaCount = (Integer) obj;
+            if (boxedQaCount == null) {
+                boxedQaCount = 0;
             }
-            int intValue = num.intValue();
+            int qaCount = boxedQaCount.intValue();
             // Unlike the earlier values, the last one is reset to null when absent, so it defaults
             // to 0 instead of carrying over.
             if (args.length > 4) {
@@ -98,11 +98,11 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
             if (!(obj instanceof Integer)) {
                 obj = null;
             }
-            Integer num2 = (Integer) obj;
-            if (num2 == null) {
-                num2 = 0;
+            Integer replyCount = (Integer) obj;
+            if (replyCount == null) {
+                replyCount = 0;
             }
-            this.view.submitQa(appInfo, str2, intValue, num2.intValue());
+            this.view.submitQa(appInfo, noticeText, qaCount, replyCount.intValue());
         }
     }
 
@@ -112,11 +112,11 @@ public class QaListPresenter extends ListPresenter<QaListPresenter.QaListView, Q
         QaListTasks.loadQaInfoAsync(event, this.appId, pageIndex, cursor, 10);
     }
 
-    public void setAppId(String str) {
-        this.appId = str;
+    public void setAppId(String id) {
+        this.appId = id;
     }
 
     public interface QaListView extends ListView<QaInfo> {
-        void submitQa(AppInfo appInfo, String str, int i, int i2);
+        void submitQa(AppInfo appInfo, String noticeText, int qaCount, int replyCount);
     }
 }

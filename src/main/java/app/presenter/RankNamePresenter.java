@@ -21,7 +21,7 @@ public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameV
     public boolean isSubmitting = false;
 
     public interface RankNameView extends ListView<UserInfo> {
-        void onRankChanged(int i);
+        void onRankChanged(int rank);
         void onRankNameError();
         void logout();
     }
@@ -67,9 +67,9 @@ public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameV
             }
             // Index 1 of a list result is the rank. Negative values are ignored.
             if (obj instanceof Integer) {
-                Integer num = (Integer) obj;
-                if (num.intValue() > -1 && this.view != null) {
-                    this.view.onRankChanged(num.intValue());
+                Integer rank = (Integer) obj;
+                if (rank.intValue() > -1 && this.view != null) {
+                    this.view.onRankChanged(rank.intValue());
                 }
             }
         }
@@ -100,14 +100,14 @@ public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameV
         }
     }
 
-    public void submitRank(int i) {
+    public void submitRank(int nameDisplayMode) {
         // isSubmitting blocks a second request until handleRankNameResult runs.
         if (this.isSubmitting) {
             showToast("正在请求服务器，请勿点击太频繁...");
             return;
         }
         this.isSubmitting = true;
-        InviteRank.setRankNameAsync(i);
+        InviteRank.setRankNameAsync(nameDisplayMode);
     }
 
     @Override

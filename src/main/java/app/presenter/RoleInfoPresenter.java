@@ -20,7 +20,7 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
 
     public interface RoleInfoView {
         void showLoading();
-        void onRoleInfo(GoodsInfo goodsInfo, String str, String str2);
+        void onRoleInfo(GoodsInfo goodsInfo, String roleName, String serverName);
         void onRoleError();
         void onRenameStart();
         void onRenameFailed();
@@ -33,9 +33,9 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
         EventBus.register(this, "BUS_MODIFY_ROLE_NAME");
     }
 
-    public void loadRoleInfo(String str) {
+    public void loadRoleInfo(String goodsId) {
         this.view.showLoading();
-        FleaMarketApi.requestBuyRoleInfo(str);
+        FleaMarketApi.requestBuyRoleInfo(goodsId);
     }
 
     public final void handleRenameResult(Object[] args) {
@@ -49,10 +49,10 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
         }
     }
 
-    public void modifyRoleName(String str, String str2) {
+    public void modifyRoleName(String goodsId, String newName) {
         this.view.onRenameStart();
         // The trade type is always TRADE_TYPE_SELL here, whichever screen calls this method.
-        FleaMarketApi.modifyRoleName(FleaMarketApi.TRADE_TYPE_SELL, str, str2);
+        FleaMarketApi.modifyRoleName(FleaMarketApi.TRADE_TYPE_SELL, goodsId, newName);
     }
 
     /**
@@ -89,11 +89,11 @@ public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfo
         this.view.onRoleError();
     }
 
-    public void checkRoleName(final String str, final String str2) {
+    public void checkRoleName(final String goodsId, final String roleName) {
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<RoleNameRequest>() {
             @Override
             public RoleNameRequest call() {
-                return new RoleNameRequest().request(str, str2);
+                return new RoleNameRequest().request(goodsId, roleName);
             }
         }, new TaskRunner.ResultCallback<RoleNameRequest>() {
             @Override

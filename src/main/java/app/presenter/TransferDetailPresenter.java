@@ -41,9 +41,9 @@ public class TransferDetailPresenter extends BasePresenter2<TransferDetailPresen
         }
     }
 
-    public void requestTransferDetail(String str) {
+    public void requestTransferDetail(String id) {
         // showLoading comes first so the view is already loading before any result can arrive.
         this.view.showLoading();
-        TransferApi.requestTransferDetail(str);
+        TransferApi.requestTransferDetail(id);
     }
 }

@@ -38,14 +38,14 @@ public class TreasureBuyPresenter extends BasePresenter2<TreasureBuyPresenter.Tr
             showToast(result.getMessage());
         }
     }
-    public void buyTreasureCode(final int i, final int i2, final int i3) {
-        // A count below 1 or an i below 1 is dropped silently. i2 is sent as given.
-        if(i3<1){
+    public void buyTreasureCode(final int productId, final int openIssue, final int buyCount) {
+        // A count below 1 or a productId below 1 is dropped silently. openIssue is sent as given.
+        if(buyCount<1){
             return ;
         }
-        if (i < 1) {
+        if (productId < 1) {
             return;
         }
-        SeizeTreasureApi.loadBuyTreasureCode(i, i2, i3);
+        SeizeTreasureApi.loadBuyTreasureCode(productId, openIssue, buyCount);
     }
 }

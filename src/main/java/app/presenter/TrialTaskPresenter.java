@@ -42,7 +42,7 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
 
         void onSignupSuccess();
 
-        void onSignupFailed(String str);
+        void onSignupFailed(String message);
 
         void onIntegralLoaded();
 
@@ -133,19 +133,19 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
         TrialTaskLoader.publishTrialTaskDetail(this.taskId);
     }
 
-    public void requestSignup(String str, int i) {
+    public void requestSignup(String goodsId, int skip) {
         this.view.onSubmitStart();
-        IntegralExchange.getActiveIntegralAsync(str, i);
+        IntegralExchange.getActiveIntegralAsync(goodsId, skip);
     }
 
-    public void requestIntegral(int i) {
+    public void requestIntegral(int appId) {
         this.view.onIntegralLoaded();
-        TrialTaskLoader.publishTrialSignup(i);
+        TrialTaskLoader.publishTrialSignup(appId);
     }
 
-    public void checkTaskStatus(String str) {
+    public void checkTaskStatus(String content) {
         this.view.showProgress();
-        final String str2 = str;
+        final String str2 = content;
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<api.remote.Feedback>() {
             @Override
             public api.remote.Feedback call() {
