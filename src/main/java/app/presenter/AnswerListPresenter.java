@@ -16,18 +16,18 @@ import java.util.ArrayList;
 import app.api.QaListTasks;
 
 /**
- * List presenter for the answers of one app's question; appId and appName are passed to every page
+ * List presenter for the answers of one app's question; appId and qaId are passed to every page
  * load.
  */
 public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.AnswerListView, AnswerInfo> {
     public String appId;
 
-    public String appName;
+    public String qaId;
 
     public AnswerListPresenter(AnswerListView view, String questionAppId, String questionId) {
         super(view);
         this.appId = questionAppId;
-        this.appName = questionId;
+        this.qaId = questionId;
     }
 
     @Override
@@ -87,9 +87,9 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
 
     @Override
     public void loadPage(String event, int pageIndex, String cursor) {
-        // appId and appName are read at call time, so the setters take effect on the next page
+        // appId and qaId are read at call time, so the setters take effect on the next page
         // load.
-        QaListTasks.loadCommentDetailAsync(event, this.appId, this.appName, pageIndex, cursor, 10);
+        QaListTasks.loadCommentDetailAsync(event, this.appId, this.qaId, pageIndex, cursor, 10);
     }
 
     public void setAppId(String id) {
@@ -97,7 +97,7 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
     }
 
     public void setAppName(String questionId) {
-        this.appName = questionId;
+        this.qaId = questionId;
     }
 
     public interface AnswerListView extends ListView<AnswerInfo> {
