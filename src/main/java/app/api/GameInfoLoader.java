@@ -67,8 +67,8 @@ public class GameInfoLoader {
                 }
 
                 try {
-                    String str = apiResult.getResponse().getBody();
-                    JSONObject jo = new JSONObject(str);
+                    String body = apiResult.getResponse().getBody();
+                    JSONObject jo = new JSONObject(body);
                     // appInfo is set only when "app" is present and not JSON null. Any read or
                     // parse failure leaves it null, and the event still posts.
                     if (!jo.isNull("app")) {

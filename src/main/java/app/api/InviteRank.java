@@ -70,16 +70,16 @@ public class InviteRank {
         });
     }
 
-    public static ApiResult requestInviteRank(int cmd, int cmd2, boolean z, int isGamesPluginsRank, Type cls, int iPage, String attachInfo, int iPageSize) {
-        return buildInviteRankRequest(cmd, cmd2, z, isGamesPluginsRank, cls, iPage, attachInfo, iPageSize);
+    public static ApiResult requestInviteRank(int cmd, int rankNameCmd, boolean addRankNameCmd, int isGamesPluginsRank, Type cls, int iPage, String attachInfo, int iPageSize) {
+        return buildInviteRankRequest(cmd, rankNameCmd, addRankNameCmd, isGamesPluginsRank, cls, iPage, attachInfo, iPageSize);
     }
 
-    public static ApiResult buildInviteRankRequest(int cmd, int cmd2, boolean z, int isGamesPluginsRank, Type cls, int iPage, String attachInfo, int iPageSize) {
+    public static ApiResult buildInviteRankRequest(int cmd, int rankNameCmd, boolean addRankNameCmd, int isGamesPluginsRank, Type cls, int iPage, String attachInfo, int iPageSize) {
         MultiRequestBuilder apiMultiRequestBuilder = new MultiRequestBuilder()
                 .addType(cmd, PageResult.typeOf(cls))
                 .setPageCmd(cmd, iPage, iPageSize, attachInfo);
-        if (z) {
-            apiMultiRequestBuilder.addCmd(cmd2).addCmdParam(cmd2, "set", isGamesPluginsRank);
+        if (addRankNameCmd) {
+            apiMultiRequestBuilder.addCmd(rankNameCmd).addCmdParam(rankNameCmd, "set", isGamesPluginsRank);
         }
         return apiMultiRequestBuilder.execute();
     }
@@ -94,8 +94,8 @@ public class InviteRank {
         // cannot be read or parsed.
         int iState;
         try {
-            String str = apiResult.getResponse(iCmd).getBody();
-            iState = new JSONObject(str).optInt("state", 0);
+            String body = apiResult.getResponse(iCmd).getBody();
+            iState = new JSONObject(body).optInt("state", 0);
         } catch (Exception e) {
             e.printStackTrace();
             iState = -1;
@@ -175,8 +175,8 @@ public class InviteRank {
                 ApiResult response = buildSetRankName(isGamesPlugins);
                 if (response != null && response.isSuccess()) {
                     try {
-                        String str = response.getResponse().getBody();
-                        EventBus.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", new JSONObject(str).optInt("state", 0));
+                        String body = response.getResponse().getBody();
+                        EventBus.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", new JSONObject(body).optInt("state", 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                         EventBus.post("BUS_RECHARGE_RANKINGS_SET_RANK_NAME", response.getMessage());

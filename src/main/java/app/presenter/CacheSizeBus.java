@@ -24,7 +24,7 @@ public class CacheSizeBus extends BasePresenter2<CacheSizeBus.CacheSizeView> {
 
     public interface CacheSizeView {
         void refresh();
-        void showCacheSize(long m);
+        void showCacheSize(long cacheSize);
         void showConfig(MineConfigResp config);
     }
 
@@ -70,10 +70,10 @@ public class CacheSizeBus extends BasePresenter2<CacheSizeBus.CacheSizeView> {
         if(msg.what == CLEAR_CACHE_SIZE_WHAT) {
             // The folder size is computed inside handleMessage, while the view update is posted
             // through runOnUiThread.
-            final long m = AppHelper.getFolderSize(new File((String)msg.obj));
+            final long folderSize = AppHelper.getFolderSize(new File((String)msg.obj));
             if(view != null) {
                 // Negative sizes are reported as 0.
-                final long cacheSize = m > 0 ? m : 0;
+                final long cacheSize = folderSize > 0 ? folderSize : 0;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

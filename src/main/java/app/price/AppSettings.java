@@ -123,8 +123,8 @@ public class AppSettings extends PrefsBase {
 		putBoolean("HAS_REPORT_STATIS_ACTIVATION", is);
 	}
 
-	public void setHasShowVipServiceDialog(boolean h) {
-		putBoolean("HAS_SHOW_VIP_SERVICE_DIALOG", h);
+	public void setHasShowVipServiceDialog(boolean shown) {
+		putBoolean("HAS_SHOW_VIP_SERVICE_DIALOG", shown);
 	}
 
 	public void setAppHasUsedAlipay(boolean set) {

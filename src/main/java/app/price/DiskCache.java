@@ -265,8 +265,8 @@ public class DiskCache {
 		public CacheCodec() {
 		}
 
-		public static boolean isTextDue(String str) {
-			return isDue(str.getBytes());
+		public static boolean isTextDue(String text) {
+			return isDue(text.getBytes());
 		}
 
 		public static boolean isDue(byte[] data) {

@@ -65,8 +65,8 @@ public class SdkUtils {
      * Null or empty input becomes "". Without channel config, or on any exception, the text comes
      * back unchanged.
      */
-    public static String replaceAppName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String replaceAppName(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         try {
@@ -75,12 +75,12 @@ public class SdkUtils {
                 ChlConfInfo chlConfInfo = SdkGlobalConfig.getInstance().getChlConfInfo();
                 // "BTGO游戏" must be replaced before "BTGO". In the other order, the longer phrase
                 // would become the title followed by "游戏".
-                return str.replace(context.getString(AppResources.StringIds.default_coin_name), chlConfInfo.getCoinName()).replace("BTGO游戏", chlConfInfo.getTitle()).replace("BTGO", chlConfInfo.getTitle());
+                return text.replace(context.getString(AppResources.StringIds.default_coin_name), chlConfInfo.getCoinName()).replace("BTGO游戏", chlConfInfo.getTitle()).replace("BTGO", chlConfInfo.getTitle());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return text;
     }
 
 
@@ -102,19 +102,19 @@ public class SdkUtils {
     /**
      * Same as replaceAppName, but the coin name is left as it is.
      */
-    public static String replaceBrand(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String replaceBrand(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         try {
             if (isChannelConfigured()) {
                 ChlConfInfo chlConfInfo = SdkGlobalConfig.getInstance().getChlConfInfo();
-                return str.replace("BTGO游戏", chlConfInfo.getTitle()).replace("BTGO", chlConfInfo.getTitle());
+                return text.replace("BTGO游戏", chlConfInfo.getTitle()).replace("BTGO", chlConfInfo.getTitle());
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return text;
     }
 
     /**
