@@ -24,7 +24,7 @@ public class BaseMessageDialog<P extends BasePresenter> extends AnimatedDialog<P
      * calls change nothing on screen.
      */
     public Context context;
-    public LinearLayout contentLayout2;
+    public LinearLayout dialogLayout;
     public RelativeLayout titleLayout;             // 标题父布局
     public LinearLayout buttonLayout;              // 按钮父布局
     public Button positiveButton;                   // 确定按钮
@@ -71,7 +71,7 @@ public class BaseMessageDialog<P extends BasePresenter> extends AnimatedDialog<P
      * Null until onCreate has run.
      */
     public View getContentLayout() {
-        return contentLayout2;
+        return dialogLayout;
     }
 
     public void setCustomView(View customView) {
@@ -142,7 +142,7 @@ public class BaseMessageDialog<P extends BasePresenter> extends AnimatedDialog<P
     }
 
     private void initViews() {
-        contentLayout2 = findViewById(AppResources.IdRes.layout_dialog);
+        dialogLayout = findViewById(AppResources.IdRes.layout_dialog);
         titleLayout = findViewById(AppResources.IdRes.layout_title);
         titleView = findViewById(AppResources.IdRes.tv_title);
         positiveButton = (Button) findViewById(AppResources.IdRes.btn_confirm);

@@ -21,7 +21,7 @@ public class CopyConfirmDialog extends BaseMessageDialog {
     public String copyText;
     public TextView messageView;
     public AlphaButton copyButton;
-    public TextView titleView6;
+    public TextView copyTextView;
 
     /**
      * Either string may be null or empty; each empty one leaves its view with the layout's own
@@ -37,13 +37,13 @@ public class CopyConfirmDialog extends BaseMessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleView6 = findViewById(AppResources.IdRes.tvCopyText);
+        copyTextView = findViewById(AppResources.IdRes.tvCopyText);
         copyButton = findViewById(AppResources.IdRes.btnCopy);
         messageView = (TextView) findViewById(AppResources.IdRes.tvCopyMessage);
         // The copy button gets a listener only when there is text to copy; otherwise tapping it
         // does nothing.
         if (!TextUtils.isEmpty(copyText)) {
-            titleView6.setText(copyText);
+            copyTextView.setText(copyText);
             copyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -20,7 +20,7 @@ public class CopyDialog extends MessageDialog {
     public String copyText;
     public TextView messageView;
     public Button copyButton;
-    public TextView titleView4;
+    public TextView copyTextView;
 
     /**
      * Either string may be null or empty; each empty one leaves its view with the layout's own
@@ -36,13 +36,13 @@ public class CopyDialog extends MessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleView4 = (TextView) findViewById(AppResources.IdRes.tvCopyText);
+        copyTextView = (TextView) findViewById(AppResources.IdRes.tvCopyText);
         copyButton = findViewById(AppResources.IdRes.btnCopy);
         messageView = (TextView) findViewById(AppResources.IdRes.tvCopyMessage);
         // The copy button gets a listener only when there is text to copy; otherwise tapping it
         // does nothing.
         if (!TextUtils.isEmpty(copyText)) {
-            titleView4.setText(copyText);
+            copyTextView.setText(copyText);
             copyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,7 +30,7 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
     public final List<ExchangeCodeItem> codes;
     public ImageView closeButton;
     public RecyclerView recyclerView;
-    public TextView titleView5;
+    public TextView successTitleView;
 
     public ExchangeSuccessDialog(@NonNull Activity activity, List<ExchangeCodeItem> codes) {
         super(activity);
@@ -38,7 +38,7 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
     }
 
     /**
-     * Needs recyclerView, so it must run after the findViewById calls in initViews3.
+     * Needs recyclerView, so it must run after the findViewById calls in initContentViews.
      */
     public final void setupRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -50,12 +50,12 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
     }
 
 
-    public final void initViews3() {
-        titleView5 = (TextView) findViewById(AppResources.IdRes.tvTitle);
+    public final void initContentViews() {
+        successTitleView = (TextView) findViewById(AppResources.IdRes.tvTitle);
         recyclerView = (RecyclerView) findViewById(AppResources.IdRes.rvCodes);
         closeButton = (ImageView) findViewById(AppResources.IdRes.ivClose);
         closeButton.setOnClickListener(this);
-        titleView5.setText("兑换成功");
+        successTitleView.setText("兑换成功");
         recyclerView.setVisibility(View.VISIBLE);
         setupRecycler();
         // Adds 26dp above and below the content area; skipped when there is no content layout or
@@ -92,6 +92,6 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews3();
+        initContentViews();
     }
 }

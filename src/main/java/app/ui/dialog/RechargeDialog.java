@@ -54,7 +54,7 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
     public TextView titleText;
     public TextView subtitleText;
     public String orderId;
-    public OrderQueryPresenter presenter2;
+    public OrderQueryPresenter orderQueryPresenter;
     public boolean querying = true;
     public RebateInfo rebateInfo;
     public Button rebateButton;
@@ -95,7 +95,7 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
         super.onCreate(bundle);
         setCanceledOnTouchOutside(false);
         initViews();
-        // initViews must run first, because startQuery needs presenter2 and statusText.
+        // initViews must run first, because startQuery needs orderQueryPresenter and statusText.
         startQuery();
     }
 
@@ -116,14 +116,14 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
         this.rebateButton.setOnClickListener(this);
         this.loginButton.setOnClickListener(this);
         this.retryButton.setOnClickListener(this);
-        this.presenter2 = new OrderQueryPresenter(this);
+        this.orderQueryPresenter = new OrderQueryPresenter(this);
     }
 
     public final void startQuery() {
         this.querying = true;
         // Drop any retry tap handler so a running query cannot be restarted.
         this.statusText.setOnClickListener(null);
-        this.presenter2.queryOrder(this.orderId);
+        this.orderQueryPresenter.queryOrder(this.orderId);
     }
 
     @Override
@@ -208,18 +208,18 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
      * 1 shows loading with close hidden, 2 shows the result, and 3 shows the error, both with
      * close visible. Any other value changes nothing.
      */
-    public final void showState(int i) {
-        if (i == 1) {
+    public final void showState(int state) {
+        if (state == 1) {
             this.resultLayout.setVisibility(8);
             this.loadingLayout.setVisibility(0);
             this.errorLayout.setVisibility(8);
             this.closeButton.setVisibility(8);
-        } else if (i == 2) {
+        } else if (state == 2) {
             this.resultLayout.setVisibility(0);
             this.loadingLayout.setVisibility(8);
             this.errorLayout.setVisibility(8);
             this.closeButton.setVisibility(0);
-        } else if (i == 3) {
+        } else if (state == 3) {
             this.resultLayout.setVisibility(8);
             this.loadingLayout.setVisibility(8);
             this.errorLayout.setVisibility(0);

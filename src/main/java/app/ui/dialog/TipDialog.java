@@ -18,7 +18,7 @@ public class TipDialog extends MessageDialog {
      * Zero or below means the default tip layout; read by createContentView, so set it before that
      * runs.
      */
-    public int layoutRes2 = -1;
+    public int contentLayoutRes = -1;
     /**
      * Zero or below keeps the layout's size; a positive value is applied in sp.
      */
@@ -35,7 +35,7 @@ public class TipDialog extends MessageDialog {
 
     @Override
     public View createContentView() {
-        return layoutRes2 > 0 ? View.inflate(context, layoutRes2, null) : View.inflate(context, AppResources.LayoutRes2.dialogTip, null);
+        return contentLayoutRes > 0 ? View.inflate(context, contentLayoutRes, null) : View.inflate(context, AppResources.LayoutRes2.dialogTip, null);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class TipDialog extends MessageDialog {
         textView.getPaint().setFakeBoldText(bold);
     }
 
-    public void setLayoutRes2(int layoutRes2) {
-        this.layoutRes2 = layoutRes2;
+    public void setContentLayoutRes(int contentLayoutRes) {
+        this.contentLayoutRes = contentLayoutRes;
     }
 
     public void setTextSize(int textSize) {
