@@ -52,7 +52,7 @@ public abstract class AnimatedDialog<P extends BasePresenter> extends PresenterD
     public AnimatedDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         if (needsSdkInit()) {
-            DialogManager.getInstance().show3(context);
+            DialogManager.getInstance().show(context);
         }
         initViews(context);
         // Order matters: the views must exist before syncState moves the panel, and

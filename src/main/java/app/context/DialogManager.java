@@ -54,10 +54,10 @@ public class DialogManager {
 
     public void showCurrent() {
         Context currentContext = ActivityStack.getInstance().getCurrentContext();
-        show3(currentContext);
+        show(currentContext);
     }
 
-    public void show3(Context context) {
+    public void show(Context context) {
 
         if (context == null)
             return;

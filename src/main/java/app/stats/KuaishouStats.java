@@ -82,7 +82,7 @@ public class KuaishouStats {
      * Runs for every activity once the callbacks are registered. Each resume and pause pair feeds
      * TurboAgent's page timing.
      */
-    public static void onActivityPaused2(Activity activity) {
+    public static void reportPagePause(Activity activity) {
         if (!enabled) return;
         if (activity == null) return;
         try {
@@ -94,7 +94,7 @@ public class KuaishouStats {
 
     }
 
-    public static void onActivityResumed2(Activity activity) {
+    public static void reportPageResume(Activity activity) {
         if (!enabled) return;
         if (activity == null) return;
         try {
@@ -168,12 +168,12 @@ public class KuaishouStats {
 
                 @Override
                 public void onActivityResumed(@NonNull Activity activity) {
-                    KuaishouStats.onActivityResumed2(activity);
+                    KuaishouStats.reportPageResume(activity);
                 }
 
                 @Override
                 public void onActivityPaused(@NonNull Activity activity) {
-                    KuaishouStats.onActivityPaused2(activity);
+                    KuaishouStats.reportPagePause(activity);
                 }
 
                 @Override
