@@ -234,7 +234,7 @@ public class AppHelper extends DeviceUtil {
             return null;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri =
                     FileProvider.getUriForFile(
                             context, context.getPackageName() + ".fileprovider", file);

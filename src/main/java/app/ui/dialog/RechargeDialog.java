@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -145,7 +146,7 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
             if (payStatus == 1) {
                 // The account button is offered only when no user id is present.
                 if (TextUtils.isEmpty(UserSession.getUserId())) {
-                    this.loginButton.setVisibility(0);
+                    this.loginButton.setVisibility(View.VISIBLE);
                 }
             } else if (payStatus == 2) {
                 // rebateInfo exists only after status 2, which the rebate button handler relies
@@ -156,24 +157,23 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
                 this.rebateInfo.setTimeStr(message);
                 this.rebateInfo.setAppName(SdkUtils.getAppName(SdkContext.getAppContext()));
                 this.rebateInfo.setUserName(UserSession.getUserName());
-                this.rebateButton.setVisibility(0);
+                this.rebateButton.setVisibility(View.VISIBLE);
                 LocalBroadcaster.send(new Intent(SDKActions.GET_REBATE));
             }
             if (canShowHelp()) {
-                this.helpText.setVisibility(0);
-                // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the whole flag set rather than
-                // adding to it.
-                this.helpText.getPaint().setFlags(8);
+                this.helpText.setVisibility(View.VISIBLE);
+                // setFlags replaces the whole flag set rather than adding to it.
+                this.helpText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 this.helpText.setOnClickListener(this);
             } else {
-                this.helpText.setVisibility(8);
+                this.helpText.setVisibility(View.GONE);
             }
             if (isRebateEnabled()) {
                 String moneyHelpEntranceTitle = SdkGlobalConfig.getInstance().getMoneyCardTitle();
                 String moneyHelpEntranceSubTitle = SdkGlobalConfig.getInstance().getMoneyCardSubTitle();
                 this.titleText.setText(moneyHelpEntranceTitle);
                 this.subtitleText.setText(moneyHelpEntranceSubTitle);
-                this.bannerLayout.setVisibility(0);
+                this.bannerLayout.setVisibility(View.VISIBLE);
                 this.bannerLayout.setOnClickListener(this);
             }
             // Only the success path schedules the VIP check.
@@ -185,7 +185,7 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
         if (this.sourceType == 1) {
             SdkCallbacks.notifyPayFailed(statusMessage);
         }
-        this.retryButton.setVisibility(0);
+        this.retryButton.setVisibility(View.VISIBLE);
     }
 
     public final boolean canShowHelp() {
@@ -210,20 +210,20 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
      */
     public final void showState(int state) {
         if (state == 1) {
-            this.resultLayout.setVisibility(8);
-            this.loadingLayout.setVisibility(0);
-            this.errorLayout.setVisibility(8);
-            this.closeButton.setVisibility(8);
+            this.resultLayout.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            this.errorLayout.setVisibility(View.GONE);
+            this.closeButton.setVisibility(View.GONE);
         } else if (state == 2) {
-            this.resultLayout.setVisibility(0);
-            this.loadingLayout.setVisibility(8);
-            this.errorLayout.setVisibility(8);
-            this.closeButton.setVisibility(0);
+            this.resultLayout.setVisibility(View.VISIBLE);
+            this.loadingLayout.setVisibility(View.GONE);
+            this.errorLayout.setVisibility(View.GONE);
+            this.closeButton.setVisibility(View.VISIBLE);
         } else if (state == 3) {
-            this.resultLayout.setVisibility(8);
-            this.loadingLayout.setVisibility(8);
-            this.errorLayout.setVisibility(0);
-            this.closeButton.setVisibility(0);
+            this.resultLayout.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.GONE);
+            this.errorLayout.setVisibility(View.VISIBLE);
+            this.closeButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -278,9 +278,9 @@ public class RechargeDialog extends BaseMessageDialog implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
-        // Keycode 4 is back. While a query runs, back is consumed with a toast so the result
-        // cannot be abandoned mid-query.
-        if (keyCode != 4) {
+        // While a query runs, back is consumed with a toast so the result cannot be abandoned
+        // mid-query.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (!this.querying) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,11 +40,11 @@ public class WebDialog extends PresenterDialog {
         super.onCreate(bundle);
         setContentView(R.layout.sdk_app_dialog_web);
         Window window = getWindow();
-        // 280 dp wide, height -2 is WRAP_CONTENT and gravity 17 is CENTER.
+        // 280 dp wide.
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.width = SdkUtils.dpToPx(280.0f);
-        attributes.height = -2;
-        attributes.gravity = 17;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
         initViews();
         updateTitle(this.title);
@@ -58,8 +59,7 @@ public class WebDialog extends PresenterDialog {
         this.titleView = (TextView) findViewById(R.id.header_title);
         this.closeButton = (ImageView) findViewById(R.id.header_back);
         this.webView = (WebView) findViewById(R.id.web_view);
-        // 0 is LAYER_TYPE_NONE.
-        this.webView.setLayerType(0, null);
+        this.webView.setLayerType(View.LAYER_TYPE_NONE, null);
         this.titleView.setText(this.title);
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class WebDialog extends PresenterDialog {
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 settings.setSafeBrowsingEnabled(false);
             } catch (Exception e) {
