@@ -3,6 +3,7 @@ package app.popup;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -57,12 +58,12 @@ public class FloatMenu {
     public final void initWindowParams() {
         this.params = new WindowManager.LayoutParams();
         this.windowManager = (WindowManager)activity.getSystemService(Context.WINDOW_SERVICE);
-        this.params.type = 2;
-        this.params.format = 1;
+        this.params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        this.params.format = PixelFormat.RGBA_8888;
         this.params.flags = 262696;
         this.params.gravity = 51;
-        this.params.width = -2;
-        this.params.height = -2;
+        this.params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         DisplayMetrics dm = new DisplayMetrics();
         this.windowManager.getDefaultDisplay().getMetrics(dm);
         // Drag threshold of 10 dp in pixels, e.g. density 3.0 gives 30 px.

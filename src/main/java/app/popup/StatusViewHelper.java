@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,13 +191,13 @@ public class StatusViewHelper {
                     }
                 }
 
-                // A positive paddingDp uses gravity 49 plus that top padding; otherwise gravity 17
-                // with no extra padding.
+                // A positive paddingDp uses gravity 49 plus that top padding; otherwise
+                // Gravity.CENTER with no extra padding.
                 if (this.paddingDp > 0) {
                     layout.setGravity(49);
                     layout.setPadding(0, SdkUtils.dpToPx(this.paddingDp), 0, 0);
                 } else {
-                    layout.setGravity(17);
+                    layout.setGravity(Gravity.CENTER);
                 }
 
                 if (this.iconRes != 0) {
@@ -237,7 +238,7 @@ public class StatusViewHelper {
                         layout.setGravity(49);
                         layout.setPadding(0, SdkUtils.dpToPx(this.paddingDp), 0, 0);
                     } else {
-                        layout.setGravity(17);
+                        layout.setGravity(Gravity.CENTER);
                     }
 
                     // With the style disabled, a default image is shown at 80x60 dp. iconRes,
@@ -276,7 +277,7 @@ public class StatusViewHelper {
                         layout.setGravity(49);
                         layout.setPadding(0, SdkUtils.dpToPx(this.paddingDp), 0, 0);
                     } else {
-                        layout.setGravity(17);
+                        layout.setGravity(Gravity.CENTER);
                     }
 
                     // Runs after the colour is set, so with the style disabled an error view also
