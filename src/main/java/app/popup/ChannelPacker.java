@@ -15,6 +15,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import channel.SignatureChannelReader;
 import app.price.SdkUtils;
 import core.AppContext;
 import account.UserSession;
@@ -74,7 +75,7 @@ public class ChannelPacker {
                 zipOutputStream.closeEntry();
             }
             // 写入渠道标记文件
-            ZipEntry addFileZf = new ZipEntry("META-INF/btgo_channel_" + channel);
+            ZipEntry addFileZf = new ZipEntry(SignatureChannelReader.PREFIX + channel);
             // The entry has no data; only its name carries the channel. Example: channel "123"
             // gives "META-INF/btgo_channel_123".
             zipOutputStream.putNextEntry(addFileZf);

@@ -599,8 +599,8 @@ public class SdkUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = ((ZipEntry) entries.nextElement());
                 String entryName = entry.getName();
-                if (entryName.contains("META-INF/btgo_channel_")) {
-                    channelId = Long.parseLong(entryName.replace("META-INF/btgo_channel_", ""));
+                if (entryName.contains(SignatureChannelReader.PREFIX)) {
+                    channelId = Long.parseLong(entryName.replace(SignatureChannelReader.PREFIX, ""));
                     break;
                 }
             }
