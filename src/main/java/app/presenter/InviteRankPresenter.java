@@ -157,7 +157,7 @@ public class InviteRankPresenter extends ListPresenter<InviteRankPresenter.Invit
     @Override
     public void loadData(String busEvent, int pageIndex, String extra)
     {
-        // pageIndex == 1 marks the first page. The page size is 10.
-        InviteRank.loadInviteRankAsync(busEvent, pageIndex == 1, 0, 1, rankType, pageIndex, extra, 10);
+        // The page size is 10.
+        InviteRank.loadInviteRankAsync(busEvent, pageIndex == FIRST_PAGE, 0, 1, rankType, pageIndex, extra, 10);
     }
 }

@@ -112,7 +112,6 @@ public class RankNamePresenter extends ListPresenter<RankNamePresenter.RankNameV
 
     @Override
     public void loadPage(String event, int pageIndex, String cursor) {
-        // pageIndex == 1 is true only for the first page.
-        InviteRank.loadInviteRankAsync(event, pageIndex == 1, 0, 0, 0, pageIndex, cursor, 10);
+        InviteRank.loadInviteRankAsync(event, pageIndex == FIRST_PAGE, 0, 0, 0, pageIndex, cursor, 10);
     }
 }
