@@ -30,7 +30,7 @@ public class AccountPresenter extends BasePresenter<AccountPresenter.AccountView
         super.onReceive(context, intent);
         if (TextUtils.equals(SDKActions.LOGIN_SUCCESS, intent.getAction()) || TextUtils.equals(SDKActions.LOGOUT_SUCCESS, intent.getAction())) {
             if (this.view != null) {
-                ((AccountView) this.view).onAccountChanged();
+                this.view.onAccountChanged();
             }
         }
     }

@@ -37,7 +37,7 @@ public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
      * Failure calls onBanksFailed without reporting the server message.
      */
     public void loadBanks() {
-        ((BankView) this.view).showLoading();
+        this.view.showLoading();
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<BankListApi>() {
             @Override
             public BankListApi call() {
@@ -47,9 +47,9 @@ public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
             @Override
             public void onResult(BankListApi bankListApi) {
                 if (bankListApi.isSuccess()) {
-                    ((BankView) BankPresenter.this.view).onBanksLoaded(bankListApi.getBankList());
+                    BankPresenter.this.view.onBanksLoaded(bankListApi.getBankList());
                 } else {
-                    ((BankView) BankPresenter.this.view).onBanksFailed();
+                    BankPresenter.this.view.onBanksFailed();
                 }
             }
         });
@@ -59,7 +59,7 @@ public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
      * The seven arguments go to BankSubmitApi.submit in the same order.
      */
     public void submitBankInfo(final String bankName, final String name, final String idCard, final String region, final String cardNum, final String smsCode, final List<String> idCardImages) {
-        ((BankView) this.view).showSubmitLoading();
+        this.view.showSubmitLoading();
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<BankSubmitApi>() {
             @Override
             public BankSubmitApi call() {
@@ -72,10 +72,10 @@ public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
                 // the submit loading state there itself. Failure reports the message, then calls
                 // onSubmitFinished.
                 if (bankSubmitApi.isSuccess()) {
-                    ((BankView) BankPresenter.this.view).onSubmitSuccess();
+                    BankPresenter.this.view.onSubmitSuccess();
                 } else {
                     BankPresenter.this.reportError(bankSubmitApi.getErrorMessage());
-                    ((BankView) BankPresenter.this.view).onSubmitFinished();
+                    BankPresenter.this.view.onSubmitFinished();
                 }
             }
         });
@@ -88,7 +88,7 @@ public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         if (TextUtils.equals(intent.getAction(), SDKActions.USER_INFO_CHANGED)) {
-            ((BankView) this.view).refreshUserInfo();
+            this.view.refreshUserInfo();
         }
     }
 

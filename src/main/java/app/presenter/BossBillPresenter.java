@@ -34,7 +34,7 @@ public class BossBillPresenter extends BasePresenter<BossBillPresenter.BossBillV
             ParseResult parseResult = ResultHelper2.parse(args);
             if (parseResult.isSuccess()) {
                 BossBillInfo bossBillInfo = (BossBillInfo) parseResult.getData();
-                ((BossBillView) this.view).onBossBillLoaded(bossBillInfo.getRule(), bossBillInfo.getOnline(), bossBillInfo.getSubscribe());
+                this.view.onBossBillLoaded(bossBillInfo.getRule(), bossBillInfo.getOnline(), bossBillInfo.getSubscribe());
                 return;
             }
             reportError(parseResult.getErrorMessage());

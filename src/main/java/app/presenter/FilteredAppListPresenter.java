@@ -72,7 +72,7 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
                 if (args != null && args.length >= 2) {
                     List<ClassInfo> list = (List) args[1];
                     this.hasMore = list == null || list.isEmpty();
-                    ((FilterView) this.view).onClassListLoaded(list);
+                    this.view.onClassListLoaded(list);
                 }
                 if (args == null || args.length < 3) {
                     return;

@@ -120,7 +120,7 @@ public class GoodsSearchPresenter extends ListPresenter<GoodsSearchPresenter.Goo
 				ClassInfo all = new ClassInfo();
 				all.setClassId("0");
 				list.add(0, all);
-				((GoodsSearchView) view).showClassList(list);
+				view.showClassList(list);
 
 			}
 		}

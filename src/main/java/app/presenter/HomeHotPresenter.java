@@ -60,7 +60,7 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
      * loadPartTwo.
      */
     public void reloadHome() {
-        ((HomeView) this.view).onHomeLoading();
+        this.view.onHomeLoading();
         HomeHotGameLoader.publishHomeHotPartOne();
     }
 
@@ -87,7 +87,7 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
             HomeHotPartOneResp hotPartOneResp = (HomeHotPartOneResp) parseResult.getData();
             KvStore instance = KvStore.getInstance(SdkContext.getAppContext());
             instance.put("KEY_HOME_HOT_FRAGMENT_PART_ONE", hotPartOneResp);
-            ((HomeView) this.view).onPartOneLoaded((HomeHotPartOneResp) parseResult.getData());
+            this.view.onPartOneLoaded((HomeHotPartOneResp) parseResult.getData());
             return;
         }
         // On failure the cached copy under the same key is shown instead. The error is reported
@@ -100,11 +100,11 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
             HomeHotPartOneResp createFromParcel = HomeHotPartOneResp.CREATOR.createFromParcel(parcel);
             if (createFromParcel != null) {
                 Logger.info("=== 本周热门part1使用缓存成功。===");
-                ((HomeView) this.view).onPartOneLoaded(createFromParcel);
+                this.view.onPartOneLoaded(createFromParcel);
                 return;
             }
         }
-        ((HomeView) this.view).onPartOneCacheMiss();
+        this.view.onPartOneCacheMiss();
         reportError(parseResult.getErrorMessage());
     }
 
@@ -121,7 +121,7 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
             HomeHotPartTwoResp hotPartTwoResp = (HomeHotPartTwoResp) parseResult.getData();
             KvStore instance = KvStore.getInstance(SdkContext.getAppContext());
             instance.put("KEY_HOME_HOT_FRAGMENT_PART_TWO", hotPartTwoResp);
-            ((HomeView) this.view).onPartTwoLoaded((HomeHotPartTwoResp) parseResult.getData());
+            this.view.onPartTwoLoaded((HomeHotPartTwoResp) parseResult.getData());
             return;
         }
         Logger.info("=== 本周热门part2使用缓存");
@@ -130,7 +130,7 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
             HomeHotPartTwoResp createFromParcel = HomeHotPartTwoResp.CREATOR.createFromParcel(parcel);
             if (createFromParcel != null) {
                 Logger.info("=== 本周热门part2使用缓存成功。===");
-                ((HomeView) this.view).onPartTwoLoaded(createFromParcel);
+                this.view.onPartTwoLoaded(createFromParcel);
                 return;
             }
         }

@@ -37,7 +37,7 @@ public class KeywordAppListPresenter extends ListPresenter<KeywordAppListPresent
         if (this.eventRefresh.equals(event) || this.eventLoadMore.equals(event)) {
             Object obj = (args == null || args.length <= 1) ? null : args[1];
             if (obj instanceof String) {
-                ((KeywordAppListView) this.view).onKeywordLoaded((String) obj);
+                this.view.onKeywordLoaded((String) obj);
             }
         }
     }

@@ -75,7 +75,7 @@ public class MineInfoReceiver extends BasePresenter2<MineInfoReceiver.MineInfoVi
                         UserSession.saveUserInfo(config.getUserInfo());
                         LocalBroadcaster.send(new Intent(SDKActions.USER_INFO_CHANGED));
                     }
-                    ((MineInfoView) MineInfoReceiver.this.view).onMineInfo(config);
+                    MineInfoReceiver.this.view.onMineInfo(config);
                     // MINE_INFO_CHANGED goes out after the view has the new config. A null config
                     // sends nothing.
                     LocalBroadcaster.send(new Intent(Actions.MINE_INFO_CHANGED));

@@ -74,10 +74,10 @@ public class PersonalCenterPresenter extends BasePresenter2<PersonalCenterPresen
             // onLoadFailed without reporting the message.
             if (parseResult.isSuccess()) {
                 PersonalCenterResp personalCenterResp = (PersonalCenterResp) parseResult.getData();
-                ((PersonalCenterView) this.view).onPersonalCenterLoaded(personalCenterResp.getUserInfo(), personalCenterResp.getAppInfos(), personalCenterResp.getRankingList1(), personalCenterResp.getRankingList2(), personalCenterResp.getRankingList3());
+                this.view.onPersonalCenterLoaded(personalCenterResp.getUserInfo(), personalCenterResp.getAppInfos(), personalCenterResp.getRankingList1(), personalCenterResp.getRankingList2(), personalCenterResp.getRankingList3());
                 return;
             }
-            ((PersonalCenterView) this.view).onLoadFailed();
+            this.view.onLoadFailed();
         }
     }
 
@@ -87,7 +87,7 @@ public class PersonalCenterPresenter extends BasePresenter2<PersonalCenterPresen
      */
     public void loadPersonalCenter() {
         String userId;
-        ((PersonalCenterView) this.view).showLoading();
+        this.view.showLoading();
         if (!UserSession.isLoggedIn() || !TextUtils.equals(UserSession.getCurrentUserId(), this.targetUserId)) {
             userId = this.targetUserId;
         } else {

@@ -161,10 +161,10 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
                 }
                 // Any unsuccessful feedback, whatever the reason, is reported as unavailable.
                 if (feedback.isSuccess()) {
-                    ((TrialTaskView) TrialTaskPresenter.this.view).onTaskAvailable();
+                    TrialTaskPresenter.this.view.onTaskAvailable();
                     return;
                 }
-                ((TrialTaskView) TrialTaskPresenter.this.view).onTaskUnavailable();
+                TrialTaskPresenter.this.view.onTaskUnavailable();
             }
         });
     }
