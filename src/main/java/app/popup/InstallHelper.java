@@ -68,12 +68,12 @@ public class InstallHelper {
     // ignored.
     public void removeInstallRecord(String packageName) {
         if (installPaths != null && installPaths.containsKey(packageName)) {
-            String path = (String)installPaths.remove(packageName);
+            String path = installPaths.remove(packageName);
             FileUtils.deleteFile(path);
         }
 
         if (copiedApks != null && copiedApks.containsKey(packageName)) {
-            FileUtils.deleteFile((String)copiedApks.remove(packageName));
+            FileUtils.deleteFile(copiedApks.remove(packageName));
         }
 
     }

@@ -55,7 +55,7 @@ public class DiskCache {
 	}
 
 	public static DiskCache getOrCreate(File dir, long maxsize, int maxcount) {
-		DiskCache instance = (DiskCache) instances.get(dir.getAbsoluteFile() + getProcessSuffix());
+		DiskCache instance = instances.get(dir.getAbsoluteFile() + getProcessSuffix());
 		if (instance == null) {
 			instance = new DiskCache(dir, maxsize, maxcount);
 			instances.put(dir.getAbsolutePath() + getProcessSuffix(), instance);

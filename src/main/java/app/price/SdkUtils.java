@@ -250,7 +250,7 @@ public class SdkUtils {
     public static Boolean lacksLightSensor(Context context) {
         try {
             SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-            return PrivacyProxyCall.Proxy.getDefaultSensor((SensorManager) sensorManager, Sensor.TYPE_LIGHT) == null;
+            return PrivacyProxyCall.Proxy.getDefaultSensor(sensorManager, Sensor.TYPE_LIGHT) == null;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

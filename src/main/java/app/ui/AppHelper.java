@@ -504,7 +504,7 @@ public class AppHelper extends DeviceUtil {
         DateFormat formatter = new SimpleDateFormat(template);
         try {
             formatter.setLenient(false);
-            Date date = (Date) formatter.parse(time);
+            formatter.parse(time);
         } catch (Exception e) {
             return false;
         }
