@@ -51,7 +51,7 @@ public class DiskCache {
 		File dir = new File(context.getCacheDir(), name);
 		// Caps the cache at 50,000,000 bytes; the count limit is Integer.MAX_VALUE, so in practice
 		// only size triggers eviction.
-		return getOrCreate(dir, 50000000L, 2147483647);
+		return getOrCreate(dir, 50000000L, Integer.MAX_VALUE);
 	}
 
 	public static DiskCache getOrCreate(File dir, long maxsize, int maxcount) {
@@ -250,7 +250,7 @@ public class DiskCache {
 	}
 
 	public static DiskCache openFile(File cache) {
-		return getOrCreate(cache, 50000000L, 2147483647);
+		return getOrCreate(cache, 50000000L, Integer.MAX_VALUE);
 	}
 
 	public static String getProcessSuffix() {
