@@ -20,13 +20,11 @@ import util.PasswordUtils;
 public class AccountVerifyApi {
 
     public static ApiResult verifyRequest(String smsCode, String password, boolean isCheck) {
-        ApiResult result = buildVerifyRequest(smsCode, password, isCheck);
-        return result;
+        return buildVerifyRequest(smsCode, password, isCheck);
     }
 
     public static ApiResult cancellationRequest() {
-        ApiResult result = buildCancellationRequest();
-        return result;
+        return buildCancellationRequest();
     }
 
     public static ApiResult buildVerifyRequest(String smsCode, String password, boolean isCheck) {

@@ -24,8 +24,7 @@ import app.popup.TaskRunner;
  */
 public class AppListApi {
     public static ApiResult uploadAppList(final ArrayList appList) {
-        ApiResult result = buildAppListRequest(appList);
-        return result;
+        return buildAppListRequest(appList);
     }
 
     public static ApiResult buildAppListRequest(ArrayList<AppInfo> appList) {

@@ -24,8 +24,7 @@ import util.EventBus;
 public class AppListPageApi {
 
     public static ApiResult fetchAppListPage(List localApps, int pageIndex, String keyword, int pageSize) {
-        ApiResult result = buildAppListPageRequest(localApps, pageIndex, keyword, pageSize);
-        return result;
+        return buildAppListPageRequest(localApps, pageIndex, keyword, pageSize);
     }
 
     public static ApiResult buildAppListPageRequest(List<AppInfo> localApps, int pageIndex, String keyword, int pageSize) {

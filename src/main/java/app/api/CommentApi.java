@@ -45,8 +45,7 @@ public class CommentApi {
     public static ApiResult fetchComment(String commentId) {
         RequestBuilder requestBuilder = new RequestBuilder(10905);
         // A null commentId is sent as an empty value.
-        ApiResult responseResult = requestBuilder.put("commentid", commentId == null ? "" : commentId).send();
-        return responseResult;
+        return requestBuilder.put("commentid", commentId == null ? "" : commentId).send();
     }
 
     public interface CommentCallback {

@@ -14,8 +14,7 @@ import app.popup.TaskRunner;
 
 public class GameDataApi {
     public static ApiResult fetchGameData(String id) {
-        ApiResult result = buildGameDataRequest(id);
-        return result;
+        return buildGameDataRequest(id);
     }
 
     public static ApiResult buildGameDataRequest(String appId) {

@@ -18,13 +18,11 @@ import app.popup.TaskRunner;
  */
 public class NewbieWelfareApi {
     public static ApiResult fetchNewbieWelfare() {
-        ApiResult responseResult = buildNewbieWelfareRequest();
-        return responseResult;
+        return buildNewbieWelfareRequest();
     }
 
     public static ApiResult fetchCoupons(JSONArray jsonArray) {
-        ApiResult result = buildCouponRequest(jsonArray);
-        return result;
+        return buildCouponRequest(jsonArray);
     }
 
     public static ApiResult buildCouponRequest(JSONArray jsonArray) {

@@ -29,8 +29,7 @@ public class QaListTasks {
             builder.addApi(15106).addParam(15106, "id", goodsId);
         }
 
-        ApiResult res = builder.execute();
-        return res;
+        return builder.execute();
     }
 
     /**
@@ -118,8 +117,7 @@ public class QaListTasks {
             builder.addApi(15104).addParam(15104, "commentid", commentId == null ? "" : commentId);
         }
 
-        ApiResult res = builder.execute();
-        return res;
+        return builder.execute();
     }
 
     public static void loadQaInfoAsync(final String event, final String goodsId, final int pageIndex, final String sorts, final int pageSize) {

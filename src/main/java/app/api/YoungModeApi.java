@@ -16,13 +16,11 @@ import util.PasswordUtils;
 public class YoungModeApi {
 
     public static ApiResult switchModeRequest(boolean isEnable, String youngModePwd) {
-        ApiResult result = buildSwitchModeRequest(isEnable, youngModePwd);
-        return result;
+        return buildSwitchModeRequest(isEnable, youngModePwd);
     }
 
     public static ApiResult changePwdRequest(String oldPwd, String newPwd) {
-        ApiResult result = buildChangePwdRequest(oldPwd, newPwd);
-        return result;
+        return buildChangePwdRequest(oldPwd, newPwd);
     }
 
     public static ApiResult buildSwitchModeRequest(boolean isEnable, String youngModePwd) {

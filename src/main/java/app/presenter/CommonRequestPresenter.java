@@ -37,8 +37,7 @@ public class CommonRequestPresenter extends BasePresenter2<CommonRequestPresente
             @Override
             public CouponReturnApi.CouponReturnResult call() {
                 CouponReturnApi returnApi = new CouponReturnApi();
-                CouponReturnApi.CouponReturnResult result = returnApi.requestReturnCoupon(gameId, originParams, requestUrl);
-                return result;
+                return returnApi.requestReturnCoupon(gameId, originParams, requestUrl);
             }
         }, new TaskRunner.ResultCallback<CouponReturnApi.CouponReturnResult>() {
             @Override

@@ -49,12 +49,11 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
 
     @Override
     public void loadPage(String event, int pageIndex, String cursor) {
-        int i2 = this.listType;
-        if (i2 == 0) {
+        if (this.listType == 0) {
             SearchApi2.loadClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
-        } else if (i2 == 1) {
+        } else if (this.listType == 1) {
             SearchApi2.loadSpecialClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
-        } else if (i2 == 2) {
+        } else if (this.listType == 2) {
             SearchApi2.loadClassAppsWithFilter(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
         }
     }
@@ -77,10 +76,9 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
                 if (args == null || args.length < 3) {
                     return;
                 }
-                Object obj = this.view;
                 // Only views implementing ClassAppListView receive the app list.
-                if (obj instanceof ClassAppListView) {
-                    ((ClassAppListView) obj).onAppListLoaded((List) args[2]);
+                if (this.view instanceof ClassAppListView) {
+                    ((ClassAppListView) this.view).onAppListLoaded((List) args[2]);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

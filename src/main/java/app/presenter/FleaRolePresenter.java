@@ -117,8 +117,7 @@ public class FleaRolePresenter extends BasePresenter2<FleaRolePresenter.FleaRole
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<FleaRoleOrderRequest>() {
             @Override
             public FleaRoleOrderRequest call() {
-                FleaRoleOrderRequest result = new FleaRoleOrderRequest().submit(id, roleId);
-                return result;
+                return new FleaRoleOrderRequest().submit(id, roleId);
             }
         }, new TaskRunner.ResultCallback<FleaRoleOrderRequest>() {
             @Override

@@ -85,9 +85,8 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
         ParseResult parseResult = ResultHelper2.parse(args);
         if (parseResult.isSuccess()) {
             HomeHotPartOneResp hotPartOneResp = (HomeHotPartOneResp) parseResult.getData();
-            KvStore instance = KvStore.getInstance(SdkContext.getAppContext());
-            instance.put("KEY_HOME_HOT_FRAGMENT_PART_ONE", hotPartOneResp);
-            this.view.onPartOneLoaded((HomeHotPartOneResp) parseResult.getData());
+            KvStore.getInstance(SdkContext.getAppContext()).put("KEY_HOME_HOT_FRAGMENT_PART_ONE", hotPartOneResp);
+            this.view.onPartOneLoaded(hotPartOneResp);
             return;
         }
         // On failure the cached copy under the same key is shown instead. The error is reported
@@ -119,9 +118,8 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
         ParseResult parseResult = ResultHelper2.parse(args);
         if (parseResult.isSuccess()) {
             HomeHotPartTwoResp hotPartTwoResp = (HomeHotPartTwoResp) parseResult.getData();
-            KvStore instance = KvStore.getInstance(SdkContext.getAppContext());
-            instance.put("KEY_HOME_HOT_FRAGMENT_PART_TWO", hotPartTwoResp);
-            this.view.onPartTwoLoaded((HomeHotPartTwoResp) parseResult.getData());
+            KvStore.getInstance(SdkContext.getAppContext()).put("KEY_HOME_HOT_FRAGMENT_PART_TWO", hotPartTwoResp);
+            this.view.onPartTwoLoaded(hotPartTwoResp);
             return;
         }
         Logger.info("=== 本周热门part2使用缓存");

@@ -159,8 +159,7 @@ public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.Main
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<UserProfile>() {
             @Override
             public UserProfile call() {
-                UserProfile pf = new UserProfile().request();
-                return pf;
+                return new UserProfile().request();
             }
         }, new TaskRunner.ResultCallback<UserProfile>() {
             @Override

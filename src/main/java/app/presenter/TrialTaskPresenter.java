@@ -143,13 +143,12 @@ public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialT
         TrialTaskLoader.publishTrialSignup(appId);
     }
 
-    public void checkTaskStatus(String content) {
+    public void checkTaskStatus(final String content) {
         this.view.showProgress();
-        final String str2 = content;
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<api.remote.Feedback>() {
             @Override
             public api.remote.Feedback call() {
-                return new api.remote.Feedback().feedback(str2);
+                return new api.remote.Feedback().feedback(content);
             }
         }, new TaskRunner.ResultCallback<api.remote.Feedback>() {
             @Override

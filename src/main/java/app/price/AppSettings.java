@@ -348,16 +348,14 @@ public class AppSettings extends PrefsBase {
 		// Example: at UTC+8 (offset 28800) and nowTs 100000, (100000 + 28800) % 86400 = 42400, so
 		// weeTs = 57600, which is local midnight. The end is then 57600 + 259200 = 316800.
 		long weeTs = nowTs - (nowTs + (long)zoneOffset) % 86400L;
-		long end = weeTs + 3 * 86400L;
-		return end;
+		return weeTs + 3 * 86400L;
 	}
 
 	// Local midnight of the current day, in seconds.
 	public final long getTodayEnd() {
 		long nowTs = System.currentTimeMillis() / 1000L;
 		int zoneOffset = TimeZone.getDefault().getRawOffset() / 1000;
-		long weeTs = nowTs - (nowTs + (long)zoneOffset) % 86400L;
-		return weeTs;
+		return nowTs - (nowTs + (long)zoneOffset) % 86400L;
 	}
 
 }

@@ -537,8 +537,7 @@ public class SdkUtils {
         String channelId = SignatureChannelReader.readChannel(SdkContext.getAppContext());
         if (!TextUtils.isEmpty(channelId)) {
             try {
-                long id = Long.parseLong(channelId);
-                return id;
+                return Long.parseLong(channelId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -554,8 +553,7 @@ public class SdkUtils {
         String channelId = GdtChannelReader.readChannel(SdkContext.getAppContext());
         if (!TextUtils.isEmpty(channelId)) {
             try {
-                long id = Long.parseLong(channelId);
-                return id;
+                return Long.parseLong(channelId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -571,8 +569,7 @@ public class SdkUtils {
         String channelId = TurboHelper.getChannel(SdkContext.getAppContext());
         if (!TextUtils.isEmpty(channelId)) {
             try {
-                long id = Long.parseLong(channelId);
-                return id;
+                return Long.parseLong(channelId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -663,8 +660,7 @@ public class SdkUtils {
         String channelId = getHumeChannel();
         if (!TextUtils.isEmpty(channelId)) {
             try {
-                long id = Long.parseLong(channelId);
-                return id;
+                return Long.parseLong(channelId);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -145,8 +145,7 @@ public class AppPreferences extends PrefsBase {
     public boolean shouldShowReturnBackDialog(String appId) {
         // The app id is appended with no separator, so each app gets its own flag, which starts
         // out true.
-        boolean isFirst = getBoolean("IS_FIRST_SHOW_RETURNBACK_DIALOG" + appId, true);
-        return isFirst;
+        return getBoolean("IS_FIRST_SHOW_RETURNBACK_DIALOG" + appId, true);
     }
 
     /** 设置是否首次显示回归弹窗 */
@@ -156,8 +155,7 @@ public class AppPreferences extends PrefsBase {
 
     /** 是否首次显示试玩弹窗 */
     public boolean shouldShowTrialDialog(String appId) {
-        boolean isFirst = getBoolean("IS_FIRST_SHOW_TRIAL_DIALOG" + appId, true);
-        return isFirst;
+        return getBoolean("IS_FIRST_SHOW_TRIAL_DIALOG" + appId, true);
     }
 
     /** 设置是否首次显示试玩弹窗 */

@@ -39,8 +39,7 @@ public class UpdateChecker {
                     UpdateCheckRequest request = null;
                     request = new UpdateCheckRequest().send();
                     if (request.isSuccess() && !TextUtils.isEmpty(request.getData())) {
-                        UpdateInfo updateInfo = UpdateInfo.fromJson(request.getData());
-                        return updateInfo;
+                        return UpdateInfo.fromJson(request.getData());
                     } else {
                         if (!forceUpdate) {
                             ToastUtils.show(request.getMessage());

@@ -73,8 +73,7 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
      * Only constructs the dialog; the caller must still show it.
      */
     public static ExchangeSuccessDialog create(Activity activity, List<ExchangeCodeItem> codes) {
-        ExchangeSuccessDialog dialog = new ExchangeSuccessDialog(activity, codes);
-        return dialog;
+        return new ExchangeSuccessDialog(activity, codes);
     }
 
     @Override
