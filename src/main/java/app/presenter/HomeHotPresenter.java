@@ -96,10 +96,10 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
         // With no usable cache the view gets onPartOneCacheMiss and the error is reported. Part
         // two has no such callback and only reports the error.
         if (parcel != null) {
-            HomeHotPartOneResp createFromParcel = HomeHotPartOneResp.CREATOR.createFromParcel(parcel);
-            if (createFromParcel != null) {
+            HomeHotPartOneResp cachedResp = HomeHotPartOneResp.CREATOR.createFromParcel(parcel);
+            if (cachedResp != null) {
                 Logger.info("=== 本周热门part1使用缓存成功。===");
-                this.view.onPartOneLoaded(createFromParcel);
+                this.view.onPartOneLoaded(cachedResp);
                 return;
             }
         }
@@ -125,10 +125,10 @@ public class HomeHotPresenter extends BasePresenter<HomeHotPresenter.HomeView> {
         Logger.info("=== 本周热门part2使用缓存");
         Parcel parcel = KvStore.getInstance(SdkContext.getAppContext()).getParcel("KEY_HOME_HOT_FRAGMENT_PART_TWO");
         if (parcel != null) {
-            HomeHotPartTwoResp createFromParcel = HomeHotPartTwoResp.CREATOR.createFromParcel(parcel);
-            if (createFromParcel != null) {
+            HomeHotPartTwoResp cachedResp = HomeHotPartTwoResp.CREATOR.createFromParcel(parcel);
+            if (cachedResp != null) {
                 Logger.info("=== 本周热门part2使用缓存成功。===");
-                this.view.onPartTwoLoaded(createFromParcel);
+                this.view.onPartTwoLoaded(cachedResp);
                 return;
             }
         }
