@@ -38,17 +38,17 @@ public class SplashApi {
         boolean isFirstLauncher = AppPreferences.getInstance().isFirstLauncher();
 
         // 10620 is only requested on first launch. 0 means it is left out.
-        int cmd2 = 0;
+        int appInfoCmd = 0;
         if (isFirstLauncher) {
-            cmd2 = 10620;
+            appInfoCmd = 10620;
         }
 
         MultiRequestBuilder mgr = new MultiRequestBuilder();
         mgr.addCmd(10608);
         mgr.addTypedCmd(10610, new TypeToken<ArrayList<SplashInfo>>() {
         }.getType());
-        if (cmd2 != 0) {
-            mgr.addTypedCmd(cmd2, AppInfo.class);
+        if (appInfoCmd != 0) {
+            mgr.addTypedCmd(appInfoCmd, AppInfo.class);
         }
         //主界面底部配置
        mgr.addTypedCmd(10239, new TypeToken<ArrayList<HomeTabInfo>>() {
@@ -77,10 +77,10 @@ public class SplashApi {
                 boolean isFirstLauncher = AppPreferences.getInstance().isFirstLauncher();
 
                 // Recomputed from the same preference as buildSplashRequest. Both must agree for
-                // getDataOf(cmd2) to find the app info.
-                int cmd2 = 0;
+                // getDataOf(appInfoCmd) to find the app info.
+                int appInfoCmd = 0;
                 if (isFirstLauncher) {
-                    cmd2 = 10620;
+                    appInfoCmd = 10620;
                 }
 
                 if (result.isSuccess()) {
@@ -104,9 +104,9 @@ public class SplashApi {
                     resp.setSplashInfos(adInfos);
 
                     try {
-                        // When cmd2 is 0 no app info was requested. The catch keeps a bad value
-                        // here from dropping the whole result.
-                        AppInfo appInfo = (AppInfo) result.getDataOf(cmd2);
+                        // When appInfoCmd is 0 no app info was requested. The catch keeps a bad
+                        // value here from dropping the whole result.
+                        AppInfo appInfo = (AppInfo) result.getDataOf(appInfoCmd);
                         resp.setAppInfo(appInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
