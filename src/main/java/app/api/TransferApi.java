@@ -26,8 +26,7 @@ public class TransferApi {
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
-                ApiResult result = null;
-                result = fetchTransfer(id);
+                ApiResult result = fetchTransfer(id);
                 //设置结果
                 EventBus.postResult(result, "BUS_GET_TRANSFER_GAME_DETAIL");
             }
@@ -42,8 +41,7 @@ public class TransferApi {
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
-                ApiResult result = null;
-                result = submitTransfer(hashMap);
+                ApiResult result = submitTransfer(hashMap);
                 if (result.isSuccess()) {
                     //操作成功
                     EventBus.postSuccess("BUS_SUBMIT_TRANSFER_GAME");
@@ -62,8 +60,7 @@ public class TransferApi {
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
-                ApiResult apiResult = null;
-                apiResult = fetchTransferDetail(orderagent);
+                ApiResult apiResult = fetchTransferDetail(orderagent);
 
                 // If the cast fails, the exception is logged and no event is posted for this
                 // request.

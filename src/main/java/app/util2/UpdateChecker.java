@@ -36,8 +36,7 @@ public class UpdateChecker {
             @Override
             public UpdateInfo doInBackground(Void... voids) {
                 try {
-                    UpdateCheckRequest request = null;
-                    request = new UpdateCheckRequest().send();
+                    UpdateCheckRequest request = new UpdateCheckRequest().send();
                     if (request.isSuccess() && !TextUtils.isEmpty(request.getData())) {
                         return UpdateInfo.fromJson(request.getData());
                     } else {

@@ -125,8 +125,7 @@ public class MessageDialog<P extends BasePresenter> extends PresenterDialog<P> {
     public void setSize(double widthP, double heightP) {
 
         if (layoutParams != null) {
-            DisplayMetrics dm = null;
-            dm = new DisplayMetrics();
+            DisplayMetrics dm = new DisplayMetrics();
             dm = context.getApplicationContext().getResources().getDisplayMetrics();
             int w = dm.widthPixels;
             int h = dm.heightPixels;
