@@ -36,12 +36,12 @@ public class TransferApi {
     /**
      * 游戏转游提交
      */
-    public static void requestTransferSubmit(final HashMap<String,String> hashMap) {
+    public static void requestTransferSubmit(final HashMap<String,String> params) {
         // Posts success or the failure message under "BUS_SUBMIT_TRANSFER_GAME".
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
-                ApiResult result = submitTransfer(hashMap);
+                ApiResult result = submitTransfer(params);
                 if (result.isSuccess()) {
                     //操作成功
                     EventBus.postSuccess("BUS_SUBMIT_TRANSFER_GAME");
