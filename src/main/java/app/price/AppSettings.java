@@ -314,27 +314,27 @@ public class AppSettings extends PrefsBase {
 			putLong(key,0);
 		}
 	}
-	public void setGameNoticeNoReminderToday(boolean ts) {
+	public void setGameNoticeNoReminderToday(boolean noReminder) {
 		String key = "GAME_ACTIVITY_NOTICE_NO_REMINDER_TODAY_" + UserSession.getUserId();
-		if (ts) {
+		if (noReminder) {
 			putLong(key, getTodayEnd());
 		} else {
 			putLong(key, 0);
 		}
 	}
 
-	public void setNoticeNoReminderToday(String id, boolean ts) {
+	public void setNoticeNoReminderToday(String id, boolean noReminder) {
 		String key = "NOTICE_NO_REMINDER_TODAY_" + UserSession.getUserId() + "_" + id;
-		if (ts) {
+		if (noReminder) {
 			putLong(key, getTodayEnd());
 		} else {
 			putLong(key, 0);
 		}
 	}
 
-	public void setVipDialogNoReminderToday(boolean ts) {
+	public void setVipDialogNoReminderToday(boolean noReminder) {
 		String key = "BUILD_CONNECTION_VIP_DIALOG_NO_REMINDER_TODAY_" + UserSession.getUserId();
-		if (ts) {
+		if (noReminder) {
 			putLong(key, getTodayEnd());
 		} else {
 			putLong(key, 0);
