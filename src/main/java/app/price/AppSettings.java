@@ -278,19 +278,19 @@ public class AppSettings extends PrefsBase {
 		if(ts <= 0L) return true;
 		// The setter stores today's start, so this returns false only on the day it was set and
 		// true from the next local day on.
-		return ts < getTodayEnd() ? true : false;
+		return ts < getTodayStart() ? true : false;
 	}
 
 	public boolean isNoticeNoReminderToday(String id) {
 		long ts = getLong("NOTICE_NO_REMINDER_TODAY_" + UserSession.getUserId() + "_" + id, 0L);
 		if(ts <= 0L) return true;
-		return ts < getTodayEnd() ? true : false;
+		return ts < getTodayStart() ? true : false;
 	}
 
 	public boolean isVipDialogNoReminderToday() {
 		long ts = getLong("BUILD_CONNECTION_VIP_DIALOG_NO_REMINDER_TODAY_" + UserSession.getUserId(), 0L);
 		if(ts <= 0L) return true;
-		return ts < getTodayEnd() ? true : false;
+		return ts < getTodayStart() ? true : false;
 	}
 
 	public void setGameHdRedDotTime(long time) {
@@ -317,7 +317,7 @@ public class AppSettings extends PrefsBase {
 	public void setGameNoticeNoReminderToday(boolean noReminder) {
 		String key = "GAME_ACTIVITY_NOTICE_NO_REMINDER_TODAY_" + UserSession.getUserId();
 		if (noReminder) {
-			putLong(key, getTodayEnd());
+			putLong(key, getTodayStart());
 		} else {
 			putLong(key, 0);
 		}
@@ -326,7 +326,7 @@ public class AppSettings extends PrefsBase {
 	public void setNoticeNoReminderToday(String id, boolean noReminder) {
 		String key = "NOTICE_NO_REMINDER_TODAY_" + UserSession.getUserId() + "_" + id;
 		if (noReminder) {
-			putLong(key, getTodayEnd());
+			putLong(key, getTodayStart());
 		} else {
 			putLong(key, 0);
 		}
@@ -335,7 +335,7 @@ public class AppSettings extends PrefsBase {
 	public void setVipDialogNoReminderToday(boolean noReminder) {
 		String key = "BUILD_CONNECTION_VIP_DIALOG_NO_REMINDER_TODAY_" + UserSession.getUserId();
 		if (noReminder) {
-			putLong(key, getTodayEnd());
+			putLong(key, getTodayStart());
 		} else {
 			putLong(key, 0);
 		}
@@ -352,7 +352,7 @@ public class AppSettings extends PrefsBase {
 	}
 
 	// Local midnight of the current day, in seconds.
-	public final long getTodayEnd() {
+	public final long getTodayStart() {
 		long nowTs = System.currentTimeMillis() / 1000L;
 		int zoneOffset = TimeZone.getDefault().getRawOffset() / 1000;
 		return nowTs - (nowTs + (long)zoneOffset) % 86400L;
