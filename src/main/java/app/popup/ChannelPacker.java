@@ -85,7 +85,7 @@ public class ChannelPacker {
             zipOutputStream.close();
             zipFile.close();
             // If the rename fails, the temp file is deleted and the original file stays untouched.
-            if (FileUtils.rename(tempPath, sourcePath) == false) {
+            if (!FileUtils.rename(tempPath, sourcePath)) {
                 onPackFailed(tempPath, "rename file error");
                 return false;
             }

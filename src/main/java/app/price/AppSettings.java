@@ -270,7 +270,7 @@ public class AppSettings extends PrefsBase {
 		// Returns true when nothing is stored or the stored deadline (seconds) has passed; false
 		// only before that deadline.
 		if(ts <= 0L) return true;
-		return ts < (System.currentTimeMillis() / 1000L) ? true : false;
+		return ts < (System.currentTimeMillis() / 1000L);
 	}
 
 	public boolean isGameNoticeNoReminderToday() {
@@ -278,19 +278,19 @@ public class AppSettings extends PrefsBase {
 		if(ts <= 0L) return true;
 		// The setter stores today's start, so this returns false only on the day it was set and
 		// true from the next local day on.
-		return ts < getTodayStart() ? true : false;
+		return ts < getTodayStart();
 	}
 
 	public boolean isNoticeNoReminderToday(String id) {
 		long ts = getLong("NOTICE_NO_REMINDER_TODAY_" + UserSession.getUserId() + "_" + id, 0L);
 		if(ts <= 0L) return true;
-		return ts < getTodayStart() ? true : false;
+		return ts < getTodayStart();
 	}
 
 	public boolean isVipDialogNoReminderToday() {
 		long ts = getLong("BUILD_CONNECTION_VIP_DIALOG_NO_REMINDER_TODAY_" + UserSession.getUserId(), 0L);
 		if(ts <= 0L) return true;
-		return ts < getTodayStart() ? true : false;
+		return ts < getTodayStart();
 	}
 
 	public void setGameHdRedDotTime(long time) {

@@ -195,7 +195,7 @@ public class AppPreferences extends PrefsBase {
         // The rebate dialog stores the local midnight of the day it was shown. It shows again as
         // soon as getTodayStart moves to the next local day, and a missing or zero value always
         // shows it.
-        return lastTime >= getTodayStart() ? false : true;
+        return lastTime < getTodayStart();
     }
 
     /** Vip服务红点控制 */
@@ -316,7 +316,7 @@ public class AppPreferences extends PrefsBase {
         }
         // The stored deadline is in seconds, so the current time is divided by 1000 here. A stored
         // 0 means no pause is active and the recommendation shows.
-        return lastTime >= System.currentTimeMillis() / 1000L ? false : true;
+        return lastTime < System.currentTimeMillis() / 1000L;
     }
 
     /** 开启时记录三天后的时间，关闭时清零 */
