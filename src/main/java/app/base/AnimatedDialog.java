@@ -85,12 +85,12 @@ public abstract class AnimatedDialog<P extends BasePresenter> extends PresenterD
                 setContentView(AppResources.LayoutRes2.dialogPanel);
             }
         }
-        expandArrow = (ImageView) findViewById(AppResources.IdRes.ivExpand);
-        collapseArrow = (ImageView) findViewById(AppResources.IdRes.ivCollapse);
+        expandArrow = findViewById(AppResources.IdRes.ivExpand);
+        collapseArrow = findViewById(AppResources.IdRes.ivCollapse);
         maskView = findViewById(AppResources.IdRes.viewMask);
-        panel = (ViewGroup) findViewById(AppResources.IdRes.layoutPanel);
-        contentLayout = (RelativeLayout) findViewById(AppResources.IdRes.layoutContent);
-        contentContainer = (FrameLayout) findViewById(AppResources.IdRes.layoutContainer);
+        panel = findViewById(AppResources.IdRes.layoutPanel);
+        contentLayout = findViewById(AppResources.IdRes.layoutContent);
+        contentContainer = findViewById(AppResources.IdRes.layoutContainer);
         collapseArrow.setEnabled(false);
         expandArrow.setEnabled(false);
         // A zero or negative id keeps whatever the container layout already holds.

@@ -170,9 +170,9 @@ public class StatusViewHelper {
                 // must then be a LinearLayout. Types 0 and 2 behave this way; type 1 never
                 // attaches.
                 layout = (LinearLayout) View.inflate(AppContext.getContext(), LayoutIds.layout_status_text, this.parent);
-                LinearLayout container = (LinearLayout) layout.findViewById(IdRes.status_container);
-                LoadingView progressView = (LoadingView) layout.findViewById(IdRes.status_progress);
-                TextView textView = (TextView) layout.findViewById(IdRes.status_text);
+                LinearLayout container = layout.findViewById(IdRes.status_container);
+                LoadingView progressView = layout.findViewById(IdRes.status_progress);
+                TextView textView = layout.findViewById(IdRes.status_text);
                 // Cleared first, so an explicit backgroundColor set below still wins.
                 if (!ActivityUtils.isStyleEnabled()) {
                     container.setBackground(null);
@@ -221,8 +221,8 @@ public class StatusViewHelper {
                 if (this.type == 1) {
                     layout = (LinearLayout) LayoutInflater.from(AppContext.getContext()).inflate(LayoutIds.layout_status_image, this.parent, false);
                     container = layout.findViewById(IdRes.status_root);
-                    imageView = (ImageView)layout.findViewById(IdRes.status_image);
-                    textView = (TextView)layout.findViewById(IdRes.status_text);
+                    imageView = layout.findViewById(IdRes.status_image);
+                    textView = layout.findViewById(IdRes.status_text);
                     if (this.backgroundColor != -1) {
                         container.setBackgroundColor(this.backgroundColor);
                     }
@@ -267,8 +267,8 @@ public class StatusViewHelper {
                 } else if (this.type == 2) {
                     layout = (LinearLayout) View.inflate(AppContext.getContext(), LayoutIds.layout_status_retry, this.parent);
                     container = layout.findViewById(IdRes.status_container);
-                    imageView = (ImageView)layout.findViewById(IdRes.status_retry_image);
-                    textView = (TextView)layout.findViewById(IdRes.status_text);
+                    imageView = layout.findViewById(IdRes.status_retry_image);
+                    textView = layout.findViewById(IdRes.status_text);
                     if (this.backgroundColor != -1) {
                         container.setBackgroundColor(this.backgroundColor);
                     }

@@ -52,9 +52,9 @@ public class AgreementDialog extends BaseMessageDialog implements View.OnClickLi
     }
 
     public final void initViews() {
-        this.mAgreeButton = (Button) findViewById(R.id.btn_agree);
-        this.mDisagreeTextView = (TextView) findViewById(R.id.tv_disagree);
-        this.mAgreementTextView = (TextView) findViewById(R.id.tv_agreement);
+        this.mAgreeButton = findViewById(R.id.btn_agree);
+        this.mDisagreeTextView = findViewById(R.id.tv_disagree);
+        this.mAgreementTextView = findViewById(R.id.tv_agreement);
         this.mAgreeButton.setOnClickListener(this);
         this.mDisagreeTextView.setOnClickListener(this);
         setupAgreementText(this.mAgreementTextView);

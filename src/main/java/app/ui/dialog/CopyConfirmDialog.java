@@ -39,7 +39,7 @@ public class CopyConfirmDialog extends BaseMessageDialog {
         super.onCreate(savedInstanceState);
         copyTextView = findViewById(AppResources.IdRes.tvCopyText);
         copyButton = findViewById(AppResources.IdRes.btnCopy);
-        messageView = (TextView) findViewById(AppResources.IdRes.tvCopyMessage);
+        messageView = findViewById(AppResources.IdRes.tvCopyMessage);
         // The copy button gets a listener only when there is text to copy; otherwise tapping it
         // does nothing.
         if (!TextUtils.isEmpty(copyText)) {

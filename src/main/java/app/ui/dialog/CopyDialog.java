@@ -36,9 +36,9 @@ public class CopyDialog extends MessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        copyTextView = (TextView) findViewById(AppResources.IdRes.tvCopyText);
+        copyTextView = findViewById(AppResources.IdRes.tvCopyText);
         copyButton = findViewById(AppResources.IdRes.btnCopy);
-        messageView = (TextView) findViewById(AppResources.IdRes.tvCopyMessage);
+        messageView = findViewById(AppResources.IdRes.tvCopyMessage);
         // The copy button gets a listener only when there is text to copy; otherwise tapping it
         // does nothing.
         if (!TextUtils.isEmpty(copyText)) {

@@ -51,9 +51,9 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
 
 
     public final void initContentViews() {
-        successTitleView = (TextView) findViewById(AppResources.IdRes.tvTitle);
-        recyclerView = (RecyclerView) findViewById(AppResources.IdRes.rvCodes);
-        closeButton = (ImageView) findViewById(AppResources.IdRes.ivClose);
+        successTitleView = findViewById(AppResources.IdRes.tvTitle);
+        recyclerView = findViewById(AppResources.IdRes.rvCodes);
+        closeButton = findViewById(AppResources.IdRes.ivClose);
         closeButton.setOnClickListener(this);
         successTitleView.setText("兑换成功");
         recyclerView.setVisibility(View.VISIBLE);

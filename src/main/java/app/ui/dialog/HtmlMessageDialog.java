@@ -26,7 +26,7 @@ public class HtmlMessageDialog extends MessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        messageView = (TextView) findViewById(AppResources.IdRes.tvMessage);
+        messageView = findViewById(AppResources.IdRes.tvMessage);
         try {
             // Any exception reading the config is printed and swallowed, so the dialog still shows
             // with the layout's own text.

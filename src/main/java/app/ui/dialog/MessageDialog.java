@@ -171,8 +171,8 @@ public class MessageDialog<P extends BasePresenter> extends PresenterDialog<P> {
 
         titleLayout = findViewById(AppResources.IdRes.layout_title);
         titleView = findViewById(AppResources.IdRes.tv_title);
-        positiveButton = (Button) findViewById(AppResources.IdRes.btn_confirm);
-        negativeButton = (Button) findViewById(AppResources.IdRes.btn_cancel);
+        positiveButton = findViewById(AppResources.IdRes.btn_confirm);
+        negativeButton = findViewById(AppResources.IdRes.btn_cancel);
         buttonLayout = findViewById(AppResources.IdRes.layout_buttons);
         divider = findViewById(AppResources.IdRes.view_divider);
 

@@ -31,7 +31,7 @@ public class TextDialog extends BaseMessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        textView = (TextView) findViewById(AppResources.IdRes.tvMessage);
+        textView = findViewById(AppResources.IdRes.tvMessage);
         if (!TextUtils.isEmpty(text)) {
             if (html) {
                 textView.setText(Html.fromHtml(text));

@@ -41,7 +41,7 @@ public class TipDialog extends MessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        textView = (TextView) findViewById(AppResources.IdRes.tvMessage);
+        textView = findViewById(AppResources.IdRes.tvMessage);
         // All fields are read here, so setters only take effect if called before onCreate runs.
         // Empty text keeps the layout's text.
         if (!TextUtils.isEmpty(text)) {

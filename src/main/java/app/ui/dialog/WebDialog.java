@@ -56,9 +56,9 @@ public class WebDialog extends PresenterDialog {
     }
 
     public final void initViews() {
-        this.titleView = (TextView) findViewById(R.id.header_title);
-        this.closeButton = (ImageView) findViewById(R.id.header_back);
-        this.webView = (WebView) findViewById(R.id.web_view);
+        this.titleView = findViewById(R.id.header_title);
+        this.closeButton = findViewById(R.id.header_back);
+        this.webView = findViewById(R.id.web_view);
         this.webView.setLayerType(View.LAYER_TYPE_NONE, null);
         this.titleView.setText(this.title);
         this.closeButton.setOnClickListener(new View.OnClickListener() {
