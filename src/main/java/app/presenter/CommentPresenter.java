@@ -72,16 +72,16 @@ public class CommentPresenter extends ListPresenter<CommentPresenter.CommentView
     public void onBusEvent(String action, Object... params) {
         super.onBusEvent(action, params);
         if (refreshAction.equals(action) || loadMoreAction.equals(action)) {
-            Object o = null;
+            Object comment = null;
             // The comment is expected at index 1. Fewer than two params, or any other type, is
             // ignored.
             if (params != null && params.length > 1) {
-                o = params[1];
+                comment = params[1];
             }
-            if (!(o instanceof CommentInfo)) {
+            if (!(comment instanceof CommentInfo)) {
                 return;
             }
-            view.onCommentUpdated((CommentInfo) o);
+            view.onCommentUpdated((CommentInfo) comment);
         } else if ("PraiseDL_BUS_TARGET_PRAISE_COMMENT".equals(action)) {
             ParseResult result = ResultHelper2.parse(params);
             if (result.isSuccess()) {
@@ -94,12 +94,12 @@ public class CommentPresenter extends ListPresenter<CommentPresenter.CommentView
     }
 
     public interface CommentView extends ListPresenter.ListView<CommentInfo> {
-        void onCommentDeleted(CommentInfo o);
+        void onCommentDeleted(CommentInfo commentInfo);
         /**
          * 点赞成功
          */
         void onPraiseSuccess();
-        void onCommentUpdated(CommentInfo o);
+        void onCommentUpdated(CommentInfo commentInfo);
     }
 
 }
