@@ -27,7 +27,7 @@ public class InviteRank {
      * type 1 loads InviteRankInfo through 10203, and type 0 loads UserInfo through 10202. Any
      * other type also requests 10202, but on success posts nothing.
      */
-    public static void loadInviteRankAsync(final String tag, final boolean iIsGamesPlugins, final int iIsGamesPluginsRank, final int type, final int listType, final int iPage, final String attachInfo, final int iPageSize) {
+    public static void loadInviteRankAsync(final String tag, final boolean addRankNameCmd, final int rankNameSet, final int type, final int listType, final int iPage, final String attachInfo, final int iPageSize) {
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
@@ -38,8 +38,8 @@ public class InviteRank {
                     responseType = InviteRankInfo.class;
                 }
 
-                // 10204 joins the request only when iIsGamesPlugins is true.
-                ApiResult apiResult = requestInviteRank(cmd, 10204, iIsGamesPlugins, iIsGamesPluginsRank, responseType, iPage, attachInfo, iPageSize);
+                // 10204 joins the request only when addRankNameCmd is true.
+                ApiResult apiResult = requestInviteRank(cmd, 10204, addRankNameCmd, rankNameSet, responseType, iPage, attachInfo, iPageSize);
 
                 if (apiResult != null && apiResult.isSuccess()) {
                     if (type == 1) {
@@ -70,16 +70,16 @@ public class InviteRank {
         });
     }
 
-    public static ApiResult requestInviteRank(int cmd, int rankNameCmd, boolean addRankNameCmd, int isGamesPluginsRank, Type cls, int iPage, String attachInfo, int iPageSize) {
-        return buildInviteRankRequest(cmd, rankNameCmd, addRankNameCmd, isGamesPluginsRank, cls, iPage, attachInfo, iPageSize);
+    public static ApiResult requestInviteRank(int cmd, int rankNameCmd, boolean addRankNameCmd, int rankNameSet, Type cls, int iPage, String attachInfo, int iPageSize) {
+        return buildInviteRankRequest(cmd, rankNameCmd, addRankNameCmd, rankNameSet, cls, iPage, attachInfo, iPageSize);
     }
 
-    public static ApiResult buildInviteRankRequest(int cmd, int rankNameCmd, boolean addRankNameCmd, int isGamesPluginsRank, Type cls, int iPage, String attachInfo, int iPageSize) {
+    public static ApiResult buildInviteRankRequest(int cmd, int rankNameCmd, boolean addRankNameCmd, int rankNameSet, Type cls, int iPage, String attachInfo, int iPageSize) {
         MultiRequestBuilder apiMultiRequestBuilder = new MultiRequestBuilder()
                 .addType(cmd, PageResult.typeOf(cls))
                 .setPageCmd(cmd, iPage, iPageSize, attachInfo);
         if (addRankNameCmd) {
-            apiMultiRequestBuilder.addCmd(rankNameCmd).addCmdParam(rankNameCmd, "set", isGamesPluginsRank);
+            apiMultiRequestBuilder.addCmd(rankNameCmd).addCmdParam(rankNameCmd, "set", rankNameSet);
         }
         return apiMultiRequestBuilder.execute();
     }
@@ -156,23 +156,23 @@ public class InviteRank {
         }
     }
 
-    public static ApiResult buildSetRankRequest(int isGamesPlugins) {
+    public static ApiResult buildSetRankRequest(int rankNameSet) {
         RequestBuilder apiRequest = new RequestBuilder(10204)
-                .put("set", isGamesPlugins);
+                .put("set", rankNameSet);
         return apiRequest.execute();
     }
 
     /**
      * 提交设置并通知结果
      */
-    public static void setRankNameAsync(final int isGamesPlugins) {
+    public static void setRankNameAsync(final int rankNameSet) {
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
                 // On success the payload is the state int (0 if absent). A read or parse failure
                 // posts the message instead. Failure posts the bare event. Listeners must tell
                 // these apart by payload.
-                ApiResult response = buildSetRankName(isGamesPlugins);
+                ApiResult response = buildSetRankName(rankNameSet);
                 if (response != null && response.isSuccess()) {
                     try {
                         String body = response.getResponse().getBody();
@@ -188,7 +188,7 @@ public class InviteRank {
         });
     }
 
-    public static ApiResult buildSetRankName(int isGamesPlugins) {
-        return buildSetRankRequest(isGamesPlugins);
+    public static ApiResult buildSetRankName(int rankNameSet) {
+        return buildSetRankRequest(rankNameSet);
     }
 }
