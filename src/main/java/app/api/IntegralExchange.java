@@ -57,7 +57,7 @@ public class IntegralExchange {
     }
 
     // C11110 激活积分商品
-    public static void getActiveIntegralAsync(final String id, final int isSKip) {
+    public static void getActiveIntegralAsync(final String id, final int skip) {
         TaskRunner.postTask(new Runnable() {
             @Override
             public void run() {
@@ -69,9 +69,9 @@ public class IntegralExchange {
                 }
                 if (apiResult.isSuccess()) {
                     ActiveIntegralResp resp = (ActiveIntegralResp) apiResult.getData();
-                    // isSKip is never sent to the server. It rides back on the response for the
+                    // skip is never sent to the server. It rides back on the response for the
                     // listener.
-                    resp.setSkip(isSKip);
+                    resp.setSkip(skip);
                     EventBus.postResult("BUS_GET_ACTIVE_INTEGRAL", apiResult.isSuccess(), request.getMessage(), resp);
                 } else {
                     EventBus.postError("BUS_GET_ACTIVE_INTEGRAL", request.getMessage());
