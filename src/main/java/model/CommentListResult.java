@@ -3,7 +3,7 @@ package model;
 import java.util.List;
 
 /**
- * Comments of a game, built by CommentApi2.
+ * Comments of a game, built by CommentApi.
  */
 public class CommentListResult {
     private String appId;

@@ -5,10 +5,12 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
+import model.CommentListResult;
 import model.CommentTemplateResult;
 
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.android.common.entity.CommentTemplateInfo;
+import com.brivivia.sdk.common.entity.CouponInfo;
 
 import util.EventBus;
 import app.request.MultiRequestBuilder;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import paging.PageResult;
 
+import net.ApiCall;
 import net.ApiCall.ResponseBuilder;
 import net.ApiRequest;
 import net.ApiResult;
@@ -39,7 +42,7 @@ import util.EventBus;
 
 /**
  * Comment requests: single comment (10905), templates (10919), reply list (10908, plus 10907 on
- * the first page), reporting (10906) and posting (10904).
+ * the first page), reporting (10906), posting (10904) and a game's comment list (10918).
  */
 public class CommentApi {
     public static ApiResult fetchComment(String commentId) {
@@ -226,5 +229,60 @@ public class CommentApi {
         } else {
             EventBus.postError("BUS_SEND_COMMENT", result.getMessage());
         }
+    }
+
+    public static void loadComments(final String appId)
+    {
+          TaskRunner.postTask(new Runnable()
+          {
+              @Override
+              public void run()
+              {
+                  ApiResult result = createCommentsRequest(appId);
+                  if (result.isSuccess())
+                  {
+                      // The cast must match the ArrayList<CouponInfo> type registered for 10918 in
+                      // buildCommentsRequest. Change both together.
+                      List<CouponInfo> orderCommentList = (List<CouponInfo>) result.getData();
+                      CommentListResult commentListResult = new CommentListResult();
+                      // The appId is attached so listeners can match the list to the app they
+                      // asked about.
+                      commentListResult.setAppId(appId);
+                      commentListResult.setList(orderCommentList);
+                      EventBus.postSuccess("BUS_GET_COMMENTS_LIST", commentListResult);
+                  }
+                  else
+                  {
+                      EventBus.postError("BUS_GET_COMMENTS_LIST", result.getMessage());
+                  }
+              }
+          });
+    }
+    
+    public static ApiResult createCommentsRequest(String appId)
+    {
+        return buildCommentsRequest(appId);
+    }
+    
+    public static ApiResult buildCommentsRequest(String appId)
+    {
+        RequestManager.RequestManagerBuilder builder = RequestManager.newBuilder();
+        builder.newRequest()
+                .addRequest(10918)
+                .addParam("id", appId);
+        
+        ApiRequest request = builder.build();
+        
+        ApiCall.ResponseBuilder responseBuilder = new ApiCall.ResponseBuilder();
+        
+        // Only 10918 is requested and typed here.
+        responseBuilder.setRequest(request)
+                .addType(10918, new TypeToken<ArrayList<CouponInfo>>()
+                {
+                }.getType());
+        
+        ApiCall responses = responseBuilder.build();
+        
+        return responses.execute();
     }
 }

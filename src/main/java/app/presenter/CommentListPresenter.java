@@ -8,7 +8,7 @@ import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.CommentInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 import com.brivivia.sdk.common.entity.AppInfo;
-import app.api.CommentApi2;
+import app.api.CommentApi;
 import app.price.ActivityUtils;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -82,6 +82,6 @@ public class CommentListPresenter extends ListPresenter<CommentListPresenter.Com
     }
 
     public void loadComments(String targetUrl) {
-        CommentApi2.loadComments(targetUrl);
+        CommentApi.loadComments(targetUrl);
     }
 }
