@@ -1,10 +1,12 @@
 package app.api;
 
 import android.text.TextUtils;
+import android.util.ArrayMap;
 
 import androidx.annotation.NonNull;
 
 import com.brivivia.android.common.entity.IssueConfigInfo;
+import com.brivivia.android.common.entity.IssueInfo;
 import com.brivivia.sdk.common.entity.ImageInfo;
 
 import util.EventBus;
@@ -26,9 +28,12 @@ import com.google.gson.reflect.TypeToken;
 
 import app.popup.TaskRunner;
 
+import request.AppListRequest;
+
 /**
  * Issue feedback requests: form config lookup (code 16102) and submission (code 16103). Each has a
- * blocking variant and a TaskRunner-posted variant, and results go out on EventBus.
+ * blocking variant and a TaskRunner-posted variant, and results go out on EventBus. The issue list
+ * of one type (code 16101) is a paged list request.
  */
 public class IssueApi {
 
@@ -150,5 +155,16 @@ public class IssueApi {
         TaskRunner.postTask(
                 () -> submitIssue(params, uploadImagesMap, typeId)
         );
+    }
+
+    /**
+     * This is not wrapped in TaskRunner, so loadAppList is called on the caller's own thread.
+     */
+    public static void loadIssueList(String busEventName, int typeId, int page, String orderField, int sortType)
+    {
+        ArrayMap<String, Object> urlParams = new ArrayMap<>();
+        urlParams.put("typeid", typeId);
+        AppListRequest.request(busEventName, page, orderField,
+                16101, sortType, IssueInfo.class, false, urlParams);
     }
 }

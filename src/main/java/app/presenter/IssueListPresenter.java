@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.IssueApi2;
+import app.api.IssueApi;
 import com.brivivia.android.common.entity.IssueInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
 
@@ -19,7 +19,7 @@ public class IssueListPresenter extends ListPresenter<IssueListPresenter.IssueLi
     @Override
     public void loadData(String headerDataKey, int page, String tag) {
         // Each page request asks for 10 items in categoryId.
-        IssueApi2.loadIssueList(headerDataKey, categoryId, page, tag, 10);
+        IssueApi.loadIssueList(headerDataKey, categoryId, page, tag, 10);
     }
 
     public interface IssueListView extends ListView<IssueInfo> {
