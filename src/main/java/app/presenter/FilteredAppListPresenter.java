@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.api.SearchApi2;
+import app.api.SearchApi;
 import app.price.ActivityUtils;
 import com.brivivia.android.common.entity.ClassInfo;
 import com.brivivia.sdk.common.base.list.ListPresenter;
@@ -50,11 +50,11 @@ public class FilteredAppListPresenter extends ListPresenter<FilteredAppListPrese
     @Override
     public void loadPage(String event, int pageIndex, String cursor) {
         if (this.listType == 0) {
-            SearchApi2.loadClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
+            SearchApi.loadClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
         } else if (this.listType == 1) {
-            SearchApi2.loadSpecialClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
+            SearchApi.loadSpecialClassApps(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
         } else if (this.listType == 2) {
-            SearchApi2.loadClassAppsWithFilter(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
+            SearchApi.loadClassAppsWithFilter(event, pageIndex, cursor, this.categoryId, this.keyword, this.hasMore);
         }
     }
 
