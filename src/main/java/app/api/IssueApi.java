@@ -158,7 +158,7 @@ public class IssueApi {
     }
 
     /**
-     * This is not wrapped in TaskRunner, so loadAppList is called on the caller's own thread.
+     * This is not wrapped in TaskRunner, so AppListRequest.request is called on the caller's own thread.
      */
     public static void loadIssueList(String busEventName, int typeId, int page, String orderField, int sortType)
     {
