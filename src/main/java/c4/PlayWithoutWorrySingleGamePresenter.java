@@ -4,7 +4,7 @@ import com.brivivia.android.ui2.play_without_worry.bean.PlayWithoutWorrySingleGa
 
 import app.popup.TaskRunner;
 import app.request.RequestBuilder;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import net.ApiResult;
 import toast.ToastUtils;
 
@@ -13,7 +13,7 @@ import toast.ToastUtils;
  * packagename answers the user's {@link PlayWithoutWorrySingleGameConfigInfo}, whose status picks
  * the page's state (in trial, refundable, refunded, ended); a failure offers a retry.
  */
-public class PlayWithoutWorrySingleGamePresenter extends BasePresenter2<PlayWithoutWorrySingleGamePresenter.Callback> {
+public class PlayWithoutWorrySingleGamePresenter extends BasePresenter<PlayWithoutWorrySingleGamePresenter.Callback> {
 
     public final String packageName;
 

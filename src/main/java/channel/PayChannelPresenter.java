@@ -6,7 +6,7 @@ import api.remote.OrderCreate;
 import app.context.SdkContext;
 import app.popup.TaskRunner;
 import account.UserSession;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import pay.PayLauncher;
 
 /**
@@ -14,7 +14,7 @@ import pay.PayLauncher;
  * pay type, where the payment started, the amount and the game's order, role and coupon. The
  * created order goes to the view, which starts the payment method it names.
  */
-public class PayChannelPresenter extends BasePresenter2<PayChannelPresenter.PayChannelView> {
+public class PayChannelPresenter extends BasePresenter<PayChannelPresenter.PayChannelView> {
 
     public PayChannelPresenter(PayChannelView view) {
         super(view);

@@ -14,14 +14,14 @@ import java.util.Map;
 
 import api.remote.CommandRequest;
 import app.popup.TaskRunner;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Goods and prices of the cloud-device purchase page (buy type 1 buy, 2 renew). Their commands are
  * not in the code; this build uses 19802 (goods: {list, buyTip}) and 19803 (price of goodsId for
  * count devices or for renewing instanceNo: CloudAppBuyPriceInfo), failing with the server's message.
  */
-public class CloudAppBuyDevicePresenter extends BasePresenter2<CloudAppBuyDevicePresenter.BuyDeviceView> {
+public class CloudAppBuyDevicePresenter extends BasePresenter<CloudAppBuyDevicePresenter.BuyDeviceView> {
 
     public final int buyType;
 

@@ -2,7 +2,7 @@ package dailysign;
 
 import app.popup.TaskRunner;
 import app.request.RequestBuilder;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import net.ApiResult;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -13,7 +13,7 @@ import util.EventBus;
  * Loads the sign-in page (command 10305: banner, rules link, sign days, today's state, award
  * tips) and posts it under {@link #BUS_SIGN_IN_PAGE}, where the sign-in centre also reads it.
  */
-public class DaySignPresenter extends BasePresenter2<DaySignPresenter.DaySignView> {
+public class DaySignPresenter extends BasePresenter<DaySignPresenter.DaySignView> {
 
     public static final String BUS_SIGN_IN_PAGE = "BUS_SIGN_IN_PAGE";
 

@@ -1,6 +1,6 @@
 package grouppresenter;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Presenter of a group-chat screen. The group events of {@link GroupView} come from the IM
@@ -8,7 +8,7 @@ import mvp.BasePresenter2;
  * stubs/java/com/tencent/imsdk/v2/V2TIMManager) has no one who kicks, dismisses, renames or
  * leaves, so none arrive and the screens keep their state.
  */
-public class GroupPresenter<V extends GroupPresenter.GroupView> extends BasePresenter2<V> {
+public class GroupPresenter<V extends GroupPresenter.GroupView> extends BasePresenter<V> {
 
     public GroupPresenter(V view) {
         super(view);

@@ -5,11 +5,11 @@ import com.brivivia.sdk.common.user.UserInfo;
 
 import app.api.PersonalCenterTasks;
 import app.popup.TaskRunner;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import net.ApiResult;
 
 /** Loads a user's personal centre (command 13101, for another user with ouserid). */
-public class PersonalCenterPresenter extends BasePresenter2<PersonalCenterPresenter.PersonalCenterView> {
+public class PersonalCenterPresenter extends BasePresenter<PersonalCenterPresenter.PersonalCenterView> {
 
     /** Whose centre is shown; empty for the logged-in user. */
     public String userId;

@@ -6,7 +6,7 @@ import com.brivivia.android.ui2.cloud.bean.CloudMainInfo;
 import api.remote.CommandRequest;
 import app.popup.TaskRunner;
 import com.google.gson.Gson;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 
 /**
@@ -14,7 +14,7 @@ import util.EventBus;
  * served by a command the code does not show, so none arrives. A purchase elsewhere posts BUS_RELOAD_MAIN_DATA,
  * which asks again.
  */
-public class CloudAppMainPresenter extends BasePresenter2<CloudAppMainPresenter.MainView> {
+public class CloudAppMainPresenter extends BasePresenter<CloudAppMainPresenter.MainView> {
 
     public CloudAppMainPresenter(MainView view) {
         super(view);

@@ -1,7 +1,7 @@
 package presenter;
 
 import event.DeviceEvent;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 
 /**
@@ -9,7 +9,7 @@ import util.EventBus;
  * SDK, which has no service here, so it asks nothing. A device picked in the device list
  * (BUS_CLOUD_SELECT_DEVICE, its position) is scrolled to.
  */
-public class CloudDevicesPreviewPresenter extends BasePresenter2<CloudDevicesPreviewPresenter.DevicesPreviewView> {
+public class CloudDevicesPreviewPresenter extends BasePresenter<CloudDevicesPreviewPresenter.DevicesPreviewView> {
 
     public CloudDevicesPreviewPresenter(DevicesPreviewView view) {
         super(view);

@@ -2,13 +2,13 @@ package presenter;
 
 import com.brivivia.android.ui2.cloud.bean.CloudMainInfo;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * The "no device yet" part of the cloud home, which refreshes the main info before a purchase.
  * The refresh tells only whether the main info came.
  */
-public class CloudMainPresenter extends BasePresenter2<CloudMainPresenter.MainView> {
+public class CloudMainPresenter extends BasePresenter<CloudMainPresenter.MainView> {
 
     public CloudMainPresenter(MainView view) {
         super(view);

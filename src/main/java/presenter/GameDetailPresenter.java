@@ -12,7 +12,7 @@ import app.api.CouponApi;
 import app.api.GameDataApi;
 import app.api.QaListTasks;
 import bean.GameDataResp;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import paging.PageResult;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -23,7 +23,7 @@ import util.EventBus;
  * (command 10106) and its first-charge coupons (11114); the tab loads the two newest questions
  * about the game (15101).
  */
-public class GameDetailPresenter extends BasePresenter2<Object> {
+public class GameDetailPresenter extends BasePresenter<Object> {
 
     public String appId;
 

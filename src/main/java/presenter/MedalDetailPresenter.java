@@ -9,14 +9,14 @@ import java.util.HashMap;
 
 import api.remote.CommandRequest;
 import model.MedalListData;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * A user's medals of one series, and wearing or taking off one of them. The code does not show
  * these commands' numbers; chosen here: 13120 lists the series (userid, medalid → MedalListData)
  * and 13121 wears or takes off a medal (medalid, wear 1/0 → the medal with its new status).
  */
-public class MedalDetailPresenter extends BasePresenter2<MedalDetailPresenter.ViewCallback> {
+public class MedalDetailPresenter extends BasePresenter<MedalDetailPresenter.ViewCallback> {
 
     private static final int MSG_LOAD = 18;
     private static final int MSG_WEAR = 19;

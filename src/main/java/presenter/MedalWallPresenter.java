@@ -8,13 +8,13 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 import api.remote.CommandRequest;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Loads a user's medal wall. The code does not show this command's number; chosen here: 13122
  * (userid → UserMedalWallInfo: medal count, share beaten, the user with the medals got).
  */
-public class MedalWallPresenter extends BasePresenter2<MedalWallPresenter.Callback> {
+public class MedalWallPresenter extends BasePresenter<MedalWallPresenter.Callback> {
 
     private static final int MSG_LOAD = 18;
 

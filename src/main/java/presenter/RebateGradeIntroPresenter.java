@@ -2,10 +2,10 @@ package presenter;
 
 import api.remote.RebateText;
 import app.popup.TaskRunner;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /** Loads the recharge-rebate text (command 812) for the in-game rebate intro panel. */
-public class RebateGradeIntroPresenter extends BasePresenter2<RebateGradeIntroPresenter.View> {
+public class RebateGradeIntroPresenter extends BasePresenter<RebateGradeIntroPresenter.View> {
 
     public RebateGradeIntroPresenter(View view) {
         super(view);

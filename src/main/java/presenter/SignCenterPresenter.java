@@ -1,7 +1,7 @@
 package presenter;
 
 import dailysign.DaySignPresenter;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import signin.SignInPage;
@@ -11,7 +11,7 @@ import util.EventBus;
  * Presenter of the sign-in centre: its day-sign part loads the sign-in page, and the centre takes
  * the banner and rules link from the same answer; a failed load only ends the refresh.
  */
-public class SignCenterPresenter extends BasePresenter2<SignCenterPresenter.SignCenterView> {
+public class SignCenterPresenter extends BasePresenter<SignCenterPresenter.SignCenterView> {
 
     public SignCenterPresenter(SignCenterView view) {
         super(view);

@@ -2,12 +2,12 @@ package presenter;
 
 import app.popup.TaskRunner;
 import app.request.RequestBuilder;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import net.ApiResult;
 import signin.SignInResponse;
 
 /** Signs the user in for today (command 10303) and hands the drawn rewards to the card page. */
-public class SignPresenter extends BasePresenter2<SignPresenter.SignView> {
+public class SignPresenter extends BasePresenter<SignPresenter.SignView> {
 
     public SignPresenter(SignView view) {
         super(view);

@@ -4,7 +4,7 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import app.popup.TaskRunner;
 import app.request.RequestBuilder;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import net.ApiResult;
 import paging.PageResult;
 import signin.AppRecommendList;
@@ -14,7 +14,7 @@ import signin.AppRecommendList;
  * (cmd 10307 (chosen): an {@link AppRecommendList}, the section's name and its games), whose games
  * the section shows as one page. Nothing back (a failure or no games) hides the section.
  */
-public class SignRecGameListPresenter extends BasePresenter2<SignRecGameListPresenter.SignRecGameListView> {
+public class SignRecGameListPresenter extends BasePresenter<SignRecGameListPresenter.SignRecGameListView> {
 
     public SignRecGameListPresenter(SignRecGameListView view) {
         super(view);

@@ -7,14 +7,14 @@ import java.util.List;
 import app.activity.SignInApi;
 import app.popup.TaskRunner;
 import app.price.UuidStore;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import net.ApiResult;
 
 /**
  * The welfare tab's sign-in card: loads the sign-in state (command 10305) and signs in (10303,
  * status 1 when signed), then shows the state again.
  */
-public class SignInPresenter extends BasePresenter2<SignInPresenter.SignInView> {
+public class SignInPresenter extends BasePresenter<SignInPresenter.SignInView> {
 
     public SignInPresenter(SignInView view) {
         super(view);

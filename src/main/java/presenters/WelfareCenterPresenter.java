@@ -3,13 +3,13 @@ package presenters;
 import com.brivivia.android.ui2.welfare.model.WelfareCenterEntity;
 
 import app.activity.WelfareApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import util.EventBus;
 
 /** Loads the welfare tab (command 10236) and shows it, or the error view when it fails. */
-public class WelfareCenterPresenter extends BasePresenter2<WelfareCenterPresenter.WelfareCenterView> {
+public class WelfareCenterPresenter extends BasePresenter<WelfareCenterPresenter.WelfareCenterView> {
 
     public WelfareCenterPresenter(WelfareCenterView view) {
         super(view);

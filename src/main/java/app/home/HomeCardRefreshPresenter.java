@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 import cardmodel.CardItem;
 import result.ParseResult;
@@ -21,7 +21,7 @@ import result.ResultHelper2;
 /**
  * 首页：卡片BUS
  */
-public abstract class HomeCardRefreshPresenter extends BasePresenter2<HomeCardRefreshPresenter.CardCallback> {
+public abstract class HomeCardRefreshPresenter extends BasePresenter<HomeCardRefreshPresenter.CardCallback> {
 
     public final String refreshAction;
 

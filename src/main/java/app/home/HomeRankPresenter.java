@@ -6,12 +6,12 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.List;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 import result.ParseResult;
 import result.ResultHelper2;
 
-public class HomeRankPresenter extends BasePresenter2<HomeRankPresenter.RankCallback> {
+public class HomeRankPresenter extends BasePresenter<HomeRankPresenter.RankCallback> {
 
     /**
      * Static, so shared by every instance; -1 is the starting value.

@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.core.SDKActions;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 import cardmodel.CardItem;
 import result.ParseResult;
@@ -19,7 +19,7 @@ import result.ResultHelper2;
 /**
  * 首页：推荐页面BUS
  */
-public class HomeRecommendPresenter extends BasePresenter2<HomeRecommendPresenter.RecommendCallback> {
+public class HomeRecommendPresenter extends BasePresenter<HomeRecommendPresenter.RecommendCallback> {
 
     /**
      * True only after a first-page result with data; any first-page failure resets it.

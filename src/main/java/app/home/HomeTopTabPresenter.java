@@ -10,7 +10,7 @@ import com.brivivia.sdk.common.core.SdkGlobalConfig;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 import app.price.ActivityUtils;
 import tab.TabStatsReporter;
@@ -22,7 +22,7 @@ import app.popup.TaskRunner;
 /**
  * 首页顶部标签
  */
-public class HomeTopTabPresenter extends BasePresenter2<HomeTopTabPresenter.TopTabCallback> {
+public class HomeTopTabPresenter extends BasePresenter<HomeTopTabPresenter.TopTabCallback> {
 
     public HomeTopTabPresenter(TopTabCallback topTabCallback) {
         super(topTabCallback);

@@ -3,9 +3,9 @@ package app.member;
 import api.remote.UserProfile;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class AuthCheckPresenter extends BasePresenter2<AuthCheckPresenter.AuthView> {
+public class AuthCheckPresenter extends BasePresenter<AuthCheckPresenter.AuthView> {
 
     public AuthCheckPresenter(AuthView view) {
         super(view);

@@ -4,14 +4,14 @@ import android.os.Message;
 
 import api.remote.AccountStatusResult;
 import api.remote.RealNameVerify;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import account.UserSession;
 
 /**
  * Submits the account binding and checks account status, sending each result to the view on the UI
  * thread.
  */
-public class BindAccountPresenter extends BasePresenter2<BindAccountPresenter.BindAccountView> {
+public class BindAccountPresenter extends BasePresenter<BindAccountPresenter.BindAccountView> {
 
     public String token;
 

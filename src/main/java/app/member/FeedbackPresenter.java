@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import api.remote.ContactSubmit;
 import app.base.ApiResponse;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Validates feedback input, then submits it through a queued message.
  */
-public class FeedbackPresenter extends BasePresenter2<FeedbackPresenter.FeedbackView> {
+public class FeedbackPresenter extends BasePresenter<FeedbackPresenter.FeedbackView> {
 
     public String contact;
 

@@ -5,9 +5,9 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import api.remote.GiftDetail;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class GiftPresenter extends BasePresenter2<GiftPresenter.GiftView> {
+public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView> {
 
     public GiftPresenter(GiftView view) {
         super(view);

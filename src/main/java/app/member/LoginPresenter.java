@@ -5,13 +5,13 @@ import android.os.Message;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import api.remote.LoginApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * SMS login. The request runs on the background thread, and every view call is posted to the UI
  * thread.
  */
-public class LoginPresenter extends BasePresenter2<LoginPresenter.LoginView> {
+public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
 
     public String mobile;
     public String code;

@@ -16,7 +16,7 @@ import api.remote.RegisterResult;
 import api.remote.SessionRequest;
 import api.remote.TokenLoginResult;
 import app.base.ApiResponse;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.stats.EventReporter;
 import app.stats.PayReporter;
 import app.popup.TaskRunner;
@@ -28,7 +28,7 @@ import toast.ToastUtils;
  * Runs the login flows (SMS, password, type 3), token login and password change. It reports
  * progress to the view as numeric state codes.
  */
-public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
+public class LoginPresenter2 extends BasePresenter<LoginPresenter2.LoginView> {
 
     public int loginType;
 

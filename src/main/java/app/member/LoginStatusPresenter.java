@@ -14,13 +14,13 @@ import api.remote.Feedback;
 import api.remote.UserProfile;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Reloads the user profile whenever a login or logout is broadcast, then tells the view to
  * refresh.
  */
-public class LoginStatusPresenter extends BasePresenter2<LoginStatusPresenter.LoginStatusView> {
+public class LoginStatusPresenter extends BasePresenter<LoginStatusPresenter.LoginStatusView> {
 
     public LoginStatusPresenter(LoginStatusView view) {
         super(view);

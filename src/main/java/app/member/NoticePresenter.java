@@ -13,14 +13,14 @@ import com.brivivia.sdk.ui.activity.OnlineControlActivity;
 import api.remote.NoticeApi;
 import app.context.SdkContext;
 import account.UserSession;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import model.FcmInfo;
 import account.UserSession;
 
 /**
  * Polls NoticeApi on the background thread and acts on the returned FcmInfo on the UI thread.
  */
-public class NoticePresenter extends BasePresenter2 {
+public class NoticePresenter extends BasePresenter {
 
     public static NoticePresenter instance;
 

@@ -8,13 +8,13 @@ import com.brivivia.sdk.common.entity.VipInfo;
 
 import api.remote.RebateApi;
 import app.base.ApiResponse;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Validates a rebate request and submits it. The background handler reads the fields that
  * submitRebate stored.
  */
-public class RebatePresenter extends BasePresenter2<RebatePresenter.RebateView> {
+public class RebatePresenter extends BasePresenter<RebatePresenter.RebateView> {
 
     public String gameId;
     public int rebateType;

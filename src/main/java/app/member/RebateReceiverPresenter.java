@@ -8,12 +8,12 @@ import com.brivivia.sdk.common.core.SDKActions;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Forwards the rebate-applied broadcast to the view.
  */
-public class RebateReceiverPresenter extends BasePresenter2<RebateReceiverPresenter.RebateReceiverView> {
+public class RebateReceiverPresenter extends BasePresenter<RebateReceiverPresenter.RebateReceiverView> {
 
     public RebateReceiverPresenter(RebateReceiverView view) {
         super(view);

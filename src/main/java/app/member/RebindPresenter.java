@@ -7,7 +7,7 @@ import com.brivivia.sdk.common.user.UserInfo;
 import java.util.HashMap;
 
 import api.remote.CommandRequest;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.Encoder;
 
 /**
@@ -15,7 +15,7 @@ import util.Encoder;
  * number. The code does not show this command's number; 109 is chosen here (account, token
  * (encoded), the new phone and the joined codes as smscode (encoded)); it answers with the user.
  */
-public class RebindPresenter extends BasePresenter2<RebindPresenter.RebindView> {
+public class RebindPresenter extends BasePresenter<RebindPresenter.RebindView> {
 
     private static final int MSG_REBIND = 17;
 

@@ -5,12 +5,12 @@ import android.os.Message;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import api.remote.RegisterResult;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Submits a registration and posts the result to the view on the UI thread.
  */
-public class RegisterPresenter extends BasePresenter2<RegisterPresenter.RegisterView> {
+public class RegisterPresenter extends BasePresenter<RegisterPresenter.RegisterView> {
 
     public String phone;
 

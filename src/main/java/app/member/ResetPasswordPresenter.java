@@ -5,12 +5,12 @@ import android.os.Message;
 import com.brivivia.sdk.common.user.UserInfo;
 
 import api.remote.ResetPasswordResult;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Submits a password reset by phone and code and posts the result to the view on the UI thread.
  */
-public class ResetPasswordPresenter extends BasePresenter2<ResetPasswordPresenter.ResetPasswordView> {
+public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter.ResetPasswordView> {
 
     public String phone;
 

@@ -4,14 +4,14 @@ import android.os.Message;
 
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.SmsApi;
 import util.EventBus;
 
 /**
  * Sends SMS codes and runs a 60-second resend countdown on the UI thread.
  */
-public class SmsCountdownPresenter extends BasePresenter2<SmsCountdownPresenter.SmsCountdownView> {
+public class SmsCountdownPresenter extends BasePresenter<SmsCountdownPresenter.SmsCountdownView> {
 
     public int countdown;
 

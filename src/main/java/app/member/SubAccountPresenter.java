@@ -4,10 +4,10 @@ import com.brivivia.sdk.common.entity.SubAccountInfo;
 
 import api.remote.SubAccountApi;
 import app.popup.TaskRunner;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import toast.ToastUtils;
 
-public class SubAccountPresenter extends BasePresenter2<SubAccountPresenter.SubAccountView> {
+public class SubAccountPresenter extends BasePresenter<SubAccountPresenter.SubAccountView> {
 
     public SubAccountPresenter(SubAccountView view) {
         super(view);

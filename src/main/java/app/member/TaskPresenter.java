@@ -5,13 +5,13 @@ import android.os.Message;
 import api.remote.CouponDiscount;
 import api.remote.PayCouponResult;
 import app.popup.TaskRunner;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.price.ActivityUtils;
 
 /**
  * Loads coupon discounts and submits a task selection.
  */
-public class TaskPresenter extends BasePresenter2<TaskPresenter.TaskView> {
+public class TaskPresenter extends BasePresenter<TaskPresenter.TaskView> {
 
     public TaskPresenter(TaskView taskView) {
         super(taskView);

@@ -8,13 +8,13 @@ import com.brivivia.sdk.common.core.SDKActions;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Forwards USER_INFO_CHANGED broadcasts to the view. super runs first so the base actions stay
  * registered.
  */
-public class UserInfoReceiver extends BasePresenter2<UserInfoReceiver.UserInfoReceiverView> {
+public class UserInfoReceiver extends BasePresenter<UserInfoReceiver.UserInfoReceiverView> {
 
     public UserInfoReceiver(UserInfoReceiverView view) {
         super(view);

@@ -8,13 +8,13 @@ import com.brivivia.sdk.common.core.SDKActions;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Forwards USER_INFO_CHANGED broadcasts to the view. super runs first so the base actions stay
  * registered.
  */
-public class UserInfoRefreshReceiver extends BasePresenter2<UserInfoRefreshReceiver.UserInfoRefreshView> {
+public class UserInfoRefreshReceiver extends BasePresenter<UserInfoRefreshReceiver.UserInfoRefreshView> {
 
     public UserInfoRefreshReceiver(UserInfoRefreshView view) {
         super(view);

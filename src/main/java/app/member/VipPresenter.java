@@ -5,9 +5,9 @@ import android.os.Message;
 import com.brivivia.sdk.common.entity.VipInfo;
 
 import api.remote.VipQuery;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class VipPresenter extends BasePresenter2<VipPresenter.VipView> {
+public class VipPresenter extends BasePresenter<VipPresenter.VipView> {
 
     public VipPresenter(VipView view) {
         super(view);

@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.popup.TaskRunner;
 import api.remote.Feedback;
 import app.price.ActivityUtils;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class AccountCheckPresenter extends BasePresenter2<AccountCheckPresenter.AccountCheckView> {
+public class AccountCheckPresenter extends BasePresenter<AccountCheckPresenter.AccountCheckView> {
 
     public interface AccountCheckView {
 

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.download.DownloadTask;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import account.UserSession;
 import app.download.DownloadWatcher;
 
@@ -20,7 +20,7 @@ import app.download.DownloadWatcher;
  * Bridges download callbacks and install/remove broadcasts to the view. The DownloadWatcher it
  * owns lives from construction until onDestroy.
  */
-public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppStateView> implements
+public class AppStatePresenter extends BasePresenter<AppStatePresenter.AppStateView> implements
         DownloadWatcher.DownloadListener {
 
     public interface AppStateView {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.api.HeadImageUploader;
 import app.ui.ImageCacheConfig;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import util.BitmapUtils;
@@ -15,7 +15,7 @@ import toast.ToastUtils;
  * 上传头像
  *
  */
-public class AvatarUploadBus extends BasePresenter2<AvatarUploadBus.AvatarUploadView> {
+public class AvatarUploadBus extends BasePresenter<AvatarUploadBus.AvatarUploadView> {
 
     public AvatarUploadBus(AvatarUploadView view) {
         super(view);

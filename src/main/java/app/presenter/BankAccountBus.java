@@ -10,7 +10,7 @@ import account.UserSession;
 import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.BankAccountInfo;
 import app.price.ActivityUtils;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.popup.TaskRunner;
 import util.LocalBroadcaster;
 import wallet.AccountInfoTask;
@@ -24,7 +24,7 @@ import java.util.List;
  * 平台币账户订阅
  *
  */
-public class BankAccountBus extends BasePresenter2<BankAccountBus.BankAccountView> {
+public class BankAccountBus extends BasePresenter<BankAccountBus.BankAccountView> {
 
     public BankAccountBus(BankAccountBus.BankAccountView view) {
         super(view);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.bank.BankListApi;
 import app.bank.BankSubmitApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.popup.TaskRunner;
 import com.brivivia.android.common.entity.BankInfo;
 import com.brivivia.sdk.common.core.SDKActions;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 功能：银行卡相关页面
  */
-public class BankPresenter extends BasePresenter2<BankPresenter.BankView> {
+public class BankPresenter extends BasePresenter<BankPresenter.BankView> {
 
     public interface BankView {
         void onSubmitSuccess();

@@ -9,7 +9,7 @@ import app.api.MineConfigApi;
 import com.brivivia.android.data.bean.MineConfigResp;
 import com.brivivia.sdk.common.core.SDKActions;
 import app.ui.AppHelper;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.popup.TaskRunner;
 import utils.FileUtils;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 计算缓存大小并获取配置
  *
  */
-public class CacheSizeBus extends BasePresenter2<CacheSizeBus.CacheSizeView> {
+public class CacheSizeBus extends BasePresenter<CacheSizeBus.CacheSizeView> {
 
     public interface CacheSizeView {
         void refresh();

@@ -6,13 +6,13 @@ import android.os.Message;
 import api.remote.PasswordReset;
 import app.base.ApiResponse;
 import toast.ToastUtils;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.util2.SettingManager;
 
 /**
  * 修改密码
  */
-public class ChangePasswordPresenter extends BasePresenter2<ChangePasswordPresenter.ChangePasswordView> {
+public class ChangePasswordPresenter extends BasePresenter<ChangePasswordPresenter.ChangePasswordView> {
 
     private static final int MSG_BACK_CHANGE_PASSWORD = 1;
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import model.CollectStrategyResult;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 收藏的游戏或者攻略
  */
-public class CollectStrategyPresenter extends BasePresenter2<CollectStrategyPresenter.CollectStrategyView>
+public class CollectStrategyPresenter extends BasePresenter<CollectStrategyPresenter.CollectStrategyView>
 {
     public interface CollectStrategyView
     {

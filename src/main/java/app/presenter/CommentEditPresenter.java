@@ -5,11 +5,11 @@ import java.util.List;
 import app.api.CommentApi;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import model.CommentTemplateResult;
 import util.EventBus;
 
-public class CommentEditPresenter extends BasePresenter2<CommentEditPresenter.CommentEditView> {
+public class CommentEditPresenter extends BasePresenter<CommentEditPresenter.CommentEditView> {
 
     /**
      * Set while a send is in flight. Both send methods return early until the BUS_SEND_COMMENT

@@ -1,12 +1,12 @@
 package app.presenter;
 
 import app.api.CouponReturnApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import toast.ToastUtils;
 
-public class CommonRequestPresenter extends BasePresenter2<CommonRequestPresenter.CommonRequestView> {
+public class CommonRequestPresenter extends BasePresenter<CommonRequestPresenter.CommonRequestView> {
 
 
     public interface CommonRequestView {

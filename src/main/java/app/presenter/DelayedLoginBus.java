@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * 延迟登陆
  *
  */
-public class DelayedLoginBus extends BasePresenter2<DelayedLoginBus.DelayedLoginView> {
+public class DelayedLoginBus extends BasePresenter<DelayedLoginBus.DelayedLoginView> {
 
     public interface DelayedLoginView {
         void onDelayedLogin();

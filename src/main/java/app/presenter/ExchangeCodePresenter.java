@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import exchange.ExchangeCodeItem;
 import exchange.ExchangeCodeResult;
 import result.ParseResult;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 礼包兑换
  */
-public class ExchangeCodePresenter extends BasePresenter2<ExchangeCodePresenter.ExchangeCodeView>
+public class ExchangeCodePresenter extends BasePresenter<ExchangeCodePresenter.ExchangeCodeView>
 {
     public interface ExchangeCodeView
     {

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.FleaMarketApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import model.RoleInfo;
 import com.brivivia.android.common.entity.GoodsInfo;
 import app.popup.TaskRunner;
@@ -11,7 +11,7 @@ import result.ParseResult;
 import result.ResultHelper2;
 import util.EventBus;
 
-public class FleaRolePresenter extends BasePresenter2<FleaRolePresenter.FleaRoleView> {
+public class FleaRolePresenter extends BasePresenter<FleaRolePresenter.FleaRoleView> {
 
     public interface FleaRoleView {
         /**

@@ -12,7 +12,7 @@ import com.brivivia.sdk.common.entity.GiftInfo;
 import com.brivivia.sdk.common.entity.ShareInfo;
 import app.price.ActivityUtils;
 import bean.GameDataResp;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import util.EventBus;
@@ -24,7 +24,7 @@ import java.util.List;
  * Loads one game's details. It refreshes the view on install, download, login, logout and affairs
  * broadcasts.
  */
-public class GameDetailBus extends BasePresenter2<GameDetailBus.GameDetailView> {
+public class GameDetailBus extends BasePresenter<GameDetailBus.GameDetailView> {
 
     public String gameId;  //游戏ID
 

@@ -3,7 +3,7 @@ package app.presenter;
 import app.api.GamePreferenceTasks;
 import log.Logger;
 import app.data.GamePreferenceList;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import util.EventBus;
@@ -13,7 +13,7 @@ import toast.ToastUtils;
  * 游戏偏好订阅
  *
  */
-public class GamePreferenceBus extends BasePresenter2<GamePreferenceBus.GamePreferenceView> {
+public class GamePreferenceBus extends BasePresenter<GamePreferenceBus.GamePreferenceView> {
 
     /**
      * Registers all three result tags at construction, so replies to requests started here come

@@ -15,14 +15,14 @@ import com.brivivia.sdk.common.core.SDKActions;
 import com.brivivia.sdk.common.entity.AppInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import log.Logger;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 
 /**
  * 礼包广播监听
  */
-public class GiftBagReceiver extends BasePresenter2<GiftBagReceiver.GiftListener> {
+public class GiftBagReceiver extends BasePresenter<GiftBagReceiver.GiftListener> {
 
     public GiftBagReceiver(GiftListener giftListener) {
         super(giftListener);

@@ -3,14 +3,14 @@ package app.presenter;
 import com.brivivia.sdk.common.entity.GiftInfo;
 
 import app.popup.TaskRunner;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import api.remote.GiftDetail;
 import app.price.ActivityUtils;
 
 /**
  * Requests gift details for a code on a background thread and reports the outcome to the view.
  */
-public class GiftPresenter extends BasePresenter2<GiftPresenter.GiftView> {
+public class GiftPresenter extends BasePresenter<GiftPresenter.GiftView> {
 
     public interface GiftView {
         void showGiftLoading();

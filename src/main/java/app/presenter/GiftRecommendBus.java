@@ -4,14 +4,14 @@ import app.api.GiftLoader;
 import com.brivivia.android.common.entity.GameRecommendInfo;
 import com.brivivia.sdk.common.entity.GiftInfo;
 import api.remote.GiftList;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import net.ApiResult;
 import util.EventBus;
 import toast.ToastUtils;
 
 import java.util.List;
 
-public class GiftRecommendBus extends BasePresenter2<GiftRecommendBus.GiftRecommendView> {
+public class GiftRecommendBus extends BasePresenter<GiftRecommendBus.GiftRecommendView> {
 
     public GiftRecommendBus(GiftRecommendView view) {
         super(view);

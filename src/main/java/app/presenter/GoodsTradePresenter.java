@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.api.FleaMarketApi;
 import util.EventBus;
 import util.LocalBroadcaster;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
@@ -22,7 +22,7 @@ import result.ResultHelper2;
  * Goods detail screen. It handles loading, cancelling and deleting a trade, and reloads after
  * purchase or rename events for the same goods.
  */
-public class GoodsTradePresenter extends BasePresenter2<GoodsTradePresenter.GoodsTradeView> {
+public class GoodsTradePresenter extends BasePresenter<GoodsTradePresenter.GoodsTradeView> {
 
     public interface GoodsTradeView {
         void showDetailLoading();

@@ -4,14 +4,14 @@ import app.api.HighScoreMustPlayLoader;
 import app.model.HighScoreMustPlayEvent;
 import util.EventBus;
 import com.brivivia.android.common.entity.HighScoreMustPlayInfo;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
 /**
  * Loads the high-score must-play list and reports loading, success or failure.
  */
-public class HighScoreListPresenter extends BasePresenter2<HighScoreListPresenter.HighScoreListView> {
+public class HighScoreListPresenter extends BasePresenter<HighScoreListPresenter.HighScoreListView> {
 
     public interface HighScoreListView {
         void onHighScoreListLoaded(HighScoreMustPlayInfo scoreList);

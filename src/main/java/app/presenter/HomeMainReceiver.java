@@ -15,7 +15,7 @@ import app.api.HomeMainLoader;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import util.EventBus;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
@@ -23,7 +23,7 @@ import result.ResultHelper2;
  * Presenter that relays package, download and login broadcasts to the home screen and handles the
  * home-main result posted on the event bus.
  */
-public class HomeMainReceiver extends BasePresenter2<HomeMainReceiver.HomeMainView> {
+public class HomeMainReceiver extends BasePresenter<HomeMainReceiver.HomeMainView> {
     public interface HomeMainView {
          void onHomeMainLoaded(HomeMainResp resp);
          void onAppChanged();

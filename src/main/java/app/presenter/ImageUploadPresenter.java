@@ -3,7 +3,7 @@ package app.presenter;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import com.brivivia.sdk.common.entity.ImageInfo;
 import app.popup.TaskRunner;
 import app.ui.ImageCacheConfig;
@@ -17,7 +17,7 @@ import java.util.List;
  * 上传图片
  */
 
-public class ImageUploadPresenter extends BasePresenter2<ImageUploadPresenter.ImageUploadView> {
+public class ImageUploadPresenter extends BasePresenter<ImageUploadPresenter.ImageUploadView> {
     /**
      * Prevents overlapping uploads. It is set when an upload starts and cleared only in the result
      * callback.

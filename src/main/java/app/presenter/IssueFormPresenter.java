@@ -6,7 +6,7 @@ import app.api.IssueApi;
 import app.price.ActivityUtils;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 描述：问题单表单 Presenter
  */
-public class IssueFormPresenter extends BasePresenter2<IssueFormPresenter.IssueFormView> {
+public class IssueFormPresenter extends BasePresenter<IssueFormPresenter.IssueFormView> {
 
     public final String issueType;
 

@@ -8,12 +8,12 @@ import com.brivivia.sdk.common.core.SDKActions;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Reports a successful login to the view.
  */
-public class LoginCallbackPresenter extends BasePresenter2<LoginCallbackPresenter.LoginCallbackView> {
+public class LoginCallbackPresenter extends BasePresenter<LoginCallbackPresenter.LoginCallbackView> {
 
     public interface LoginCallbackView {
 

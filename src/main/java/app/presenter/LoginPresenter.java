@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import account.UserSession;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.common.RemoteConfig;
 import login.LoginRequest;
 import app.util2.ActivityNavigator;
@@ -17,7 +17,7 @@ import toast.ToastUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
 
-public class LoginPresenter extends BasePresenter2<LoginPresenter.LoginView>
+public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView>
 {
 
     public String account, password;

@@ -21,7 +21,7 @@ import app.analytics.EventTracker;
 import app.common.RemoteConfig;
 import util.LocalBroadcaster;
 import log.Logger;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.stats.PayReporter;
 import app.user.UserCache;
 import account.UserSession;
@@ -33,7 +33,7 @@ import app.util2.SettingManager;
 /**
  * 登录 Presenter
  */
-public class LoginPresenter2 extends BasePresenter2<LoginPresenter2.LoginView> {
+public class LoginPresenter2 extends BasePresenter<LoginPresenter2.LoginView> {
 
     /**
      * Codes handled in handleRequestMessage. The two account codes only load a list; every other

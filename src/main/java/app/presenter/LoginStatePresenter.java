@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.brivivia.sdk.common.core.SDKActions;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 
 /**
  * 描述：登录状态 Presenter
  */
-public class LoginStatePresenter extends BasePresenter2<LoginStatePresenter.LoginStateView> {
+public class LoginStatePresenter extends BasePresenter<LoginStatePresenter.LoginStateView> {
 
     public LoginStatePresenter(LoginStateView view) {
         super(view);

@@ -8,12 +8,12 @@ import com.brivivia.sdk.common.core.SDKActions;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Tells the view when a login succeeds.
  */
-public class LoginStatePresenter2 extends BasePresenter2<LoginStatePresenter2.LoginStateView> {
+public class LoginStatePresenter2 extends BasePresenter<LoginStatePresenter2.LoginStateView> {
 
     public interface LoginStateView {
         void onLoginSuccess();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 import com.brivivia.sdk.common.core.SDKActions;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * 登录结果
  */
-public class LoginStatusPresenter extends BasePresenter2<LoginStatusPresenter.LoginStatusView>
+public class LoginStatusPresenter extends BasePresenter<LoginStatusPresenter.LoginStatusView>
 {
     public interface LoginStatusView
     {

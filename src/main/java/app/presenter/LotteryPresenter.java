@@ -16,7 +16,7 @@ import app.api.LotteryLoader;
 import util.EventBus;
 import util.LocalBroadcaster;
 import app.model.DrawLotteryResp;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import app.price.ActivityUtils;
@@ -25,7 +25,7 @@ import account.UserSession;
 /**
  * 抽奖 Presenter
  */
-public class LotteryPresenter extends BasePresenter2<LotteryPresenter.LotteryView> {
+public class LotteryPresenter extends BasePresenter<LotteryPresenter.LotteryView> {
 
     /**
      * Both are registered in the constructor, and onBusEvent routes each to its handler.

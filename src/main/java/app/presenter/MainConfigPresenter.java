@@ -15,7 +15,7 @@ import api.remote.UserProfile;
 import app.api.SplashConfigTasks;
 import app.common.RemoteConfig;
 import util.EventBus;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import app.popup.TaskRunner;
@@ -27,7 +27,7 @@ import app.util2.RedDotManager;
 /**
  * 首页 Presenter
  */
-public class MainConfigPresenter extends BasePresenter2<MainConfigPresenter.MainView> {
+public class MainConfigPresenter extends BasePresenter<MainConfigPresenter.MainView> {
 
     /**
      * Carries the config load started by clearTabCache; onBusEvent maps it to onAppConfigLoaded.

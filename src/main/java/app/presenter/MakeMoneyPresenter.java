@@ -15,7 +15,7 @@ import app.price.ActivityUtils;
 import api.remote.Feedback;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import account.UserSession;
 import app.model.ActiveIntegralResp;
 import model.TaskListResult;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Drives the task screen. It loads tasks, claims task rewards and coupons, and keeps the session's
  * integral in step with the totals the server returns.
  */
-public class MakeMoneyPresenter extends BasePresenter2<MakeMoneyPresenter.MakeMoneyView> {
+public class MakeMoneyPresenter extends BasePresenter<MakeMoneyPresenter.MakeMoneyView> {
 
     public int typeId;
 

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import app.api.MineConfigApi;
 import app.popup.TaskRunner;
 import util.LocalBroadcaster;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import account.UserSession;
 
 /**
  * Presenter for the mine screen. It reloads the config on resume, login, logout and GET_MINE_INFO.
  */
-public class MineInfoReceiver extends BasePresenter2<MineInfoReceiver.MineInfoView> {
+public class MineInfoReceiver extends BasePresenter<MineInfoReceiver.MineInfoView> {
     public interface MineInfoView {
          void onMineInfo(MineConfigResp resp);
          void onUserInfoChanged();

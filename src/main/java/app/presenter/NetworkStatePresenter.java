@@ -19,7 +19,7 @@ import com.brivivia.android.ThisApplication;
 import com.brivivia.android.ui.activity.NetworkErrorActivity;
 import com.brivivia.android.ui.activity.SplashActivity;
 import com.brivivia.sdk.common.core.SdkGlobalConfig;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import log.Logger;
 import lifecycle.ActivityStack;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * 描述：网络状态 Presenter
  */
-public class NetworkStatePresenter extends BasePresenter2 {
+public class NetworkStatePresenter extends BasePresenter {
 
     /**
      * 处理服务器信息为空的情况

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import app.api.SplashConfigTasks;
 import util.EventBus;
 import log.Logger;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Fetches newbie welfare config after login and tells the view when it arrives.
  */
-public class NewbieWelfarePresenter extends BasePresenter2<NewbieWelfarePresenter.NewbieWelfareView> {
+public class NewbieWelfarePresenter extends BasePresenter<NewbieWelfarePresenter.NewbieWelfareView> {
 
     public interface NewbieWelfareView {
         void onWelfareReceived();

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.NewbieWelfareApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 import app.popup.TaskRunner;
 import app.price.ActivityUtils;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 /**
  * 功能：新人福利
  */
-public class NewbieWelfarePresenter2 extends BasePresenter2<NewbieWelfarePresenter2.WelfareView> {
+public class NewbieWelfarePresenter2 extends BasePresenter<NewbieWelfarePresenter2.WelfareView> {
 
     /**
      * Both results arrive later through onBusEvent under these keys. They are subscribed here, so

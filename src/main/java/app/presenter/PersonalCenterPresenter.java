@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api.PersonalCenterTasks;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 import app.price.ActivityUtils;
 import result.ParseResult;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 功能：个人中心
  */
-public class PersonalCenterPresenter extends BasePresenter2<PersonalCenterPresenter.PersonalCenterView> {
+public class PersonalCenterPresenter extends BasePresenter<PersonalCenterPresenter.PersonalCenterView> {
     /**
      * Set through setTargetUserId and null until then.
      */

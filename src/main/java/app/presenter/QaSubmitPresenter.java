@@ -2,14 +2,14 @@ package app.presenter;
 
 import app.api.QaApi;
 import util.EventBus;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
 /**
  * Sends a question and reports progress. Only one submission may be in flight at a time.
  */
-public class QaSubmitPresenter extends BasePresenter2<QaSubmitPresenter.QaSubmitView> {
+public class QaSubmitPresenter extends BasePresenter<QaSubmitPresenter.QaSubmitView> {
 
     public interface QaSubmitView {
         void onQaSubmitting();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import account.UserSession;
 import app.api.MakeMoneyTasks;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import bean.RecommendTaskResp;
 import com.brivivia.sdk.common.core.SDKActions;
 import app.price.ActivityUtils;
@@ -16,7 +16,7 @@ import util.EventBus;
 
 import java.util.ArrayList;
 
-public class RecommendTaskPresenter extends BasePresenter2<RecommendTaskPresenter.RecommendTaskView> {
+public class RecommendTaskPresenter extends BasePresenter<RecommendTaskPresenter.RecommendTaskView> {
 
     public interface RecommendTaskView {
 

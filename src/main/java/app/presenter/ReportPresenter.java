@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.api.SendReport;
 import util.EventBus;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
 /**
  * 举报页面 Presenter
  */
-public class ReportPresenter extends BasePresenter2<ReportPresenter.ReportView> {
+public class ReportPresenter extends BasePresenter<ReportPresenter.ReportView> {
 
     /**
      * Blocks a second sendReport while one is pending. It is set before the request and cleared

@@ -8,7 +8,7 @@ import app.popup.TaskRunner;
 import app.price.ActivityUtils;
 import util.EventBus;
 import model.RoleInfo;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
@@ -16,7 +16,7 @@ import result.ResultHelper2;
  * Presenter for a traded role's details and for renaming the role. Results come back through the
  * two bus keys registered in the constructor.
  */
-public class RoleInfoPresenter extends BasePresenter2<RoleInfoPresenter.RoleInfoView> {
+public class RoleInfoPresenter extends BasePresenter<RoleInfoPresenter.RoleInfoView> {
 
     public interface RoleInfoView {
         void showLoading();

@@ -15,7 +15,7 @@ import java.util.List;
 import app.api.SaleInfoEditTasks;
 import util.EventBus;
 import app.data.PointInfo;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
@@ -23,7 +23,7 @@ import result.ResultHelper2;
  * Drives the sale-listing edit screen. It covers submitting edits, loading sale info and points,
  * and role selection.
  */
-public class SaleInfoPresenter extends BasePresenter2<SaleInfoPresenter.SaleInfoView> {
+public class SaleInfoPresenter extends BasePresenter<SaleInfoPresenter.SaleInfoView> {
 
     public interface SaleInfoView {
         void showSubmitting();

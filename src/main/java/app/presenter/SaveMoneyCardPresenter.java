@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.SaveMoneyCardApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import com.brivivia.android.data.bean.SaveMoneyCardPageResp;
 import com.brivivia.sdk.common.entity.AppInfo;
 import paging.PageResult;
@@ -16,7 +16,7 @@ import java.util.List;
  * 省钱卡
  */
 
-public class SaveMoneyCardPresenter extends BasePresenter2<SaveMoneyCardPresenter.SaveMoneyCardView> {
+public class SaveMoneyCardPresenter extends BasePresenter<SaveMoneyCardPresenter.SaveMoneyCardView> {
 
 
     public interface SaveMoneyCardView {

@@ -8,9 +8,9 @@ import com.brivivia.sdk.common.entity.AppInfo;
 
 import java.util.ArrayList;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public class SearchAppReceiver extends BasePresenter2<SearchAppReceiver.SearchAppView> {
+public class SearchAppReceiver extends BasePresenter<SearchAppReceiver.SearchAppView> {
 
     public interface SearchAppView {
         void onSaleAppFound(int appId, String appName);

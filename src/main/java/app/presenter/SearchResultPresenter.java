@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brivivia.android.common.core.Actions;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 
-public class SearchResultPresenter extends BasePresenter2<SearchResultPresenter.SearchResultView> {
+public class SearchResultPresenter extends BasePresenter<SearchResultPresenter.SearchResultView> {
 
     public interface SearchResultView {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.api.SeizeTreasureApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import com.brivivia.android.common.core.Actions;
 import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import result.ParseResult;
@@ -14,7 +14,7 @@ import util.EventBus;
 
 import java.util.ArrayList;
 
-public class SeizeTreasureDetailPresenter2 extends BasePresenter2<SeizeTreasureDetailPresenter2.SeizeTreasureDetailView> {
+public class SeizeTreasureDetailPresenter2 extends BasePresenter<SeizeTreasureDetailPresenter2.SeizeTreasureDetailView> {
 
     public interface SeizeTreasureDetailView {
         /**

@@ -16,7 +16,7 @@ import com.brivivia.framework.base.BaseApplication;
 import com.bumptech.glide.Glide;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import log.Logger;
 import util.EventBus;
 import core.HashUtil;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 描述：启动页面 Presenter
  */
-public class SplashPresenter extends BasePresenter2<SplashPresenter.SplashView> {
+public class SplashPresenter extends BasePresenter<SplashPresenter.SplashView> {
 
     /**
      * 初始化，请求启动页数据

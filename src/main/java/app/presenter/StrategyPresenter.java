@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import app.popup.TaskRunner;
 import response.StrategyResponse;
 import app.price.ActivityUtils;
@@ -10,7 +10,7 @@ import com.brivivia.android.common.entity.StrategyInfo;
 /**
  * 攻略详情
  */
-public class StrategyPresenter extends BasePresenter2<StrategyPresenter.StrategyView>
+public class StrategyPresenter extends BasePresenter<StrategyPresenter.StrategyView>
 {
     public interface StrategyView
     {

@@ -4,14 +4,14 @@ import app.api.TransferApi;
 import util.EventBus;
 import toast.ToastUtils;
 import model.TransferDetail;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
 /**
  * Presenter for one transfer detail, fetched by id.
  */
-public class TransferDetailPresenter extends BasePresenter2<TransferDetailPresenter.TransferDetailView> {
+public class TransferDetailPresenter extends BasePresenter<TransferDetailPresenter.TransferDetailView> {
 
     public interface TransferDetailView {
         void showLoading();

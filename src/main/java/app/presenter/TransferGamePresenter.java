@@ -13,14 +13,14 @@ import java.util.HashMap;
 
 import app.api.TransferApi;
 import util.EventBus;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
 /**
  * Submits game transfers and relays role selection from the role picker to the view.
  */
-public class TransferGamePresenter extends BasePresenter2<TransferGamePresenter.TransferGameView> {
+public class TransferGamePresenter extends BasePresenter<TransferGamePresenter.TransferGameView> {
 
     public interface TransferGameView {
         void showTransferLoading();

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import model.TransferDetailEvent;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -11,7 +11,7 @@ import toast.ToastUtils;
 /**
  * 转账明细
  */
-public class TransferHistoryDetailPresenter extends BasePresenter2<TransferHistoryDetailPresenter.TransferHistoryDetailView>
+public class TransferHistoryDetailPresenter extends BasePresenter<TransferHistoryDetailPresenter.TransferHistoryDetailView>
 {
     public TransferHistoryDetailPresenter(TransferHistoryDetailView view)
     {

@@ -8,11 +8,11 @@ import com.brivivia.android.common.entity.SeizeTreasureBaseInfo;
 import app.api.SeizeTreasureApi;
 import util.EventBus;
 import util.LocalBroadcaster;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 
-public class TreasureBuyPresenter extends BasePresenter2<TreasureBuyPresenter.TreasureBuyView> {
+public class TreasureBuyPresenter extends BasePresenter<TreasureBuyPresenter.TreasureBuyView> {
 
     public interface TreasureBuyView {
         void onTreasureBought(SeizeTreasureBaseInfo seizeTreasureBaseInfo);

@@ -16,7 +16,7 @@ import util.EventBus;
 import util.LocalBroadcaster;
 import app.model.ActiveIntegralResp;
 import app.model.TrialTaskDetail;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import paging.PageResult;
 import result.ParseResult;
 import result.ResultHelper2;
@@ -26,7 +26,7 @@ import account.UserSession;
  * Presenter for the single trial task fixed by taskId. It handles the detail, signup and integral
  * results from the event bus.
  */
-public class TrialTaskPresenter extends BasePresenter2<TrialTaskPresenter.TrialTaskView> {
+public class TrialTaskPresenter extends BasePresenter<TrialTaskPresenter.TrialTaskView> {
     public final int taskId;
 
     public interface TrialTaskView {

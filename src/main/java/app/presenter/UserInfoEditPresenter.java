@@ -8,7 +8,7 @@ import app.api.UserProfileUpdater;
 import com.brivivia.sdk.common.core.SDKActions;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 import util.LocalBroadcaster;
 import toast.ToastUtils;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 描述：编辑个人信息 Presenter
  */
-public class UserInfoEditPresenter extends BasePresenter2<UserInfoEditPresenter.UserInfoEditView> {
+public class UserInfoEditPresenter extends BasePresenter<UserInfoEditPresenter.UserInfoEditView> {
 
     /**
      * Reacts to USER_INFO_CHANGED, the same action this presenter broadcasts after a successful

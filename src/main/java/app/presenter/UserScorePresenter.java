@@ -10,7 +10,7 @@ import app.api.SeizeTreasureApi;
 import app.price.ActivityUtils;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import account.UserSession;
 import com.brivivia.android.data.bean.AppLotteryInfoResp.UserScoreInfo;
 import util.EventBus;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * 账号积分Presenter
  */
-public class UserScorePresenter extends BasePresenter2<UserScorePresenter.UserScoreView> {
+public class UserScorePresenter extends BasePresenter<UserScorePresenter.UserScoreView> {
 
     /**
      * onScoreLoaded reports server results. onScoreChanged follows USER_INFO_CHANGED broadcasts,

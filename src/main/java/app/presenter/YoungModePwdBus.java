@@ -1,12 +1,12 @@
 package app.presenter;
 
 import app.api.YoungModeApi;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import result.ParseResult;
 import result.ResultHelper2;
 import util.EventBus;
 
-public class YoungModePwdBus extends BasePresenter2<YoungModePwdBus.YoungModePwdView> {
+public class YoungModePwdBus extends BasePresenter<YoungModePwdBus.YoungModePwdView> {
 
     public YoungModePwdBus(YoungModePwdView view) {
         super(view);

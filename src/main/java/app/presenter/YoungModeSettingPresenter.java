@@ -3,13 +3,13 @@ package app.presenter;
 import app.api.YoungModeApi;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 
 /**
  * 描述：青少年模式开关设置逻辑处理
  */
-public class YoungModeSettingPresenter extends BasePresenter2<YoungModeSettingPresenter.YoungModeSettingView> {
+public class YoungModeSettingPresenter extends BasePresenter<YoungModeSettingPresenter.YoungModeSettingView> {
 
     public YoungModeSettingPresenter(YoungModeSettingView view) {
         super(view);

@@ -3,13 +3,13 @@ package app.presenter;
 import app.api.YoungModeApi;
 import result.ParseResult;
 import result.ResultHelper2;
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import util.EventBus;
 
 /**
  * 描述：青少年模式开关切换逻辑处理
  */
-public class YoungModeSwitchPresenter extends BasePresenter2<YoungModeSwitchPresenter.YoungModeSwitchView> {
+public class YoungModeSwitchPresenter extends BasePresenter<YoungModeSwitchPresenter.YoungModeSwitchView> {
 
     public YoungModeSwitchPresenter(YoungModeSwitchView view) {
         super(view);

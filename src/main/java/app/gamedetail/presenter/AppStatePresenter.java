@@ -20,12 +20,12 @@ import util.EventBus;
 import result.ParseResult;
 import result.ResultHelper2;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Tracks install, download and login state for one game and loads that game's data.
  */
-public class AppStatePresenter extends BasePresenter2<AppStatePresenter.AppStateView> {
+public class AppStatePresenter extends BasePresenter<AppStatePresenter.AppStateView> {
 
     public String gameId;
 

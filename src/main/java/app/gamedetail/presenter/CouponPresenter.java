@@ -13,12 +13,12 @@ import util.EventBus;
 import result.ParseResult;
 import result.ResultHelper2;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * 优惠券相关逻辑
  */
-public class CouponPresenter extends BasePresenter2<CouponPresenter.CouponView> {
+public class CouponPresenter extends BasePresenter<CouponPresenter.CouponView> {
 
     /**
      * Fixed for the presenter's lifetime, so every loadCoupons call asks for this game.

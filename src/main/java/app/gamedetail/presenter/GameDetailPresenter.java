@@ -25,13 +25,13 @@ import result.ResultHelper2;
 
 import paging.PageResult;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
 /**
  * Presenter for the game detail screen. It merges bus results (QA list, comments, talent player)
  * with broadcast actions (QA submitted, gift received).
  */
-public class GameDetailPresenter extends BasePresenter2<GameDetailPresenter.GameDetailView> {
+public class GameDetailPresenter extends BasePresenter<GameDetailPresenter.GameDetailView> {
     public String gameId;
 
     public interface GameDetailView {

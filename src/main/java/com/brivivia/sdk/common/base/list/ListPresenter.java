@@ -2,7 +2,7 @@ package com.brivivia.sdk.common.base.list;
 
 import java.util.List;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 import paging.PageResult;
 import util.EventBus;
 
@@ -15,7 +15,7 @@ import util.EventBus;
  * is appended ({@link ListView#onMoreDataLoaded}), an empty next page means no more pages
  * ({@link ListView#onNoMoreData}) and a missing result is an error ({@link ListView#onLoadError}).
  */
-public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePresenter2<V> {
+public class ListPresenter<V extends ListPresenter.ListView, M> extends BasePresenter<V> {
 
     /** Load types passed to {@link ListView#onLoadError(int)}. */
     public static final int LOAD_REFRESH = 0;

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import api.remote.OrderCreate;
 
-import mvp.BasePresenter2;
+import mvp.BasePresenter;
 
-public abstract class BasePayPresenter<V> extends BasePresenter2<V> {
+public abstract class BasePayPresenter<V> extends BasePresenter<V> {
     public Activity activity;
     public OrderCreate payParams;
 
