@@ -96,7 +96,7 @@ public class AnswerListPresenter extends ListPresenter<AnswerListPresenter.Answe
         this.appId = id;
     }
 
-    public void setAppName(String questionId) {
+    public void setQaId(String questionId) {
         this.qaId = questionId;
     }
 

@@ -123,7 +123,7 @@ public class QaDetailActivity extends BaseListActivity<AnswerListPresenter, Answ
         }
         // The presenter setters run before reload so the reload uses the new ids.
         presenter.setAppId(appId);
-        presenter.setAppName(qaId);
+        presenter.setQaId(qaId);
         presenter.reload();
     }
 
