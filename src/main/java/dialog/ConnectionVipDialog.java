@@ -13,7 +13,7 @@ import app.ui.dialog.BaseVipDialog;
 public class ConnectionVipDialog extends BaseVipDialog {
 
     public ConnectionVipDialog(Context context) {
-        super(context, AppResources.StyleRes2.dialogStyle);
+        super(context, AppResources.StyleRes.dialogStyle);
     }
 
     /**

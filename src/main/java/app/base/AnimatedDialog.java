@@ -41,7 +41,7 @@ public abstract class AnimatedDialog<P extends BasePresenter> extends PresenterD
      */
     public final boolean useAltLayout = SdkContext.isUserStateDefault();
     public AnimatedDialog(@NonNull Context context) {
-        this(context, AppResources.StyleRes2.panelDialog);
+        this(context, AppResources.StyleRes.panelDialog);
     }
 
     /**
@@ -74,15 +74,15 @@ public abstract class AnimatedDialog<P extends BasePresenter> extends PresenterD
     public final void initViews(Context context) {
         if (useAltLayout) {
             if (DeviceUtil.isLargeScreen()) {
-                setContentView(AppResources.LayoutRes2.dialogPanelAltLarge);
+                setContentView(AppResources.LayoutRes.dialogPanelAltLarge);
             } else {
-                setContentView(AppResources.LayoutRes2.dialogPanelAlt);
+                setContentView(AppResources.LayoutRes.dialogPanelAlt);
             }
         } else {
             if (DeviceUtil.isLargeScreen()) {
-                setContentView(AppResources.LayoutRes2.dialogPanelLarge);
+                setContentView(AppResources.LayoutRes.dialogPanelLarge);
             } else {
-                setContentView(AppResources.LayoutRes2.dialogPanel);
+                setContentView(AppResources.LayoutRes.dialogPanel);
             }
         }
         expandArrow = findViewById(AppResources.IdRes.ivExpand);

@@ -254,7 +254,7 @@ public class RecyclerListController<M> {
     }
 
     public static int getPageSize() {
-        return AppResources.LayoutRes2.PAGE_SIZE;
+        return AppResources.LayoutRes.PAGE_SIZE;
     }
 
     /**

@@ -440,9 +440,6 @@ public final class AppResources {
 
     public static final class LayoutRes {
         public static final int activity_pay = R.layout.sdk_activity_pay;
-    }
-
-    public static final class LayoutRes2 {
         /** Items per page of a list. */
         public static final int PAGE_SIZE = 20;
         public static final int fragment_rebate_faq_tabs = R.layout.sdk_fragment_rebate_faq_tabs;
@@ -546,7 +543,7 @@ public final class AppResources {
         public static final int rechargeTip = R.string.recharge_tip;
     }
 
-    public static final class StyleRes2 {
+    public static final class StyleRes {
         public static final int CommonDialog = R.style.CommonDialog;
         public static final int TransparentDialog = R.style.TransparentDialog;
         public static final int dialogStyle = R.style.VipDialog;

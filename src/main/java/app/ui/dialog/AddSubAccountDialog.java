@@ -105,7 +105,7 @@ public class AddSubAccountDialog extends BaseMessageDialog<SubAccountPresenter>
 
     @Override
     public View createContentView() {
-        return View.inflate(context, AppResources.LayoutRes2.dialog_add_sub_account, null);
+        return View.inflate(context, AppResources.LayoutRes.dialog_add_sub_account, null);
     }
 
     public interface OnSubAccountAddedListener {

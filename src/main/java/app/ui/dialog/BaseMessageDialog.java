@@ -267,6 +267,6 @@ public class BaseMessageDialog<P extends BasePresenter> extends AnimatedDialog<P
 
     @Override
     public int getLayoutRes() {
-        return AppResources.LayoutRes2.dialog_base_message;
+        return AppResources.LayoutRes.dialog_base_message;
     }
 }

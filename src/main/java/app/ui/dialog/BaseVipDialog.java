@@ -66,7 +66,7 @@ public abstract class BaseVipDialog extends Dialog implements
     }
 
     public BaseVipDialog(Context context) {
-        super(context, AppResources.StyleRes2.TransparentDialog);
+        super(context, AppResources.StyleRes.TransparentDialog);
         initViews();
     }
 

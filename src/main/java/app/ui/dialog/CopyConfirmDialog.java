@@ -62,6 +62,6 @@ public class CopyConfirmDialog extends BaseMessageDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, AppResources.LayoutRes2.dialogCopyConfirm, null);
+        return View.inflate(context, AppResources.LayoutRes.dialogCopyConfirm, null);
     }
 }

@@ -61,6 +61,6 @@ public class CopyDialog extends MessageDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, AppResources.LayoutRes2.dialogCopy, null);
+        return View.inflate(context, AppResources.LayoutRes.dialogCopy, null);
     }
 }

@@ -13,7 +13,7 @@ public class DefaultDialog extends BaseVipDialog {
 
     @Override
     public int getLayoutRes() {
-        return AppResources.LayoutRes2.dialogVipDefault;
+        return AppResources.LayoutRes.dialogVipDefault;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ExchangeSuccessDialog extends BaseMessageDialog implements View.OnC
 
     @Override
     public View createContentView() {
-        return View.inflate(context, AppResources.LayoutRes2.dialogExchangeSuccess, null);
+        return View.inflate(context, AppResources.LayoutRes.dialogExchangeSuccess, null);
     }
 
     @Override

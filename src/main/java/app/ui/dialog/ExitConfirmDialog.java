@@ -22,7 +22,7 @@ public class ExitConfirmDialog extends AnimatedDialog implements View.OnClickLis
      * Uses the side panels' style by default: the screen, dimmed, with the panel's own card.
      */
     public ExitConfirmDialog(Activity context) {
-        this(context, AppResources.StyleRes2.panelDialog);
+        this(context, AppResources.StyleRes.panelDialog);
     }
 
     public ExitConfirmDialog(Activity context, int style) {
@@ -33,7 +33,7 @@ public class ExitConfirmDialog extends AnimatedDialog implements View.OnClickLis
 
     @Override
     public int getLayoutRes() {
-        return AppResources.LayoutRes2.dialog_exit_confirm;
+        return AppResources.LayoutRes.dialog_exit_confirm;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class HtmlMessageDialog extends MessageDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, AppResources.LayoutRes2.dialogHtmlMessage, null);
+        return View.inflate(context, AppResources.LayoutRes.dialogHtmlMessage, null);
     }
 
 }

@@ -30,7 +30,7 @@ public class ImageDialog extends PresenterDialog implements View.OnClickListener
     public static ImageDialog current;
 
     public ImageDialog(@NonNull Context context, Drawable drawable) {
-        super(context, AppResources.StyleRes2.imageDialogTheme);
+        super(context, AppResources.StyleRes.imageDialogTheme);
         image = drawable;
     }
 
@@ -49,7 +49,7 @@ public class ImageDialog extends PresenterDialog implements View.OnClickListener
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(layoutParams);
-        setContentView(AppResources.LayoutRes2.dialogImage);
+        setContentView(AppResources.LayoutRes.dialogImage);
 
         imageView = findViewById(AppResources.IdRes.ivImage);
         closeButton = findViewById(AppResources.IdRes.ivClose);

@@ -34,7 +34,7 @@ public class JumpAdDialog extends Dialog implements View.OnClickListener {
 
 
     public JumpAdDialog(@NonNull Context context) {
-        super(context, AppResources.StyleRes2.TransparentDialog);
+        super(context, AppResources.StyleRes.TransparentDialog);
 
     }
 
@@ -46,7 +46,7 @@ public class JumpAdDialog extends Dialog implements View.OnClickListener {
     public final void initViews() {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        setContentView(AppResources.LayoutRes2.dialog_jump_ad);
+        setContentView(AppResources.LayoutRes.dialog_jump_ad);
 
         closeButton = findViewById(AppResources.IdRes.iv_close);
         adImage = findViewById(AppResources.IdRes.iv_image);

@@ -44,7 +44,7 @@ public class LoginAccountPopup extends PopupWindow implements  BaseRecyclerAdapt
 
     public LoginAccountPopup(Activity activity, int displayType) {
         this.activity = activity;
-        View view = LayoutInflater.from(activity).inflate(AppResources.LayoutRes2.popLoginAccounts, null, false);
+        View view = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.popLoginAccounts, null, false);
         recyclerView = view.findViewById(AppResources.IdRes.rvAccounts);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PopLoginAccountsAdapter(displayType);

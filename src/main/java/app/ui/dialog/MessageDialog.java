@@ -58,7 +58,7 @@ public class MessageDialog<P extends BasePresenter> extends PresenterDialog<P> {
     public View customView;
 
     public MessageDialog(Context context) {
-        super(context, AppResources.StyleRes2.CommonDialog);
+        super(context, AppResources.StyleRes.CommonDialog);
         this.context = context;
     }
 
@@ -147,7 +147,7 @@ public class MessageDialog<P extends BasePresenter> extends PresenterDialog<P> {
         if (layoutRes > 0) { // 自定义布局
             setContentView(layoutRes);
         } else {
-            setContentView(AppResources.LayoutRes2.dialog_message);
+            setContentView(AppResources.LayoutRes.dialog_message);
         }
         Window window = getWindow();
         layoutParams = window.getAttributes();

@@ -18,7 +18,7 @@ public class SquareDialog extends Dialog {
 
 
     public SquareDialog(@NonNull Context context) {
-        this(context, AppResources.StyleRes2.loadingDialogTheme);
+        this(context, AppResources.StyleRes.loadingDialogTheme);
     }
 
     public SquareDialog(@NonNull Context context, int loading) {
@@ -31,7 +31,7 @@ public class SquareDialog extends Dialog {
      * value so the loading box stays square and centred.
      */
     public void setupWindow(){
-        setContentView(AppResources.LayoutRes2.dialogSquareLoading);
+        setContentView(AppResources.LayoutRes.dialogSquareLoading);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.height = lp.width = SdkUtils.dpToPx(50.0F);

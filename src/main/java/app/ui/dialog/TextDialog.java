@@ -25,7 +25,7 @@ public class TextDialog extends BaseMessageDialog {
 
     @Override
     public View createContentView() {
-        return View.inflate(context, AppResources.LayoutRes2.dialogText, null);
+        return View.inflate(context, AppResources.LayoutRes.dialogText, null);
     }
 
     @Override

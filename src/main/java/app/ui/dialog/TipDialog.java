@@ -35,7 +35,7 @@ public class TipDialog extends MessageDialog {
 
     @Override
     public View createContentView() {
-        return contentLayoutRes > 0 ? View.inflate(context, contentLayoutRes, null) : View.inflate(context, AppResources.LayoutRes2.dialogTip, null);
+        return contentLayoutRes > 0 ? View.inflate(context, contentLayoutRes, null) : View.inflate(context, AppResources.LayoutRes.dialogTip, null);
     }
 
     @Override

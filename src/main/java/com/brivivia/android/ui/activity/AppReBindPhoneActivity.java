@@ -52,7 +52,7 @@ public class AppReBindPhoneActivity extends BaseTitleActivity<RebindPresenter> i
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.activity_rebind_phone;
+        return AppResources.LayoutRes.activity_rebind_phone;
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AppRebateApplyDetailActivity extends BaseTitleActivity<RebateReceiv
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.activity_rebate_apply_detail;
+        return AppResources.LayoutRes.activity_rebate_apply_detail;
     }
 
     @Override

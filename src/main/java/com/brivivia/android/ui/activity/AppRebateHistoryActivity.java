@@ -94,7 +94,7 @@ public class AppRebateHistoryActivity extends BaseListActivity<RebateRecordPage,
             } else {
                 // Inflated without a parent. The intro text view is stored on the activity, and
                 // later access goes through the activity.
-                View layout = LayoutInflater.from(activity).inflate(AppResources.LayoutRes2.layoutRebateIntro, null);
+                View layout = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.layoutRebateIntro, null);
                 setIntroView(activity, layout.findViewById(AppResources.IdRes.tvRebateIntro));
                 RebateIntroInfo rebateIntroInfo = SdkGlobalConfig.getInstance().getRebateIntroInfo();
                 // The intro is shown only when the global config holds non-empty history text,

@@ -18,7 +18,7 @@ import com.brivivia.sdk.common.base.BaseTitleActivity;
 public class AppRebateListActivity extends BaseTitleActivity {
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.activityRebateList;
+        return AppResources.LayoutRes.activityRebateList;
     }
 
     @Override

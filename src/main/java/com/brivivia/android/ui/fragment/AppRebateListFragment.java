@@ -182,7 +182,7 @@ public class AppRebateListFragment extends BaseListFragment<RebateActionListener
                 return super.createHeaderView();
             }
 
-            View contentView = LayoutInflater.from(fragment.getActivity()).inflate(AppResources.LayoutRes2.rebateListHeader, null);
+            View contentView = LayoutInflater.from(fragment.getActivity()).inflate(AppResources.LayoutRes.rebateListHeader, null);
 
             AppRebateListFragment.bindIntroText(fragment, (TextView) contentView.findViewById(AppResources.IdRes.tvRebateIntro));
 

@@ -71,7 +71,7 @@ public class SdkBindPhoneActivity extends BaseSideTitleActivity<LoginPresenter> 
 
     @Override
     public int getSideLayoutId() {
-        return AppResources.LayoutRes2.activity_bind_phone;
+        return AppResources.LayoutRes.activity_bind_phone;
     }
 
     @Override

@@ -90,6 +90,6 @@ public class SdkExchangeCodeActivity extends BaseSideTitleActivity<ExchangeCodeP
 
     @Override
     public int getSideLayoutId() {
-        return AppResources.LayoutRes2.activity_exchange_code;
+        return AppResources.LayoutRes.activity_exchange_code;
     }
 }

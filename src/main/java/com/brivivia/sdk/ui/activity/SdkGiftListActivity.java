@@ -112,7 +112,7 @@ public class SdkGiftListActivity extends BaseSideTitleActivity {
 
     @Override
     public int getSideLayoutId() {
-        return AppResources.LayoutRes2.activity_gift_list;
+        return AppResources.LayoutRes.activity_gift_list;
     }
 
     @Override

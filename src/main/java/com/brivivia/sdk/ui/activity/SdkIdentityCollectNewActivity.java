@@ -70,7 +70,7 @@ public class SdkIdentityCollectNewActivity extends BaseSideTitleActivity<BindAcc
 
     @Override
     public int getSideLayoutId() {
-        return AppResources.LayoutRes2.activity_identity_collect;
+        return AppResources.LayoutRes.activity_identity_collect;
     }
 
     @Override

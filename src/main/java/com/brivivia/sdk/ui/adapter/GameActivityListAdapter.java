@@ -75,10 +75,10 @@ public class GameActivityListAdapter extends BaseRecyclerAdapter<GameActivityInf
         // three.
         if (ActivityUtils.isAlternateStyle()) {
             return new ChildViewHolder(LayoutInflater
-                    .from(parent.getContext()).inflate(AppResources.LayoutRes2.item_game_activity_alternate, parent, false));
+                    .from(parent.getContext()).inflate(AppResources.LayoutRes.item_game_activity_alternate, parent, false));
         } else {
             return new ChildViewHolder(LayoutInflater
-                    .from(parent.getContext()).inflate(AppResources.LayoutRes2.item_game_activity, parent, false));
+                    .from(parent.getContext()).inflate(AppResources.LayoutRes.item_game_activity, parent, false));
         }
     }
 }

@@ -69,6 +69,6 @@ public class GameActivityNoticeListAdapter extends BaseRecyclerAdapter<GameActiv
     @Override
     public ChildViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ChildViewHolder(LayoutInflater
-                .from(parent.getContext()).inflate(AppResources.LayoutRes2.item_game_activity_notice, parent, false));
+                .from(parent.getContext()).inflate(AppResources.LayoutRes.item_game_activity_notice, parent, false));
     }
 }

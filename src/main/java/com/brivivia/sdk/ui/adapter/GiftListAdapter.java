@@ -117,7 +117,7 @@ public class GiftListAdapter extends BaseRecyclerAdapter<GiftInfo, GiftListAdapt
         }
         return new AppViewHolder(LayoutInflater
                 .from(activity)
-                .inflate(AppResources.LayoutRes2.item_gift, parent, false));
+                .inflate(AppResources.LayoutRes.item_gift, parent, false));
     }
 
     @Override

@@ -91,6 +91,6 @@ public class MsgAppInfoAdapter extends BaseRecyclerAdapter<MsgAppInfo, MsgAppInf
         }
         return new AppViewHolder(LayoutInflater
                 .from(activity)
-                .inflate(AppResources.LayoutRes2.item_msg_app_info, parent, false));
+                .inflate(AppResources.LayoutRes.item_msg_app_info, parent, false));
     }
 }

@@ -70,6 +70,6 @@ public class MsgButtonAdapter extends BaseRecyclerAdapter<MsgButtonInfo, MsgButt
         }
         return new AppViewHolder(LayoutInflater
                 .from(activity)
-                .inflate(AppResources.LayoutRes2.item_msg_button, parent, false));
+                .inflate(AppResources.LayoutRes.item_msg_button, parent, false));
     }
 }

@@ -109,7 +109,7 @@ public class OpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, OpenS
         // Replaced on each create. Binding uses it for color lookups.
         context = parent.getContext();
         return new ChildViewHolder(LayoutInflater
-                .from(parent.getContext()).inflate(AppResources.LayoutRes2.item_open_server, parent, false));
+                .from(parent.getContext()).inflate(AppResources.LayoutRes.item_open_server, parent, false));
     }
 
     public void setAppInfo(AppInfo appInfo) {

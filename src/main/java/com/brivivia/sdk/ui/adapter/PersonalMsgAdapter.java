@@ -61,7 +61,7 @@ public class PersonalMsgAdapter extends BaseRecyclerAdapter<MessageInfo, Persona
      * id the holder looks up.
      */
     public int getLayoutId() {
-        return AppResources.LayoutRes2.personalMsgItem;
+        return AppResources.LayoutRes.personalMsgItem;
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -48,7 +48,7 @@ public class PopLoginAccountsAdapter extends BaseRecyclerAdapter<UserInfo, PopLo
 
     @Override
     public PopLoginAccountsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.popAccountItem, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.popAccountItem, parent, false));
     }
 
     @Override

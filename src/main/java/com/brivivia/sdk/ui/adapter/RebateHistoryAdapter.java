@@ -24,7 +24,7 @@ public class RebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInfo, 
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows inflate with the application context rather than the parent's. The colours below
         // are read from the row's own context.
-        return new AppViewHolder(LayoutInflater.from(SdkContext.getAppContext()).inflate(AppResources.LayoutRes2.rebateHistoryItem, parent, false));
+        return new AppViewHolder(LayoutInflater.from(SdkContext.getAppContext()).inflate(AppResources.LayoutRes.rebateHistoryItem, parent, false));
     }
 
     @Override

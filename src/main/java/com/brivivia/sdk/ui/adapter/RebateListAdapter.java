@@ -43,7 +43,7 @@ public class RebateListAdapter extends BaseRecyclerAdapter<RebateInfo, RebateLis
             mActivity = (Activity) parent.getContext();
         }
 
-        return new AppViewHolder(LayoutInflater.from(mActivity).inflate(AppResources.LayoutRes2.rebateItem, parent, false));
+        return new AppViewHolder(LayoutInflater.from(mActivity).inflate(AppResources.LayoutRes.rebateItem, parent, false));
     }
 
     @Override

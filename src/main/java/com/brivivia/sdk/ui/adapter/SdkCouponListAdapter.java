@@ -78,7 +78,7 @@ public class SdkCouponListAdapter extends BaseRecyclerAdapter<CouponInfo, SdkCou
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         // Inflation uses the application context, while context keeps the parent's.
-        return new AppViewHolder(LayoutInflater.from(SdkContext.getAppContext()).inflate(AppResources.LayoutRes2.couponItem, parent, false));
+        return new AppViewHolder(LayoutInflater.from(SdkContext.getAppContext()).inflate(AppResources.LayoutRes.couponItem, parent, false));
     }
 
     public void receiveCoupon(CouponInfo item) {

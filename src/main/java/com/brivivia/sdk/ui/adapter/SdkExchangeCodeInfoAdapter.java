@@ -24,7 +24,7 @@ public class SdkExchangeCodeInfoAdapter extends
     @NonNull
     @Override
     public SdkExchangeCodeInfoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SdkExchangeCodeInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.sdk_item_exchange_code_info, parent, false));
+        return new SdkExchangeCodeInfoViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.sdk_item_exchange_code_info, parent, false));
     }
 
     @Override

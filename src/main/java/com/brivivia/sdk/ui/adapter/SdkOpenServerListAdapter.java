@@ -34,7 +34,7 @@ public class SdkOpenServerListAdapter extends BaseRecyclerAdapter<ServerInfo, Sd
         // context is captured here and used for colours when binding. RecyclerView always creates
         // a holder before binding it.
         this.context = parent.getContext();
-        return new ChildViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes2.sdk_item_open_server, parent, false));
+        return new ChildViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.sdk_item_open_server, parent, false));
     }
 
     @Override

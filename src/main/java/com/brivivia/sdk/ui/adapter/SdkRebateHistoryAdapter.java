@@ -19,7 +19,7 @@ public class SdkRebateHistoryAdapter extends BaseRecyclerAdapter<RebateRecordInf
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AppViewHolder(LayoutInflater.from(SdkContext.getAppContext()).
-                inflate(AppResources.LayoutRes2.sdk_item_rebate_history, parent, false));
+                inflate(AppResources.LayoutRes.sdk_item_rebate_history, parent, false));
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SdkRebateListAdapter extends BaseRecyclerAdapter<RebateInfo, SdkReb
         if (activity == null) {
             activity = (Activity) parent.getContext();
         }
-        return new AppViewHolder(LayoutInflater.from(activity).inflate(AppResources.LayoutRes2.sdk_item_rebate, parent, false));
+        return new AppViewHolder(LayoutInflater.from(activity).inflate(AppResources.LayoutRes.sdk_item_rebate, parent, false));
     }
 
     @Override

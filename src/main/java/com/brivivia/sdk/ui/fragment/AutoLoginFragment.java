@@ -72,7 +72,7 @@ public class AutoLoginFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_auto_login;
+        return AppResources.LayoutRes.fragment_auto_login;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CommonLoadingFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_common_loading;
+        return AppResources.LayoutRes.fragment_common_loading;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class CouponFragment extends BaseListFragment<CouponListPresenter2, Coupo
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_coupon;
+        return AppResources.LayoutRes.fragment_coupon;
     }
 
     @Nullable

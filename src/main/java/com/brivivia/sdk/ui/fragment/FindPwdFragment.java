@@ -70,7 +70,7 @@ public class FindPwdFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_find_pwd;
+        return AppResources.LayoutRes.fragment_find_pwd;
     }
 
     /**

@@ -99,7 +99,7 @@ public class LoginByPhoneFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_login_by_phone;
+        return AppResources.LayoutRes.fragment_login_by_phone;
     }
 
     /**

@@ -27,7 +27,7 @@ public class LoginFailedFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_login_failed;
+        return AppResources.LayoutRes.fragment_login_failed;
     }
 
     public static LoginFailedFragment newInstance() {

@@ -35,7 +35,7 @@ public class LoginLoadingFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_login_loading;
+        return AppResources.LayoutRes.fragment_login_loading;
     }
 
     @Override

@@ -143,7 +143,7 @@ public class PersonalMsgFragment extends
             @Override
             public int getLayoutId() {
                 // Old style replaces the adapter's row layout.
-                return ActivityUtils.isNewStyle() ? super.getLayoutId() : AppResources.LayoutRes2.item_personal_msg;
+                return ActivityUtils.isNewStyle() ? super.getLayoutId() : AppResources.LayoutRes.item_personal_msg;
             }
         };
     }
@@ -202,7 +202,7 @@ public class PersonalMsgFragment extends
             // header.
             final View sysMsgView = LayoutInflater.from(fragment.getActivity())
                     .inflate(
-                            ActivityUtils.isNewStyle() ? AppResources.LayoutRes2.header_sys_msg_new : AppResources.LayoutRes2.header_sys_msg, null);
+                            ActivityUtils.isNewStyle() ? AppResources.LayoutRes.header_sys_msg_new : AppResources.LayoutRes.header_sys_msg, null);
             setSysMsgIcon(fragment, (ImageView) sysMsgView.findViewById(AppResources.IdRes.iv_tip));
             setSysMsgDesc(fragment, (TextView) sysMsgView.findViewById(AppResources.IdRes.tv_desc));
             setSysMsgTitle(fragment, (TextView) sysMsgView.findViewById(AppResources.IdRes.tv_title));
@@ -233,7 +233,7 @@ public class PersonalMsgFragment extends
             }
             View footerView = FooterUtils.inflateFooter(
                     getListRecycler(fragment),
-                    AppResources.LayoutRes2.list_footer);
+                    AppResources.LayoutRes.list_footer);
             // The label is replaced only when the footer is a LinearLayout whose first child is a
             // TextView. Otherwise the inflated footer is dropped and the base footer is used.
             if (footerView instanceof LinearLayout) {

@@ -22,7 +22,7 @@ public class RebateFaqFragment extends BaseListFragment<AppListRequest<FaqInfo>,
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_rebate_faq;
+        return AppResources.LayoutRes.fragment_rebate_faq;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class RebateGradeIntroFragment extends BaseMvpFragment<RebateGradeIntroPr
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_rebate_grade_intro;
+        return AppResources.LayoutRes.fragment_rebate_grade_intro;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_register;
+        return AppResources.LayoutRes.fragment_register;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SdkMainGameActivityFragment extends BaseListFragment<GameActivityLi
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_main_list;
+        return AppResources.LayoutRes.fragment_main_list;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SdkMainGiftFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_main_gift;
+        return AppResources.LayoutRes.fragment_main_gift;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SdkMainOpenServerFragment extends BaseListFragment<ServerListPresen
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_main_list;
+        return AppResources.LayoutRes.fragment_main_list;
     }
 
     @Override

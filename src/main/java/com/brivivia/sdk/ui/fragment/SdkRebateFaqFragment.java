@@ -46,7 +46,7 @@ public class SdkRebateFaqFragment extends BaseListFragment<AppListRequest<FaqInf
 
     @Override
     public int getLayoutId() {
-        return AppResources.LayoutRes2.fragment_rebate_faq_tabs;
+        return AppResources.LayoutRes.fragment_rebate_faq_tabs;
     }
 
     /**
