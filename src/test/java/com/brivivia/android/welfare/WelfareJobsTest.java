@@ -114,9 +114,9 @@ public class WelfareJobsTest extends DemoLoggedIn {
                 new Intent(RuntimeEnvironment.getApplication(), IntegralMallListActivity.class)).setup().get();
         waitFor(() -> page.adapter.getItemCount() == 3);
         waitFor(() -> page.myIntegral == 200); // the user's points, sent beside the goods
-        page.onItemClick(0, page.adapter2.getItem(0)); // the voucher's dialog shows its amount and minimum spend
+        page.onItemClick(0, page.goodsAdapter.getItem(0)); // the voucher's dialog shows its amount and minimum spend
         assertEquals("5 满50可用", page.exchangeDialog.voucherNumView.getText() + " " + page.exchangeDialog.voucherDescView.getText());
-        page.onItemClick(1, page.adapter2.getItem(1)); // the VIP card's shows neither
+        page.onItemClick(1, page.goodsAdapter.getItem(1)); // the VIP card's shows neither
         assertEquals(android.view.View.GONE, page.exchangeDialog.voucherDescView.getVisibility());
         page.presenter.exchangeGoods(1101, "");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
@@ -125,7 +125,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         page.presenter.exchangeGoods(1101, "");
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         // a phone top-up asks for the number first; a blank one is refused with the field's hint
-        page.onItemClick(2, page.adapter2.getItem(2));
+        page.onItemClick(2, page.goodsAdapter.getItem(2));
         tap(page.exchangeDialog.exchangeButton);
         page.phoneInputDialog.editText.setText(" ");
         tap(page.phoneInputDialog.positiveButton);
@@ -474,8 +474,8 @@ public class WelfareJobsTest extends DemoLoggedIn {
     @Test
     public void rankingsListAndSwitchTheShownName() throws Exception {
         InviteRankingsActivity invites = open(InviteRankingsActivity.class, intent(InviteRankingsActivity.class));
-        waitFor(() -> invites.adapter3.getItemCount() == 2);
-        assertEquals("消消达人", invites.adapter3.getDataList().get(0).getShowName());
+        waitFor(() -> invites.rankListAdapter.getItemCount() == 2);
+        assertEquals("消消达人", invites.rankListAdapter.getDataList().get(0).getShowName());
         RechargeRankingsActivity recharges = open(RechargeRankingsActivity.class, intent(RechargeRankingsActivity.class));
         waitFor(() -> recharges.adapter.getItemCount() == 3 && recharges.mBtnShowName.getVisibility() == View.VISIBLE);
         // never chosen: the name is shown, in the list as on the button, which offers hiding it
@@ -493,7 +493,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
     @Test
     public void theInviteRankingOffersItsNameSwitch() throws Exception {
         InviteRankingsActivity invites = open(InviteRankingsActivity.class, intent(InviteRankingsActivity.class));
-        waitFor(() -> invites.adapter3.getItemCount() == 2 && invites.mBtnShowName.getVisibility() == View.VISIBLE);
+        waitFor(() -> invites.rankListAdapter.getItemCount() == 2 && invites.mBtnShowName.getVisibility() == View.VISIBLE);
         assertEquals("低调隐藏名字", invites.mBtnShowName.getText().toString());
         tap(onScreen(invites.mBtnShowName));
         waitFor(() -> "高调展示名字".contentEquals(invites.mBtnShowName.getText()));
@@ -622,7 +622,7 @@ public class WelfareJobsTest extends DemoLoggedIn {
         assertEquals(48, onScreen(lottery.findViewById(R.id.iv_head)).getWidth());
         IntegralMallListActivity mall = open(IntegralMallListActivity.class, intent(IntegralMallListActivity.class));
         waitFor(() -> mall.myIntegralsView != null && "200".contentEquals(mall.myIntegralsView.getText()));
-        mall.onItemClick(0, mall.adapter2.getItem(0)); // the goods' 立即兑换 takes a finger and reads on its picture
+        mall.onItemClick(0, mall.goodsAdapter.getItem(0)); // the goods' 立即兑换 takes a finger and reads on its picture
         android.widget.TextView exchange = mall.exchangeDialog.exchangeButton;
         assertTrue(onScreen(exchange).getHeight() >= 44 && com.brivivia.android.ui.activity.MineJobsTest.readsOnItsPicture(exchange, 4));
         for (View tap : new View[]{lottery.findViewById(R.id.iv_sign_rule), lottery.findViewById(R.id.iv_title_service), mall.questionView, mall.myIntegralsView}) {

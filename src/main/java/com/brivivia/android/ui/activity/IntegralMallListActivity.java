@@ -66,7 +66,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
     /**
      * Final because the countdown reads and edits this adapter's data directly on every tick.
      */
-    public final IntegralMallListAdapter adapter2 = new IntegralMallListAdapter();
+    public final IntegralMallListAdapter goodsAdapter = new IntegralMallListAdapter();
     public IntegralGoodsDialog exchangeDialog;
     /**
      * Last score from onScoreUpdated. Each dialog opened from a list tap receives it.
@@ -150,7 +150,7 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
     @Nullable
     @Override
     public BaseRecyclerAdapter<IntegralGoodsInfo, ?> createAdapter() {
-        return adapter2;
+        return goodsAdapter;
     }
 
     @Override
@@ -301,8 +301,8 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
             public void onTick(long millisUntilFinished) {
                 String goodsId = "";
                 boolean isTimeExpired = true;
-                for (int i = 0; i < adapter2.getDataList().size(); i++) {
-                    IntegralGoodsInfo info = adapter2.getDataList().get(i);
+                for (int i = 0; i < goodsAdapter.getDataList().size(); i++) {
+                    IntegralGoodsInfo info = goodsAdapter.getDataList().get(i);
                     // Negative end times are skipped and do not keep the timer running. Only the
                     // last item found at zero is removed per tick, and other zero items go on
                     // later ticks.
@@ -319,9 +319,9 @@ public class IntegralMallListActivity extends BaseListActivity<IntegralExchangeP
 
                 // The range adds the header count so header-offset rows are covered. The
                 // "updateView" payload asks the adapter for a partial rebind.
-                adapter2.notifyItemRangeChanged(0, adapter2.getItemCount() + adapter2.getHeaderCount(), "updateView");
+                goodsAdapter.notifyItemRangeChanged(0, goodsAdapter.getItemCount() + goodsAdapter.getHeaderCount(), "updateView");
                 if (!TextUtils.isEmpty(goodsId)) {
-                    adapter2.removeGoods(goodsId);
+                    goodsAdapter.removeGoods(goodsId);
                 }
 
                 if (exchangeDialog != null && exchangeDialog.isShowing()) {

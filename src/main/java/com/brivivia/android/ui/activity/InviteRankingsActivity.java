@@ -49,7 +49,7 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
     public SortOptionAdapter sortMenuAdapter;
     // 名字展示状态 1：展示
     public int rankType = 0;
-    public InviteRankingsListAdapter adapter3;
+    public InviteRankingsListAdapter rankListAdapter;
 
     @Override
     public void showRankPosition(int rankType) {
@@ -174,14 +174,14 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
                 presenter.setRankType(position == 0 ? 0 : 1);
                 // 获金币
                 if (position == 0) {
-                    presenter.saveRankList(adapter3.getDataList());
+                    presenter.saveRankList(rankListAdapter.getDataList());
                 }
                 // 邀请人数
                 else {
-                    presenter.publishRankList(adapter3.getDataList());
+                    presenter.publishRankList(rankListAdapter.getDataList());
                 }
 
-                adapter3.notifyDataSetChanged();
+                rankListAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -194,8 +194,8 @@ public class InviteRankingsActivity extends BaseListActivity<InviteRankPresenter
     @Nullable
     @Override
     public BaseRecyclerAdapter<InviteRankInfo, ?> createAdapter() {
-        adapter3 = new InviteRankingsListAdapter();
-        return adapter3;
+        rankListAdapter = new InviteRankingsListAdapter();
+        return rankListAdapter;
     }
 
     @Override
