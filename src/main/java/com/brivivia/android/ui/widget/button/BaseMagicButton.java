@@ -302,7 +302,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
     public void onOrderClick() {
         // A bound phone is required only when placing an order. Cancelling (warm-up state 1) skips
         // the check.
-        if(appInfo.getWarmUpState() != 1){
+        if(appInfo.getWarmUpState() != AppInfo.WARM_UP_STATE_HAS_ORDERED){
             if (TextUtils.isEmpty(UserSession.getBindPhone())) {
                 if (getCurrActivity() != null) {
                     TipDialog tipDialog = new TipDialog(getCurrActivity(), "当前账号未绑定手机号，请绑定后再预约游戏");
@@ -320,7 +320,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 return;
             }
         }
-        if (appInfo.getWarmUpState() == 1) {
+        if (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED) {
             orderGame(false);
         } else {
             // 预约前需要日历权限
@@ -340,7 +340,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         //先判断是否预约过
         if (appInfo.getState() == 4 && !isOrderTimeExpired(appInfo.getWarmUpTime())) {  //判断当前预约游戏的开服时间，是否已过期
             // 判断是否准备了
-            return (appInfo.getWarmUpState() == 1 && UserSession.isLoggedIn()) ? 11 : 10;
+            return (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED && UserSession.isLoggedIn()) ? 11 : 10;
         } else if (appInfo.getState() == 3) {
             return 12; // 预约时间已过
         }
@@ -463,11 +463,11 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<CheckResult>() {
             @Override
             public CheckResult call() {
-                if (appInfo.getWarmUpState() == 0) {
+                if (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_CAN_ORDER) {
                     Analytics.logEvent("ACTION_CLICK_ORDER_GAME", appInfo.getAppId(), appInfo.getAppName());
                 }
                 // Warm-up state 1 sends request type 2; any other state sends type 1.
-                return CheckStatusApi.fetchCheckResult(appInfo.getAppId(), appInfo.getWarmUpState() == 1 ? 2 : 1);
+                return CheckStatusApi.fetchCheckResult(appInfo.getAppId(), appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED ? 2 : 1);
             }
         }, new TaskRunner.ResultCallback<CheckResult>() {
             @Override
@@ -476,7 +476,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                 if (result.isSuccess()) {
                     // Toggles the local state first, so the broadcast carries the new value. This
                     // button also receives it and refreshes.
-                    appInfo.setWarmUpState(appInfo.getWarmUpState() == 1 ? 0 : 1);
+                    appInfo.setWarmUpState(appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED ? AppInfo.WARM_UP_STATE_CAN_ORDER : AppInfo.WARM_UP_STATE_HAS_ORDERED);
                     Intent intent = new Intent(Actions.APP_ORDER_OR_CANCEL);
                     intent.putExtra("appId", appInfo.getAppId());
                     intent.putExtra("warmUpState", appInfo.getWarmUpState());
@@ -484,7 +484,7 @@ public abstract class BaseMagicButton extends AppCompatButton implements View.On
                     //更新消息
                     Intent userIntent = new Intent(Actions.GET_MINE_INFO);
                     LocalBroadcaster.sendBroadcast(userIntent);
-                    if (appInfo.getWarmUpState() == 1) {
+                    if (appInfo.getWarmUpState() == AppInfo.WARM_UP_STATE_HAS_ORDERED) {
                         try {
                             // Removes an existing reminder with the same title so repeated orders
                             // don't stack duplicates.
