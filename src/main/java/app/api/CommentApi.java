@@ -38,7 +38,6 @@ import com.google.gson.reflect.TypeToken;
 
 import app.popup.TaskRunner;
 
-import util.EventBus;
 
 /**
  * Comment requests: single comment (10905), templates (10919), reply list (10908, plus 10907 on
