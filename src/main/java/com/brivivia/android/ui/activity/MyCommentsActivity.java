@@ -92,11 +92,11 @@ public class MyCommentsActivity extends BaseListActivity<AppListRequest<CommentI
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A logged-out viewer never counts as the owner. An empty userId counts as the owner when
-        // logged in.
+        // logged in. Read after super.onCreate, which fills userId from the intent.
         boolean isMySelf = UserSession.isLoggedIn() && (TextUtils.isEmpty(userId) || TextUtils.equals(UserSession.getCurrentUserId(), userId));
-        super.onCreate(savedInstanceState);
         setTitle2(isMySelf ? "我的点评" : "TA的点评");
     }
 

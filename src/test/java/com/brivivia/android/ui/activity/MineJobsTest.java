@@ -424,6 +424,15 @@ public class MineJobsTest {
         assertTrue(readable(name, behind(name))); // the user's name, white, reads on the header
     }
 
+    /** Another user's comment list, opened by a logged-in user, is titled as that user's. */
+    @Test
+    public void anotherUsersCommentsAreTitledAsTheirs() throws Exception {
+        login();
+        MyCommentsActivity comments = launch(MyCommentsActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCommentsActivity.class)
+                .putExtra("INTENT_KEY_USER_ID", "2"));
+        assertEquals("TA的点评", comments.titleView.getText().toString());
+    }
+
     @Test
     public void j69TheMessageCentreListsSystemMessagesAndReplies() throws Exception {
         login();
