@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 
 import account.UserSession;
 import app.base.ApiRequest;
+import config.ServerConfig;
 import utils.FileUtils;
 import common.NetworkUtil;
 import dialog.ShareDialog;
@@ -68,6 +69,8 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
     public Handler handler;
     public boolean hasLoadError;
     public String url = "";
+    /** 打开页面时网址的域名；其它域名的链接不在带BTGO接口的WebView里加载 */
+    public String openedHost;
     public ShareInfo shareInfo;
     public boolean destroyed;
     public String title = "";
@@ -237,6 +240,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
         setBackButton(true, R.drawable.app_ic_title_close);
         setupWebView();
         handler = new WeakActivityHandler(this);
+        openedHost = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
         loadUrl(url);
     }
 
@@ -268,6 +272,15 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
             handler.sendEmptyMessage(1);
             mWebView.loadUrl(urlToLoad);
         }
+    }
+
+    /**
+     * 是否是打开页面时的域名或自己服务器的页面
+     */
+    public final boolean isOwnPage(String pageUrl) {
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(openedHost)
+                || host.equalsIgnoreCase(Uri.parse(ServerConfig.getBaseUrl()).getHost()));
     }
 
     /**
@@ -400,7 +413,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String requestUrl) {
             Logger.debug("AppGameWebActivity", "shouldOverrideUrlLoading url is " + requestUrl);
-            // 使用自己的WebView组件来响应Url加载事件，而不是使用默认浏览器器加载页面
+            // 自己的页面使用自己的WebView组件加载，其它网站的页面交给系统打开
             if (!TextUtils.isEmpty(requestUrl)) {
                 if (requestUrl.toLowerCase().startsWith("http") || requestUrl.toLowerCase().startsWith("https")) {
                     // 微信支付页面需要带上Referer
@@ -408,6 +421,14 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
                         Map<String, String> headers = new HashMap<String, String>();
                         headers.put("Referer", "https://pay.ipaynow.cn");
                         view.loadUrl(requestUrl, headers);
+                        return true;
+                    }
+                    if (!isOwnPage(requestUrl)) {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     }
 

@@ -47,6 +47,22 @@ public class WebPageJobsTest {
         assertNotNull(other.getJavascriptInterface("BTGO"));
     }
 
+    /** A link to another site opens outside the app; a link on the page's own host loads in the page. */
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheBridgesPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppGameWebActivity.class).putExtra("web_url", "https://gamehub.example/event");
+        AppGameWebActivity activity = Robolectric.buildActivity(AppGameWebActivity.class, intent).create().get();
+        ShadowWebView page = shadowOf(activity.mWebView);
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(activity.mWebView, "https://other.example/page"));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://gamehub.example/event?"));
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://other.example/page", outside.getDataString());
+
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(activity.mWebView, "https://gamehub.example/rules"));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://gamehub.example/rules?"));
+    }
+
     /** Shown, the page takes the window below its progress bar (measured: Robolectric lays no web view out); once the page shows its title and share, the share icon takes a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
