@@ -48,6 +48,7 @@ import app.ui.AppHelper;
 import app.download.DownloadHelper;
 import app.presenter.AppStatePresenter;
 import app.base.ApiRequest;
+import config.ServerConfig;
 import dialog.ShareDialog;
 import mvp.BasePresenter;
 import account.UserSession;
@@ -73,6 +74,8 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
     public AppFragmentHomeGameWebBinding binding;
 
     public String url = "";
+    /** 打开页面时网址的域名；其它域名的链接不在带BTGO接口的WebView里加载 */
+    public String openedHost;
 
     public int scrollY = 0; // 滚动的距离
     public Drawable titleBarDrawable; // 标题栏背景
@@ -125,6 +128,7 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         Logger.debug(TAG, "bundle=" + bundle);
         if (bundle != null) {
             url = bundle.getString("web_url"); // URL
+            openedHost = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
             Logger.debug(TAG, "mUrl is " + url);
         }
     }
@@ -214,6 +218,14 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
                         Map<String,String> header = new HashMap<>();
                         header.put("Referer", "https://pay.ipaynow.cn");
                         view.loadUrl(url,header);
+                        return true;
+                    }
+                    if (!isOwnPage(url)) { // 其它网站的页面交给系统打开
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     }
 
@@ -1028,6 +1040,15 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 是否是打开页面时的域名或自己服务器的页面
+     */
+    public final boolean isOwnPage(String pageUrl) {
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(openedHost)
+                || host.equalsIgnoreCase(Uri.parse(ServerConfig.getBaseUrl()).getHost()));
     }
 
     public final void  loadUrl(String newUrl){

@@ -526,6 +526,24 @@ public class DiscoverJobsTest {
         }
     }
 
+    /** The official-web tab keeps links on its own host in the tab and opens links to other sites outside the app. */
+    @Test
+    public void theWebTabOpensOtherSitesLinksOutside() {
+        String site = System.getProperty("server.url").replace("?", "html/protocol.html");
+        HomeGameWebFragment web = show(HomeGameWebFragment.newInstance(site));
+        android.webkit.WebViewClient client = shadowOf(web.binding.webView).getWebViewClient();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(client.shouldOverrideUrlLoading(web.binding.webView, "https://other.example/page"));
+        assertEquals(site, shadowOf(web.binding.webView).getLastLoadedUrl());
+        Intent outside = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://other.example/page", outside.getDataString());
+
+        String rules = site.replace("protocol", "rule");
+        assertTrue(client.shouldOverrideUrlLoading(web.binding.webView, rules));
+        assertEquals(rules, shadowOf(web.binding.webView).getLastLoadedUrl());
+    }
+
     /** A top tab of a type this version has no page for is left out, so each page lights its own tab. */
     @Test
     public void aTopTabOfAnUnknownTypeLeavesEachPageItsOwnTab() throws Exception {
