@@ -90,6 +90,20 @@ public class RewardsJobsTest extends DemoLoggedIn {
         waitFor(() -> page.achievementFragment.adapter != null && page.achievementFragment.adapter.getItemCount() == 2); // the seed's two achievements
     }
 
+    /** A later page of tasks is added below the tasks shown, not in their place. */
+    @Test
+    public void aLaterPageOfTasksIsAddedBelowTheFirst() throws Exception {
+        TaskCenterActivity page = Robolectric.buildActivity(TaskCenterActivity.class,
+                intent(TaskCenterActivity.class).putExtra("EXTRA_KEY_AUTO_SIGN_IN", false)).setup().get();
+        TaskCenterListFragment today = page.todayFragment;
+        waitFor(() -> today.adapter != null && today.adapter.getItemCount() == 1
+                && page.achievementFragment.adapter != null && page.achievementFragment.adapter.getItemCount() == 2);
+        PageResult<com.brivivia.android.common.entity.MakeMoneyTaskInfo> more = new PageResult<>();
+        more.setList(new java.util.ArrayList<>(page.achievementFragment.adapter.getItems())); // a second page of two tasks
+        today.presenter.onPageResult(false, more);
+        assertEquals(3, today.adapter.getItemCount());
+    }
+
     /** Recreated (say, the phone turned) while the achievement tab shows, the task centre still shows a list: the daily one. */
     @Test
     public void aRecreatedTaskCentreStillShowsAList() throws Exception {

@@ -107,8 +107,7 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
 
   @Override
   public void onDataLoaded(PageResult<MakeMoneyTaskInfo> result, boolean checkLogin) {
-    // Both load callbacks replace the whole list rather than appending, so a later page replaces
-    // earlier rows.
+    // A first page replaces the whole list; a later page is appended below it.
     adapter.clear();
     adapter.addAll(result.getData());
     adapter.notifyDataSetChanged();
@@ -116,7 +115,6 @@ public class TaskCenterListFragment extends BaseMvpFragment<TaskCenterPresenter>
 
   @Override
   public void onMoreDataLoaded(PageResult<MakeMoneyTaskInfo> result, boolean checkLogin) {
-    adapter.clear();
     adapter.addAll(result.getData());
     adapter.notifyDataSetChanged();
   }
