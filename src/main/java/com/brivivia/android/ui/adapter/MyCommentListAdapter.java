@@ -32,6 +32,8 @@ import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.api.CommentApi;
 import app.api.PraiseRequest;
@@ -323,10 +325,16 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         LocalBroadcaster.send(new Intent(Actions.GET_MINE_INFO));
     }
     
+    // 正在请求点赞的评论 id
+    private final Set<String> mPendingPraiseIds = new HashSet<>();
+
     /**
      * 点赞评论
      */
     public final void praiseComment(final String commentId) {
+        if (!mPendingPraiseIds.add(commentId)) {
+            return;
+        }
         // The praise request runs through TaskRunner's background job, and its outcome arrives in
         // onResult.
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
@@ -337,6 +345,7 @@ public class MyCommentListAdapter extends BaseRecyclerAdapter<CommentInfo, MyCom
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override
             public void onResult(PraiseRequest.PraiseResult result) {
+                mPendingPraiseIds.remove(commentId);
                 // Only a praised result updates the list; otherwise the result's message is shown.
                 if (result.isPraised()) {
                     // 点赞成功,更新评论的点赞状态

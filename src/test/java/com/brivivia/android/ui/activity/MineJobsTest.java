@@ -380,6 +380,24 @@ public class MineJobsTest {
         assertTrue(texts(questions.recyclerView.findViewById(R.id.layout_answer_user_info)).contains("试玩小号"));
     }
 
+    /** A comment of the user's own liked twice before the server answers is sent and counted once. */
+    @Test
+    public void j68MyCommentLikedTwiceQuicklyCountsOnce() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":49}"));
+        MyCommentsActivity comments = launch(MyCommentsActivity.class, started(MyCommentsActivity.class));
+        waitFor(() -> comments.recyclerView.findViewById(R.id.layout_praise_num) != null);
+        View like = onScreen(comments.recyclerView.findViewById(R.id.layout_praise_num));
+        com.brivivia.android.common.entity.CommentInfo comment = (com.brivivia.android.common.entity.CommentInfo) like.getTag(R.id.common_item_id);
+        int before = comment.getPraiseNum();
+        like.performClick();
+        like.performClick();
+        waitFor(() -> comment.getIsPraise() == 1);
+        SeedServer.awaitRequests(); // a second request's answer, had one been sent
+        assertEquals(before + 1, comment.getPraiseNum());
+    }
+
     /** The games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
