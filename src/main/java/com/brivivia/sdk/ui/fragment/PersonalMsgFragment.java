@@ -104,9 +104,8 @@ public class PersonalMsgFragment extends
     @Override
     public void onMoreDataLoaded(PageResult<MessageInfo> data, boolean hasMore) {
         super.onMoreDataLoaded(data, hasMore);
-        // Every appended page repeats both steps, so the stored read time becomes the first item
-        // of the latest page.
-        markFirstMessageRead(data.getList());
+        // An appended page only looks for the target message; the read time stays the first
+        // page's newest message.
         scrollToMineMessage(data.getList());
     }
 
