@@ -40,9 +40,9 @@ import app.popup.TaskRunner;
 
 
 /**
- * Comment requests: single comment (10905), templates (10919), reply list (10908, plus 10907 on
- * the first page), a game's comment pages (10906, sent by reportComment), posting (10904) and a
- * game's comment list (10918).
+ * Comment requests: deleting a comment (10905, sent by fetchComment), templates (10919), reply
+ * list (10908, plus 10907 on the first page), a game's comment pages (10906, sent by
+ * reportComment), posting (10904) and a game's comment list (10918).
  */
 public class CommentApi {
     public static ApiResult fetchComment(String commentId) {
