@@ -414,8 +414,8 @@ public abstract class BaseCardViewFragment<P extends HomeCardRefreshPresenter> e
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        startExposure();
         stopExposure();
+        startExposure();
     }
 
     @Override

@@ -544,6 +544,20 @@ public class DiscoverJobsTest {
         assertEquals(rules, shadowOf(web.binding.webView).getLastLoadedUrl());
     }
 
+    /** Back on the new-game tab after the app was paused, its video card's game names scroll again once the page settles. */
+    @Test
+    public void theNewGameTabsVideoNamesScrollAgainAfterAPause() throws Exception {
+        org.robolectric.android.controller.ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class).setup();
+        HomeNewGameFragment fresh = HomeNewGameFragment.newInstance();
+        page.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fresh).commitNow();
+        waitFor("video card", () -> fresh.binding.containerLayout.getChildCount() > 2);
+        androidx.recyclerview.widget.RecyclerView videos = ((com.brivivia.android.ui2.home.widget.cardview.VideoListCardView) fresh.binding.containerLayout.getChildAt(2)).recyclerView;
+        waitFor("video rows", () -> videos.getChildCount() > 0);
+        page.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(exposure.ExposureTracker.SETTLE_DELAY_MS));
+        assertTrue(((com.brivivia.android.ui2.home.adapter.HomeVideoListAdapter.AppViewHolder) videos.getChildViewHolder(videos.getChildAt(0))).getMarqueeView().isSelected());
+    }
+
     /** A top tab of a type this version has no page for is left out, so each page lights its own tab. */
     @Test
     public void aTopTabOfAnUnknownTypeLeavesEachPageItsOwnTab() throws Exception {
