@@ -123,6 +123,12 @@ public class GameActivityListV2Activity extends BaseActivity implements EventBus
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.unregister(this);
+        super.onDestroy();
+    }
+
     // An empty tab hides its header and locks the pager on the other tab
     @Override
     public void onBusEvent(String event, Object... args) {

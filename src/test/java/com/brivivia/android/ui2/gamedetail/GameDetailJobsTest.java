@@ -275,6 +275,17 @@ public class GameDetailJobsTest {
         assertTrue(com.brivivia.android.ui.activity.MineJobsTest.readable(doing, com.brivivia.android.ui.activity.MineJobsTest.behind(doing)));
     }
 
+    /** A closed activity list no longer hears another list's empty tab: its headers stay as they were. */
+    @Test
+    public void aClosedActivityListIgnoresALaterEmptyTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivityListV2Activity.class);
+        intent.putExtra("intent_key_id", "101");
+        org.robolectric.android.controller.ActivityController<GameActivityListV2Activity> page = Robolectric.buildActivity(GameActivityListV2Activity.class, intent).setup();
+        page.pause().stop().destroy();
+        util.EventBus.post("BUS_ACTIVITY_NO_DATA_TIME"); // as the limited tab of a list opened later reports an empty list
+        assertEquals(android.view.View.VISIBLE, page.get().binding.activityTypeTimeText.getVisibility());
+    }
+
     /** The detail page's 更多开服 and 更多活动 entries, and its gift list's activity footer, open the game's lists. */
     @Test
     public void serverAndActivityEntriesOpenTheGamesLists() throws Exception {
