@@ -494,6 +494,20 @@ public class SdkJobsTest {
         waitFor(() -> "(余额：20)".contentEquals(next.goldBalanceText.getText()));
     }
 
+    /** A closed pay page no longer follows the user's balances: a later change leaves its views as they were. */
+    @Test
+    public void aClosedPayPageNoLongerFollowsTheBalances() throws Exception {
+        PayInfo info = new Gson().fromJson("{\"orderId\":600,\"amount\":6}", PayInfo.class);
+        org.robolectric.android.controller.ActivityController<PayActivity> page = Robolectric.buildActivity(PayActivity.class,
+                new Intent(app, PayActivity.class).putExtra("payinfo", info)).setup();
+        String shown = page.get().goldBalanceText.getText().toString();
+        page.pause().stop().destroy();
+        UserSession.updateCoin(UserSession.getGoldBalance() + 5);
+        util.LocalBroadcaster.send(com.brivivia.sdk.common.core.SDKActions.USER_INFO_CHANGED);
+        idle(10);
+        assertEquals(shown, page.get().goldBalanceText.getText().toString());
+    }
+
     /** A volume key while the paid order is still being asked about leaves the result dialog and the pay page open. */
     @Test
     public void aVolumeKeyDuringTheOrderQueryClosesNothing() throws Exception {

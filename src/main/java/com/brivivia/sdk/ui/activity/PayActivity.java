@@ -211,6 +211,8 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
      */
     public int activityMode = 0;
     public ProgressDialog progressDialog;
+    /** Registered in initData; unregistered in onDestroy. */
+    public BaseBroadcastReceiver userInfoReceiver;
 
     @Override
     public int getSideLayoutId() {
@@ -399,7 +401,7 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
         intentFilter.addAction(SDKActions.USER_INFO_CHANGED);
         // Keeps all four balances current whenever USER_INFO_CHANGED is broadcast while this page
         // is registered.
-        LocalBroadcaster.register(new BaseBroadcastReceiver() {
+        userInfoReceiver = new BaseBroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 super.onReceive(context, intent);
@@ -415,7 +417,8 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
                     refreshBalance();
                 }
             }
-        }, intentFilter);
+        };
+        LocalBroadcaster.register(userInfoReceiver, intentFilter);
         //更新订单和价格
         appNameText.setText(SdkUtils.getAppName(this));
         // Initial placeholders: the full order amount and a disabled coupon button. onCouponLoaded
@@ -1353,6 +1356,15 @@ public class PayActivity extends BaseSideActivity<TaskPresenter> implements Task
         }
         SdkCallbacks.notifyPayCancel();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the page closed before initData reached registration.
+        if (userInfoReceiver != null) {
+            LocalBroadcaster.unregister(userInfoReceiver);
+        }
     }
 
     @Override
