@@ -478,6 +478,25 @@ public class GameDetailJobsTest {
         assertTrue(first.isShown() && first.getHeight() > 100 && top[1] + first.getHeight() <= at[1]);
     }
 
+    /** A game with its video and one picture: swiped to the picture, the banner shows it whole, sized as the adapter sizes it. */
+    @Test
+    public void aBannersPictureShowsWhenSwipedTo() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the first banner shows 200 ms later
+        app.gamedetail.banner.BannerController banner = activity.detailFragment.bannerController;
+        banner.setAppInfo(new com.google.gson.Gson().fromJson("{\"media_source\":\"https://video.gamehub.example/starsea.mp4\","
+                + "\"media_thumb_h\":\"/img/starsea.png\",\"imglist\":[{\"imgurl\":\"/img/starsea.png\"}]}", com.brivivia.sdk.common.entity.AppInfo.class));
+        banner.loadBanners(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, banner.bannerAdapter.getItemCount());
+        banner.recyclerView.smoothScrollBy(banner.recyclerView.getWidth(), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, ((androidx.recyclerview.widget.LinearLayoutManager) banner.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition());
+        android.view.View picture = banner.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_shortcup);
+        assertEquals((int) (0.6007067f * com.brivivia.android.ui2.gamedetail.adapter.GameTopBannerAdapter.getBannerHeight()), onScreen(picture).getWidth());
+    }
+
     /** The detail's one-line taps (activity, 更多活动, 更多开服, 去提问, 去点评, boss bill) take a finger; a welfare tab is a compact entrance. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
