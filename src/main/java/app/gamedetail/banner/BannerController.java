@@ -124,10 +124,10 @@ public class BannerController {
             }
 
             // The indicator has one dot fewer than the item count, so a snap to the last item is
-            // shown as the one before it. With 5 items, snapping to position 4 selects dot 3. With
-            // 2 or fewer items the position is used unchanged.
+            // shown as the one before it. With 5 items, snapping to position 4 selects dot 3; with
+            // 2 items, position 1 selects dot 0. A single item's position is used unchanged.
             int newPosition =
-                bannerAdapter.getItemCount() - 2 > 0
+                bannerAdapter.getItemCount() - 2 >= 0
                         && position == bannerAdapter.getItemCount() - 1
                     ? bannerAdapter.getItemCount() - 2
                     : position;

@@ -478,7 +478,10 @@ public class GameDetailJobsTest {
         assertTrue(first.isShown() && first.getHeight() > 100 && top[1] + first.getHeight() <= at[1]);
     }
 
-    /** A game with its video and one picture: swiped to the picture, the banner shows it whole, sized as the adapter sizes it. */
+    /**
+     * A game with its video and one picture: swiped to the picture, the banner shows it whole, sized as the adapter sizes it,
+     * and records the page as the indicator's one dot (one fewer than the items), 0, not a second dot that isn't there.
+     */
     @Test
     public void aBannersPictureShowsWhenSwipedTo() throws Exception {
         GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
@@ -493,6 +496,7 @@ public class GameDetailJobsTest {
         banner.recyclerView.smoothScrollBy(banner.recyclerView.getWidth(), 0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(1, ((androidx.recyclerview.widget.LinearLayoutManager) banner.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition());
+        assertEquals(0, banner.currentPosition);
         android.view.View picture = banner.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_shortcup);
         assertEquals((int) (0.6007067f * com.brivivia.android.ui2.gamedetail.adapter.GameTopBannerAdapter.getBannerHeight()), onScreen(picture).getWidth());
     }
