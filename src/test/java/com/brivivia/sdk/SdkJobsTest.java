@@ -25,6 +25,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.brivivia.android.ui.activity.CollectionActivity;
 import com.brivivia.android.ui.activity.MineJobsTest;
 import com.brivivia.android.ui.activity.PopupJobsTest;
@@ -57,6 +59,7 @@ import com.brivivia.sdk.ui.adapter.GiftListAdapter;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
 import com.brivivia.sdk.ui.fragment.RegisterFragment;
+import com.brivivia.sdk.ui.fragment.SdkMainGameActivityFragment;
 import com.brivivia.sdk.ui.fragment.SdkRebateFaqFragment;
 import com.google.gson.Gson;
 
@@ -580,6 +583,16 @@ public class SdkJobsTest {
         UserSession.logout();
         SdkNavigator.handleJump(new Gson().fromJson("{\"actid\":15}", JumpInfo.class));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The in-game activity list comes in one page, its last: the list ends there, asking for no page more. */
+    @Test
+    public void theActivityListsLastPageEndsTheList() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SdkMainGameActivityFragment list = new SdkMainGameActivityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.presenter.lastResult != null && !list.presenter.loading);
+        assertFalse(list.pageController.loadMoreAdapter.canLoadMore());
     }
 
     /**

@@ -108,14 +108,14 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     @Override
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            pageController.onRefreshSuccess(data, hasMore);
+            pageController.onRefreshSuccess(data, !hasMore);
         }
     }
 
     @Override
     public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            pageController.onLoadMoreSuccess(data, hasMore);
+            pageController.onLoadMoreSuccess(data, !hasMore);
         }
     }
 

@@ -117,14 +117,14 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         // Results that arrive while pageController is null are ignored.
         if (pageController != null) {
-            pageController.onRefreshSuccess(data, hasMore);
+            pageController.onRefreshSuccess(data, !hasMore);
         }
     }
 
     @Override
     public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            pageController.onLoadMoreSuccess(data, hasMore);
+            pageController.onLoadMoreSuccess(data, !hasMore);
         }
     }
 

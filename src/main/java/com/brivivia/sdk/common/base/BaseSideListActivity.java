@@ -159,7 +159,7 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         // Results that arrive before initView has built the controller are dropped.
         if (pageHelper != null) {
-            pageHelper.onRefreshSuccess(data, hasMore);
+            pageHelper.onRefreshSuccess(data, !hasMore);
         }
     }
 
@@ -187,7 +187,7 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
     @Override
     public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageHelper != null) {
-            pageHelper.onLoadMoreSuccess(data, hasMore);
+            pageHelper.onLoadMoreSuccess(data, !hasMore);
         }
     }
 
