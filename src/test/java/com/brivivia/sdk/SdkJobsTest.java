@@ -102,6 +102,7 @@ import app.price.ActivityUtils;
 import app.price.AppSettings;
 import app.price.PathConfig;
 import app.stats.BackgroundTasks;
+import app.stats.PayReporter;
 import app.ui.dialog.AddSubAccountDialog;
 import app.ui.dialog.ExitConfirmDialog;
 import app.ui.dialog.JumpAdDialog;
@@ -342,6 +343,25 @@ public class SdkJobsTest {
         waitFor(paying::isFinishing);
         page.onActivityResult(pay.PayLauncher.REQUEST_CODE, Activity.RESULT_OK, shadowOf(paying).getResultIntent());
         assertEquals("已取消支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** With the pay delay on, two backs on the waiting dialog cancel the order screen; the delayed pay then starts nothing. */
+    @Test
+    public void aPayCancelledDuringTheDelayStartsNoPlugin() throws Exception {
+        install("com.example.wxpay", 1);
+        PayReporter.delayPay = true;
+        try {
+            PayOrderActivity paying = payWithWeChat(payPage());
+            waitFor(() -> paying.currentPresenter != null);
+            for (int i = 0; i < 2; i++) {
+                paying.loadingDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            }
+            assertEquals(2, shadowOf(paying).getResultIntent().getIntExtra("pay_result", 0));
+            idle(2000);
+            assertNull(shadowOf(paying).peekNextStartedActivity());
+        } finally {
+            PayReporter.delayPay = false;
+        }
     }
 
     /** The box is opened at its entry with the user's token; missing, it is offered for download when known. */

@@ -55,6 +55,8 @@ public class PayOrderActivity extends BaseActivity implements PayChannelPresente
     // 当前订单 - 免单的情况下总是未null
     public BasePayPresenter currentPresenter;
     public ProgressDialog loadingDialog;
+    // Holds the delayed payment start; finishWithResult drops it, so an ended page starts no payment.
+    public final Handler payDelayHandler = new Handler(Looper.getMainLooper());
 
     /**
      * requestWindowFeature must run before any content is set, so the window calls come ahead of
@@ -230,6 +232,7 @@ public class PayOrderActivity extends BaseActivity implements PayChannelPresente
 
         intent.putExtra("pay_type", PayLauncher.getPayType());
         setResult(Activity.RESULT_OK, intent);
+        payDelayHandler.removeCallbacksAndMessages(null);
         finish();
     }
 
@@ -319,7 +322,7 @@ public class PayOrderActivity extends BaseActivity implements PayChannelPresente
             // thread. For example, 2000 gives 3000 ms, with the loading dialog shown meanwhile.
             if (!ActivityUtils.shouldSkipPayDelay() && PayReporter.delayPay) {
                 showLoading();
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                payDelayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         hideLoading();
