@@ -3,9 +3,12 @@ package core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+
+import com.cylara.utils.ShellRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
+import java.util.regex.Pattern;
+
 import app.prefs.PrefsBase;
 import lifecycle.ActivityStack;
 
-/** The stores and the activity stack the app's services rest on. */
+/** The stores and the activity stack the app's services rest on, and the stream SDK's shell runner. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreServicesTest {
 
@@ -51,5 +57,20 @@ public class CoreServicesTest {
         lower.destroy();
         assertNull(stack.getTopActivity());
         assertSame(AppContext.getContext(), stack.getCurrentContext());
+    }
+
+    /** A filtered command whose output callback stops the listening returns while the command still runs. */
+    @Test
+    public void shellRunnerReturnsOnceItsOutputCallbackStops() {
+        ShellRunner runner = new ShellRunner() {
+            @Override
+            public boolean onOutputMatch(Pattern pattern, String line) {
+                return true;
+            }
+        };
+        runner.setFilters(Collections.singletonList(Pattern.compile("ready")), Collections.<Pattern>emptyList());
+        long start = System.currentTimeMillis();
+        runner.exec("echo ready; exec sleep 30");
+        assertTrue(System.currentTimeMillis() - start < 10000);
     }
 }

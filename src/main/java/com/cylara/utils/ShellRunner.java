@@ -185,8 +185,9 @@ public class ShellRunner {
             pid = StreamSdkP.StreamSdkQ(process);
             inputStream = process.getInputStream();
             errorStream = process.getErrorStream();
-            // Returns once stdout has ended or its callback returned true, and stderr has done the
-            // same. The finally block then kills the child, which may still be running.
+            // Returns once stdout and stderr have each ended or had their callback return true, or
+            // as soon as stdout's callback returns true. The finally block then kills the child,
+            // which may still be running.
             collectPatterns(inputStream, errorStream);
             // 注意：不调用 waitFor
         } catch (Exception e) {
@@ -245,10 +246,11 @@ public class ShellRunner {
         BufferedReader stdoutReader = new BufferedReader(new InputStreamReader(stdout));
         BufferedReader stderrReader = new BufferedReader(new InputStreamReader(stderr));
 
+        final boolean[] stopped = new boolean[1];
         PatternReader stdoutPatternReader = new PatternReader(stdoutReader, description, verbose, null, includes)  {
             @Override
             public boolean onMatch(Pattern pattern, String line) {
-                return onOutputMatch(pattern, line);
+                return stopped[0] = onOutputMatch(pattern, line);
             }
         };
 
@@ -263,7 +265,12 @@ public class ShellRunner {
         // read.
         StreamSdkO.StreamSdkQ().StreamSdkQ(stderrPatternReader);
         stdoutPatternReader.readLines();
-        stderrPatternReader.await();
+        // Once stdout's callback has stopped it, stdout is no longer read, so a child still running
+        // never ends stderr (and blocks once stdout's pipe is full): return for the finally block to
+        // kill it instead of waiting for stderr.
+        if (!stopped[0]) {
+            stderrPatternReader.await();
+        }
     }
 
     public ShellRunner setFilters(List<Pattern> includes,List<Pattern> excludes) {
