@@ -471,6 +471,12 @@ public class MineJobsTest {
         rows.bindViewHolder(row, 2); // the row reused for the message without content
         assertEquals("活动预告", row.titleView.getText().toString());
         assertEquals("", row.contentView.getText().toString());
+        // the messages read are marked by the newest one: a later, older page loaded below leaves the mark
+        assertEquals(1796140800L, app.price.AppSettings.getDefault().getPersonalMsgLastTime());
+        system.presenter.onPageResult(false, paging.PageResult.parse("{\"list\":[{\"id\":\"1500\",\"title\":\"开服公告\",\"time\":1795968000}]}",
+                com.brivivia.sdk.common.entity.MessageInfo.class));
+        assertEquals(4, system.adapter.getItemCount());
+        assertEquals(1796140800L, app.price.AppSettings.getDefault().getPersonalMsgLastTime());
         CommentMsgFragment replies = (CommentMsgFragment) msg.fragments.get(1);
         waitFor(() -> replies.adapter != null && replies.adapter.getItemCount() == 2);
         // the newest reply first; a tap opens the comment replied to
@@ -491,22 +497,6 @@ public class MineJobsTest {
         SeedServer.awaitRequests();
         RedDotManager.getInstance().fetchRedDots();
         waitFor(() -> RedDotManager.getInstance().getRedDotCount(4) == 0);
-    }
-
-    /** The messages read are marked by the newest one: a later, older page loaded below leaves the mark. */
-    @Test
-    public void j69AnOlderPageOfMessagesLeavesTheReadMark() throws Exception {
-        login();
-        main();
-        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":8}"));
-        MsgActivity msg = launch(MsgActivity.class, started(MsgActivity.class));
-        MsgFragment system = (MsgFragment) msg.fragments.get(0);
-        waitFor(() -> system.adapter != null && system.adapter.getItemCount() == 2);
-        assertEquals(1796140800L, app.price.AppSettings.getDefault().getPersonalMsgLastTime()); // the newest message's time
-        system.presenter.onPageResult(false, paging.PageResult.parse("{\"list\":[{\"id\":\"1500\",\"title\":\"开服公告\",\"time\":1795968000}]}",
-                com.brivivia.sdk.common.entity.MessageInfo.class));
-        assertEquals(3, system.adapter.getItemCount());
-        assertEquals(1796140800L, app.price.AppSettings.getDefault().getPersonalMsgLastTime());
     }
 
     @Test
