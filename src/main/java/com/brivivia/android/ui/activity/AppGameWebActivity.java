@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 
 import account.UserSession;
 import app.base.ApiRequest;
+import app.price.DeviceUtil;
 import config.ServerConfig;
 import utils.FileUtils;
 import common.NetworkUtil;
@@ -277,7 +278,7 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
     /**
      * 是否是打开页面时的域名或自己服务器的页面
      */
-    public final boolean isOwnPage(String pageUrl) {
+    public static boolean isOwnPage(String openedHost, String pageUrl) {
         String host = Uri.parse(pageUrl).getHost();
         return host != null && (host.equalsIgnoreCase(openedHost)
                 || host.equalsIgnoreCase(Uri.parse(ServerConfig.getBaseUrl()).getHost()));
@@ -423,12 +424,8 @@ public class AppGameWebActivity extends BaseTitleActivity implements AppStatePre
                         view.loadUrl(requestUrl, headers);
                         return true;
                     }
-                    if (!isOwnPage(requestUrl)) {
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    if (!isOwnPage(openedHost, requestUrl)) {
+                        DeviceUtil.openUri(Uri.parse(requestUrl));
                         return true;
                     }
 

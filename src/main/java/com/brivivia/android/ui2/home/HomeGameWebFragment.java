@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brivivia.android.R;
 import com.brivivia.android.databinding.AppFragmentHomeGameWebBinding;
 import com.brivivia.android.ui.activity.MockActivity;
+import com.brivivia.android.ui.activity.AppGameWebActivity;
 import com.brivivia.android.ui2.home.widget.ObservableWebView;
 import com.brivivia.framework.base.BaseMvpFragment;
 import com.brivivia.sdk.common.entity.AppInfo;
@@ -48,7 +49,7 @@ import app.ui.AppHelper;
 import app.download.DownloadHelper;
 import app.presenter.AppStatePresenter;
 import app.base.ApiRequest;
-import config.ServerConfig;
+import app.price.DeviceUtil;
 import dialog.ShareDialog;
 import mvp.BasePresenter;
 import account.UserSession;
@@ -220,12 +221,8 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
                         view.loadUrl(url,header);
                         return true;
                     }
-                    if (!isOwnPage(url)) { // 其它网站的页面交给系统打开
-                        try {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    if (!AppGameWebActivity.isOwnPage(openedHost, url)) { // 其它网站的页面交给系统打开
+                        DeviceUtil.openUri(Uri.parse(url));
                         return true;
                     }
 
@@ -1040,15 +1037,6 @@ public class HomeGameWebFragment extends BaseMvpFragment implements AppStatePres
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * 是否是打开页面时的域名或自己服务器的页面
-     */
-    public final boolean isOwnPage(String pageUrl) {
-        String host = Uri.parse(pageUrl).getHost();
-        return host != null && (host.equalsIgnoreCase(openedHost)
-                || host.equalsIgnoreCase(Uri.parse(ServerConfig.getBaseUrl()).getHost()));
     }
 
     public final void  loadUrl(String newUrl){
