@@ -242,8 +242,8 @@ public class BannerController {
       return;
     }
 
-    // The old items are cleared now, but the adapter is only notified in the delayed task below.
-    bannerAdapter.getDataList().clear();
+    // The old items are cleared and the list told now; the new ones follow in the delayed task.
+    bannerAdapter.clear();
     final List<ImageInfo> images = new ArrayList<>();
 
     final ImageInfo videoInfo = buildVideoImageInfo();

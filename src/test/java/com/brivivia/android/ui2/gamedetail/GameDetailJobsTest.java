@@ -501,6 +501,23 @@ public class GameDetailJobsTest {
         assertEquals((int) (0.6007067f * com.brivivia.android.ui2.gamedetail.adapter.GameTopBannerAdapter.getBannerHeight()), onScreen(picture).getWidth());
     }
 
+    /** Banners reloaded while the banner is being swiped come back in full, the swipe not running over the emptied list. */
+    @Test
+    public void bannersReloadedMidSwipeShowAgain() throws Exception {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, detailIntent("101")).setup().get();
+        settle(() -> activity.appInfo != null);
+        app.gamedetail.banner.BannerController banner = activity.detailFragment.bannerController;
+        banner.setAppInfo(new com.google.gson.Gson().fromJson("{\"media_source\":\"https://video.gamehub.example/starsea.mp4\",\"media_thumb_h\":\"/img/starsea.png\","
+                + "\"imglist\":[{\"imgurl\":\"/img/starsea.png\"},{\"imgurl\":\"/img/starsea.png\"},{\"imgurl\":\"/img/starsea.png\"}]}", com.brivivia.sdk.common.entity.AppInfo.class));
+        banner.loadBanners(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        banner.recyclerView.smoothScrollBy(2 * banner.recyclerView.getWidth(), 0);
+        banner.loadBanners(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(4, banner.bannerAdapter.getItemCount());
+        assertTrue(banner.recyclerView.getChildCount() > 0);
+    }
+
     /** The detail's one-line taps (activity, 更多活动, 更多开服, 去提问, 去点评, boss bill) take a finger; a welfare tab is a compact entrance. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
