@@ -302,6 +302,21 @@ public class MarketJobsTest {
         assertEquals("已撤销", row.mTvState.getText().toString());
     }
 
+    /** Deleting the only sold record empties the 已出售 list on screen, its load-more row going with it. */
+    @Test
+    public void deletingTheOnlySoldRecordEmptiesItsList() throws Exception {
+        login();
+        TradeHistoryActivity history = open(TradeHistoryActivity.class, null, null);
+        history.mViewPager.setCurrentItem(3);
+        TradeHistoryFragment sold = (TradeHistoryFragment) history.fragments.get(3);
+        settle(() -> sold.tradeHistoryAdapter != null && sold.tradeHistoryAdapter.getItemCount() == 1);
+        onScreen(sold.recyclerView.findViewById(R.id.btn_delete)).performClick();
+        ((app.ui.dialog.TipDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick(); // 确定
+        settle(() -> "该交易记录已删除".equals(ShadowToast.getTextOfLatestToast()));
+        onScreen(sold.recyclerView);
+        assertEquals(sold.recyclerView.getAdapter().getItemCount(), sold.recyclerView.getChildCount());
+    }
+
     /** A traded role's 使用说明 shows the use text of the remote config, not the description beside it. */
     @Test
     public void tradeUseInstructionsShowTheirOwnSetting() {

@@ -66,11 +66,19 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onItemRangeInserted(int start, int count) {
                 notifyItemRangeInserted(start + headers.size(), count);
+                // The first items bring the load-more row in after them.
+                if (loadMoreEnabled && count > 0 && inner.getItemCount() == count) {
+                    notifyItemInserted(getItemCount() - 1);
+                }
             }
 
             @Override
             public void onItemRangeRemoved(int start, int count) {
                 notifyItemRangeRemoved(start + headers.size(), count);
+                // The last items take the load-more row with them.
+                if (loadMoreEnabled && count > 0 && inner.getItemCount() == 0) {
+                    notifyItemRemoved(getItemCount());
+                }
             }
 
             @Override
