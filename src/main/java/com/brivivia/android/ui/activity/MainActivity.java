@@ -634,6 +634,12 @@ public class MainActivity extends BaseMvpActivity<MainConfigPresenter> implement
                 }
 
                 @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    // A cached file that does not load closes the splash as a skip does.
+                    skipSplash();
+                }
+
+                @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
                 }

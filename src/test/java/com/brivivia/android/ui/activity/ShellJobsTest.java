@@ -282,6 +282,29 @@ public class ShellJobsTest {
         image.delete();
     }
 
+    /** A returning user whose kept splash picture no longer decodes goes on to home instead of facing a blank ad. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures decode as on a device
+    public void aSplashPictureThatDoesNotDecodeLeadsHome() throws Exception {
+        AppPreferences.getInstance().markNotFirstLaunch();
+        AppPreferences.getInstance().setShowedMainPagerGuide(true);
+        HomeDataHolder.splashInfos = new com.google.gson.Gson().fromJson("[{\"imageurl1\":\"http://127.0.0.1/broken.png\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.brivivia.android.common.entity.SplashInfo>>() {}.getType());
+        File image = new File(ImageCacheConfig.imageCacheDir + HashUtil.hash("http://127.0.0.1/broken.png"));
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write("not a picture".getBytes());
+        }
+        try {
+            MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            waitFor(() -> main.binding.splashLayout.getVisibility() == View.GONE);
+            assertTrue(main.intentHandled);
+        } finally {
+            HomeDataHolder.splashInfos = null; // later starts wait for the server's list
+            image.delete();
+        }
+    }
+
     @Test
     public void settingsFromTheMineTab() throws Exception {
         LoginByPassword login = new LoginByPassword().loginWithPassword("demo", "123456");
