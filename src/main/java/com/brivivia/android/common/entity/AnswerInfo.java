@@ -137,6 +137,10 @@ public class AnswerInfo implements Parcelable {
         return isPraised;
     }
 
+    public void setIsPraised(int isPraised) {
+        this.isPraised = isPraised;
+    }
+
     public int getIsPraise() {
         return isPraise;
     }

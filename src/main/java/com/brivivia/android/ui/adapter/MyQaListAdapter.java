@@ -375,7 +375,7 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
                     AnswerInfo answerInfo = (AnswerInfo) v.getTag(R.id.common_item_id);
                     if (answerInfo != null) {
                         if (answerInfo.getIsPraised() == 0) {
-                            praiseAnswer(answerInfo.getAnswerId());
+                            praiseAnswer(answerInfo);
                         } else {
                             ToastUtils.show("你已赞过该回答啦");
                         }
@@ -390,14 +390,14 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
     }
 
     // 赞
-    public final void praiseAnswer(final String answerId) {
+    public final void praiseAnswer(final AnswerInfo answerInfo) {
         // The praise request runs in the background and its result comes to the callback. A
-        // successful praise redraws every row. A failed one shows the returned message and leaves
-        // the list as it is.
+        // successful praise marks the answer praised, adds one to its count and redraws every row.
+        // A failed one shows the returned message and leaves the list as it is.
         TaskRunner.runInBackground(new TaskRunner.BackgroundJob<PraiseRequest.PraiseResult>() {
             @Override
             public PraiseRequest.PraiseResult call() {
-                return PraiseRequest.queryPraiseCommentState(answerId);
+                return PraiseRequest.queryPraiseCommentState(answerInfo.getAnswerId());
             }
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override
@@ -405,6 +405,8 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
                 if (!praiseResult.isPraised()) {
                     ToastUtils.show(praiseResult.getMessage());
                 } else {
+                    answerInfo.setIsPraised(1);
+                    answerInfo.setPraiseNum(answerInfo.getPraiseNum() + 1);
                     notifyDataSetChanged();
                 }
             }

@@ -398,6 +398,22 @@ public class MineJobsTest {
         assertEquals(before + 1, comment.getPraiseNum());
     }
 
+    /** A like on the answer under a question in 我的提问 shows it liked, its count one higher. */
+    @Test
+    public void j68MyQuestionsAnswerLikedShowsItsNewCount() throws Exception {
+        login();
+        main();
+        ActivityNavigator.handleJump(JumpInfo.fromJson("{\"actid\":64}"));
+        MyQaActivity qa = launch(MyQaActivity.class, started(MyQaActivity.class));
+        qa.mViewPager.setCurrentItem(1);
+        BaseListFragment<?, ?> questions = (BaseListFragment<?, ?>) qa.fragments.get(1);
+        waitFor(() -> questions.recyclerView != null && questions.recyclerView.findViewById(R.id.layout_praise_num) != null);
+        int before = Integer.parseInt(((TextView) questions.recyclerView.findViewById(R.id.tv_praise_num)).getText().toString());
+        onScreen(questions.recyclerView.findViewById(R.id.layout_praise_num)).performClick();
+        SeedServer.awaitRequests();
+        waitFor(() -> String.valueOf(before + 1).equals(((TextView) questions.recyclerView.findViewById(R.id.tv_praise_num)).getText().toString()));
+    }
+
     /** The games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
