@@ -8,7 +8,7 @@ import java.util.List;
 import grouppresenter.GroupPresenter;
 
 /**
- * Searches one group's messages sent by a member, named by the nickname its page searches with;
+ * Searches one group's messages sent by a member, named by the user id its page searches with;
  * like {@link GroupSearchPresenter} over the messages the chat keeps for the group.
  */
 public class SearchGroupUserMsgPresenter extends GroupPresenter<SearchGroupUserMsgPresenter.Callback> {
@@ -20,9 +20,9 @@ public class SearchGroupUserMsgPresenter extends GroupPresenter<SearchGroupUserM
         this.groupId = groupId;
     }
 
-    public void search(String keyword) {
+    public void search(String userId) {
         List<IMMessageInfo<V2TIMMessage>> found = GroupSearchPresenter.find(groupId,
-                m -> keyword != null && keyword.equals(m.getV2TIMMessage().getNickName()));
+                m -> userId != null && userId.equals(m.getV2TIMMessage().getSender()));
         postToUi(() -> view.onSearchResult(found));
     }
 

@@ -98,7 +98,7 @@ public class SearchGroupUserMsgListActivity
   public final void startSearch() {
     showSearching();
     // 发起查询
-    presenter.search(searchKeyword);
+    presenter.search(searchUserId);
   }
 
   @Override

@@ -188,6 +188,7 @@ public class GroupCloudJobsTest {
         assertEquals("星海远征2群", ((GroupInfo) started(GroupChatActivity.class).getSerializableExtra("chatInfo")).getChatName());
         GroupSearchConfigInfo member = new GroupSearchConfigInfo();
         member.setGroupId("g2");
+        member.setUserId("3"); // player3, as the member list hands on its tapped member
         member.setNickName("消消达人");
         ActivityNavigator.openGroupUserMsgSearch(member);
         SearchGroupUserMsgListActivity byMember = launch(SearchGroupUserMsgListActivity.class, started(SearchGroupUserMsgListActivity.class));
@@ -209,6 +210,27 @@ public class GroupCloudJobsTest {
         assertEquals("开服公告", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         detail.findViewById(R.id.tv_content).performLongClick();
         assertEquals("复制成功", toast());
+    }
+
+    /** A member's messages leave out those of another member with the same nickname. */
+    @Test
+    public void aMembersMessagesLeaveOutAnotherOfTheSameName() throws Exception {
+        for (String name : new String[]{"player2", "player3"}) {
+            login(name);
+            UserSession.getUserInfo().setNickName("同名玩家");
+            com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean said = new com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean();
+            said.setExtra(name + "到了");
+            com.tencent.qcloud.tuikit.tuichat.model.GroupMessageStore.send("g1", said);
+        }
+        main();
+        GroupSearchConfigInfo member = new GroupSearchConfigInfo();
+        member.setGroupId("g1");
+        member.setUserId("2");
+        member.setNickName("同名玩家");
+        ActivityNavigator.openGroupUserMsgSearch(member);
+        SearchGroupUserMsgListActivity byMember = launch(SearchGroupUserMsgListActivity.class, started(SearchGroupUserMsgListActivity.class));
+        waitFor(() -> byMember.msgAdapter.getItemCount() > 0);
+        assertEquals(1, byMember.msgAdapter.getItemCount());
     }
 
     /** The recommended groups have the page to themselves, with no list of the user's groups beneath them. */

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * What the member search page looks for: a group's messages sent by one member. The member's
- * nickname is the search keyword.
+ * What the member search page looks for: a group's messages sent by one member, found by the
+ * member's user id. The member's nickname is the search keyword.
  */
 public class GroupSearchConfigInfo implements Parcelable {
     private String groupId;
