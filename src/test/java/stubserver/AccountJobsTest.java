@@ -761,6 +761,21 @@ public class AccountJobsTest {
         waitFor(() -> "头像上传成功".equals(toast()));
     }
 
+    /** On a device with no crop activity, the avatar just taken is uploaded uncropped rather than lost. */
+    @Test
+    public void anAvatarTakenWhereNoCropperRunsIsStillUploaded() throws Exception {
+        login();
+        UserInfoActivity page = open(UserInfoActivity.class, new Intent());
+        File photo = File.createTempFile("shot", ".png", android.os.Environment.getExternalStorageDirectory()); // where the camera writes
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.photoPickHelper.outputFile = photo; // the camera's shot
+        shadowOf(app).checkActivities(true); // nothing answers the crop intent
+        page.onActivityResult(1, Activity.RESULT_OK, null);
+        waitFor(() -> "头像上传成功".equals(toast()));
+    }
+
     /**
      * The main page asks for a login first; teen mode on with a password, the password
      * changed (after its checks), then off with it.

@@ -51,6 +51,8 @@ public class PhotoPickHelper {
      */
     public void cropImage(Uri aSrcImgPath) {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        // The camera's photo, handed on uncropped if no crop activity starts.
+        File photoFile = outputFile;
         try {
             Intent cropIntent = new Intent("com.android.camera.action.CROP");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -73,6 +75,12 @@ public class PhotoPickHelper {
             activity.startActivityForResult(cropIntent, 3);
         } catch (Exception e) {
             e.printStackTrace();
+            // No crop activity could start: the picked image goes on uncropped rather than being lost.
+            String path = photoFile != null && AppHelper.getFileUri(activity, photoFile).equals(aSrcImgPath)
+                    ? photoFile.getAbsolutePath() : AppHelper.getFilePathFromUri(aSrcImgPath);
+            if (resultCallback != null && path != null) {
+                resultCallback.onPhotoPicked(path);
+            }
         }
     }
 
