@@ -29,7 +29,9 @@ import com.brivivia.sdk.ui.widget.button.AlphaImageView;
 import com.brivivia.sdk.ui.widget.roundimageview.RoundedImageView;
 import com.bumptech.glide.Glide;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.api.PraiseRequest;
 import app.popup.TaskRunner;
@@ -389,8 +391,14 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
         ActivityNavigator.openRalnoRioAuth();
     }
 
+    // 正在请求点赞的回答 id
+    private final Set<String> mPendingPraiseIds = new HashSet<>();
+
     // 赞
     public final void praiseAnswer(final AnswerInfo answerInfo) {
+        if (!mPendingPraiseIds.add(answerInfo.getAnswerId())) {
+            return;
+        }
         // The praise request runs in the background and its result comes to the callback. A
         // successful praise marks the answer praised, adds one to its count and redraws every row.
         // A failed one shows the returned message and leaves the list as it is.
@@ -402,6 +410,7 @@ public class MyQaListAdapter extends BaseRecyclerAdapter<QaInfo, MyQaListAdapter
         }, new TaskRunner.ResultCallback<PraiseRequest.PraiseResult>() {
             @Override
             public void onResult(PraiseRequest.PraiseResult praiseResult) {
+                mPendingPraiseIds.remove(answerInfo.getAnswerId());
                 if (!praiseResult.isPraised()) {
                     ToastUtils.show(praiseResult.getMessage());
                 } else {

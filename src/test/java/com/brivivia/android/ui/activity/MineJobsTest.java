@@ -398,7 +398,7 @@ public class MineJobsTest {
         assertEquals(before + 1, comment.getPraiseNum());
     }
 
-    /** A like on the answer under a question in 我的提问 shows it liked, its count one higher. */
+    /** A like on the answer under a question in 我的提问, tapped twice quickly, shows it liked, its count one higher. */
     @Test
     public void j68MyQuestionsAnswerLikedShowsItsNewCount() throws Exception {
         login();
@@ -409,9 +409,13 @@ public class MineJobsTest {
         BaseListFragment<?, ?> questions = (BaseListFragment<?, ?>) qa.fragments.get(1);
         waitFor(() -> questions.recyclerView != null && questions.recyclerView.findViewById(R.id.layout_praise_num) != null);
         int before = Integer.parseInt(((TextView) questions.recyclerView.findViewById(R.id.tv_praise_num)).getText().toString());
-        onScreen(questions.recyclerView.findViewById(R.id.layout_praise_num)).performClick();
-        SeedServer.awaitRequests();
+        View like = onScreen(questions.recyclerView.findViewById(R.id.layout_praise_num));
+        like.performClick();
+        like.performClick(); // a second tap before the answer comes is not counted again
         waitFor(() -> String.valueOf(before + 1).equals(((TextView) questions.recyclerView.findViewById(R.id.tv_praise_num)).getText().toString()));
+        SeedServer.awaitRequests();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(String.valueOf(before + 1), ((TextView) questions.recyclerView.findViewById(R.id.tv_praise_num)).getText().toString());
     }
 
     /** The games played and a game comment show the game's icon at 48dp; a played game's 下载 and the messages' service icon take a finger. */
