@@ -278,11 +278,13 @@ public class PersonalMsgFragment extends
             // Only personal messages are matched. Ids are compared as strings, so an id of 42 must
             // equal "42".
             if (msgInfo.getOptype() == MessageApi.TYPE_PERSONAL) {
+                // The page is already shown as the adapter's last rows, below the header rows.
+                int first = listHelper.loadMoreAdapter.headers.size() + adapter.getItemCount() - list.size();
                 // The loop does not stop at a match, so the last matching position wins.
                 for (int i = 0; i < list.size(); i++) {
                     MessageInfo msg = list.get(i);
                     if (msg.getId().equals(String.valueOf(msgInfo.getId()))) {
-                        recyclerView.scrollToPosition(i);
+                        recyclerView.scrollToPosition(first + i);
                     }
                 }
             }

@@ -497,6 +497,15 @@ public class MineJobsTest {
                 com.brivivia.sdk.common.entity.MessageInfo.class));
         assertEquals(4, system.adapter.getItemCount());
         assertEquals(1796140800L, app.price.AppSettings.getDefault().getPersonalMsgLastTime());
+        // a message asked for that comes in a later page is scrolled to, below the rows shown before it
+        system.msgInfo = new Gson().fromJson("{\"id\":\"1488\",\"optype\":1}", com.brivivia.sdk.common.entity.MineMsgInfo.class);
+        StringBuilder older = new StringBuilder();
+        for (int id = 1499; id >= 1488; id--) {
+            older.append(id == 1499 ? "" : ",").append("{\"id\":\"").append(id).append("\",\"title\":\"公告\"}");
+        }
+        system.presenter.onPageResult(false, paging.PageResult.parse("{\"list\":[" + older + "]}", com.brivivia.sdk.common.entity.MessageInfo.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(system.recyclerView.getLayoutManager().findViewByPosition(1 + 15) != null); // the header, then 1488 as the 16th message
         CommentMsgFragment replies = (CommentMsgFragment) msg.fragments.get(1);
         waitFor(() -> replies.adapter != null && replies.adapter.getItemCount() == 2);
         // the newest reply first; a tap opens the comment replied to
