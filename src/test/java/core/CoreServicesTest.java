@@ -73,4 +73,20 @@ public class CoreServicesTest {
         runner.exec("echo ready; exec sleep 30");
         assertTrue(System.currentTimeMillis() - start < 10000);
     }
+
+    /** A filter on stderr alone (null for stdout) still reads the command's output and sees its error line. */
+    @Test
+    public void shellRunnerWithOnlyAnErrorFilterSeesTheErrorLine() {
+        final String[] seen = new String[1];
+        ShellRunner runner = new ShellRunner() {
+            @Override
+            public boolean onMatch(Pattern pattern, String line) {
+                seen[0] = line;
+                return true;
+            }
+        };
+        runner.setFilters(null, Collections.singletonList(Pattern.compile("failed")));
+        runner.exec("echo working; sleep 1; echo failed >&2");
+        assertEquals("failed", seen[0]);
+    }
 }

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
@@ -101,9 +102,8 @@ public class ShellRunner {
      * @return 进程退出码
      */
     public int exec(String[] cmdarray,String[] env) {
-        // Either list being non-null selects the pattern path. Each reader then loops over its own
-        // list without a null check, so once one list is set the other must also be set, at least
-        // to an empty list.
+        // Either list being non-null selects the pattern path. A null list there matches nothing, so
+        // its stream is still read to the end.
         if(includes != null || excludes != null){
            return execWithPatterns(cmdarray,env);
         }else{
@@ -349,7 +349,7 @@ public class ShellRunner {
         public final List<Pattern> patterns;
         public PatternReader(BufferedReader reader, String command, boolean verbose, CountDownLatch latch, List<Pattern> patterns) {
             super(reader, command,verbose, latch);
-            this.patterns=patterns;
+            this.patterns=patterns != null ? patterns : Collections.<Pattern>emptyList();
         }
         @Override
         public void readLines() throws IOException {
