@@ -59,6 +59,7 @@ import com.brivivia.sdk.ui.adapter.GiftListAdapter;
 import com.brivivia.sdk.ui.fragment.GiftListFragment;
 import com.brivivia.sdk.ui.fragment.LoginByPhoneFragment;
 import com.brivivia.sdk.ui.fragment.RegisterFragment;
+import com.brivivia.sdk.common.entity.GameActivityInfo;
 import com.brivivia.sdk.ui.fragment.SdkMainGameActivityFragment;
 import com.brivivia.sdk.ui.fragment.SdkRebateFaqFragment;
 import com.google.gson.Gson;
@@ -613,6 +614,31 @@ public class SdkJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         waitFor(() -> list.presenter.lastResult != null && !list.presenter.loading);
         assertFalse(list.pageController.loadMoreAdapter.canLoadMore());
+    }
+
+    /** The activity list one a page: the second page goes below the first, and a pull-to-refresh shows the first in place, not twice. */
+    @Test
+    public void theActivityListAddsALaterPageAndRefreshesInPlace() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SdkMainGameActivityFragment list = new OneActivityAPage();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.adapter.getItemCount() == 2 && !list.presenter.loading);
+        list.presenter.requestMore(); // what the pull-to-refresh listener calls
+        waitFor(() -> !list.presenter.loading);
+        java.util.List<GameActivityInfo> shown = list.adapter.getDatas();
+        assertEquals(shown.size(), shown.stream().map(GameActivityInfo::getId).distinct().count());
+    }
+
+    public static class OneActivityAPage extends SdkMainGameActivityFragment {
+        @Override
+        public app.member.GameActivityListPresenter createPresenter() {
+            return new app.member.GameActivityListPresenter(this) {
+                @Override
+                public int getPageSize() {
+                    return 1;
+                }
+            };
+        }
     }
 
     /**

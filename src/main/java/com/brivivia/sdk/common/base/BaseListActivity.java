@@ -108,13 +108,20 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     @Override
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            pageController.onRefreshSuccess(data, !hasMore);
+            // A later page (asked for while the list holds items) goes below the list; a first one replaces it.
+            if (adapter.getDatas().isEmpty()) {
+                pageController.onRefreshSuccess(data, !hasMore);
+            } else {
+                pageController.onLoadMoreSuccess(data, !hasMore);
+            }
         }
     }
 
     @Override
     public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
+            // The pull-to-refresh reload brings the first page again: it replaces the list.
+            adapter.clear();
             pageController.onLoadMoreSuccess(data, !hasMore);
         }
     }

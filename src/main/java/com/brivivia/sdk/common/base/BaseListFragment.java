@@ -117,13 +117,20 @@ public abstract class BaseListFragment<P extends PagedPresenter, M> extends Base
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         // Results that arrive while pageController is null are ignored.
         if (pageController != null) {
-            pageController.onRefreshSuccess(data, !hasMore);
+            // A later page (asked for while the list holds items) goes below the list; a first one replaces it.
+            if (adapter.getDatas().isEmpty()) {
+                pageController.onRefreshSuccess(data, !hasMore);
+            } else {
+                pageController.onLoadMoreSuccess(data, !hasMore);
+            }
         }
     }
 
     @Override
     public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
+            // The pull-to-refresh reload brings the first page again: it replaces the list.
+            adapter.clear();
             pageController.onLoadMoreSuccess(data, !hasMore);
         }
     }
