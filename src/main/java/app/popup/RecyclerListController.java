@@ -103,13 +103,16 @@ public class RecyclerListController<M> {
     }
 
     /**
-     * Replaces the whole list. Unlike onLoadMoreSuccess, it does not stop the refresh spinner.
+     * Replaces the whole list with the pull-to-refresh's first page and stops the refresh spinner.
      */
     public void onRefreshSuccess(PageResult<M> result, boolean isEnd) {
         resetLoadState(isEnd);
         addHeader(this.host.getHeaderView());
         if (adapter != null) {
             adapter.setDatas(result.getList());
+        }
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
         }
     }
 

@@ -108,12 +108,8 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     @Override
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
-            // A later page (asked for while the list holds items) goes below the list; a first one replaces it.
-            if (adapter.getDatas().isEmpty()) {
-                pageController.onRefreshSuccess(data, !hasMore);
-            } else {
-                pageController.onLoadMoreSuccess(data, !hasMore);
-            }
+            // A first page (into the empty list) or a later one: it goes below what is shown.
+            pageController.onLoadMoreSuccess(data, !hasMore);
         }
     }
 
@@ -121,8 +117,7 @@ public abstract class BaseListActivity<P extends PagedPresenter, M> extends Base
     public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageController != null) {
             // The pull-to-refresh reload brings the first page again: it replaces the list.
-            adapter.clear();
-            pageController.onLoadMoreSuccess(data, !hasMore);
+            pageController.onRefreshSuccess(data, !hasMore);
         }
     }
 

@@ -159,12 +159,8 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
     public void onDataLoaded(PageResult<M> data, boolean hasMore) {
         // Results that arrive before initView has built the controller are dropped.
         if (pageHelper != null) {
-            // A later page (asked for while the list holds items) goes below the list; a first one replaces it.
-            if (adapter.getDatas().isEmpty()) {
-                pageHelper.onRefreshSuccess(data, !hasMore);
-            } else {
-                pageHelper.onLoadMoreSuccess(data, !hasMore);
-            }
+            // A first page (into the empty list) or a later one: it goes below what is shown.
+            pageHelper.onLoadMoreSuccess(data, !hasMore);
         }
     }
 
@@ -193,8 +189,7 @@ public abstract class BaseSideListActivity<P extends PagedPresenter, M> extends 
     public void onMoreDataLoaded(PageResult<M> data, boolean hasMore) {
         if (pageHelper != null) {
             // The pull-to-refresh reload brings the first page again: it replaces the list.
-            adapter.clear();
-            pageHelper.onLoadMoreSuccess(data, !hasMore);
+            pageHelper.onRefreshSuccess(data, !hasMore);
         }
     }
 
